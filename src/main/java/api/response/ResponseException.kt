@@ -1,0 +1,6 @@
+package api.response
+
+/**
+ * Carries no message or cause, so only its type identifies it.
+ */
+class ResponseException : Exception()

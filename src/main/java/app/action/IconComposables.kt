@@ -1,0 +1,17 @@
+package app.action
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import app.ui3.LabeledIcon
+
+/**
+ * Holding the lambda in a val gives every caller the same function instance.
+ */
+object IconComposables {
+    // Shows the same drawable whatever the passed text is
+    val iconLambda: @Composable (String) -> Unit = {
+        LabeledIcon(2131231170, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+    }
+}

@@ -1,0 +1,131 @@
+package app.approval
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.R
+import app.approval.DealCalculatorUIState.Block
+import app.approval.DealCalculatorUIState.CommentModel
+import app.approval.DealCalculatorUIState.Date
+import app.approval.DealCalculatorUIState.DealEmployeeModel
+import app.approval.DealCalculatorUIState.DialogState
+import app.approval.DealCalculatorUIState.UiEvent
+import app.calculator.list.DealCalculatorItem
+import app.common.FormatUtils
+import app.common.RequestResult
+import app.common.parseColor
+import app.domain.AuthService
+import app.domain.ChannelItem
+import app.navhost.AuthViewModel
+import app.order.toBonusInfo
+import app.order.toOrderDetails
+import app.repository.DealCalculatorRepositoryImpl
+import app.style.AppColors
+import app.deal.row.DealRowModel
+import app.ui3.EmployeeModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DealCalculatorViewModel(
+    savedStateHandle: SavedStateHandle
+) : AuthViewModel() {
+
+    val dealId: String = savedStateHandle.toRoute(DealCalculatorItem::class).id
+
+    /**
+     * One repository instance is shared across view models: the stored one is reused, otherwise a
+     * new one is created and stored.
+     */
+    private val repository: AuthService = DealCalculatorRepositoryImpl.instance
+        ?: DealCalculatorRepositoryImpl().also { DealCalculatorRepositoryImpl.instance = it }
+
+    private val state = MutableStateFlow(DealCalculatorUIState())
+    val stateFlow = state.asStateFlow()
+
+    init {
+        load()
+    }
+
+    override fun refresh() {
+        // Only the pending event is cleared; the rest of the state stays.
+        state.update { it.copy(event = null) }
+    }
+
+    fun navigateBack() {
+        state.update {
+            it.copy(
+                dialog = null,
+                event = if (it.dialog is DialogState.Error) UiEvent.NavigateBack.throttleEvent() else null
+            )
+        }
+    }
+
+    fun load() {
+        // Clearing the dialog first hides a stale error while the new request runs.
+        state.update { it.copy(loading = true, dialog = null) }
+        viewModelScope.launch {
+            val result = executeWithRetry(3) { repository.fetchProfile(dealId, isApproving = true) }
+            when (result) {
+                is RequestResult.EmptyResult -> {
+                }
+                is RequestResult.ErrorResult -> {
+                    state.update { current -> current.copy(loading = false, dialog = DialogState.Error(result.text)) }
+                }
+                is RequestResult.SuccessResult -> {
+                    state.update { current ->
+                        val it = result.data
+                        val title = "Калькулятор сделки №" + it.number
+                        val model = toOrderDetails(it, false)
+                        // The approver block appears only after the deal has left ON_APPROVING; a
+                        // null approver also yields no block.
+                        val employeeModel = it.approver?.takeIf { _ -> it.status != ChannelItem.DealStatus.ON_APPROVING }?.let { approver ->
+                            DealEmployeeModel(
+                                icon = when (it.status) {
+                                    // APPROVED gets the green check; every other finished status
+                                    // gets the red cross.
+                                    ChannelItem.DealStatus.APPROVED -> R.drawable.vd_check_green
+                                    else -> R.drawable.vd_close_red
+                                },
+                                model = EmployeeModel(
+                                    employeeName = approver.name,
+                                    job = approver.job,
+                                    style = EmployeeModel.Style.Default.copy()
+                                ),
+                                date = Date(
+                                    color = when (it.status) {
+                                        ChannelItem.DealStatus.ON_APPROVING -> AppColors.onApprovingColor
+                                        else -> AppColors.defaultColor
+                                    }
+                                ),
+                                comment = approver.comment
+                            )
+                        }
+                        val secondList = it.sections.map {
+                            // Each section becomes one block, keeping section and row order.
+                            Block(items = ArrayList(it.rows.map { DealRowModel(it.title, it.value, color = it.color.parseColor()) }))
+                        }
+                        // A null price passes null as the footer value.
+                        val bonusInfo = toBonusInfo(it, title = "Цена продажи с учётом ДОП", it.price?.let { price -> FormatUtils.formatRubles(price.toInt()) })
+                        // The action button requires both the approving status and the approvable
+                        // flag from the response.
+                        val showButton = it.status == ChannelItem.DealStatus.ON_APPROVING && it.approvable
+                        // No comment section is built when the employee has no comment text.
+                        val comment = it.employee.comment?.let { text -> CommentModel(text, EmployeeModel(employeeName = it.employee.name, job = it.employee.job, icon = it.employee.icon)) }
+                        current.copy(
+                            title = title,
+                            loading = false,
+                            model = model,
+                            employeeModel = employeeModel,
+                            blocks = secondList,
+                            comment = comment,
+                            footer = bonusInfo,
+                            showButton = showButton
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

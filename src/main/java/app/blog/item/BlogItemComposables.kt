@@ -1,0 +1,19 @@
+package app.blog.item
+
+import androidx.compose.runtime.Composable
+import app.style.AppColors
+import app.style.TextStyles
+import app.ui.ButtonScope
+import app.ui.Text
+import app.ui.sp
+
+// Label of the call button
+private val content: @Composable ButtonScope.() -> Unit = {
+    Text(
+        style = TextStyles.button.copy(
+            color = AppColors.buttonLabel,
+            fontSize = 18.sp
+        ),
+        text = "Позвонить",
+    )
+}

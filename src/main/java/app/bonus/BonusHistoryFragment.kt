@@ -1,0 +1,190 @@
+package app.bonus
+
+import B0.F_2
+import app.ui.adapter.TransactionAdapter
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import bindings.FragmentBonusHistoryBinding
+import app.catalog.NoOpClickListener
+import common.showToast
+import app.ui.handlers.MultiActionClickListener
+import app.ui.handlers.ScreenClickListener
+import app.model.BonusHistory
+import app.navhost.BaseFragment
+import paging.EndlessScrollListener
+import app.repository.ApiRequests
+import ru.zennetix.R
+import ru.zennetix.base.Analytics
+import ru.zennetix.data.network.ApiCallback
+import ru.zennetix.data.network.ApiCallback2
+
+class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    lateinit var adapter: TransactionAdapter
+    @JvmField var loading: Boolean = false
+    @JvmField var endReached: Boolean = false
+    @JvmField var page: Int = 0
+
+    // Inflates the layout and checks that every required child view is present.
+    val binding: FragmentBonusHistoryBinding by lazy(LazyThreadSafetyMode.NONE) {
+        val view = layoutInflater.inflate(R.layout.fragment_bonus_history, null, false)
+        // id always holds the view being checked, so the exception names the first view that is
+        // missing. Some views are only checked and not kept in the binding.
+        var id = 2131361870
+        val activeBonus = F_2.u(view, 2131361870) as TextView?
+        if (activeBonus != null) {
+            id = 2131361871
+            if ((F_2.u(view, 2131361871) as TextView?) != null) {
+                id = 2131361874
+                val actionButton = F_2.u(view, 2131361874) as LinearLayoutCompat?
+                if (actionButton != null) {
+                    id = 2131361912
+                    val headerIcon = F_2.u(view, 2131361912) as ImageView?
+                    if (headerIcon != null) {
+                        id = 2131361927
+                        if ((F_2.u(view, 2131361927) as ImageView?) != null) {
+                            id = 2131361928
+                            if ((F_2.u(view, 2131361928) as ImageView?) != null) {
+                                id = 2131362184
+                                val filterText = F_2.u(view, 2131362184) as TextView?
+                                if (filterText != null) {
+                                    id = 2131362481
+                                    val passiveBonus = F_2.u(view, 2131362481) as TextView?
+                                    if (passiveBonus != null) {
+                                        id = 2131362482
+                                        val passiveGroup = F_2.u(view, 2131362482) as Group?
+                                        if (passiveGroup != null) {
+                                            id = 2131362483
+                                            if ((F_2.u(view, 2131362483) as TextView?) != null) {
+                                                id = 2131362537
+                                                val recyclerView = F_2.u(view, 2131362537) as RecyclerView?
+                                                if (recyclerView != null) {
+                                                    id = 2131362903
+                                                    val swipeRefresh = F_2.u(view, 2131362903) as SwipeRefreshLayout?
+                                                    if (swipeRefresh != null) {
+                                                        id = 2131362950
+                                                        if ((F_2.u(view, 2131362950) as LinearLayout?) != null) {
+                                                            return@lazy FragmentBonusHistoryBinding(
+                                                                view as LinearLayout, activeBonus, actionButton,
+                                                                headerIcon, filterText, passiveBonus, passiveGroup,
+                                                                recyclerView, swipeRefresh
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    class PagingScrollListener(
+        manager: LinearLayoutManager,
+        private val fragment: BonusHistoryFragment
+    ) : EndlessScrollListener(manager) {
+        /**
+         * Further pages are requested only when not loading and the end isn't reached.
+         */
+        override fun isLastPage(): Boolean = fragment.endReached
+        override fun isLoading(): Boolean = fragment.loading
+        override fun loadMoreItems() { fragment.loadBonuses() }
+    }
+
+    override fun onRefresh() {
+        // The request offset is adapter.items.size, so clearing first restarts the list from
+        // offset 0.
+        adapter.items.clear()
+        adapter.f()
+        loadBonuses()
+    }
+
+    fun reload() {
+        // page works as the filter: 0 requests incoming operations, any other value requests all
+        // of them.
+        if (page == 0) binding.filterText.text = "Поступления"
+        else binding.filterText.text = "Все операции"
+        adapter.items.clear()
+        adapter.f()
+        // Both flags are reset, otherwise a list that ended earlier would never page again.
+        loading = false
+        endReached = false
+        loadBonuses()
+    }
+
+    fun loadBonuses() {
+        // Parameters: the filter, the current item count as offset, and the list name.
+        ApiRequests.api.getListByNum(ApiRequests.token!!, page, adapter.items.size, "Bonuses")
+            .w(ApiCallback2(object : ApiCallback<List<BonusHistory>>() {
+                override fun onError(error: String) {
+                    // Any error stops further paging until reload resets endReached.
+                    if (isVisible) { endReached = true; showToast(requireActivity(), error) }
+                }
+                // onStart clears loading and the refresh spinner, and onFinish sets them.
+                override fun onStart() { if (isVisible) { loading = false; binding.swipeRefresh.isRefreshing = false } }
+                override fun onFinish() { if (isVisible) { loading = true; binding.swipeRefresh.isRefreshing = true } }
+                override fun onSuccess(body: List<BonusHistory>) {
+                    if (isVisible) {
+                        // A page smaller than 10 marks the end. For example, 7 items end the list,
+                        // while exactly 10 cause one more request.
+                        if (body.size < 10) endReached = true
+                        val list = body
+                        val currentList = adapter.items
+                        currentList.addAll(list)
+                        // Receives the previous size and the count added. For example, 20 existing
+                        // items and a page of 10 give (20, 10).
+                        adapter.g(currentList.size - list.size, list.size)
+                    }
+                }
+            }, true))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The listener makes the root clickable, so taps on empty space are consumed here.
+        binding.root.setOnClickListener(NoOpClickListener())
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The Analytics instance is created on demand before the event is logged.
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.logEvent(Analytics.ArchiveEvent.BONUS_HISTORY)
+        binding.headerIcon.setOnClickListener(MultiActionClickListener(this, 1))
+        binding.actionButton.setOnClickListener(ScreenClickListener(this, 1))
+        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
+        binding.filterText.setOnClickListener(ClickHandler(this, 0))
+        // The adapter must exist before reload(), which reads and clears its items.
+        adapter = TransactionAdapter(SwitchLambda(this, 0))
+        val layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.h(PagingScrollListener(layoutManager, this))
+        binding.recyclerView.setAdapter(adapter)
+        reload()
+        // Balances come from a separate request, and screen 0 of RequestCallback fills them.
+        ApiRequests.api.getBonusInfo(ApiRequests.token!!, 1, "Bonus")
+            .w(ApiCallback2(RequestCallback(this, 0), true))
+    }
+}

@@ -1,0 +1,148 @@
+package app.bonus;
+
+import app.model.Photo;
+
+import app.payments.PaymentDocumentsFragment;
+
+import app.ui.service2.ServiceDetailFragment;
+
+import app.ui.handlers.PhotoSheetDialog;
+import app.ui.handlers.SimpleDialogFragment;
+
+import app.parking.ParkingDocsFragment;
+
+import app.ride.CarColorFragment;
+import app.ride.ZoneServiceFragment;
+
+import app.common.CommonUtilsKt;
+
+import app.repository.ApiRequests;
+
+import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiService;
+
+import app.order.BaseFragment;
+import spay.sdk.internal.BnplOrderFragment;
+import spay.sdk.internal.BnplOrderViewModel;
+import spay.sdk.internal.NavigationEvent;
+import spay.sdk.internal.FraudMonDenyBlockFragment;
+import app.order.FraudMonDenyBlockViewModel;
+import spay.sdk.internal.ScreenAction;
+
+import app.util.BundleUtils;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Click listener that runs one of several actions on a fragment; {@code caseId} selects the action.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    /**
+     * Any value outside 0..6 runs the default branch, which expects a ZoneServiceFragment.
+     */
+    public final int caseId;
+    public final Fragment fragment;
+
+    /**
+     * Fragment comes first and caseId second. The fragment must be the type the chosen case casts
+     * to.
+     */
+    public FragmentClickListener(Fragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment receiver = fragment;
+        switch (caseId) {
+            case 0: {
+                m9.r_2 lazyCache = CommonUtilsKt.lazyCache;
+                FeedbackFragment feedbackFragment = (FeedbackFragment) receiver;
+                AppCompatEditText textInputEditText = feedbackFragment.getBinding().messageInput;
+                FragmentActivity requireActivity = feedbackFragment.requireActivity();
+                A9.o_2.f(requireActivity, "requireActivity(...)");
+                // The keyboard is hidden in both outcomes, whether the note is sent or rejected.
+                CommonUtilsKt.hideKeyboard(textInputEditText, requireActivity);
+                CharSequence text = feedbackFragment.getBinding().messageInput.getText();
+                // Null or empty text shows a toast and sends nothing. Whitespace-only text counts
+                // as non-empty and is sent.
+                if (text != null && text.length() != 0) {
+                    ApiRequests instance = ApiRequests.INSTANCE;
+                    String noteText = String.valueOf(feedbackFragment.getBinding().messageInput.getText());
+                    FeedbackCallback feedbackCallback = new FeedbackCallback(feedbackFragment);
+                    ApiService apiService = ApiRequests.getApi();
+                    String token = ApiRequests.token;
+                    A9.o_2.d(token);
+                    // The note goes out as typed, without trimming.
+                    apiService.addNote(token, noteText, 1, "Message_new").w(new ApiCallback2<>(feedbackCallback, true));
+                } else {
+                    FragmentActivity requireActivity2 = feedbackFragment.requireActivity();
+                    A9.o_2.f(requireActivity2, "requireActivity(...)");
+                    CommonUtilsKt.showToast(requireActivity2, "Введите сообщение");
+                }
+                return;
+            }
+            case 1:
+                ((PaymentDocumentsFragment) receiver).requireActivity().onBackPressed();
+                return;
+            case 2: {
+                ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) receiver;
+                Collection<Photo> items = (Collection) serviceDetailFragment.items;
+                // A null or empty photo list shows an info dialog with an OK button instead of the
+                // photo sheet.
+                if (items != null && !items.isEmpty()) {
+                    List listC = serviceDetailFragment.items;
+                    A9.o_2.d(listC);
+                    Bundle bundle = new Bundle();
+                    // PhotoSheetDialog receives the photos as a Parcelable array under the
+                    // "photos" key.
+                    bundle.putParcelableArray("photos", (Parcelable[]) ((Collection) listC).toArray(new Photo[0]));
+                    PhotoSheetDialog photoSheetDialog = new PhotoSheetDialog();
+                    photoSheetDialog.setArguments(bundle);
+                    photoSheetDialog.show(serviceDetailFragment.getParentFragmentManager(), "Photos Shower");
+                } else {
+                    Bundle bundle = BundleUtils.createBundle("text", "Нет прикрепленных фотографий", "button", "Ок");
+                    SimpleDialogFragment simpleDialogFragment = new SimpleDialogFragment();
+                    simpleDialogFragment.setArguments(bundle);
+                    simpleDialogFragment.show(serviceDetailFragment.getParentFragmentManager(), "AlertInfoOk");
+                }
+                return;
+            }
+            case 3:
+                ((ParkingDocsFragment) receiver).requireActivity().getOnBackPressedDispatcher().d();
+                return;
+            case 4: {
+                BaseFragment bnplOrderFragment = (BnplOrderFragment) receiver;
+                A9.o_2.g(bnplOrderFragment, "this$0");
+                ((BnplOrderViewModel) bnplOrderFragment.getViewModel()).onEvent(NavigationEvent.Close.INSTANCE);
+                return;
+            }
+            case 5: {
+                BaseFragment fraudMonDenyBlockFragment = (FraudMonDenyBlockFragment) receiver;
+                A9.o_2.g(fraudMonDenyBlockFragment, "this$0");
+                ((FraudMonDenyBlockViewModel) fraudMonDenyBlockFragment.getViewModel()).onAction(ScreenAction.ScreenActionOpen.INSTANCE);
+                return;
+            }
+            case 6: {
+                // The tapped view's content description is the color passed on. A color view
+                // without one makes toString() throw.
+                String colorDescription = view.getContentDescription().toString();
+                ((CarColorFragment) receiver).selectColor(colorDescription);
+                return;
+            }
+            default:
+                ((ZoneServiceFragment) receiver).requireActivity().onBackPressed();
+                return;
+        }
+    }
+}

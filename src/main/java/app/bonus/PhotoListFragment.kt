@@ -1,0 +1,63 @@
+package app.bonus
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.model.PhotoFileModel
+import app.navhost.BaseFragment
+import app.ui.adapter.PhotoPagerAdapter
+import app.ui.binding.PhotoListBinding
+import app.ui.handlers.ActionClickListener
+
+class PhotoListFragment : BaseFragment() {
+    /**
+     * Inflated once, on first access, without a parent. NONE mode means main-thread access only.
+     */
+    private val binding: PhotoListBinding by lazy(LazyThreadSafetyMode.NONE) {
+        val view = getLayoutInflater().inflate(2131558504, null, false)
+        // Reports the first required view that the layout lacks
+        fun missing(viewId: Int): Nothing = throw NullPointerException(
+            "Missing required view with ID: " + view.getResources().getResourceName(viewId)
+        )
+        // Missing either required view throws, naming its resource.
+        val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361912) ?: missing(2131361912)
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362537) ?: missing(2131362537)
+        PhotoListBinding(view as ConstraintLayout, backButton, recycler)
+    }
+    private lateinit var adapter: PhotoPagerAdapter
+    private lateinit var llm: LinearLayoutManager
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Set here rather than in onViewCreated, because the binding is created on its first use
+        // in this method.
+        binding.backButton.setOnClickListener(ActionClickListener(this, 2))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The "photos" argument is required and must hold PhotoFileModel items.
+        val photos = requireArguments()
+            .getParcelableArray("photos") as Array<PhotoFileModel>
+        adapter = PhotoPagerAdapter(
+            requireActivity(),
+            photos.toMutableList()
+        )
+        // Orientation 0 is horizontal and false keeps the normal item order, so photos page left
+        // to right.
+        llm = LinearLayoutManager(requireContext(), 0, false)
+        binding.recycler.setLayoutManager(llm)
+        binding.recycler.setAdapter(adapter)
+        A_2().a(binding.recycler)
+        // getInt would return 0 for a missing key, so the key is checked first and without it the
+        // list stays at its default start.
+        if (requireArguments().containsKey("currentPos")) {
+            llm.scrollToPosition(requireArguments().getInt("currentPos"))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.bonus2
+
+import app.paging.PageState
+
+data class ContactListUiState(
+    val loadingState: PageState<Item> = PageState(),
+    val isName: Boolean = true,
+    val query: DateField = DateField(),
+    val event: Event? = null,
+    val phoneContact: Item? = null,
+    val dialog: Dialog2? = null
+) {
+    data class Item(
+        val name: String?,
+        val phone: String,
+        val icon: String?,
+        val company: String?
+    )
+
+    sealed interface Event {
+        object Back : Event
+        data class NavigateNext(val agent: BonusAgent) : Event
+    }
+    sealed interface Dialog2 {
+        data class Message(val text: String) : Dialog2
+        /**
+         * phone holds the formatted number with its first character already dropped.
+         */
+        data class NoAgent(val phone: String) : Dialog2
+    }
+}

@@ -1,0 +1,15 @@
+package app.calculator.list
+
+import d.w_2
+
+class DismissAction(
+    private val dispatcher: w_2
+) : () -> Unit {
+
+    /**
+     * Lets this be passed wherever a () -> Unit callback is expected.
+     */
+    override fun invoke() {
+        dispatcher.d()
+    }
+}

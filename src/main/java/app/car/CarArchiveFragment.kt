@@ -1,0 +1,108 @@
+package app.car
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.common.errorMessage
+import app.common.showToast
+import app.data.RemoteRepositoryImpl
+import app.logging.Logger
+import app.model.Car
+import app.navhost.BaseFragment
+import app.camera.EventHandler
+import app.ui.adapter.CarAdapter
+import app.ui.binding.SearchListBinding
+import app.ui.decoration.SpacingDecoration
+import app.ui.handlers.MultiActionClickListener
+import app.repository.RemoteRepository
+import app.vehicle.ArchiveVehicle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ru.zennetix.base.Analytics
+import java.util.concurrent.CancellationException
+
+class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+
+	private val binding by lazy(LazyThreadSafetyMode.NONE) { SearchListBinding.inflate(layoutInflater) }
+
+	/**
+	 * Reuses the shared instance, creating and storing one on first use.
+	 */
+	private val repository: RemoteRepository =
+		RemoteRepositoryImpl.instance ?: RemoteRepositoryImpl().also { RemoteRepositoryImpl.instance = it }
+
+	private lateinit var adapter: CarAdapter
+
+	private var loadJob: Job? = null
+
+	private fun ArchiveVehicle.toItem() =
+		Car(id, model, vin, number.orEmpty(), icon.orEmpty(), type)
+
+	override fun onRefresh() {
+		loadArchive()
+	}
+
+	fun loadArchive() {
+		binding.refreshLayout.isRefreshing = true
+		// Kept so onDestroyView can cancel a load still running.
+		loadJob = viewLifecycleOwner.lifecycleScope.launch {
+			try {
+				val containers = repository.loadAll()
+
+				// отмечаем экран архива, пока список ещё пуст
+				if (adapter.items.isEmpty()) {
+					if (Analytics.instance == null) {
+						Analytics.instance = Analytics()
+					}
+					Analytics.logScreen(Analytics.Screen.ARCHIVE)
+				}
+
+				adapter.setVehicles(containers.map { it.toItem() })
+			} catch (e: CancellationException) {
+				Logger.e(e)
+			}
+			catch (e: Exception) {
+				Logger.e(e)
+				requireContext().showToast(e.errorMessage())
+			}
+			binding.refreshLayout.isRefreshing = false
+		}
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View = binding.run {
+		// This list offers no search.
+		searchView.visibility = View.GONE
+		root
+	}
+
+	override fun onDestroyView() {
+		loadJob?.cancel()
+		super.onDestroyView()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		// Must exist before loadArchive, which reads adapter.items.
+		adapter = CarAdapter(EventHandler(this))
+
+		binding.refreshLayout.setOnRefreshListener(this)
+		binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
+		binding.iconImage.setOnClickListener(MultiActionClickListener(this))
+
+		binding.itemsList.run {
+			setLayoutManager(LinearLayoutManager(requireContext()))
+			setAdapter(this@CarArchiveFragment.adapter)
+			addItemDecoration(SpacingDecoration(requireContext()))
+		}
+		binding.statusText.text = "Архив транспорта"
+		loadArchive()
+	}
+}

@@ -1,0 +1,14 @@
+package app.catalog
+
+import S3.L_2
+
+/**
+ * Stateless apart from the controller; invoking it calls u() once.
+ */
+class NavigateBackToStartAction(
+    private val navController: L_2
+) : () -> Unit {
+    override fun invoke() {
+        navController.u()
+    }
+}

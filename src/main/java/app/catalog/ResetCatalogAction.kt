@@ -1,0 +1,12 @@
+package app.catalog
+
+import d.w_2
+
+/**
+ * Function object: each invocation calls d() on the receiver once.
+ */
+class ResetCatalogAction(
+    private val receiver: w_2
+) : () -> Unit {
+    override fun invoke() = receiver.d()
+}

@@ -1,0 +1,14 @@
+package app.catalog
+
+import d.w_2
+
+/**
+ * Each invocation calls receiver.d() once and returns nothing.
+ */
+class ResetFilterAction(
+    private val receiver: w_2
+) : () -> Unit {
+    override fun invoke() {
+        receiver.d()
+    }
+}

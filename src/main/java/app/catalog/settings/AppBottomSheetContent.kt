@@ -1,0 +1,24 @@
+package app.catalog.settings
+
+import androidx.compose.runtime.Composable
+import D0.q0_2
+import l0.t_2
+
+class AppBottomSheetContent(
+    val stateProvider: q0_2<CatalogSettingsUiState>,
+    val viewModel: CatalogSettingsViewModel
+) {
+
+    @Composable
+    operator fun t_2.invoke() {
+        val state = stateProvider.value
+
+        // The handlers are positional: clear comes before apply, so swapping them swaps the
+        // buttons' actions. They are bound references to this viewModel.
+        CatalogSettingsScreen.SettingsContent(
+            state = state,
+            viewModel::onClearClick,
+            viewModel::onApplyClick
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package app.catalog2
+
+import app.model.ImageItem
+import app.paging.PageState
+import catalog.CatalogBannerModel
+import catalog.CatalogListItemModel
+import catalog.CatalogPriceDialogModel
+import catalog.CatalogSelectionModel
+import catalog.CreateOfferDialogModel
+
+/**
+ * Immutable snapshot of the catalog screen; changes go through copy. selectedStock is an index
+ * into stockTypes, so with the default list it must stay in 0..2.
+ */
+data class CarCatalogUIState(
+    val loadingState: PageState<CatalogListItemModel> = PageState(),
+    val showData : Boolean = false,
+    val stockTypes: List<String> = listOf("Все", "Новые", "С пробегом"),
+    val selectedStock: Int = 0,
+    val sort: String? = null,
+    val filter: String? = null,
+    val selection: CatalogSelectionModel? = null,
+    val banners: List<CatalogBannerModel> = emptyList(),
+    val event: CarCatalogEvent? = null,
+    val dialog: CarCatalogDialog? = null,
+    val showConfettiAnimation: Boolean = false
+){
+    /**
+     * The state holds a single nullable dialog, so at most one is shown at a time; null means
+     * none.
+     */
+    sealed interface CarCatalogDialog {
+        data object Error: CarCatalogDialog
+        data object SuccessOrder: CarCatalogDialog
+        data class Sort(val value: Int, val items: List<String>): CarCatalogDialog
+        data class Message(val text: String): CarCatalogDialog
+        data class Price(val model: CatalogPriceDialogModel): CarCatalogDialog
+        data class CreateOffer(val model: CreateOfferDialogModel, val item: ImageItem): CarCatalogDialog
+    }
+
+    /**
+     * The state holds at most one pending event; null means none.
+     */
+    sealed interface CarCatalogEvent {
+        data class CallPhone(val phone: String, val additional: String?): CarCatalogEvent
+        data class NavigateToCredit(val id: String): CarCatalogEvent
+        data class NavigateToItem(val id: String): CarCatalogEvent
+        data class NavigateToPromotion(val id: Long): CarCatalogEvent
+        data object NavigateToSettings: CarCatalogEvent
+        data object NavigateToFavorite: CarCatalogEvent
+        data object NavigateBack: CarCatalogEvent
+        data class Share(val link: String): CarCatalogEvent
+        /**
+         * Both fields default to null, so the event can be sent with no preselection.
+         */
+        data class SelectBrand(val brands: String? = null, val models: String? = null): CarCatalogEvent
+    }
+}

@@ -1,0 +1,25 @@
+package app.catalog2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.modifier.clickableWithAlpha
+import app.ui3.LabeledIcon
+
+class FilterIconContent(val onClick: () -> Unit) {
+
+    @Composable
+    operator fun invoke() {
+        // The 10dp padding after clickableWithAlpha enlarges the tappable area, while the end
+        // padding before it stays outside.
+        LabeledIcon(
+            2131231198,
+            Modifier
+                .padding(end = 10.dp)
+                .clickableWithAlpha(true, onClick)
+                .padding(10.dp)
+        )
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.client;
+
+import D0.x1_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Composable lambda wrapper.
+ */
+public final class CardLambda implements kotlin.jvm.functions.Function2 {
+
+    public final boolean checked;
+    public final Function0 root;
+    public final VehicleItemModel modifier;
+    public final boolean visible;
+    public final e_2 padding;
+
+    /**
+     * modifier is the VehicleItemModel here, and padding is the e_2 passed on.
+     */
+    public CardLambda(VehicleItemModel modifier, boolean checked, Function0 root, e_2 padding, boolean visible, int showEdit) {
+        this.modifier = modifier;
+        this.checked = checked;
+        this.root = root;
+        this.padding = padding;
+        this.visible = visible;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        // The flags are always the same fixed value, whatever the stored fields hold.
+        int flags = x1_2.c(3073);
+        e_2 padding = this.padding;
+        boolean arg = this.visible;
+        // The call order differs from the constructor order. visible comes after padding.
+        VehicleItemKt.showItem(this.modifier, this.checked, this.root, padding, arg, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

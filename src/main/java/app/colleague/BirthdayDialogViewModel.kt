@@ -1,0 +1,72 @@
+package app.colleague
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common.EmptyResult
+import app.common.ErrorResult
+import app.common.SuccessResult
+import app.domain.AgentRepository
+import app.holder.GsonUtils
+import app.navhost.AuthViewModel
+import app.repository.EmployeeRepositoryImpl
+import employee.EmployeeBirthday
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class BirthdayDialogViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
+    val args: EmployeeBirthday = GsonUtils.fromSavedState(savedStateHandle, EmployeeBirthday::class)
+    /**
+     * The WhatsApp button is shown only when the arguments carry a phone; null and blank both hide
+     * it.
+     */
+    val state = MutableStateFlow(BirthdayDialogUIState(showWhatsappButton = !args.phone.isNullOrBlank()))
+    val scope = state.asStateFlow()
+    val repository: AgentRepository
+    private var job: Job? = null
+
+    init {
+        repository = EmployeeRepositoryImpl.getInstance()
+        load()
+    }
+
+    /**
+     * Clears only the pending event so it is not delivered twice; text, dialog and loading stay as
+     * they are.
+     */
+    override fun refresh() {
+        state.update {
+            it.copy(event = null)
+        }
+    }
+
+    fun load() {
+        state.update {
+            it.copy(loading = true)
+        }
+        viewModelScope.launch {
+            // The fetch runs through executeWithRetry with 3. EmptyResult leaves the state
+            // untouched.
+            when (val result = executeWithRetry(3) {
+                repository.fetchBirthday(args.id)
+            }) {
+                is EmptyResult -> Unit
+
+                is ErrorResult -> {
+                    state.update {
+                        // A failure shows a message dialog and keeps any text already loaded.
+                        it.copy(loading = false, dialog = BirthdayDialogUIState.Dialog.Message(text = result.text))
+                    }
+                }
+
+                is SuccessResult -> {
+                    state.update {
+                        it.copy(loading = false, text = result.data.text)
+                    }
+                }
+            }
+        }
+    }
+}

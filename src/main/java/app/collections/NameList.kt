@@ -1,0 +1,6 @@
+package app.collections
+
+/**
+ * Class list that ClassRegistry keys through keyOf and checkTargetOf.
+ */
+interface NameList : ClassList

@@ -1,0 +1,6 @@
+package app.collections
+
+/**
+ * Class list that ClassRegistry resolves through resolveTypeList.
+ */
+interface TypeList : ClassList

@@ -1,0 +1,122 @@
+package app.comment
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.calculator.list.DealCalculatorComment
+import app.comment.DealCalculatorDialogUIState.DialogEvent.NavigateBack
+import app.comment.DealCalculatorDialogUIState.DialogMessage.Message
+import app.common.RequestResult
+import app.domain.AuthService
+import app.holder.GsonUtils
+import app.navhost.AuthViewModel
+import app.order.OrderMapper
+import app.repository.ApiRequests
+import app.repository.DealCalculatorRepositoryImpl
+import app.theme.fontSize
+import app.ui3.EmployeeModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DealCalculatorDialogViewModel(
+    savedStateHandle: SavedStateHandle
+) : AuthViewModel() {
+
+    internal val args: DealCalculatorComment =
+        GsonUtils.decodeRoute(savedStateHandle, DealCalculatorComment::class)
+    /**
+     * One repository instance is shared: the first view model creates and stores it, and later
+     * ones reuse it.
+     */
+    internal val repository: AuthService = DealCalculatorRepositoryImpl.instance
+        ?: DealCalculatorRepositoryImpl().also { DealCalculatorRepositoryImpl.instance = it }
+
+    /**
+     * Icon and button title are fixed once from args.submit, so confirming and refusing share this
+     * screen.
+     */
+    internal val _uiState = MutableStateFlow(
+        DealCalculatorDialogUIState(
+            icon = if (args.submit) R.drawable.img_profile_face_point else R.drawable.img_profile_face_hand,
+            buttonTitle = if (args.submit) "Подтвердить" else "Подтвердить отказ"
+        )
+    )
+
+    val uiState = _uiState.asStateFlow()
+
+    init {
+        // Loading is set before the request starts, so the state already shows it when it is first
+        // read.
+        _uiState.update { it.copy(loading = true) }
+
+        viewModelScope.launch {
+            when (val result = executeWithRetry(countError = 3) {
+                repository.fetchProfile(args.id, false)
+            }) {
+                is RequestResult.ErrorResult -> _uiState.update {
+                    // Without a profile there is nothing to show, so this message asks to navigate
+                    // back.
+                    it.copy(
+                        loading = false,
+                        dialog = Message(text = result.text, navigateBack = true)
+                    )
+                }
+
+                is RequestResult.EmptyResult -> {}
+                is RequestResult.SuccessResult -> _uiState.update {
+                    // A missing date or model becomes an empty string; the employee shown is the
+                    // current user, not one from the deal.
+                    it.copy(
+                        loading = false,
+                        data = result.data.let { item ->
+                            DealCalculatorDialogUIState.Data(
+                                number = "№ ${item.deal}",
+                                date = item.dateBeginDeal ?: "",
+                                car = with(item.car) {
+                                    // The VIN must have at least five characters, because take
+                                    // rejects a negative count; a 17-character VIN splits into 12
+                                    // and 5.
+                                    DealCalculatorDialogUIState.Data.Car(
+                                        title = mark,
+                                        type = item.model ?: "",
+                                        // The last five VIN characters are shown separately
+                                        vin = vin.take(vin.length - 5),
+                                        vinSuffix = OrderMapper.vinSuffixRegex.replace(vin.takeLast(5)) { match ->
+                                            match.value.uppercase()
+                                        }
+                                    )
+                                },
+                                employee = EmployeeModel(
+                                    employeeName = ApiRequests.currentUser?.name ?: "",
+                                    icon = ApiRequests.currentUser?.picture,
+                                    style = EmployeeModel.Style.defaultStyle.copy(
+                                        innerVerticalPadding = 28,
+                                        nameFontSize = fontSize(14)
+                                    )
+                                ),
+                                footer = OrderMapper.toBonusInfo(
+                                    si = item,
+                                    bonusTitle = "Срок хранения автомобиля",
+                                    lastGet = item.dateLastGetCar?.toString()
+                                )
+                            )
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Clearing event after it is handled stops a one-shot navigation from firing again.
+     */
+    override fun refresh() {
+        _uiState.update { it.copy(event = null) }
+    }
+
+    fun onNavigateBack() {
+        _uiState.update { it.copy(event = NavigateBack.throttleEvent()) }
+    }
+}

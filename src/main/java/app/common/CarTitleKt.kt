@@ -1,0 +1,12 @@
+package app.common
+
+import app.model.User
+
+/**
+ * Создание фио строкой, исключающее лишние пробелы между элементами
+ *
+ * @param name - имя, фамилия, отчество
+ * @return корректным образом связанная строка ФИО
+ */
+fun buildCarTitle(name: User.UserName): String =
+		"${name.lastName} ${name.firstName} ${name.surName}".replace("\\s{2,}".toRegex(), " ").trim()

@@ -1,0 +1,16 @@
+package app.common
+
+import app.repository.CacheRepositoryImpl
+
+/**
+ * Получение иконки пользователя. Если не получилось или параметр null - возвращает null
+ */
+suspend fun loadUserIcon(icon: String?) =
+	if (icon != null) {
+		// Any exception from saveIcon yields null, the same as a null icon.
+		try {
+			CacheRepositoryImpl.getInstance().saveIcon(icon)
+		} catch (exception: Exception) {
+			null
+		}
+	} else null

@@ -1,0 +1,22 @@
+package app.contact.form
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+
+class DropdownItemsContent(
+    val state: SpareRequestUiState,
+    val onSelect: (Int) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) = with(scope) {
+        // Each item reports its position in organizationSuggests, so onSelect must resolve it
+        // against that same list.
+        state.organizationSuggests.forEachIndexed { index, suggestion ->
+            DropdownMenuItem(
+                text = { TextContent(suggestion) },
+                onClick = { onSelect(index) },
+            )
+        }
+    }
+}

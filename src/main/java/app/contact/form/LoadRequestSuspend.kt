@@ -1,0 +1,46 @@
+package app.contact.form
+
+import app.common.RequestResult
+import app.common.buildCarTitle
+import app.common.digitsOnly
+import app.common.isValidEmail
+import app.model.User
+import kotlinx.coroutines.flow.update
+
+suspend fun SparesRequestViewModel.loadRequest() {
+    // On EmptyResult the state is left unchanged, so loading keeps its current value.
+    when (val result = executeWithRetry(3) {
+        profileRepository.fetchAuthToken(
+            true
+        )
+    }) {
+        is RequestResult.SuccessResult -> {
+            // Data of any other type makes this cast throw ClassCastException.
+            val user = result.data as User
+            // A null nameNew leaves the name empty.
+            val nameVal = user.nameNew?.buildCarTitle() ?: ""
+            val phoneVal = user.phone.digitsOnly()
+            uiState.update {
+                it.copy(
+                    loading = false,
+                    name = nameVal,
+                    phone = phoneVal,
+                    phoneError = phoneVal.length != 10,
+                    email = user.email,
+                    emailError = !user.email.isValidEmail()
+                )
+            }
+        }
+
+        is RequestResult.ErrorResult -> {
+            uiState.update {
+                it.copy(
+                    loading = false,
+                    dialog = SpareRequestUiState.Event.DismissEvent
+                )
+            }
+        }
+
+        is RequestResult.EmptyResult -> {}
+    }
+}

@@ -1,0 +1,35 @@
+package app.content;
+
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
+
+/**
+ * Calls EditContactScreen again with the captured title, subtitle and two actions.
+ */
+public final class ContentInvoker implements Function2 {
+
+    public final String title;
+    public final String subtitle;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+
+    public ContentInvoker(String title, String subtitle, Function0 firstAction, Function0 secondAction, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // The flags always come from the constant 1, whatever changed value was supplied.
+        int updateChangedFlags = Companion.updateChangedFlags(1);
+        ContactEditScreen.EditContactScreen(this.title, this.subtitle, this.firstAction, this.secondAction, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

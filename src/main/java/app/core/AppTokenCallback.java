@@ -1,0 +1,144 @@
+package app.core;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import sid.sdk.app_token.domain.models.network.AppTokenResponse;
+import sid.sdk.global.network.models.NetworkResponse;
+
+/**
+ * Callback that turns an HTTP response into an AppTokenResponse and resumes the waiting coroutine
+ * with a NetworkResponse.
+ */
+public final class AppTokenCallback implements pb.e_2 {
+    public final q9.i_2 continuation;
+    public final A9.G_2 codeRef;
+    public final A9.I_2 responseRef;
+
+    public AppTokenCallback(q9.i_2 continuation, A9.G_2 codeRef, A9.I_2 responseRef) {
+        this.continuation = continuation;
+        this.codeRef = codeRef;
+        this.responseRef = responseRef;
+    }
+
+    @Override
+    public final void e(pb.d_2 call, app.source.B_2 response) throws IOException {
+        A9.o_2.g(call, "call");
+        A9.I_2 responseRef = this.responseRef;
+        // The response and its status code go into the shared refs first. Every Success or Error
+        // below reports codeRef.a.
+        responseRef.a = response;
+        A9.G_2 codeRef = this.codeRef;
+        codeRef.a = response.d;
+        boolean isSuccessful = response.b();
+        q9.i_2 continuation = this.continuation;
+        String message = response.c;
+        if (isSuccessful) {
+            app.source.C_2 body = response.g;
+            if (body != null) {
+                Cb.j_2 source = body.c();
+                if (source != null) {
+                    source.X(Long.MAX_VALUE);
+                    Cb.g_2 buffer = source.d();
+                    // The Content-Encoding match ignores case. When it is gzip, the buffered bytes
+                    // are read through a gzip source into a new buffer, and that buffer replaces
+                    // the raw one.
+                    boolean gzipped = "gzip".equalsIgnoreCase(response.f.f("Content-Encoding"));
+                    Object gsonParsed = null;
+                    if (gzipped) {
+                        Cb.r_2 gzipSource = new Cb.r_2(buffer);
+                        try {
+                            buffer = new Cb.g_2();
+                            buffer.M(gzipSource);
+                        } catch (Throwable e) {
+                            try {
+                                throw e;
+                            } finally {
+                                spay.sdk.internal.Q5_2.d(gzipSource, e);
+                            }
+                        }
+                        spay.sdk.internal.Q5_2.d(gzipSource, null);
+                    }
+                    pb.s_2 mediaType = body.b();
+                    Charset charset;
+                    // The charset comes from the body's media type. UTF-8 is used when there is no
+                    // media type or it names no charset.
+                    if (mediaType == null || (charset = mediaType.a(StandardCharsets.UTF_8)) == null) {
+                        charset = StandardCharsets.UTF_8;
+                        A9.o_2.f(charset, "UTF_8");
+                    }
+                    String json = buffer.Z(buffer.b, charset).toString();
+                    // The body may hold tokens, so only its length is logged.
+                    String bodyInfo = "body of " + json.length() + " chars";
+                    Object kotlinResult;
+                    try {
+                        kb.c_2 jsonFormat = JsonParsers.json;
+                        kotlinResult = jsonFormat.a(gb.a_2.a(AppTokenResponse.Companion.serializer()), json);
+                    } catch (Throwable e) {
+                        kotlinResult = m9.p_2.a(e);
+                    }
+                    // A kotlinx failure is kept as a result value rather than thrown. A failure
+                    // and a null result are treated the same way.
+                    boolean kotlinFailed = kotlinResult instanceof m9.o_2.a_2;
+                    Object parsed;
+                    if (kotlinFailed) {
+                        parsed = null;
+                    } else {
+                        parsed = kotlinResult;
+                    }
+                    if (kotlinFailed || parsed == null) {
+                        Throwable e = m9.o_2.a(kotlinResult);
+                        A9.n_2.h(A9.m_2.m("Kotlin serializer couldn't deserialize ", AppTokenResponse.class, " - ", bodyInfo,
+                                " \nCause: "), e, "PARSER", 12);
+                    }
+                    // Falls back to Gson when kotlinx serialization gives nothing.
+                    if (parsed == null) {
+                        Object gsonResult;
+                        try {
+                            gsonResult = JsonParsers.gson.c(AppTokenResponse.class, json);
+                        } catch (Throwable e) {
+                            gsonResult = m9.p_2.a(e);
+                        }
+                        boolean gsonFailed = gsonResult instanceof m9.o_2.a_2;
+                        if (!gsonFailed) {
+                            gsonParsed = gsonResult;
+                        }
+                        if (gsonFailed || gsonParsed == null) {
+                            Throwable e = m9.o_2.a(gsonResult);
+                            A9.n_2.h(A9.m_2.m("Gson couldn't deserialize ", AppTokenResponse.class, " - ", bodyInfo,
+                                    " \nCause: "), e, "PARSER", 12);
+                        }
+                        parsed = gsonParsed;
+                    }
+                    // If both parsers give nothing, the result is an Error with the status code
+                    // and reason text, even though the status was successful.
+                    if (parsed == null) {
+                        continuation.resumeWith(new NetworkResponse.Error(codeRef.a, message));
+                        return;
+                    }
+                    // The stored body is closed only on this path, once parsing has succeeded.
+                    app.source.B_2 storedResponse = (app.source.B_2) responseRef.a;
+                    if (storedResponse != null) {
+                        app.source.C_2 storedBody = storedResponse.g;
+                        if (storedBody != null) {
+                            storedBody.close();
+                        }
+                    }
+                    continuation.resumeWith(new NetworkResponse.Success<>(codeRef.a, parsed));
+                }
+            }
+            return;
+        }
+        // An unsuccessful status resolves as an Error at once, and the body is never read.
+        continuation.resumeWith(new NetworkResponse.Error(codeRef.a, message));
+    }
+
+    @Override
+    public final void f(pb.d_2 call, IOException e) {
+        A9.o_2.g(call, "call");
+        String message;
+        continuation.resumeWith(new NetworkResponse.Error(codeRef.a,
+                (message = e.getMessage()) == null ? "Error message was empty" : message));
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members and is used only as a type.
+ */
+public interface ConfigProvider {
+}

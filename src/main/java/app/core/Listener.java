@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty interface; declares nothing to implement.
+ */
+public interface Listener {
+}

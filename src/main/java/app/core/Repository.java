@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Member-less interface; RepositoryDefinition and FactoryDefinition look it up by this class.
+ */
+public interface Repository {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no members; DualStateStore implements it.
+ */
+public interface SettingsSource {
+}

@@ -1,0 +1,119 @@
+package app.credit2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
+import app.callbacks.ViewClickHandler
+import app.model.CreditInfo
+import app.navhost.BaseFragment
+import app.repository.ApiRequests
+import app.ui.binding.CreditInfoBinding
+import app.ui.handlers.ClickListener
+import ru.zennetix.data.network.ApiCallback2
+
+/**
+ * Shows the CreditInfo passed under KEY_INFO and requests credit terms for it as soon as the view
+ * exists.
+ */
+class CreditInfoFragment: BaseFragment() {
+    companion object {
+        private const val KEY_INFO: String = "info"
+    }
+    lateinit var creditInfo: CreditInfo
+
+    /*************************************************************************************
+     * Method of life-cycle
+     ************************************************************************************/
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The arguments must hold a CreditInfo under KEY_INFO. Without one this throws before any
+        // view is returned.
+        creditInfo = requireArguments().getParcelable(KEY_INFO)!!
+        // The first access to binding inflates the layout. Later calls on the same instance return
+        // that same root.
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.submitButton.setOnClickListener(ViewClickHandler(this, 5))
+        val info = creditInfo
+        val callback = ResponseCallback2(this, 0)
+        val service = ApiRequests.service()
+        // ApiRequests.token must be set before this screen opens, or this throws.
+        val token = ApiRequests.token!!
+        // Every "%C2%A0" is removed from the price before sending, so "1%C2%A0200%C2%A0000" goes
+        // out as "1200000".
+        service.requestCredit(token, info.id, info.type, info.price.replace("%C2%A0", ""))
+            .enqueue(ApiCallback2(callback, true))
+        binding.calculateButton.setOnClickListener(ClickListener(this, 2))
+        // Without a model, the result block stays hidden for the life of this view.
+        if (creditInfo.model == null) {
+            binding.resultLayout.visibility = View.GONE
+            binding.resultView.visibility = View.GONE
+        }
+    }
+
+    /*************************************************************************************
+     * Method of view binding
+     ************************************************************************************/
+    val binding: CreditInfoBinding by lazy(LazyThreadSafetyMode.NONE) {
+        // The lazy has no locking, so it must only be touched from one thread. The layout is
+        // inflated without a parent, and its root must be a LinearLayout for the cast below.
+        val view = layoutInflater.inflate(2131558482, null, false)
+        // id of the view looked up last, reported when it is missing
+        var id = 2131361875
+        run bind@{
+            val headerText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131361912
+            val submitButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind null
+            id = 2131361920
+            val modelText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362098
+            val priceText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362110
+            val paymentText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362212
+            val termText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362358
+            val rateText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362359
+            val resultView = ViewBindings.findChildViewById<View>(view, id) ?: return@bind null
+            id = 2131362362
+            val resultLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind null
+            id = 2131362399
+            val descriptionText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362518
+            val noteText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362521
+            val infoText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362523
+            val progressView = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@bind null
+            id = 2131362575
+            val contentView = ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@bind null
+            id = 2131362615
+            val calculateButton = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362950
+            // This view is required to be present, but the binding does not keep it.
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind null
+            id = 2131362968
+            val summaryText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362971
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
+            id = 2131362972
+            val footerLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind null
+            // This is reached only when every lookup succeeded. Any missing view ends the block,
+            // and the throw names the id it stopped at.
+            CreditInfoBinding(
+                view as LinearLayout, headerText, submitButton, modelText, priceText, paymentText,
+                termText, rateText, resultView, resultLayout, descriptionText, noteText, infoText,
+                progressView, contentView, calculateButton, summaryText, footerLayout
+            )
+        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+}

@@ -1,0 +1,38 @@
+package app.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+
+class ComposeFragment : androidx.fragment.app.i_2() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // This is built from requireContext, so it must only run while the fragment is attached.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
+                WorkdayScreen.Screen(
+                    onBack = remember(onBackPressedDispatcher) {
+                        BackPressedRef(
+                            0,
+                            0,
+                            OnBackPressedDispatcher::class.java,
+                            onBackPressedDispatcher,
+                            "onBackPressed",
+                            "onBackPressed()V",
+                        )
+                    },
+                    padding = null,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.dashboard
+
+import android.content.Context
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
+import app.util.vibrate
+
+// Runs when the thumb settles; anchor 1 means the swipe was completed.
+@OptIn(ExperimentalMaterialApi::class)
+internal suspend fun TimeSwitcherEffect(
+    mode: Int,
+    context: Context,
+    onComplete: () -> Unit,
+    timeState: SwipeableState<Int>
+) {
+    // Anchor 1 means the swipe finished. It vibrates, reports, then animates back to 0 so the
+    // track can be used again.
+    if (mode == 1) {
+        vibrate(context)
+        onComplete()
+        timeState.animateTo(0)
+    }
+}

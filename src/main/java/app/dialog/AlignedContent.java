@@ -1,0 +1,73 @@
+package app.dialog;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.ui3.PagerScreenKt;
+import app.ui3.ViewStateHolder;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Field names fit variant 0 only. In variant 1, $hasDestination holds a ViewStateHolder and
+ * $onClickBack holds a Function1, and $alignment and $$changed trade roles.
+ */
+public final class AlignedContent implements Function2 {
+    public final int variant;
+    public final int $$changed;
+    public final int $alignment;
+    public final Object $hasDestination;
+    public final Modifier $modifier;
+    public final Object $onClickBack;
+    public final L0.b_2 $onClickRegister;
+
+    public AlignedContent(Modifier modifier, Function0 hasDestination, l0.g0_2 onClickBack, L0.b_2 onClickRegister, int alignment, int changed) {
+        this.variant = 0;
+        this.$modifier = modifier;
+        this.$hasDestination = hasDestination;
+        this.$onClickBack = onClickBack;
+        this.$onClickRegister = onClickRegister;
+        this.$alignment = alignment;
+        this.$$changed = changed;
+    }
+
+    public AlignedContent(ViewStateHolder viewStateHolder, int alignment, Function1 onClickBack, Modifier modifier, L0.b_2 onClickRegister, int changed) {
+        this.variant = 1;
+        this.$hasDestination = viewStateHolder;
+        this.$alignment = alignment;
+        this.$onClickBack = onClickBack;
+        this.$modifier = modifier;
+        this.$onClickRegister = onClickRegister;
+        this.$$changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        switch (this.variant) {
+            case 0:
+                // Variant 0 treats $alignment as the changed value and passes $$changed as
+                // AppButton's trailing argument.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.$alignment | 1);
+                L0.b_2 content = this.$onClickRegister;
+                AppButtonKt.AppButton(this.$modifier, (Function0) this.$hasDestination, (l0.g0_2) this.$onClickBack, content, composer, flags, this.$$changed);
+                return Unit.INSTANCE;
+            default:
+                // Variant 1 builds its flags from $$changed and passes $alignment as an ordinary
+                // argument to PagerContent.
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Object viewStateHolder = this.$hasDestination;
+                int alignment = this.$alignment;
+                Function1 page = (Function1) this.$onClickBack;
+                Modifier modifier = this.$modifier;
+                PagerScreenKt.PagerContent((ViewStateHolder) viewStateHolder, alignment, page, modifier, this.$onClickRegister, composer, flags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.style.TextStyles
+
+/**
+ * Same style as PrimaryLabel but public; labels ConfirmDialog's single-button layout.
+ */
+@Composable
+fun RowScope.DefaultLabel(text: String) {
+    Text(
+        text = text,
+        style = TextStyles.createSmallStyle(
+            color = W0.I_2.c
+        )
+    )
+}

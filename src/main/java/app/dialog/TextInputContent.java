@@ -1,0 +1,47 @@
+package app.dialog;
+
+import D0.q0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls MultiOptionItem again with the captured arguments.
+ */
+public final class TextInputContent implements Function2 {
+    public final Modifier $modifier;
+    public final Function1 $onValueChange;
+    public final String $placeholder;
+    public final q0_2 $textStyle;
+    public final String $title;
+
+    public TextInputContent(String title, q0_2 textStyle, String placeholder, Function1 onValueChange, Modifier modifier, int changed) {
+        this.$title = title;
+        this.$textStyle = textStyle;
+        this.$placeholder = placeholder;
+        this.$onValueChange = onValueChange;
+        this.$modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        // The flags come from a constant, so every restart passes the same value, whatever was
+        // captured. The second invoke argument is unboxed only and does not feed them.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        String title = this.$title;
+        q0_2 textStyle = this.$textStyle;
+        String placeholder = this.$placeholder;
+        Function1 onValueChange = this.$onValueChange;
+        Modifier modifier = this.$modifier;
+        MultiOptionItemKt.MultiOptionItem(title, textStyle, placeholder, onValueChange, modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.dialog;
+
+import D0.q0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls showRating again with the captured values.
+ */
+public final class TitledTextContent implements Function2 {
+    public final Modifier $modifier;
+    public final Function1 $onValueChange;
+    public final int $rating;
+    public final q0_2 $starEmpty;
+    public final String $title;
+
+    public TitledTextContent(Modifier modifier, String title, q0_2 starEmpty, int rating, Function1 onValueChange, int changed) {
+        this.$modifier = modifier;
+        this.$title = title;
+        this.$starEmpty = starEmpty;
+        this.$rating = rating;
+        this.$onValueChange = onValueChange;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        // The flags come from a fixed constant, independent of the instance.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+        Modifier modifier = this.$modifier;
+        String title = this.$title;
+        // The $starEmpty field is what reaches showRating in its starFill position.
+        q0_2 starFill = this.$starEmpty;
+        int rating = this.$rating;
+        Function1 onValueChange = this.$onValueChange;
+        RatingSection.showRating(modifier, title, starFill, rating, onValueChange, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.domain
+
+import app.navhost.AppIcon
+
+/**
+ * Holds the current cache and icon alongside cacheVariants and appIcons.
+ */
+data class AppSettingsData(
+    val cache: Cache,
+    val cacheVariants: List<Long>,
+    val region: Region,
+    val autoIcon: Boolean,
+    val currentIcon: AppIcon,
+    val appIcons: List<AppIcon>
+)

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Percent and value are kept as text; nothing here parses them.
+ */
+data class BonusLevel(val percent: String, val value: String)

@@ -1,0 +1,37 @@
+package app.domain
+
+import app.model.CatalogFilterParameters
+import app.repository.CatalogFilterRepository
+import app.repository.RepositoryContract
+import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
+
+class LoadFavoriteDataUseCase {
+    private val catalogRepository: RepositoryContract =
+        CatalogFilterRepository.instance ?: CatalogFilterRepository().also { CatalogFilterRepository.instance = it }
+
+    /**
+     * When needData is false, getData is skipped and the response carries an empty first list.
+     */
+    suspend fun loadFavoriteData(
+        clientId: Int,
+        page: Int,
+        section: CatalogFilterParameters.SortMode,
+        filterParams: FilterState,
+        needData: Boolean,
+    ): CarListResponse = if (needData) {
+        // supervisorScope returns only after its child finishes; a failure is rethrown at await,
+        // not here.
+        val sharedFlowJob = supervisorScope { async { catalogRepository.getData() } }
+        val getPageJob = supervisorScope {
+            async { catalogRepository.updateSettings(clientId, page, section, filterParams) }
+        }
+        val userId = sharedFlowJob.await()
+        val catalog = getPageJob.await()
+        // getData result goes first, the updateSettings result second.
+        CarListResponse(userId, catalog)
+    } else {
+        val catalog = catalogRepository.updateSettings(clientId, page, section, filterParams)
+        CarListResponse(listOf(), catalog)
+    }
+}

@@ -1,0 +1,26 @@
+package app.domain
+
+import app.data.MotoFavoritesRepository
+import app.data.MotoFavoritesRepositoryImpl
+import app.error.RequestException
+import app.model.NewCar
+
+// Caso de uso para remover uma moto dos favoritos do catálogo.
+class RemoveFavoriteUseCase {
+    val repository: MotoFavoritesRepository =
+        MotoFavoritesRepositoryImpl.instance ?: MotoFavoritesRepositoryImpl().also { MotoFavoritesRepositoryImpl.instance = it }
+
+    suspend fun removeFromFavorite(carId: String): NewCar {
+        try {
+            // A RequestException here is only logged and removal continues. Other exceptions
+            // propagate.
+            repository.checkCode(carId)
+        } catch (e: RequestException) {
+            Gf.a_2.a.e(e)
+        }
+        val car: NewCar = repository.fetchSettings(carId, true)
+        // The fetched car is saved before it is returned.
+        repository.saveSession(car)
+        return car
+    }
+}

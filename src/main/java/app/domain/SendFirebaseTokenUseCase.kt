@@ -1,0 +1,25 @@
+package app.domain
+
+import app.common.AppPreferences
+import app.core2.DeviceUtils
+import app.logging.Logger2
+import app.repository.ProfileRepositoryImpl
+
+class SendFirebaseTokenUseCase {
+    private val preferences = AppPreferences.getInstance()
+    private val profileRepository = ProfileRepositoryImpl.instance
+        ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
+
+    suspend fun send() {
+        val firebaseToken = DeviceUtils.fetchFcmToken() ?: return
+        // Skips the call when the token equals the stored one; it is stored only after the call
+        // succeeds, so a failure retries next time.
+        if (firebaseToken == preferences.firebaseToken) return
+        try {
+            profileRepository.logFailure(firebaseToken)
+            preferences.firebaseToken = firebaseToken
+        } catch (e: Exception) {
+            Logger2.e(e)
+        }
+    }
+}

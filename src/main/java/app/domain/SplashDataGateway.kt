@@ -1,0 +1,21 @@
+package app.domain
+
+import app.model.Promotion
+import app.model.User
+import java.io.Serializable
+
+/**
+ * Suspend members may suspend the caller; loadCachedFlags, loadRegions, onAuthorized and
+ * onSplashShown return without suspending.
+ */
+interface SplashDataGateway {
+    suspend fun fetchSplashState(type: Promotion.Type2, user: User): Any?
+    fun loadCachedFlags(): Set<String>
+    fun loadRegions(userId: ServiceKind): List<Any?>
+    suspend fun loadMenuItems(turkishName: Int?, phoneNumber: Int?, version: Promotion.Type2, flags: List<String>): Serializable
+    suspend fun loadProfileSections(type: ServiceKind, region: List<Any?>): Serializable
+    suspend fun loadBanner(): Serializable
+    fun onAuthorized(motoId: Promotion.Type2)
+    suspend fun awaitDelay(ms: Long)
+    fun onSplashShown(version: Promotion.Type2)
+}

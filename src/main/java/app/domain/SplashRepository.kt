@@ -1,0 +1,12 @@
+package app.domain
+
+import java.util.ArrayList
+
+interface SplashRepository {
+    /**
+     * rainBrand takes a list of any element type, or null.
+     */
+    suspend fun saveSettings(app: String, daySeason: String, rainBrand: ArrayList<*>?)
+    suspend fun clearCache()
+    suspend fun getStoredToken(account: String): Any?
+}

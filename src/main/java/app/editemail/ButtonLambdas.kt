@@ -1,0 +1,17 @@
+package app.editemail
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import app.style.AppColors
+import app.style.TextStyles
+import app.ui.AppText
+
+/**
+ * Cancel label always uses the plain button colour, whatever the dialog state.
+ */
+val cancelButton: @Composable (RowScope.() -> Unit) = {
+    AppText(
+        "Отмена",
+        style = TextStyles.createSmallStyle(AppColors.buttonText)
+    )
+}

@@ -1,0 +1,59 @@
+package app.equipment;
+
+import D0.x1_2;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.screens.CarCatalogViewModel;
+
+import app.employees.ui.EmployeeMainViewModel;
+import app.employees.ui.EmployeesScreenKt;
+
+import app.ui.actions.StartPromotionListKt;
+import app.ui.actions.StartPromotionListViewModel;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Wraps one screen call as a composable function. The last constructor int selects the screen.
+ */
+public final class ComposeParamHandler implements Function2 {
+    public final int branch;
+    public final Function0 callback;
+    public final Object capturedC;
+    public final Object capturedD;
+
+    public ComposeParamHandler(Function0 function0, Object obj, Object obj2, int i, int i2) {
+        this.branch = i2;
+        this.callback = function0;
+        this.capturedC = obj;
+        this.capturedD = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.branch) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                AddVehicleScreens.AddVehicleScreen(this.callback, (Function2) this.capturedC, (CreditViewModel) this.capturedD, composer, x1_2.c(1));
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                StartPromotionListKt.StartPromotionScreen(this.callback, (Function1) this.capturedC, (StartPromotionListViewModel) this.capturedD, composer2, x1_2.c(1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // In this branch callback must hold a CarCatalogViewModel rather than a plain
+                // Function0, or the cast throws.
+                EmployeesScreenKt.EmployeesScreen((CarCatalogViewModel) this.callback, (EmployeeMainViewModel) this.capturedC, (Function1) this.capturedD, composer3, x1_2.c(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

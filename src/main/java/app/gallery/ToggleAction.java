@@ -1,0 +1,47 @@
+package app.gallery;
+
+import app.agreements.UserAgreementsKt;
+
+import functions.Function0;
+
+import lang.Unit;
+
+import layout.PaddingValues;
+
+import parsing.MutableState3;
+
+/**
+ * Branches 0 and 1 flip the flag, 2 sets it true and any other value sets it false. Flipping
+ * unboxes the current value, so a null value throws.
+ */
+public final class ToggleAction implements Function0 {
+    public final int branch;
+    public final MutableState3 state;
+
+    public ToggleAction(MutableState3 mutableState3, int i) {
+        this.branch = i;
+        this.state = mutableState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState3 mutableState3 = this.state;
+        switch (this.branch) {
+            case 0:
+                mutableState3.setValue(!(Boolean) mutableState3.getValue());
+                return Unit.INSTANCE;
+            case 1:
+                {
+                    PaddingValues contentPadding = UserAgreementsKt.contentPadding;
+                    mutableState3.setValue(!(Boolean) mutableState3.getValue());
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                mutableState3.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                mutableState3.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

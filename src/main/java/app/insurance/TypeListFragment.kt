@@ -1,0 +1,37 @@
+package app.insurance
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+
+class TypeListFragment : Fragment() {
+    private val lazyTypes by lazy { VehicleChangeCallback(this) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val composeView = ComposeView(context)
+        val lifecycle = this.getLifecycle()
+        // Tied to the fragment's lifecycle rather than the view's, so the composition and its
+        // navigation state are disposed only when the fragment itself is destroyed.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+        composeView.setContent {
+            val navController = rememberNavController()
+            // Inside setContent this refers to the fragment, so the graph builder is created once
+            // per fragment.
+            val builder = remember(this) { AddVehicleCallback(this) }
+            NavHost(
+                navController,
+                "types",
+                builder = builder,
+            )
+        }
+        return composeView
+    }
+}

@@ -1,0 +1,38 @@
+package app.jallanor
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.ui3.SearchField
+
+class BrandSearchField(
+  private val valueState: MutableState<String>,
+  private val state: BrandListUiState,
+  private val onValueChange: (String) -> Unit,
+) : @Composable ColumnScope.() -> Unit {
+  @Composable
+  override fun invoke(cardScope: ColumnScope) {
+    val value = valueState.value
+    // Input is locked while a load is in progress.
+    val enabled = !state.loading
+    val modifier = Modifier.fillMaxWidth()
+    // Typing only updates the local text; the callback receives it on search.
+    val onTextChange = remember { { text: String -> valueState.value = text } }
+    // Reads the state when called, so the latest typed text is sent even though the lambda is
+    // remembered.
+    val onSearch = remember(onValueChange) { { onValueChange(valueState.value) } }
+    SearchField(
+      null,
+      value,
+      onTextChange,
+      "Введите марку",
+      onSearch,
+      modifier,
+      2,
+      enabled,
+    )
+  }
+}

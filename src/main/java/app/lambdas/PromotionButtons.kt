@@ -1,0 +1,20 @@
+package app.lambdas
+
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.style.TextStyles
+import ru.zennetix.ui.ButtonScope
+
+/**
+ * Shared button contents: white label text on a fixed caption.
+ */
+object PromotionButtons {
+    val wantButtonLambda: @Composable ButtonScope.() -> Unit = {
+        BasicText("Хочу акцию", style = TextStyles.labelStyle.copy(color = Color.White))
+    }
+
+    val okButtonLambda: @Composable ButtonScope.() -> Unit = {
+        BasicText("Хорошо", style = TextStyles.labelStyle.copy(color = Color.White))
+    }
+}

@@ -1,0 +1,23 @@
+package app.mileage
+
+import W0.I_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import app.style.AppTextStyle
+
+internal object SaveButtonHolder {
+
+    /**
+     * Kept as one lambda instance in an object, so every recomposition passes the same content to
+     * AppButton.
+     */
+    val saveButton: @Composable RowScope.() -> Unit = {
+        BasicText(
+            text = "Сохранить",
+            style = AppTextStyle.labelStyle.copy(fontSize = 16.sp, color = I_2.c),
+        )
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.model
+
+import api.response.BaseResponse
+
+/**
+ * Transfer request as returned by the API. Holder status is a String while recipient status is an
+ * Int, so convert before comparing them. link_act_id is the only nullable field and must be
+ * null-checked before use.
+ */
+data class TransferCarOrder (
+        val vin: String, //VIN
+        val marka: String, //Марка автомобиля
+        val model: String, //Модель автомобиля
+        val gos_num: String, //Гос. номер
+        val parking_num: String, //Парковочное место, если авто на стоянке
+        val sklad_num: String, //Складская ячейка, если авто на складе
+        val request_id: String, //ИД запроса
+        val manager_from: String, //Держатель ТС
+        val manager_from_id: String, //Код держателя ТС
+        val manager_from_post: String, //Должность
+        val manager_from_status: String, //Статус согласования
+        val manager_from_status_date: String, //Дата статуса согласования
+        val manager_from_note: String, //Примечание
+        val manager_from_icon: String, //Изображение сотрудника
+        val manager_to: String, //Получатель ТС
+        val manager_to_id: String, //Код получателя ТС
+        val manager_to_post: String, //Должность
+        val manager_to_status: Int, //Статус согласования
+        val manager_to_status_date: String, //Дата статуса согласования
+        val manager_to_note: String, //Примечание
+        val manager_to_icon: String, //Изображение сотрудника
+        val zone_out: String, //Зона выхода
+        val zone_in: String, //Зона прихода
+        val required_reason: String, //Цель перемещения
+        val required_date: String, //Дата перемещения
+        val required_time: String, //Время перемещения
+        val link_act_id: String? //ИД связанного с запросом акта
+): BaseResponse()

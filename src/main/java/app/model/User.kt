@@ -1,0 +1,76 @@
+package app.model
+
+import api.response.BaseResponse
+
+/**
+ * Every User passes 0 to BaseResponse. dept is the only field that can change after construction.
+ */
+data class User(
+    val name: String,
+    val card: String,
+    val level: Int,
+    var dept: Int,
+    val email: String,
+    val sex: String,
+    val date_b: String,
+    val addr_fact: String,
+    val addr_reg: String,
+    val rent: Int,
+    val rent_company: String,
+    val oborot_money: String,
+    val is_mass: Int,
+    val name_new: Name?,
+    val date_app: String?,
+    val phone: String,
+    val picture: String?,
+    val left_to_spend: String?,
+    val spend: String?
+    ) : BaseResponse(0) {
+
+    // Part of the name before the first space, or the whole name if there is none
+    val shortName
+        get() = if (name.contains(" ")){
+            // A leading space yields an empty string, e.g. " Ann Lee" gives "". "Ann Lee" gives
+            // "Ann".
+            name.substring(0, name.indexOf(" "))
+        } else name
+
+    val isDeptOne
+        get() = dept == 1
+
+    data class Name(
+        var first_name: String? = null,
+        var last_name: String? = null,
+        var sur_name: String? = null
+    )
+
+    companion object {
+        /**
+         * Fields are passed by position, so this order must match the constructor. name_new is
+         * shared by reference with the source user.
+         */
+        fun withEmail(user: User, email: String) = with(user) {
+            return@with User(
+                name,
+                card,
+                level,
+                dept,
+                email,
+                sex,
+                date_b,
+                addr_fact,
+                addr_reg,
+                rent,
+                rent_company,
+                oborot_money,
+                is_mass,
+                name_new,
+                date_app,
+                phone,
+                picture,
+                left_to_spend,
+                spend
+            )
+        }
+    }
+}

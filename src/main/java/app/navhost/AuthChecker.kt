@@ -1,0 +1,5 @@
+package app.navhost
+
+interface AuthChecker {
+    val isAuthenticated: Boolean
+}

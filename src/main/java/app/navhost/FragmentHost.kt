@@ -1,0 +1,9 @@
+package app.navhost
+
+import androidx.fragment.app.FragmentManager
+
+interface FragmentHost {
+    fun getCurrentTab(): Int
+
+    fun getFragmentManager(): FragmentManager
+}

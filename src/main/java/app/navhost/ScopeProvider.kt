@@ -1,0 +1,7 @@
+package app.navhost
+
+import app.domain.TextResult
+
+interface ScopeProvider {
+    fun getScope(): TextResult
+}

@@ -1,0 +1,49 @@
+package app.news
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.createGraph
+import app.navhost.NavControllerHostFragment
+
+internal class NewsListFragment: NavControllerHostFragment() {
+    override val actionSuffix = "NewsListFragment"
+    override var overlayTitle: String = ""
+    /**
+     * Evaluated once, on first access, and then reused.
+     */
+    val showBackButtonState by lazy { onBackActions() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // Tied to the fragment's lifecycle, so the composition stays until the fragment is
+        // destroyed.
+        setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
+        )
+        setContent {
+            val navController = rememberNavController()
+            ComposeNavHost(navController)
+            // Remembered so recomposition reuses this graph instead of building a new one for
+            // NavHost.
+            val navGraph = remember {
+                navController.createGraph(startDestination = NewsList(showBackButtonState)) {
+                    // Both destinations receive the same back callback.
+                    addNewsDestinations(navController, { overlayCompletion(navController) })
+                }
+            }
+            // The overlay title follows the graph's route
+            overlayTitle = navGraph.route.orEmpty()
+            NavHost(navController, navGraph)
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.news2
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import api.response.DalionItem
+import app.catalog.NoOpClickListener
+import app.common.showToast
+import app.dashboard.ActionHandler
+import app.navhost.BaseFragment
+import app.repository.ApiRequests
+import app.ui.adapter.TextAdapter2
+import app.ui.binding.RefreshListBinding2
+import app.ui.decoration.SpacingDecoration
+import app.ui.handlers.ActionClickListener
+import ru.zennetix.data.network.ApiCallback
+import ru.zennetix.data.network.ApiCallback2
+
+class AccessMenuFragment : BaseFragment(),
+    SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Lazy, so onCreateView and onViewCreated share one inflated binding. NONE skips the
+     * synchronisation.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { RefreshListBinding2.inflate(layoutInflater) }
+    lateinit var adapter: TextAdapter2
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Any click listener makes the root consume taps, so they do not fall through to views
+        // beneath it.
+        binding.root.setOnClickListener(NoOpClickListener())
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.emptyImage.setOnClickListener(ActionClickListener(this, 9))
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
+        adapter = TextAdapter2(ActionHandler(this, 10))
+
+        with(binding) {
+            itemsList.layoutManager = LinearLayoutManager(requireContext())
+            itemsList.addItemDecoration(SpacingDecoration(requireContext()))
+            itemsList.adapter = adapter
+        }
+
+        loadMenuItems()
+    }
+
+    /**
+     * Pull-to-refresh empties the list at once, then reloads it.
+     */
+    override fun onRefresh() {
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
+        loadMenuItems()
+    }
+
+    private fun loadMenuItems() {
+        val callback = object : ApiCallback<List<DalionItem>>() {
+            override fun onSuccess(data: List<DalionItem>) {
+                // Keeps items whose id contains "1.2" anywhere, so "1.2.3" and "11.25" both pass.
+                val items = data.filter { it.id.contains("1.2") }
+                val list = adapter.items
+                list.clear()
+                list.addAll(items)
+                adapter.notifyDataSetChanged()
+            }
+
+            override fun onStart() {
+                binding.refreshLayout.isRefreshing = false
+            }
+
+            override fun onFinish() {
+                binding.refreshLayout.isRefreshing = true
+            }
+
+            override fun onError(message: String) {
+                showToast(requireContext(), message)
+            }
+        }
+        // token!! throws if no token is set.
+        ApiRequests.api.getItems(ApiRequests.token!!, "AccessMenuItems")
+            .enqueue(ApiCallback2(callback, true))
+    }
+}

@@ -1,0 +1,53 @@
+package app.news2
+
+import app.bonus.ClickHandler
+import app.catalog.NoOpClickListener
+import app.credit2.ResponseCallback
+import app.navhost.BaseFragment
+import app.repository.ApiRequests
+import ru.zennetix.data.network.ApiCallback2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import C4.e_2
+import databinding.NewsFullBinding
+import model.LocalNews
+
+class NewsFullFragment : BaseFragment() {
+
+    lateinit var news: LocalNews
+    /**
+     * Inflated once per fragment instance; NONE assumes main-thread access only.
+     */
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
+        NewsFullBinding.inflate(layoutInflater, null, false)
+    }
+    /**
+     * Filled by NewsImageGetter while the text is decoded.
+     */
+    val pendingRequests = ArrayList<e_2>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding.root.setOnClickListener(NoOpClickListener())
+        val args = requireArguments()
+        // Throws when the "news" argument is absent.
+        news = BundleCompat.getParcelable(args, "news", LocalNews::class.java)!!
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Each request gets a() before super.onDestroyView runs.
+        pendingRequests.forEach { it.a() }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.backButton.setOnClickListener(ClickHandler(this, 4))
+
+        ApiRequests.getApi()
+            .getNewsDetail(ApiRequests.token!!, news.id)
+            .enqueue(ApiCallback2(ResponseCallback(this, 1), true))
+    }
+}

@@ -1,0 +1,10 @@
+package app.notification;
+
+import base.Lazy;
+
+/**
+ * Supplies a Lazy whose value type the caller does not know.
+ */
+public interface LazyProvider {
+    Lazy<?> provideValue();
+}

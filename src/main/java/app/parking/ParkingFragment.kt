@@ -1,0 +1,86 @@
+package app.parking
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.catalog.NoOpClickListener
+import app.insurance.ClickHandler
+import app.navhost.BaseFragment
+import app.ui.binding.ParkingBinding
+import app.ui.handlers.DispatchClickListener2
+import app.ui.handlers.OnClickDispatcher
+import androidx.viewbinding.ViewBindings
+import ru.zennetix.base.Analytics
+import ru.zennetix.base.Analytics.ArchiveEvent
+
+/**
+ * Screen that inflates its own layout, logs a parking event when shown and wires three click
+ * targets.
+ */
+class ParkingFragment : BaseFragment() {
+    /**
+     * Inflated once on first access, with no parent and no synchronization. It throws if any
+     * required child view is absent.
+     */
+    val binding: ParkingBinding by lazy(LazyThreadSafetyMode.NONE) {
+        val view = layoutInflater.inflate(2131558503, null, false)
+        // id of the first required child that is checked and may be missing
+        var missingId = 2131361895
+        // Each check moves missingId forward before the next lookup, so the exception names the
+        // first view that is absent.
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131361895) != null) {
+            missingId = 2131361912
+            val icon = ViewBindings.findChildViewById<ImageView>(view, 2131361912)
+            if (icon != null) {
+                missingId = 2131362084
+                val first = ViewBindings.findChildViewById<LinearLayout>(view, 2131362084)
+                if (first != null) {
+                    missingId = 2131362265
+                    val second = ViewBindings.findChildViewById<LinearLayout>(view, 2131362265)
+                    if (second != null) {
+                        missingId = 2131362950
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362950) != null) {
+                            missingId = 2131362951
+                            if (ViewBindings.findChildViewById<TextView>(view, 2131362951) != null) {
+                                // Only the root, icon and the two layouts are kept. The other two
+                                // views are checked only for presence.
+                                return@lazy ParkingBinding(view as LinearLayout, icon, first, second)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Setting a listener makes the root clickable, so it consumes taps instead of letting them
+        // reach views beneath it.
+        binding.root.setOnClickListener(NoOpClickListener())
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Analytics is created on first use here, before the event is logged.
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics()
+        }
+        Analytics.logEvent(ArchiveEvent.PARKING)
+        with(binding) {
+            // The integer chooses the action each dispatcher runs for this fragment.
+            icon.setOnClickListener(DispatchClickListener2(this@ParkingFragment, 5))
+            first.setOnClickListener(ClickHandler(this@ParkingFragment, 2))
+            second.setOnClickListener(OnClickDispatcher(this@ParkingFragment, 6))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.parking.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import app.style.AppColors
+import app.style.TextStyles
+import app.parking.screen.VehicleItemUiState
+
+/**
+ * Label flips with item.archived, and the text is drawn in W0.I_2.c instead of the normal text
+ * colour while screen.loading is true.
+ */
+@Composable
+fun RowScope.ArchiveToggleButton(
+    item: VehicleItemUiState.VehicleData,
+    screen: VehicleItemUiState
+) {
+
+    val buttonTitle = if (item.archived) {
+        "Вернуть из архива"
+    } else {
+        "Перенести в архив"
+    }
+
+    BasicText(
+        text = buttonTitle,
+        style = TextStyles.labelStyle.copy(
+            color = if (screen.loading) W0.I_2.c else AppColors.text,
+            fontSize = 16.sp
+        )
+    )
+}

@@ -1,0 +1,320 @@
+package app.parking.screen
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.client.LocationModel
+import app.common.RequestResult
+import app.common.formatMileage
+import app.common.nullIfBlank
+import app.common.toServiceName
+import app.data.ParkingRepository
+import app.domain.AddressItem
+import app.domain.ParkingApi
+import app.domain.Region
+import app.domain.fetchVehicleInfo
+import app.navhost.AuthViewModel
+import app.repository.RemoteRepository
+import app.ui.ActionGuard
+import app.ui3.InputValue
+import app.ui3.MenuBlockModel
+import app.ui3.parseCarNumber
+import app.vehicle.VehicleFullInfo
+import app.vehicle2.VehicleParkingModel
+import app.vehicle2.VehicleServiceModel
+import app.vehicle3.tariffId
+import app.vehicle3.tariffName
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.zennetix.base.Analytics
+import ru.zennetix.base.AnalyticsEvent
+import app.parking.screen.VehicleItemUiState.Dialog.ErrorDialog
+import app.parking.screen.VehicleItemUiState.Dialog.MessageDialog
+import app.parking.screen.VehicleItemUiState.Event.NavigateBackEvent
+import app.parking.screen.VehicleItemUiState.Event.NavigateToInsuranceHistory
+import app.parking.screen.VehicleItemUiState.Event.NavigateToNewService
+import app.parking.screen.VehicleItemUiState.Event.NavigateToServiceHistory
+import app.parking.screen.VehicleItemUiState.VehicleData
+
+class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
+
+    private val repository = RemoteRepository()
+    /**
+     * Reuses the shared ParkingRepository, creating and storing it on first use.
+     */
+    private val archiver: ParkingApi =
+        ParkingRepository.instance ?: ParkingRepository().also { ParkingRepository.instance = it }
+
+    private val guard = ActionGuard()
+
+    /**
+     * The vehicle id comes from the navigation route arguments.
+     */
+    private val vehicleId = savedStateHandle.toRoute<EmployeeParkingCallback>().vehicleId
+    private var vehicle: VehicleFullInfo? = null
+
+    override val animationTag: String
+        get() = "vehicle_item_show_animation"
+
+    private val _uiState = MutableStateFlow(VehicleItemUiState())
+    val uiState: StateFlow<VehicleItemUiState> = _uiState.asStateFlow()
+
+    private val analyticsEventBuilder = AnalyticsEvent.AnalyticsEventBuilder()
+
+    init {
+        // Base builder carrying MYTECH; each event is built from a newBuilder copy of it.
+        analyticsEventBuilder.add(AnalyticsAction.MYTECH)
+
+        // The shared Analytics instance is created on first use before anything is tracked.
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics()
+        }
+        val builder = analyticsEventBuilder.newBuilder().apply {
+            addDefaults()
+        }
+        Analytics.track(builder.build())
+
+        load()
+    }
+
+    override fun refresh() {
+        // Clears the pending event so an already handled navigation is not delivered again.
+        _uiState.update { it.copy(event = null) }
+    }
+
+    fun expandDetails() {
+        _uiState.update {
+            it.copy(
+                dialog = null,
+                event = if (it.dialog is ErrorDialog) throttleEvent(NavigateBackEvent) else null,
+            )
+        }
+    }
+
+    fun load() {
+        _uiState.update { it.copy(loading = true, dialog = null) }
+
+        viewModelScope.launch {
+            // Wrapped in executeWithRetry with a count of 3.
+            when (val result = executeWithRetry(3) {
+                repository.fetchVehicleInfo(vehicleId)
+            }) {
+                is RequestResult.EmptyResult -> {}
+                is RequestResult.ErrorResult -> _uiState.update {
+                    it.copy(loading = false, dialog = ErrorDialog(result.text))
+                }
+
+                is RequestResult.SuccessResult -> {
+                    // Read before `vehicle` is overwritten below, so this is true only for the
+                    // first successful load; reloads after an archive toggle keep it false.
+                    val isInitialLoad = vehicle == null
+                    val data = result.data
+                    // Kept so that openLink and onArchiveRequest act on the most recently loaded
+                    // data.
+                    this@VehicleItemViewModel.vehicle = data.info
+                    val info = data.info
+                    val carInfo = info.info
+                    val brand = info.brand
+
+                    val title: String = run {
+                        buildString {
+                            brand?.brand?.let { append(it) }
+                            // Separators are added only after existing text, e.g. brand "Kia", no
+                            // model, year "2019", number "A123" gives "Kia, 2019, A123".
+                            brand?.model?.let { if (isNotEmpty()) append(" "); append(it) }
+                            carInfo?.year?.nullIfBlank()?.let { if (isNotEmpty()) append(", "); append(it) }
+                            brand?.number?.let { if (isNotEmpty()) append(", "); append(it) }
+                        }
+                    }
+
+                    _uiState.update { state ->
+                        state.copy(
+                            loading = false,
+                            title = title,
+                            data = VehicleData(
+                                brandImg = brand?.img.orEmpty(),
+                                brandName = brand?.let {
+                                    "${it.brand.orEmpty()} ${it.model.orEmpty()}".trim()
+                                }.orEmpty(),
+                                brandNumber = brand?.number?.parseCarNumber(),
+                                vin = carInfo?.vin.orEmpty(),
+                                year = carInfo?.year?.let { if (it.isNotEmpty()) "$it г." else null },
+                                mileage = carInfo?.mileage?.formatMileage() ?: "-",
+                                carDriveway = when (data.region) {
+                                    // Exhaustive over Region; the driveway number is shown only
+                                    // for SPB.
+                                    Region.LO -> null
+                                    Region.SPB -> info.throughBarrierNumber
+                                },
+                                warranty = carInfo?.warranty?.manufacturer
+                                    ?.let { warranty ->
+                                        warranty.date?.let { date ->
+                                            VehicleItemUiState.Warranty(
+                                                typeUI = "до $date",
+                                                remainedUI = warranty.percent,
+                                            )
+                                        }
+                                    },
+                                extendedWarranty = carInfo?.warranty?.zennetix?.takeIf { it },
+                                service = info.regulations?.let { regulation ->
+                                    VehicleServiceModel(
+                                        interval = regulation.interval?.formatMileage(),
+                                        last = regulation.last?.takeIf { it.date != null && it.mileage != null }
+                                            ?.let { model ->
+                                                VehicleServiceModel.Category(
+                                                    date = model.date!!,
+                                                    mileage = model.mileage!!.formatMileage(),
+                                                )
+                                            },
+                                        next = regulation.upcoming?.takeIf { it.date != null && it.mileage != null }
+                                            ?.let { model ->
+                                                VehicleServiceModel.Category(
+                                                    date = model.date!!,
+                                                    mileage = model.mileage!!.formatMileage(),
+                                                )
+                                            },
+                                    ).takeIf {
+                                        // Dropped entirely when interval, last and next are all
+                                        // missing, so an empty service block is never built.
+                                        regulation.interval != null || it.last != null || it.next != null
+                                    }
+                                },
+                                extraText = info.recommendations?.nullIfBlank(),
+                                showServiceBtn = data.region == Region.SPB,
+                                containerCars = listOf(),
+                                containerServices = listOf(),
+                                containerReports = listOf(),
+                                parking = info.parking?.takeIf {
+                                    // These checks ensure `place` and `debt` are non-null before
+                                    // the `!!` uses below; a status of 0 hides the parking block.
+                                    it.place != null && it.status != 0 && it.debt != null
+                                }?.let { model ->
+                                    VehicleParkingModel(
+                                        spot = model.place!!,
+                                        period = model.dateOut?.let { date ->
+                                            AddressItem.TypeUI.from(model.status)
+                                                .let { type ->
+                                                    VehicleParkingModel.Period(
+                                                        tariffId = type.tariffId(),
+                                                        tariffName = type.tariffName(),
+                                                        dateOut = "до $date",
+                                                    )
+                                                }
+                                        },
+                                        tariff = model.rate?.let {
+                                            // Paid icon only when debt is explicitly false; with
+                                            // the check above, debt is never null here.
+                                            VehicleParkingModel.Tariff(
+                                                amount = it,
+                                                status = if (model.debt == false) R.drawable.ic_status_payed
+                                                else R.drawable.ic_status_unpayed,
+                                            )
+                                        },
+                                        place = model.parking?.let {
+                                            LocationModel(latitude = it, longitude = null)
+                                        },
+                                        paymentText = if (!model.debt!!) "Оплачен полностью"
+                                        else "Задолженность",
+                                    )
+                                },
+                                menu = listOf(
+                                    MenuBlockModel(
+                                        title = "История",
+                                        items = listOf(
+                                            MenuBlockModel.MenuItem(
+                                                icon = R.drawable.ic_car_service,
+                                                title = "История обслуживания",
+                                                event = NavigateToServiceHistory(carInfo?.vin.orEmpty())
+                                            ),
+                                            MenuBlockModel.MenuItem(
+                                                icon = R.drawable.ic_insurance,
+                                                title = "История страхования",
+                                                event = NavigateToInsuranceHistory(carInfo?.vin.orEmpty())
+                                            ),
+                                        )
+                                    )
+                                ),
+                                containerPhotos = info.img?.map {
+                                    // With no images, the photo list is empty rather than null.
+                                    InputValue.Plain(it)
+                                } ?: listOf(),
+                                isArchive = info.archive,
+                            ),
+                            showFireworkAnimation = showAnimation || state.showFireworkAnimation,
+                        )
+                    }
+
+                    // Vehicle-type analytics are sent once per screen instance, and only when the
+                    // type maps to a service name.
+                    if (isInitialLoad) {
+                        info.type?.toServiceName()?.let {
+                            if (Analytics.instance == null) {
+                                Analytics.instance = Analytics()
+                            }
+                            val builder = analyticsEventBuilder.newBuilder().apply {
+                                add(AnalyticsAction.TYPETECH)
+                                add(it)
+                            }
+                            val built = builder.build()
+                            Analytics.track(built)
+                        }
+                    }
+
+                    // Cleared after the first success so later reloads do not request the
+                    // animation again.
+                    if (showAnimation) {
+                        showAnimation = false
+                    }
+                }
+            }
+        }
+    }
+
+    fun openLink() {
+        // No event is sent until a vehicle with a VIN has loaded.
+        val link = vehicle?.info?.vin ?: return
+        _uiState.update { it.copy(event = throttleEvent(NavigateToNewService(link))) }
+    }
+
+    fun onArchiveRequest() {
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics()
+        }
+        val builder = analyticsEventBuilder.newBuilder().apply {
+            add(AnalyticsAction.ARCHIVE)
+            // REMOVE when the vehicle is currently archived, ADD otherwise, matching the call
+            // chosen below.
+            add(if (vehicle?.archive == true) AnalyticsAction.REMOVE else AnalyticsAction.ADD)
+        }
+        val built = builder.build()
+        Analytics.track(built)
+
+        _uiState.update { it.copy(loading = true, dialog = null) }
+
+        viewModelScope.launch {
+            when (val result = executeWithRetry(3) {
+                if (vehicle?.archive == true) {
+                    archiver.loadIcon(vehicleId)
+                } else {
+                    archiver.requestCode(vehicleId)
+                }
+            }) {
+                is RequestResult.EmptyResult -> {}
+                is RequestResult.ErrorResult -> _uiState.update {
+                    // MessageDialog rather than ErrorDialog, so dismissing it keeps the user on
+                    // the screen with the loaded data.
+                    it.copy(loading = false, dialog = MessageDialog(result.text))
+                }
+
+                is RequestResult.SuccessResult -> {
+                    // Reloads so the archive flag, the UI and the next toggle reflect the server's
+                    // new state.
+                    load()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package app.photos.compose
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dialog.ErrorDialog
+import dialogs.InfoDialog
+import dialogs.MessageDialog
+import app.common.IntentUtils
+import dragdrop.rememberGridDragDropState
+import app.camera.EventHandler
+import imagesource.ImageSourceDialog
+import kotlinx.coroutines.delay
+import observers.ObserveLifecycle
+import widgets.ConfirmDialog
+import widgets.ConfirmDialogType
+import widgets.Indicator
+import widgets.ScrollableBox
+import widgets.TopBarScaffold
+import widgets.rememberScrollableBoxState
+
+@Composable
+internal fun VehicleImageComponent(
+    state: VehicleImagesState,
+
+    onAddImageClick: () -> Unit,
+    onReload: (Int) -> Unit,
+    onDeleteClick: (Int) -> Unit,
+
+    onBackClick: () -> Unit,
+    onNextClick: () -> Unit,
+
+    move: (Int, Int) -> Unit,
+    onScrollingToIndex: () -> Unit
+) {
+    val storage = LocalContext.current
+    val animation = rememberLazyGridState()
+    val interactionSource = rememberScrollableBoxState(
+        canScroll = { true }
+    )
+
+    val coordinates = rememberGridDragDropState(
+        gridState = animation,
+        onMove = move
+    )
+
+    // Vibrates when dragging starts and collapses or expands the header by the first visible item
+    LaunchedEffect(coordinates.isDragging) {
+        // The effect reruns when dragging both starts and stops, but vibrates only on start; the
+        // header is adjusted both times.
+        if (coordinates.isDragging) {
+            IntentUtils
+                .vibrateShort(storage)
+        }
+
+        val vibration = animation.layoutInfo.visibleItemsInfo
+            .firstOrNull()
+
+        // An empty grid has no visible item, so the header is left as it is.
+        if (vibration == null) {
+            return@LaunchedEffect
+        }
+
+        // At the top of the grid the header is animated open to the first item's height; otherwise
+        // it is collapsed to minus its offset limit.
+        val amount = if (vibration.index == 0) {
+            vibration.size.height.toFloat()
+        } else {
+            -interactionSource.collapseState.offsetLimit
+        }
+
+        interactionSource.collapseState
+            .animateTo(amount)
+    }
+
+    TopBarScaffold(
+        title = "Редактирование фотографий",
+        onBackClick = onBackClick
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .navigationBarsPadding()
+        ) {
+            if (state.showContent) {
+                ScrollableBox(
+                    state = interactionSource.collapseState,
+                    onChildrenDraw = {
+                        PhotoSection(
+                            state = state,
+                            interactionSource = interactionSource,
+                            onAddImageClick = onAddImageClick
+                        )
+                    },
+                    content = {
+                        VehicleImagesContent(
+                            coordinates = coordinates,
+                            state = state,
+                            animation = animation,
+                            onReload = onReload,
+                            onDeleteClick = onDeleteClick,
+                            onNextClick = onNextClick,
+                            interactionSource = interactionSource
+                        )
+                    }
+                )
+            }
+
+            // While a single image reloads (reloadingIndex is not -1), the full-screen indicator
+            // stays hidden.
+            Indicator(
+                visible = state.isLoading && state.reloadingIndex == -1
+            )
+        }
+    }
+
+    // Keeps the latest scrollIndex across recompositions so it can key the effect below.
+    val targetIndex = rememberUpdatedState(state.scrollIndex)
+
+    // A negative index means there is nothing to scroll to
+    LaunchedEffect(targetIndex.value) {
+        if (targetIndex.value <= -1) {
+            return@LaunchedEffect
+        }
+
+        // If scrollIndex changes during this wait, the effect is cancelled and restarted, so only
+        // the latest index acts.
+        delay(100L)
+
+        // With no images there is nothing to scroll, but the request is still reported back. Every
+        // path past the negative check ends in onScrollingToIndex.
+        if (state.images.value.isEmpty()) {
+            onScrollingToIndex()
+            return@LaunchedEffect
+        }
+
+        // Any non-negative index scrolls to the first item and opens the header; the index value
+        // only triggers the scroll.
+        animation
+            .animateScrollToItem(0)
+
+        interactionSource.collapseState
+            .animateTo(0f)
+
+        onScrollingToIndex()
+    }
+}
+
+@Composable
+fun VehicleImagesScreen(
+    navigateBack: () -> Unit,
+    navigateNext: () -> Unit,
+
+    viewModel: VehicleImagesViewModel = viewModel()
+) {
+    ObserveLifecycle(viewModel)
+
+    val state = viewModel.images.collectAsState().value
+
+    val showImageSourceDialog = remember { mutableStateOf(false) }
+
+    // A refusal here leaves the dialog closed; the settings dialog is shown only on a
+    // PermissionDenied event.
+    val filePicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted ->
+        if (granted) {
+            showImageSourceDialog.value = true
+        }
+    }
+
+    val showSettingsDialog = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+
+    // When disabled, back presses go to the default handling instead of the view model.
+    BackHandler(
+        enabled = state.isBackHandlerEnabled,
+        onBack = viewModel::onBackClick
+    )
+
+    EventHandler(viewModel, state.event) { event ->
+        when (event) {
+            VehicleImagesState.Event.NavigateBack -> navigateBack()
+            VehicleImagesState.Event.NavigateNext -> navigateNext()
+            is VehicleImagesState.Event.PickImage -> {
+                // If the permission is already granted, the source dialog opens at once. Otherwise
+                // it is requested, and only a grant opens the dialog.
+                if (ContextCompat.checkSelfPermission(context, event.permission) == PackageManager.PERMISSION_GRANTED) {
+                    showImageSourceDialog.value = true
+                } else {
+                    filePicker.launch(event.permission)
+                }
+            }
+            VehicleImagesState.Event.PermissionDenied -> showSettingsDialog.value = true
+        }
+    }
+
+    VehicleImageComponent(
+        state = state,
+        onAddImageClick = viewModel::onAddImageClick,
+        onBackClick = viewModel::onBackClick,
+        onNextClick = viewModel::onNextClick,
+        onReload = viewModel::onReload,
+        onDeleteClick = viewModel::onDeleteClick,
+        move = viewModel::move,
+        onScrollingToIndex = viewModel::onScrollingToIndex
+    )
+
+    // Confirming opens this app's details page in system settings, where the gallery permission
+    // can be granted by hand.
+    if (showSettingsDialog.value) {
+        MessageDialog(
+            title = "Внимание",
+            text = "Доступ к галерее нужен для загрузки фотографии транспортного средства",
+            onDismissRequest = {
+                showSettingsDialog.value = false
+            },
+            onConfirm = {
+                showSettingsDialog.value = false
+                context.startActivity(
+                    Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", context.packageName, null)
+                    )
+                )
+            },
+            onCancel = {
+                showSettingsDialog.value = false
+            },
+            showCancelButton = true,
+            confirmText = "Настройки",
+            cancelText = "Отмена"
+        )
+    }
+
+    if (showImageSourceDialog.value) {
+        // Each callback closes the dialog before it acts. The callbacks are, in order: dismiss,
+        // image picked, take photo.
+        ImageSourceDialog(
+            null,
+            {
+                showImageSourceDialog.value = false
+            },
+            { image ->
+                showImageSourceDialog.value = false
+                viewModel.addImage(image)
+            },
+            {
+                showImageSourceDialog.value = false
+                viewModel.takePhoto()
+            }
+        )
+    }
+
+    when (val dialog = state.dialog) {
+        is VehicleImagesState.Dialog.Error -> ErrorDialog(
+            dialog.message,
+            viewModel::dismissDialog,
+            viewModel::load
+        )
+        null -> {}
+        is VehicleImagesState.Dialog.ImageNotSelected -> InfoDialog(
+            "Не выбрано изображение",
+            onDismiss = viewModel::dismissDialog
+        )
+        // Only the last callback cancels editing; the other two just close the dialog.
+        VehicleImagesState.Dialog.CancelConfirmation -> ConfirmDialog(
+            ConfirmDialogType.CANCEL_EDITING,
+            viewModel::dismissDialog,
+            viewModel::dismissDialog,
+            viewModel::cancel
+        )
+    }
+}

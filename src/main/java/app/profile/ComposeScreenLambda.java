@@ -1,0 +1,36 @@
+package app.profile;
+
+import D0.x1_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for LogoutButton. Each call redraws it with the modifier, action and enabled
+ * flag captured at construction.
+ */
+public final class ComposeScreenLambda implements Function2 {
+  public final boolean enabled;
+  public final Function0 onAction;
+  public final Modifier modifier;
+
+  public ComposeScreenLambda(final int flags, final Modifier modifier, final Function0 onAction, final boolean enabled) {
+    this.enabled = enabled;
+    this.onAction = onAction;
+    this.modifier = modifier;
+  }
+
+  @Override 
+  public final Object invoke(final Object composerArg, final Object changedArg) {
+    final Composer composer = (Composer)composerArg;
+    // The value from x1_2.c(433) is passed in place of the incoming changed argument.
+    final int changed = x1_2.c(433);
+    final Function0 onAction = this.onAction;
+    ProfileScreenKt.LogoutButton(changed, composer, this.modifier, onAction, enabled);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,13 @@
+package app.profile.settings
+
+import app.common.EmployeeListRepository
+import S3.i_2
+
+/**
+ * Defers the screen-state lookup for item until the callback is invoked.
+ */
+class ScreenStateFunction(private val item: i_2) : Function0<Any> {
+    override fun invoke(): Any {
+        return EmployeeListRepository.screenStateOf(item)
+    }
+}

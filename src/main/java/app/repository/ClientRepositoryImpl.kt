@@ -1,0 +1,56 @@
+package app.repository
+
+import api.response.unwrapBody
+import app.common.lazyCache
+import app.common.nullIfBlank
+import app.domain.ApiService2
+import app.domain.Client
+import app.domain.ClientSearchRequest
+import app.model.SearchClientBody
+
+class ClientRepositoryImpl : ApiService2 {
+
+    /**
+     * Grows with every search. Entries are replaced by id but never evicted.
+     */
+    private val cache = mutableMapOf<String, Client>()
+
+    /**
+     * For duplicate ids, within one page or across searches, the last mapped client wins in the
+     * cache.
+     */
+    override suspend fun request(params: ClientSearchRequest, token: String, page: Int, count: Int): List<Client> {
+        val r = lazyCache.getNetworkSettings().searchClients(page, count, SearchClientBody(params.query, token))
+        val items = r.unwrapBody().map { i ->
+            Client(
+                id = i.contact.id,
+                name = i.contact.name,
+                phone = i.contact.phone,
+                icon = i.contact.icon,
+                email = i.contact.email?.nullIfBlank(),
+                vehicles = i.vehicles.map { v -> Client.Vehicle(
+                    id = v.guid,
+                    model = v.model,
+                    brand = v.brand,
+                    // "0" означает, что год не указан
+                    year = v.year.takeIf { it != "0" },
+                    number = v.numb,
+                    vin = v.vin.nullIfBlank(),
+                    img = v.img,
+                ) }
+            )
+        }
+
+        // Обновляем кэш
+        cache += items.associateBy { it.id }
+        // The returned list keeps server order, including duplicates the cache collapsed.
+        return items
+    }
+
+    // Клиент из результатов последних поисков
+    override fun lookup(key: String) = cache[key]
+
+    companion object {
+        var instance: ClientRepositoryImpl? = null
+    }
+}

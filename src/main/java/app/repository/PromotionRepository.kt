@@ -1,0 +1,164 @@
+package app.repository
+
+import app.common.AppPreferences
+import app.domain.PromotionCategory
+import app.domain.SplashDataGateway
+import app.model.Article
+import app.model.Promotion
+import app.model.User
+import app.model.buildPhoneLink
+import app.notification.Logger2
+import app.request.Client
+import app.request.PromotionRequest
+
+internal class PromotionRepository: SplashDataGateway {
+
+    companion object {
+        var instance: PromotionRepository? = null
+    }
+
+    private val preferences = AppPreferences.getInstance()
+
+    private val hiddenIds: CachedValue<MutableSet<String>> = CachedValue()
+
+    init {
+        // Restores the stored ids, kept as "userId:id1,id2"
+        try {
+            // A value without ':' makes parts[1] throw; the catch below logs it and the set stays
+            // empty.
+            val stored = preferences.promotionTypes
+            if (stored != null && !stored.isBlank()) {
+                val parts = stored.split(":")
+                val storedUserId = parts[0]
+                // The ids are stored together with the user id they were saved under, not the
+                // current session's.
+                hiddenIds.set(parts[1].split(",").toMutableSet(), storedUserId)
+            }
+        } catch (e: Exception) {
+            Logger2.e(e)
+        }
+    }
+
+    private val cache = LinkedHashMap<String, CachedValue<List<Promotion>>>()
+
+    /**
+     * A missing session yields the string "null" (Kotlin's toString on null), so one shared key
+     * exists even when logged out.
+     */
+    private val userId: String
+        get() = ApiRequests.session?.payload?.sub?.client?.uid.toString()
+
+    fun toPromotion(serverModel: Article) = Promotion(
+        serverModel.id,
+        serverModel.title,
+        serverModel.type?.let { Promotion.Type2(it.name, it.icon, it.value) },
+        serverModel.images?.let { Promotion.Images(it.normal, it.narrow) },
+        serverModel.brands,
+        serverModel.tag?.let { Promotion.Tag(it.title, it.color) },
+        serverModel.specialPrice,
+        serverModel.phone,
+        serverModel.buildPhoneLink(),
+        serverModel.validity,
+        serverModel.action?.let { Promotion.Action(it.title, it.deepLink) }
+    )
+
+    override fun loadCachedFlags(): Set<String> {
+        return hiddenIds.get(userId) ?: emptySet()
+    }
+
+    override fun onSplashShown(type: Promotion.Type2?) {
+        // A null type is stored as the string "null".
+        val typeValue = type?.value.toString()
+        // Read once so the same session value is used for the key and the persisted prefix.
+        val userId = userId
+        val items = hiddenIds.get(userId) ?: mutableSetOf()
+        // Persists only when the set changes; repeated calls for one type do nothing.
+        if (!items.contains(typeValue)) {
+            items.add(typeValue)
+            hiddenIds.set(items, this.userId)
+            // Same "userId:id1,id2" layout the init block parses, so it only round-trips for ids
+            // without ',' or ':'.
+            preferences.promotionTypes = "$userId:${items.joinToString(",")}"
+        }
+    }
+
+    /**
+     * Reverses onSplashShown for the type: removes its id and rewrites the stored value.
+     */
+    override fun onAuthorized(type: Promotion.Type2?) {
+        val typeValue = type?.value.toString()
+        val userId = userId
+        val items = hiddenIds.get(userId) ?: mutableSetOf()
+        if (items.contains(typeValue)) {
+            items.remove(typeValue)
+            hiddenIds.set(items, this.userId)
+            preferences.promotionTypes = "$userId:${items.joinToString(",")}"
+        }
+    }
+
+    override suspend fun sendUserPhone(type: Promotion.Type2?, user: User?) {
+        getApiService().wantPromotion(PromotionRequest(
+            type?.value,
+            "7" + (ApiRequests.session?.payload?.sub?.client?.phone ?:
+                throw NullPointerException("User phone is null")),
+            user?.email,
+            user?.nameNew?.let {
+               // A Client is sent only when at least one name part is non-blank. Blank parts are
+               // sent as null.
+               if (!(it.firstName.isNullOrBlank() &&
+                        it.lastName.isNullOrBlank() &&
+                        it.surName.isNullOrBlank())) {
+                   Client(
+                       it.firstName.takeUnless { name -> name.isNullOrBlank() },
+                       it.lastName.takeUnless { name -> name.isNullOrBlank() },
+                       it.surName.takeUnless { name -> name.isNullOrBlank() }
+                   )
+               } else null
+            }
+        ))
+    }
+
+    override suspend fun loadBanner(): List<Promotion.Type2> {
+        return getApiService()
+            .getArticleSelector().category.map { Promotion.Type2(it.name, it.icon, it.value) }
+    }
+
+    override suspend fun loadMenuItems(
+        skip: Int?,
+        limit: Int?,
+        type: Promotion.Type2?,
+        dealers: List<String>?
+    ): List<Promotion> {
+        return getApiService().getArticles(
+            kind = ArticleKind.PROMOTIONS.name.lowercase(),
+            skip = skip,
+            limit = limit,
+            dealers = dealers?.takeIf { it.isNotEmpty() }?.joinToString(","),
+            category = type?.value
+        ).map { toPromotion(it) }
+    }
+
+    override suspend fun loadProfileSections(type: PromotionCategory, dealers: List<String>?): List<Promotion> {
+        val list = getApiService().getHomePromotions(
+            dealers.takeIf { !it.isNullOrEmpty() }?.joinToString(","),
+            type.name.lowercase()
+        ).map { toPromotion(it) }
+        // One entry per category name, reused across loads and stored with the current token.
+        val value = cache[type.name] ?: CachedValue()
+        value.set(list, ApiRequests.token)
+        cache[type.name] = value
+        return list
+    }
+
+    override fun loadRegions(type: PromotionCategory): List<Promotion>? {
+        // Null when this category was never loaded.
+        return cache[type.name]?.get(ApiRequests.token)
+    }
+
+    override suspend fun awaitDelay(id: Long): Promotion {
+        // The kind is "promotions", the enum name lowercased.
+        return getApiService().getArticle(ArticleKind.PROMOTIONS.name.lowercase(), id).let(::toPromotion)
+    }
+
+
+}

@@ -1,0 +1,229 @@
+package app.service.booking
+
+import androidx.activity.compose.BackHandler
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.common.callDefaultPhone
+import app.dialog.showErrorDialogWithDefaults
+import app.dialog.showErrorMessage
+import app.navhost.AuthStateObserver
+import app.service.booking.UpcomingCarServiceUiState.Dialog
+import app.service.booking.UpcomingCarServiceUiState.Event
+import app.style.AppFontFamily
+import app.style.Typography
+import app.system.ContextObserver
+import app.ui3.ClickableCard
+import app.ui3.ConfirmDialog
+import app.ui3.ConfirmDialogStyle
+import app.ui3.ScreenScaffold
+import app.util.dpToPx
+import kotlin.math.roundToInt
+
+@Composable
+internal fun BookingButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    label: String,
+    @DrawableRes icon: Int,
+    onClick: () -> Unit
+) {
+    ClickableCard(
+        modifier = modifier,
+        padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp),
+        enabled = enabled,
+        onClick = onClick
+    ) {
+        // The icon has no description because the label text next to it carries the meaning.
+        Icon(painter = painterResource(icon), contentDescription = null)
+        Text(
+            text = label
+        )
+    }
+
+}
+
+@Composable
+fun BookingScreen(
+    onBackClick: (Boolean) -> Unit,
+    navigateToServiceEditing: (String, String, String) -> Unit,
+    isNeedUpdate: () -> Boolean,
+    viewModel: UpcomingCarServiceViewModel = viewModel()
+) {
+    AuthStateObserver(viewModel)
+
+    val ctx = LocalContext.current
+    ContextObserver(ctx)
+
+    // This is read on every recomposition, but the view model only receives it when the value
+    // changes.
+    val needUpdate = isNeedUpdate.invoke()
+    LaunchedEffect(needUpdate) {
+        viewModel.needUpdate = needUpdate
+    }
+
+    val uiState by viewModel.uiState.collectAsState()
+    val event = uiState.event
+
+    // Once GoBack is pending, this handler is disabled so another back press does not ask the view
+    // model again while navigation is in progress.
+    BackHandler(enabled = event !is Event.GoBack) {
+        viewModel.onBackClick()
+    }
+
+    // Keyed on the event, so each new event runs once. When there is no event to act on, the early
+    // return skips onEventHandled.
+    LaunchedEffect(event) {
+        when (event) {
+            is Event.GoBack -> onBackClick.invoke(event.isUpdated)
+            is Event.EditService -> navigateToServiceEditing.invoke(event.carId, event.serviceId, event.bookingId)
+            is Event.OpenIntent -> ctx.startActivity(event.intent)
+            else -> return@LaunchedEffect
+        }
+        // Clearing the event after acting on it keeps it from running again when the effect
+        // restarts or the screen recomposes.
+        viewModel.onEventHandled()
+    }
+
+    BookingContent(
+        state = uiState,
+        onBackClick = viewModel::onBackClick,
+        onAddToCalendarClick = viewModel::onAddToCalendarClick,
+        onChangeDateClick = viewModel::onChangeDateClick,
+        onCancelClick = viewModel::onCancelClick,
+        onNavigateClick = viewModel::onNavigateClick,
+        onAnimationEnd = viewModel::onAnimationEnd,
+    )
+
+    when (val dialog = uiState.dialog) {
+        is Dialog.ErrorDialog -> { showErrorDialogWithDefaults(
+            onDismiss = viewModel::onDismissDialog,
+            onRetry = viewModel::load,
+            onCall = ctx::callDefaultPhone,
+            onClose = viewModel::onDismissDialog,
+        ) }
+        is Dialog.MessageDialog -> { showErrorMessage(
+            text = dialog.text,
+            onDismiss = viewModel::onDismissDialog,
+        ) }
+        Dialog.Cancel -> { ConfirmDialog(
+            style = ConfirmDialogStyle.Delete,
+            onDismiss = viewModel::onDismissDialog,
+            onConfirm = viewModel::onCancelRequest
+        ) }
+
+        // When there is no dialog in the state, nothing is shown.
+        null -> {}
+    }
+}
+
+@Composable
+internal fun BookingContent(
+    state: UpcomingCarServiceUiState,
+    onBackClick: () -> Unit,
+    onAddToCalendarClick: () -> Unit,
+    onChangeDateClick: () -> Unit,
+    onCancelClick: () -> Unit,
+    onNavigateClick: () -> Unit,
+    onAnimationEnd: () -> Unit,
+    ) {
+
+    // The threshold is converted to whole pixels so it can be compared with the scroll value,
+    // which is in pixels.
+    val thresholdPx = dpToPx(100).roundToInt()
+
+    val data = state.data
+
+    // Цель: "Запись на сервис [Название сервиса]".
+    val header = rememberUpdatedState(buildServiceTitle(data?.title))
+    // Remembered once. After that, only the scroll collector changes it.
+    val title = remember { mutableStateOf(header.value) }
+
+    val scroll = rememberScrollState()
+
+    ScreenScaffold(
+        title = title.value,
+        onBack = onBackClick,
+    ) {
+        BookingDetails(
+            state = state,
+            onAnimationEnd = onAnimationEnd,
+            scrollState = scroll,
+            onCancelClick = onCancelClick,
+            onAddToCalendarClick = onAddToCalendarClick,
+            onChangeDateClick = onChangeDateClick,
+            onNavigateClick = onNavigateClick,
+        )
+    }
+
+    // The top bar shows the title only until the content is scrolled past the threshold.
+    LaunchedEffect(scroll) {
+        // snapshotFlow emits the current offset first, so the title is set right away and then
+        // again on each scroll change. For example, with a threshold of 100dp, an offset below it
+        // shows the header and anything at or past it shows an empty title.
+        snapshotFlow { scroll.value }.collect { offset ->
+            title.value = if (offset < thresholdPx) header.value else AnnotatedString("")
+        }
+    }
+}
+
+@Composable
+internal fun LabeledValueRow(
+    modifier: Modifier = Modifier,
+    label: String,
+    value: String,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = label, style = Typography.capsSmall)
+        Text(text = value, style = Typography.capsSmall)
+    }
+}
+
+val titleStyle: SpanStyle = SpanStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.SemiBold,
+    fontStyle = FontStyle.Normal,
+    fontFamily = AppFontFamily,
+)
+
+/**
+ * A null or blank name gives only "Запись на сервис". A name such as "Центр" gives "Запись на
+ * сервис Центр", with the name in bold.
+ */
+internal fun buildServiceTitle(serviceTitle: String?): AnnotatedString = buildAnnotatedString {
+    withStyle(titleStyle) { append("Запись на сервис") }
+    if (!serviceTitle.isNullOrBlank()) {
+        append(" ")
+        withStyle(titleStyle.copy(fontWeight = FontWeight.Bold)) { append(serviceTitle) }
+    }
+}

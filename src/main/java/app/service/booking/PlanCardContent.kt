@@ -1,0 +1,26 @@
+package app.service.booking
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui3.MapView2
+import app.ui3.RouteButton
+
+/**
+ * Map height follows width at 1.66, e.g. 330dp wide gives about 199dp tall. A null mapProperties
+ * gives a null location.
+ */
+internal fun planCardContent(
+    state: UpcomingCarServiceUiState.ServiceInfo,
+    onAction: () -> Unit
+): @Composable ColumnScope.() -> Unit = {
+    val mapProperties = state.mapProperties
+    MapView2(
+        Modifier.aspectRatio(1.66f),
+        mapProperties,
+        location = mapProperties?.location
+    )
+    RouteButton(modifier = Modifier.fillMaxWidth(), onAction = onAction)
+}

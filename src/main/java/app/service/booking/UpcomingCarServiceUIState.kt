@@ -1,0 +1,56 @@
+package app.service.booking
+
+import app.ui3.EmployeeModel
+import app.ui3.MapProperties
+import ru.zennetix.domain.ServiceType
+
+/**
+ * Screen state. Event holds one pending navigation or action, and dialog is independent of it, so
+ * both can be set at once.
+ */
+data class UpcomingCarServiceUIState(
+    val loading: Boolean = false,
+    val data: Data? = null,
+    val event: Event? = null,
+    val dialog: Dialog2? = null,
+    val showFireworkAnimation: Boolean = false
+) {
+
+    data class Data(
+        val title: String = "",
+        val date: String = "",
+        val time: String = "",
+        val car: String = "",
+        val carNumber: String = "",
+        val description: String = "",
+        val employeeModel: EmployeeModel? = null,
+        val mapProperties: MapProperties? = null,
+    )
+
+    sealed interface Event {
+        data class Navigate(val title: String, val latitude: Double, val longitude: Double) :
+            Event
+
+        data class AddReminder(
+            val title: String,
+            val startDate: Long,
+            val endDate: Long,
+            val description: String?,
+            val location: String? = null
+        ) : Event
+
+        /**
+         * needUpdate is true after a successful cancel and false when leaving through a
+         * failed-load error.
+         */
+        data class GoBack(val needUpdate: Boolean = false) : Event
+        data class ChangeDate(val id: String, val type: ServiceType, val vin: String) : Event
+    }
+
+    sealed interface Dialog2 {
+        data object Cancel : Dialog2
+
+        data class Error(val text: String) : Dialog2
+        data class Message(val text: String) : Dialog2
+    }
+}

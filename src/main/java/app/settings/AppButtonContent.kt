@@ -1,0 +1,36 @@
+package app.settings
+
+import W0.I_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import components.AppIcon
+import theme.AppTextStyles
+
+/**
+ * Lays out the icon with 10 dp end padding, then the text, which fills the remaining width.
+ */
+@Composable
+@Suppress(names = "FunctionNaming")
+internal fun AppButtonContent(text: String) {
+    AppIcon(
+        iconRes = 2131231352,
+        modifier = Modifier.Companion.padding(end = 10.dp)
+    )
+
+    // copy keeps every other attribute of the body style and overrides only the colour and an 18
+    // sp size.
+    val textStyle = AppTextStyles.body.copy(
+        color = I_2.c,
+        fontSize = 18.sp)
+
+    BasicText(
+        text = text,
+        modifier = Modifier.Companion.fillMaxWidth(),
+        style = textStyle
+    )
+}

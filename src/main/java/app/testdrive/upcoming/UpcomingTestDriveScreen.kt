@@ -1,0 +1,109 @@
+package app.testdrive.upcoming
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.actions.ActionHandler
+import app.common.callDefaultPhone
+import app.dialog.showErrorDialogWithDefaults
+import app.dialog.showErrorMessage
+import app.effects.LaunchedActionEffect
+import app.ui3.ConfirmDialog
+import app.ui3.DeleteDialogStyle
+import app.ui3.SlotLayouts
+
+@Composable
+internal fun UpcomingTestDriveScreen(
+    navigator: UpcomingTestDriveNavigator,
+    navigateToTestDriveEditing: (id: String, vin: String, brand: String, model: String) -> Unit,
+    viewModel: UpcomingTestDriveViewModel = viewModel(),
+    needUpdate: () -> Boolean,
+) {
+    val context = LocalContext.current
+
+    ActionHandler.handle(context)
+
+    val state by viewModel.state.collectAsStateWithLifecycle()
+
+    val shouldUpdate = needUpdate()
+    // needUpdate() is called on every recomposition, but the effect restarts only when its result
+    // changes, so load() runs once each time it turns true, not on every recomposition.
+    LaunchedEffect(shouldUpdate) {
+        if (shouldUpdate) viewModel.load()
+    }
+
+    // Events carried in state.event are routed to the navigator, which also receives the editing
+    // callback used to open the booking for changes.
+    LaunchedActionEffect(
+        viewModel = viewModel,
+        event = state.event,
+        handler = { event -> navigator.handle(context, event, navigateToTestDriveEditing) }
+    )
+
+    ScreenContent(
+        state = state,
+        onBackClick = viewModel::onBackClick,
+        onAddToCalendarClick = viewModel::onAddToCalendarClick,
+        onChangeDateClick = viewModel::onChangeDateClick,
+        onNavigateClick = viewModel::onNavigateClick,
+        onCancelClick = viewModel::onCancelClick,
+        onAnimationEnd = viewModel::onAnimationEnd
+    )
+
+    // Error offers retrying through load() or a phone call; dismissing and cancelling both go
+    // through onDismissDialog.
+    when (val currentDialog = state.dialog) {
+        // Confirmation before cancelling the booking
+        UpcomingTestDriveUIState.Dialog2.NoDialog -> ConfirmDialog(
+            style = DeleteDialogStyle.cancelRecord,
+            onDismiss = viewModel::onDismissDialog,
+            onConfirm = viewModel::onCancelRequest
+        )
+
+        is UpcomingTestDriveUIState.Dialog2.Error -> showErrorDialogWithDefaults(
+            onDismiss = viewModel::onDismissDialog,
+            onTryAgain = viewModel::load,
+            onCallBack = context::callDefaultPhone,
+            onCancel = viewModel::onDismissDialog,
+            text = currentDialog.text
+        )
+
+        is UpcomingTestDriveUIState.Dialog2.Message -> showErrorMessage(
+            text = currentDialog.text,
+            onDismiss = viewModel::onDismissDialog
+        )
+
+        // A null dialog renders nothing.
+        null -> {}
+    }
+}
+
+@Composable
+fun ScreenContent(
+    state: UpcomingTestDriveUIState,
+    onBackClick: () -> Unit,
+    onAddToCalendarClick: () -> Unit,
+    onChangeDateClick: () -> Unit,
+    onNavigateClick: () -> Unit,
+    onCancelClick: () -> Unit,
+    onAnimationEnd: () -> Unit,
+) {
+    // Back is handled by the section header; every other handler is passed unchanged to the
+    // booking card.
+    SlotLayouts.TitledSection(
+        title = "\u0417\u0430\u043f\u0438\u0441\u044c \u043d\u0430 \u0442\u0435\u0441\u0442-\u0434\u0440\u0430\u0439\u0432",
+        onBackClick = onBackClick
+    ) {
+        TestDriveBookingCard(
+            state = state,
+            onAnimationEnd = onAnimationEnd,
+            onCancelClick = onCancelClick,
+            onAddToCalendarClick = onAddToCalendarClick,
+            onChangeDateClick = onChangeDateClick,
+            onNavigateClick = onNavigateClick
+        )
+    }
+}

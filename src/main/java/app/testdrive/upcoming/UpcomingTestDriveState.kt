@@ -1,0 +1,59 @@
+package app.testdrive.upcoming
+
+import app.ui3.EmployeeModel
+import app.ui3.MapProperties
+
+/**
+ * The defaults describe the first frame: not loading, no data, and neither an event nor a dialog
+ * pending.
+ */
+data class UpcomingTestDriveUIState(
+    val loading: Boolean = false,
+    val data: Data? = null,
+    val showFireworkAnimation: Boolean = false,
+    val event: Event? = null,
+    val dialog: Dialog2? = null,
+) {
+    data class Data(
+        val date: String = "",
+        val time: String = "",
+        val car: Car? = null,
+        val employeeModel: EmployeeModel? = null,
+        val mapProperties: MapProperties? = null
+    ) {
+        data class Car(val title: String, val image: String)
+    }
+
+    sealed interface Event {
+        data class Navigate(
+            val title: String, val latitude: Double, val longitude: Double
+        ) : Event
+
+        data class ChangeDate(
+            val id: String,
+            val vin: String,
+            val brand: String,
+            val model: String
+        ) : Event
+
+        data class GoBack(val needUpdate: Boolean = false) : Event
+
+        data class AddReminder(
+            val title: String,
+            val startDate: Long,
+            val endDate: Long,
+            val description: String?,
+            val location: String? = null
+        ) : Event
+    }
+
+    /**
+     * A null dialog shows nothing, while NoDialog is the value the screen renders as the cancel
+     * confirmation.
+     */
+    sealed interface Dialog2 {
+        object NoDialog : Dialog2
+        data class Error(val text: String) : Dialog2
+        data class Message(val text: String) : Dialog2
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui
+
+class ColorSet(val color1: Long, val color2: Long, val color3: Long, val color4: Long, val color5: Long, val color6: Long) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other == null || other !is ColorSet) {
+            return false
+        }
+        // Each channel is compared with W0.I_2.c rather than ==, and the first mismatch returns
+        // false.
+        if (!W0.I_2.c(color1, other.color1)) {
+            return false
+        }
+        if (!W0.I_2.c(color2, other.color2)) {
+            return false
+        }
+        if (!W0.I_2.c(color3, other.color3)) {
+            return false
+        }
+        if (!W0.I_2.c(color4, other.color4)) {
+            return false
+        }
+        if (!W0.I_2.c(color5, other.color5)) {
+            return false
+        }
+        if (!W0.I_2.c(color6, other.color6)) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Computes ((((h1*31+h2)*31+h3)*31+h4)*31+h5)*31+h6 over the Long hashes with Int wraparound.
+     * Six zero colors hash to 0.
+     */
+    override fun hashCode(): Int {
+        var result = color1.hashCode() * 31
+        result = (result + color2.hashCode()) * 31
+        result = (result + color3.hashCode()) * 31
+        result = (result + color4.hashCode()) * 31
+        result = (result + color5.hashCode()) * 31
+        return color6.hashCode() + result
+    }
+}

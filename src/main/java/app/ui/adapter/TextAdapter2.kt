@@ -1,0 +1,40 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import api.response.DalionItem
+import app.dashboard.ActionHandler
+import app.ui.binding.TextOnlyBinding
+import ui.listeners.TextViewHolder
+
+class TextAdapter2(val listener: ActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val items = mutableListOf<DalionItem>()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view: View? =
+            LayoutInflater.from(parent.context).inflate(2131558531, parent, false)
+        // The inflated root must itself be a TextView, or the cast below throws.
+        if (view == null) {
+            throw NullPointerException("rootView")
+        }
+        val binding = TextOnlyBinding(view as TextView)
+        return TextViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as TextViewHolder
+        val item = items[position]
+
+        viewHolder.binding.text.text = item.name
+        // The position is captured at bind time and is passed on with the fixed value 0.
+        viewHolder.itemView.setOnClickListener(TextClickListener(this, position, 0))
+    }
+}

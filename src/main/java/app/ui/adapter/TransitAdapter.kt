@@ -1,0 +1,105 @@
+package app.ui.adapter
+
+import Gf.Logger2
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.model.TransferCarTransit
+import app.repository.ApiRequests
+import app.common.loadImageWithPlaceholder
+import app.common.splitPlateNumber
+import app.ui.binding.TransitItemBinding
+import app.ui.request.TransitListFragment
+import com.google.android.material.card.MaterialCardView
+import ui.listeners.TransitViewHolder
+
+/**
+ * Adapter for transit rows of TransferCarTransit. A tap opens the transit detail through the
+ * listener.
+ */
+class TransitAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val items = mutableListOf<TransferCarTransit>()
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131558556, parent, false)
+
+        // Finds a child view the layout requires, failing with its resource name if absent
+        fun <T : View> requireChild(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // Not kept. The lookup only makes creation fail when the layout lacks this view.
+        requireChild<ImageView>(2131361898)
+        val vehicleImage = requireChild<ImageView>(2131361953)
+        val titleText = requireChild<TextView>(2131361955)
+        val divider = requireChild<View>(2131361991)
+        requireChild<LinearLayoutCompat>(2131362114)
+        requireChild<LinearLayoutCompat>(2131362216)
+        val plateText = requireChild<TextView>(2131362217)
+        val regionText = requireChild<TextView>(2131362218)
+        val zoneText = requireChild<TextView>(2131362300)
+        val parkingNumLayout = requireChild<LinearLayoutCompat>(2131362466)
+        val parkingNumText = requireChild<TextView>(2131362476)
+        requireChild<ImageView>(2131362510)
+        val skladLayout = requireChild<LinearLayoutCompat>(2131362631)
+        val skladText = requireChild<TextView>(2131362632)
+        val vinText = requireChild<TextView>(2131362990)
+
+        // The root must be a MaterialCardView, or the cast throws.
+        val binding = TransitItemBinding(
+            view as MaterialCardView, vehicleImage, titleText, divider,
+            plateText, regionText, zoneText, parkingNumLayout, parkingNumText, skladLayout,
+            skladText, vinText
+        )
+        return TransitViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val vHolder = holder as TransitViewHolder
+        val item = items[position]
+        val binding = vHolder.binding
+
+        binding.vehicleImage.loadImageWithPlaceholder(ApiRequests.getCarLogoUrl(item.marka))
+
+        // Visibility is set in both branches so a recycled row never keeps the previous item's
+        // parking or sklad block.
+        if (item.parkingNum.length > 0) {
+            binding.parkingNumText.setText(item.parkingNum)
+            binding.parkingNumLayout.visibility = View.VISIBLE
+        } else {
+            binding.parkingNumLayout.visibility = View.GONE
+        }
+        if (item.skladNum.length > 0) {
+            binding.skladText.setText(item.skladNum)
+            binding.skladLayout.visibility = View.VISIBLE
+        } else {
+            binding.skladLayout.visibility = View.GONE
+        }
+        binding.titleText.setText("${item.marka} ${item.model}".trim())
+        binding.vinText.setText(item.vin)
+        // A plate that splitPlateNumber throws on is logged and skipped. The plate and region
+        // fields then keep whatever text they held before.
+        try {
+            with(item.gosNum.splitPlateNumber()) {
+                binding.plateText.setText(first)
+                binding.regionText.setText(second)
+            }
+        } catch (ex: Exception) {
+            Logger2.e(ex)
+        }
+        binding.zoneText.setText(item.zona)
+
+        // Replaced on each bind, so a tap uses the listener from the latest bind.
+        vHolder.itemView.setOnClickListener {
+            listener.openTransitDetail(items[position])
+        }
+    }
+}

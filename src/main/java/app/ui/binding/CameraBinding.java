@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the views of a camera screen. There is no inflate here, so the caller supplies every view
+ * and nothing checks them for null.
+ */
+public final class CameraBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final ImageButton backButton;
+
+    public final ImageView frameImage;
+
+    public final ImageButton switchButton;
+
+    public final ImageView imageView;
+
+    public final ImageView overlayImage;
+
+    public final PreviewView previewView;
+
+    public final ImageButton captureButton;
+
+    public CameraBinding(ConstraintLayout rootView, ImageButton backButton, ImageView frameImage,
+            ImageButton switchButton, ImageView imageView, ImageView overlayImage,
+            PreviewView previewView, ImageButton captureButton) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.frameImage = frameImage;
+        this.switchButton = switchButton;
+        this.imageView = imageView;
+        this.overlayImage = overlayImage;
+        this.previewView = previewView;
+        this.captureButton = captureButton;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Returns the constructor's root as given.
+        return rootView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+public final class CaptionBinding implements ViewBinding {
+    public final TextView rootView;
+
+    public CaptionBinding(TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The layout root is itself the TextView, so no child lookups are needed.
+     */
+    public static CaptionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View rootView = inflater.inflate(2131558551, parent, false);
+        // Guards the inflate result before the cast. A root that is not a TextView throws
+        // ClassCastException instead.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new CaptionBinding((TextView) rootView);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds a LinearLayout root and one message text. The caller supplies both, unchecked.
+ */
+public final class NoticeBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
+    public final TextView messageText;
+
+    public NoticeBinding(LinearLayout rootView, TextView messageText) {
+        this.rootView = rootView;
+        this.messageText = messageText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,176 @@
+package app.ui.click;
+
+import app.notification.Intrinsics;
+
+import app.model.TransferCarOrder;
+
+import app.ui.handlers.InfoDialogFragment;
+
+import app.ui.handlers2.OrderDetailFragment;
+
+import app.bonus.AccidentMemoryFragment;
+
+import player.SessionConfig;
+
+import player.TrackSettings;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.ui.c_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.credit2.ResultCallback;
+
+import lang.UiHelperType;
+
+import app.insurance.ApproveFragment;
+
+import app.common.CommonUtilsKt;
+
+import app.ride.CarColorFragment;
+import app.ride.CarDetailFragment;
+
+import app.ui.request.DemozoneRequestFragment;
+import app.ui.request.VinInputFragment;
+import app.ui.request.TransitListFragment;
+
+import app.repository.ApiRequests;
+
+import checkout.BasePaymentViewModel;
+import checkout.BaseFragment;
+import spay.sdk.internal.NoCardFragment;
+import spay.sdk.internal.FraudReviewHintViewModel;
+import checkout.NoCardViewModel;
+import spay.sdk.internal.NoMatchingCardsHelperFragment;
+import spay.sdk.internal.AgreementViewModel;
+import spay.sdk.internal.BnplAgreementFragment;
+import spay.sdk.internal.NavigationEvent2;
+import spay.sdk.internal.NoMatchingCardsViewModel;
+import spay.sdk.internal.FraudReviewHintFragment;
+import spay.sdk.internal.ResultState;
+import checkout.FraudReviewHintAction;
+import checkout.NoMatchingCardsAction;
+
+import ru.zennetix.data.network.ApiCallback;
+import ru.zennetix.data.network.ApiService;
+import ru.zennetix.ui.ect.CameraActivity;
+
+import sid.sdk.auth.view.activity.WebViewActivity;
+
+/** Click listener that runs one of several actions on {@code target}, selected by {@code kind}. */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SwitchClickListener(Object ref, int kind) {
+        this.kind = kind;
+        this.target = ref;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int webViewState;
+        Object ref = this.target;
+        switch (this.kind) {
+            case 0:
+                // Reads a static field of the activity; the value itself is not used.
+                webViewState = WebViewActivity.m;
+                WebViewActivity activity_1 = (WebViewActivity) ref;
+                Intrinsics.checkNotNullParameter(activity_1, "");
+                activity_1.finish();
+                return;
+            case 1:
+                ((InfoDialogFragment) ref).dismiss();
+                return;
+            case 2:
+                ((OrderDetailFragment) ref).requireActivity().getOnBackPressedDispatcher().d();
+                return;
+            case 3:
+                ((AccidentMemoryFragment) ref).requireActivity().getOnBackPressedDispatcher().d();
+                return;
+            case 4:
+                UiHelperType uiHelper = CommonUtilsKt.lazyCache;
+                ApproveFragment approveFragment = (ApproveFragment) ref;
+                TextInputEditText input = approveFragment.getBinding().inputField;
+                FragmentActivity requireActivity = approveFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                CommonUtilsKt.hideKeyboard(input, requireActivity);
+                approveFragment.requireActivity().getOnBackPressedDispatcher().d();
+                return;
+            case 5:
+                c_2 controlView = ((c_2.i_2) ref).this$0$;
+                SessionConfig options = controlView.t0;
+                if (options != null && options.isCommandAvailable(29)) {
+                    TrackSettings volume = controlView.t0.getTrackSettings();
+                    controlView.t0.setTrackSettings(volume.toBuilder().clearTrackType(3).applyDefaults().build());
+                    controlView.k.dismiss();
+                }
+                return;
+            case 6:
+                CameraActivity cameraActivity_0 = (CameraActivity) ref;
+                cameraActivity_0.capturedResult = null;
+                cameraActivity_0.getBinding().previewPanel.setVisibility(8);
+                cameraActivity_0.getBinding().confirmButton.setVisibility(8);
+                cameraActivity_0.getBinding().retakeButton.setVisibility(8);
+                cameraActivity_0.getBinding().captureButton.setVisibility(0);
+                return;
+            case 7:
+                BaseFragment baseFragment = (BnplAgreementFragment) ref;
+                Intrinsics.checkNotNullParameter(baseFragment, "");
+                ((AgreementViewModel) baseFragment.getViewModel()).onEvent(NavigationEvent2.Ready.INSTANCE);
+                return;
+            case 8:
+                BaseFragment baseFragment2 = (NoMatchingCardsHelperFragment) ref;
+                Intrinsics.checkNotNullParameter(baseFragment2, "");
+                ((NoMatchingCardsViewModel) baseFragment2.getViewModel()).onAction(NoMatchingCardsAction.ButtonClicked.INSTANCE);
+                return;
+            case 9:
+                BaseFragment baseFragment3 = (FraudReviewHintFragment) ref;
+                Intrinsics.checkNotNullParameter(baseFragment3, "");
+                ((FraudReviewHintViewModel) baseFragment3.getViewModel()).onAction(FraudReviewHintAction.ButtonClicked.INSTANCE);
+                return;
+            case 10:
+                BaseFragment baseFragment4 = (NoCardFragment) ref;
+                Intrinsics.checkNotNullParameter(baseFragment4, "");
+                BasePaymentViewModel viewModel = (NoCardViewModel) baseFragment4.getViewModel();
+                ResultState.Initial initial = ResultState.Initial.INSTANCE;
+                if (initial.equals(initial)) {
+                    viewModel.dismiss();
+                    return;
+                }
+                return;
+            case 11:
+                String selected = view.getContentDescription().toString();
+                ((CarColorFragment) ref).selectColor(selected);
+                return;
+            case 12:
+                ((CarDetailFragment) ref).requireActivity().onBackPressed();
+                return;
+            case 13:
+                DemozoneRequestFragment updateDialogHelper = (DemozoneRequestFragment) ref;
+                ApiRequests.INSTANCE.getInstance();
+                TransferCarOrder presenter_0 = updateDialogHelper.presenter;
+                Intrinsics.checkNotNull(presenter_0);
+                String vin = presenter_0.getVin();
+                TransferCarOrder presenter_1 = updateDialogHelper.presenter;
+                Intrinsics.checkNotNull(presenter_1);
+                String requestId = presenter_1.getRequestId();
+                ResultCallback resultCallback_0 = new ResultCallback(updateDialogHelper, 7);
+                Intrinsics.checkNotNullParameter(vin, "");
+                Intrinsics.checkNotNullParameter(requestId, "requestId");
+                ApiService destinationGroup = ApiRequests.getApi();
+                String baseApiUrl = ApiRequests.token;
+                Intrinsics.checkNotNull(baseApiUrl);
+                ApiService.DefaultImpls.sendRequest(destinationGroup, baseApiUrl, 2, vin.length() == 0 ? null : vin, requestId, null, null, null, null, 1000).enqueue(new ApiCallback<>(resultCallback_0, true));
+                return;
+            case 14:
+                ((VinInputFragment) ref).requireActivity().onBackPressed();
+                return;
+            default:
+                ((TransitListFragment) ref).setMode(2);
+                return;
+        }
+    }
+}

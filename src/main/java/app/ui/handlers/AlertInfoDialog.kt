@@ -1,0 +1,33 @@
+package app.ui.handlers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.navhost.BaseDialogFragment
+import app.ui.binding.PairTextBinding
+
+class AlertInfoDialog : BaseDialogFragment() {
+
+    lateinit var binding: PairTextBinding
+    /**
+     * Runs when OK is pressed, before the dialog closes. It defaults to doing nothing.
+     */
+    var onConfirm: () -> Unit = {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PairTextBinding.inflate(inflater, container)
+        return binding.root
+    }
+
+    override fun setupContent() {
+        // requireArguments throws if the dialog is shown without arguments. The "text" and
+        // "button" keys fill the message and the button label.
+        binding.messageText.text = requireArguments().getString("text")
+        binding.okButton.text = requireArguments().getString("button")
+        binding.okButton.setOnClickListener {
+            onConfirm()
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.ui.handlers;
+
+import app.model.BlockPostUser;
+import app.model.RideCarModel;
+import api.response.ZoneResponse;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.S_2;
+
+import app.dashboard.ThunkPair;
+import app.bonus.CallOrderFragment;
+import app.ride.ActionCallback;
+import app.ride.CarColorFragment;
+import app.ride.CarDetailFragment;
+import app.ride.CarLocationFragment2;
+import app.ride.ServiceDetailFragment2;
+import app.credit2.CreditFragment;
+import app.insurance.InsuranceFragment;
+import app.parking.ParkingFragment;
+import app.orders.TabsFragment;
+import app.holder.GsonUtils;
+import photos.ServiceInWorkFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import spay.sdk.internal.F2_2;
+import spay.sdk.internal.Q2_2;
+import spay.sdk.internal.U7_2;
+import spay.sdk.internal.W0_2;
+import spay.sdk.internal.Y0_2;
+import spay.sdk.internal.c7_2;
+import spay.sdk.internal.ma_2;
+import spay.sdk.internal.r2_2;
+import spay.sdk.internal.u1_2;
+
+import app.repository.ApiRequests;
+
+import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiService;
+
+/**
+ * Shared click listener. `action` picks the branch, and each branch casts `target` to its own
+ * type. A listener built with a target of the wrong type fails with ClassCastException only when
+ * clicked. Any action above 12 falls to the default branch.
+ */
+public final class DispatchClickListener2 implements View.OnClickListener {
+
+    private final int action;
+    private final Object target;
+
+    public DispatchClickListener2(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch runs inside this try so that checked exceptions reach `rethrow` and escape
+        // unchanged.
+        try {
+            switch (this.action) {
+                case 0:
+                    ((AddVehicleCallback) this.target).dismiss();
+                    return;
+                // Cases 1 to 5 differ only in the fragment type they cast to. Each one goes
+                // through its own activity's back-press dispatcher.
+                case 1:
+                    ((CallOrderFragment) this.target).requireActivity().getOnBackPressedDispatcher().d();
+                    return;
+                case 2:
+                    ((InsuranceFragment) this.target).requireActivity().getOnBackPressedDispatcher().d();
+                    return;
+                case 3:
+                    ((CreditFragment) this.target).requireActivity().getOnBackPressedDispatcher().d();
+                    return;
+                case 4:
+                    ((TabsFragment) this.target).requireActivity().getOnBackPressedDispatcher().d();
+                    return;
+                case 5:
+                    ((ParkingFragment) this.target).requireActivity().getOnBackPressedDispatcher().d();
+                    return;
+                case 6:
+                    F2_2 host = (Q2_2) target;
+                    Intrinsics.checkNotNullParameter(host, "this$0");
+                    u1_2 viewModel = (u1_2) host.g();
+                    r2_2.a_2 type = r2_2.a_2.a;
+                    if (type.equals(type)) {
+                        viewModel.F.a(ma_2.d_2.a);
+                        return;
+                    } else {
+                        if (type.equals(r2_2.b_2.a)) {
+                            Ua.f_2.e(S_2.a(viewModel), null, new W0_2(viewModel, null), 3);
+                            return;
+                        }
+                        return;
+                    }
+                case 7:
+                    F2_2 host2 = (c7_2) target;
+                    Intrinsics.checkNotNullParameter(host2, "this$0");
+                    ((U7_2) host2.g()).e(Y0_2.d_2.a);
+                    return;
+                case 8:
+                    ((ThunkPair) target).invoke(null, null);
+                    return;
+                case 9:
+                    // The colour comes from the clicked view's content description, so every
+                    // colour view must set one. A missing description throws NullPointerException
+                    // here.
+                    String color = view.getContentDescription().toString();
+                    ((CarColorFragment) target).selectColor(color);
+                    return;
+                case 10:
+                    ServiceDetailFragment2 serviceFragment = (ServiceDetailFragment2) target;
+                    String str = serviceFragment.mobile;
+                    // With no number the click does nothing, rather than dialing "tel:null".
+                    if (str != null) {
+                        serviceFragment.startActivity(Intent.getIntentOld("tel:" + str));
+                        return;
+                    }
+                    return;
+                case 11:
+                    CarDetailFragment carDetailFragment = (CarDetailFragment) target;
+                    View selectedList = carDetailFragment.getBinding().selectedList;
+                    Intrinsics.checkNotNullExpressionValue(selectedList, "selectedList");
+                    // Switches between VISIBLE (0) and GONE (8). An INVISIBLE (4) list counts as
+                    // not visible and becomes VISIBLE.
+                    selectedList.setVisibility(carDetailFragment.getBinding().selectedList.getVisibility() == 0 ? 8 : 0);
+                    return;
+                case 12:
+                    // The car, selected item, selected zone and token must all be set before this
+                    // click. Any checkNotNull below throws NullPointerException before a request
+                    // is queued.
+                    CarLocationFragment2 locationFragment = (CarLocationFragment2) target;
+                    ApiRequests apiRequests = ApiRequests.INSTANCE;
+                    RideCarModel rideCarModel = locationFragment.car;
+                    Intrinsics.checkNotNull(rideCarModel);
+                    String vin = rideCarModel.getVin();
+                    BlockPostUser blockPostUser = locationFragment.selectedItem;
+                    Intrinsics.checkNotNull(blockPostUser);
+                    String code = blockPostUser.getCode();
+                    ZoneResponse zoneResponse = locationFragment.selectedZone;
+                    Intrinsics.checkNotNull(zoneResponse);
+                    String zoneCode = zoneResponse.getCode();
+                    ActionCallback actionCallback = new ActionCallback(locationFragment, 1);
+                    ApiService api = ApiRequests.getApi();
+                    String token = ApiRequests.token;
+                    Intrinsics.checkNotNull(token);
+                    // The request is queued, not run inline. Its outcome reaches `actionCallback`
+                    // later, on the ApiCallback2 path.
+                    api.requestAllroundTravel(token, vin, code, zoneCode, 1, "inner_travel_allround").enqueue(new ApiCallback2<>(actionCallback, true));
+                    return;
+                default:
+                    // Any action above 12 lands here, so the target must be a
+                    // ServiceInWorkFragment.
+                    GsonUtils.getMainView((ServiceInWorkFragment) this.target).openServiceInWork();
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // `rethrow` never returns normally. This `throw` only tells the compiler the catch
+            // block ends.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (from Intent.getIntentOld) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at run time, so no ClassCastException occurs and the original
+        // Throwable propagates as is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,380 @@
+package app.ui.request
+
+import android.content.IntentFilter
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.R
+import app.callbacks.ViewClickHandler
+import app.catalog.NoOpClickListener
+import app.common.AllStatusFilter
+import app.common.DefaultAllFilter
+import app.common.OrderFilter
+import app.common.lazyCache
+import app.bonus.DispatchingClickListener
+import app.domain.MultiAction
+import app.holder.GsonUtils
+import app.lambda.LambdaAdapter
+import app.navhost.BaseFragment
+import app.news2.ActionCallback
+import app.parking.CallbackReceiver
+import app.repository.ApiRequests
+import app.runnable.DelayedRunnable
+import app.ui.adapter.CardAdapter
+import app.ui.adapter.ItemAdapter
+import app.ui.adapter.TransitAdapter
+import app.ui.binding.FakeBankBinding
+import app.ui.click.SwitchClickListener
+import app.ui.handlers.ClickListener
+import app.ui.handlers.MultiActionClickListener
+import app.ui.handlers2.ListCallback
+import app.ui.handlers2.TypedCallback
+import com.google.android.material.textfield.TextInputEditText
+import ru.zennetix.data.network.ApiCallback2
+
+class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+    init {
+        // Reads the shared holder from app.common, which initialises its class
+        lazyCache
+    }
+
+    // Inflated once; throws if the layout lacks one of the required views
+    private val binding: FakeBankBinding by lazy(LazyThreadSafetyMode.NONE) {
+        // The view is inflated with no parent and not attached. The binding is not synchronised,
+        // so it must only be touched from one thread.
+        val inflate = layoutInflater.inflate(2131558515, null, false)
+
+        // i is set to each ID before its lookup, so the exception below names the first view that
+        // was missing.
+        var i = R.id.LinearLayout
+        val layoutClick = inflate.findViewById<TextView?>(R.id.LinearLayout)
+        if (layoutClick != null) {
+            i = R.id.LinearLayout2
+            if (inflate.findViewById<ImageView?>(R.id.LinearLayout2) != null) {
+                i = R.id.LinearLayout3
+                val linearLayout3 = inflate.findViewById<ImageView?>(R.id.LinearLayout3)
+                if (linearLayout3 != null) {
+                    i = R.id.LinearLayout4
+                    val linearLayout4 = inflate.findViewById<ImageView?>(R.id.LinearLayout4)
+                    if (linearLayout4 != null) {
+                        i = R.id.LinearLayout5
+                        val linearLayout5 = inflate.findViewById<TextView?>(R.id.LinearLayout5)
+                        if (linearLayout5 != null) {
+                            i = R.id.LinearLayout6
+                            val linearLayout6 = inflate.findViewById<LinearLayoutCompat?>(R.id.LinearLayout6)
+                            if (linearLayout6 != null) {
+                                i = R.id.MaterialTextView
+                                val rootLayout = inflate.findViewById<TextView?>(R.id.MaterialTextView)
+                                if (rootLayout != null) {
+                                    i = R.id.RelativeLayout
+                                    val relativeLayout = inflate.findViewById<RecyclerView?>(R.id.RelativeLayout)
+                                    if (relativeLayout != null) {
+                                        i = R.id.TextInputEditText
+                                        val input = inflate.findViewById<TextInputEditText?>(R.id.TextInputEditText)
+                                        if (input != null) {
+                                            i = R.id.TextInputLayout
+                                            val op = inflate.findViewById<ImageView?>(R.id.TextInputLayout)
+                                            if (op != null) {
+                                                i = R.id.TextView
+                                                val forwardButton = inflate.findViewById<SwipeRefreshLayout?>(R.id.TextView)
+                                                if (forwardButton != null) {
+                                                    i = R.id.btnActPhoto
+                                                    if (inflate.findViewById<LinearLayout?>(R.id.btnActPhoto) != null) {
+                                                        i = R.id.btnWaypoints
+                                                        val btnWaypoints = inflate.findViewById<TextView?>(R.id.btnWaypoints)
+                                                        if (btnWaypoints != null) {
+                                                            i = R.id.forklift_rule
+                                                            if (inflate.findViewById<TextView?>(R.id.forklift_rule) != null) {
+                                                                // LinearLayout2, btnActPhoto and forklift_rule are
+                                                                // checked but not passed on, so they are required
+                                                                // even though nothing here uses them. The root cast
+                                                                // throws ClassCastException unless the layout's root
+                                                                // is a LinearLayout.
+                                                                return@lazy FakeBankBinding(
+                                                                    inflate as LinearLayout,
+                                                                    layoutClick,
+                                                                    linearLayout3,
+                                                                    linearLayout4,
+                                                                    linearLayout5,
+                                                                    linearLayout6,
+                                                                    rootLayout,
+                                                                    relativeLayout,
+                                                                    input,
+                                                                    op,
+                                                                    forwardButton,
+                                                                    btnWaypoints
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + inflate.getResources()
+            .getResourceName(i)
+        )
+    }
+
+    private var defaultAdapter: TransitAdapter? = null
+    private var routeAdapter: CardAdapter? = null
+    private var zoneAdapter: ItemAdapter? = null
+
+    private var mode = 0
+    private var filter: OrderFilter? = null
+
+    /**
+     * The value is computed on first access and kept for the life of the fragment.
+     */
+    private val isDemoZone: Boolean by lazy(LambdaAdapter(this, 14))
+    private var updateReceiver: CallbackReceiver? = null
+
+    /**
+     * All three adapters are cleared whatever the mode, so a switch never shows stale rows from
+     * another list. A mode other than 0, 1 or 2 leaves every list empty and sends no request.
+     */
+    override fun onRefresh() {
+        routeAdapter?.let {
+            it.items.clear()
+            it.notifyDataSetChanged()
+        }
+
+        zoneAdapter?.let {
+            it.items.clear()
+            it.notifyDataSetChanged()
+        }
+
+        defaultAdapter?.let {
+            it.items.clear()
+            it.notifyDataSetChanged()
+        }
+
+        if (mode == 0) {
+            // Unlike modes 1 and 2, mode 0 sends the query to the server even when it is empty.
+            ApiRequests.getInstance().searchTravel(binding.TextInputEditText.getText().toString(), ActionCallback(this, 1))
+        } else if (mode == 1) {
+            val search = binding.TextInputEditText.getText().toString()
+            // With no filter selected, status 0 is sent.
+            val status = filter?.position ?: 0
+            val callback = ListCallback(this, 2)
+
+            ApiRequests.getInstance().apply {
+                // An empty query shows an empty list without asking the server
+                if (search.isEmpty()) {
+                    callback.onResult(emptyList())
+                    return
+                }
+
+                // token!! throws if ApiRequests holds no token when a non-empty search runs.
+                api.getListByCar(token!!, status, search.ifEmpty { null }, "inner_travel_demozone_act_list").enqueue(
+                    ApiCallback2(callback, true)
+                )
+            }
+        } else if (mode == 2) {
+            val search = binding.TextInputEditText.getText().toString()
+            val status = filter?.position ?: 0
+            val callback = TypedCallback(this, 1)
+
+            ApiRequests.getInstance().apply {
+                // Same rule as mode 1: an empty query gives an empty list without a request.
+                if (search.isEmpty()) {
+                    callback.onResult(emptyList())
+                    return
+                }
+
+                api.getListByStatus(token!!, 0, search.ifEmpty { null }, status, "inner_travel_demozone_request").enqueue(
+                    ApiCallback2(callback, true)
+                )
+            }
+        }
+    }
+
+    fun setMode(i: Int) {
+        this.mode = i
+
+        // Highlights the tab of the selected mode and shows its adapter
+        if (i == 0) {
+            binding.btnWaypoints.setBackgroundResource(2131230898)
+            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), 2131100533))
+
+            binding.MaterialTextView.setBackgroundResource(2131230890)
+            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+
+            binding.LinearLayout.setBackgroundResource(2131230890)
+            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+
+            binding.TextInputLayout.setImageResource(2131231367)
+
+            defaultAdapter?.let {
+                it.items.clear()
+                it.notifyDataSetChanged()
+            }
+
+            // If called before onViewCreated creates the adapters, this attaches a null adapter
+            // and the list shows nothing.
+            binding.RelativeLayout.setAdapter(this.defaultAdapter)
+        } else if (i == 1) {
+            binding.btnWaypoints.setBackgroundResource(2131230890)
+            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+
+            binding.MaterialTextView.setBackgroundResource(2131230890)
+            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+
+            binding.LinearLayout.setBackgroundResource(2131230888)
+            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), 2131100533))
+
+            binding.TextInputLayout.setImageResource(2131231364)
+
+            routeAdapter?.let {
+                it.items.clear()
+                it.notifyDataSetChanged()
+            }
+
+            binding.RelativeLayout.setAdapter(this.routeAdapter)
+        } else if (i == 2) {
+            binding.btnWaypoints.setBackgroundResource(2131230890)
+            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+
+            binding.MaterialTextView.setBackgroundResource(2131230891)
+            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), 2131100533))
+
+            binding.LinearLayout.setBackgroundResource(2131230890)
+            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+
+            binding.TextInputLayout.setImageResource(2131231365)
+
+            zoneAdapter?.let {
+                it.items.clear()
+                it.notifyDataSetChanged()
+            }
+
+            binding.RelativeLayout.setAdapter(this.zoneAdapter)
+        }
+
+        // The filter row is only shown for modes 1 and 2
+        when (mode) {
+            0 -> {
+                binding.LinearLayout6.setVisibility(View.GONE)
+                // With the filter cleared, applyFilter leaves the filter icon and label as they
+                // were and only refreshes.
+                this.filter = null
+            }
+            1 -> {
+                binding.LinearLayout6.setVisibility(View.VISIBLE)
+                this.filter = DefaultAllFilter.all
+            }
+            2 -> {
+                binding.LinearLayout6.setVisibility(View.VISIBLE)
+                this.filter = AllStatusFilter.allStatuses
+            }
+        }
+        // applyFilter always ends in onRefresh, so every mode switch reloads the list.
+        applyFilter()
+    }
+
+    /**
+     * Called after the filter changes and at the end of setMode. Each call repeats the search for
+     * the current mode.
+     */
+    fun applyFilter() {
+        filter?.let {
+            binding.LinearLayout4.setImageResource(it.labelResId)
+            binding.LinearLayout5.setText(it.label)
+        }
+        onRefresh()
+    }
+
+    /**
+     * The opened screen depends on the current mode. Any other mode does nothing.
+     */
+    fun openSearch(data: String) {
+        if (mode == 0) {
+            GsonUtils.navigator(this).openTransit(data, false)
+        } else if (mode == 1) {
+            GsonUtils.navigator(this).openAct(data, false)
+        } else if (mode == 2) {
+            GsonUtils.navigator(this).openRequest(data, false)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        // The binding lives as long as the fragment, so every call returns the same root and sets
+        // these listeners again.
+        binding.LinearLayout3.setOnClickListener(MultiActionClickListener(this, 14))
+        // A click listener makes the root clickable, so taps on empty space are consumed rather
+        // than passed to views behind it.
+        binding.root.setOnClickListener(NoOpClickListener())
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The receiver is only registered in onViewCreated. The null check covers a fragment
+        // destroyed before its view was created.
+        if (updateReceiver != null) {
+            // The receiver is unregistered from the activity because that is where it was
+            // registered.
+            requireActivity().unregisterReceiver(updateReceiver)
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        binding.TextView.setOnRefreshListener(this)
+        // Настроим цвета анимации перезагрузки
+        binding.TextView.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
+
+        binding.TextInputLayout.setOnClickListener(DispatchingClickListener(this, 7))
+        // The runnable runs 400 ms later, and only if the view is still attached to a window.
+        binding.TextInputEditText.postDelayed(DelayedRunnable(this, 7), 400L)
+        binding.LinearLayout6.setOnClickListener(ViewClickHandler(this, 11))
+        binding.btnWaypoints.setOnClickListener(ClickListener(this, 9))
+        binding.LinearLayout.setOnClickListener(app.ui.handlers.SwitchClickListener(this, 11))
+        binding.MaterialTextView.setOnClickListener(SwitchClickListener(this, 15))
+
+        this.updateReceiver = CallbackReceiver(MultiAction(this, 11))
+        // RECEIVER_NOT_EXPORTED limits delivery of "UpdateTransitList" to broadcasts from this
+        // app.
+        ContextCompat.registerReceiver(
+            requireActivity(),
+            this.updateReceiver,
+            IntentFilter("UpdateTransitList"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+
+        // The adapters must exist before setMode below, which clears one and attaches it to the
+        // list.
+        this.defaultAdapter = TransitAdapter(this)
+        this.routeAdapter = CardAdapter(this)
+        this.zoneAdapter = ItemAdapter(this)
+
+        val linearLayoutManager = LinearLayoutManager(requireContext())
+        // The layout manager is set before any adapter is attached.
+        binding.RelativeLayout.setLayoutManager(linearLayoutManager)
+
+        // isDemoZone is read once, and its value chooses the opening mode: 2 if true, otherwise 0.
+        setMode(if (this.isDemoZone) 2 else 0)
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.ui3.PageIndicatorState
+import ui.splash.CallbackAction
+
+class SurveyNavDestination(
+    private val navController: NavHostController,
+    private val surveyId: String,
+    private val onDismissRequest: () -> Unit,
+    private val rootNavigation: NavController,
+    private val onNextRequestAction: () -> Unit,
+    private val onCallPhoneRequestAction: () -> Unit,
+    private val navigateToStartAction: () -> Unit,
+    private val pageState: MutableState<PageIndicatorState>
+) {
+
+    /**
+     * Every entry routed here renders CallRequestScreen. AddVehicleCallback gets this entry, the
+     * shared pageState and the child controller; CallbackAction pairs the root controller with the
+     * child one so the screen can reach both.
+     */
+    @Composable
+    operator fun  AnimatedContentScope.invoke(
+        backStackEntry2: NavBackStackEntry
+    ) = CallRequestScreen(
+        navigation = AddVehicleCallback(
+            backStackEntry = backStackEntry2,
+            pageState = pageState,
+            navController = navController,
+            id = surveyId,
+            onDismissRequest = onDismissRequest
+        ),
+        rootNavigation = CallbackAction(
+            rootNavController = rootNavigation,
+            childNavController = navController,
+        ),
+        onNextRequest = onNextRequestAction,
+        onCallRequest = onCallPhoneRequestAction,
+        null,
+        onButtonNavigate = navigateToStartAction
+    )
+}

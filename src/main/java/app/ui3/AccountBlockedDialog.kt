@@ -1,0 +1,22 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.dialog.showErrorDialogWithDefaults
+import app.common.callDefaultPhone
+
+@Composable
+fun accountBlockedDialog(onDismissRequest: () -> Unit) {
+    val context = LocalContext.current
+    // OK calls the default phone number. remember(context) keeps one callback reference for as
+    // long as the context stays the same.
+    showErrorDialogWithDefaults(
+        onDismissRequest = onDismissRequest,
+        onCancelButtonClick = onDismissRequest,
+        onOkButtonClick = remember(context) { context::callDefaultPhone },
+        subtitle = "Доступ к аккаунту запрещён. Зайдите в другой или обратитесь в поддержку по телефону.",
+        headerText = "Выйти из аккаунта",
+        title = "Доступ запрещён"
+    )
+}

@@ -1,0 +1,47 @@
+package app.ui3;
+
+import androidx.compose.ui.e_2;
+import base.Unit;
+import functions.Function0;
+import functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
+
+/**
+ * Calls TextButton again with all captured values in the same order. The changed argument is
+ * ignored; flags always gets bit 0 set and goes through updateChangedFlags, while count is passed
+ * unchanged as the last argument.
+ */
+public final class ButtonForwarder implements Function2 {
+   public final boolean enabled;
+   public final e_2 modifier;
+   public final Function0 onClick;
+   public final String label;
+   public final long duration;
+   public final boolean checked;
+   public final float elevation;
+   public final long width;
+   public final long height;
+   public final int flags;
+   public final int count;
+
+   public ButtonForwarder(boolean enabled, e_2 modifier, Function0 onClick, String label, long duration, boolean checked, float elevation, long width, long height, int flags, int count) {
+      this.enabled = enabled;
+      this.modifier = modifier;
+      this.onClick = onClick;
+      this.label = label;
+      this.duration = duration;
+      this.checked = checked;
+      this.elevation = elevation;
+      this.width = width;
+      this.height = height;
+      this.flags = flags;
+      this.count = count;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      ButtonsKt.TextButton(this.enabled, this.modifier, this.onClick, this.label, this.duration, this.checked, this.elevation, this.width, this.height, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.count);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composer
+import app.style.TextStyles
+
+object ButtonLabelContent: Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        // The label text is constant. When the change bits report no change and the composer
+        // allows it, the whole group is skipped.
+        if (changed and 0x11 != 0x10 || !composer.skipping) {
+            BasicText(
+                "Потом",
+                style = TextStyles.labelStyle
+                    .copy(
+                        color = W0.I_2.c,
+                    ),
+                composer = composer
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui3
+
+data class CalendarModel(
+    val pages: List<Page> = emptyList(),
+    val selected: Selection? = null,
+) {
+    data class Page(
+        val title: String,
+        val weeks: List<List<DayModel>>,
+        val start: Long = weeks.firstOrNull()?.firstOrNull { it.enabled == 0 }?.time ?: 0L,
+        val end: Long = weeks.lastOrNull()?.lastOrNull { it.enabled == 0 }?.time ?: 0L,
+    )
+
+    data class Selection(
+        val start: Long,
+        val end: Long? = null
+    )
+}

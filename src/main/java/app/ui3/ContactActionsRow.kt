@@ -1,0 +1,50 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ContactActionsRow(
+    modifier: Modifier,
+    enabled: Boolean,
+    onContactsClick: () -> Unit,
+    onCallClick: () -> Unit,
+    padding: Dp = 0.dp
+) {
+
+    // FlowRow moves the second button to a new line when both don't fit, and the bottom padding
+    // then spaces the lines.
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalArrangement = Arrangement.Center
+    ) {
+
+        // Both buttons share one enabled flag, so they are always enabled or disabled together.
+        CountBadgeButton(
+            Modifier.padding(bottom = padding),
+            "Контакты",
+            enabled,
+            2131231277,
+            2131231278,
+            onClick = onContactsClick
+        )
+        CountBadgeButton(
+            Modifier.padding(bottom = padding),
+            "Позвонить",
+            enabled,
+            2131231319,
+            2131231320,
+            onClick = onCallClick
+        )
+
+    }
+
+}

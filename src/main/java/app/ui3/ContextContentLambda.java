@@ -1,0 +1,44 @@
+package app.ui3;
+
+import android.content.Context;
+import androidx.compose.ui.Modifier;
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
+
+/**
+ * Calls AsyncAvatar again with the captured content, modifier, context, float and callback.
+ */
+public final class ContextContentLambda implements Function2 {
+
+    public final float onClick;
+    public final String content;
+    public final Modifier onError;
+    public final Context model;
+    public final Function0 contentScale;
+    public final int changed;
+    public final int defaults;
+
+    public ContextContentLambda(String content, Modifier onError, Context model, float onClick, Function0 contentScale, int changed, int defaults) {
+        this.content = content;
+        this.onError = onError;
+        this.model = model;
+        this.onClick = onClick;
+        this.contentScale = contentScale;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // The low bit of changed is set before updateChangedFlags, so 6 becomes 7. defaults is
+        // passed last, unchanged.
+        int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
+        AvatarComposables.AsyncAvatar(this.content, this.onError, this.model, this.onClick, this.contentScale, composer, updateChangedFlags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

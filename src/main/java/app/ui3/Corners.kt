@@ -1,0 +1,14 @@
+package app.ui3
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/**
+ * Shared corner shapes, from 5dp smallest to 15dp largest.
+ */
+object Corners {
+    val cornerSmall = RoundedCornerShape(5.dp)
+    val cornerMedium = RoundedCornerShape(8.dp)
+    val cornerLarge = RoundedCornerShape(10.dp)
+    val cornerXLarge = RoundedCornerShape(15.dp)
+}

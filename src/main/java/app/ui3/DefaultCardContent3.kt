@@ -1,0 +1,36 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.d
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.common.clickableRipple
+
+/**
+ * Returns content whose type matches the content parameter of BorderedBox rather than composing
+ * directly.
+ */
+internal fun defaultCardContent3(
+    enabled: Boolean,
+    onClick: () -> Unit,
+    state: EmployeeRatingRowModel
+): @Composable ColumnScope.() -> Unit = {
+    Box(
+        modifier = Modifier
+            .clickableRipple(enabled) { onClick() }
+            .c(1f)
+            .d(49.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        // A favorite shows social_favourite, anything else rating_empty. The icon gets the same
+        // d(49.dp) as its Box.
+        LabeledIcon(
+            icon = if (state.favorite) R.drawable.social_favourite else R.drawable.rating_empty,
+            modifier = Modifier.d(49.dp)
+        )
+    }
+}

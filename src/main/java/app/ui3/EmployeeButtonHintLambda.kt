@@ -1,0 +1,38 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import dimens.textUnit
+import theme.baseTextStyle
+
+/**
+ * Renders employee.statusText on a single line, 9dp below the top. Longer text is clipped at the
+ * end of that line.
+ */
+internal class EmployeeButtonHintLambda(
+    private val employee: EmployeeItemModel
+) {
+    @Composable
+    operator fun invoke(
+        this_: l0.t_2
+    ) {
+        BasicText(
+            text = employee.statusText,
+            modifier =
+            Modifier
+                .padding(
+                    top = 9.dp
+                ),
+            style =
+            baseTextStyle
+                .copy(
+                    color = W0.I_2.c,
+                    fontSize = textUnit(16)
+                ),
+            maxLines = 1
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui3;
+
+import androidx.compose.ui.Modifier;
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
+
+/**
+ * Calls EmployeeItem again with the captured model, flag, callback and modifier.
+ */
+public final class ExpandableContentLambda implements Function2 {
+
+    public final EmployeeContactInfoModel unreadCount;
+    public final boolean hasNext;
+    public final Function0 hasPrevious;
+    public final Modifier labelWidth;
+
+    public ExpandableContentLambda(EmployeeContactInfoModel unreadCount, boolean hasNext, Function0 hasPrevious, Modifier labelWidth, int changed) {
+        this.unreadCount = unreadCount;
+        this.hasNext = hasNext;
+        this.hasPrevious = hasPrevious;
+        this.labelWidth = labelWidth;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // The flags always come from the constant 3073, whatever changed value the constructor
+        // received.
+        int updateChangedFlags = Companion.updateChangedFlags(3073);
+        EmployeeItem.EmployeeItem(this.unreadCount, this.hasNext, this.hasPrevious, this.labelWidth, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

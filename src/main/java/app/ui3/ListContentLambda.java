@@ -1,0 +1,37 @@
+package app.ui3;
+
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function2;
+import java.util.List;
+import parsing.Companion;
+import parsing.Composer;
+
+/**
+ * Calls BonusCardDialog again with the selected index, list and two callbacks.
+ */
+public final class ListContentLambda implements Function2 {
+
+    public final Function0 id;
+    public final Function0 message;
+    public final Object list;
+    public final int selectedIndex;
+
+    public ListContentLambda(int selectedIndex, List list, Function0 id, Function0 message, int changed) {
+        this.selectedIndex = selectedIndex;
+        // The list is kept as an Object and cast back to List in invoke.
+        this.list = list;
+        this.id = id;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // The flags always come from the constant 1, not from changed.
+        int updateChangedFlags = Companion.updateChangedFlags(1);
+        BonusCardDialogKt.BonusCardDialog(this.selectedIndex, (List) this.list, this.id, this.message, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

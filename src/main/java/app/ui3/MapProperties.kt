@@ -1,0 +1,6 @@
+package app.ui3
+
+/**
+ * MapView2 takes location as the camera target.
+ */
+data class MapProperties(val location: Location2, val zoom: Float)

@@ -1,0 +1,39 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.yandex.mapkit.mapview.MapView
+
+/**
+ * Карта (MapView) с полигонами и маркером.
+ *
+ * @param modifier        модификатор Compose
+ * @param mapProperties   положение камеры и масштаб
+ * @param polygonAreas    список полигонов (каждый — список [Location2])
+ * @param placemarkPoint  точка для маркера (можно null)
+ * @param gesturesEnabled включены ли жесты
+ */
+@Composable
+fun MapView2(
+    modifier: Modifier,
+    mapProperties: MapProperties,
+    polygonAreas: List<List<Location2>> = emptyList(),
+    placemarkPoint: Location2? = null,
+    gesturesEnabled: Boolean = true,
+) {
+    // factory creates the MapView once; update runs again on every recomposition, so a fresh
+    // MapViewUpdater reapplies camera target, polygons, placemark and gesture setting each time.
+    AndroidView(
+        modifier = modifier,
+        factory = { context -> MapView(context) },
+        update = { mapView ->
+            MapViewUpdater(
+                cameraTarget = mapProperties.location,
+                polygonAreas = polygonAreas,
+                placemarkPoint = placemarkPoint,
+                gesturesEnabled = gesturesEnabled,
+            ).apply(mapView)
+        }
+    )
+}

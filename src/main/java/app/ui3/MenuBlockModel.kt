@@ -1,0 +1,54 @@
+package app.ui3
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+data class MenuBlockModel(
+    val title: String? = null,
+    val items: List<Item> = emptyList()
+) {
+    /**
+     * Border fields default to AppColors.border, 1.dp and FeatureToggle.default, so callers only
+     * set them to override that look.
+     */
+    data class Item(
+        val icon: Icon,
+        val title: String,
+        val subtitle: String? = null,
+        val enabled: Boolean = true,
+        val payload: Any? = null,
+        val borderColor: Color = AppColors.border,
+        val borderWidth: Dp = 1.dp,
+        val borderShape: Shape = FeatureToggle.default
+    ) {
+        /**
+         * Builds an Icon from the resource id alone, with no image and zero padding; the border
+         * fields keep their defaults.
+         */
+        constructor(
+            resourceId: Int,
+            title: String,
+            subtitle: String? = null,
+            enabled: Boolean = true,
+            payload: Any? = null
+        ) : this(
+            icon = Icon(resourceId = resourceId),
+            title = title,
+            subtitle = subtitle,
+            enabled = enabled,
+            payload = payload
+        )
+
+        /**
+         * resourceId is required even when image is given.
+         */
+        data class Icon(
+            val image: String? = null,
+            val resourceId: Int,
+            val paddingStart: Dp = 0.dp,
+            val paddingEnd: Dp = 0.dp
+        )
+    }
+}

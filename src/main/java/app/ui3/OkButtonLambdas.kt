@@ -1,0 +1,17 @@
+package app.ui3
+
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import app.style.TextStyles
+
+object OkButtonLambdas {
+    /**
+     * Held as a val so the same lambda is reused for every OK button.
+     */
+    val okButtonLambda : @Composable ButtonScope.() -> Unit = {
+        BasicText(
+            text = "Понятно",
+            style = TextStyles.labelStyle.copy(color = BorderBrush.onAccent)
+        )
+    }
+}

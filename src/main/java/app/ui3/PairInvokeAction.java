@@ -1,0 +1,26 @@
+package app.ui3;
+
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Zero-argument wrapper that calls action with first, then second, each boxed as an Integer.
+ */
+public final class PairInvokeAction implements Function0 {
+    public final Function2 action;
+    public final int first;
+    public final int second;
+
+    public PairInvokeAction(Function2 action, int first, int second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke(Integer.valueOf(this.first), Integer.valueOf(this.second));
+        return Unit.INSTANCE;
+    }
+}

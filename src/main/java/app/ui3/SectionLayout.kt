@@ -1,0 +1,25 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun SectionContent(
+    modifier: Modifier = Modifier,
+    horizontalSpacing: Dp = 20.dp,
+    verticalSpacing: Dp = 10.dp,
+    block: @Composable () -> Unit
+) {
+    // remember has no keys, so the policy is built once and later spacing arguments are not picked
+    // up.
+    val measurePolicy = remember { SpacingMeasurePolicy(horizontalSpacing, verticalSpacing) }
+    Layout(
+        content = block,
+        modifier = modifier,
+        measurePolicy = measurePolicy
+    )
+}

@@ -1,0 +1,38 @@
+package app.ui3;
+
+import androidx.compose.ui.e_2;
+import core.Unit;
+import functions.Function1;
+import functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
+
+/**
+ * Re-runs SelectorFields.SelectorField with the captured change callback, modifier, float value
+ * and enabled flag.
+ */
+public final class SliderContent implements Function2 {
+    public final boolean enabled;
+    public final int flags;
+    public final Function1 onValueChange;
+    public final e_2 modifier;
+    public final float value;
+
+    public SliderContent(Function1 onValueChange, e_2 modifier, float value, boolean enabled, int flags) {
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.value = value;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Number) p1).intValue();
+        // There is a single flag word: flags with the low bit set, so 4 becomes 5.
+        int $this$updateChangedFlags$iv = this.flags | 1;
+        SelectorFields.SelectorField(this.onValueChange, this.modifier, this.value, this.enabled, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv));
+        return Unit.INSTANCE;
+    }
+}

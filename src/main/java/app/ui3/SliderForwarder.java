@@ -1,0 +1,47 @@
+package app.ui3;
+
+import java.util.List;
+
+import androidx.compose.ui.e_2;
+import base.Unit;
+import functions.Function1;
+import functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
+
+/**
+ * Calls OptionRow again with the captured arguments, keeping constructor order.
+ */
+public final class SliderForwarder implements Function2 {
+   public final List steps;
+   public final e_2 modifier;
+   public final int count;
+   public final float value;
+   public final Function1 onValueChange;
+   public final long startTime;
+   public final long endTime;
+   public final boolean enabled;
+   public final int flags;
+   public final int extra;
+
+   public SliderForwarder(List steps, e_2 modifier, int count, float value, Function1 onValueChange, long startTime, long endTime, boolean enabled, int flags, int extra) {
+      this.steps = steps;
+      this.modifier = modifier;
+      this.count = count;
+      this.value = value;
+      this.onValueChange = onValueChange;
+      this.startTime = startTime;
+      this.endTime = endTime;
+      this.enabled = enabled;
+      this.flags = flags;
+      this.extra = extra;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      // The changed argument is ignored. Only flags gets bit 0 set and passes through
+      // updateChangedFlags; extra, the last argument, is passed unchanged.
+      OptionRowKt.OptionRow(this.steps, this.modifier, this.count, this.value, this.onValueChange, this.startTime, this.endTime, this.enabled, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.extra);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,41 @@
+package app.ui3;
+
+import android.content.Context;
+import app.common.IntentUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ToggleAndNotifyAction implements Function0 {
+
+    public final D0.q0_2 state;
+    public final Context context;
+    public final Function1 onToggle;
+
+    public ToggleAndNotifyAction(
+        D0.q0_2 state,
+        Context context,
+        Function1 onToggle) {
+        this.state = state;
+        this.context = context;
+        this.onToggle = onToggle;
+    }
+
+    public final Object invoke() {
+        D0.q0_2 mutableState = this.state;
+
+        // A null value throws when the negation below unboxes it.
+        Boolean boolValue = (Boolean) mutableState.getValue();
+        Boolean bool = !boolValue ? Boolean.TRUE : Boolean.FALSE;
+        mutableState.setValue(bool);
+
+        IntentUtils.vibrateShort(this.context);
+
+        // The state is read back after the write, so onToggle gets the flipped value. The
+        // vibration always comes before the callback.
+        Object value = mutableState.getValue();
+        this.onToggle.invoke(value);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.vehicle
+
+/** Созданное ТС. */
+data class AddVehicleResponse(
+    /** Идентификатор ТС. */
+    var uid: String)

@@ -1,0 +1,7 @@
+package app.vehicle
+
+/** Запрос на декодирование СТС. */
+data class DecodeStsBody(
+
+    /** Изображение. */
+    val image: String)

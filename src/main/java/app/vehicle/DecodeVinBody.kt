@@ -1,0 +1,7 @@
+package app.vehicle
+
+/** Запрос на декодирование VIN. */
+data class DecodeVinBody(
+
+    /** VIN. */
+    val vin: String)

@@ -1,0 +1,7 @@
+package app.vehicle
+
+/** Запрос на сохранение фото ТС. */
+data class SaveImagesBody(
+
+    /** Массив фотографий. */
+    val images: List<String>)

@@ -1,0 +1,73 @@
+package app.vehicle.list
+
+import app.inventory.item.ActionDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.catalog.NoOpClickListener
+import app.model.Insurance
+import ru.zennetix.ui.car.CarListVariant
+
+class VehicleListFragment : Fragment() {
+    /**
+     * Read from the stored ordinal. A missing key falls back to SHOW, but missing arguments give
+     * index 0. An out-of-range int throws, and reordering CarListVariant changes what a stored
+     * ordinal means.
+     */
+    private val mode by lazy {
+        val value = arguments?.getInt("vehicle_list_mode", CarListVariant.SHOW.ordinal)
+        CarListVariant.values()[value ?: 0]
+    }
+
+    /**
+     * Null when no insurance was passed to newInstance.
+     */
+    private val insurance by lazy {
+        arguments?.getParcelable<Insurance>("vehicle_list_mode/insurance")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ComposeView(requireContext()).apply {
+            setBackgroundColor(A.g_2.R(W0.I_2.c))
+            // Setting a listener makes the view clickable, so taps are consumed here and do not
+            // reach views behind the fragment.
+            setOnClickListener(NoOpClickListener())
+            setContent {
+                val navHostController = rememberNavController()
+                // Passes only the insurance name to the start route, or null when there is none.
+                val startDestination = EventName(mode = mode, insurance = insurance?.name)
+                // Keyed on fragment and controller, so the builder survives recomposition and is
+                // rebuilt only when either changes.
+                val builder = remember(this@VehicleListFragment, navHostController) {
+                    ActionDispatcher(4, this@VehicleListFragment, navHostController)
+                }
+                NavHost(
+                    navHostController,
+                    startDestination = startDestination,
+                    builder = builder
+                )
+            }
+        }
+        return view
+    }
+
+    companion object Factory {
+        /**
+         * These keys must match the ones read by mode and insurance.
+         */
+        fun newInstance(mode: CarListVariant = CarListVariant.SHOW, existingInsurance: Insurance? = null): VehicleListFragment {
+            return VehicleListFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("vehicle_list_mode", mode.ordinal)
+                    putParcelable("vehicle_list_mode/insurance", existingInsurance)
+                }
+            }
+        }
+    }
+}

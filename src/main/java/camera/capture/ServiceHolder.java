@@ -1,0 +1,13 @@
+package camera.capture;
+
+import quirks.DeviceQuirks;
+import quirks.ServiceQuirk;
+
+/** Holds the service quirk looked up from the device quirks, or null when it is absent. */
+public final class ServiceHolder {
+    public final ServiceQuirk service;
+
+    public ServiceHolder() {
+        this.service = (ServiceQuirk)DeviceQuirks.quirks.get(ServiceQuirk.class);
+    }
+}

@@ -1,0 +1,13 @@
+package catalog
+
+import D0.q0_2
+import androidx.compose.ui.graphics.Color
+
+/**
+ * selected is read through value on every composition to mark the chip checked.
+ */
+data class CatalogFilterModel(
+    val title: String,
+    val color: Color,
+    val selected: q0_2<Boolean>
+)

@@ -1,0 +1,6 @@
+package catalog
+
+/**
+ * Either side may be null; FilterRow then lets the other fill the row.
+ */
+data class CatalogFilterRowModel<T, V>(val left: DropDown?, val right: DropDown?)

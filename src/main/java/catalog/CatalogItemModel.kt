@@ -1,0 +1,22 @@
+package catalog
+
+/**
+ * Only views and shares have defaults (null). Every other field must be passed, including the
+ * nullable ones.
+ */
+data class CatalogItemModel(
+    val title: String,
+    val subtitle: String?,
+    val tags: ArrayList<String>,
+    val views: Int? = null,
+    val favorite: Boolean,
+    val shares: Int? = null,
+    val images: List<String>,
+    val price: String,
+    val credit: String?,
+    val benefit: String?,
+    val status: CatalogStatusModel?,
+    val params: ArrayList<String>,
+    val banners: ArrayList<String>,
+    val details: ArrayList<String>
+)

@@ -1,0 +1,12 @@
+package catalog.favorite
+
+import androidx.navigation.NavHostController
+
+class ReloadAction(
+    private val controller: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Pops one destination; the returned boolean is ignored, so a failed pop is silent.
+        controller.popBackStack()
+    }
+}

@@ -1,0 +1,49 @@
+package catalog.favorite
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.domain.CatalogSection
+
+class SsoFragment : Fragment() {
+
+    private val sectionType: CatalogSection by lazy {
+        // Throws if arguments are missing or the stored int is outside CatalogSection.values(). A
+        // missing key falls back to ordinal 0.
+        CatalogSection.values()[requireArguments().getInt(ARG_SECTION_TYPE, 0)]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // Disposes the composition with the fragment's lifecycle, not with its view's
+            // lifecycle.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
+            )
+            setContent {
+                val navController = rememberNavController()
+                NavHost(
+                    navController = navController,
+                    startDestination = FavoriteRoute(sectionType.ordinal)
+                ) {
+                    addAnimatedComposable(
+                        onLeft = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        onItemClick = { },
+                        onOpenLink = { },
+                        onOpenScreen = { },
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package catalog.moto.list
+
+import app.model.NewCar
+import app.paging.PageState
+import catalog.CatalogBannerModel
+import catalog.CatalogCategoryModel
+import catalog.CatalogListItemModel
+import catalog.CatalogPriceDialogModel
+import catalog.CatalogSelectionModel
+import catalog.CreateOfferDialogModel
+
+/**
+ * Immutable screen snapshot; every field has a default, so MotoCatalogUIState() is the initial
+ * state and changes go through copy().
+ */
+data class MotoCatalogUIState(
+    val loadingState: PageState<CatalogListItemModel>  = PageState(),
+    val showData: Boolean = false,
+    val stockTypes: List<String> = listOf("Все", "Новые", "С пробегом"),
+
+    val selectedCategory: Int = 0,
+    val categories: List<CatalogCategoryModel> = emptyList(),
+
+    val selectedStock: Int = 0,
+    val sort: String? = null,
+    val filter: String? = null,
+    val selection: CatalogSelectionModel? = null,
+    val banners: List<CatalogBannerModel> = emptyList(),
+
+    val event: Event? = null,
+    val dialog: Dialog2? = null,
+
+    val showConfettiAnimation: Boolean = false,
+    val showEmptyResult: Boolean = false
+) {
+    /**
+     * Sealed, so exhaustive when expressions over events must be extended when a case is added.
+     */
+    sealed interface Event {
+        data object NavigateBack : Event
+        data class NavigateToItem(val id: String) : Event
+        data object NavigateToSettings : Event
+        data object NavigateToFavorite : Event
+        data class NavigateToBanner(val id: Long) : Event
+        data class CallPhone(val phone: String, val additional: String?) : Event
+        data class NavigateToCredit(val id: String) : Event
+        data class Share(val link: String) : Event
+
+        /**
+         * Both filters default to null, so SelectBrand() carries neither.
+         */
+        data class SelectBrand(val brands: String? = null, val models: String? = null) : Event
+    }
+
+    /**
+     * As with Event, a new case breaks every exhaustive when over dialogs.
+     */
+    sealed interface Dialog2 {
+        data class Message(val text: String) : Dialog2
+        data object Error : Dialog2
+        data class Sort(val value: Int, val items: List<String>) : Dialog2
+        data class CreateOffer(val model: CreateOfferDialogModel, val item: NewCar) : Dialog2
+        data object SuccessOrder : Dialog2
+        data class Price(val model: CatalogPriceDialogModel) : Dialog2
+    }
+}

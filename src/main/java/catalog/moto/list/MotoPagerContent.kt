@@ -1,0 +1,15 @@
+package catalog.moto.list
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import catalog.PagerItemHeader
+
+@Composable
+internal fun BoxWithConstraintsScope.MotoPagerContent(
+    state: MotoCatalogUiState,
+    page: Int
+){
+    // page must be a valid index into state.items. maxWidth is the width of the enclosing
+    // BoxWithConstraints.
+    PagerItemHeader(state.items[page], maxWidth)
+}

@@ -1,0 +1,8 @@
+package declarations;
+
+/**
+ * Adds no members; it only marks a ColleagueDetailsContentUpdate subtype.
+ */
+public interface EnterPinCodeState extends ColleagueDetailsContentUpdate {
+
+}

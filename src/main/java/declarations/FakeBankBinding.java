@@ -1,0 +1,8 @@
+package declarations;
+
+/**
+ * Adds nothing to FilterViewModel beyond a distinct type.
+ */
+public interface FakeBankBinding extends FilterViewModel {
+
+}

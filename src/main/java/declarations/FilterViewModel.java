@@ -1,0 +1,9 @@
+package declarations;
+
+public interface FilterViewModel extends FunctionDeclaration {
+
+    /**
+     * Links this function back to a FlowViewModel.
+     */
+    FlowViewModel getCorrespondingProperty();
+}

@@ -1,0 +1,19 @@
+package employee
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.ui3.DragScrollConnection
+
+@Composable
+fun ScrollToTopEffect(
+    state: AllEmployeesUiState,
+    viewModel: DragScrollConnection
+) {
+    // Keyed on emptiness, so this runs only when the list switches between empty and non-empty.
+    LaunchedEffect(state.items.data.isEmpty()) {
+        // Reset the collapsed header when the list becomes empty
+        if (state.items.data.isEmpty()) {
+            viewModel.state.offset = 0f
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package employee.parking;
+
+import g0.t0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function0 that hands a stored index to a callback; a wrong target type fails with
+ * ClassCastException only when invoke runs.
+ */
+public final class IndexCallbackRunner implements Function0 {
+    // selects which lambda body this instance runs
+    public final int kind;
+    public final Object target;
+    public final int index;
+
+    public IndexCallbackRunner(Object target, int index, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (kind) {
+            // Kinds 0 to 12 share one body: box index and pass it to target as a Function1,
+            // returning Unit.
+            case 0: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                Integer boxedIndex = index;
+                ((Function1) target).invoke(boxedIndex);
+                return Unit.INSTANCE;
+            }
+            default:
+                // Unlike the other kinds, this returns a Boolean: true when target's a_6.h() is
+                // less than index.
+                return ((t0_2) target).a_6.h() < index;
+        }
+    }
+}

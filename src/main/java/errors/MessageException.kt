@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * Carries only a message and no cause; the message may be null.
+ */
+class MessageException(message: String?) : Exception(message)

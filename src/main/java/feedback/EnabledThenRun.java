@@ -1,0 +1,33 @@
+package feedback;
+
+import m9.Unit;
+import z9.Function0;
+
+public final class EnabledThenRun implements Function0 {
+   public final Function0 action;
+   public final int kind;
+   public final U0.j_2 holder;
+
+   public EnabledThenRun(U0.j_2 holder, Function0 action, int kind) {
+      super();
+      this.kind = kind;
+      this.holder = holder;
+      this.action = action;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Both kinds behave the same. holder.o(true) always runs before the action, so the action
+      // sees it already applied.
+      switch (this.kind) {
+         case 0:
+            this.holder.o(true);
+            this.action.invoke();
+            return Unit.a;
+         default:
+            this.holder.o(true);
+            this.action.invoke();
+            return Unit.a;
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package feedback;
+
+import m9.Unit;
+import z9.Function1;
+import z9.Function2;
+
+/**
+ * Binds a fixed index, so a single-value callback becomes action(index, value). The argument must
+ * be a Number.
+ */
+public final class IndexedCallback implements Function1 {
+   public final Function2 action;
+   public final int index;
+
+   public IndexedCallback(Function2 action, int index) {
+      super();
+      this.action = action;
+      this.index = index;
+   }
+
+   @Override
+   public final Object invoke(Object p1) {
+      int it = ((Number)p1).intValue();
+      this.action.invoke(this.index, it);
+      return Unit.a;
+   }
+}

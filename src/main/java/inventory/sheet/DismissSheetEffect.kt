@@ -1,0 +1,20 @@
+package inventory.sheet
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+class DismissSheetEffect(
+    val stateValue: InventorySheetState,
+    val isOpenState: MutableState<Boolean>,
+    val onDismiss: Function0<Unit>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Runs once per forceDropDown value. While it is true, it opens the dropdown and calls
+        // onDismiss. A false value does nothing.
+        val flipped = this.stateValue.forceDropDown
+        if (flipped) {
+            isOpenState.value = true
+            onDismiss()
+        }
+    }
+}

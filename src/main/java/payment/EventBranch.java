@@ -1,0 +1,57 @@
+package payment;
+
+import app.address.EditAddressDialogUIState;
+import m9.E_2;
+import m9.k;
+import z9.a_2;
+import z9.l_2;
+
+public final class EventBranch implements l_2 {
+    public final int variant;
+    public final a_2 $onNavigateBack;
+    public final a_2 $onNavigateToMain;
+
+    public EventBranch(a_2 onNavigateBack, a_2 onNavigateToMain, int variant) {
+        this.variant = variant;
+        this.$onNavigateBack = onNavigateBack;
+        this.$onNavigateToMain = onNavigateToMain;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Variant 0 expects a SuccessPaymentEvent; any other variant expects an
+        // EditAddressDialogUIState.UiEvent. A value of the wrong type throws ClassCastException.
+        switch (this.variant) {
+            case 0: {
+                SuccessPaymentUIState.SuccessPaymentEvent event = (SuccessPaymentUIState.SuccessPaymentEvent) value;
+                // Matched by equals against the singletons, and exactly one callback runs per
+                // event.
+                if (event.equals(SuccessPaymentUIState.SuccessPaymentEvent.NavigateBackEvent.INSTANCE)) {
+                    this.$onNavigateBack.invoke();
+                } else if (event.equals(SuccessPaymentUIState.SuccessPaymentEvent.NavigateToMainEvent.INSTANCE)) {
+                    this.$onNavigateToMain.invoke();
+                } else {
+                    // Any event other than these two throws k.
+                    throw new k();
+                }
+                return E_2.a;
+            }
+            default: {
+                EditAddressDialogUIState.UiEvent event = (EditAddressDialogUIState.UiEvent) value;
+                if (event instanceof EditAddressDialogUIState.UiEvent.GoBack) {
+                    // A successful GoBack calls onNavigateBack; a failed one calls
+                    // onNavigateToMain.
+                    if (((EditAddressDialogUIState.UiEvent.GoBack) event).isSuccess) {
+                        this.$onNavigateBack.invoke();
+                    } else {
+                        this.$onNavigateToMain.invoke();
+                    }
+                } else {
+                    // Any UiEvent other than GoBack throws k.
+                    throw new k();
+                }
+                return E_2.a;
+            }
+        }
+    }
+}

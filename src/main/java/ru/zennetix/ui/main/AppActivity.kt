@@ -1,0 +1,1312 @@
+package ru.zennetix.ui.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import auth.AuthFragment
+import cars.CarTransaction
+import catalog.CatalogItemTransaction
+import catalogfilter.CatalogFilterFragment
+import catalogsearch.CatalogSearchFragment
+import chat.ChatsTransaction
+import chat.WebPageTransaction
+import common.ActivityAction
+import common.ActivityTransaction
+import common.CatalogSelection
+import common.DeepLink
+import common.DialogAction
+import content.BonusFullFragment
+import content.OverlayFragment
+import content.PhotosFullFragment
+import content.SendMessageFragment
+import core.Account
+import core.ComponentProvider
+import core.DeepLinkHandler
+import app.repository.PinSettings
+import credit.CreditOfferFragment
+import app.ui.handlers.AlertInfoDialog
+import filters.FilterFragment
+import fragments.commitSlideTransaction
+import fragments.extractDeepLink
+import home.AccountTransaction
+import home.AdvertTransaction
+import home.BalanceTransaction
+import home.BonusHistoryTransaction
+import home.BonusSafeTransaction
+import home.CardTransaction
+import home.CartTransaction
+import home.CatalogFilterTransaction
+import home.CatalogSearchTransaction
+import home.DetailsTransaction
+import home.DonationsTransaction
+import home.GalleryTransaction
+import home.GeoTransaction
+import home.HistoryTransaction
+import home.InsuranceTransaction
+import home.MainFragment
+import home.MainNavigator
+import ui.main.MainViewModel
+import home.MessagesTransaction
+import home.PromoTransaction
+import home.PurchasesTransaction
+import home.ServiceOrdersTransaction
+import home.ShopTransaction
+import home.StationOrdersTransaction
+import home.TabFallbackTransaction
+import home.WorkshopTransaction
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger
+import model.CatalogEntry
+import app.model.CreditInfo
+import model.Offer
+import model.OrderStatus
+import model.OtherRideCar
+import model.Photo
+import model.Product
+import model.RentCar
+import model.ServiceOrder
+import model.ZoneOutControlItem
+import model.ZoneOutRequest
+import mso.MsoFragment
+import navigation.AppNavigator
+import navigation.ContentHost
+import navigation.DialogNavigator
+import news.NewsItemTransaction
+import news.NewsTransaction
+import offers.OfferTransaction
+import orders.OrderTransaction
+import pin.PinCodeFragment
+import products.ProductTransaction
+import profile.FillProfileDialog
+import promo.PromoOfferDialog
+import promotions.PromotionsFragment
+import records.RecordArgsTransaction
+import records.RecordTransaction
+import records.ScheduleTransaction
+import rent.ConfirmRentCarFragment
+import rent.ConfirmRentCarListFragment
+import rent.OtherRideCarAddFragment
+import rent.OtherRideCarFragment
+import rent.OtherRideCarListFragment
+import rent.RequestZoneOutControlFragment
+import rent.RequestZoneOutFragment
+import rent.RequestZoneOutListFragment
+import rent.RideRentCarFragment
+import rent.RideRentCarListFragment
+import rent.RideVinRentCarFragment
+import rent.RideVinRentCarListFragment
+import requests.RequestDataTransaction
+import requests.RequestTransaction
+import ru.zennetix.R
+import ru.zennetix.base.App
+import ru.zennetix.domain.CatalogFilterType
+import search.ServiceInWorkSearchFragment
+import searching.SearchableFragment
+import service.ServiceFullFragment
+import services.HolidaysTransaction
+import services.ServiceTransaction
+import shared.FallbackTransaction
+import startup.StartupCheck
+import store.StoreSectionTransaction
+import store.StoreStatusTransaction
+import store.StoreTransaction
+import tasks.DelayedAction
+import trade.SaleCarTransaction
+import trade.TradeInTransaction
+import trade.TradeSectionTransaction
+import transfer.TransferCarsOrderActFragment
+import transfer.TransferCarsOrderCreateFragment
+import transfer.TransferCarsOrderFragment
+import app.update.ui.NewVersionDialogFragment
+import app.common.IntentUtils
+import util.clearBackStack
+import util.restartApp
+import widgets.selectTab
+import workorder.WorkOrderFragment
+
+class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNavigator, MainNavigator {
+
+    /**
+     * This holds a route until the main screen can take it. It is set in onCreate (fresh start
+     * only) and in onNewIntent, and a newer intent overwrites an older undispatched route.
+     */
+    private var pendingRoute: DeepLink? = null // маршрут, полученный из интента
+    /**
+     * dataReady and resumed gate the update dialog together. See showNewVersionDialogIfReady.
+     */
+    private var dataReady = false
+    private var resumed = false
+    /**
+     * lastActionTime is shared by showMSODialog and showPromoOffer, so each throttles the other.
+     * If the fill-profile dialog opened at t=1000 ms, a promo offer asked for at t=1800 ms is
+     * dropped.
+     */
+    private var lastActionTime = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_app)
+
+        val color = ContextCompat.getColor(this, R.color.colorPrimary)
+        val statusStyle = SystemBarStyle.light(color, color)
+        val navigationStyle = SystemBarStyle.light(color, color)
+        enableEdgeToEdge(
+            statusBarStyle = statusStyle,
+            navigationBarStyle = navigationStyle
+        )
+        // This runs only on a fresh start. After recreation the fragment manager restores its own
+        // fragments, and adding a root here as well would stack a duplicate.
+        if (savedInstanceState == null) {
+            when (val route = intent.extractDeepLink()) {
+                is DeepLink.Internal -> pendingRoute = route
+                is DeepLink.External -> {
+                    // Внешний диплинк обрабатываем отдельно и закрываем экран
+                    IntentUtils.openExternal(this, route)
+                    // For external links the activity only forwards and closes. The return also
+                    // skips registering the back callback and lifecycle callbacks, which a
+                    // finishing activity does not need.
+                    finish()
+                    return
+                }
+                null -> Unit
+            }
+            // Home is shown only while App is not initialized and the PIN is off or a session
+            // exists. If App is already initialized, the login screen is added instead.
+            val showHome = if (!(applicationContext as App).isInitialized) {
+                // The PinSettings singleton is created on first use and stored, so later readers
+                // get this same instance.
+                var pinSettings = PinSettings.instance
+                if (pinSettings == null) {
+                    pinSettings = PinSettings()
+                    PinSettings.instance = pinSettings
+                }
+                !pinSettings.pinEnabled || Account.session != null
+            } else {
+                false
+            }
+            if (showHome) {
+                // This reads showPromotionsLazy for the first time, so StartupCheck runs here once
+                // per activity instance. When the check yields true, MainFragment is added with
+                // show_promotions = false. Otherwise PromotionsFragment is added first.
+                if (showPromotionsLazy.value) {
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.add(
+                        containerId,
+                        MainFragment().apply {
+                            arguments = bundleOf("show_promotions" to false)
+                        }
+                    )
+                    transaction.commit()
+                } else {
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.add(
+                        containerId,
+                        PromotionsFragment().apply {
+                            // skip_promotions is true when a deep link arrived with the launch
+                            // intent.
+                            arguments = bundleOf("skip_promotions" to (pendingRoute != null))
+                        }
+                    )
+                    transaction.commit()
+                }
+            } else {
+                supportFragmentManager.beginTransaction().apply {
+                    add(containerId, AuthFragment())
+                    commit()
+                }
+            }
+        } else if (Account.currentUser == null) {
+            restartApp(this, true)
+        }
+        // Back is handled in this order. On the login screen without a session, the whole task
+        // closes. Otherwise the activity back stack pops first, then the nested back stack of the
+        // top fragment, and only then does the activity finish.
+        onBackPressedDispatcher.addCallback(
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (supportFragmentManager.findFragmentById(containerId) is AuthFragment) {
+                        if (Account.session == null) {
+                            // finishAffinity closes every activity in the task, so leaving login
+                            // without a session does not reveal screens below it.
+                            finishAffinity()
+                            return
+                        }
+                    }
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        supportFragmentManager.popBackStack()
+                    } else {
+                        val currentTabFragment = supportFragmentManager.findFragmentById(containerId)
+                        val childFragmentManager = currentTabFragment?.childFragmentManager
+                        if (childFragmentManager != null && childFragmentManager.backStackEntryCount > 0) {
+                            childFragmentManager.popBackStack()
+                        } else {
+                            finish()
+                        }
+                    }
+                }
+            }
+        )
+        // With recursive = false, only fragments added directly to supportFragmentManager are
+        // reported. MainFragment has to sit in the root container for pending routes to be
+        // dispatched.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
+        lifecycleScope.launch {
+            // Collection runs only while RESUMED and is cancelled on pause. The resumed flag
+            // additionally waits for the first MainFragment resume.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.uiScope.collect {
+                    if (resumed && it.showUpdateDialog) showNewVersionDialogIfReady()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The callbacks are unregistered before super so no fragment events reach this activity
+        // while it is torn down.
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Only a non-null link replaces the pending route. An intent without a link leaves any
+        // earlier pending route in place.
+        intent.extractDeepLink()?.let { route ->
+            pendingRoute = route
+            // The promotions screen is done, so its back stack is cleared and the route stays
+            // pending until onFragmentResumed sees MainFragment.
+            if (supportFragmentManager.findFragmentById(containerId) is PromotionsFragment &&
+                (supportFragmentManager.findFragmentById(containerId) as PromotionsFragment).finished
+            ) {
+                clearBackStack(this@AppActivity)
+            } else if (supportFragmentManager.findFragmentById(containerId) is PromotionsFragment ||
+                supportFragmentManager.findFragmentById(containerId) is PinCodeFragment ||
+                supportFragmentManager.findFragmentById(containerId) is AuthFragment
+            ) {
+                // Маршрут обработаем, когда появится главный экран
+            } else {
+                // No blocking screen is on top, so the route is handled now instead of waiting for
+                // a MainFragment resume.
+                dispatchPendingRoute()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Проверяем необходимость перезапуска при возобновлении
+        if ((applicationContext as App).isInitialized &&
+            supportFragmentManager.findFragmentById(containerId) !is AuthFragment
+        ) {
+            // This runs on every resume while App.isInitialized is set, unless the top fragment is
+            // AuthFragment.
+            restartApp(this@AppActivity, false)
+        }
+    }
+
+    /**
+     * Диспатчит отложенный маршрут, если он есть
+     */
+    private fun dispatchPendingRoute() {
+        // An External route can be pending only through onNewIntent. onCreate hands external links
+        // off and finishes before storing them.
+        pendingRoute?.let { route ->
+            when (route) {
+                is DeepLink.External -> { // Внешние ссылки открываем снаружи приложения
+                    IntentUtils.openUrl(this, route.url)
+                }
+
+                is DeepLink.Internal -> {
+                    try {
+                        DeepLinkHandler.handle(this@AppActivity, route)
+                    } catch (e: Exception) {
+                        Logger.e(e)
+                    }
+                }
+            }
+        }
+        // The route is cleared even when handling throws, so a failing link is tried at most once
+        // and is not replayed on the next resume.
+        pendingRoute = null
+    }
+
+    private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+            // Every MainFragment resume calls dispatchPendingRoute. Because the route is cleared
+            // after each attempt, later resumes do nothing unless a new intent has stored another
+            // route.
+            when (f) {
+                is MainFragment -> {
+                    dispatchPendingRoute()
+                    // This is set only after the route is dispatched, so the update dialog never
+                    // opens before the first pending route is handled. The shown code never resets
+                    // it to false.
+                    resumed = true
+                    showNewVersionDialogIfReady()
+                }
+            }
+        }
+    }
+
+    // Номера вкладок нижней навигации главного экрана
+    override fun openSecondTab() {
+        val mainFragment = supportFragmentManager.findFragmentById(containerId) as? MainFragment
+        if (mainFragment != null) {
+            // Tab indices are zero-based: the second tab is 1, the third is 2, the fourth is 3 and
+            // the fifth is 4. binding!! throws if MainFragment currently has no view.
+            selectTab(mainFragment.binding!!.bottomNavigation, 1)
+        } else {
+            // When MainFragment is not on top, a fallback screen slides over the current one
+            // instead of switching tabs.
+            supportFragmentManager.commitSlideTransaction(false, FallbackTransaction(this, 5))
+        }
+    }
+
+    override fun openThirdTab() {
+        val mainFragment = supportFragmentManager.findFragmentById(containerId) as? MainFragment
+        if (mainFragment != null) {
+            selectTab(mainFragment.binding!!.bottomNavigation, 2)
+        } else {
+            supportFragmentManager.commitSlideTransaction(false, TabFallbackTransaction(0))
+        }
+    }
+
+    override fun openFourthTab(
+        text: String?,
+        itemId: Long?
+    ) {
+        val mainFragment = supportFragmentManager.findFragmentById(containerId) as? MainFragment
+        if (mainFragment != null) {
+            // These values are stored on MainFragment before the tab switch so the fourth tab can
+            // pick them up when it is shown.
+            mainFragment.pendingText = text
+            mainFragment.pendingItemId = itemId
+            selectTab(mainFragment.binding!!.bottomNavigation, 3)
+        } else {
+            supportFragmentManager.commitSlideTransaction(false, RecordArgsTransaction(4, text, itemId))
+        }
+    }
+
+    override fun openFifthTab() {
+        val mainFragment = supportFragmentManager.findFragmentById(containerId) as? MainFragment
+        if (mainFragment != null) {
+            selectTab(mainFragment.binding!!.bottomNavigation, 4)
+        } else {
+            supportFragmentManager.commitSlideTransaction(false, ActivityTransaction(this, 5))
+        }
+    }
+
+    /**
+     * This returns the container view id, not a tab index. Screens pass it as the container for
+     * add or replace.
+     */
+    override fun getCurrentTab(): Int = containerId
+
+    override fun getContentFragmentManager(): FragmentManager = supportFragmentManager
+
+    override fun openOrderHistory() {
+        // contentHost is re-read on every access. Keeping it in a local ensures the fragment
+        // manager and the container id come from the same host.
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, HistoryTransaction(host, 0))
+    }
+
+    override fun openServicesHistory() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, HistoryTransaction(host, 1))
+    }
+
+    override fun openServiceRequests() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, ServiceOrdersTransaction(host, 2))
+    }
+
+    override fun openCashback() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, CardTransaction(host, 1))
+    }
+
+    override fun openReferral() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, BonusHistoryTransaction(host, 0))
+    }
+
+    override fun openMessages(isChat: Boolean) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(true, MessagesTransaction(host, isChat))
+    }
+
+    override fun openCard() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(true, CardTransaction(host, 0))
+    }
+
+    override fun openRequestData(data: String) {
+        supportFragmentManager.commitSlideTransaction(false, RequestDataTransaction(data, 4))
+    }
+
+    override fun openRequests() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, RequestDataTransaction(host, 5))
+    }
+
+    override fun openRequest(item: ZoneOutRequest) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(true, RequestTransaction(4, host, item))
+    }
+
+    override fun openShop() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, ShopTransaction(host, 1))
+    }
+
+    override fun openPurchaseHistory() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, PurchasesTransaction(host, 0))
+    }
+
+    override fun openShopOrders() {
+        // When the account has no user, the fill-profile dialog opens instead and nothing is
+        // pushed. The same guard appears in other open methods.
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, ShopTransaction(host, 0))
+    }
+
+    override fun openCart(isChat: Boolean) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, CartTransaction(host, isChat))
+    }
+
+    override fun openChats() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(true, ChatsTransaction(host, 3))
+    }
+
+    override fun openInsurance() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, InsuranceTransaction(host, 0))
+    }
+
+    override fun openGeo(
+        id: String?,
+        title: String?
+    ) {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, GeoTransaction(host, id, title, 0))
+    }
+
+    override fun showInfo(text: String) {
+        showAlert(text)
+    }
+
+    override fun showMSODialog() {
+        val currentTime = System.currentTimeMillis()
+        // Защита от повторного открытия чаще раза в секунду
+        if (currentTime - lastActionTime <= 1000L) return
+        lastActionTime = currentTime
+        // The dialog goes into the content host's manager, so it belongs to the nested host when
+        // there is one.
+        FillProfileDialog().show(contentHost.getContentFragmentManager(), "fill_profile_tag")
+    }
+
+    override fun openNews(news: NewsItem) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, NewsTransaction(1, host, news))
+    }
+
+    override fun openRideVinRentCarById(id: String?) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        val fragment = RideVinRentCarFragment()
+        args.putString("id", id)
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "RideVinRendCar")
+        transaction.addToBackStack("RideVinRendCar")
+        transaction.commit()
+    }
+
+    override fun openConfirmRentCarById(id: String?) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        val fragment = ConfirmRentCarFragment()
+        args.putString("id", id)
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "ConfirmRentCar")
+        transaction.addToBackStack("ConfirmRentCar")
+        transaction.commit()
+    }
+
+    override fun openOtherRideCar(car: OtherRideCar) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        val fragment = OtherRideCarFragment()
+        args.putParcelable("car", car)
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "OtherRideCar")
+        transaction.addToBackStack("OtherRideCar")
+        transaction.commit()
+    }
+
+    override fun openRideRentCar(item: RentCar) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        val fragment = RideRentCarFragment()
+        args.putParcelable("car", item)
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "RideRentCar")
+        transaction.addToBackStack("RideRentCar")
+        transaction.commit()
+    }
+
+    override fun openRideVinRentCar(item: RentCar) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        val fragment = RideVinRentCarFragment()
+        args.putParcelable("car", item)
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "RideVinRendCar")
+        transaction.addToBackStack("RideVinRendCar")
+        transaction.commit()
+    }
+
+    override fun openConfirmRentCar(item: RentCar) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        val fragment = ConfirmRentCarFragment()
+        args.putParcelable("car", item)
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "ConfirmRentCar")
+        transaction.addToBackStack("ConfirmRentCar")
+        transaction.commit()
+    }
+
+    override fun openRideRentCarById(id: String?) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        val fragment = RideRentCarFragment()
+        args.putString("id", id)
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "RideRentCar")
+        transaction.addToBackStack("RideRentCar")
+        transaction.commit()
+    }
+
+    override fun showAlert(text: String) {
+        val onClose = ActivityAction(this, 4)
+        // With empty text no dialog is shown, and the close action runs at once.
+        if (text.isEmpty()) {
+            onClose.invoke()
+            return
+        }
+        val listener = DialogAction(onClose, 4)
+        val args = bundleOf("text" to text, "button" to "\u041e\u043a")
+        val dialog = AlertInfoDialog()
+        // The callback is set on this instance only. A dialog recreated from saved state will not
+        // have it.
+        dialog.callback = listener
+        dialog.arguments = args
+        dialog.show(
+            contentHost.getContentFragmentManager(),
+            "AlertInfoOkCallback"
+        )
+    }
+
+    override fun openTradeSection(index: Int) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, TradeSectionTransaction(host, index, 1))
+    }
+
+    override fun openCreditOffer(info: CreditInfo?) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        args.putParcelable("info", info)
+        val fragment = CreditOfferFragment()
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "CreditOfferFragment")
+        transaction.addToBackStack("CreditOfferFragment")
+        transaction.commit()
+    }
+
+    override fun checkPaymentStatus(
+        data: String?
+    ) {
+        IntentUtils.sendBroadcastToSelf(
+            this,
+            Intent("ru.zennetix.bonus.check_payment_status").apply {
+                // data may be null. The broadcast goes out under this action name either way.
+                putExtra("ru.zennetix.bonus.check_payment_status.data", data)
+            }
+        )
+    }
+
+    override fun openDetailsById(id: String) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, DetailsTransaction(host, id, 1))
+    }
+
+    override fun openService(id: String) {
+        // An empty id is ignored and nothing is opened.
+        if (id.isEmpty()) return
+
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(true, ServiceTransaction(3, host, id))
+    }
+
+    override fun openRideVinRentCarList() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        transaction.add(host.getCurrentTab(), RideVinRentCarListFragment(), "RideVinRentCarList")
+        transaction.addToBackStack("RideVinRentCarList")
+        // commitAllowingStateLoss still commits after onSaveInstanceState. If the state is later
+        // restored, this screen may be missing from it.
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openAdvert(advertId: Long) {
+        supportFragmentManager.commitSlideTransaction(false, AdvertTransaction(advertId))
+    }
+
+    override fun openServiceOrderHistory() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, ServiceOrdersTransaction(host, 1))
+    }
+
+    override fun openBalance() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(true, BalanceTransaction(host, 0))
+    }
+
+    override fun openBalanceDetails() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, BalanceTransaction(host, 2))
+    }
+
+    override fun openBalanceHistory() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, BalanceTransaction(host, 1))
+    }
+
+    override fun openBonusSafe() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, BonusSafeTransaction(host, 0))
+    }
+
+    override fun openOffer(offer: Offer?) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, OfferTransaction(8, host, offer))
+    }
+
+    override fun openOfferById(id: String?) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, OfferTransaction(7, host, id))
+    }
+
+    override fun openRequestZoneOutList() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        transaction.add(host.getCurrentTab(), RequestZoneOutListFragment(), "RequestZoneOutList")
+        transaction.addToBackStack("RequestZoneOutList")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openBonus(id: String) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val fragment = BonusFullFragment()
+        val args = Bundle().apply {
+            putString("id", id)
+        }
+        fragment.arguments = args
+        transaction.add(
+            host.getCurrentTab(),
+            fragment,
+            "BonusFullFragment"
+        )
+        transaction.addToBackStack("BonusFullFragment")
+        transaction.commit()
+    }
+
+    override fun openBonusHistory() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, BonusHistoryTransaction(host, 1))
+    }
+
+    override fun openCar(car: String) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, CarTransaction(1, host, car))
+    }
+
+    override fun openStoreSection(title: String?) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, StoreSectionTransaction(4, host, title))
+    }
+
+    override fun openStoreStatus(item: String, status: OrderStatus?) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, StoreStatusTransaction(host, item, status, 1))
+    }
+
+    override fun openStoreOrder(order: ServiceOrder) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, StoreSectionTransaction(5, host, order))
+    }
+
+    override fun openStoreItem(item: ServiceOrder) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, StoreTransaction(1, host, item))
+    }
+
+    override fun openProduct(item: Product, status: OrderStatus?) {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, ProductTransaction(host, item, status, 1))
+    }
+
+    override fun openProductRecord(item: Product) {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, RecordTransaction(6, host, item))
+    }
+
+    override fun openNewsItem(id: String) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, NewsItemTransaction(1, host, id))
+    }
+
+    override fun openMyDonations() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, DonationsTransaction(host, 1))
+    }
+
+    override fun openDonationPrograms() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, DonationsTransaction(host, 0))
+    }
+
+    override fun openPromo(promoId: Long) {
+        supportFragmentManager.commitSlideTransaction(false, PromoTransaction(promoId, 0))
+    }
+
+    override fun openOrderByStatus(status: OrderStatus?) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, OrderTransaction(6, host, status))
+    }
+
+    override fun openStoreCar(car: String) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, StoreTransaction(2, host, car))
+    }
+
+    override fun openBonusSafeHistory() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(true, BonusSafeTransaction(host, 1))
+    }
+
+    override fun onPermissionsResult(images: Array<String>, position: Int) {
+        supportFragmentManager.commitSlideTransaction(false, GalleryTransaction(images, position, 0))
+    }
+
+    override fun openServiceArchive() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, ServiceOrdersTransaction(host, 3))
+    }
+
+    override fun openCatalogEntry(item: CatalogEntry) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, CatalogItemTransaction(5, host, item))
+    }
+
+    override fun openCatalogSelection(selection: CatalogSelection?) {
+        val host = contentHost
+        val currentFragment = host.getContentFragmentManager().findFragmentById(host.getCurrentTab())
+        if (currentFragment is FilterFragment) {
+            // The open filter screen is popped first so filter screens do not pile up. The pop and
+            // the following commit run in order from the same manager's queue.
+            host.getContentFragmentManager().popBackStack()
+        }
+        host.getContentFragmentManager().commitSlideTransaction(false, CatalogItemTransaction(4, host, selection))
+    }
+
+    override fun openRecord(id: String) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, RecordTransaction(5, host, id))
+    }
+
+    override fun openHolidays() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, HolidaysTransaction(host, 5))
+    }
+
+    override fun openTransferCarsOrder(
+        requestId: String,
+        isTab: Boolean
+    ) {
+        val host = contentHost
+        // With isTab set, the top entry is popped first so the new screen takes its place in
+        // history rather than stacking on it.
+        if (isTab) host.getContentFragmentManager().popBackStack()
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        args.putString("id", requestId)
+        val fragment = TransferCarsOrderFragment()
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "TransferCarsOrder")
+        transaction.addToBackStack("TransferCarsOrder")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openOrder(vin: String, isTab: Boolean) {
+        val host = contentHost
+        if (isTab) host.getContentFragmentManager().popBackStack()
+        host.getContentFragmentManager().commitSlideTransaction(true, OrderTransaction(5, host, vin))
+    }
+
+    override fun openTransferCarsOrderAct(act: String, isTab: Boolean) {
+        val host = contentHost
+        if (isTab) host.getContentFragmentManager().popBackStack()
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        args.putString("act", act)
+        val fragment = TransferCarsOrderActFragment()
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "TransferCarsOrderAct")
+        transaction.addToBackStack("TransferCarsOrderAct")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openTransferCarsOrderCreate(vin: String) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        args.putString("vin", vin)
+        val fragment = TransferCarsOrderCreateFragment()
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "TransferCarsOrderCreate")
+        transaction.addToBackStack("TransferCarsOrderCreate")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun showPromoOffer(id: Long) {
+        val currentTime = System.currentTimeMillis()
+        // Защита от повторного открытия чаще раза в секунду
+        if (currentTime - lastActionTime <= 1000L) return
+        lastActionTime = currentTime
+        val bottomSheet = PromoOfferDialog().apply {
+            arguments = bundleOf("article_id" to id)
+        }
+        val fragmentManager = supportFragmentManager
+        // This dialog always uses the activity's own manager, not the content host's.
+        bottomSheet.show(fragmentManager, "promo_offer")
+    }
+
+    override fun openServiceOrders() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, ServiceOrdersTransaction(host, 0))
+    }
+
+    override fun openStationOrders() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, StationOrdersTransaction(host, 0))
+    }
+
+    override fun openStationBooking() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(true, StationOrdersTransaction(host, 1))
+    }
+
+    override fun openAccount() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, AccountTransaction(host, 0))
+    }
+
+    override fun openAccountSettings() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, AccountTransaction(host, 1))
+    }
+
+    override fun openRideRentCarList() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        transaction.add(host.getCurrentTab(), RideRentCarListFragment(), "RideRentCarList")
+        transaction.addToBackStack("RideRentCarList")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openOtherRideCarAdd() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        // replace removes whatever is in the container, unlike the add-based screens that leave
+        // the previous fragment beneath. Back restores it from the back stack.
+        transaction.replace(host.getCurrentTab(), OtherRideCarAddFragment(), "OtherRideCarAdd")
+        transaction.addToBackStack("OtherRideCarAdd")
+        transaction.commit()
+    }
+
+    override fun focusSearch() {
+        val host = contentHost
+        (host.getContentFragmentManager().findFragmentById(host.getCurrentTab()) as? SearchableFragment)?.let { fragment ->
+            Handler(Looper.getMainLooper()).postDelayed(
+                DelayedAction(fragment, 4),
+                500L
+            )
+        }
+    }
+
+    override fun openOtherRideCarList() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        transaction.add(host.getCurrentTab(), OtherRideCarListFragment(), "OtherRideCarList")
+        transaction.addToBackStack("OtherRideCarList")
+        transaction.commit()
+    }
+
+    override fun openConfirmRentCarList() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        transaction.add(host.getCurrentTab(), ConfirmRentCarListFragment(), "ConfirmRentCarList")
+        transaction.addToBackStack("ConfirmRentCarList")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openPurchases() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, PurchasesTransaction(host, 1))
+    }
+
+    override fun openServiceInWorkSearch() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        transaction.add(host.getCurrentTab(), ServiceInWorkSearchFragment(), "ServiceInWorkSearch")
+        transaction.addToBackStack("ServiceInWorkSearch")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openSendMessage() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        transaction.replace(host.getCurrentTab(), SendMessageFragment(), "SendMessage")
+        transaction.addToBackStack("SendMessage")
+        transaction.commit()
+    }
+
+    override fun openMso() {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        transaction.replace(host.getCurrentTab(), MsoFragment(), "MSOFragment")
+        transaction.addToBackStack("MSOFragment")
+        transaction.commit()
+    }
+
+    override fun openWorkshop(offerId: Long) {
+        supportFragmentManager.commitSlideTransaction(false, WorkshopTransaction(offerId))
+    }
+
+    override fun openWebPage(url: String) {
+        supportFragmentManager.commitSlideTransaction(false, WebPageTransaction(url, 4))
+    }
+
+    override fun openBonusOperations() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, BonusHistoryTransaction(host, 2))
+    }
+
+    override fun openTradeIn() {
+        if (Account.isUserMissing()) {
+            showMSODialog()
+            return
+        }
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, TradeInTransaction(host, 2))
+    }
+
+    override fun openBonusSafeInfo() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, BonusSafeTransaction(host, 2))
+    }
+
+    override fun openInsuranceHistory() {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, InsuranceTransaction(host, 1))
+    }
+
+    override fun openWorkOrder(id: String) {
+        // An empty work order number is ignored and nothing is opened.
+        if (id.isEmpty()) return
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        args.putString("numb", id)
+        val fragment = WorkOrderFragment()
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "WorkOrder")
+        transaction.addToBackStack("WorkOrder")
+        transaction.commit()
+    }
+
+    override fun openSchedule(bundle: Bundle, time: String) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, ScheduleTransaction(host, bundle, time, 2))
+    }
+
+    override fun openCatalogFilter(
+        type: CatalogFilterType,
+        keyword: String?,
+        catId: String?
+    ) {
+        val host = contentHost
+        if (host.getContentFragmentManager().findFragmentById(host.getCurrentTab()) is CatalogFilterFragment) {
+            host.getContentFragmentManager().popBackStack()
+        }
+        host.getContentFragmentManager().commitSlideTransaction(
+            false,
+            CatalogFilterTransaction(host, type, keyword, catId)
+        )
+    }
+
+    /**
+     * This returns the route not yet dispatched, and null once dispatchPendingRoute has run.
+     */
+    override fun getPendingDeepLink(): DeepLink? {
+        return pendingRoute
+    }
+
+    override fun openRequestZoneOutControl(item: ZoneOutControlItem) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        args.putParcelable("item", item)
+        args.putInt("mode", 0)
+        val fragment = RequestZoneOutControlFragment()
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "RequestZOneOutControl")
+        transaction.addToBackStack("RequestZOneOutControl")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openOverlay() {
+        // The overlay replaces the root fragment of the activity, not of a nested host. Back pops
+        // it and the slide-right animations play in reverse.
+        val transaction = supportFragmentManager.beginTransaction().apply {
+            setCustomAnimations(
+                R.animator.fragment_slide_left_enter,
+                R.animator.fragment_slide_left_exit,
+                R.animator.fragment_slide_right_enter,
+                R.animator.fragment_slide_right_exit
+            )
+            replace(containerId, OverlayFragment(), null)
+            addToBackStack(null)
+        }
+        transaction.commit()
+    }
+
+    override fun openRequestZoneOut(item: ZoneOutRequest) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        args.putParcelable("item", item)
+        args.putInt("mode", 1)
+        val fragment = RequestZoneOutFragment()
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "RequestZoneOut")
+        transaction.addToBackStack("RequestZoneOut")
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openServiceDoc(doc: String?) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction().apply {
+            replace(
+                host.getCurrentTab(),
+                ServiceFullFragment().apply {
+                    // isPay is always true on this path and on the order path below.
+                    arguments = bundleOf("doc" to doc, "isPay" to true)
+                },
+                "ServiceFull"
+            )
+            addToBackStack("ServiceFull")
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openServiceOrder(order: ServiceOrder) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction().apply {
+            replace(
+                host.getCurrentTab(),
+                ServiceFullFragment().apply {
+                    arguments = bundleOf("order" to order, "isPay" to true)
+                },
+                "ServiceFull"
+            )
+            addToBackStack("ServiceFull")
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun openPhotos(position: Int, list: ArrayList<Photo>) {
+        val host = contentHost
+        val transaction = host.getContentFragmentManager().beginTransaction()
+        val args = Bundle()
+        // The list is copied into an array because the bundle stores photos under a parcelable
+        // array key.
+        args.putParcelableArray("photos", list.toTypedArray())
+        args.putInt("currentPos", position)
+        val fragment = PhotosFullFragment()
+        fragment.arguments = args
+        transaction.add(host.getCurrentTab(), fragment, "PhotosFullFragment")
+        transaction.addToBackStack("PhotosFullFragment")
+        transaction.commit()
+    }
+
+    override fun openSaleCar(item: String?) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, SaleCarTransaction(4, host, item))
+    }
+
+    override fun openDetails(item: String?) {
+        val host = contentHost
+        host.getContentFragmentManager().commitSlideTransaction(false, DetailsTransaction(host, item, 0))
+    }
+
+    override fun openCatalogSearch(
+        type: CatalogFilterType,
+        keyword: String?,
+        catId: String?,
+        tagId: String?
+    ) {
+        val host = contentHost
+        val currentFragment = host.getContentFragmentManager().findFragmentById(host.getCurrentTab())
+        if (currentFragment is CatalogSearchFragment) {
+            host.getContentFragmentManager().popBackStack()
+        }
+        host.getContentFragmentManager().commitSlideTransaction(
+            false,
+            CatalogSearchTransaction(host, type, keyword, catId, tagId)
+        )
+    }
+
+    private fun showNewVersionDialogIfReady() {
+        // Both flags must be set before the dialog shows. resumed comes from the first
+        // MainFragment resume and dataReady from onDataReady, so whichever arrives last shows the
+        // dialog.
+        if (!resumed || !dataReady) return
+        if (viewModel.uiScope.value.showUpdateDialog) {
+            // The flag is cleared before the dialog is shown, so another emission or a later
+            // resume cannot open a second copy.
+            viewModel.uiState.update { it.copy(showUpdateDialog = false) }
+            NewVersionDialogFragment().show(supportFragmentManager, "NewVersionDialogFragment")
+        }
+    }
+
+    /**
+     * Lazy creation means the ViewModel is first requested from the collector in onCreate, after
+     * the activity is attached.
+     */
+    private val viewModel: MainViewModel by lazy {
+        ViewModelProvider(this)[MainViewModel::class.java]
+    }
+
+    override fun onDataReady() {
+        dataReady = true
+        showNewVersionDialogIfReady()
+    }
+
+    /**
+     * This is evaluated once, on first read. In the shown code that read happens only on a fresh
+     * start with the home path.
+     */
+    private val showPromotionsLazy = lazy {
+        StartupCheck(this, 8).invoke() as Boolean
+    }
+
+    private val containerId = R.id.fragmentContainer
+
+    // Хост текущего контента: вложенный фрагмент-хост или сама активность
+    private val contentHost: ContentHost
+        get() = supportFragmentManager.findFragmentById(containerId) as? ContentHost ?: this
+
+    object IntentFactory {
+        /**
+         * The launch intent targets the launcher component, and the flag travels under the key
+         * show_main.
+         */
+        fun create(context: Context, showPromotions: Boolean) = Intent().apply {
+            component = ComponentProvider.get(context).launcherComponent()
+            putExtra("show_main", showPromotions)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package spay.sdk.internal;
+
+public final class AlwaysTrueChecker implements FeatureToggle {
+    @Override
+    public final void onEvent(SdkMarker2 marker) {
+    }
+
+    @Override
+    public final <T> T evaluate(ResultCallback request) {
+        // Always TRUE whatever the request. Callers expecting a non-Boolean T get a
+        // ClassCastException.
+        return (T) Boolean.TRUE;
+    }
+}

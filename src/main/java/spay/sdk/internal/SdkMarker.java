@@ -1,0 +1,7 @@
+package spay.sdk.internal;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface SdkMarker {
+}

@@ -1,0 +1,7 @@
+package spay.sdk.internal;
+
+/**
+ * Empty marker interface; it declares no methods to implement.
+ */
+public interface SdkMarker2 {
+}

@@ -1,0 +1,28 @@
+package ui.bonus.adding
+
+import W0.I_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import app.style.TextStyles
+
+object OnlinePaymentButtons {
+
+    /**
+     * Both labels use the labelEmphasis style recoloured with I_2.c, placed in a row-based button
+     * slot.
+     */
+    val retryButton: @Composable RowScope.() -> Unit = {
+        BasicText(
+            text = "Запросить статус ещё раз",
+            style = TextStyles.labelEmphasis.copy(color = I_2.c)
+        )
+    }
+
+    val closeButton: @Composable RowScope.() -> Unit = {
+        BasicText(
+            text = "Закрыть",
+            style = TextStyles.labelEmphasis.copy(color = I_2.c)
+        )
+    }
+}

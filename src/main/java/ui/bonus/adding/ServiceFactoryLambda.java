@@ -1,0 +1,66 @@
+package ui.bonus.adding;
+
+import java.lang.annotation.Annotation;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlinx.serialization.internal.ObjectSerializer;
+import ru.zennetix.data.network.ApiService;
+import ui.splash.StartPromotion;
+
+/**
+ * Returns a new object on every call, chosen by $$fenotypeClassCode. Nothing is cached.
+ */
+public final class ServiceFactoryLambda implements Function0 {
+    public final int $$fenotypeClassCode;
+
+    public ServiceFactoryLambda(int i) {
+        this.$$fenotypeClassCode = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$$fenotypeClassCode) {
+            case 0:
+                // The serializer always decodes to the single AddBonusFeedback INSTANCE.
+                return new ObjectSerializer<>("ru.zennetix.ui.bonus.adding.AddBonusFeedback", AddBonusFeedback.INSTANCE, new Annotation[0]);
+            case 1:
+                return new ObjectSerializer<>("ru.zennetix.ui.splash.StartPromotion", StartPromotion.INSTANCE, new Annotation[0]);
+            case 2:
+                // Matches a dot or comma followed by any number of digits. For example it matches
+                // ".50", ",5" or a lone ",".
+                return new Regex("[.,]\\d*");
+            case 3:
+                mc.v_2.b_2 builder = new mc.v_2.b_2();
+                builder.b("https://api.example/");
+                pb.u_2.a_2 builder2 = new pb.u_2.a_2();
+                // 100 seconds gives 100000 ms. All three timeouts use this same value, and they
+                // must be set before the builder is passed to pb.u_2 below.
+                Duration duration = Duration.ofSeconds(100L);
+                Intrinsics.checkNotNullExpressionValue(duration, "ofSeconds(...)");
+                long timeoutMillis = duration.toMillis();
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                Intrinsics.checkNotNullParameter(unit, "unit");
+                builder2.w = qb.b_2.b(timeoutMillis, unit);
+                Duration duration2 = Duration.ofSeconds(100L);
+                Intrinsics.checkNotNullExpressionValue(duration2, "ofSeconds(...)");
+                builder2.c(duration2.toMillis(), unit);
+                Duration duration3 = Duration.ofSeconds(100L);
+                Intrinsics.checkNotNullExpressionValue(duration3, "ofSeconds(...)");
+                builder2.y = qb.b_2.b(duration3.toMillis(), unit);
+                builder.b = new pb.u_2(builder2);
+                builder.a(nc.a_2.c());
+                // A new ApiService instance is built on each invoke.
+                return (ApiService) builder.c().b(ApiService.class);
+            default:
+                // Locale.ROOT keeps the formatted output independent of the device locale. A fresh
+                // instance per call means callers never share one.
+                return new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ROOT);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package ui.inventory.list
+
+import app.common.StableList
+import app.filter.FilterState
+import app.paging.PageState
+import app.ui3.SearchDialogModel
+
+/**
+ * This is one snapshot of the screen, where a null event or dialog means nothing is pending.
+ */
+data class InventoryListUiState(
+    val loadingState: PageState<ItemModel>,
+    val showData: Boolean,
+    val filter: StableList<FilterState>,
+    val selectedFilterIndex: Int,
+    val event: InventoryListEvent?,
+    val query: String?,
+    val dialog: Dialog2?,
+    val showFireworkAnimation: Boolean
+) {
+
+    /**
+     * At most one dialog is open, because the state holds a single value.
+     */
+    sealed interface Dialog2 {
+
+        data class Error(val message: String) : Dialog2
+
+        data class Search(val model: SearchDialogModel) : Dialog2
+
+        data class ScanError(val text: String) : Dialog2
+
+        data object Scan : Dialog2
+
+        data object EnterCode : Dialog2
+    }
+
+    /**
+     * NavigateToNomenclature carries a scanned code, and NavigateToInventory carries an id.
+     */
+    sealed interface InventoryListEvent {
+
+        data class NavigateToNomenclature(val qrcode: String) : InventoryListEvent
+
+        data class NavigateToInventory(val id: String) : InventoryListEvent
+
+        data object NavigateBack : InventoryListEvent
+    }
+}

@@ -1,0 +1,276 @@
+package ui.inventory.list
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.lifecycle.viewmodel.compose.viewModel
+import codeinput.ManualCodeInput
+import components.SearchDialog
+import components.TitledSectionForInventory
+import components.showScanDialog
+import app.dialog.ConfirmDialog
+import dialogs.DismissableDialog
+import dialogs.showErrorDialogWithDefaults
+import dialogs.showErrorMessage
+import effects.LaunchedActionEffect
+import h.d_2
+import helpers.TitledSectionHelper
+import app.ui.screens.NavigatorCallbackFunction
+import paging.rememberRefreshState
+import app.inventory3.SampleData
+
+private val sampleItems = listOf<ItemModel>(SampleData)
+
+private val statusTitles = listOf("в работе", "просрочено")
+
+@Composable
+fun EnterCodeDialog(onResult: (String) -> Unit, onDismissRequest: () -> Unit) {
+
+    val phone = remember { mutableStateOf("") }
+
+    val focusManager = LocalFocusManager.current
+
+    DismissableDialog(
+        onDismissRequest = onDismissRequest,
+        dismissOnBackPress = true,
+        dismissOnClickOutside = true,
+        content = {
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+
+            ) {
+
+                // The state object is remembered for the whole dialog, so its setter reference
+                // stays valid without keys.
+                val onChange = remember {
+                    phone::value.setter
+                }
+
+                // This reads phone.value when called rather than when built, so the latest text is
+                // always sent. Focus is cleared before the result is delivered, so the keyboard is
+                // hidden before the caller reacts, for example by closing the dialog.
+                val onDone = remember(focusManager, onResult) {
+                    {
+                        focusManager.clearFocus()
+                        onResult(phone.value)
+                    }
+                }
+
+                // The done action is enabled only when the entered value is exactly 11 characters
+                // long; any other length leaves it disabled.
+                ManualCodeInput(
+                    value = phone.value,
+                    onValueChange = onChange,
+                    codeEnabled = phone.value.length == 11,
+                    onDone = onDone
+                )
+            }
+        }
+    )
+}
+
+
+@Composable
+fun InventoryRoute(
+    navigator: NavigatorCallbackFunction,
+    viewModel: InventoryListViewModel = viewModel(),
+    navigateToInventory: (InventoryId) -> Unit,
+    navigateToNomenclature: (NomenclatureId) -> Unit,
+) {
+    val context = LocalContext.current
+    val uiState by viewModel.uiStateFlow.collectAsState()
+    val event = uiState.event
+    // The listener is recreated only when one of the navigation callbacks changes.
+    val composeListener = remember(navigateToInventory, navigator, navigateToNomenclature) {
+        ComposeListener(
+            navigateToInventoryFunction = navigateToInventory,
+            navigatorCallbackFunction = navigator,
+            navigateToNomenclatureFunction = navigateToNomenclature
+        )
+    }
+
+    // Events from the UI state are handed to the listener, which performs the navigation
+    // callbacks.
+    viewModel.LaunchedActionEffect(
+        action = event,
+        listener = composeListener
+    )
+
+
+    // Scanning starts only if the launcher reports that access was granted; a denial does nothing
+    // here.
+    val scanLauncher = rememberLauncherForActivityResult(
+        contract = d_2(),
+        onResult = remember(viewModel) {
+            { granted: Boolean -> if (granted) viewModel.onScanClick() }
+        }
+    )
+    // The camera rationale dialog below is shown while this is true. Every button of that dialog
+    // sets it back to false.
+    val showRequestPermissionRationale = remember {
+        mutableStateOf(false)
+    }
+
+    TitledSectionHelper(viewModel)
+    InventoryContent(
+        onBackClick = remember(viewModel) { viewModel::onBackClick },
+        state = uiState,
+        onFilterChanged = remember(viewModel) { viewModel::filter },
+        onItemClick = remember(viewModel) { viewModel::onItemClick },
+        onSearchClick = remember(viewModel) { viewModel::onSearchClick },
+        onSearchClear = remember(viewModel) { viewModel::onSearchClear },
+        onAnimationEnd = remember(viewModel) { viewModel::onAnimationEnd },
+        onLoadMoreRequest = remember(viewModel) { viewModel::onLoadMore },
+        onReloadRequest = remember(viewModel) { viewModel::refresh },
+        onScanClick = remember(context, scanLauncher, viewModel) {
+            // Rebuilt only when the context, launcher or view model changes. The rationale flag is
+            // a remembered state object, so it does not need to be a key.
+            onScanClick(context, scanLauncher, viewModel, showRequestPermissionRationale)
+        },
+        onEnterClick = remember(viewModel) { viewModel::onEnterClick }
+    )
+
+
+    val dialogParams = uiState.dialog
+
+    // The UI state holds at most one dialog at a time; null means no dialog is shown.
+    when (dialogParams) {
+        InventoryListUiState.Dialog2.ScanDialog -> {
+            showScanDialog(
+                onResult = remember(viewModel) { viewModel::onScanResult },
+                onDismissRequest = remember(viewModel) { viewModel::dismissDialog }
+            )
+        }
+
+        is InventoryListUiState.Dialog2.ScanErrorDialog -> {
+            showErrorDialogWithDefaults(
+                title = dialogParams.text,
+                onPositiveClick = remember(viewModel) { viewModel::onScanClick },
+                positiveText = "Повторить сканирование",
+                negativeText = "Отменить",
+                onDismissRequest = remember(viewModel) { viewModel::dismissDialog },
+                onCancel = remember { {} }
+            )
+        }
+
+        InventoryListUiState.Dialog2.EnterCodeDialog -> {
+            EnterCodeDialog(
+                onResult = remember(viewModel) { viewModel::onEnterCode },
+                onDismissRequest = remember(viewModel) { viewModel::dismissDialog }
+            )
+        }
+
+        is InventoryListUiState.Dialog2.SearchDialog -> {
+            SearchDialog(
+                parameters = dialogParams.model
+            )
+        }
+
+        is InventoryListUiState.Dialog2.ErrorDialog ->
+            showErrorMessage(
+                message = dialogParams.message,
+                onDismiss = remember(viewModel) { viewModel::dismissDialog },
+                onOk = remember(viewModel) { viewModel::load }
+            )
+
+        null -> {}
+    }
+
+    if (showRequestPermissionRationale.value) {
+        ConfirmDialog(
+            title = "Внимание",
+            text = "Доступ к камере нужен для считывания QR-кода",
+            onDismissRequest = remember {
+                { showRequestPermissionRationale.value = false }
+            },
+            onPositiveClick = remember(context) {
+                {
+                    // The flag is cleared before leaving for settings, so the dialog is not
+                    // showing again on return.
+                    showRequestPermissionRationale.value = false
+                    context.openApplicationSettings()
+                }
+            },
+            onNegativeClick = remember {
+                { showRequestPermissionRationale.value = false }
+            },
+            cancelable = true,
+            positiveText = "Настройки",
+            negativeText = "Отмена"
+        )
+    }
+
+}
+
+@Composable
+fun InventoryContent(
+    onBackClick: () -> Unit,
+    state: InventoryListUiState,
+    onFilterChanged: (Int) -> Unit,
+    onItemClick: (Int) -> Unit,
+    onSearchClick: () -> Unit,
+    onSearchClear: () -> Unit,
+    onAnimationEnd: () -> Unit,
+    onLoadMoreRequest: () -> Unit,
+    onReloadRequest: () -> Unit,
+    onScanClick: () -> Unit,
+    onEnterClick: () -> Unit
+) {
+
+    val lazyState = rememberLazyListState()
+
+
+    val currentList = state.loadingState
+
+    // This is the current item count; it is used as the effect key below.
+    val inventoryCount = rememberUpdatedState(currentList.items.size).value
+
+    val successContent = currentList.rememberRefreshState(
+        onRetryRequest = onReloadRequest
+    )
+
+
+    // Restarts whenever the number of loaded items changes
+    LaunchedEffect(inventoryCount) {
+        // When the list empties, for example after a reload or a new filter, the scroll position
+        // resets so the next items appear from the top rather than at the old offset.
+        if (inventoryCount == 0) lazyState.scrollToItem(0)
+    }
+
+
+    TitledSectionForInventory(
+        title = "Инвентаризация",
+        onBackClick = onBackClick,
+        barContent = {
+            InventoryListBarContent(
+                onSearchClick = onSearchClick
+            )
+        },
+        content = {
+            InventoryListContent(
+                onFilterChanged = onFilterChanged,
+                onItemClick = onItemClick,
+                onLoadMoreRequest = onLoadMoreRequest,
+                onAnimationEnd = onAnimationEnd,
+                onSearchClear = onSearchClear,
+                onScanClick = onScanClick,
+                onEnterClick = onEnterClick,
+                state = state,
+                listState = lazyState,
+                successContent = successContent
+            )
+        }
+    )
+}

@@ -1,0 +1,30 @@
+package ui.listeners;
+
+import app.common.OrderFilter;
+
+import android.view.View;
+
+import ru.zennetix.common.PopupView$MenuAction;
+
+public final class PopupActionListener implements View.OnClickListener {
+  public final PopupView$MenuAction popupView;
+  public final OrderFilter value;
+
+  public PopupActionListener(final OrderFilter value, final PopupView$MenuAction type) {
+    this.value = value;
+    this.popupView = type;
+  }
+
+  @Override 
+  public final void onClick(final View view) {
+
+    final OrderFilter value = this.value;
+    // A null filter leaves the popup open and calls nothing.
+    if (value != null) {
+      final PopupView$MenuAction type = this.popupView;
+      // The popup is dismissed before the listener runs with the chosen filter.
+      type.popup.dismiss();
+      type.listener.invoke(value);
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package ui.main
+
+import app.navhost.BaseViewModel
+import app.repository.BroadcastRegistry
+import app.repository.DataRepository
+import app.domain.ListPageSource
+import app.domain.PaymentStatusPoller
+import app.article.MultiActionFunction1
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class BonusViewModel : BaseViewModel() {
+	val settings = DataRepository.instance!!
+	val bonusStore = ListPageSource(0)
+	val uiState = MutableStateFlow(BonusData(false))
+	val uiScope = uiState.asStateFlow()
+	/**
+	 * Reuses the shared registry, or builds one from the stored context and keeps it. Throws if
+	 * neither exists.
+	 */
+	val paymentChecker = BroadcastRegistry.instance ?: BroadcastRegistry(
+		BroadcastRegistry.context ?: throw RuntimeException("Context must not be null!")
+	).also { BroadcastRegistry.instance = it }
+	val pendingActions = PaymentStatusPoller()
+
+	init {
+		// Runs in viewModelScope, so the check is cancelled when this view model is cleared.
+		viewModelScope.launch { checkAppUpdates() }
+		paymentChecker.registerReceiver(this, "ru.zennetix.bonus.check_payment_status", MultiActionFunction1(this, 2))
+	}
+
+	override fun refresh() {
+	}
+
+	/**
+	 * Unregistering here stops the receiver added in init from outliving this view model.
+	 */
+	override fun onCleared() {
+		paymentChecker.unregisterAll(this)
+		super.onCleared()
+	}
+}

@@ -1,0 +1,126 @@
+package ui.main;
+
+import java.io.Serializable;
+import java.util.concurrent.Executors;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.H_2;
+import androidx.fragment.app.n_2;
+
+import app.catalog.CatalogFragment;
+import app.navhost.FragmentHost;
+import app.pincode.BiometricAuthCallback;
+import app.pincode.BiometricSuccessCallback;
+import app.pincode.EnterPinCodeUiState;
+import app.pincode.EnterPinCodeViewModel;
+import app.screen.LoginDialogFactory;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.zennetix.domain.CatalogFilterType;
+import ru.zennetix.ui.main.AppActivity;
+import ru.zennetix.ui.pincode.update.EnterPinCodeMode;
+
+/**
+ * One class serves two unrelated actions. The constructor fixes kind and what each shared field
+ * holds, so the casts in invoke match. Kind 0 keeps host, filter type, brand and model; kind 1
+ * keeps onNext, activity, onLogin and the view model.
+ */
+public final class CarCatalogLambda implements Function1 {
+   public final int kind;
+   public final Object owner;
+   public final Object filterType;
+   public final Serializable brandOrCallback;
+   public final Object modelOrViewModel;
+
+   public CarCatalogLambda(FragmentHost host, CatalogFilterType filterType, String brand, String model) {
+      this.kind = 0;
+      this.owner = host;
+      this.filterType = filterType;
+      this.brandOrCallback = brand;
+      this.modelOrViewModel = model;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      Serializable brandOrCallback = this.brandOrCallback;
+      Object modelOrViewModel = this.modelOrViewModel;
+      Object filterType = this.filterType;
+      Object owner = this.owner;
+      switch (this.kind) {
+         case 0: {
+            H_2 transaction = (H_2) arg;
+            int initialState = AppActivity.INITIAL_STATE;
+            Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
+            int containerId = ((FragmentHost) owner).getCurrentTab();
+            // The filter type is sent by its enum name, so renaming a CatalogFilterType constant
+            // changes what the fragment receives. Brand and model are put in without a null check.
+            Pair[] arguments = new Pair[3];
+            CatalogFilterType type = (CatalogFilterType) filterType;
+            Intrinsics.checkNotNullParameter(type, "filterType");
+            Fragment fragment = new CatalogFragment();
+            String typeName = type.name();
+            arguments[0] = new Pair<>("car_catalog_type", typeName);
+            arguments[1] = new Pair<>("car_catalog_brand", (String) brandOrCallback);
+            arguments[2] = new Pair<>("car_catalog_model", (String) modelOrViewModel);
+            fragment.setArguments(g2.d_2.a(arguments));
+            transaction.f(containerId, fragment, "CarCatalogFragment");
+            transaction.c("CarCatalogFragment");
+            return Unit.INSTANCE;
+         }
+         default: {
+            // Events are tested in this order: GoNext, BiometricPrompt, CreateBiometricPrompt,
+            // then Login. Any other event throws NoWhenBranchMatchedException.
+            EnterPinCodeUiState.Event event = (EnterPinCodeUiState.Event) arg;
+            Intrinsics.checkNotNullParameter(event, "event");
+            if (event instanceof EnterPinCodeUiState.Event.GoNext) {
+               EnterPinCodeMode mode = ((EnterPinCodeUiState.Event.GoNext) event).mode;
+               ((Function1) owner).invoke(mode);
+            } else {
+               boolean isBiometricPrompt = event instanceof EnterPinCodeUiState.Event.BiometricPrompt;
+               n_2 activity = (n_2) filterType;
+               EnterPinCodeViewModel viewModel = (EnterPinCodeViewModel) modelOrViewModel;
+               if (isBiometricPrompt) {
+                  // Each prompt gets its own new single-thread executor. This path uses
+                  // BiometricSuccessCallback; the create path uses BiometricAuthCallback.
+                  new t.h_2(activity, Executors.newSingleThreadExecutor(), new BiometricSuccessCallback(viewModel))
+                        .a(LoginDialogFactory.buildLoginDialog(),
+                              new t.h_2.c_2(((EnterPinCodeUiState.Event.BiometricPrompt) event).cipher));
+               } else if (event instanceof EnterPinCodeUiState.Event.CreateBiometricPrompt) {
+                  t.h_2 prompt = new t.h_2(activity, Executors.newSingleThreadExecutor(), new BiometricAuthCallback(viewModel));
+                  t.h_2.d_2.a_2 promptInfoBuilder = new t.h_2.d_2.a_2();
+                  promptInfoBuilder.a = "Добавление биометрии";
+                  promptInfoBuilder.b = "Предоставьте данные для входа";
+                  promptInfoBuilder.c = "Отмена";
+                  promptInfoBuilder.d = true;
+                  prompt.a(promptInfoBuilder.a(),
+                        new t.h_2.c_2(((EnterPinCodeUiState.Event.CreateBiometricPrompt) event).cipher));
+               } else {
+                  if (!event.equals(EnterPinCodeUiState.Event.Login.INSTANCE)) {
+                     throw new NoWhenBranchMatchedException();
+                  }
+                  ((Function0) (A9.a_2) brandOrCallback).invoke();
+               }
+            }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+
+   /**
+    * This constructor always sets kind 1. onLogin is stored in the field that kind 0 uses for the
+    * brand.
+    */
+   public CarCatalogLambda(Function1 onNext, n_2 activity, Function0 onLogin, EnterPinCodeViewModel viewModel) {
+      this.kind = 1;
+      this.owner = onNext;
+      this.filterType = activity;
+      this.brandOrCallback = (A9.a_2) onLogin;
+      this.modelOrViewModel = viewModel;
+   }
+}

@@ -1,0 +1,71 @@
+package ui.main;
+
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import app.history.ComposeFragment;
+import app.insurance.InsuranceListFragment;
+import app.navhost.FragmentHost;
+import container.ContainerFragment;
+import m9.E_2;
+import z9.l_2;
+
+/**
+ * Picks a history screen by kind: 0 opens ContainerFragment, 1 the insurance list, and every other
+ * value the driveway history screen. All three open in the current tab.
+ */
+public final class HistoryNavigation implements l_2 {
+    public final int kind;
+    public final FragmentHost container;
+
+    public HistoryNavigation(FragmentHost navigator, int type) {
+        this.kind = type;
+        this.container = navigator;
+    }
+
+    @Override
+    public Object invoke(Object transaction) {
+        FragmentTransaction fragmentTransaction = (FragmentTransaction) transaction;
+
+        switch (kind) {
+            case 0: {
+                fragmentTransaction.f(
+                        /* containerId = */ container.getCurrentTab(),
+                        /* fragment = */ new ContainerFragment(),
+                        /* tag = */ null
+                );
+                // Untagged and unnamed, so unlike the other branches this entry can't be found or
+                // popped by name.
+                fragmentTransaction.addToBackStack(null);
+
+                return E_2.a;
+            }
+            case 1: {
+                int containerId = container.getCurrentTab();
+                // An empty Bundle is still set, so the fragment's arguments are never null.
+                Bundle bundle = new Bundle();
+                Fragment fragment = new InsuranceListFragment();
+                fragment.setArguments(bundle);
+
+                fragmentTransaction.f(
+                        /* containerId = */ containerId,
+                        /* fragment = */ fragment,
+                        /* tag = */ "InsuranceHistory"
+                );
+                fragmentTransaction.addToBackStack("InsuranceHistory");
+
+                return E_2.a;
+            }
+            default: {
+                fragmentTransaction.f(
+                        /* containerId = */ container.getCurrentTab(),
+                        /* fragment = */ new ComposeFragment(),
+                        /* tag = */ "DrivewayHistoryFragment"
+                );
+                fragmentTransaction.addToBackStack("DrivewayHistoryFragment");
+
+                return E_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ui.main
+
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.d
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.R
+import app.ui3.LabeledIcon
+
+/**
+ * Composable-лямбды с иконками экрана.
+ */
+internal object MainScreenComposables {
+	val iconContent: @Composable () -> Unit = {
+		LabeledIcon(R.drawable.ic_check_round, Modifier.d(20))
+	}
+
+	/**
+	 * The String argument is ignored, so every title gets the same error icon.
+	 */
+	val titleContent: @Composable (String) -> Unit = {
+		LabeledIcon(R.drawable.ic_error, c)
+	}
+}

@@ -1,0 +1,28 @@
+package ui.main;
+
+import app.model.Car;
+import app.parking.screen.VehicleItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OpenCarIdLambda implements Function2 {
+   public final S3.l_2 navController;
+
+   public OpenCarIdLambda(S3.l_2 navController) {
+      this.navController = navController;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      String id = (String) first;
+      Car car = (Car) second;
+      Intrinsics.checkNotNullParameter(id, "id");
+      // The car is never read, but a null car still throws here, so callers must always pass one.
+      Intrinsics.checkNotNullParameter(car, "<unused var>");
+      VehicleItem route = new VehicleItem(id);
+      S3.l_2.s(this.navController, route, null, 6);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,73 @@
+package ui.main;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.H_2;
+
+import app.navhost.FragmentHost;
+import app.ui.handlers2.ServiceHistoryFragment;
+import app.ui.request.TransitListFragment;
+import app.vehicle.list.VehicleListFragment;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.zennetix.ui.main.AppActivity;
+
+/**
+ * kind 0 opens TransitListFragment, kind 1 opens ServiceHistoryFragment, and every other kind
+ * opens the fragment from VehicleListFragment.Factory. Each goes in the host's current tab.
+ */
+public final class OpenTransferLambda implements Function1 {
+   public final int kind;
+   public final FragmentHost host;
+
+   public OpenTransferLambda(FragmentHost host, int kind) {
+      this.kind = kind;
+      this.host = host;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      FragmentHost host = this.host;
+      int kind = this.kind;
+      H_2 transaction = (H_2) arg;
+      if (kind != 0) {
+         if (kind != 1) {
+            int initialState = AppActivity.INITIAL_STATE;
+            Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
+            // The string is AddVehicleFragment, not the class name, so any lookup of this entry
+            // must use that string.
+            transaction.f(host.getCurrentTab(), VehicleListFragment.Factory.newInstance(null, null, 7), "AddVehicleFragment");
+            transaction.c("AddVehicleFragment");
+         } else {
+            int initialState = AppActivity.INITIAL_STATE;
+            Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
+            int containerId = host.getCurrentTab();
+            // ServiceHistoryFragment gets an empty Bundle as its arguments rather than none.
+            Bundle bundle = new Bundle();
+            Fragment fragment = new ServiceHistoryFragment();
+            fragment.setArguments(bundle);
+            transaction.f(containerId, fragment, "ServiceHistory");
+            transaction.c("ServiceHistory");
+         }
+      } else {
+         int initialState = AppActivity.INITIAL_STATE;
+         Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
+         int containerId = host.getCurrentTab();
+         Fragment fragment = new TransitListFragment();
+         Pair[] arguments = new Pair[1];
+         Boolean showOrders = Boolean.TRUE;
+         // The arguments become a single pair: show_orders → true.
+         arguments[0] = new Pair<>("show_orders", showOrders);
+         fragment.setArguments(g2.d_2.a(arguments));
+         transaction.f(containerId, fragment, "TransferCarsParent");
+         transaction.c("TransferCarsParent");
+      }
+
+      return Unit.INSTANCE;
+   }
+}

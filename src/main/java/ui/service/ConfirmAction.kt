@@ -1,0 +1,11 @@
+package ui.service
+
+import ui.main.MainView
+
+/**
+ * Invoking this calls confirm on the bound MainView.
+ */
+internal class ConfirmAction(
+    private val boundReceiver: MainView
+
+) : () -> Unit by boundReceiver::confirm

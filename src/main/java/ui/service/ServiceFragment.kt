@@ -1,0 +1,44 @@
+package ui.service
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+class ServiceFragment : Fragment() {
+    /**
+     * A missing vin or analytics argument becomes an empty string, but requireArguments throws if
+     * the fragment has no arguments.
+     */
+    private val vin by lazy { requireArguments().getString("vin").orEmpty() }
+    private val analytics by lazy { requireArguments().getString("analytics").orEmpty() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            // The controller is remembered, so it survives recomposition.
+            val navController = rememberNavController()
+            NavHost(
+                navController = navController,
+                startDestination = ServiceStart(vin, analytics),
+            ) {
+                // Vehicle navigation is switched off here, so the type screen always goes on to
+                // ServiceDate.
+                addServiceDestinations(
+                    navController = navController,
+                    navigateBack = ReloadAction(navController),
+                    navigateNext = RefreshFragmentAction(requireActivity()),
+                    navigateToVehicle = { _, _, _ -> },
+                    canNavigateToVehicle = { false },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package ui.service2
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.catalog.NoOpClickListener
+import app.credit2.ResultCallback
+import app.lambdas.ServiceItemListener
+import app.navhost.BaseFragment
+import app.repository.ApiRequests
+import app.ui.adapter.OrderAdapter3
+import app.ui.binding.RefreshListBinding
+import app.ui.decoration.SpacingDecoration
+import app.ui.handlers.SwitchClickListener
+import ru.zennetix.data.network.ApiCallback2
+
+class ServiceListFragment :
+    BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        RefreshListBinding.inflate(layoutInflater)
+    }
+
+    private lateinit var adapter: OrderAdapter3
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        binding.root.setOnClickListener(NoOpClickListener())
+
+        return binding.root
+    }
+
+    /**
+     * Both swipe and the first load in onViewCreated come through here. The list is emptied before
+     * the request, so it stays blank until the reply arrives.
+     */
+    override fun onRefresh() {
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
+
+        ApiRequests.getApi().getDocList(
+            ApiRequests.token!!,
+            2,
+            "Service_next"
+        )
+            .w(ApiCallback2(ResultCallback(this, 2), true))
+
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+
+        binding.textSecond.text = "Документы в работе"
+
+        binding.imageView.setOnClickListener(
+            SwitchClickListener(this, 4)
+        )
+
+        with(binding.refreshLayout) {
+            setOnRefreshListener(
+                this@ServiceListFragment
+            )
+            setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
+        }
+
+        val kek = ServiceItemListener(this, 4)
+
+        // Must be assigned before onRefresh runs, or the lateinit access in onRefresh throws.
+        adapter = OrderAdapter3(kek)
+
+
+        with(binding.listView) {
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            addItemDecoration(SpacingDecoration(requireContext()))
+            // Inside with(listView), a bare adapter would mean the RecyclerView's own property, so
+            // the fragment's field is named explicitly.
+            adapter = this@ServiceListFragment.adapter
+        }
+
+        onRefresh()
+
+    }
+
+
+}

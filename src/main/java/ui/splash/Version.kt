@@ -1,0 +1,9 @@
+package ui.splash
+
+import kotlinx.serialization.Serializable
+
+/**
+Splash, version
+ */
+@Serializable
+data object Version
