@@ -1,0 +1,153 @@
+package ru.zennetix
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command, not a test (its name keeps it out of the default run):
+ *   mvn -q test -Dtest=AppRunner [-Dapp.steps="tap:Войти;type:Телефон=9001234567;wait:2;back"]
+ * Starts the manifest's launcher activity as a device would, then runs the steps. After the start and after each
+ * step it prints the screen (views and Compose semantics) and writes target/app-screen-<n>.png.
+ * Steps, separated by ';':  tap:<text>  type:<field text>=<value> (type:=<value>: the first text field)
+ *   back  wait:<seconds>
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppRunner {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun run() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        println("== app ${context.packageName}, application ${context.javaClass.name}, launching ${launch.component}")
+        ActivityScenario.launch<Activity>(launch).use { scenario ->
+            settle(1.0)
+            show(scenario, 0, "start")
+            val steps = System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            steps.forEachIndexed { i, step ->
+                println("== step ${i + 1}: $step")
+                val arg = step.substringAfter(':', "")
+                when (step.substringBefore(':')) {
+                    "tap" -> tap(scenario, arg)
+                    "type" -> type(scenario, arg.substringBefore('='), arg.substringAfter('='))
+                    "back" -> scenario.onActivity { it.onBackPressedDispatcherOrNull() }
+                    "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
+                    else -> println("   unknown step")
+                }
+                settle(0.5)
+                show(scenario, i + 1, step)
+            }
+        }
+    }
+
+    private fun Activity.onBackPressedDispatcherOrNull() {
+        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else onBackPressed()
+    }
+
+    /** Lets the main looper and the app's background work (network, coroutines) run for a while. */
+    private fun settle(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        runCatching { compose.waitForIdle() }
+    }
+
+    private fun tap(scenario: ActivityScenario<Activity>, text: String) {
+        val nodes = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)
+        if (runCatching { nodes.fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)) {
+            nodes[0].performClick(); return
+        }
+        var done = false
+        scenario.onActivity { a ->
+            findView(a.window.decorView) { it is TextView && it.text.toString().contains(text) }?.let { v ->
+                var c: View? = v
+                while (c != null && !c.isClickable) c = c.parent as? View
+                (c ?: v).performClick(); done = true
+            }
+        }
+        if (!done) println("   nothing shows \"$text\"")
+    }
+
+    private fun type(scenario: ActivityScenario<Activity>, field: String, value: String) {
+        val matcher = if (field.isEmpty()) hasSetTextAction() else hasSetTextAction().and(hasText(field, substring = true))
+        val nodes = compose.onAllNodes(matcher, useUnmergedTree = true)
+        if (runCatching { nodes.fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)) {
+            nodes[0].performTextReplacement(value); return
+        }
+        var done = false
+        scenario.onActivity { a ->
+            findView(a.window.decorView) { it is EditText && (field.isEmpty() || "${it.hint} ${it.text}".contains(field)) }
+                ?.let { (it as EditText).setText(value); done = true }
+        }
+        if (!done) println("   no text field \"$field\"")
+    }
+
+    private fun findView(v: View, test: (View) -> Boolean): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findView(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private fun show(scenario: ActivityScenario<Activity>, n: Int, what: String) {
+        scenario.onActivity { activity ->
+            println("== screen $n after \"$what\": activity ${activity.javaClass.name}")
+            dump(activity.window.decorView, 1)
+            val root = activity.window.decorView
+            if (root.width > 0 && root.height > 0) {
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                val file = File(System.getProperty("screenshot.dir", "target"), "app-screen-$n.png")
+                file.parentFile?.mkdirs()
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("== wrote ${file.path}")
+            }
+        }
+        val roots: SemanticsNodeInteractionCollection = compose.onAllNodes(isRoot())
+        val count = runCatching { roots.fetchSemanticsNodes().size }.getOrDefault(0)
+        for (i in 0 until count) {
+            println("== compose root $i")
+            println(runCatching { roots[i].printToString(Int.MAX_VALUE) }.getOrElse { "   ($it)" })
+        }
+    }
+
+    private fun dump(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE) return
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text + " [${v.width}x${v.height}]")
+        if (v is ViewGroup && v !is ComposeView) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+}
