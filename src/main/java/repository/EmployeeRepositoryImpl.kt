@@ -16,10 +16,10 @@ import app.model.CongratulationRequest
 import model.EmployeeItem
 import app.model.Manager
 import app.model.ManagerReview
-import ru.zennetix.base.App
+import android.app.Application
 import util.safeBody
 
-class EmployeeRepositoryImpl(private val app: App) : AgentRepository {
+class EmployeeRepositoryImpl(private val app: Application) : AgentRepository {
     // Keyed by employee id
     private val cache = mutableMapOf<String, EmployeeItem>()
     // Keyed by company INN; a cached null value counts as a miss

@@ -1,11 +1,12 @@
 package api.response
 
-import app.common.lazyCache
+import com.google.gson.Gson
 import retrofit2.Response
 
 const val ForbiddenErrorString = "ForbiddenError"
 
-fun <T> handleResponse(apiResponse: Response<AppBaseResponse<T>>): AppBaseResponse<T>? {
+fun <T> Response<AppBaseResponse<T>>.handleResponse(): AppBaseResponse<T>? {
+  val apiResponse = this
   val statusCode = apiResponse.raw().code
   // 401 is checked first, so it throws before its error body is read.
   if (statusCode == 401) {
@@ -13,11 +14,10 @@ fun <T> handleResponse(apiResponse: Response<AppBaseResponse<T>>): AppBaseRespon
   }
   return when (statusCode) {
     in 400..599 -> {
-      val converter = lazyCache.cachedApi
-        .responseBodyConverter<ErrorResponse>(ErrorResponse::class.java, arrayOf<Annotation>())
+      // The error body is read as Gson reads every body of these clients.
       val errorBody = apiResponse.errorBody()
         ?: throw NullPointerException("Error body is null")
-      val errorResponse = converter.convert(errorBody)
+      val errorResponse = Gson().fromJson(errorBody.charStream(), ErrorResponse::class.java)
         ?: throw NullPointerException("Error is null")
       // Other 4xx statuses hand the error back to the caller, while 5xx statuses throw.
       if (statusCode in 400..499) {
@@ -33,12 +33,12 @@ fun <T> handleResponse(apiResponse: Response<AppBaseResponse<T>>): AppBaseRespon
   }
 }
 
-fun <T> requireResponse(apiResponse: Response<AppBaseResponse<T>>): AppBaseResponse<T> {
-  return handleResponse(apiResponse)
+fun <T> Response<AppBaseResponse<T>>.requireResponse(): AppBaseResponse<T> {
+  return handleResponse()
     ?: throw NullPointerException("Response body is null")
 }
 
-fun <T> unwrapBody(apiResponse: Response<AppBaseResponse<T>>): T {
-  val res = requireResponse(apiResponse)
+fun <T> Response<AppBaseResponse<T>>.unwrapBody(): T {
+  val res = requireResponse()
   return res.requireData()
 }

@@ -2,8 +2,8 @@ package app.auth
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import encoding.ByteSequence
 import logging.Logger
+import okio.ByteString.Companion.decodeBase64
 
 @Keep
 class Session(val data: Tokens) {
@@ -15,7 +15,7 @@ class Session(val data: Tokens) {
         // The payload is the second dot-separated segment; a token with no dot throws here, and
         // parse turns that into null.
         val body = tkn.split(".")[1]
-        val bin = ByteSequence.decodeBase64(body)!!
+        val bin = body.decodeBase64()!!
         val json = bin.utf8()
         payload = gson.fromJson(json, Payload::class.java)
 

@@ -5,7 +5,8 @@ import app.auth.RefreshResult
 import app.auth.Session
 import app.repository.ApiRequests
 import com.google.gson.Gson
-import app.source.MediaType.Companion.toMediaType
+import app.navhost.NetworkClients
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -28,7 +29,7 @@ internal class AuthTokenRefresher {
 
         val response = lazyClient.value.newCall(
             Request.Builder()
-                .url("https://api.example/api/v2/auth/refresh")
+                .url(NetworkClients.backendUrl("https://api.example/api/v2/auth/refresh"))
                 .header("Authorization", "Bearer ${ApiRequests.session?.data?.token}")
                 .post(requestBody)
                 .build()
@@ -49,14 +50,14 @@ internal class AuthTokenRefresher {
         // fails, through checkNotNull.
         return when {
             resultResponse.error != null -> {
-                throw IllegalStateException(resultResponse.error.message)
+                throw IllegalStateException(resultResponse.error?.message)
             }
             else -> {
                 val result = checkNotNull(resultResponse.data).also {
                     Timber.d("Refresh token: new token received")
                 }
 
-                Session(Session.Tokens(result.refresh, result.token))
+                Session(Session.Tokens(result.bearer, result.refresh))
             }
         }
     }

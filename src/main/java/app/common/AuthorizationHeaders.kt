@@ -1,10 +1,10 @@
 package app.common
 
-import app.source.w_2
+import okhttp3.Request
 
 /**
- * Sets Authorization to "Bearer " plus value through e; value is passed as is.
+ * Sets Authorization to "Bearer " plus value; value is passed as is.
  */
-fun w_2.a_2.addBearerHeader(value: String) {
-    e("Authorization", "Bearer $value")
+fun Request.Builder.addBearerHeader(value: String) {
+    header("Authorization", "Bearer $value")
 }

@@ -7,6 +7,7 @@ import app.common.AppPreferences
 import app.logging.Logger2
 import app.repository.ApiRequests
 import app.repository.AuthRepositoryImpl
+import app.repository.checkDevice
 import kotlinx.coroutines.delay
 
 class AuthUseCase {
@@ -55,7 +56,7 @@ class AuthUseCase {
                         // The session is applied to ApiRequests and also saved as JSON in
                         // preferences.
                         ApiRequests.setSession(session)
-                        AppPreferences.instance.setAuthData(session.toJson2())
+                        AppPreferences.instance.setAuthData(session.toJson())
 
                         SmsStatus.SuccessResult
                     }

@@ -21,8 +21,8 @@ class AuthWithCodeBaseUseCase {
             val session = Session(Session.Tokens(result.bearer, result.refresh))
             // Installs the session for API calls, then persists the same tokens as JSON.
             ApiRequests.setSession(session)
-            preferences.setAuthData(session.ToJson())
-            AuthResult.Success.instance
+            preferences.setAuthData(session.toJson())
+            AuthResult.Success
         } else {
             val message = error.message
             // A wrong-code error is recognised only by this substring in the server message,

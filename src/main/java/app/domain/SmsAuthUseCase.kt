@@ -27,14 +27,14 @@ class SmsAuthUseCase {
             check(data.status == "complete")
 
             val tokens = Session.Tokens(
-                bearer = checkNotNull(data.bearer),
+                token = checkNotNull(data.bearer),
                 refresh = checkNotNull(data.refresh)
             )
 
             // The session is set for requests before it is saved to preferences.
             val session = Session(tokens)
             ApiRequests.setSession(session)
-            authStorage.setAuthData(session.toJson2())
+            authStorage.setAuthData(session.toJson())
 
             AuthResult.Success
         }

@@ -3,7 +3,7 @@ package app.model
 import api.response.BaseResponse
 import com.google.gson.annotations.SerializedName
 
-open class ApiResponse: BaseResponse(0) {
+open class ApiResponse: BaseResponse() {
     /**
      * Gson matches this key exactly as spelled in the payload.
      */

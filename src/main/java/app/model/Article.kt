@@ -1,5 +1,6 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -12,10 +13,10 @@ class Article {
         private set
     lateinit var title: String
         private set
-    @field:z7.b_2("category")
+    @field:SerializedName("category")
     var type: Category? = null
         private set
-    @field:z7.b_2("image")
+    @field:SerializedName("image")
     var images: Images? = null
         private set
     /**
@@ -24,31 +25,31 @@ class Article {
      */
     var brands: List<String>? = null
         private set
-    @field:z7.b_2("type")
+    @field:SerializedName("type")
     var tag: Tag? = null
         private set
-    @field:z7.b_2("expirationDate")
+    @field:SerializedName("expirationDate")
     var validity: String? = null
         private set
     var specialPrice: String? = null
         private set
     var text: String? = null
         private set
-    @field:z7.b_2("actionPhone")
+    @field:SerializedName("actionPhone")
     var phone: String? = null
         private set
-    @field:z7.b_2("deeplink")
+    @field:SerializedName("deeplink")
     var action: Action? = null
         private set
-    @field:z7.b_2("createdAt")
+    @field:SerializedName("createdAt")
     var date: Date? = null
         private set
 
     class Action {
-        @field:z7.b_2("text")
+        @field:SerializedName("text")
         lateinit var title: String
             private set
-        @field:z7.b_2("link")
+        @field:SerializedName("link")
         lateinit var deepLink: String
             private set
 
@@ -78,7 +79,7 @@ class Article {
     }
 
     class Tag {
-        @field:z7.b_2("label")
+        @field:SerializedName("label")
         lateinit var title: String
             private set
         lateinit var color: String
@@ -108,7 +109,7 @@ class Article {
     class Images {
         var normal: String? = null
             private set
-        @field:z7.b_2("mp")
+        @field:SerializedName("mp")
         var narrow: String? = null
             private set
 
@@ -137,7 +138,7 @@ class Article {
     }
 
     class Category() {
-        @field:z7.b_2("label")
+        @field:SerializedName("label")
         lateinit var name: String
             private set
 

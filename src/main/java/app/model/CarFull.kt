@@ -1,14 +1,14 @@
 package app.model
 
 import app.common.LazyDependencies
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every property is kept as the raw String received, even number-like ones such as mileage and
  * year; only mileageValue parses anything. The field: target puts each JsonName annotation on the
  * backing field rather than on the constructor parameter or getter.
  */
-internal class CarFull(
+class CarFull(
     val vin: String,
     @field:JsonName("reg") private val number: String,
     @field:JsonName("Probeg") private val mileage: String,

@@ -4,7 +4,7 @@ package app.model
  * Both properties start as empty strings and can be set only from inside this class; equality and
  * hash use model and vin.
  */
-internal class CarModel {
+class CarModel {
     var model: String = ""
         private set
     var vin: String = ""

@@ -3,7 +3,7 @@ package app.model
 /**
  * id defaults to 0 and image to an empty string; title alone may be null.
  */
-internal class CatalogBanner {
+class CatalogBanner {
     var id: Long = 0L
         private set
     var title: String? = null

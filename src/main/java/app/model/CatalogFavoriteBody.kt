@@ -3,7 +3,7 @@ package app.model
 /**
  * Equality and hash use uid alone; toString prints the uid in full.
  */
-internal class CatalogFavoriteBody(private val uid: String) {
+class CatalogFavoriteBody(private val uid: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CatalogFavoriteBody) return false

@@ -1,8 +1,8 @@
 package app.model
 
-import app.common.getCarLogoUrl
+import app.repository.ApiRequests
 import ru.zennetix.domain.Range
-import z7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every setter is private and this class never assigns a value itself, so callers can only read
@@ -137,7 +137,7 @@ class CatalogFilterParameters {
         val models: List<Model>
     ) {
 
-        fun getNormalizedSlug() = getCarLogoUrl(slug)
+        fun getNormalizedSlug() = ApiRequests.getCarLogoUrl(slug)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,6 +1,6 @@
 package app.model
 
-import z7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class EditEmployeeParkingVehicle(
     @field:b_2("doc_guid")

@@ -1,12 +1,13 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import ru.zennetix.domain.Range
 
 data class NewCar(
     val uid: String,
     val title: String,
-    @z7.b_2("baseUrl") val url: String,
-    @z7.b_2("availabilityStatus") val status: Status?,
+    @SerializedName("baseUrl") val url: String,
+    @SerializedName("availabilityStatus") val status: Status?,
     val isNew: Boolean,
     val isElectro: Boolean,
     val photos: List<Photo>,
@@ -65,7 +66,7 @@ data class NewCar(
 
     data class Complectation(
         val name: String,
-        @z7.b_2("optionsParsed") val items: List<Item>?
+        @SerializedName("optionsParsed") val items: List<Item>?
     ) {
         data class Item(
             val title: String,
@@ -75,7 +76,7 @@ data class NewCar(
 
     data class Modification(
         val name: String,
-        @z7.b_2("specificationsParsed") val items: List<Item>?
+        @SerializedName("specificationsParsed") val items: List<Item>?
     ) {
         data class Item(
             val title: String,

@@ -1,6 +1,6 @@
 package app.model
 
-import z7.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * id, deeplink and openlink are nullable, so any may be missing.

@@ -1,5 +1,7 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is lateinit, so equals, hashCode or toString throws
  * UninitializedPropertyAccessException if any one is unset. The same holds for the nested classes.
@@ -123,7 +125,7 @@ class ParkingLocationModel {
              */
             lateinit var price: String
                 private set
-            @field:z7.b_2("amount_days")
+            @field:SerializedName("amount_days")
             lateinit var amountDays: String
                 private set
             lateinit var cost: String

@@ -3,7 +3,7 @@ package app.model
 /**
  * Equality and hash depend on token alone; toString prints the token in full.
  */
-internal class SendTokenBody(private val token: String) {
+class SendTokenBody(private val token: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SendTokenBody) return false

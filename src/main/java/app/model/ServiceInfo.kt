@@ -4,7 +4,7 @@ package app.model
  * Only nomen comes from the constructor; price, type and allprice are vals fixed at their initial
  * values, so instances built here differ only by nomen.
  */
-internal class ServiceInfo(header: String) {
+class ServiceInfo(header: String) {
     val nomen: String = header
     val price: String = ""
     val type: Int = -1

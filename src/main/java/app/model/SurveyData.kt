@@ -5,7 +5,7 @@ package app.model
  * Question.equals and then each Answer's equals, so the same questions in another order are
  * unequal.
  */
-internal class SurveyData(
+class SurveyData(
     private val questions: List<Question>,
     private val out: Boolean,
 ) {
@@ -35,7 +35,7 @@ internal class SurveyData(
     /**
      * All five properties take part in equality and hash; answers compare as an ordered list.
      */
-    internal class Question(
+    class Question(
         private val type: Int,
         private val text: String,
         private val unique: Boolean,
@@ -79,8 +79,8 @@ internal class SurveyData(
      * Sealed, so the only answers are the two subclasses below. Each equals checks its own
      * subclass, so a TextAnswer never equals a ValueAnswer.
      */
-    internal sealed class Answer {
-        internal class TextAnswer(private val answer: String) : Answer() {
+    sealed class Answer {
+        class TextAnswer(private val answer: String) : Answer() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is TextAnswer) return false
@@ -101,7 +101,7 @@ internal class SurveyData(
             }
         }
 
-        internal class ValueAnswer(private val answer: Int, private val text: String?) : Answer() {
+        class ValueAnswer(private val answer: Int, private val text: String?) : Answer() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is ValueAnswer) return false

@@ -1,6 +1,7 @@
 package app.model
 
 import api.response.BaseResponse
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every User passes 0 to BaseResponse. dept is the only field that can change after construction.
@@ -19,13 +20,13 @@ data class User(
     val rent_company: String,
     val oborot_money: String,
     val is_mass: Int,
-    val name_new: Name?,
+    @SerializedName("name_new") val nameNew: Name?,
     val date_app: String?,
     val phone: String,
     val picture: String?,
     val left_to_spend: String?,
     val spend: String?
-    ) : BaseResponse(0) {
+    ) : BaseResponse() {
 
     // Part of the name before the first space, or the whole name if there is none
     val shortName
@@ -39,9 +40,9 @@ data class User(
         get() = dept == 1
 
     data class Name(
-        var first_name: String? = null,
-        var last_name: String? = null,
-        var sur_name: String? = null
+        @SerializedName("first_name") var firstName: String? = null,
+        @SerializedName("last_name") var lastName: String? = null,
+        @SerializedName("sur_name") var surName: String? = null
     )
 
     companion object {
@@ -64,7 +65,7 @@ data class User(
                 rent_company,
                 oborot_money,
                 is_mass,
-                name_new,
+                nameNew,
                 date_app,
                 phone,
                 picture,

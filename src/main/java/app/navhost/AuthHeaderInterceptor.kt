@@ -1,23 +1,24 @@
 package app.navhost
 
-import app.common.AuthorizationHeaders
+import app.common.addBearerHeader
 import app.repository.ApiRequests
-import app.source.B_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import ru.zennetix.data.network.AuthorizedApi
 
-class AuthHeaderInterceptor : pb.r_2 {
-    override fun a(chain: ub.g_2): B_2 {
-        val original = chain.e
-        val req = original.b()
-        req.e("User-Agent", "android/2.4/exampleshop")
+class AuthHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        val req = original.newBuilder()
+        req.header("User-Agent", "android/2.4/exampleshop")
         // Requests matching authRegex get no bearer header; others get one only when a session
         // exists.
-        original.a.i.takeIf { !AuthorizedApi.ApiConstants.authRegex.matches(it) }
+        original.url.toString().takeIf { !AuthorizedApi.authRegex.containsMatchIn(it) }
             ?.also {
-                ApiRequests.getSession()?.also {
-                    AuthorizationHeaders.addBearerHeader(req, it.getData().getPayload())
+                ApiRequests.session?.also {
+                    req.addBearerHeader(it.data.token)
                 }
             }
-        return chain.c(req.b())
+        return chain.proceed(req.build())
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context
 import app.common.AuthTokenRefresher
 import app.repository.PinSettings
 import java.net.CookieManager
+import okhttp3.JavaNetCookieJar
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
 import ru.zennetix.data.network.ApiService
 import ru.zennetix.data.network.ArticlesApi
@@ -22,68 +26,74 @@ class NetworkClients(private val context: Context) {
         lazy { CookieManager() }
 
         val client =
-            pb.u_2(
-                pb.u_2.a_2().apply {
-                    b(Duration.ofSeconds(30))
-                    j = f7.d_2(cookieHandler)
-                    a(DefaultUserAgentInterceptor())
-                },
-            )
+            OkHttpClient.Builder().apply {
+                    callTimeout(Duration.ofSeconds(30))
+                    cookieJar(JavaNetCookieJar(cookieHandler))
+                    addInterceptor(DefaultUserAgentInterceptor())
+                }.build()
         authApi =
-            mc.v_2.b_2()
+            Retrofit.Builder()
                 .apply {
-                    b("https://lktemp.exampleshop.example/app_android/")
-                    b = client
-                    a(nc.a_2.c())
-                }.c()
-                .b(ApiService::class.java)
+                    baseUrl(backendUrl("https://lktemp.exampleshop.example/app_android/"))
+                    client(client)
+                    addConverterFactory(GsonConverterFactory.create())
+                }.build()
+                .create(ApiService::class.java)
 
         // The site client adds NoContentInterceptor, so a 204 from the site API throws.
         val siteClient =
-            pb.u_2(
-                pb.u_2.a_2().apply {
-                    b(Duration.ofSeconds(30))
-                    a(UserAgentInterceptor())
-                    a(NoContentInterceptor())
-                },
-            )
+            OkHttpClient.Builder().apply {
+                    callTimeout(Duration.ofSeconds(30))
+                    addInterceptor(UserAgentInterceptor())
+                    addInterceptor(NoContentInterceptor())
+                }.build()
         siteApi =
-            mc.v_2.b_2()
+            Retrofit.Builder()
                 .apply {
-                    b = siteClient
-                    b("https://exampleshop.example/")
-                    a(nc.a_2.c())
-                }.c()
-                .b(ArticlesApi::class.java)
+                    client(siteClient)
+                    baseUrl(backendUrl("https://exampleshop.example/"))
+                    addConverterFactory(GsonConverterFactory.create())
+                }.build()
+                .create(ArticlesApi::class.java)
 
         // The authorized client adds bearer headers per request and hands failed responses to
         // TokenAuthenticator.
         val authorizedClient =
-            pb.u_2(
-                pb.u_2.a_2().apply {
-                    b(Duration.ofSeconds(30))
-                    a(AuthHeaderInterceptor())
-                    g = TokenAuthenticator(
+            OkHttpClient.Builder().apply {
+                    callTimeout(Duration.ofSeconds(30))
+                    addInterceptor(AuthHeaderInterceptor())
+                    authenticator(TokenAuthenticator(
                         AuthTokenRefresher(),
                         PinSettings.instance ?: PinSettings().also { PinSettings.instance = it },
-                    )
-                },
-            )
+                    ))
+                }.build()
         mpApi =
-            mc.v_2.b_2()
+            Retrofit.Builder()
                 .apply {
-                    b("https://mpprod.exampleshop.example/")
-                    b = authorizedClient
-                    a(nc.a_2.c())
-                }.c()
-                .b(AuthorizedApi::class.java)
+                    baseUrl(backendUrl("https://mpprod.exampleshop.example/"))
+                    client(authorizedClient)
+                    addConverterFactory(GsonConverterFactory.create())
+                }.build()
+                .create(AuthorizedApi::class.java)
     }
 
     companion object {
         /**
-         * Not assigned in this class; it stays null until set elsewhere.
+         * Not assigned in this class; App.onCreate sets it, and reading it before throws.
          */
-        @JvmField
-        var instance: NetworkClients? = null
+        lateinit var instance: NetworkClients
+
+        /** The setting that points every backend at another server (the stand-in in stubs/server). */
+        const val BACKEND_URL_PROPERTY = "app.backend.url"
+
+        /**
+         * A URL the code names, with its scheme and host replaced by the setting's when it is set
+         * (its path stays, so the three backends stay apart on one server).
+         */
+        @JvmStatic
+        fun backendUrl(codeUrl: String): String {
+            val base = System.getProperty(BACKEND_URL_PROPERTY)?.trimEnd('/') ?: return codeUrl
+            return base + codeUrl.replaceFirst(Regex("^[a-z]+://[^/]+"), "")
+        }
     }
 }

@@ -1,14 +1,15 @@
 package app.navhost
 
 import app.common.NoContentException
-import app.source.B_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class NoContentInterceptor : pb.r_2 {
-    override fun a(chain: ub.g_2): B_2 {
-        val request = chain.e
-        val response = chain.c(request)
+class NoContentInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val response = chain.proceed(request)
         // A 204 status throws NoContentException instead of returning the empty response.
-        if (response.d == 204) throw NoContentException("Response (${response.a.a}) has no content")
+        if (response.code == 204) throw NoContentException("Response (${response.request.url}) has no content")
         return response
     }
 }

@@ -1,13 +1,14 @@
 package app.navhost
 
-import app.source.B_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class UserAgentInterceptor : pb.r_2 {
-    override fun a(chain: ub.g_2): B_2 {
+class UserAgentInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val user_agent = "android/2.4/exampleshop"
         // Rebuilds the request with the fixed User-Agent before it continues down the chain.
-        val request = chain.e.b().apply { e("User-Agent", user_agent) }.b()
+        val request = chain.request().newBuilder().apply { header("User-Agent", user_agent) }.build()
 
-        return chain.c(request)
+        return chain.proceed(request)
     }
 }

@@ -2,12 +2,22 @@ package app.repository
 
 import app.auth.Session
 import app.common.AppPreferences
+import app.model.CarFull
+import app.model.Photo
+import app.model.RideCarModel
+import app.model.TransferCarTransit
 import app.model.User
+import app.model.ZnWork
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.navhost.NetworkClients
 import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2
 import ru.zennetix.data.network.ApiService
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.util.Locale
 
 /**
@@ -15,7 +25,8 @@ import java.util.Locale
  */
 object ApiRequests {
     private var instance: ApiRequests? = null
-    private var session: Session? = null
+    var session: Session? = null
+        private set
     /**
      * getInstance only ever stores this object itself.
      */
@@ -35,6 +46,13 @@ object ApiRequests {
         if (instance == null) instance = this
         return instance!!
     }
+    /** Forgets the session, its token and the user, before another session is set. */
+    fun reset() {
+        session = null
+        token = null
+        currentUser = null
+    }
+
     fun setSession(session: Session?) {
         this.session = session
         // A null session clears the token, so later requests fail in requireToken.
@@ -50,7 +68,7 @@ object ApiRequests {
     private val api: ApiService?
         get() {
             // Read on every call; throws if NetworkClients.instance is not set yet.
-            return NetworkClients.instance!!.authApi
+            return NetworkClients.instance.authApi
         }
     /**
      * Uses the first space-separated word, lowercased then capitalised: " land rover " gives
@@ -71,88 +89,88 @@ object ApiRequests {
         )
     }
 
-    fun postTravelAct(act: String, section: Int?, objectRespCode: Int?, typeAct: Int?, serviceContract: String?, callback: ApiCallback) {
+    fun postTravelAct(act: String, section: Int?, objectRespCode: Int?, typeAct: Int?, serviceContract: String?, callback: ApiCallback<JsonObject>) {
         api!!.updateActInfo(
             requireToken(), 2,
             act, section, objectRespCode, typeAct, serviceContract, "inner_travel_demozone_act_item"
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun loadTravelList(callback: ApiCallback) {
+    fun loadTravelList(callback: ApiCallback<JsonArray>) {
         api!!.getTravelList(
             requireToken()
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun searchTravel(query: String, callback: ApiCallback) {
+    fun searchTravel(query: String, callback: ApiCallback<List<TransferCarTransit>>) {
         // An empty query is answered at once with an empty list, with no token or network call.
         if (query.isEmpty()) {
-            callback.onSuccess(emptyList<Any>())
+            callback.onSuccess(emptyList())
             return
         }
         api!!.getCarList(
             requireToken(), 0, query, "inner_travel_demozone_travel"
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun sendTravelPermission(doc: String, note: String, callback: ApiCallback) {
+    fun sendTravelPermission(doc: String, note: String, callback: ApiCallback<JsonObject>) {
         api!!.addDocNote(
             requireToken(), doc, note, 1, "inner_travel_permission"
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun sendPermission(doc: String, typeService: Int, callback: ApiCallback) {
+    fun sendPermission(doc: String, typeService: Int, callback: ApiCallback<JsonObject>) {
         api!!.confirmDocument(
             requireToken(), doc, typeService, 2, "inner_travel_permission"
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun loadAllRound(vin: String, reqNumber: Int, callback: ApiCallback) {
+    fun loadAllRound(vin: String, reqNumber: Int, callback: ApiCallback<List<RideCarModel>>) {
         api!!.searchListByCar(
             requireToken(), reqNumber, vin, 0, "inner_travel_allround"
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun getImageList(doc: String, vin: String, callback: ApiCallback) {
+    fun getImageList(doc: String, vin: String, callback: ApiCallback<List<Photo>>) {
         api!!.getDocListByCar(
             requireToken(), doc, vin, 2, "GetImageList"
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun loadServiceStatus(num: String, callback: ApiCallback) {
+    fun loadServiceStatus(num: String, callback: ApiCallback<List<ZnWork>>) {
         api!!.getDocsByDoc(
             requireToken(), num, "Service_in_work"
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun loadVehicle(vin: String, callback: ApiCallback) {
+    fun loadVehicle(vin: String, callback: ApiCallback<List<Photo>>) {
         api!!.getDocList(
             requireToken(), vin
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun loadVehicleByVin(vin: String, callback: ApiCallback) {
+    fun loadVehicleByVin(vin: String, callback: ApiCallback<CarFull>) {
         api!!.getPapperList(
             requireToken(), vin
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun findByName(name: String, callback: ApiCallback) {
+    fun findByName(name: String, callback: ApiCallback<JsonObject>) {
         api!!.getPeopleDetailByName(
             requireToken(), name
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun uploadVehicleImage(vin: String, file: File, callback: ApiCallback) {
+    fun uploadVehicleImage(vin: String, file: File, callback: ApiCallback<JsonObject>) {
         // Sent as an image/jpeg part in form field "file", named after the VIN, as in "<vin>.jpg".
-        val body = pb.x_2(pb.s_2.a_2.b("image/jpeg"), file)
-        val part = pb.t_2.c_2.a_2.b(
+        val body = file.asRequestBody("image/jpeg".toMediaType())
+        val part = MultipartBody.Part.createFormData(
             "file",
             "$vin.jpg",
             body
         )
         api!!.setCarImage(
             requireToken(), part, 1
-        ).w(ApiCallback2(callback, true))
+        ).enqueue(ApiCallback2(callback, true))
     }
 }

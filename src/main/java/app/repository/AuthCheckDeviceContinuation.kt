@@ -19,7 +19,7 @@ internal suspend fun AuthRepositoryImpl.checkDevice(deviceId: String) {
         && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
     ) {
         // Mobile data is already the active network, so the default one is used.
-        sendDeviceCheck(deviceId, null)
+        AuthRepository.sendDeviceCheck(deviceId, null)
         return
     }
 
@@ -51,7 +51,7 @@ private class AuthCheckDeviceNetworkCallback(
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         // Runs before complete, so the check starts before checkDevice resumes.
-        repository.sendDeviceCheck(deviceId, network)
+        AuthRepository.sendDeviceCheck(deviceId, network)
         callback.complete(Unit)
     }
 

@@ -2,17 +2,20 @@ package app.repository
 
 import android.net.Network
 import android.provider.Settings
+import app.auth.AuthResponse
+import app.auth.BaseCodeAuthResult
 import app.auth.CodeData
+import app.auth.MtsIdAuthResult
 import app.auth.LoginData
 import app.auth.PhoneData
 import app.common.AppPreferences
+import app.navhost.NetworkClients
 import app.notification.Logger2
 import api.response.AppBaseResponse
-import api.response.handleResponse
 import api.response.requireResponse
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import ru.zennetix.base.App
+import android.app.Application
 import java.time.Duration
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
@@ -26,7 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 internal class AuthRepository(
-    private val app: App,
+    internal val app: Application,
     private val preferences: AppPreferences
 ): CoroutineScope {
     companion object {
@@ -53,7 +56,7 @@ internal class AuthRepository(
     }
 
     private val apiService by lazy {
-        NetworkClient.instance.builder.newApiService<AuthModuleApi>()
+        NetworkClients.instance.mpApi
     }
 
     /**
@@ -94,8 +97,8 @@ internal class AuthRepository(
         }
     }
 
-    suspend fun login(phone: String): AppBaseResponse<*> {
-        return getNetworkApi()
+    suspend fun login(phone: String): AppBaseResponse<AuthResponse> {
+        return NetworkClients.instance.mpApi
             .login(
                 PhoneData(
                     phone,
@@ -113,22 +116,22 @@ internal class AuthRepository(
             }
     }
 
-    suspend fun refreshToken(deviceId: String, code: Int): AppBaseResponse<*> {
-        return getNetworkApi()
+    suspend fun refreshToken(deviceId: String, code: Int): AppBaseResponse<MtsIdAuthResult> {
+        return NetworkClients.instance.mpApi
             .confirmAuthCode(
                 deviceId,
                 CodeData(code)
             )
-            .handleResponse()
+            .requireResponse()
     }
 
-    suspend fun register(phone: String, email: String): AppBaseResponse<*> {
-        return getNetworkApi()
+    suspend fun register(phone: String, email: String): AppBaseResponse<BaseCodeAuthResult> {
+        return NetworkClients.instance.mpApi
             .requestAuthCode(LoginData(phone, email))
-            .handleResponse()
+            .requireResponse()
     }
 
-    suspend fun fetchProfile(deviceId: String): AppBaseResponse<*> {
+    suspend fun fetchProfile(deviceId: String): AppBaseResponse<MtsIdAuthResult> {
         return apiService
             .waitAuthCode(deviceId)
             .requireResponse()

@@ -13,13 +13,14 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
-import ru.zennetix.base.App
+import timber.log.Timber
+import android.app.Application
 
 /**
  * Keeps an encrypted token and a failure counter in one private preferences file; three failed
  * unlocks in a row wipe that file.
  */
-class BiometricTokenStore(app: App) {
+class BiometricTokenStore(app: Application) {
 
     private val cipherLazy: Lazy<TokenCipher> =
         lazy {
@@ -122,7 +123,7 @@ class BiometricTokenStore(app: App) {
         }
     }
 
-    class PreferencesHolder(app: App) {
+    class PreferencesHolder(app: Application) {
         private val preferences: Lazy<SharedPreferences> =
             lazy {
                 app.getSharedPreferences(
@@ -192,7 +193,7 @@ class BiometricTokenStore(app: App) {
             keyGen.generateKey()
         }  catch (e: Exception) {
             // Generation failure is logged and reported as null, and no IV is stored.
-            Gf.a_2.a.e(e)
+            Timber.e(e)
             return null
         }
         // Reloaded to read back the freshly generated key.

@@ -7,9 +7,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import app.navhost.BaseViewModel
-import ru.zennetix.base.App
+import android.app.Application
 
-class BroadcastRegistry(private val appContext: App) {
+class BroadcastRegistry(private val appContext: Application) {
 
     private val receivers = mutableMapOf<BaseViewModel, MutableMap<String, BroadcastReceiver>>()
 
@@ -54,6 +54,6 @@ class BroadcastRegistry(private val appContext: App) {
         @SuppressLint("StaticFieldLeak")
         var instance: BroadcastRegistry? = null
         @SuppressLint("StaticFieldLeak")
-        lateinit var app: App
+        lateinit var app: Application
     }
 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import ru.zennetix.base.App
+import android.app.Application
 
-class CacheRepositoryImpl(private val app: App) : ParkingStore {
+class CacheRepositoryImpl(private val app: Application) : ParkingStore {
 
     private val preferences = AppPreferences.getInstance()
     private var maxCacheSize = getMaxCacheSize()

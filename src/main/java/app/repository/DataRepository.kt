@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import ru.zennetix.base.App
+import android.app.Application
 import java.util.Date
 
-class DataRepository(val app2: App) : EmployeeListViewModel(app2), CoroutineScope {
+class DataRepository(val app2: Application) : EmployeeListViewModel(app2), CoroutineScope {
 
   companion object {
     var instance: DataRepository? = null

@@ -26,13 +26,15 @@ class PinSettings {
     /**
      * Read once here. These fields and the flow change only in syncState.
      */
-    private var pinEnabled: Boolean = prefs.getPreferencesHolder().prefs().getBoolean(KEY_PIN_ENABLED, false)
-    private var biometricEnabled: Boolean = prefs.getPreferencesHolder().prefs().contains("biometric_key")
+    var pinEnabled: Boolean = prefs.getPreferencesHolder().getPreferences().getBoolean(KEY_PIN_ENABLED, false)
+        private set
+    var biometricEnabled: Boolean = prefs.getPreferencesHolder().getPreferences().contains("biometric_key")
+        private set
 
     private val settingsFlow = MutableStateFlow(
         PinModel(
-            pinIsEnabled = pinEnabled,
-            biometricEnabled = biometricEnabled,
+            isPinEnabled = pinEnabled,
+            isBiometricEnabled = biometricEnabled,
         )
     )
     val state: StateFlow<PinModel> = settingsFlow.asStateFlow()
@@ -43,14 +45,14 @@ class PinSettings {
 
     fun clear() {
         // Wipes every preference in this holder, not just the pin keys, then republishes state.
-        prefs.getPreferencesHolder().prefs().edit().clear().apply()
+        prefs.getPreferencesHolder().getPreferences().edit().clear().apply()
         syncState()
     }
 
     fun clearBiometricKey() {
         // "key_iv" goes with the key, but biometricEnabled tracks only whether "biometric_key"
         // exists.
-        prefs.getPreferencesHolder().prefs().edit()
+        prefs.getPreferencesHolder().getPreferences().edit()
             .remove("biometric_key")
             .remove("key_iv")
             .apply()
@@ -61,13 +63,13 @@ class PinSettings {
      * The state flow changes only here, so call this after preferences are written elsewhere.
      */
     fun syncState() {
-        pinEnabled = prefs.getPreferencesHolder().prefs().getBoolean(KEY_PIN_ENABLED, false)
-        biometricEnabled = prefs.getPreferencesHolder().prefs().contains("biometric_key")
+        pinEnabled = prefs.getPreferencesHolder().getPreferences().getBoolean(KEY_PIN_ENABLED, false)
+        biometricEnabled = prefs.getPreferencesHolder().getPreferences().contains("biometric_key")
 
         settingsFlow.update {
             it.copy(
-                pinIsEnabled = pinEnabled,
-                biometricEnabled = biometricEnabled,
+                isPinEnabled = pinEnabled,
+                isBiometricEnabled = biometricEnabled,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.request
 
-import z7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The id field carries a b_2 annotation with the name article_id.

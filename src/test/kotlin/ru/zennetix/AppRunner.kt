@@ -21,6 +21,7 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServer
 
 /**
  * The start command, not a test (its name keeps it out of the default run):
@@ -41,6 +43,13 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppRunner {
+    companion object {
+        /** The backend stand-in (stubs/server), on loopback before the app starts; app.backend.url points at it. */
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandInServer.Rule()
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 

@@ -34,9 +34,9 @@ class ApiCallback2<R>(private val listener: ApiCallback<R>, private val isCancel
         if (raw.isSuccessful) {
             val body = response.body()
             // A successful HTTP response may still carry an error in its body
-            if (body is BaseResponse<*>)
-                if (body.errorDescription != null)
-                    listener.onError(body.errorDescription!!) else
+            if (body is BaseResponse)
+                if (body.error != null)
+                    listener.onError(body.error!!) else
                     listener.onSuccess(body!!)
             else
                 when (body) {

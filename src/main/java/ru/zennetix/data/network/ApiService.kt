@@ -50,17 +50,17 @@ import model.ElecDocDetail
 import model.LocalDocAttach
 import model.LocalDocItem
 import model.LocalNews
-import network.b_2
-import oc.a_2
-import oc.f_2
-import oc.l_2
-import oc.o_2
-import oc.q_2
-import oc.t_2
-import app.source.C_2
-import com.google.gson.c_2
-import com.google.gson.e_2
-import com.google.gson.h_2
+import retrofit2.Call as b_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Multipart as l_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Part as q_2
+import retrofit2.http.Query as t_2
+import okhttp3.ResponseBody as C_2
+import com.google.gson.JsonArray as c_2
+import com.google.gson.JsonObject as e_2
+import com.google.gson.JsonElement as h_2
 
 /**
  * Retrofit-интерфейс серверного API.
@@ -95,7 +95,7 @@ interface ApiService {
     @o_2("service/upload_image.php")
     fun uploadImage(@t_2("id") token: String,
                     @t_2("itype") subtype: String,
-                    @q_2 photo: pb.t_2.c_2): b_2<e_2>
+                    @q_2 photo: okhttp3.MultipartBody.Part): b_2<e_2>
 
     @f_2("api/getData.php")
     fun getDalionItemList(@t_2("id")  token: String,
@@ -170,7 +170,7 @@ interface ApiService {
                       @t_2("keys_count") keys: Int?,
                       @t_2("immo") immo: Int?,
                       @t_2("secrets") secrets: Int?,
-                      @t_2("note") note: String,
+                      @t_2("note") note: String?,
                       @t_2("main_type") main_type: String): b_2<e_2>
 
     @f_2("api/getData.php")
@@ -503,7 +503,7 @@ interface ApiService {
     fun uploadPrivateImage(@t_2("id") token: String,
                            @t_2("message_id") doc: String,
                            @t_2("photo_num") photo: Int,
-                           @q_2 thumbnail: pb.t_2.c_2,
+                           @q_2 thumbnail: okhttp3.MultipartBody.Part,
                            @t_2("photo_type") subtype: Int): b_2<e_2>
 
     /**
@@ -794,7 +794,7 @@ interface ApiService {
     @l_2
     @o_2("service/upload_image_priv.php?photo_type=5")
     suspend fun uploadPrivatePhoto5(@t_2("id") token: String,
-                                    @q_2 file: pb.t_2.c_2): ApiResponse
+                                    @q_2 file: okhttp3.MultipartBody.Part): ApiResponse
 
     /**
      * The photo number goes out under "itype", not under "photo_num" as in uploadPrivateImage.
@@ -804,7 +804,7 @@ interface ApiService {
     @o_2("service/upload_image_priv.php?photo_type=1")
     suspend fun uploadPrivatePhoto1(@t_2("id") token: String,
                                     @t_2("itype") photoNum: Int,
-                                    @q_2 file: pb.t_2.c_2): ApiResponse
+                                    @q_2 file: okhttp3.MultipartBody.Part): ApiResponse
 
     @f_2("api/getData.php?main_type=PushList")
     suspend fun getPushList(@t_2("id") token: String,
@@ -863,7 +863,7 @@ interface ApiService {
     @l_2
     @o_2("service/set_image_car.php")
     fun setCarImage(@t_2("id") token: String,
-                         @q_2 thumbnail: pb.t_2.c_2,
+                         @q_2 thumbnail: okhttp3.MultipartBody.Part,
                     @t_2("itype") subtype: Int): b_2<e_2>
 
     /**
@@ -1011,4 +1011,18 @@ interface ApiService {
                                          @t_2("doc_numb") doc: String,
                                          @t_2("doc_summ") summ: String,
                                          @t_2("doc_date_from") doc_from: String): ApiResponse
+
+    /** Vendors a staff member may pick for a ride (ApiRequests.loadTravelList). */
+    @f_2("api/getData.php?main_type=OtherRideCarList")
+    fun getTravelList(@t_2("id") token: String): b_2<c_2>
+
+    /** Photos of a car by its VIN (ApiRequests.loadVehicle). */
+    @f_2("api/getData.php?main_type=GetImageList&type=1")
+    fun getDocList(@t_2("id") token: String,
+                   @t_2("car") vin: String): b_2<List<Photo>>
+
+    /** A car's card by its VIN (ApiRequests.loadVehicleByVin). */
+    @f_2("api/getData.php?main_type=Car")
+    fun getPapperList(@t_2("id") token: String,
+                      @t_2("vin") vin: String): b_2<CarFull>
 }

@@ -1,6 +1,7 @@
 package ru.zennetix.data.network
 
 import app.auth.AuthResponse
+import app.navhost.NetworkClients
 import app.auth.BaseCodeAuthResult
 import app.auth.CodeData
 import app.auth.LoginData
@@ -172,7 +173,7 @@ interface BackendApi {
      * PATCH to the image/eq sub-path; the response carries a single Vehicles.VehicleItem.
      */
     @PATCH("api/v2/transport/{id}/image/eq")
-    suspend fun updateTransportImage(@Path("id") id: String, @Body body: SaveImagesBody): Response<AppBaseResponse<Vehicles.VehicleItem>>
+    suspend fun updateTransportImage(@Path("id") id: String, @Body body: SaveImagesBody): Response<AppBaseResponse<Vehicles.Item>>
 
     // Parkings Manager
     @POST("api/v1/manager/parking")
@@ -541,6 +542,10 @@ interface BackendApi {
     }
 
     companion object {
+        /** The services NetworkClients built, read where callers name this API as an object. */
+        val networkApi: ApiService get() = NetworkClients.instance!!.authApi
+        val networkSettings: BackendApi get() = NetworkClients.instance!!.mpApi
+
         /**
          * Retrofit requires a base URL ending in "/"; without it, building the client throws
          * IllegalArgumentException.
