@@ -1,13 +1,12 @@
 package app.style
 
-import C1.FontWeight
-import W0.I_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
-import app.core2.sp
-import x1.PlatformTextStyle
-import x1.TextStyle
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * This class cannot be created. All styles are shared companion values built on Typography.fonts
@@ -17,9 +16,9 @@ class TextStyles private constructor(
 
 ) {
     companion object {
-        private val color = I_2.b
-        private val bold = FontWeight.i
-        private val medium = FontWeight.f
+        private val color = Color.Black
+        private val bold = FontWeight.Bold
+        private val medium = FontWeight.Medium
         private val fontFamily = Typography.fonts
 
         val heading: TextStyle = TextStyle(
@@ -49,7 +48,7 @@ class TextStyles private constructor(
         val caption: TextStyle = TextStyle(
             color = color,
             fontSize = 18.sp,
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.Black,
             fontFamily = fontFamily,
         )
         /**
@@ -74,7 +73,7 @@ class TextStyles private constructor(
         val labelEmphasis: TextStyle = TextStyle(
             color = color,
             fontSize = 16.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = fontFamily,
             lineHeight = 19.sp,
             platformStyle = PlatformTextStyle(),
@@ -112,5 +111,27 @@ class TextStyles private constructor(
             fontFamily = fontFamily,
         )
 
+        // The names below are the ones other screens read; each is one of the styles above.
+        val title: TextStyle = subheading.copy(fontSize = 20.sp)
+        val titleStyle = title
+        val cardTitle = title
+        val TextHeadline5 = title
+        val highlighted: TextStyle = heading.copy(color = AppColors.accent, fontSize = 18.sp)
+        val regular: TextStyle = caption.copy(fontWeight = FontWeight.Normal, fontSize = 16.sp)
+        val base = regular
+        val defaultTextStyle = regular
+        val message = regular
+        @get:JvmName("get_Body") val Body get() = regular
+        val TextPrimaryVariant = regular
+        val label = labelStyle
+        val name = labelEmphasis
+        val button = labelEmphasis
+        val ButtonLabel = labelEmphasis
+        val TextButton = labelEmphasis
+        val captionStyle = caption
+        val badgeText: TextStyle = tiny.copy(color = Color.White, fontSize = 12.sp)
+        val codeStyle: TextStyle = subheading.copy(textAlign = TextAlign.Center)
+
+        fun create(color: Color, fontSize: TextUnit): TextStyle = createStyle(color, fontSize)
     }
 }

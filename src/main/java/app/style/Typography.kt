@@ -1,10 +1,10 @@
 package app.style
 
-import C1.FontFamily
-import C1.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontStyle
-import app.R
-import app.core2.Font
+import androidx.compose.ui.text.font.Font
+import ru.zennetix.R
 
 /**
  * This class cannot be created. Only the companion's shared font family is used.
@@ -13,11 +13,11 @@ class Typography private constructor(
 
 ){
     companion object {
-        private val regular = FontWeight.e
-        private val medium = FontWeight.f
-        private val semibold = FontWeight.g
-        private val bold = FontWeight.i
-        private val heavy = FontWeight.j
+        private val regular = FontWeight.Normal
+        private val medium = FontWeight.Medium
+        private val semibold = FontWeight.SemiBold
+        private val bold = FontWeight.Bold
+        private val heavy = FontWeight.Black
 
         /**
          * Each of the five weights is registered in both normal and italic styles. TextStyles
