@@ -1,0 +1,29 @@
+package app.common
+
+/**
+ * Packs two ints into the Long that Compose's IntOffset and IntSize hold: x in the high 32 bits,
+ * y in the low 32 bits. The app calls it under several names.
+ */
+object EmployeeListRepository {
+
+    @JvmStatic
+    fun pack(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun packOffset(x: Int, y: Int): Long = pack(x, y)
+
+    @JvmStatic
+    fun packIntOffset(x: Int, y: Int): Long = pack(x, y)
+
+    @JvmStatic
+    fun packInts(x: Int, y: Int): Long = pack(x, y)
+
+    @JvmStatic
+    fun intOffset(x: Int, y: Int): Long = pack(x, y)
+
+    @JvmStatic
+    fun offset(x: Int, y: Int): Long = pack(x, y)
+
+    @JvmStatic
+    fun toOffset(x: Int, y: Int): Long = pack(x, y)
+}

@@ -1,0 +1,31 @@
+package app.common
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/*
+ * Card spacing: 20dp at the start, end and bottom, the given size at the top (topPadding), or 20dp
+ * at the start, end and top and the given size at the bottom (bottomPadding), as Modifier.bottom
+ * and Modifier.top of ModifierExtensionsKt2 lay them out.
+ */
+
+private fun Modifier.cardSpacing(top: Float, bottom: Float): Modifier =
+    padding(start = 20.dp, top = top.dp, end = 20.dp, bottom = bottom.dp)
+
+fun Modifier.topPadding(size: Dp = 20.dp): Modifier = cardSpacing(size.value, 20f)
+
+fun Modifier.topPadding(size: Int): Modifier = cardSpacing(size.toFloat(), 20f)
+
+fun Modifier.topPadding(size: Float): Modifier = cardSpacing(size, 20f)
+
+fun Modifier.bottomPadding(size: Dp = 20.dp): Modifier = cardSpacing(20f, size.value)
+
+fun Modifier.bottomPadding(size: Int): Modifier = cardSpacing(20f, size.toFloat())
+
+fun Modifier.bottomPadding(size: Float): Modifier = cardSpacing(20f, size)
+
+fun Modifier.horizontalPadding(size: Dp): Modifier = padding(horizontal = size)
+
+fun Modifier.horizontalPadding(size: Int): Modifier = padding(horizontal = size.dp)
