@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.common.AppPreferences;
 import app.common.EmployeeListRepository;
 import app.common.GridDragDropState;
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.history.HistoryState;
 import app.holder.GsonUtils;
 import app.model.BlockPostUser;
@@ -157,7 +157,7 @@ public final class MultiActionFunction1 implements Function1 {
                         String data = intent.getStringExtra("ru.zennetix.bonus.check_payment_status.data");
                         // An intent without the data extra is ignored.
                         if (data != null) {
-                            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), null, new CheckPaymentStatusCoroutine(mainViewModel, data, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckPaymentStatusCoroutine(mainViewModel, data, null));
                         }
                     }
                     return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.blockpost;
 
 import app.addvehicle.AddVehicleUIState;
 import app.addvehicle.FieldState;
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.domain.LoadResult;
 import app.domain.MultiNavAction;
 import app.inventory3.ItemDetailsDialogModel;
@@ -87,7 +87,7 @@ public final class DeferredActionLambda implements Function0 {
             default: {
                 // Starts the scroll-back job undispatched, so it runs on the calling thread until
                 // its first suspension.
-                CoroutineBuildersKt.launchUndispatched$default((EmployeeListConfig)this.first, null, new CalendarScrollToPreviousJob((PagerState)this.second, null), 3);
+                BuildersKt.launch((EmployeeListConfig)this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CalendarScrollToPreviousJob((PagerState)this.second, null));
                 return Unit.INSTANCE;
             }
         }

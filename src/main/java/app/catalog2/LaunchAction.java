@@ -1,7 +1,7 @@
 package app.catalog2;
 
 import androidx.compose.foundation.lazy.LazyListState;
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.concurrency.internal.ContextScope;
 import catalog.moto.list.ScrollToTopContinuation;
 import kotlin.Unit;
@@ -32,11 +32,11 @@ public final class LaunchAction implements Function0 {
             CarCatalogLoadCoroutine carCatalogLoadCoroutine = new CarCatalogLoadCoroutine(state, null);
             // Flags 3 discards the null context in favour of the empty one, and starts with
             // DEFAULT rather than UNDISPATCHED.
-            CoroutineBuildersKt.launchUndispatched(scope, null, carCatalogLoadCoroutine, 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, carCatalogLoadCoroutine);
             return Unit.INSTANCE;
         }
         ScrollToTopContinuation scrollToTopContinuation = new ScrollToTopContinuation(state, null);
-        CoroutineBuildersKt.launchUndispatched(scope, null, scrollToTopContinuation, 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, scrollToTopContinuation);
         return Unit.INSTANCE;
     }
 }

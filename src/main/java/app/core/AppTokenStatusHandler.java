@@ -1,6 +1,6 @@
 package app.core;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.effect.EffectScope;
 import app.functions.Function1;
 import app.lang.Unit;
@@ -42,7 +42,7 @@ public final class AppTokenStatusHandler extends Lambda1Base implements Function
                     OIDCParams oIDCParams = (OIDCParams) obj2;
                     // The refresh is launched on the secondary scope with the captured OIDCParams,
                     // and any other status returns without launching anything.
-                    CoroutineBuildersKt.launchUndispatched(((SdkScopes) screenDependencies.config).getSecondaryScope(), null, new SetAppTokenInformationCoroutine(screenDependencies, oIDCParams, null), 3);
+                    BuildersKt.launch(((SdkScopes) screenDependencies.config).getSecondaryScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAppTokenInformationCoroutine(screenDependencies, oIDCParams, null));
                 }
                 return Unit.a;
             default:

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.flow.ChannelFactory;
 import app.flow.EventChannel;
 import app.flow.EventFlow;
@@ -27,7 +27,7 @@ public final class EventDispatcher implements ClickTracker {
     public final void trackElement(String elementName) {
         Intrinsics.checkNotNullParameter(elementName, "elementName");
         Repository repository = this.owner;
-        CoroutineBuildersKt.launch(((SdkScopes) repository).getSecondaryScope(), null, new EmitClickEventJob(this, elementName, null), 3);
+        BuildersKt.launch(((SdkScopes) repository).getSecondaryScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitClickEventJob(this, elementName, null));
     }
 
     /**
@@ -36,6 +36,6 @@ public final class EventDispatcher implements ClickTracker {
     public final void trackEvent(ELKEvents event) {
         Intrinsics.checkNotNullParameter(event, "event");
         Repository repository = this.owner;
-        CoroutineBuildersKt.launch(((SdkScopes) repository).getSecondaryScope(), null, new TrackEventJob(this, event, null), 3);
+        BuildersKt.launch(((SdkScopes) repository).getSecondaryScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackEventJob(this, event, null));
     }
 }

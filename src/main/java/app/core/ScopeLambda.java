@@ -1,6 +1,6 @@
 package app.core;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.concurrency.CoroutineJob;
 import app.concurrency.Dispatchers;
 import app.concurrency.ExceptionHandler;
@@ -35,7 +35,7 @@ public final class ScopeLambda extends Lambda1Base implements Function0 {
                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
                // A new job per scope, so cancelling one built scope never cancels another.
-               CoroutineJob job = CoroutineBuildersKt.newJob();
+               CoroutineJob job = kotlinx.coroutines.JobKt.Job(null);
                // The exception handler is taken from the same lazy on every build, so every scope
                // reports failures through that one handler.
                return ScopeContext.createScope(CoroutineContext.Element.DefaultImpls.plus(mainDispatcher, job).plus((ExceptionHandler) scope.exceptionHandler.getValue()));
@@ -44,7 +44,7 @@ public final class ScopeLambda extends Lambda1Base implements Function0 {
          default:
             {
                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-               CoroutineJob job = CoroutineBuildersKt.newJob();
+               CoroutineJob job = kotlinx.coroutines.JobKt.Job(null);
                return ScopeContext.createScope(CoroutineContext.Element.DefaultImpls.plus(defaultDispatcher, job).plus((ExceptionHandler) scope.exceptionHandler.getValue()));
             }
       }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.notification.Intrinsics;
 import flow.FlowCollector2;
 import kotlin.coroutines.Continuation;
@@ -51,7 +51,7 @@ public final class StandCollector implements FlowCollector2 {
       Intrinsics.checkNotNullParameter(otherStand, "otherStand");
       // Launched undispatched on the secondary scope, so the update starts on the calling thread
       // before the store below is launched.
-      CoroutineBuildersKt.launchUndispatched(((SdkScopes) repository.scopes).getSecondaryScope(), null, new ElkRepository$updateState$1(repository, otherStand, null), 3);
+      BuildersKt.launch(((SdkScopes) repository.scopes).getSecondaryScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ElkRepository$updateState$1(repository, otherStand, null));
       SettingsStore settings1 = (SettingsStore) ((Lazy2) settingsLazy).getValue();
       NamedPair stands;
       switch (mapping[name.ordinal()]) {
@@ -76,7 +76,7 @@ public final class StandCollector implements FlowCollector2 {
 
       ElkRepository repository1 = (ElkRepository) settings1;
       Intrinsics.checkNotNullParameter(stands, "stands");
-      CoroutineBuildersKt.launchUndispatched(((SdkScopes) repository1.scopes).getSecondaryScope(), null, new ElkRepository$storeObject$1(repository1, stands, null), 3);
+      BuildersKt.launch(((SdkScopes) repository1.scopes).getSecondaryScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ElkRepository$storeObject$1(repository1, stands, null));
       // The store may still be suspended here, so this line can be logged before the click-stream
       // stands are persisted.
       ErrorParser.log(12, "GRamStorage", "ClickStreamStands setted - " + stands);

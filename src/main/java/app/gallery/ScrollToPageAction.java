@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import config.EmployeeListConfig;
 
@@ -33,7 +33,7 @@ public final class ScrollToPageAction implements Function0 {
         int page = this.page;
         if (current != page) {
             ScrollToPageContinuation continuation = new ScrollToPageContinuation(this.pagerState, page, null);
-            CoroutineBuildersKt.launch(this.scope, null, continuation, 3);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import app.scope.EmployeeListConfig;
 
 import app.offers.OffersSuspendLambda;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.functiontypes.Function0;
 import app.functiontypes.Function1;
@@ -51,7 +51,7 @@ public final class CallbackAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 LazyListState lazyListState = (LazyListState) this.argument;
-                CoroutineBuildersKt.launchUndispatched((EmployeeListConfig) this.owner, null, new OffersSuspendLambda(lazyListState, null), 3);
+                BuildersKt.launch((EmployeeListConfig) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OffersSuspendLambda(lazyListState, null));
                 return Unit.INSTANCE;
             case 2:
                 // This is true only when the pager rests exactly on a page (offset 0.0f) and the

@@ -40,7 +40,7 @@ import app.keyboard.KeyboardActionScope;
 
 import app.common.EmployeeListRepository;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.holder.GsonUtils;
 
@@ -152,7 +152,7 @@ public final class ScreenActionHandler implements Function1 {
                     } while (!mutableStateFlow.compareAndSet(value, inventorySheetStateCopy));
                     // The submit is launched only after the loop has published the loading state,
                     // so that state is already in the flow when SubmitAction starts.
-                    CoroutineBuildersKt.launchUndispatched(S_2.a(inventorySheetViewModel), null, new SubmitAction(inventorySheetViewModel, (CoverModel.CoverItem) this.argument, str, null), 3);
+                    BuildersKt.launch(S_2.a(inventorySheetViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitAction(inventorySheetViewModel, (CoverModel.CoverItem) this.argument, str, null));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -1,6 +1,6 @@
 package app.catalog.settings;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.domain.FilterState;
 import app.ui3.CalendarModel;
 import app.ui3.CalendarScrollToNextJob;
@@ -43,7 +43,7 @@ public final class ClearAndLaunchAction implements Function0 {
                 // Every mode other than 0 launches the calendar scroll job. Here indexCell must be
                 // a CalendarPagerState, state a CalendarModel and target an EmployeeListConfig.
                 CalendarScrollToNextJob calendarScrollToNextJob = new CalendarScrollToNextJob((CalendarPagerState) this.indexCell, (CalendarModel) this.state, null);
-                CoroutineBuildersKt.launchUndispatched((EmployeeListConfig) target, null, calendarScrollToNextJob, 3);
+                BuildersKt.launch((EmployeeListConfig) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, calendarScrollToNextJob);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package spay.sdk.internal;
 
 import base.Unit;
 import app.core.AbstractSerialCoder;
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import concurrency.CoroutineDispatcher;
 import concurrency.Job;
 import contexts.CoroutineContext;
@@ -28,10 +28,10 @@ public final class ConfirmPaymentUseCase extends AbstractSerialCoder {
     @Override
     public final Object executeFlow(Object obj, CoroutineDispatcher holder, Continuation continuation) {
         EnterPinCodeState state = (EnterPinCodeState) obj;
-        Job newSingleThreadExecutor = CoroutineBuildersKt.newJob();
+        Job newSingleThreadExecutor = kotlinx.coroutines.JobKt.Job(null);
         // Throws NullPointerException for a null holder before any work starts.
         holder.getClass();
-        Object withContext = CoroutineBuildersKt.withCoroutineContext(CoroutineContext.Element.DefaultImpls.plus(holder, newSingleThreadExecutor), new PaymentOrderContinuation(this, state, holder, null), continuation);
+        Object withContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(holder, newSingleThreadExecutor), new PaymentOrderContinuation(this, state, holder, null), continuation);
         // The suspension marker is returned unchanged so the caller suspends. Any completed result
         // is replaced by Unit.
         if (withContext != CoroutineSingletons.COROUTINE_SUSPENDED) {

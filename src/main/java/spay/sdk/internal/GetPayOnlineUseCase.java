@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.core.AbstractSerialCoder;
 
-import app.concurrency.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.concurrency.CoroutineScope;
 import concurrency.Job;
 
@@ -48,11 +48,11 @@ public final class GetPayOnlineUseCase extends AbstractSerialCoder {
     public final Object decodeSuspendValue(final Object obj, CoroutineScope coroutineScope, Continuation continuation) {
         // The argument must be a PayOnlineParams; any other type throws ClassCastException here.
         PayOnlineParams params = (PayOnlineParams) obj;
-        Job asCancellable = CoroutineBuildersKt.newJob();
+        Job asCancellable = kotlinx.coroutines.JobKt.Job(null);
         // getClass() is called only so that a null scope throws here; its result is unused.
         coroutineScope.getClass();
         // The block runs in the caller's scope context combined with a newly created Job.
-        Object withCoroutineContext = CoroutineBuildersKt.withCoroutineContext(CoroutineContext.Element.DefaultImpls.plus(coroutineScope, asCancellable), new PayOnlineInvokeCoroutine(this, params, coroutineScope, null), continuation);
+        Object withCoroutineContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineScope, asCancellable), new PayOnlineInvokeCoroutine(this, params, coroutineScope, null), continuation);
         // A suspended block must hand the suspension marker back so the caller resumes later. A
         // result that completed at once is replaced by Unit.
         if (withCoroutineContext != CoroutineSingletons.COROUTINE_SUSPENDED) {
