@@ -18,13 +18,6 @@ import app.credit2.ResultCallback;
 
 import app.repository.ApiRequests;
 
-import app.order.BaseFragment;
-import spay.sdk.internal.BnplOrderFragment;
-import spay.sdk.internal.BnplOrderViewModel;
-import spay.sdk.internal.NavigationEvent;
-import spay.sdk.internal.HintEvent;
-import app.order.OrderFragment;
-import app.order.OrderFragmentViewModel;
 
 import ru.zennetix.data.network.ApiCallback2;
 import ru.zennetix.data.network.ApiService;
@@ -67,18 +60,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2:
                 ((ServiceDetailFragment) receiver).requireActivity().onBackPressed();
                 return;
-            case 3: {
-                BaseFragment bnplOrderFragment = (BnplOrderFragment) receiver;
-                A9.o_2.g(bnplOrderFragment, "this$0");
-                ((BnplOrderViewModel) bnplOrderFragment.getViewModel()).onEvent(NavigationEvent.Back.INSTANCE);
-                return;
-            }
-            case 4: {
-                BaseFragment orderFragment = (OrderFragment) receiver;
-                A9.o_2.g(orderFragment, "this$0");
-                ((OrderFragmentViewModel) orderFragment.getViewModel()).onEvent(HintEvent.Dismiss.INSTANCE);
-                return;
-            }
             case 5: {
                 // The tapped view's content description is the color passed on. A color view
                 // without one makes toString() throw.

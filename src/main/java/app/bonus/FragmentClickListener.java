@@ -21,13 +21,6 @@ import app.repository.ApiRequests;
 import ru.zennetix.data.network.ApiCallback2;
 import ru.zennetix.data.network.ApiService;
 
-import app.order.BaseFragment;
-import spay.sdk.internal.BnplOrderFragment;
-import spay.sdk.internal.BnplOrderViewModel;
-import spay.sdk.internal.NavigationEvent;
-import spay.sdk.internal.FraudMonDenyBlockFragment;
-import app.order.FraudMonDenyBlockViewModel;
-import spay.sdk.internal.ScreenAction;
 
 import app.util.BundleUtils;
 
@@ -121,18 +114,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 ((ParkingDocsFragment) receiver).requireActivity().getOnBackPressedDispatcher().d();
                 return;
-            case 4: {
-                BaseFragment bnplOrderFragment = (BnplOrderFragment) receiver;
-                A9.o_2.g(bnplOrderFragment, "this$0");
-                ((BnplOrderViewModel) bnplOrderFragment.getViewModel()).onEvent(NavigationEvent.Close.INSTANCE);
-                return;
-            }
-            case 5: {
-                BaseFragment fraudMonDenyBlockFragment = (FraudMonDenyBlockFragment) receiver;
-                A9.o_2.g(fraudMonDenyBlockFragment, "this$0");
-                ((FraudMonDenyBlockViewModel) fraudMonDenyBlockFragment.getViewModel()).onAction(ScreenAction.ScreenActionOpen.INSTANCE);
-                return;
-            }
             case 6: {
                 // The tapped view's content description is the color passed on. A color view
                 // without one makes toString() throw.

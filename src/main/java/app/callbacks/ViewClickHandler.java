@@ -37,7 +37,6 @@ import ru.zennetix.base.Analytics;
 import ru.zennetix.common.PopupView;
 import ru.zennetix.ui.ect.CameraActivity;
 
-import spay.sdk.view.SPayButton;
 
 import app.ride.CarColorFragment;
 import app.ride.RideMovementFragment;
@@ -83,9 +82,6 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         Object targetValue = target;
         switch (kind) {
-            case 0:
-                SPayButton.a((SPayButton) targetValue, view);
-                return;
             case 1:
                 {
                     ConfirmDialogFragment dialog = (ConfirmDialogFragment) targetValue;

@@ -38,20 +38,6 @@ import app.ui.request.TransitListFragment;
 
 import app.repository.ApiRequests;
 
-import checkout.BasePaymentViewModel;
-import checkout.BaseFragment;
-import spay.sdk.internal.NoCardFragment;
-import spay.sdk.internal.FraudReviewHintViewModel;
-import checkout.NoCardViewModel;
-import spay.sdk.internal.NoMatchingCardsHelperFragment;
-import spay.sdk.internal.AgreementViewModel;
-import spay.sdk.internal.BnplAgreementFragment;
-import spay.sdk.internal.NavigationEvent2;
-import spay.sdk.internal.NoMatchingCardsViewModel;
-import spay.sdk.internal.FraudReviewHintFragment;
-import spay.sdk.internal.ResultState;
-import checkout.FraudReviewHintAction;
-import checkout.NoMatchingCardsAction;
 
 import ru.zennetix.data.network.ApiCallback;
 import ru.zennetix.data.network.ApiService;
@@ -115,31 +101,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 cameraActivity_0.getBinding().confirmButton.setVisibility(8);
                 cameraActivity_0.getBinding().retakeButton.setVisibility(8);
                 cameraActivity_0.getBinding().captureButton.setVisibility(0);
-                return;
-            case 7:
-                BaseFragment baseFragment = (BnplAgreementFragment) ref;
-                Intrinsics.checkNotNullParameter(baseFragment, "");
-                ((AgreementViewModel) baseFragment.getViewModel()).onEvent(NavigationEvent2.Ready.INSTANCE);
-                return;
-            case 8:
-                BaseFragment baseFragment2 = (NoMatchingCardsHelperFragment) ref;
-                Intrinsics.checkNotNullParameter(baseFragment2, "");
-                ((NoMatchingCardsViewModel) baseFragment2.getViewModel()).onAction(NoMatchingCardsAction.ButtonClicked.INSTANCE);
-                return;
-            case 9:
-                BaseFragment baseFragment3 = (FraudReviewHintFragment) ref;
-                Intrinsics.checkNotNullParameter(baseFragment3, "");
-                ((FraudReviewHintViewModel) baseFragment3.getViewModel()).onAction(FraudReviewHintAction.ButtonClicked.INSTANCE);
-                return;
-            case 10:
-                BaseFragment baseFragment4 = (NoCardFragment) ref;
-                Intrinsics.checkNotNullParameter(baseFragment4, "");
-                BasePaymentViewModel viewModel = (NoCardViewModel) baseFragment4.getViewModel();
-                ResultState.Initial initial = ResultState.Initial.INSTANCE;
-                if (initial.equals(initial)) {
-                    viewModel.dismiss();
-                    return;
-                }
                 return;
             case 11:
                 String selected = view.getContentDescription().toString();

@@ -34,7 +34,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.S_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -49,19 +48,6 @@ import ru.zennetix.base.Analytics;
 import ru.zennetix.data.network.ApiCallback2;
 import ru.zennetix.data.network.ApiService;
 
-import spay.sdk.internal.AgreementEvent;
-import spay.sdk.internal.BaseFragment;
-import spay.sdk.internal.BnplPartsOrderFragment;
-import spay.sdk.internal.BnplPartsOrderViewModel;
-import spay.sdk.internal.PaymentActionFragment;
-import spay.sdk.internal.PaymentActionJob;
-import spay.sdk.internal.PaymentActionViewModel;
-import spay.sdk.internal.PaymentMode;
-import spay.sdk.internal.RedirectScreenEvent;
-import spay.sdk.internal.ResultFragment;
-import spay.sdk.internal.ResultViewModel;
-import spay.sdk.internal.SummaryFragment;
-import spay.sdk.internal.SummaryViewModel;
 
 /**
  * Shared click listener. caseIndex picks the action, and host must be the fragment type that case
@@ -117,32 +103,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     Analytics.logEvent(Analytics.ArchiveEvent.PARKING_INF_NIGHT_CLICK);
                     FragmentNavigation.router((ParkingMenuFragment) fragment).openParkingNightInfo();
-                    return;
-                case 5:
-                    BaseFragment this_with = (PaymentActionFragment) fragment;
-                    Intrinsics.checkNotNullParameter(this_with, "this$0");
-                    PaymentActionViewModel paymentActionViewModel = (PaymentActionViewModel) this_with.getViewModel();
-                    PaymentMode.Launch mode = PaymentMode.Launch.INSTANCE;
-                    if (mode.equals(PaymentMode.Redirect.INSTANCE)) {
-                        paymentActionViewModel.screenEvents.emit(RedirectScreenEvent.BackScreenEvent.INSTANCE);
-                    } else if (mode.equals(mode)) {
-                        Ua.f_2.e(S_2.a(paymentActionViewModel), null, new PaymentActionJob(paymentActionViewModel, null), 3);
-                    }
-                    return;
-                case 6:
-                    BaseFragment this_with2 = (SummaryFragment) fragment;
-                    Intrinsics.checkNotNullParameter(this_with2, "this$0");
-                    ((SummaryViewModel) this_with2.getViewModel()).onButtonClick();
-                    return;
-                case 7:
-                    BaseFragment this_with3 = (BnplPartsOrderFragment) fragment;
-                    Intrinsics.checkNotNullParameter(this_with3, "this$0");
-                    ((BnplPartsOrderViewModel) this_with3.getViewModel()).dispatch(AgreementEvent.AgreementAccepted.INSTANCE);
-                    return;
-                case 8:
-                    BaseFragment this_with4 = (ResultFragment) fragment;
-                    Intrinsics.checkNotNullParameter(this_with4, "this$0");
-                    ((ResultViewModel) this_with4.getViewModel()).onButtonClick();
                     return;
                 case 9:
                     ((StatusFragment) fragment).requireActivity().getOnBackPressedDispatcher().d();

@@ -34,13 +34,6 @@ import photos.PhotoListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import spay.sdk.internal.B5_2;
-import spay.sdk.internal.F2_2;
-import spay.sdk.internal.N1_2;
-import spay.sdk.internal.O6_2;
-import spay.sdk.internal.P0_2;
-import spay.sdk.internal.Z5_2;
-import spay.sdk.internal.n1_2;
 
 import ru.zennetix.common.PopupView;
 import ru.zennetix.ui.ect.CameraActivity;
@@ -95,16 +88,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     SwitchedLambda switchedLambda = new SwitchedLambda(creditFragment, 8);
                     PopupView.showItemsPopup(activity, new Point(iArr[0], iArr[1]), creditFragment.items, view.getWidth(), view.getHeight(), switchedLambda);
-                    return;
-                case 2:
-                    F2_2 host = (n1_2) target;
-                    Intrinsics.checkNotNullParameter(host, "this$0");
-                    ((N1_2) host.g()).d(P0_2.b_2.a);
-                    return;
-                case 3:
-                    F2_2 host2 = (Z5_2) target;
-                    Intrinsics.checkNotNullParameter(host2, "this$0");
-                    ((O6_2) host2.g()).d(B5_2.a_2.a);
                     return;
                 case 4:
                     // The new dialog's callback wraps the message fragment, which is what case 0

@@ -19,15 +19,6 @@ import ui.main.MainView
 import app.model.CreditInfo
 import app.model.DemozoneRequestPresenter
 import app.notification.WashRepository
-import spay.sdk.internal.FailurePaymentFragment
-import spay.sdk.internal.FailurePaymentViewModel
-import spay.sdk.internal.FraudMonDenyFragment
-import app.payment.FraudMonDenyViewModel
-import spay.sdk.internal.FraudReviewHintFragment
-import spay.sdk.internal.FraudReviewHintViewModel
-import spay.sdk.internal.PayScreenTarget
-import spay.sdk.internal.PaymentEvent
-import app.payment.ReviewHintAction
 import app.repository.ApiRequests
 import app.ride.CarLocationFragment
 import app.ui.request.DemozoneRequestFragment
@@ -148,21 +139,6 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     f.isCapturing = true
                     val activeCapture = f.cameraProvider!!
                     activeCapture.takePicture(options, ContextCompat.getMainExecutor(f), CameraCaptureCallback(f))
-                }
-            }
-            4 -> {
-                (f as FraudMonDenyFragment).let {
-                    (it.viewModel as FraudMonDenyViewModel).handleAction(PayScreenTarget.BackAction)
-                }
-            }
-            5 -> {
-                (f as FailurePaymentFragment).let {
-                    (it.viewModel as FailurePaymentViewModel).onEvent(PaymentEvent.Retry)
-                }
-            }
-            6 -> {
-                (f as FraudReviewHintFragment).let {
-                    (it.viewModel as FraudReviewHintViewModel).handleAction(ReviewHintAction.Dismiss)
                 }
             }
             7 -> {

@@ -23,16 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ru.zennetix.base.Analytics;
 
-import spay.sdk.internal.AgreementEvent;
-import spay.sdk.internal.BaseFragment;
-import spay.sdk.internal.BnplPartsOrderFragment;
-import spay.sdk.internal.BnplPartsOrderViewModel;
-import spay.sdk.internal.EventType;
-import spay.sdk.internal.MetricEvent;
-import spay.sdk.internal.OrderScreenSource;
-import spay.sdk.internal.PaymentButtonFragment;
-import spay.sdk.internal.PaymentButtonViewModel;
-import spay.sdk.internal.RedirectScreenEvent;
 
 /**
  * Shared click listener. caseIndex picks the action, and host must be the fragment type that case
@@ -70,20 +60,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 Analytics.logEvent(Analytics.ArchiveEvent.PARKING_INF_DAY_CLICK);
                 FragmentNavigation.router((ParkingMenuFragment) fragment).openParkingDayInfo();
-                return;
-            case 3:
-                BaseFragment this_with = (PaymentButtonFragment) fragment;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                PaymentButtonViewModel viewModel = (PaymentButtonViewModel) this_with.getViewModel();
-                MetricEvent event = new MetricEvent(EventType.TOUCH_BOTTOM_BUTTON, 10, 2, null, null, null, null, 120);
-                viewModel.metricEvents.emit(event);
-                RedirectScreenEvent.ShowOrderScreenEvent event2 = new RedirectScreenEvent.ShowOrderScreenEvent(OrderScreenSource.BottomButton.INSTANCE, false);
-                viewModel.screenEvents.emit(event2);
-                return;
-            case 4:
-                BaseFragment this_with2 = (BnplPartsOrderFragment) fragment;
-                Intrinsics.checkNotNullParameter(this_with2, "this$0");
-                ((BnplPartsOrderViewModel) this_with2.getViewModel()).dispatch(AgreementEvent.AgreementDismissed.INSTANCE);
                 return;
             case 5:
                 ((CarColorFragment) fragment).selectColor(view.getContentDescription().toString());

@@ -7,7 +7,6 @@ import api.response.ZoneResponse;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.S_2;
 
 import app.dashboard.ThunkPair;
 import app.bonus.CallOrderFragment;
@@ -25,15 +24,6 @@ import photos.ServiceInWorkFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import spay.sdk.internal.F2_2;
-import spay.sdk.internal.Q2_2;
-import spay.sdk.internal.U7_2;
-import spay.sdk.internal.W0_2;
-import spay.sdk.internal.Y0_2;
-import spay.sdk.internal.c7_2;
-import spay.sdk.internal.ma_2;
-import spay.sdk.internal.r2_2;
-import spay.sdk.internal.u1_2;
 
 import app.repository.ApiRequests;
 
@@ -80,26 +70,6 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     return;
                 case 5:
                     ((ParkingFragment) this.target).requireActivity().getOnBackPressedDispatcher().d();
-                    return;
-                case 6:
-                    F2_2 host = (Q2_2) target;
-                    Intrinsics.checkNotNullParameter(host, "this$0");
-                    u1_2 viewModel = (u1_2) host.g();
-                    r2_2.a_2 type = r2_2.a_2.a;
-                    if (type.equals(type)) {
-                        viewModel.F.a(ma_2.d_2.a);
-                        return;
-                    } else {
-                        if (type.equals(r2_2.b_2.a)) {
-                            Ua.f_2.e(S_2.a(viewModel), null, new W0_2(viewModel, null), 3);
-                            return;
-                        }
-                        return;
-                    }
-                case 7:
-                    F2_2 host2 = (c7_2) target;
-                    Intrinsics.checkNotNullParameter(host2, "this$0");
-                    ((U7_2) host2.g()).e(Y0_2.d_2.a);
                     return;
                 case 8:
                     ((ThunkPair) target).invoke(null, null);

@@ -48,10 +48,6 @@ import photos.PhotoListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import spay.sdk.internal.E5_2;
-import spay.sdk.internal.F2_2;
-import spay.sdk.internal.b6_2;
-import spay.sdk.internal.j5_2;
 
 import ru.zennetix.base.Analytics;
 import ru.zennetix.data.network.ApiCallback2;
@@ -134,11 +130,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ((InfoPageFragment) fragment).requireActivity().getOnBackPressedDispatcher().d();
-                return;
-            case 7:
-                F2_2 host = (j5_2) fragment;
-                Intrinsics.checkNotNullParameter(host, "this$0");
-                ((b6_2) host.g()).e(E5_2.d_2.a);
                 return;
             case 8:
                 DetailFragment detailFragment = (DetailFragment) fragment;

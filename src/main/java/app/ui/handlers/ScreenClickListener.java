@@ -35,13 +35,6 @@ import photos.OrdersFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import spay.sdk.internal.E5_2;
-import spay.sdk.internal.F2_2;
-import spay.sdk.internal.I6_2;
-import spay.sdk.internal.Y9_2;
-import spay.sdk.internal.b6_2;
-import spay.sdk.internal.j5_2;
-import spay.sdk.internal.l9_2;
 
 import ru.zennetix.base.Analytics;
 import ru.zennetix.data.network.ApiCallback2;
@@ -82,16 +75,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 Analytics.track(Analytics.ArchiveEvent.BONUS_HISTORY_ADD_CLICK);
                 GsonUtils.getMainView((BonusHistoryFragment) target).openBonusAdd();
-                return;
-            case 2:
-                F2_2 host = (j5_2) target;
-                Intrinsics.checkNotNullParameter(host, "this$0");
-                ((b6_2) host.g()).e(E5_2.b_2.a);
-                return;
-            case 3:
-                F2_2 host2 = (l9_2) target;
-                Intrinsics.checkNotNullParameter(host2, "this$0");
-                ((Y9_2) host2.g()).e(I6_2.a_2.a);
                 return;
             case 4:
                 Fragment vehicleActFragment = (VehicleActFragment) ((M_2) target).a;

@@ -27,10 +27,6 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import spay.sdk.internal.BaseFragment;
-import spay.sdk.internal.FraudReviewHintEvent;
-import spay.sdk.internal.FraudReviewHintViewModel;
-import spay.sdk.internal.FraudReviewHintFragment;
 
 import ru.zennetix.common.PopupView$DismissListener;
 import ru.zennetix.data.network.ApiCallback2;
@@ -110,11 +106,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ((ParkingInfoFragment) obj).requireActivity().getOnBackPressedDispatcher().d();
-                return;
-            case 6:
-                BaseFragment this_with = (FraudReviewHintFragment) obj;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                ((FraudReviewHintViewModel) this_with.getViewModel()).dispatch(FraudReviewHintEvent.ButtonClicked.INSTANCE);
                 return;
             case 7:
                 ((PopupView$DismissListener) obj).val$popup.dismiss();

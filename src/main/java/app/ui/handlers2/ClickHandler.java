@@ -41,18 +41,6 @@ import ru.zennetix.data.network.ApiCallback2;
 import ru.zennetix.data.network.ApiService;
 import ru.zennetix.ui.ect.CameraActivity;
 
-import spay.sdk.internal.AgreementViewModel;
-import spay.BaseFragment;
-import spay.sdk.internal.BaseSPayViewModel2;
-import spay.sdk.internal.BnplAgreementFragment;
-import spay.sdk.internal.MetricEvent;
-import spay.sdk.internal.NavigationEvent2;
-import spay.NoMatchingCardsEvent;
-import spay.sdk.internal.NoMatchingCardsHelperFragment;
-import spay.sdk.internal.NoMatchingCardsViewModel;
-import spay.PaymentFragment;
-import spay.SPayViewModel;
-import spay.sdk.internal.StatusEvent;
 
 /**
  * kind selects the handler, and owner is cast to a different type per case, so the pair must
@@ -158,26 +146,6 @@ public final class ClickHandler implements View.OnClickListener {
          case 3:
             ((ParkingPageFragment)this.owner).requireActivity().getOnBackPressedDispatcher().d();
             return;
-         case 4: {
-            BaseFragment this$0 = (BnplAgreementFragment)this.owner;
-            Intrinsics.g(this$0, "this$0");
-            ((AgreementViewModel)this$0.getViewModel()).onEvent(NavigationEvent2.Idle.INSTANCE);
-            return;
-         }
-         case 5: {
-            BaseFragment this$0 = (PaymentFragment)this.owner;
-            Intrinsics.g(this$0, "this$0");
-            BaseSPayViewModel2 viewModel = (SPayViewModel)this$0.getViewModel();
-            MetricEvent metricEvent = new MetricEvent(StatusEvent.TOUCH_TOP_BUTTON, 10, 2, (String)null, (String)null, (String)null, (String)null, 120);
-            viewModel.metricsTracker.track(metricEvent);
-            return;
-         }
-         case 6: {
-            BaseFragment this$0 = (NoMatchingCardsHelperFragment)this.owner;
-            Intrinsics.g(this$0, "this$0");
-            ((NoMatchingCardsViewModel)this$0.getViewModel()).onEvent(NoMatchingCardsEvent.Back.INSTANCE);
-            return;
-         }
          case 7: {
             // The colour comes from the clicked view's content description. A view without one
             // throws on toString.
