@@ -1,0 +1,48 @@
+package ru.zennetix.base
+
+/**
+ * An analytics event. Its name is the keys it was built from, joined with "_" (MAIN, DOCS, PAY give
+ * MAIN_DOCS_PAY); [params] travel with it.
+ */
+class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap()) {
+
+    /** One part of an event name. The key enums implement it with their constant names. */
+    interface Name {
+        val name: String
+    }
+
+    /** Builds event names: the keys given at the start, then those added. */
+    open class Builder(start: List<Name>) {
+        constructor(vararg keys: Name) : this(keys.toList())
+
+        private val initial = start.toList()
+        private val keys = start.toMutableList()
+
+        fun add(key: Name): Builder = apply { keys += key }
+
+        fun param(key: Name): Builder = add(key)
+
+        /** Back to the keys given at the start. */
+        fun reset(): Builder = apply {
+            keys.clear()
+            keys += initial
+        }
+
+        /** A new builder starting from the keys added so far; this one is left as it is. */
+        fun newBuilder(): Builder = Builder(keys)
+
+        fun branch(): Builder = newBuilder()
+
+        fun copy(): Builder = newBuilder()
+
+        fun build(): AnalyticsEvent = AnalyticsEvent(keys.joinToString("_") { it.name })
+    }
+
+    class AnalyticsEventBuilder(start: List<Name>) : Builder(start) {
+        constructor(vararg keys: Name) : this(keys.toList())
+    }
+
+    override fun toString(): String = if (params.isEmpty()) name else "$name $params"
+}
+
+typealias AnalyticsEventBuilder = AnalyticsEvent.Builder
