@@ -43,7 +43,6 @@ import ru.zennetix.data.network.ApiCallback;
 import ru.zennetix.data.network.ApiService;
 import ru.zennetix.ui.ect.CameraActivity;
 
-import sid.sdk.auth.view.activity.WebViewActivity;
 
 /** Click listener that runs one of several actions on {@code target}, selected by {@code kind}. */
 public final class SwitchClickListener implements View.OnClickListener {
@@ -60,13 +59,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         int webViewState;
         Object ref = this.target;
         switch (this.kind) {
-            case 0:
-                // Reads a static field of the activity; the value itself is not used.
-                webViewState = WebViewActivity.m;
-                WebViewActivity activity_1 = (WebViewActivity) ref;
-                Intrinsics.checkNotNullParameter(activity_1, "");
-                activity_1.finish();
-                return;
             case 1:
                 ((InfoDialogFragment) ref).dismiss();
                 return;
