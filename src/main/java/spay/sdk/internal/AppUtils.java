@@ -9,47 +9,45 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import parsing.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.domain.TextResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import imaging.FitMode;
+import coil.size.Scale;
 
-import app.notification.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import platform.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import time.TimeSource;
 
-import units.DensityScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import ru.zennetix.R;
 
 import app.common.StringUtilsKt;
 
-public final class AppUtils implements TimeSource {
+public final class AppUtils {
     /**
      * Fields b to e are set before the callback runs, so the callback can override them. The flag
      * selects h(true, true) over d() to finish.
      */
     public static final void commitSlideTransaction(FragmentManager fragmentManager, boolean z, Function1 function1) {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.b = 2130772014;
-        fragmentTransaction.c = 2130772015;
-        fragmentTransaction.d = 2130772013;
-        fragmentTransaction.e = 2130772016;
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         function1.invoke(fragmentTransaction);
         if (z) {
-            fragmentTransaction.h(true, true);
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
-            fragmentTransaction.d();
+            fragmentTransaction.commit();
         }
     }
 
@@ -59,7 +57,7 @@ public final class AppUtils implements TimeSource {
      * fits inside both. Example: 100x50 into 200x200 gives 2.0 and 4.0. A zero source side gives
      * Infinity or NaN.
      */
-    public static final double computeScale(int i, int i2, int i3, int i4, FitMode fitMode) {
+    public static final double computeScale(int i, int i2, int i3, int i4, Scale fitMode) {
         double min;
         double d = (double) i3 / i;
         double d2 = (double) i4 / i2;
@@ -68,7 +66,7 @@ public final class AppUtils implements TimeSource {
             if (ordinal == 1) {
                 min = Math.min(d, d2);
             } else {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             min = Math.max(d, d2);
@@ -80,19 +78,19 @@ public final class AppUtils implements TimeSource {
      * Reads density from the composition locals, so it is only valid while composing.
      */
     public static final float toPixels(float f, Composer composer) {
-        composer.M(-2095859222);
-        float px = ((DensityScope) composer.consume(CompositionLocals.LocalDensity)).toPx(f);
-        composer.D();
+        composer.startReplaceGroup(-2095859222);
+        float px = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * f;
+        composer.endReplaceGroup();
         return px;
     }
 
     /**
-     * Same density lookup as toPixels, returning the packed long from toDpSize.
+     * Same density lookup as toPixels, returning the size in sp as a packed TextUnit.
      */
     public static final long toPackedSize(float f, Composer composer) {
-        composer.M(522939370);
-        long dpSize = ((DensityScope) composer.consume(CompositionLocals.LocalDensity)).toDpSize(f);
-        composer.D();
+        composer.startReplaceGroup(522939370);
+        long dpSize = TextUnitKt.getSp(f / ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getFontScale());
+        composer.endReplaceGroup();
         return dpSize;
     }
 
@@ -104,29 +102,29 @@ public final class AppUtils implements TimeSource {
             if (extras != null) {
                 String string3 = extras.getString("deeplink");
                 string = extras.getString("openlink");
-                if ((string3 != null ? StringUtilsKt.nullIfBlank(string3) : null) != null) {
+                if ((string3 != null ? StringUtilsKt.emptyAsNull(string3) : null) != null) {
                     // Locale.ROOT keeps the lower-casing independent of the device language.
                     String lowerCase = string3.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                    if (StringSearch.startsWith(lowerCase, "exampleclient", false)) {
-                        if (!StringSearch.startsWith(string3, "exampleclient://openlink", true)) {
+                    if (StringsKt.startsWith(lowerCase, "exampleclient", false)) {
+                        if (!StringsKt.startsWith(string3, "exampleclient://openlink", true)) {
                             return new TextResult.Primary(string3);
                         }
                     }
                 }
                 // This http check is case-sensitive, unlike the scheme check above, and also
                 // accepts https.
-                return (string != null ? StringUtilsKt.nullIfBlank(string) : null) != null && StringSearch.startsWith(string, "http", false) ? new TextResult.Secondary(string) : null;
+                return (string != null ? StringUtilsKt.emptyAsNull(string) : null) != null && StringsKt.startsWith(string, "http", false) ? new TextResult.Secondary(string) : null;
             }
             return null;
         }
         // With URI data present, extras are ignored entirely.
         string = data.toString();
-        if ((string != null ? StringUtilsKt.nullIfBlank(string) : null) != null) {
+        if ((string != null ? StringUtilsKt.emptyAsNull(string) : null) != null) {
             String lowerCase2 = string.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-            if (StringSearch.startsWith(lowerCase2, "exampleclient", false)) {
-                if (StringSearch.startsWith(string, "exampleclient://openlink", true)) {
+            if (StringsKt.startsWith(lowerCase2, "exampleclient", false)) {
+                if (StringsKt.startsWith(string, "exampleclient://openlink", true)) {
                     return null;
                 }
                 return new TextResult.Primary(string);
@@ -139,7 +137,6 @@ public final class AppUtils implements TimeSource {
         Intrinsics.checkNotNullParameter(continuation, "frame");
     }
 
-    @Override
     public long currentTime() {
         return System.currentTimeMillis();
     }
