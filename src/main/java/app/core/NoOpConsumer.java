@@ -3,13 +3,13 @@ package app.core;
 /**
  * Accepts any argument and does nothing.
  */
-public final class NoOpConsumer extends A9.q_2 implements z9.l_2 {
+public final class NoOpConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final NoOpConsumer INSTANCE = new NoOpConsumer(1);
 
     @Override
     public final Object invoke(Object it) {
-        return m9.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpConsumer(int arity) {

@@ -1,8 +1,8 @@
 package app.core;
 
-public final class NoopLambda extends A9.q_2 implements z9.a_2 {
+public final class NoopLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    /**
-    * Shared zero-argument instance that does nothing and returns m9.E_2.a.
+    * Shared zero-argument instance that does nothing and returns kotlin.Unit.INSTANCE.
     */
    public static final NoopLambda INSTANCE = new NoopLambda(0);
 
@@ -12,6 +12,6 @@ public final class NoopLambda extends A9.q_2 implements z9.a_2 {
 
    @Override
    public final Object invoke() {
-      return m9.E_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResetFlagAction extends Lambda implements Function0 {
 
-    public final D0.q0_2 flagState;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public ResetFlagAction(D0.q0_2 flagState) {
+    public ResetFlagAction(androidx.compose.runtime.MutableState flagState) {
         super(0);
         this.flagState = flagState;
     }
