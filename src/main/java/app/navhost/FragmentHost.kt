@@ -5,5 +5,5 @@ import androidx.fragment.app.FragmentManager
 interface FragmentHost {
     fun getCurrentTab(): Int
 
-    fun getFragmentManager(): FragmentManager
+    fun getContentFragmentManager(): FragmentManager
 }

@@ -42,7 +42,7 @@ class MainHostFragment : Fragment(), FragmentHost {
   private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
   override fun getCurrentTab() = containerId
-  override fun getHostFragmentManager() = this.childFragmentManager
+  override fun getContentFragmentManager() = this.childFragmentManager
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -15,6 +15,6 @@ internal class RefreshFragmentAction(
         // The hosted fragment wins; the activity itself is the fallback.
         ((boundReceiver.supportFragmentManager.findFragmentById(R.id.service_host) as? FragmentHost)
             ?: boundReceiver as? FragmentHost)
-            ?.fragmentManager?.refresh()
+            ?.getContentFragmentManager()?.refresh()
     }
 }
