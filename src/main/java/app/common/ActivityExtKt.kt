@@ -4,7 +4,8 @@ import android.app.Activity
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 import app.navhost.ScopeProvider
-import spay.sdk.internal.AppUtils
+import fragments.commitSlideTransaction
+import fragments.extractDeepLink
 import ru.zennetix.ui.main.AppActivity
 
 fun Activity.restartApp(intentsUri: Boolean) {
@@ -12,8 +13,8 @@ fun Activity.restartApp(intentsUri: Boolean) {
     // intent.
     val eventUri = when(intentsUri) {
         true -> null
-        false -> (this as? ScopeProvider)?.scope.let { scope ->
-            if (scope != null) scope.url else AppUtils.parseDeepLink(intent)?.url
+        false -> (this as? ScopeProvider)?.getScope().let { scope ->
+            if (scope != null) scope.text else intent.extractDeepLink()?.text
         }
     }
     // Clears the whole task before starting a fresh AppActivity.
@@ -25,5 +26,5 @@ fun Activity.restartApp(intentsUri: Boolean) {
 }
 
 fun FragmentActivity.clearBackStack() {
-    AppUtils.commitSlideTransaction(supportFragmentManager, false) { }
+    supportFragmentManager.commitSlideTransaction(false) { }
 }

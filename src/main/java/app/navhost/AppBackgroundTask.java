@@ -1,17 +1,21 @@
 package app.navhost;
 
-import E6.A_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadKeyTemplates;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 
 import app.repository.ApiRequests;
 import app.repository.PinSettings;
 
-import m9.E_2;
+import kotlin.Unit;
 
 import ru.zennetix.base.App;
 
-import z9.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AppBackgroundTask implements a_2 {
+public final class AppBackgroundTask implements Function0 {
     public final App app;
     public final int kind;
 
@@ -46,41 +50,41 @@ public final class AppBackgroundTask implements a_2 {
                     // The timestamp is reset on every path, so each expiry check needs a newly
                     // recorded time.
                     app.startTimeMillis = 0L;
-                    return E_2.a;
+                    return Unit.INSTANCE;
                 default:
                     App app2 = this.app;
-                    z6.a_2.a_3 builder = new z6.a_2.a_3();
-                    builder.h(app2, "pin_secured_keyset", "pin_secured_key_preference");
-                    A_2 template = u6.c_2.a;
-                    t6.h_2.a_2 prefixType;
+                    AndroidKeysetManager.Builder builder = new AndroidKeysetManager.Builder();
+                    builder.withSharedPref(app2, "pin_secured_keyset", "pin_secured_key_preference");
+                    com.google.crypto.tink.proto.KeyTemplate template = AeadKeyTemplates.AES256_GCM;
+                    KeyTemplate.OutputPrefixType prefixType;
                     // This mapping depends on the enum's declaration order: ordinals 1 to 4,
                     // anything else is rejected.
-                    switch (template.H().ordinal()) {
+                    switch (template.getOutputPrefixType().ordinal()) {
                         case 1:
-                            prefixType = t6.h_2.a_2.TINK;
+                            prefixType = KeyTemplate.OutputPrefixType.TINK;
                             break;
                         case 2:
-                            prefixType = t6.h_2.a_2.LEGACY;
+                            prefixType = KeyTemplate.OutputPrefixType.LEGACY;
                             break;
                         case 3:
-                            prefixType = t6.h_2.a_2.RAW;
+                            prefixType = KeyTemplate.OutputPrefixType.RAW;
                             break;
                         case 4:
-                            prefixType = t6.h_2.a_2.CRUNCHY;
+                            prefixType = KeyTemplate.OutputPrefixType.CRUNCHY;
                             break;
                         default:
                             throw new IllegalArgumentException("Unknown output prefix type");
                     }
-                    builder.f = t6.h_2.a(template.I(), template.J().r(), prefixType);
+                    builder.withKeyTemplate(KeyTemplate.create(template.getTypeUrl(), template.getValue().toByteArray(), prefixType));
                     // The master key is kept in the Android Keystore under this alias.
-                    builder.g("android-keystore://pin_secured_key");
-                    z6.a_2 manager = builder.a();
-                    t6.j_2 handle;
+                    builder.withMasterKeyUri("android-keystore://pin_secured_key");
+                    AndroidKeysetManager manager = builder.build();
+                    KeysetHandle handle;
                     // The handle is read while holding the manager's lock.
                     synchronized (manager) {
-                        handle = manager.a.c();
+                        handle = manager.getKeysetHandle();
                     }
-                    return (t6.a_2) handle.b(t6.a_2.class);
+                    return handle.getPrimitive(Aead.class);
             }
         } catch (Throwable throwable) {
             // Any throwable, checked or not, is rethrown unchanged and is not wrapped.

@@ -2,13 +2,13 @@ package app.navhost;
 
 import app.repository.BiometricTokenStore;
 
-import m9.E_2;
+import kotlin.Unit;
 
 import ru.zennetix.base.App;
 
-import z9.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AppTimeTask implements a_2 {
+public final class AppTimeTask implements Function0 {
     public final App app;
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class AppTimeTask implements a_2 {
                 // Records the time that AppBackgroundTask later compares against and then resets
                 // to zero.
                 app.startTimeMillis = System.currentTimeMillis();
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 App app2 = this.app;
                 // A new holder is built on every call.

@@ -30,7 +30,7 @@ import app.ui3.BottomNavigation
 class MainHostFragment : Fragment(), FragmentHost {
   private val containerId = R.id.mainScreenContainer
 
-  private var binding: MainScreenBinding? = null
+  var binding: MainScreenBinding? = null
   private var showPromotions = false
   var promoType: String? = null
   var promoId: Long? = null

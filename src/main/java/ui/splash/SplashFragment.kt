@@ -28,7 +28,7 @@ class SplashFragment : Fragment()
 {
 	private val stateProvider by lazy { MultiPropertyGetter(this) }
 	private val viewModel by lazy { LazyProvider(this) }
-	private var promotionsChecked = false
+	var promotionsChecked = false
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

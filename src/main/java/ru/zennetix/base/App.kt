@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.auth.Session
-import ui.bonus.adding.NavigationConfigLambda
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
@@ -32,17 +31,27 @@ import app.repository.CacheRepositoryImpl
 import app.repository.DataRepository
 import repository.EmployeeRepositoryImpl
 import app.repository.PinSettings
-import repository.ProfileRepositoryImpl
+import app.repository.ProfileRepositoryImpl
 import app.repository.SessionRepository
 import ru.zennetix.R
 import spay.sdk.SPaySdkApp
 import spay.sdk.SPaySdkInitConfig
+import spay.sdk.api.InitializationResult
 import spay.sdk.api.SPayStage
+import timber.log.Timber
 
 class App : Application(), ImageLoaderFactory {
 
     var isInBackground: Boolean = false
     var backgroundTime: Long = 0L
+
+    /** Set when the PIN auto-lock fired (AppBackgroundTask); AppActivity then restarts into the PIN screen. */
+    @JvmField
+    var isInitialized: Boolean = false
+
+    /** When the app last went to the background (AppTimeTask); 0 when not recorded. */
+    @JvmField
+    var startTimeMillis: Long = 0L
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -82,7 +91,8 @@ class App : Application(), ImageLoaderFactory {
             SPaySdkInitConfig(
                 this,
                 environment = SPayStage.Prod,
-                navigationConfig = NavigationConfigLambda(8),
+                // ui.bonus.adding.NavigationConfigLambda case 8 (that file does not compile yet): a config error is logged.
+                navigationConfig = { result -> if (result is InitializationResult.ConfigError) Timber.d(result.message) },
                 isPaymentMethodActive = true,
             )
         )
@@ -130,7 +140,7 @@ class App : Application(), ImageLoaderFactory {
 
         val serviceChannelId = getString(R.string.service_channel_id)
         val expected = setOf(serviceChannelId)
-        val notificationManager = getSystemService(NotificationManager::class.java)
+        val notificationManager = getSystemService(NotificationManager::class.java)!!
         // Every channel except the service channel is deleted, so channels left from earlier
         // builds go away on each start.
         notificationManager.notificationChannels.forEach { channel ->
@@ -147,6 +157,6 @@ class App : Application(), ImageLoaderFactory {
             channelName, channelDescription,
             NotificationManager.IMPORTANCE_DEFAULT
         )
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
     }
 }

@@ -17,57 +17,57 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import auth.AuthFragment
-import cars.CarTransaction
-import catalog.CatalogItemTransaction
-import catalogfilter.CatalogFilterFragment
-import catalogsearch.CatalogSearchFragment
-import chat.ChatsTransaction
-import chat.WebPageTransaction
+import app.screen.ComposeHostFragment as AuthFragment
+import navigation.PlaceholderTransaction as CarTransaction
+import navigation.PlaceholderTransaction as CatalogItemTransaction
+import navigation.PlaceholderFragment as CatalogFilterFragment
+import navigation.PlaceholderFragment as CatalogSearchFragment
+import navigation.PlaceholderTransaction as ChatsTransaction
+import navigation.PlaceholderTransaction as WebPageTransaction
 import common.ActivityAction
-import common.ActivityTransaction
+import navigation.PlaceholderTransaction as ActivityTransaction
 import common.CatalogSelection
-import common.DeepLink
+import app.domain.TextResult as DeepLink
 import common.DialogAction
-import content.BonusFullFragment
-import content.OverlayFragment
-import content.PhotosFullFragment
-import content.SendMessageFragment
-import core.Account
+import navigation.PlaceholderFragment as BonusFullFragment
+import navigation.PlaceholderFragment as OverlayFragment
+import navigation.PlaceholderFragment as PhotosFullFragment
+import navigation.PlaceholderFragment as SendMessageFragment
+import app.repository.ApiRequests as Account
 import core.ComponentProvider
 import core.DeepLinkHandler
 import app.repository.PinSettings
-import credit.CreditOfferFragment
+import navigation.PlaceholderFragment as CreditOfferFragment
 import app.ui.handlers.AlertInfoDialog
-import filters.FilterFragment
+import navigation.PlaceholderFragment as FilterFragment
 import fragments.commitSlideTransaction
 import fragments.extractDeepLink
-import home.AccountTransaction
-import home.AdvertTransaction
-import home.BalanceTransaction
-import home.BonusHistoryTransaction
-import home.BonusSafeTransaction
-import home.CardTransaction
-import home.CartTransaction
-import home.CatalogFilterTransaction
-import home.CatalogSearchTransaction
-import home.DetailsTransaction
-import home.DonationsTransaction
-import home.GalleryTransaction
-import home.GeoTransaction
-import home.HistoryTransaction
-import home.InsuranceTransaction
-import home.MainFragment
+import navigation.PlaceholderTransaction as AccountTransaction
+import navigation.PlaceholderTransaction as AdvertTransaction
+import navigation.PlaceholderTransaction as BalanceTransaction
+import navigation.PlaceholderTransaction as BonusHistoryTransaction
+import navigation.PlaceholderTransaction as BonusSafeTransaction
+import navigation.PlaceholderTransaction as CardTransaction
+import navigation.PlaceholderTransaction as CartTransaction
+import navigation.PlaceholderTransaction as CatalogFilterTransaction
+import navigation.PlaceholderTransaction as CatalogSearchTransaction
+import navigation.PlaceholderTransaction as DetailsTransaction
+import navigation.PlaceholderTransaction as DonationsTransaction
+import navigation.PlaceholderTransaction as GalleryTransaction
+import navigation.PlaceholderTransaction as GeoTransaction
+import navigation.PlaceholderTransaction as HistoryTransaction
+import navigation.PlaceholderTransaction as InsuranceTransaction
+import ui.main.MainHostFragment as MainFragment
 import home.MainNavigator
-import ui.main.MainViewModel
-import home.MessagesTransaction
-import home.PromoTransaction
-import home.PurchasesTransaction
-import home.ServiceOrdersTransaction
-import home.ShopTransaction
-import home.StationOrdersTransaction
-import home.TabFallbackTransaction
-import home.WorkshopTransaction
+import ui.main.AppActivityViewModel as MainViewModel
+import navigation.PlaceholderTransaction as MessagesTransaction
+import navigation.PlaceholderTransaction as PromoTransaction
+import navigation.PlaceholderTransaction as PurchasesTransaction
+import navigation.PlaceholderTransaction as ServiceOrdersTransaction
+import navigation.PlaceholderTransaction as ShopTransaction
+import navigation.PlaceholderTransaction as StationOrdersTransaction
+import navigation.PlaceholderTransaction as TabFallbackTransaction
+import navigation.PlaceholderTransaction as WorkshopTransaction
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -82,62 +82,63 @@ import model.RentCar
 import model.ServiceOrder
 import model.ZoneOutControlItem
 import model.ZoneOutRequest
-import mso.MsoFragment
+import navigation.PlaceholderFragment as MsoFragment
 import navigation.AppNavigator
-import navigation.ContentHost
+import app.navhost.FragmentHost as ContentHost
 import navigation.DialogNavigator
-import news.NewsItemTransaction
-import news.NewsTransaction
-import offers.OfferTransaction
-import orders.OrderTransaction
-import pin.PinCodeFragment
-import products.ProductTransaction
-import profile.FillProfileDialog
-import promo.PromoOfferDialog
-import promotions.PromotionsFragment
-import records.RecordArgsTransaction
-import records.RecordTransaction
-import records.ScheduleTransaction
-import rent.ConfirmRentCarFragment
-import rent.ConfirmRentCarListFragment
-import rent.OtherRideCarAddFragment
-import rent.OtherRideCarFragment
-import rent.OtherRideCarListFragment
-import rent.RequestZoneOutControlFragment
-import rent.RequestZoneOutFragment
-import rent.RequestZoneOutListFragment
-import rent.RideRentCarFragment
-import rent.RideRentCarListFragment
-import rent.RideVinRentCarFragment
-import rent.RideVinRentCarListFragment
-import requests.RequestDataTransaction
-import requests.RequestTransaction
+import navigation.PlaceholderTransaction as NewsItemTransaction
+import navigation.PlaceholderTransaction as NewsTransaction
+import navigation.PlaceholderTransaction as OfferTransaction
+import navigation.PlaceholderTransaction as OrderTransaction
+import app.nav.destination.LoginFragment as PinCodeFragment
+import navigation.PlaceholderTransaction as ProductTransaction
+import navigation.PlaceholderDialog as FillProfileDialog
+import navigation.PlaceholderDialog as PromoOfferDialog
+import ui.splash.SplashFragment as PromotionsFragment
+import navigation.PlaceholderTransaction as RecordArgsTransaction
+import navigation.PlaceholderTransaction as RecordTransaction
+import navigation.PlaceholderTransaction as ScheduleTransaction
+import navigation.PlaceholderFragment as ConfirmRentCarFragment
+import navigation.PlaceholderFragment as ConfirmRentCarListFragment
+import navigation.PlaceholderFragment as OtherRideCarAddFragment
+import navigation.PlaceholderFragment as OtherRideCarFragment
+import navigation.PlaceholderFragment as OtherRideCarListFragment
+import navigation.PlaceholderFragment as RequestZoneOutControlFragment
+import navigation.PlaceholderFragment as RequestZoneOutFragment
+import navigation.PlaceholderFragment as RequestZoneOutListFragment
+import navigation.PlaceholderFragment as RideRentCarFragment
+import navigation.PlaceholderFragment as RideRentCarListFragment
+import navigation.PlaceholderFragment as RideVinRentCarFragment
+import navigation.PlaceholderFragment as RideVinRentCarListFragment
+import navigation.PlaceholderTransaction as RequestDataTransaction
+import navigation.PlaceholderTransaction as RequestTransaction
 import ru.zennetix.R
 import ru.zennetix.base.App
 import ru.zennetix.domain.CatalogFilterType
-import search.ServiceInWorkSearchFragment
+import navigation.PlaceholderFragment as ServiceInWorkSearchFragment
 import searching.SearchableFragment
-import service.ServiceFullFragment
-import services.HolidaysTransaction
-import services.ServiceTransaction
-import shared.FallbackTransaction
+import navigation.PlaceholderFragment as ServiceFullFragment
+import navigation.PlaceholderTransaction as HolidaysTransaction
+import navigation.PlaceholderTransaction as ServiceTransaction
+import navigation.PlaceholderTransaction as FallbackTransaction
 import startup.StartupCheck
-import store.StoreSectionTransaction
-import store.StoreStatusTransaction
-import store.StoreTransaction
+import navigation.PlaceholderTransaction as StoreSectionTransaction
+import navigation.PlaceholderTransaction as StoreStatusTransaction
+import navigation.PlaceholderTransaction as StoreTransaction
 import tasks.DelayedAction
-import trade.SaleCarTransaction
-import trade.TradeInTransaction
-import trade.TradeSectionTransaction
-import transfer.TransferCarsOrderActFragment
-import transfer.TransferCarsOrderCreateFragment
-import transfer.TransferCarsOrderFragment
+import navigation.PlaceholderTransaction as SaleCarTransaction
+import navigation.PlaceholderTransaction as TradeInTransaction
+import navigation.PlaceholderTransaction as TradeSectionTransaction
+import navigation.PlaceholderFragment as TransferCarsOrderActFragment
+import navigation.PlaceholderFragment as TransferCarsOrderCreateFragment
+import navigation.PlaceholderFragment as TransferCarsOrderFragment
 import app.update.ui.NewVersionDialogFragment
 import app.common.IntentUtils
-import util.clearBackStack
-import util.restartApp
-import widgets.selectTab
-import workorder.WorkOrderFragment
+import app.news.NewsItem
+import app.common.clearBackStack
+import app.common.restartApp
+import app.ui3.OnSalesPromotionHero as selectTab
+import navigation.PlaceholderFragment as WorkOrderFragment
 
 class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNavigator, MainNavigator {
 
@@ -173,8 +174,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         // fragments, and adding a root here as well would stack a duplicate.
         if (savedInstanceState == null) {
             when (val route = intent.extractDeepLink()) {
-                is DeepLink.Internal -> pendingRoute = route
-                is DeepLink.External -> {
+                is DeepLink.Primary -> pendingRoute = route
+                is DeepLink.Secondary -> {
                     // Внешний диплинк обрабатываем отдельно и закрываем экран
                     IntentUtils.openExternal(this, route)
                     // For external links the activity only forwards and closes. The return also
@@ -231,7 +232,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
                 }
             }
         } else if (Account.currentUser == null) {
-            restartApp(this, true)
+            restartApp(true)
         }
         // Back is handled in this order. On the login screen without a session, the whole task
         // closes. Otherwise the activity back stack pops first, then the nested back stack of the
@@ -292,9 +293,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
             // The promotions screen is done, so its back stack is cleared and the route stays
             // pending until onFragmentResumed sees MainFragment.
             if (supportFragmentManager.findFragmentById(containerId) is PromotionsFragment &&
-                (supportFragmentManager.findFragmentById(containerId) as PromotionsFragment).finished
+                (supportFragmentManager.findFragmentById(containerId) as PromotionsFragment).promotionsChecked
             ) {
-                clearBackStack(this@AppActivity)
+                clearBackStack()
             } else if (supportFragmentManager.findFragmentById(containerId) is PromotionsFragment ||
                 supportFragmentManager.findFragmentById(containerId) is PinCodeFragment ||
                 supportFragmentManager.findFragmentById(containerId) is AuthFragment
@@ -316,7 +317,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         ) {
             // This runs on every resume while App.isInitialized is set, unless the top fragment is
             // AuthFragment.
-            restartApp(this@AppActivity, false)
+            restartApp(false)
         }
     }
 
@@ -328,11 +329,11 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         // off and finishes before storing them.
         pendingRoute?.let { route ->
             when (route) {
-                is DeepLink.External -> { // Внешние ссылки открываем снаружи приложения
-                    IntentUtils.openUrl(this, route.url)
+                is DeepLink.Secondary -> { // Внешние ссылки открываем снаружи приложения
+                    IntentUtils.openUrl(this, route.text)
                 }
 
-                is DeepLink.Internal -> {
+                is DeepLink.Primary -> {
                     try {
                         DeepLinkHandler.handle(this@AppActivity, route)
                     } catch (e: Exception) {
@@ -370,7 +371,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         if (mainFragment != null) {
             // Tab indices are zero-based: the second tab is 1, the third is 2, the fourth is 3 and
             // the fifth is 4. binding!! throws if MainFragment currently has no view.
-            selectTab(mainFragment.binding!!.bottomNavigation, 1)
+            selectTab(mainFragment.binding!!.bNav, 1)
         } else {
             // When MainFragment is not on top, a fallback screen slides over the current one
             // instead of switching tabs.
@@ -381,7 +382,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openThirdTab() {
         val mainFragment = supportFragmentManager.findFragmentById(containerId) as? MainFragment
         if (mainFragment != null) {
-            selectTab(mainFragment.binding!!.bottomNavigation, 2)
+            selectTab(mainFragment.binding!!.bNav, 2)
         } else {
             supportFragmentManager.commitSlideTransaction(false, TabFallbackTransaction(0))
         }
@@ -395,9 +396,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         if (mainFragment != null) {
             // These values are stored on MainFragment before the tab switch so the fourth tab can
             // pick them up when it is shown.
-            mainFragment.pendingText = text
-            mainFragment.pendingItemId = itemId
-            selectTab(mainFragment.binding!!.bottomNavigation, 3)
+            mainFragment.promoType = text
+            mainFragment.promoId = itemId
+            selectTab(mainFragment.binding!!.bNav, 3)
         } else {
             supportFragmentManager.commitSlideTransaction(false, RecordArgsTransaction(4, text, itemId))
         }
@@ -406,7 +407,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openFifthTab() {
         val mainFragment = supportFragmentManager.findFragmentById(containerId) as? MainFragment
         if (mainFragment != null) {
-            selectTab(mainFragment.binding!!.bottomNavigation, 4)
+            selectTab(mainFragment.binding!!.bNav, 4)
         } else {
             supportFragmentManager.commitSlideTransaction(false, ActivityTransaction(this, 5))
         }
@@ -638,7 +639,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         val dialog = AlertInfoDialog()
         // The callback is set on this instance only. A dialog recreated from saved state will not
         // have it.
-        dialog.callback = listener
+        dialog.onConfirm = listener
         dialog.arguments = args
         dialog.show(
             contentHost.getContentFragmentManager(),
