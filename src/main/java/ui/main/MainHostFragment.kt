@@ -30,7 +30,7 @@ import app.ui3.BottomNavigation
 class MainHostFragment : Fragment(), FragmentHost {
   private val containerId = R.id.mainScreenContainer
 
-  private var binding: MainScreenBinding? = null
+  var binding: MainScreenBinding? = null
   private var showPromotions = false
   var promoType: String? = null
   var promoId: Long? = null
@@ -42,7 +42,7 @@ class MainHostFragment : Fragment(), FragmentHost {
   private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
   override fun getCurrentTab() = containerId
-  override fun getHostFragmentManager() = this.childFragmentManager
+  override fun getContentFragmentManager() = this.childFragmentManager
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
