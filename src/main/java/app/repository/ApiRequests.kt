@@ -33,8 +33,10 @@ object ApiRequests {
     init {
         getInstance()
     }
-    private var token: String? = null
-    private var currentUser: User? = null
+    var token: String? = null
+        private set
+    var currentUser: User? = null
+        private set
     fun setUser(user: User) {
         this.currentUser = user
         val about = AppPreferences.getInstance()
@@ -65,7 +67,7 @@ object ApiRequests {
      */
     fun requireToken(): String = token ?: throw NullPointerException("token is null")
     fun isUserMissing(): Boolean = currentUser == null
-    private val api: ApiService?
+    val api: ApiService?
         get() {
             // Read on every call; throws if NetworkClients.instance is not set yet.
             return NetworkClients.instance.authApi
