@@ -1,14 +1,15 @@
 package app.domain
 
-import app.common.RequestResult
+import coil.request.ImageResult
 
+/** The image cache (CacheRepositoryImpl): its size, the sizes to choose from, loading an image into it. */
 interface ParkingStore {
-    suspend fun loadItems(): RequestResult<List<Address>>
+    suspend fun loadItems(): Cache
     /**
-     * Success yields the image as raw bytes; callers pass a photo URL as clientId.
+     * Loads the image at the URL into the cache; callers pass a photo URL as clientId.
      */
-    suspend fun saveIcon(clientId: String): RequestResult<ByteArray>
-    fun clearCache()
-    fun getItems(): List<Address>
+    suspend fun saveIcon(clientId: String): ImageResult
+    suspend fun clearCache()
+    fun getItems(): List<Long>
     suspend fun scheduleRefresh(minutes: Long)
 }

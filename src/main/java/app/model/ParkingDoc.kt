@@ -2,19 +2,20 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class ParkingDoc(
-    val id_doc: String,
+    @SerializedName("id_doc") val idDoc: String,
     val date_doc: String,
     val manager: String,
     val auto: String,
     val date_end: String,
     val place: String,
     val summ_pay: String,
-    val need_pay: String,
+    @SerializedName("need_pay") val needPay: String,
     val fact_pay: String,
     val cashback: String?,
-    val doc_start: String,
+    @SerializedName("doc_start") val docStart: String,
     val doc_end: String,
     val is_prolong: String,
     val auto_new: Auto?
@@ -43,17 +44,17 @@ data class ParkingDoc(
      * Write order must match createFromParcel exactly; a swap shifts every later read.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(id_doc)
+        dest.writeString(idDoc)
         dest.writeString(date_doc)
         dest.writeString(manager)
         dest.writeString(auto)
         dest.writeString(date_end)
         dest.writeString(place)
         dest.writeString(summ_pay)
-        dest.writeString(need_pay)
+        dest.writeString(needPay)
         dest.writeString(fact_pay)
         dest.writeString(cashback)
-        dest.writeString(doc_start)
+        dest.writeString(docStart)
         dest.writeString(doc_end)
         dest.writeString(is_prolong)
 

@@ -122,5 +122,8 @@ class CacheRepositoryImpl(private val app: Application) : ParkingStore {
             }
             return instance!!
         }
+
+        /** The cache itself (App builds Coil's image loader from it); throws until instance is set. */
+        fun requireInstance(): CacheRepositoryImpl = instance ?: throw NullPointerException("First need call init(app:) method")
     }
 }

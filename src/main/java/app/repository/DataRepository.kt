@@ -2,7 +2,7 @@ package app.repository
 
 import app.common.AppPreferences
 import app.common.LoadResult
-import app.common.getNetworkSettings
+import common.getNetworkSettings
 import app.common.nullIfBlank
 import app.domain.MinAppVersion
 import app.domain.NotificationSettings
@@ -19,12 +19,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.AndroidViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import android.app.Application
 import java.util.Date
 
-class DataRepository(val app2: Application) : EmployeeListViewModel(app2), CoroutineScope {
+class DataRepository(val app2: Application) : AndroidViewModel(app2), CoroutineScope {
 
   companion object {
     var instance: DataRepository? = null
@@ -49,9 +50,9 @@ class DataRepository(val app2: Application) : EmployeeListViewModel(app2), Corou
     return try {
       // A stored name that matches no constant, including when nothing is stored, throws and falls
       // back to the current icon.
-      AppIcon.valueOf(name)
+      AppIcon.icons.first { it.toString() == name }
     } catch (e: Exception) {
-      getCurrentIcon(app2).icon
+      app2.getCurrentIcon()
     }
   }
 
@@ -103,7 +104,7 @@ class DataRepository(val app2: Application) : EmployeeListViewModel(app2), Corou
   }
 
   fun setAppIcon(appIcon: AppIcon) {
-    prefs.appIcon = appIcon.name
+    prefs.appIcon = appIcon.toString()
   }
 
   suspend fun fetchAppIcon(): AppIcon {
@@ -111,11 +112,11 @@ class DataRepository(val app2: Application) : EmployeeListViewModel(app2), Corou
       try {
         // The server value is an index into AppIcon.entries, so reordering the enum changes which
         // icon it picks. An out-of-range index falls back to DEFAULT, as does a missing one.
-        AppIcon.entries[icon]
+        AppIcon.icons[icon]
       } catch (e: Exception) {
-        AppIcon.DEFAULT
+        AppIcon.MainIcon
       }
-    } ?: AppIcon.DEFAULT
+    } ?: AppIcon.MainIcon
   }
 
   suspend fun fetchName(): MinAppVersion {
@@ -150,12 +151,12 @@ class DataRepository(val app2: Application) : EmployeeListViewModel(app2), Corou
     val settings = loadSettings() ?: return OfferResult.Unavailable
 
     val allowed = when (kind) {
-      Kind.JOB_LIST -> pick(mode, settings.catalog).flagC
+      Kind.JOB_LIST -> pick(mode, settings.catalog).new
       // A null flag counts as not allowed.
-      Kind.JOB_DELETE -> pick(mode, settings.catalog).flagA == true
-      Kind.JOB_ACCEPT -> pick(mode, settings.catalog).flagB
-      Kind.TIMECARD_WRITE -> pick(mode, settings.card).flagC
-      Kind.TIMECARD_DELETE -> pick(mode, settings.card).flagB
+      Kind.JOB_DELETE -> pick(mode, settings.catalog).all == true
+      Kind.JOB_ACCEPT -> pick(mode, settings.catalog).asp
+      Kind.TIMECARD_WRITE -> pick(mode, settings.card).new
+      Kind.TIMECARD_DELETE -> pick(mode, settings.card).asp
     }
     if (!allowed) return OfferResult.Unavailable
 
@@ -165,12 +166,12 @@ class DataRepository(val app2: Application) : EmployeeListViewModel(app2), Corou
     return OfferResult.Available(
       heading = source.title.nullIfBlank(),
       message = source.text.nullIfBlank(),
-      confirm = source.btn.yes.nullIfBlank() ?: "Да",
-      cancel = source.btn.no.nullIfBlank() ?: "Нет"
+      confirm = source.btn.accept.nullIfBlank() ?: "Да",
+      cancel = source.btn.cancel.nullIfBlank() ?: "Нет"
     )
   }
 
-  private fun pick(mode: Mode, s: Requests.Settings2) =
+  private fun pick(mode: Mode, s: Requests.Settings) =
     if (mode == Mode.AUTO) s.auto else s.moto
 
   private fun settingsFrom(item: Notifications.Item?): NotificationSettings? {

@@ -5,10 +5,11 @@ import com.google.gson.reflect.TypeToken
 import app.common.AppPreferences
 import common.getNetworkApi
 import handling.handleBaseResponse
-import model.ApiResponse
+import app.model.ApiResponse
 import app.model.ParkingDoc
 import api.response.BaseResponse
 import java.io.IOException
+import app.repository.ApiRequests.token
 
 class ProfileRepositoryImpl(private val storage: AppPreferences) {
     companion object {
@@ -42,7 +43,7 @@ class ProfileRepositoryImpl(private val storage: AppPreferences) {
         val response: ApiResponse = getNetworkApi().prolongParkingPaid(
             token
                 ?: throw NullPointerException("Token is null"),
-            profile.docId,
+            profile.idDoc,
             profile.needPay,
             profile.docStart
         )
@@ -53,10 +54,10 @@ class ProfileRepositoryImpl(private val storage: AppPreferences) {
     }
 
     suspend fun updateProfile(profile: ParkingDoc): ApiResponse {
-        val response: ApiResponse = getNetworkApi().insertDocPaymentDated(
+        val response: ApiResponse = getNetworkApi().insertDocPaymentWithDate(
             token
                 ?: throw NullPointerException("Token is null"),
-            profile.docId,
+            profile.idDoc,
             profile.needPay,
             profile.docStart
         )

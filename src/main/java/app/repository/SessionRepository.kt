@@ -1,5 +1,6 @@
 package app.repository
 
+import android.app.Application
 import android.content.ContentResolver
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -24,7 +25,7 @@ import app.domain.LocalImage
 import app.domain.RegistrationType
 import app.domain.UserEmailResult
 import app.model.ApiResponse
-import app.model.ContactModel
+import app.model.User
 import app.model.SendTokenBody
 import app.util.logcat
 import kotlinx.coroutines.Deferred
@@ -34,15 +35,15 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import app.source.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import ru.zennetix.data.network.ApiCallback
+import ru.zennetix.data.network.ApiCallback2
 import java.io.File
 import java.util.Date
 
-class SessionRepository(private val app: ru.zennetix.base.App, private val preferences: AppPreferences) {
-    val tokenFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+class SessionRepository(private val app: Application, private val preferences: AppPreferences) {
+    val tokenFlow: MutableStateFlow<Int?> = MutableStateFlow(null)
     val tokenState = tokenFlow
     val authFlow: MutableStateFlow<AuthStatus?> = MutableStateFlow(null)
     val authState = authFlow
@@ -64,7 +65,7 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
         if (error != null) throw DisplayedException(error)
     }
 
-    suspend fun sendCode(token: String): ApiResponse<*> {
+    suspend fun sendCode(token: String): ApiResponse {
         // Each authorised call throws NullPointerException before any request is made when no
         // token is held.
         return ZennetixApi.networkApi.updateClientAddress(
@@ -82,7 +83,7 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
             .let { checkNotNull(it.response) })
     }
 
-    suspend fun fetchProfile(token: String): ApiResponse<*> {
+    suspend fun fetchProfile(token: String): ApiResponse {
         return ZennetixApi.networkApi.registerClientImage(
             SessionHolder.token ?: throw NullPointerException("Token is null"),
             token)
@@ -112,7 +113,7 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
      * This request uses limitTag instead of the token. A missing limit throws.
      */
     suspend fun fetchLimit(): Int {
-        val s = SessionHolder.limitTag
+        val s = SessionHolder.requireToken()
         val response = ZennetixApi.networkApi.getBonusLimit(s)
         logcat(response)
         return response.limit?.toInt() ?: throw NullPointerException("limit is null")
@@ -138,8 +139,8 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
         // The first entry gives the first count and the second entry the second. A missing entry
         // or a non-numeric count becomes 0.
         return Driveways(
-                response.getOrNull(0)?.cntTravel?.toIntOrNull() ?: 0,
-                response.getOrNull(1)?.cntTravel?.toIntOrNull() ?: 0
+                response.getOrNull(0)?.cnt_travel?.toIntOrNull() ?: 0,
+                response.getOrNull(1)?.cnt_travel?.toIntOrNull() ?: 0
         )
     }
 
@@ -211,11 +212,11 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
                 async(Dispatchers.IO) {
                     // The cached thumbnail is named after the source file's last path segment
                     // only, and an existing file with that name is reused and never regenerated.
-                    val target = File(thumbnailDir, photo.file.substringAfterLast('/'))
+                    val target = File(thumbnailDir, photo.uri.substringAfterLast('/'))
                     if (!target.exists()) {
                         // A file that cannot be decoded gets no thumbnail, and its target stays
                         // null.
-                        BitmapFactory.decodeFile(photo.file)?.let { bitmap ->
+                        BitmapFactory.decodeFile(photo.uri)?.let { bitmap ->
                             val thumbnail = ThumbnailUtils.extractThumbnail(bitmap, size, size)
                             target.outputStream().use {
                                 thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, it)
@@ -224,8 +225,7 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
                     }
                     // Set target only when a file is really on disk, so callers never receive a
                     // path that does not exist.
-                    if (target.exists()) photo.target = target
-                    photo
+                    if (target.exists()) photo.copy(thumb = target.path) else photo
                 }
             }
             list.add(deferred)
@@ -237,15 +237,15 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
         // With useCache false, a status already recorded for the current session token is returned
         // without a network call.
         if (!useCache) {
-            statusEvents.valueFor(SessionHolder.session?.tokens?.token)?.let { return it }
+            statusEvents.valueFor(SessionHolder.session?.data?.token)?.let { return it }
         }
         val response = ZennetixApi.networkApi.getClientStatus(
-            SessionHolder.limitTag
+            SessionHolder.requireToken()
         )
         checkResponse(response)
         // resetAuth takes priority over status. An unknown status throws before anything is sent
         // or stored.
-        val status = if (response.resetAuth) {
+        val status = if (response.isResetAuth) {
             AuthStatus.NEED_AUTHORIZATION
         } else when (response.status) {
             0 -> AuthStatus.USER_NOT_CREATED
@@ -256,17 +256,17 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
                     "Неизвестное значение статуса пользователя " +
                             "(${response.status})")
         }
-        statusEvents.send(status, SessionHolder.session?.tokens?.token)
+        statusEvents.send(status, SessionHolder.session?.data?.token)
         authFlow.update {
             status
         }
         return status
     }
 
-    suspend fun fetchAuthToken(useCache: Boolean): ContactModel {
+    suspend fun fetchAuthToken(useCache: Boolean): User {
         // With useCache false, the user held by SessionHolder is returned without a request.
         if (!useCache) {
-            SessionHolder.user?.let {
+            SessionHolder.currentUser?.let {
                 return it
             }
         }
@@ -277,7 +277,7 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
         tokenFlow.update {
             response.level
         }
-        SessionHolder.saveUser(response)
+        SessionHolder.setUser(response)
         return response
     }
 
@@ -285,11 +285,10 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
         // The logout event is queued with the current token before that token is cleared. Local
         // cleanup does not wait for its result.
         SessionHolder.token?.let {
-            SessionHolder.api.sendEvent(it, "ClientLogout").enqueue(ApiCallback(ClientLogoutCallback(), true))
+            SessionHolder.api!!.sendEvent(it, "ClientLogout").enqueue(ApiCallback2(ClientLogoutCallback(), true))
         }
-        SessionHolder.user = null
         AppPreferences.getInstance().clearAuth()
-        SessionHolder.token = null
+        SessionHolder.reset()
         preferences.prefs.edit().clear().apply()
         tokenFlow.update {
             null
@@ -302,7 +301,7 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
         middleName: String,
         date: Date,
         type: RegistrationType
-    ): ApiResponse<*> {
+    ): ApiResponse {
         return ZennetixApi.networkApi.registerClientBasic(
             SessionHolder.token ?: throw NullPointerException("Token is null"),
             lastName, firstName, middleName,
@@ -316,7 +315,7 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
         middleName: String,
         date: Date,
         type: RegistrationType
-    ): ApiResponse<*> {
+    ): ApiResponse {
         return ZennetixApi.networkApi.registerClientPerson(
             SessionHolder.token ?: throw NullPointerException("Token is null"),
             lastName, firstName, middleName,
@@ -332,7 +331,7 @@ class SessionRepository(private val app: ru.zennetix.base.App, private val prefe
      * A missing file fails with a DisplayedException before any upload starts. The file is always
      * sent as image/jpeg in the "file" part.
      */
-    suspend fun uploadPhoto(file: String, photoType: Int): ApiResponse<*> {
+    suspend fun uploadPhoto(file: String, photoType: Int): ApiResponse {
         val photoFile = File(file)
         if(!photoFile.exists())
             throw DisplayedException("Не найдено изображение ($file)")

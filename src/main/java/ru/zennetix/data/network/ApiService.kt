@@ -1025,4 +1025,9 @@ interface ApiService {
     @f_2("api/getData.php?main_type=Car")
     fun getPapperList(@t_2("id") token: String,
                       @t_2("vin") vin: String): b_2<CarFull>
+
+    /** An event of the client's session for the old API (SessionRepository sends "ClientLogout"). */
+    @f_2("api/getData.php")
+    fun sendEvent(@t_2("id") token: String,
+                  @t_2("main_type") main_type: String): b_2<e_2>
 }
