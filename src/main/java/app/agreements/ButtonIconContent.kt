@@ -3,6 +3,7 @@ package app.agreements
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Content for CodeButtonContent's button: one icon, no text.

@@ -1,6 +1,5 @@
 package app.agreements
 
-import W0.I_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -39,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import app.common.dpToSp
 import app.style.AppColors
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
 
 /**
  * Four digit boxes sit under a real text field. A transparent box drawn last sits above both and
@@ -82,7 +82,7 @@ fun codeInput(
                     .padding(vertical = 10.dp)
                     .focusRequester(focusRequester),
                 enabled = enabled,
-                textStyle = TextStyles.codeStyle.copy(color = I_2.h, fontSize = dpToSp(24f)),
+                textStyle = TextStyles.codeStyle.copy(color = Color.Transparent, fontSize = dpToSp(24f)),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = {
                     if (enabled) {
@@ -91,7 +91,7 @@ fun codeInput(
                         onDone()
                     }
                 }),
-                cursorBrush = SolidColor(I_2.i)
+                cursorBrush = SolidColor(Color.Unspecified)
             )
             // Drawn after the field, so it covers it. indication null means no ripple. A disabled
             // clickable ignores taps, so onClick fires only while enabled.
@@ -121,7 +121,7 @@ fun digitBox(text: String, modifier: Modifier, focused: Boolean) {
     // Any whitespace counts as empty.
     val blank = text.isBlank()
     val char = if (blank) null else text
-    val color = if (focused) AppColors.focusedBorder else I_2.h
+    val color = if (focused) AppColors.focusedBorder else Color.Transparent
 
     Box(
         modifier = modifier
@@ -135,7 +135,7 @@ fun digitBox(text: String, modifier: Modifier, focused: Boolean) {
             text = char ?: "9",
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 11.5.dp),
             style = TextStyles.codeStyle.copy(
-                color = if (char != null) I_2.b else I_2.h,
+                color = if (char != null) Color.Black else Color.Transparent,
                 fontSize = dpToSp(24f),
                 textAlign = TextAlign.Center
             )

@@ -1,6 +1,5 @@
 package app.bottomsheet
 
-import W0.I_2
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,9 +37,10 @@ import dialogs.MessageDialog
 import dialogs.RetryDialog
 import overlays.RegionDialogHost
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 import util.clickableRipple
 import util.edgePadding
+import androidx.compose.ui.graphics.Color
 
 /**
  * Bottom sheet for choosing a city. The view model is stored in an owner remembered here, so each
@@ -141,7 +141,7 @@ private fun LabeledIcon(
             .aspectRatio(1f)
             .clickableRipple(
                 enabled = !state.isLoading,
-                color = I_2.c,
+                color = Color.White,
                 onClick = { onItemClick(index) },
             ),
     ) {
@@ -159,7 +159,7 @@ private fun LabeledIcon(
         BasicText(
             text = item.name,
             modifier = Modifier.align(Alignment.BottomStart).padding(20.dp),
-            style = AppTypography.label.copy(color = I_2.c),
+            style = AppTypography.label.copy(color = Color.White),
             overflow = TextOverflow.Ellipsis
         )
         // With selectedIndex at -1, no tile matches, so every tile shows the unselected icon.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.style.TextStyles
-import W0.I_2
+import androidx.compose.ui.graphics.Color
 
 internal object SaveButtonHolder {
 
@@ -17,7 +17,7 @@ internal object SaveButtonHolder {
         BasicText(
             text = "Сохранить",
             style = TextStyles.labelStyle.copy(
-                color = I_2.c,
+                color = Color.White,
                 fontSize = 18.sp,
             )
         )

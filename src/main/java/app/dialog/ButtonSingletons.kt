@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
 
 internal object ButtonSingletons {
     /**
@@ -14,7 +15,7 @@ internal object ButtonSingletons {
         Text(
             text = "Всё равно выйти",
             style = TextStyles.createSmallStyle(
-                color = W0.I_2.b
+                color = Color.Black
             )
         )
     }

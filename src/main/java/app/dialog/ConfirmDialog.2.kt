@@ -20,6 +20,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.style.AppColors
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
 
 /**
  * Passing onNegativeButtonClick switches to two equal-width buttons; without it, one centered
@@ -70,7 +71,7 @@ fun ConfirmDialog(
                         shape = RoundedCornerShape(5.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = AppColors.primaryButton,
-                            contentColor = W0.I_2.c
+                            contentColor = Color.White
                         ),
                         contentPadding = PaddingValues(10.dp)
                     ) {
@@ -83,7 +84,7 @@ fun ConfirmDialog(
                         shape = RoundedCornerShape(5.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = AppColors.secondaryButton,
-                            contentColor = W0.I_2.c
+                            contentColor = Color.White
                         ),
                         contentPadding = PaddingValues(10.dp)
                     ) {
@@ -102,7 +103,7 @@ fun ConfirmDialog(
                     shape = RoundedCornerShape(5.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = AppColors.primaryButton,
-                        contentColor = W0.I_2.c
+                        contentColor = Color.White
                     ),
                     contentPadding = PaddingValues(10.dp)
                 ) {

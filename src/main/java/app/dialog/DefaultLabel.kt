@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
 
 /**
  * Same style as PrimaryLabel but public; labels ConfirmDialog's single-button layout.
@@ -13,7 +14,7 @@ fun RowScope.DefaultLabel(text: String) {
     Text(
         text = text,
         style = TextStyles.createSmallStyle(
-            color = W0.I_2.c
+            color = Color.White
         )
     )
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
 
 /**
  * Label for the positive button in ConfirmDialog's two-button row.
@@ -13,7 +14,7 @@ internal fun RowScope.PrimaryLabel(text: String) {
     Text(
         text = text,
         style = TextStyles.createSmallStyle(
-            color = W0.I_2.c
+            color = Color.White
         ),
     )
 }

@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import app.style.AppColors
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
+import ru.zennetix.R
 
 /**
  * Scale of values 1 to 10. Page index 0..9 shows page + 1. rememberPagerState keeps its own state,
@@ -103,13 +105,13 @@ import app.style.TextStyles
                         // Only the centered page takes a value-dependent color. Every other page
                         // uses the same default.
                         page -> when (pagerState.currentPage) {
-                            0 -> W0.I_2.c
-                            1, 2 -> W0.I_2.d
+                            0 -> Color.White
+                            1, 2 -> Color.Red
                             6, 7, 8 -> AppColors.scaleHighlight
-                            9 -> W0.I_2.c
-                            else -> W0.I_2.b
+                            9 -> Color.White
+                            else -> Color.Black
                         }
-                        else -> W0.I_2.b
+                        else -> Color.Black
                     }
 
                 Box(

@@ -18,6 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
+import ru.zennetix.R
 
 /**
  * Radio-style card: it is selected only when state.value equals id exactly. If the cards sharing
@@ -40,7 +42,7 @@ fun SingleOptionItem(
         },
         modifier = modifier,
         shape = cardShape,
-        border = BorderStroke(2.dp, color = if (state.value == id) AppColors.selectedBorder else W0.I_2.i),
+        border = BorderStroke(2.dp, color = if (state.value == id) AppColors.selectedBorder else Color.Unspecified),
         colors = CardDefaults.cardColors(
             containerColor = AppColors.cardBackground
         ),

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
+import app.style.TextStyles
 
 class ArticleCard(
     val onClick: () -> Unit,

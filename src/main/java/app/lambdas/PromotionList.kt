@@ -24,6 +24,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import ru.zennetix.R
+import app.style.AppColors
+import app.style.TextStyles
 
 @Composable
 fun PromotionRequestButton(isVisible: Boolean, onClick: () -> Unit, modifier: Modifier, enabled: Boolean) {

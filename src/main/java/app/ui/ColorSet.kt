@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
+
 class ColorSet(val color1: Long, val color2: Long, val color3: Long, val color4: Long, val color5: Long, val color6: Long) {
 
     override fun equals(other: Any?): Boolean {
@@ -9,7 +11,7 @@ class ColorSet(val color1: Long, val color2: Long, val color3: Long, val color4:
         if (other == null || other !is ColorSet) {
             return false
         }
-        // Each channel is compared with W0.I_2.c rather than ==, and the first mismatch returns
+        // Each channel is compared with Color.White rather than ==, and the first mismatch returns
         // false.
         if (!W0.I_2.c(color1, other.color1)) {
             return false

@@ -24,6 +24,7 @@ import survey.model.ScaleModel
 import survey.model.SmileModel
 import survey.model.StarModel
 import survey.model.SurveyUIState
+import ru.zennetix.R
 
 /**
  * Page state for one survey question. `page` and `id` come from the saved state handle and default

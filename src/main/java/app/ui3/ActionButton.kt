@@ -7,6 +7,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ActionButton(
@@ -19,8 +20,8 @@ fun ActionButton(
     val contentPadding = PaddingValues(0.dp)
     val shape = RoundedCornerShape(0.dp)
     val colors = ButtonDefaults.buttonColors(
-        containerColor = W0.I_2.h,
-        disabledContainerColor = W0.I_2.h,
+        containerColor = Color.Transparent,
+        disabledContainerColor = Color.Transparent,
     )
     AppButton(
         onClick = onClick,

@@ -12,7 +12,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import components.scaledSp
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
+import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun ActionButton(
@@ -23,7 +24,7 @@ internal fun ActionButton(
 ) {
     // A disabled button gets outline-colored text on a muted background, so only the colors show
     // the state.
-    val color = if (enabled) W0.I_2.c else AppColors.outline
+    val color = if (enabled) Color.White else AppColors.outline
     val bckgrColor = if (enabled) AppColors.accent else AppColors.muted
 
     // Clickable comes first, so the tap area covers the rounded background and its padding.

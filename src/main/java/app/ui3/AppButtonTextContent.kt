@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
 
 /**
  * Returns RowScope content that shows leftButtonTitle in the button text style.
@@ -13,6 +14,6 @@ private fun AppButtonTextContent(
 ): @Composable RowScope.() -> Unit = {
     BasicText(
         text = model.leftButtonTitle,
-        style = TextStyles.createStyle(W0.I_2.c, model.buttonTextSize)
+        style = TextStyles.createStyle(Color.White, model.buttonTextSize)
     )
 }

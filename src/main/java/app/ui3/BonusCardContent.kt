@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import app.R
+import ru.zennetix.R
 import app.common.clickableWithAlpha
 import app.style.TextStyles
 

@@ -26,11 +26,11 @@ fun BorderedBox(
 ) {
 
     val shape = RoundedCornerShape(cornerRadius)
-    // backgroundColor goes only to cardShadow; the fill comes from W0.I_2.c. All layers share one
+    // backgroundColor goes only to cardShadow; the fill comes from Color.White. All layers share one
     // shape.
     var modifier = cardShadow(backgroundColor, modifier)
         .y(shape)
-        .background(W0.I_2.c, shape)
+        .background(Color.White, shape)
 
     // The border is added only when given. Only its width and brush are reused, drawn with the
     // box's rounded shape.

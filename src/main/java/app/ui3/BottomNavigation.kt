@@ -33,6 +33,7 @@ import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEvent
+import ru.zennetix.R
 
 /**
  * Built once at top level, with a null cabinet value.

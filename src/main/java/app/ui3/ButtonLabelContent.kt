@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composer
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
 
 object ButtonLabelContent: Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -14,7 +15,7 @@ object ButtonLabelContent: Function3<RowScope, Composer, Int, Unit> {
                 "Потом",
                 style = TextStyles.labelStyle
                     .copy(
-                        color = W0.I_2.c,
+                        color = Color.White,
                     ),
                 composer = composer
             )

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * Text and arrow overlap in one Box, so the text stays centred across the full width whichever

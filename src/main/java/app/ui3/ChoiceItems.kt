@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.common.clickableRipple
+import ru.zennetix.R
 
 @Composable
 fun ChoiceItem(

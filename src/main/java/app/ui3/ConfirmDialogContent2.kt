@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.dialogButtonColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 
 /**
  * Content is laid out top to bottom: title, subtitle, the optional description, then the button

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import borders.outlined
 import gestures.clickableArea
 import app.style.AppColors
+import androidx.compose.ui.graphics.Color
+import ru.zennetix.R
 
 @Composable
 internal fun ContactActions(
@@ -41,8 +43,8 @@ internal fun ContactActions(
                 )
                 .outlined(1.dp, AppColors.outline, UiShapes.card),
             colors = ButtonDefaults.buttonColors(
-                containerColor = W0.I_2.h,
-                disabledContainerColor = W0.I_2.h
+                containerColor = Color.Transparent,
+                disabledContainerColor = Color.Transparent
             ),
             contentPadding = PaddingValues(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 15.dp),
             content = { SaveContactButtonContent() }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 
 @Composable
 fun CountBadgeButton(

@@ -19,7 +19,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.delay
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
+import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun CountdownTimer(
@@ -41,12 +42,12 @@ internal fun CountdownTimer(
             modifier = Modifier.fillMaxSize(),
             progress = alarmIconRotationDegrees,
             color = AppColors.progress,
-            trackColor = W0.I_2.c,
+            trackColor = Color.White,
             reverse = false
         )
         Text(
             text = timerCount.toString(),
-            color = W0.I_2.c,
+            color = Color.White,
             style = AppTypography.body
         )
     }

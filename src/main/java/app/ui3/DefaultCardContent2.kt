@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.text.textSize
 import app.util2.clickableRipple
+import ru.zennetix.R
 
 /**
  * Renders a clickable row of fixed 49.dp height with a star icon and the rating. enabled only

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.clickableRipple
+import ru.zennetix.R
 
 /**
  * Returns content whose type matches the content parameter of BorderedBox rather than composing

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 
 // Содержимое карточки диалога со сканером QR-кода
 fun qrScanDialogContent(

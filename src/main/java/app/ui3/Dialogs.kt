@@ -16,6 +16,7 @@ import app.buttons.appButtonColors
 import app.dialog.DismissableDialog
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 @Composable
 fun ConfirmationDialog(

@@ -14,8 +14,10 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 import util.scaledSp
+import androidx.compose.ui.graphics.Color
+import ru.zennetix.R
 
 /**
  * Draws a text label with an arrow on the edge that faces the element it labels. offset is in dp;
@@ -51,7 +53,7 @@ fun DirectionalLabel(
             modifier = textModifier
                 .background(AppColors.tooltipBackground, RoundedCornerShape(5.dp))
                 .padding(horizontal = 10.dp, vertical = 5.dp),
-            color = W0.I_2.c,
+            color = Color.White,
             fontSize = scaledSp(16),
             lineHeight = scaledSp(19),
             style = AppTypography.body

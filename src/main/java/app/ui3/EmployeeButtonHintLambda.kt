@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dimens.textUnit
-import theme.baseTextStyle
+import app.style.TextStyles.Companion.regular as baseTextStyle
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders employee.statusText on a single line, 9dp below the top. Longer text is clipped at the
@@ -29,7 +30,7 @@ internal class EmployeeButtonHintLambda(
             style =
             baseTextStyle
                 .copy(
-                    color = W0.I_2.c,
+                    color = Color.White,
                     fontSize = textUnit(16)
                 ),
             maxLines = 1

@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import dimens.textUnit
-import theme.baseTextStyle
+import app.style.TextStyles.Companion.regular as baseTextStyle
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders employee.job centered, with 10dp side padding, and cuts it off after two lines.
@@ -27,7 +28,7 @@ internal class EmployeeButtonTextLambda(
                 end = 10.dp,
             ),
             style = baseTextStyle.copy(
-                color = W0.I_2.c,
+                color = Color.White,
                 fontSize = textUnit(11),
                 textAlign = TextAlign.Center,
                 lineHeight = textUnit(13)

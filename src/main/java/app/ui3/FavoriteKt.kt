@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.AppColors
+import ru.zennetix.R
 
 @Composable
 fun FavoriteButton(

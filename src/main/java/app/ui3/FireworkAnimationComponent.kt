@@ -22,6 +22,7 @@ import coil.request.ImageRequest
 import coil.request.onAnimationEnd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ru.zennetix.R
 
 /**
  * Компонент анимации фейерверка.

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 import util.dpToSp
 import kotlin.math.max
 

@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
-import theme.baseTextStyle
+import app.style.TextStyles.Companion.regular as baseTextStyle
 
 @Composable
 fun HtmlText(
     text: AnnotatedString,
     onClick: (String) -> Unit,
     modifiers: Modifier,
-    fontColor: Color = W0.I_2.b,
+    fontColor: Color = Color.Black,
     styles: Map<String, InlineTextContent>
 ) {
     // Holds the latest text layout so a tap can be mapped to a character; it stays null until the

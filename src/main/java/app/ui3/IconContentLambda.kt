@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import ru.zennetix.R
 
 /**
  * Calendar icon that runs onClick when tapped, with a click that does nothing while enabled is

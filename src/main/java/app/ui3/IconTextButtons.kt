@@ -24,6 +24,7 @@ import colors.blendColors
 import app.style.AppColors
 import app.style.TextStyles
 import spay.sdk.internal.AppUtils
+import ru.zennetix.R
 
 @Composable
 fun IconTextButton(

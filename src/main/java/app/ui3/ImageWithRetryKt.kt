@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.common.clickableItem
 import app.style.AppColors
 import coil.compose.AsyncImage

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.style.TextStyles
 
 @Composable
 fun RowScope.InternalNumberFieldContent(value: String) {

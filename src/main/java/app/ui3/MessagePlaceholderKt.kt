@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
+import ru.zennetix.R
 
 @Composable
 fun MessagePlaceholder(

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.appButtonColors
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * Title, warning row and buttons stack vertically. The settings button always shows; the second

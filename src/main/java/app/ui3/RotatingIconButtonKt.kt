@@ -17,6 +17,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
+import ru.zennetix.R
 
 /**
  * Reads rotated but never writes it; onClick has to flip the state, or the icon will not turn.

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
+import ru.zennetix.R
 
 @Composable
 fun SearchButton(

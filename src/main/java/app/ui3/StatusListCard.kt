@@ -25,7 +25,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import modifier.clickableIf
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 import util.dpToSp
 
 /**

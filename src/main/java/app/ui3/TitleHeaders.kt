@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.AppColors
 import app.ui.AppText
+import ru.zennetix.R
 
 @Composable
 fun AnimatedTitleHeader(

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
+import ru.zennetix.R
 
 @Composable
 fun TripCountRow(modifier: Modifier, value: String) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.R
+import ru.zennetix.R
 import app.style.TextStyles
 
 internal class CallButtonContentStyled(

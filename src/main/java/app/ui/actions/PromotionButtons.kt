@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.app.color.BorderBrush
-import app.app.style.TextStyles
+import app.style.TextStyles
 import ru.zennetix.R
 
 /**

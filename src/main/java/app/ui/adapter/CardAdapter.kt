@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.R
+import ru.zennetix.R
 import app.common.loadImageDefault
 import app.common.loadImageWithPlaceholder
 import app.common.splitPlateNumber

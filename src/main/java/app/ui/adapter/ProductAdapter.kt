@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.R
+import ru.zennetix.R
 import app.common.loadImageWithPlaceholder
 import app.common.setTextColorById
 import app.model.RideCarModel

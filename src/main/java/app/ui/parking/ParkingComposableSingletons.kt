@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.style.TextStyles
 import app.ui3.LabeledIcon
 

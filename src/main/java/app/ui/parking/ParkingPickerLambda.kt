@@ -1,6 +1,5 @@
 package app.ui.parking
 
-import W0.I_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
@@ -14,6 +13,7 @@ import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.DropdownDefaults
 import app.ui3.DropdownField
+import androidx.compose.ui.graphics.Color
 
 // Card content with the parking dropdown
 fun parkingPickerLambda(
@@ -40,7 +40,7 @@ fun parkingPickerLambda(
     val selected = state.selectedLocation
     val label = items.getOrNull(selected) ?: "Доступные парковки"
     val textStyle = TextStyles.labelStyle
-        .copy(color = if (selected == -1) AppColors.secondaryText else I_2.b)
+        .copy(color = if (selected == -1) AppColors.secondaryText else Color.Black)
     val contentPadding = DropdownDefaults.contentPadding(45.dp)
     val modifier2 = Modifier
         .bottomPadding(5f)

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.client.showIconLabel
 import app.common.clickableRipple
 import app.common.topPadding

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.common.topPadding
 import app.dialog.DismissableDialog
 import app.style.AppColors

@@ -1,10 +1,10 @@
 package app.ui.registration
 
-import W0.I_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
 
 object SingleButtonSingletons {
     /**
@@ -13,7 +13,7 @@ object SingleButtonSingletons {
     val singleButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = "Понятно",
-            style = TextStyles.labelStyle.copy(color = I_2.c)
+            style = TextStyles.labelStyle.copy(color = Color.White)
         )
     }
 }

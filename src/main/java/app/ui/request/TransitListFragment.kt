@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.R
+import ru.zennetix.R
 import app.callbacks.ViewClickHandler
 import app.catalog.NoOpClickListener
 import app.common.AllStatusFilter

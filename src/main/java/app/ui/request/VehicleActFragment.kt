@@ -25,6 +25,7 @@ import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2
 import ui.service2.ViewCallback
 import java.io.File
+import ru.zennetix.R
 
 class VehicleActFragment : BaseFragment() {
 

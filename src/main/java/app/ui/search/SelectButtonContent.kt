@@ -1,6 +1,6 @@
 package app.ui.search
 
-import app.R
+import ru.zennetix.R
 import app.common.ButtonScope
 import app.ui.theme.Colors
 import app.style.TextStyles

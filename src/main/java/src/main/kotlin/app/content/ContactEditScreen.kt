@@ -18,6 +18,7 @@ import app.style.TextStyles
 import app.ui.ProfileSettingsRow
 import app.ui.buttons.TextButton
 import app.ui.buttons.clickableWithAlpha
+import ru.zennetix.R
 
 object ContactEditScreen{
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.style.AppColors
+import androidx.compose.ui.graphics.Color
 
 object ContactInfoContent{
 
@@ -18,7 +19,7 @@ object ContactInfoContent{
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    W0.I_2.b(0.7f, W0.I_2.c),
+                    W0.I_2.b(0.7f, Color.White),
                     shape = RectangleShape
                 ),
             contentAlignment = Alignment.TopStart

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.util2.toPackedSize
+import androidx.compose.ui.graphics.Color
 
 object EmployeeButtonContent{
 
@@ -18,7 +19,7 @@ object EmployeeButtonContent{
      */
     val content: @Composable ColumnScope.() -> Unit = {
         val tempStyle1 = TextStyles.labelStyle.copy(
-            color = W0.I_2.c,
+            color = Color.White,
             fontSize = 11.toPackedSize(),
             textAlign = TextAlign.Center,
             lineHeight = 13.toPackedSize()

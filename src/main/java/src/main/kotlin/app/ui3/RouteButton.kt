@@ -18,6 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
+import androidx.compose.ui.graphics.Color
+import ru.zennetix.R
 
 object RouteButton{
 
@@ -51,7 +53,7 @@ object RouteButton{
             )
             Text(
                 "Проложить маршрут",
-                color = W0.I_2.c,
+                color = Color.White,
                 style = TextStyles.labelStyle
             )
         }
