@@ -42,20 +42,20 @@ public final class EventDispatcher implements Function1 {
         EmployeeListState.EmployeeListPaging event = (EmployeeListState.EmployeeListPaging) obj;
         // A null event fails here before any callback runs.
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event.equals(EmployeeListState.EmployeeListPaging.First.INSTANCE)) {
+        if (event.equals(EmployeeListState.EmployeeListPaging.Exit.INSTANCE)) {
             this.onFirst.invoke();
-        } else if (event.equals(EmployeeListState.EmployeeListPaging.Second.INSTANCE)) {
+        } else if (event.equals(EmployeeListState.EmployeeListPaging.Logout.INSTANCE)) {
             this.onSecond.invoke();
-        } else if (event.equals(EmployeeListState.EmployeeListPaging.Third.INSTANCE)) {
+        } else if (event.equals(EmployeeListState.EmployeeListPaging.Unlocked.INSTANCE)) {
             this.onThird.invoke();
-        } else if (event.equals(EmployeeListState.EmployeeListPaging.Fourth.INSTANCE)) {
+        } else if (event.equals(EmployeeListState.EmployeeListPaging.Update.INSTANCE)) {
             this.onFourth.invoke();
-        } else if (event.equals(EmployeeListState.EmployeeListPaging.Page.INSTANCE)) {
+        } else if (event.equals(EmployeeListState.EmployeeListPaging.Locked.INSTANCE)) {
             this.pageAction.invoke();
         } else {
             // Any event outside these six throws NoWhenBranchMatchedException, so a new event type
             // needs its own branch here.
-            if (!event.equals(EmployeeListState.EmployeeListPaging.Restart.INSTANCE)) {
+            if (!event.equals(EmployeeListState.EmployeeListPaging.ChangeIcon.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             IntentUtils.restartApp(this.context);

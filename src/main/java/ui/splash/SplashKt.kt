@@ -82,7 +82,7 @@ public fun SplashScreen(
             onDismiss = {},
             onPositive = viewModel::reload,
             onNegative = {},
-            message = dialog.message,
+            message = dialog.text,
             isPositiveSupport = false,
         )
     }
@@ -130,7 +130,7 @@ public fun SplashComponent(state: EmployeeListState, onAnimationsEnded: () -> Un
                 onAnimationsEnded()
             }
         }
-        if (state.loading) {
+        if (state.isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 40.dp),
                 color = AccentColor,
