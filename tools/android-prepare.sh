@@ -62,7 +62,8 @@ find "$RES" -path '*/values*' -name '*.xml' -exec sed -i -E \
   -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
 find "$RES" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
 python3 "$BASE/tools/res-macros.py" "$RES"/*
-aapt package -f -m --auto-add-overlay \
+assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
+aapt package -f -m --auto-add-overlay "${assets[@]}" \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" \
   -I "$FRAMEWORK" \
