@@ -1,0 +1,21 @@
+package app.common
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The day format the screens show and parse ("25.03.2024"). Each call gives a new formatter, since
+ * SimpleDateFormat is not thread-safe.
+ */
+object DateFormats {
+
+    @get:JvmName("dateTimeFormat")
+    val dateTimeFormat: SimpleDateFormat
+        get() = SimpleDateFormat("dd.MM.yyyy", Locale.ROOT)
+
+    @JvmStatic
+    fun getDateTimeFormat(): SimpleDateFormat = dateTimeFormat
+
+    @JvmStatic
+    fun get(): SimpleDateFormat = dateTimeFormat
+}
