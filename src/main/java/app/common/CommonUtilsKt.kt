@@ -108,10 +108,6 @@ fun String.formatRelativeDate(): String {
     }
 }
 
-fun String.isValidEmail(): Boolean {
-    return !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches()
-}
-
 fun String.formatPriceTruncated(): String {
     return try {
         val price = formatRubPrice()

@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -14,6 +15,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
@@ -50,7 +52,7 @@ fun TrueValueLaunchEffect(value: Boolean, action: () -> Unit) {
 }
 
 @Composable
-fun textColor(isFocused: Boolean, text: String): Long {
+fun textColor(isFocused: Boolean, text: String): Color {
     // Non-empty text takes precedence over the focus state.
     val textColor = if (text.isNotEmpty()) {
         AppColors.filledText
@@ -72,7 +74,7 @@ fun OnLifecycleEventChanged(
     onResume: (() -> Unit)? = null,
     onStop: (() -> Unit)? = null
 ) {
-    val lifeCycleEvent = rememberLifecycleEvent(lifecycle).value
+    val lifeCycleEvent = lifecycle.rememberLifecycleEvent().value
     // Keyed on the event, so a repeat of the same event runs nothing; events other than start,
     // resume and stop are only logged.
     LaunchedEffect(lifeCycleEvent) {
@@ -114,6 +116,7 @@ fun PageChanger(
         ValueHolder<Job?>(null)
     }
 
+    val isDragged by pagerState.interactionSource.collectIsDraggedAsState()
     // Reruns when paging is toggled or the pager's position or drag state changes.
     LaunchedEffect(
         keys = arrayOf(
@@ -121,7 +124,7 @@ fun PageChanger(
             pagerState.canScrollForward,
             pagerState.canScrollBackward,
             pagerState.currentPage,
-            pagerState.isDragged
+            isDragged
         )
     ) {
 
@@ -131,7 +134,7 @@ fun PageChanger(
 
             // Dragging drops the pending timer; a new one starts when a rerun sees the drag has
             // ended.
-            if (pagerState.isDragged) {
+            if (isDragged) {
                 job?.cancel()
                 currentJob.value = null
             } else {
