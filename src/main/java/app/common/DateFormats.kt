@@ -1,6 +1,7 @@
 package app.common
 
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -19,3 +20,9 @@ object DateFormats {
     @JvmStatic
     fun get(): SimpleDateFormat = dateTimeFormat
 }
+
+/** The date and time in the server's format (see defaultDateFormat). */
+fun Date.formatDateTime(): String = defaultDateFormat.format(this)
+
+@JvmName("formatDateTimeOf")
+fun formatDateTime(date: Date): String = date.formatDateTime()

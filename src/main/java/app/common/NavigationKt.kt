@@ -1,3 +1,5 @@
+@file:JvmName("NavigationKt")
+
 package app.common
 
 import androidx.compose.animation.AnimatedContentScope

@@ -29,3 +29,29 @@ fun Modifier.bottomPadding(size: Float): Modifier = cardSpacing(20f, size)
 fun Modifier.horizontalPadding(size: Dp): Modifier = padding(horizontal = size)
 
 fun Modifier.horizontalPadding(size: Int): Modifier = padding(horizontal = size.dp)
+
+/* The same card spacing under the other names the screens use. */
+
+fun Modifier.paddingDp(size: Int): Modifier = topPadding(size)
+
+fun Modifier.sectionPadding(size: Dp): Modifier = topPadding(size)
+
+fun Modifier.pxl(size: Dp): Modifier = topPadding(size)
+
+fun Modifier.insetPadding(size: Dp): Modifier = topPadding(size)
+
+fun Modifier.screenPadding(size: Dp): Modifier = topPadding(size)
+
+fun Modifier.screenPadding(size: Int): Modifier = topPadding(size)
+
+fun Modifier.labelPadding(size: Dp): Modifier = topPadding(size)
+
+fun Modifier.labelPadding(size: Float): Modifier = topPadding(size)
+
+fun Modifier.fieldPadding(size: Dp): Modifier = topPadding(size)
+
+fun Modifier.fieldPadding(size: Float): Modifier = topPadding(size)
+
+fun Modifier.topSpacing(size: Dp): Modifier = topPadding(size)
+
+fun Modifier.bottomSpacing(size: Dp): Modifier = bottomPadding(size)

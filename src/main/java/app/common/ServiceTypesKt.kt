@@ -1,3 +1,5 @@
+@file:JvmName("ServiceTypesKt")
+
 package app.common
 
 import ru.zennetix.base.AnalyticsEvent

@@ -1,3 +1,6 @@
+@file:JvmName("StringUtilsKt")
+@file:JvmMultifileClass
+
 package app.common
 
 import java.text.SimpleDateFormat

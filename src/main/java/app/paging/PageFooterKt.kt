@@ -1,3 +1,5 @@
+@file:JvmName("PageFooterKt")
+
 package app.paging
 
 import androidx.compose.foundation.layout.BoxScope
