@@ -2,11 +2,11 @@ package app.domain
 
 import app.common.AppHolder
 import app.common.DisplayedException
-import app.concurrency.CoroutineScope2
-import app.concurrency.launchCoroutine
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.async as launchCoroutine
 import spay.sdk.SPaySdkApp
 
-class AddBonusDataFetcher(private val useCase: BlockPostRepositoryImpl) {
+class AddBonusDataFetcher(private val useCase: BonusRepository) {
 
 	suspend fun CoroutineScope2.getAddBonusData(): AddBonusData {
 		val paymentMethods = useCase.paymentRepository.getPaymentMethods()

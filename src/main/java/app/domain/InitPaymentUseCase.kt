@@ -22,9 +22,9 @@ class InitPaymentUseCase {
         return when (paymentMethod.kind) {
             PaymentKind.WEB -> PaymentRequest.WebPaymentRequest(rsp.url, rsp.orderNumber)
             PaymentKind.SBP -> {
-                // SBP needs requireUrl; a null value throws IllegalStateException.
-                checkNotNull(rsp.requireUrl)
-                PaymentRequest.SbpPaymentRequest(rsp.requireUrl, rsp.orderNumber)
+                // SBP needs sbpPayload, the bank's link; a null value throws IllegalStateException.
+                checkNotNull(rsp.sbpPayload)
+                PaymentRequest.UrlPaymentRequest(rsp.sbpPayload, rsp.orderNumber)
             }
             PaymentKind.API -> {
                 // API payments need apiKey, merchantLogin and bankInvoiceId; any null throws
@@ -34,7 +34,7 @@ class InitPaymentUseCase {
                     data = PaymentRequest.ApiPaymentRequest.ApiPaymentData(
                         apiKey = apiKey,
                         merchantLogin = rsp.merchantLogin ?: throw NullPointerException("merchantLogin is null"),
-                        invoiceId = rsp.bankInvoiceId ?: throw NullPointerException("bankInvoiceId is null"),
+                        bankInvoiceId = rsp.bankInvoiceId ?: throw NullPointerException("bankInvoiceId is null"),
                         orderNumber = rsp.orderNumber,
                     ),
                     orderNumber = rsp.orderNumber

@@ -8,13 +8,13 @@ sealed class PaymentRequest(val orderNumber: String) {
     /**
      * Класс запроса на оплату через API
      */
-    class ApiPaymentRequest(val data: Data, orderNumber: String) :
+    class ApiPaymentRequest(val data: ApiPaymentData, orderNumber: String) :
         PaymentRequest(orderNumber) {
 
         /**
          * Информация для оплаты через API
          */
-        data class Data(
+        data class ApiPaymentData(
             val apiKey: String,
             val merchantLogin: String,
             val bankInvoiceId: String,

@@ -31,8 +31,8 @@ class PaymentStatusPoller {
             }
             // Any response ends polling; an unknown status throws instead of retrying.
             return when (rsp.status) {
-                PAYMENT_STATUS_SUCCESS -> MessageState.PrimaryMessage(rsp.message)
-                PAYMENT_STATUS_ERROR -> MessageState.SecondaryMessage(rsp.message)
+                PAYMENT_STATUS_SUCCESS -> MessageState.SecondaryMessage(rsp.message)
+                PAYMENT_STATUS_ERROR -> MessageState.PrimaryMessage(rsp.message)
                 else -> error("Unknown payment status = ${rsp.status}")
             }
         }

@@ -1,40 +1,38 @@
 package app.repository
 
-import common.getNetworkSettings
-import domain.PaymentCardRepository
+import app.common.getNetworkSettings
+import app.domain.PaymentApi
 import app.domain.PaymentMethod
-import app.domain.PaymentMethod.PaymentMethodType
+import app.domain.PaymentMethod.Type as PaymentMethodType
 import logging.Logger2
 import app.model.InitPaymentBody
-import model.PAYInitResponse
-import model.PaymentStatus
-import response.unwrapBody
+import app.model.InitPaymentResponse
+import app.model.PaymentStatusResponse
+import api.response.unwrapBody
 
-class PaymentCardRepositoryImpl: PaymentCardRepository {
+class PaymentCardRepositoryImpl: PaymentApi {
 
-    override suspend fun getPaymentStatus(paymentUID: String): PaymentStatus =
-        getNetworkSettings()
-            .getPaymentStatus(paymentUID)
-            .unwrapBody()
+    override suspend fun getStatus(orderNumber: String): PaymentStatusResponse =
+        unwrapBody(getNetworkSettings()
+            .getPaymentStatus(orderNumber))
 
     /**
-     * orderUID goes into the body's uid field and purchaseType into paymentType.
+     * The method's code goes into the body's acquiring field; the description is the receipt's e-mail.
      */
-    override suspend fun initPayment(purchaseType: String, orderUID: Int, paymentMethodUID: String): PAYInitResponse =
-        getNetworkSettings()
+    override suspend fun initPayment(paymentSystem: String, amount: Int, description: String): InitPaymentResponse =
+        unwrapBody(getNetworkSettings()
             .initPayment(
                 InitPaymentBody(
-                    paymentType = purchaseType,
-                    uid = orderUID,
-                    paymentMethod = paymentMethodUID
+                    acquiring = paymentSystem,
+                    sum = amount,
+                    email = description
                 )
-            )
-            .unwrapBody()
+            ))
 
-    override suspend fun getAvailablePayments(): List<PaymentMethod> {
+    override suspend fun getPaymentMethods(): List<PaymentMethod> {
         // Maps server entries to domain methods, so the result can be shorter than the response.
         // Unknown types and SBER_PAY entries without a token are dropped.
-        return getNetworkSettings().getAvailablePayments().unwrapBody().mapNotNull {
+        return unwrapBody(getNetworkSettings().getAvailablePayments()).mapNotNull {
             // Unknown server payment types are skipped
             when (it.type) {
                 "sber_pay" -> PaymentMethodType.SBER_PAY

@@ -3,8 +3,8 @@ package ui.bonus.adding
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.common.animatedComposable
-import ui.feedback.FeedbackScreen
-import ui.payment.success.SuccessPaymentScreen
+import feedback.ReportScreen as FeedbackScreen
+import payment.SuccessPaymentScreen
 
 /**
  * Registers the four bonus destinations; exit behaviour comes from the caller, so the graph can be
@@ -21,8 +21,8 @@ fun NavGraphBuilder.addDestinations(
     animatedComposable<AddBonus> {
         PaymentScreen(
             onBack = onPaymentBack,
-            onPay = { paymentUrl, successUrl, failUrl ->
-                navController.navigate(OnlinePayment(paymentUrl, successUrl, failUrl))
+            onPay = { orderNumber, link, outerFlow ->
+                navController.navigate(OnlinePayment(link, orderNumber, outerFlow))
             },
             onPaymentResult = { _ ->
                 onBonusAdded()
@@ -35,21 +35,21 @@ fun NavGraphBuilder.addDestinations(
 
     // Web payment reports results the same way as the form, so both paths end on AddBonusSuccess.
     animatedComposable<OnlinePayment> {
-        PaymentWebView(
-            onBack = navController::popBackStack,
-            onPaymentResult = { _ ->
+        paymentScreen(
+            navigateBack = navController::popBackStack,
+            navigateNext = { _ ->
                 onBonusAdded()
                 navController.navigate(AddBonusSuccess)
             },
-            onDismiss = onDismiss,
-            onFeedback = { navController.navigate(AddBonusFeedback) }
+            onNavigate = onDismiss,
+            navigateToReport = { navController.navigate(AddBonusFeedback) }
         )
     }
 
     // Closing pops feedback first, then hands the rest of the exit to the caller.
     animatedComposable<AddBonusFeedback> {
         FeedbackScreen(
-            onClose = {
+            onBack = {
                 navController.popBackStack()
                 onDismiss()
             }
@@ -59,8 +59,8 @@ fun NavGraphBuilder.addDestinations(
     // Back stays inside the graph; close passes control to the caller.
     animatedComposable<AddBonusSuccess> {
         SuccessPaymentScreen(
-            onBack = navController::popBackStack,
-            onClose = onSuccess
+            navigateBack = navController::popBackStack,
+            navigateToMainScreen = onSuccess
         )
     }
 }

@@ -7,8 +7,9 @@ import app.domain.PaymentRequest
  * Immutable snapshot of the screen. The defaults give the first frame before any data arrives:
  * loading is shown, the balance is "0", the sum is empty and the pay button is disabled.
  */
-internal data class BonusAddingUIState(
-    val loading: Boolean = true,
+internal data class BonusAddingUiState(
+    val isLoading: Boolean = true,
+    val isPaymentChecking: Boolean = false,
     val showData: Boolean = true,
     val available: String = "0",
     val availableTomorrow: String? = null,
@@ -22,7 +23,7 @@ internal data class BonusAddingUIState(
     val paymentButtons: List<PaymentButton> = emptyList(),
     val isButtonEnabled: Boolean = false,
     val event: Event? = null,
-    val dialog: Dialog? = null,
+    val dialog: Dialog2? = null,
     val disableBackNavigation: Boolean = false
 ) {
 
@@ -35,14 +36,14 @@ internal data class BonusAddingUIState(
     /**
      * The state holds at most one dialog at a time, since dialog is a single nullable field.
      */
-    internal sealed interface Dialog {
-        data class Error(val text: String) : Dialog
-        data class Message(val text: String) : Dialog
-        data class PaymentError(val text: String) : Dialog
+    internal sealed interface Dialog2 {
+        data class DialogError(val text: String) : Dialog2
+        data class DialogMessage(val message: String) : Dialog2
+        data class DialogPaymentError(val text: String) : Dialog2
         /**
          * Carries a payment id instead of a message text, unlike the other dialogs.
          */
-        data class UnknownPaymentStatus(val id: String) : Dialog
+        data class DialogUnknownPaymentStatus(val id: String) : Dialog2
     }
 
     internal sealed interface Event {

@@ -2,6 +2,7 @@ package ui.bonus.adding
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
 import app.common.AppHolder
 import app.common.RequestResult
 import app.common.execute
@@ -9,12 +10,12 @@ import app.common.isValidEmail
 import app.common.parseColor
 import app.common.toPriceString
 import app.domain.BonusRepository
-import app.domain.CallbackTextHelper
 import app.domain.InitPaymentUseCase
 import app.domain.MessageState
 import app.domain.PaymentMethod
 import app.domain.PaymentStatusPoller
 import app.navhost.BaseViewModel
+import app.repository.SessionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -28,21 +29,22 @@ import ui.bonus.adding.BonusAddingUiState.PaymentButton
 class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
 
-    internal val args: AddBonus = savedStateHandle.fromState()
+    internal val args: AddBonus = savedStateHandle.toRoute()
 
 
     internal val paymentService = InitPaymentUseCase()
 
-    private val container = AppHolder.instance
+    internal val container = AppHolder.instance
         ?: throw NullPointerException("Сначала нужно вызвать метод инициализации init")
 
     private val bonusRepository = BonusRepository()
 
-    internal val mailGateway = CallbackTextHelper()
+    internal val mailGateway = SessionRepository.instance
+        ?: throw NullPointerException("The static property \"instance\" is null. Check SessionRepository init method calls before using it")
 
     private val statusRepository = PaymentStatusPoller()
 
-    private var methods: List<PaymentMethod> = emptyList()
+    internal var paymentMethods: List<PaymentMethod> = emptyList()
 
 
     // 2 бонуса за каждую полную 1000 суммы
@@ -61,7 +63,7 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
      * args.sum is in hundredths and the field shows whole units, so 150000 becomes 1500 and any
      * remainder is dropped. The payment step multiplies by 100 again.
      */
-    private val minAmount = args.sum / 100
+    internal val minAmount = args.sum / 100
 
     /**
      * Must stay below minAmount, because amountHint reads that property. If this moved above it,
@@ -125,7 +127,7 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
                             else -> Dialog2.DialogPaymentError(result.data.text)
                         }
                         val event = when (result.data) {
-                            is MessageState.SecondaryMessage -> Event.SuccessSberPay(args.outerFlow).throttleEvent()
+                            is MessageState.SecondaryMessage -> throttleEvent(Event.SuccessSberPay(args.outerFlow))
                             else -> null
                         }
 
@@ -148,9 +150,9 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
             // the outer flow. A load error always navigates back.
             val action = when (it.dialog) {
                 is Dialog2.DialogUnknownPaymentStatus,
-                is Dialog2.DialogPaymentError -> if (args.outerFlow) Event.NavigateBackWithError.throttleEvent() else null
+                is Dialog2.DialogPaymentError -> if (args.outerFlow) throttleEvent(Event.NavigateBackWithError) else null
 
-                is Dialog2.DialogError -> Event.NavigateBack.throttleEvent()
+                is Dialog2.DialogError -> throttleEvent(Event.NavigateBack)
                 else -> null
             }
 
@@ -170,7 +172,7 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
      * Both bounds are inclusive. Non-numeric, zero or negative input fails, and so does an invalid
      * email.
      */
-    private fun isValidAmount(email: String, amount: String): Boolean {
+    internal fun isValidAmount(email: String, amount: String): Boolean {
         val sum = amount
             .toIntOrNull()?.takeIf { it > 0 }
 
@@ -208,15 +210,15 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
                     // field and the fetchStatus step before payment.
                     needsEmail = !responseData.user.email.isValidEmail()
 
-                    methods = responseData.availablePayments
+                    paymentMethods = responseData.availablePayments
 
                     uiStateFlow.update {
-                        val available = responseData.bonuses.available.toPriceString()
-                        val availableTomorrow = responseData.bonuses.availableTomorrow
+                        val available = responseData.bonuses.active.toPriceString()
+                        val availableTomorrow = responseData.bonuses.passive
                             .takeIf { it > 0 }
                             ?.toPriceString()
 
-                        val paymentButtons: List<PaymentButton> = methods
+                        val paymentButtons: List<PaymentButton> = paymentMethods
                             .map {
                                 PaymentButton(it.title, it.image, it.color.parseColor())
                             }

@@ -19,7 +19,7 @@ import app.ui3.thousandsTransformation
 
 @Composable
 internal fun ColumnScope.BonusCardContent(
-    state: BonusAddingUiState.Default,
+    state: BonusAddingUiState,
     onValueChange: (String) -> Unit
 ) {
     Text(
@@ -41,7 +41,7 @@ internal fun ColumnScope.BonusCardContent(
         label = state.sumPlaceholder,
         placeholder = state.sumPlaceholder,
         trailingIcon = { Text(text = "₽") },
-        enabled = !state.loading,
+        enabled = !state.isLoading,
         isError = state.isSumError && state.sum.isNotBlank(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
         visualTransformation = thousandsTransformation

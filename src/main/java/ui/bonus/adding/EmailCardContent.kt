@@ -16,7 +16,7 @@ import app.ui3.TextFieldWithPlaceholder
 
 @Composable
 internal fun ColumnScope.EmailCardContent(
-    state: BonusAddingUiState.Default,
+    state: BonusAddingUiState,
     onValueChange: (String) -> Unit
 ) {
     Text(
@@ -35,7 +35,7 @@ internal fun ColumnScope.EmailCardContent(
             .fillMaxWidth(),
         label = "Электронная почта для чека",
         placeholder = "Электронная почта для чека",
-        enabled = !state.loading,
+        enabled = !state.isLoading,
         isError = state.isEmailError && state.email.isNotBlank(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done)
     )

@@ -8,7 +8,7 @@ import app.ui3.TripCountRow
 
 @Composable
 internal fun AnimatedVisibilityScope.ErrorMessageContent(
-    state: BonusAddingUiState.Default
+    state: BonusAddingUiState
 ) {
     // During the exit animation, driveways may already be null, so it falls back to empty text.
     TripCountRow(

@@ -2,25 +2,26 @@ package ui.bonus.adding
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
-import C4.h_2
-import C4.q_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
- * Only b updates sizeState; a and c are no-ops.
+ * Only onSuccess updates sizeState; the other callbacks are no-ops.
  */
 internal class ImageSizeListener(
     private val sizeState: MutableState<Size>
-) : h_2.b_2 {
+) : ImageRequest.Listener {
 
-    override fun a(
-        h: h_2,
-        f: C4.f_2
+    override fun onError(
+        request: ImageRequest,
+        result: ErrorResult
     ) = Unit
 
     // Fits the loaded image into MaxImageSize, shrinking it but never enlarging it.
-    override fun b(h: h_2, q: q_2) {
-        val originalWidth = q.a.intrinsicWidth
-        val originalHeight = q.a.intrinsicHeight
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+        val originalWidth = result.drawable.intrinsicWidth
+        val originalHeight = result.drawable.intrinsicHeight
         val maxWidth = MaxImageSize.width
         val maxHeight = MaxImageSize.height
 
@@ -39,5 +40,5 @@ internal class ImageSizeListener(
             )
     }
 
-    override fun c(h: h_2) = Unit
+    override fun onStart(request: ImageRequest) = Unit
 }

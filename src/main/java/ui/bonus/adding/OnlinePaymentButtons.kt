@@ -1,6 +1,6 @@
 package ui.bonus.adding
 
-import W0.I_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
@@ -15,14 +15,14 @@ object OnlinePaymentButtons {
     val retryButton: @Composable RowScope.() -> Unit = {
         BasicText(
             text = "Запросить статус ещё раз",
-            style = TextStyles.labelEmphasis.copy(color = I_2.c)
+            style = TextStyles.labelEmphasis.copy(color = Color.White)
         )
     }
 
     val closeButton: @Composable RowScope.() -> Unit = {
         BasicText(
             text = "Закрыть",
-            style = TextStyles.labelEmphasis.copy(color = I_2.c)
+            style = TextStyles.labelEmphasis.copy(color = Color.White)
         )
     }
 }

@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.style.AppColors
-import app.ui.components.Indicator
+import app.ui3.Indicator
 import app.ui.modifier.screenPadding
 
 @Composable
 fun OnlinePaymentContent(
     showPadding: Boolean,
-    state: OnlinePaymentUiState,
+    state: OnlinePaymentUIState,
     onRetry: () -> Unit,
     onClose: () -> Unit
 ) {
@@ -26,7 +26,7 @@ fun OnlinePaymentContent(
         contentAlignment = Alignment.TopStart
     ) {
         if (state.showData && !showPadding) {
-            PaymentStatusContent(state.model, onRetry, onClose, Modifier.fillMaxSize().screenPadding())
+            paymentWebView(state.model, onClose, onRetry, Modifier.fillMaxSize().screenPadding())
         }
         // Declared last, so the indicator draws above the content in both modes whenever loading
         // is set.

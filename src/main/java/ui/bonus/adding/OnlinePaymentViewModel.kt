@@ -132,6 +132,29 @@ class OnlinePaymentViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
         }
     }
 
+    /** Checks this screen's order again (retry, the payment page's return link, the bank's broadcast). */
+    fun checkPaymentStatus() = checkPaymentStatus(args.orderNumber)
+
+    fun waitPaymentComplete() = checkPaymentStatus()
+
+    fun onPaymentReturn(orderNumber: String) = checkPaymentStatus(orderNumber)
+
+    /** Back from the bank's app: the order it paid is checked once. */
+    fun onResume() {
+        if (checkInProgress) {
+            checkInProgress = false
+            checkPaymentStatus()
+        }
+    }
+
+    fun onBackClick() {
+        state.update { it.copy(event = throttleEvent(OnlinePaymentEvent.NavigateBack)) }
+    }
+
+    fun onErrorReportRequest() {
+        state.update { it.copy(dialog = null, event = throttleEvent(OnlinePaymentEvent.NavigateToReport)) }
+    }
+
     /**
      * Consumes the one-shot event so the screen does not handle it twice.
      */

@@ -16,6 +16,7 @@ import app.style.TextStyles
 import app.style.buttonColors
 import app.ui3.ClickableCard
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Blocking error dialog for a payment whose status could not be obtained. The id is handed back
@@ -63,19 +64,19 @@ fun PaymentErrorScreen(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 30.dp, end = 20.dp)
                     .fillMaxWidth(),
-                isEnabled = true,
-                background = buttonColors(AppColors.buttonBackground, AppColors.accent),
+                enabled = true,
+                colors = buttonColors(AppColors.buttonBackground, AppColors.accent),
                 onClick = { onRepeatRequest(id) },
-                data = OnlinePaymentButtons.retryButton,
+                content = OnlinePaymentButtons.retryButton,
             )
 
             ClickableCard(
                 modifier = Modifier
                     .padding(20.dp, 10.dp)
                     .fillMaxWidth(),
-                isEnabled = true,
+                enabled = true,
                 onClick = onDismissRequest,
-                data = OnlinePaymentButtons.closeButton,
+                content = OnlinePaymentButtons.closeButton,
             )
 
             val textColor = AppColors.accent

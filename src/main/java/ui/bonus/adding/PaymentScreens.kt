@@ -20,12 +20,12 @@ import app.ui3.TitledSection
 @Composable
 fun paymentScreen(
     navigateBack: () -> Unit,
-    navigateNext: (String) -> Unit,
+    navigateNext: (Boolean) -> Unit,
     viewModel: OnlinePaymentViewModel = viewModel(),
     onNavigate: (() -> Unit)?,
     navigateToReport: () -> Unit
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     AuthStateObserver(viewModel)
     OnResume(onResume = viewModel::onResume)
 
@@ -51,26 +51,26 @@ fun paymentScreen(
    // Only one dialog is shown at a time, and every branch closes through dismissDialog.
    state.dialog?.let { dialog ->
        when (dialog) {
-           is OnlinePaymentUiState.Dialog2.UnknownPaymentStatusDialog -> {
-               showAnnotatedErrorDialog(
+           is OnlinePaymentUIState.Dialog.UnknownPaymentStatus -> {
+               PaymentErrorScreen(
                    id = dialog.id,
-                   myRetry = viewModel::checkPaymentStatus,
-                   onNotifyClick = viewModel::onErrorReportRequest,
-                   onDismiss = viewModel::dismissDialog
+                   onRepeatRequest = viewModel::checkPaymentStatus,
+                   onErrorReportRequest = viewModel::onErrorReportRequest,
+                   onDismissRequest = viewModel::onNextClicked
                )
            }
 
-           is OnlinePaymentUiState.Dialog2.PaymentErrorDialog -> {
+           is OnlinePaymentUIState.Dialog.PaymentError -> {
                showErrorMessage(
-                   message = dialog.text,
+                   text = dialog.text,
                    title = "Оплата не прошла",
-                   onCloseClick = viewModel::dismissDialog
+                   onDismissRequest = viewModel::onNextClicked
                )
            }
 
-           is OnlinePaymentUiState.Dialog2.MessageDialog -> showErrorMessage(
-               message = dialog.message,
-               onCloseClick = viewModel::dismissDialog
+           is OnlinePaymentUIState.Dialog.Message -> showErrorMessage(
+               text = dialog.text,
+               onDismissRequest = viewModel::onNextClicked
            )
        }
     }
@@ -80,28 +80,29 @@ fun paymentScreen(
 
 @Composable
 fun bonusContent(
-    state: OnlinePaymentUiState,
+    state: OnlinePaymentUIState,
     onBackClick: () -> Unit,
     checkPaymentStatus: () -> Unit,
     waitPaymentComplete: () -> Unit,
     disableBackNavigation: Boolean = LocalInspectionMode.current,
 ) {
     TitledSection(
-        text = "Пополнение бонусов",
-        onBackClick = onBackClick,
+        title = "Пополнение бонусов",
+        onClick = {},
+        onBack = onBackClick,
     ) {
         OnlinePaymentContent(
             state = state,
             showPadding = disableBackNavigation,
             onRetry = waitPaymentComplete,
-            onCheckStatus = checkPaymentStatus,
+            onClose = checkPaymentStatus,
         )
     }
 }
 
 @Composable
 fun paymentWebView(
-    link: OnlinePaymentUiState.WebViewModel,
+    link: OnlinePaymentUIState.OnlinePaymentWebViewModel,
     checkPaymentStatus: () -> Unit,
     waitPaymentComplete: () -> Unit,
     modifier: Modifier,
