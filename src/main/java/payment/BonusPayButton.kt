@@ -17,7 +17,7 @@ import app.style.TextStyles
  * "Пополнить на 150 [icon] и оплатить".
  */
 @Composable
-private fun BonusPayButton(
+internal fun BonusPayButton(
     modifier: Modifier = Modifier,
     topUpAmount: Int?,
     fullyPaid: Boolean,

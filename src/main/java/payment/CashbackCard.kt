@@ -20,7 +20,7 @@ import app.style.TextStyles
  * texts are null.
  */
 @Composable
-private fun CashbackCard(
+internal fun CashbackCard(
     modifier: Modifier = Modifier,
     cashbackNote: String?,
     note: String?)

@@ -18,7 +18,7 @@ import app.style.TextStyles
  * through onEmailChange.
  */
 @Composable
-private fun EmailReceiptField(
+internal fun EmailReceiptField(
     modifier: Modifier = Modifier,
     readOnly: Boolean,
     email: String,

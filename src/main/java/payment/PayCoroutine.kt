@@ -13,7 +13,7 @@ suspend fun PaymentViewModel.payCoroutine(payment: DocumentToPay) {
         // and the stored document is rebuilt with it.
         if (payment.user.email != paymentId) {
             profileRepository.fetchStatus(paymentId)
-            paymentDoc = payment.withUser(payment.user.withEmail(paymentId))
+            paymentDoc = payment.copy(user = payment.user.copy(email = paymentId))
         }
         bonusSource.pay(payment)
         state.value = state.value.copy(
@@ -28,7 +28,7 @@ suspend fun PaymentViewModel.payCoroutine(payment: DocumentToPay) {
         Logger2.logError(e)
         state.update {
             it.copy(
-                dialog = PaymentUiState.DialogState.Message2(
+                dialog = PaymentUiState.DialogState.Message(
                     FormatUtils.errorMessage(e)
                 )
             )

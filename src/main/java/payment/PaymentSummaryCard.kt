@@ -23,7 +23,7 @@ import app.style.TextStyles
  * shown. Amounts are shown exactly as passed in, with no formatting here.
  */
 @Composable
-private fun PaymentSummaryCard(
+internal fun PaymentSummaryCard(
     modifier: Modifier = Modifier,
     documentAmount: String?,
     prepaymentAmount: String?,

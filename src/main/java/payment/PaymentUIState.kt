@@ -6,7 +6,7 @@ import app.ui3.CarNumberModel
  * Defaults describe the screen before the first load finishes: spinner on, data hidden. Amount
  * fields hold preformatted text, and null hides that row.
  */
-data class PaymentUIState(
+data class PaymentUiState(
     val loading: Boolean = true,
     val showData: Boolean = false,
     val dialog: DialogState? = null,

@@ -5,13 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.common.DisplayedException
 import app.common.FormatUtils
 import app.common.isValidEmail
-import app.domain.BonusSource
 import app.domain.DocType
 import app.domain.DocumentSource
 import app.domain.DocumentToPay
 import app.domain.GetDocumentToPayUseCase
 import app.navhost.BaseViewModel
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository
 import app.ui3.parseCarNumber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,13 +27,13 @@ class PaymentViewModel(
     /**
      * Construction fails at once if the repository singleton has not been initialised.
      */
-    private val profileRepository: ProfileRepositoryImpl = ProfileRepositoryImpl.instance
-        ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
+    internal val profileRepository: SessionRepository = SessionRepository.instance
+        ?: throw NullPointerException("The static property \"instance\" is null. Check SessionRepository init method calls before using it")
     private val paymentRepository: GetDocumentToPayUseCase = GetDocumentToPayUseCase()
-    private val bonusSource = BonusSource()
-    private val documentSource = DocumentSource()
+    internal val bonusSource = DocumentSource()
+    internal val documentSource = DocumentSource()
 
-    private var paymentDoc: DocumentToPay? = null
+    internal var paymentDoc: DocumentToPay? = null
 
     private val docId: String = savedStateHandle["doc_id"] ?: ""
     /**
@@ -43,8 +42,8 @@ class PaymentViewModel(
     private val docType: DocType = savedStateHandle.get<String>("doc_type")?.let { DocType.valueOf(it) }
         ?: DocType.SERVICE
 
-    private val state = MutableStateFlow(PaymentUIState())
-    val stateFlow: StateFlow<PaymentUIState> = state.asStateFlow()
+    internal val state = MutableStateFlow(PaymentUiState())
+    val stateFlow: StateFlow<PaymentUiState> = state.asStateFlow()
 
     init {
         load()
@@ -59,7 +58,7 @@ class PaymentViewModel(
         state.update {
             it.copy(
                 dialog = null,
-                event = if (it.dialog is PaymentUIState.DialogState.Error) throttleEvent(PaymentUIState.PaymentEvent.NavigateBack) else null,
+                event = if (it.dialog is PaymentUiState.DialogState.Error) throttleEvent(PaymentUiState.PaymentEvent.NavigateBack) else null,
             )
         }
     }
@@ -96,11 +95,11 @@ class PaymentViewModel(
                         isDataValid = isDataValid,
                         availableBonus = formatterKopecks(doc.bonuses.active),
                         availableTomorrowBonus = if (doc.bonuses.passive > 0) formatterKopecks(doc.bonuses.passive) else null,
-                        title = doc.type.title,
+                        title = doc.type.name,
                         document = "№${doc.id}",
                         car =
                             doc.car?.let {
-                                PaymentUIState.Car(
+                                PaymentUiState.Car(
                                     name = it.name,
                                     vin = it.vin,
                                     number = it.number?.let {
@@ -125,7 +124,7 @@ class PaymentViewModel(
                 Logger2.logCancellation(e)
             } catch (e: Exception) {
                 Logger2.logError(e)
-                state.update { it.copy(loading = false, dialog = PaymentUIState.DialogState.Error()) }
+                state.update { it.copy(loading = false, dialog = PaymentUiState.DialogState.Error()) }
             }
         }
     }

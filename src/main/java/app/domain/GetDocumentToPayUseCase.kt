@@ -3,11 +3,11 @@ package app.domain
 import app.common.parsePrice
 import app.repository.OrderRepository
 import app.repository.ParkingRepositoryImpl
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository
 
 class GetDocumentToPayUseCase {
-    private val profileRepository = ProfileRepositoryImpl.instance
-        ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
+    private val profileRepository = SessionRepository.instance
+        ?: throw NullPointerException("The static property \"instance\" is null. Check SessionRepository init method calls before using it")
     /**
      * Unlike the other repositories, a missing OrderRepository instance is created and stored here
      * rather than throwing.
@@ -34,20 +34,20 @@ class GetDocumentToPayUseCase {
                     ?.takeIf { it.idDoc == id } ?: return null
                 return DocumentToPay(
                     id = parking.idDoc,
-                    type = DocumentToPay.DocumentType(
-                        kind = ServiceType.PARKING,
+                    type = DocumentToPay.Type(
+                        documentType = ServiceType.PARKING,
                         name = "Парковка",
-                        payment = parking
+                        source = parking
                     ),
-                    totalSumValue = parsePrice(parking.summPay),
-                    minimumPayment = parsePrice(parking.needPay),
-                    market = parsePrice(parking.cashback),
-                    paidSumValue = parsePrice(parking.factPay),
-                    period = user,
+                    sum = parsePrice(parking.summPay),
+                    needToPay = parsePrice(parking.needPay),
+                    cashback = parsePrice(parking.cashback),
+                    paid = parsePrice(parking.factPay),
+                    user = user,
                     bonuses = bonuses,
                     car = parking.autoNew?.let { auto ->
-                        Car(
-                            carModel = auto.modelZn,
+                        CarInfo(
+                            name = auto.modelZn,
                             vin = auto.vin,
                             number = auto.gnZn
                         )
@@ -60,21 +60,21 @@ class GetDocumentToPayUseCase {
                 val order = serviceRepository.findOrderById(id) ?: return null
                 return DocumentToPay(
                     id = order.idzn,
-                    type = DocumentToPay.DocumentType(
-                        kind = ServiceType.SERVICE,
+                    type = DocumentToPay.Type(
+                        documentType = ServiceType.SERVICE,
                         name = order.docType,
-                        payment = order
+                        source = order
                     ),
-                    totalSumValue = parsePrice(order.summZn),
-                    minimumPayment = parsePrice(order.needPay),
-                    market = parsePrice(order.cashback),
-                    paidSumValue = parsePrice(order.factPay),
-                    period = user,
+                    sum = parsePrice(order.summZn),
+                    needToPay = parsePrice(order.needPay),
+                    cashback = parsePrice(order.cashback),
+                    paid = parsePrice(order.factPay),
+                    user = user,
                     bonuses = bonuses,
                     car = order.modelZn.takeUnless { it.isBlank() }
                         ?.let {
-                            Car(
-                                carModel = it,
+                            CarInfo(
+                                name = it,
                                 vin = order.vin,
                                 number = order.gnZn
                             )

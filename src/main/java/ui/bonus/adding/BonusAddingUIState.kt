@@ -7,7 +7,7 @@ import app.domain.PaymentRequest
  * Immutable snapshot of the screen. The defaults give the first frame before any data arrives:
  * loading is shown, the balance is "0", the sum is empty and the pay button is disabled.
  */
-internal data class BonusAddingUiState(
+data class BonusAddingUiState(
     val isLoading: Boolean = true,
     val isPaymentChecking: Boolean = false,
     val showData: Boolean = true,
@@ -36,7 +36,7 @@ internal data class BonusAddingUiState(
     /**
      * The state holds at most one dialog at a time, since dialog is a single nullable field.
      */
-    internal sealed interface Dialog2 {
+    sealed interface Dialog2 {
         data class DialogError(val text: String) : Dialog2
         data class DialogMessage(val message: String) : Dialog2
         data class DialogPaymentError(val text: String) : Dialog2
@@ -46,7 +46,7 @@ internal data class BonusAddingUiState(
         data class DialogUnknownPaymentStatus(val id: String) : Dialog2
     }
 
-    internal sealed interface Event {
+    sealed interface Event {
         data object NavigateBack : Event
         data object NavigateBackWithError : Event
         data object NavigateToReport : Event

@@ -9,6 +9,7 @@ import app.common.execute
 import app.common.isValidEmail
 import app.common.parseColor
 import app.common.toPriceString
+import app.analytics.AnalyticsScreen
 import app.domain.BonusRepository
 import app.domain.InitPaymentUseCase
 import app.domain.MessageState
@@ -72,7 +73,7 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
     internal val uiStateFlow = MutableStateFlow(
         BonusAddingUiState(
             sum = minAmount.takeIf { it > 0 }?.toString().orEmpty(),
-            available = formatBonus(minAmount),
+            available = formatBonus(minAmount) ?: "0",
             sumPlaceholder = amountHint(minAmount)
         )
     )
