@@ -4,19 +4,19 @@ import java.io.Serializable
 
 // Interface de acesso ao catálogo.
 interface CatalogApi {
-    suspend fun getProfile(userId: String): Any?
-    suspend fun getCarCatalog(userId: String): Any?
-    suspend fun saveCarFavorite(userId: String, requestEc: String): Any?
-    suspend fun getFavoriteCars(userId: String): Any?
-    suspend fun fetchCarSummary(userId: String): Any?
-    suspend fun fetchCatalogPage(userId: String, offset: Int, limit: Int = 20, taskFilter: CoverModel.TaskFilter.Mode, itemId: Int? = null, task: Long? = null): Any?
-    suspend fun fetchCarsSince(userId: String, epochSeconds: Long, payload: String): Any?
-    suspend fun searchCars(searchField: String, taskFilter: CoverModel.TaskFilter, searchByApproximation: Boolean, query: String, lat: Double?, lng: Double?): Any?
-    suspend fun fetchCarDetail(carId: String): Any?
-    suspend fun fetchBrands(offset: Int, limit: Int, section: CoverModel.Section): Serializable
+    suspend fun getProfile(code: String): CoverModel.CoverItem?
+    suspend fun getCarCatalog(inventoryId: String): String
+    suspend fun saveCarFavorite(inventoryId: String, code: String): SearchNomenclatureResult?
+    suspend fun getFavoriteCars(inventoryId: String): List<app.inventory4.User>
+    suspend fun fetchCarSummary(filePath: String): String
+    suspend fun fetchCatalogPage(docId: String, offset: Int, tasksFilter: CoverModel.CoverItem.TaskItemCounter?, completedFilter: Int? = null, userId: Long? = null): CoverModel
+    suspend fun fetchCarsSince(inventoryId: String, itemId: Long, comment: String?): CoverModel.CoverItem
+    suspend fun searchCars(id: String, item: CoverModel.CoverItem, submit: Boolean, userZone: String?, latitude: Double?, longitude: Double?)
+    suspend fun fetchCarDetail(inventoryId: String)
+    suspend fun fetchBrands(offset: Int, limit: Int, filter: CoverModel.TaskFilter?): List<CoverModel>
     /**
-     * Unlike the calls above, these last three return a non-null Serializable.
+     * Searches inventories (fetchBrands lists them) and nomenclature lines of one (fetchCarPage).
      */
-    suspend fun fetchCatalogCount(carId: String, offset: Int, limit: Int): Serializable
-    suspend fun fetchCarPage(userId: String, requestEc: String, offset: Int, limit: Int): Serializable
+    suspend fun fetchCatalogCount(query: String, offset: Int, limit: Int): List<CoverModel>
+    suspend fun fetchCarPage(inventoryId: String, query: String, offset: Int, limit: Int): List<CoverModel.CoverItem>
 }

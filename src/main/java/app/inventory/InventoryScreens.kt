@@ -37,17 +37,19 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.dropShadow
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.common.topPadding
 import app.dialog.ConfirmDialog
 import app.dialog.showErrorDialogWithDefaults
-import app.events.HandleEvents
+import app.effects.LaunchedActionEffect
 import app.inventory.InventoryCodeUiState.DialogState
 import app.inventory.InventoryCodeUiState.UiEvent
 import app.style.TextStyles
 import app.ui.AppText
 import app.ui3.BorderedBox
 import app.ui3.InputDialog
-import app.ui3.SlotLayouts
+import app.ui3.TitledSection
 import app.ui3.TextButton
 import app.ui3.TextFieldWithPlaceholder
 
@@ -60,9 +62,9 @@ fun InventoryScreen(
     onScanClick: () -> Unit
 ) {
     // The title shows the current itemId from the UI state.
-    SlotLayouts.TitledSection(
+    TitledSection(
         title = "Инвентаризация № ${state.itemId}",
-        onBackClick = onBackClick
+        onClick = onBackClick
     ) {
         Box(
             Modifier.fillMaxSize(),
@@ -124,8 +126,8 @@ fun ManualCodeInput(
         style = TextStyles.labelStyle)
 
     TextFieldWithPlaceholder(
-        value = code,
-        onValueChange = onCodeChanged,
+        text = TextFieldValue(code, TextRange(code.length)),
+        onValueChange = { onCodeChanged(it.text) },
         modifier = Modifier
             .padding(start = 20.dp, top = 15.dp, end = 20.dp)
             .fillMaxWidth(),
@@ -150,7 +152,7 @@ fun ManualCodeInput(
 @Composable
 fun InventoryRoute(
     navigateBack: () -> Unit,
-    navigateToItem: (String, String, String) -> Unit,
+    navigateToItem: (String, String, Boolean) -> Unit,
     viewModel: InventoryCodeViewModel = viewModel()
 ) {
     // Запрос разрешения на камеру
@@ -166,11 +168,10 @@ fun InventoryRoute(
     val uiState by viewModel.uiState.collectAsState()
 
     // Only navigation events are handled here. Every other event is ignored.
-    HandleEvents(viewModel, uiState.event) { event ->
+    LaunchedActionEffect(viewModel, uiState.event) { event ->
         when (event) {
             is UiEvent.NavigateBack -> navigateBack()
-            is UiEvent.NavigateToItem -> navigateToItem(event.itemId, event.code, event.name)
-            else -> Unit
+            is UiEvent.NavigateToItem -> navigateToItem(event.itemId, event.code, event.scanned)
         }
     }
 
@@ -213,11 +214,11 @@ fun InventoryRoute(
         // next recomposition.
         ConfirmDialog(
             title = "Внимание",
-            message = "Доступ к камере нужен для считывания QR-кода",
+            text = "Доступ к камере нужен для считывания QR-кода",
             onDismissRequest = {
                 showPermissionDialog = false
             },
-            onConfirm = {
+            onPositiveButtonClick = {
                 showPermissionDialog = false
                 context.startActivity(
                     Intent(
@@ -226,12 +227,11 @@ fun InventoryRoute(
                     )
                 )
             },
-            onDismiss = {
+            onNegativeButtonClick = {
                 showPermissionDialog = false
             },
-            showDismissButton = true,
-            confirmText = "Настройки",
-            dismissText = "Отмена"
+            positiveText = "Настройки",
+            negativeText = "Отмена"
         )
     }
 
@@ -243,26 +243,27 @@ fun InventoryRoute(
             // the camera permission check that the scan button performs.
             showErrorDialogWithDefaults(
                 onDismissRequest = {},
-                onRetry = {
+                onRepeatRequest = {
                     viewModel.onScanClick() // Пробуем снова
                 },
+                onCallPhoneRequest = {},
+                needToCall = false,
                 onCancel = {
                     viewModel.dismissDialog()
                 },
-                message = dialog.text,
-                title = "Повторить сканирование",
-                cancelText = "Отменить"
+                text = dialog.text,
+                labelOnRepeat = "Повторить сканирование"
             )
         }
 
         is DialogState.ScannerDialog -> {
             // The scanned code goes to the view model. Closing without a result only clears the
             // dialog state.
-            InputDialog.show(
+            InputDialog(
                 onResult = { scannedCode ->
                     viewModel.onScanResult(scannedCode)
                 },
-                onDismiss = {
+                onDismissRequest = {
                     viewModel.dismissDialog()
                 }
             )

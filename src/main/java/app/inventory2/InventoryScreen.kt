@@ -19,15 +19,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navhost.AuthStateObserver
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import app.common.IntentUtils
 import app.common.UpdateEffect
-import app.common.callDefaultPhone
-import app.common.elevationShadow
-import app.common.rememberPagerState
+import app.common.dropShadow as elevationShadow
 import app.dialog.ConfirmDialog
 import app.dialog.showErrorDialogWithDefaults
-import app.effect.LaunchedActionEffect
-import app.inventory2.InventoryViewModel.UiState.Dialog2
-import app.inventory2.InventoryViewModel.UiState.Event
+import app.effects.LaunchedActionEffect
+import app.inventory2.InventoryUiState.Dialog2
+import app.inventory2.InventoryUiState.Event
 import app.inventory3.ItemDetailsDialog
 import app.paging.PageFooter
 import app.paging.PageLazyColumn
@@ -39,12 +40,12 @@ fun inventoryScreen(
     needUpdate: () -> Boolean,
     navigateBack: () -> Unit,
     viewModel: InventoryViewModel = viewModel(),
-    navigateToNewItem: (inventoryId: Int) -> Unit,
+    navigateToNewItem: (inventoryId: String) -> Unit,
     navigateToSheet: (String) -> Unit
 ) {
     // needUpdate() is called on every recomposition, and its current result goes to UpdateEffect,
     // which decides whether refresh runs.
-    UpdateEffect(needUpdate(), viewModel::refresh)
+    UpdateEffect(needUpdate(), viewModel::reload)
 
     val ctx = LocalContext.current
 
@@ -53,13 +54,13 @@ fun inventoryScreen(
     val title = "Инвентаризация № ${model.id}"
 
     LaunchedActionEffect(
-        uiStateFlow = viewModel,
-        actionFlow = model.event,
-        onAction = { action ->
+        viewModel,
+        model.event,
+        action = { action ->
             when (action) {
-                is Event.NewItem -> navigateToNewItem(action.invenId)
-                is Event.OnShowSheet -> navigateToSheet(action.dsrId)
-                Event.Back -> navigateBack()
+                is Event.AddNewItemEvent -> navigateToNewItem(action.id)
+                is Event.ShowNomenclatureSheetListEvent -> navigateToSheet(action.id)
+                Event.NavigateBackEvent -> navigateBack()
             }
         }
     )
@@ -73,7 +74,7 @@ fun inventoryScreen(
         onLoadMoreRequest = viewModel::onLoadMore,
         onNewItemRequest = viewModel::onNewItemRequest,
         onItemClick = viewModel::onItemClick,
-        onReloadRequest = viewModel::refresh,
+        onReloadRequest = viewModel::reload,
     )
 
     // The state holds at most one dialog at a time, and null means none is shown.
@@ -81,9 +82,9 @@ fun inventoryScreen(
         is Dialog2.ErrorDialog ->
             showErrorDialogWithDefaults(
                 onDismissRequest = {},
-                onCloseRequest = viewModel::onCloseDialogClick,
-                onRefreshClick = viewModel::load,
-                onCallClick = ctx::callDefaultPhone,
+                onCancel = viewModel::navigateBack,
+                onRepeatRequest = { viewModel.load() },
+                onCallPhoneRequest = { IntentUtils.callDefaultPhone(ctx) },
                 text = d.text
             )
 
@@ -92,17 +93,17 @@ fun inventoryScreen(
         Dialog2.EndDialog ->
             ConfirmDialog(
                 title = "Завершение инвентаризации",
-                description = "Вы действительно хотите завершить инвентаризацию? Больше её нельзя будет изменить.",
-                onCloseDialogClick = viewModel::onCloseDialogClick,
-                onConfirmClick = viewModel::endInventory,
-                onDeclineClick = viewModel::onCloseDialogClick,
-                onDismissRequest = viewModel::onCloseDialogClick,
+                text = "Вы действительно хотите завершить инвентаризацию? Больше её нельзя будет изменить.",
+                onDismissClick = viewModel::navigateBack,
+                onPositiveButtonClick = viewModel::endInventory,
+                onNegativeButtonClick = viewModel::navigateBack,
+                onDismissRequest = viewModel::navigateBack,
                 dismissOnBackPress = true,
                 dismissOnClickOutside = true,
             )
 
-        is Dialog2.ItemDetails ->
-            app.inventory3.ItemDetailsDialog(onCloseDialogClick = viewModel::onCloseDialogClick)
+        is Dialog2.ItemDialog ->
+            app.inventory3.ItemDetailsDialog(d.model, onDismissRequest = viewModel::navigateBack)
 
         null -> Unit
     }
@@ -113,21 +114,21 @@ fun inventoryScreen(
 fun InventoryScaffold(
     title: String,
     onBackClick: () -> Unit,
-    state: InventoryViewModel.UiState,
+    state: InventoryUiState,
     onEndInventoryClick: () -> Unit,
     onShowMoreRequest: () -> Unit,
     onLoadMoreRequest: () -> Unit,
     onNewItemRequest: () -> Unit,
-    onItemClick: (id: Int) -> Unit,
+    onItemClick: (index: Int) -> Unit,
     onReloadRequest: () -> Unit
 ) {
     // One pager feeds both pull-to-refresh and the footer, so a pull gesture and the footer's
     // reload share the same loading state.
-    val pager = rememberPagerState(state.loadingState, onReloadRequest)
+    val pager = rememberPullRefreshState(state.loadingState.loading && !state.loadingState.showLoadMore, onReloadRequest)
 
     TitledSection(
         title = title,
-        onBackClick = onBackClick
+        onClick = onBackClick
     ) {
         Box(
             Modifier
@@ -146,8 +147,8 @@ fun InventoryScaffold(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     PageLazyColumn(
-                        state = state.loadingState,
-                        onLoadMore = onLoadMoreRequest,
+                        pageState = state.loadingState,
+                        onLoadMoreRequest = onLoadMoreRequest,
                         modifier = Modifier
                             .fillMaxSize()
                             .weight(1f),
@@ -174,8 +175,20 @@ fun InventoryScaffold(
             }
 
             // Placed after the Column in the Box, the footer is drawn on top of the list.
-            PageFooter(state = state.loadingState, pager = pager)
+            PageFooter(state.loadingState, pager)
 
         }
     }
+}
+
+/** The inventory's card with its actions, its progress, then the processed items. */
+fun LazyListScope.inventoryItems(
+    state: InventoryUiState,
+    onEndInventoryClick: () -> Unit,
+    onShowMoreRequest: () -> Unit,
+    onItemClick: (index: Int) -> Unit,
+) {
+    item { CardListEntryContent(state, onEndInventoryClick, onShowMoreRequest) }
+    item { CardListItemContent(state) }
+    items(state.loadingState.items.size) { index -> CardItemsListContent(state, index, onItemClick) }
 }

@@ -12,14 +12,20 @@ import app.paging.PageState
 import app.paging.PagingController
 import app.repository.TaskRemoteDataSource
 import app.ui.screens.Inventory
-import app.ui.screens.InventoryMapper
+import app.ui.screens.toItemModel
+import app.ui.screens.toOrderModel
+import app.inventory3.ItemDetailsDialogModel
+import app.inventory3.NomenclatureModel
+import app.inventory3.statusIconRes
+import ui.inventory.list.ItemModel
+import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
-class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController() {
+class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController<CoverModel.CoverItem, InventorySheetItem>() {
 
 
     /**
@@ -64,7 +70,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController(
     override fun hasMore(items: List<CoverModel.CoverItem>) = items.size == 20
 
     override fun mergeItems(offset: Int, items: List<CoverModel.CoverItem>): List<InventorySheetItem> {
-        return items.map { InventoryMapper.toItemModel(it) }
+        return items.map { it.toItemModel() }
     }
 
 
@@ -86,7 +92,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController(
 
 
 
-    private val documentRepository: CatalogApi = TaskRemoteDataSource.getApi()
+    private val documentRepository: CatalogApi = TaskRemoteDataSource.getInstance()
 
     /**
      * Property initializers and init blocks run in textual order, so this block must stay below
@@ -97,7 +103,44 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController(
     }
 
 
+    fun onBackClick() = _state.update { it.copy(event = throttleEvent(InventoryUiState.Event.NavigateBackEvent)) }
+
+    fun onEndInventoryClick() = _state.update { it.copy(dialog = InventoryUiState.Dialog2.EndDialog) }
+
+    fun onShowMoreClick() = _state.update { it.copy(event = throttleEvent(InventoryUiState.Event.ShowNomenclatureSheetListEvent(documentId))) }
+
+    fun onNewItemRequest() = _state.update { it.copy(event = throttleEvent(InventoryUiState.Event.AddNewItemEvent(documentId))) }
+
+    fun onLoadMore() = load(LoadMode.MORE)
+
+    /** Reloads the list, as after an item of this inventory was saved. */
+    fun reload() = load(LoadMode.REFRESH)
+
+    /** Shows the details of the processed item at [index] of the list. */
+    fun onItemClick(index: Int) {
+        val item = loadedItems.getOrNull(index) ?: return
+        _state.update {
+            it.copy(
+                dialog = InventoryUiState.Dialog2.ItemDialog(
+                    ItemDetailsDialogModel(
+                        qrcode = item.qrCode,
+                        count = "${item.factQuantity} из ${item.uchQuantity}",
+                        nomenclature = NomenclatureModel(item.title, item.sub),
+                        userIcon = item.user?.img,
+                        userName = item.user?.name.orEmpty(),
+                        status = statusIconRes(item.statusItem),
+                        comment = item.comment,
+                        images = item.photos,
+                        onSubmitComment = null,
+                        onButtonClick = ::navigateBack,
+                    )
+                )
+            )
+        }
+    }
+
     fun endInventory() {
+        _state.update { it.copy(dialog = null, loadingState = it.loadingState.copy(loading = true)) }
         viewModelScope.launch {
             // On success the page reloads in REFRESH mode. On error the loading flag is cleared
             // and the error text is shown, and an empty result changes nothing.
@@ -116,7 +159,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController(
     }
 
 
-    private fun load(loadMode: LoadMode) {
+    fun load(loadMode: LoadMode = LoadMode.FROM_SCRATCH) {
         // The loading state is computed once from the current value. Its offset feeds the request,
         // and the same value goes to the result handlers.
         val newLoadingState = nextLoadingState(loadMode, _state.value.loadingState)
@@ -139,17 +182,24 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController(
 
                 is RequestResult.ErrorResult -> applyModeState(loadMode, newLoadingState) { loadingState ->
                     _state.update { current ->
+                        @Suppress("UNCHECKED_CAST")
                         current.copy(
-                            loadingState = loadingState,
+                            loadingState = loadingState as PageState<InventorySheetItem>,
                             dialog = InventoryUiState.Dialog2.ErrorDialog(response.text)
                         )
                     }
                 }
                 is RequestResult.SuccessResult -> onItemsLoaded(loadMode, response.data.items, newLoadingState) { loadingState ->
-                    document = response.data
+                    val document = response.data
+                    this@InventoryViewModel.document = document
                     _state.update { current ->
                         current.copy(
-                            loadingState = loadingState
+                            loadingState = loadingState,
+                            model = document.toOrderModel(null, Date()),
+                            progressModel = ItemModel.ProgressModel(document.limits.done, document.limits.total),
+                            showEndButton = document.complete,
+                            showNewItemButton = document.status != CoverModel.TaskStatus.FINISHED,
+                            isBeginningOfInventory = document.limits.done == 0,
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.inventory3
 
+import ru.zennetix.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -39,12 +40,12 @@ fun DetailRow(
             .padding(start = 20.dp, top = 10.dp, end = 20.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            NomenclatureHeader(null, model.name, model.code)
+            CountBadge(model.count, model.qrcode)
             // With no user, a weighted spacer takes the free width, so the trailing icon stays at
             // the end either way.
             if (model.userModel != null) {
                 UserAvatar(
-                    model = model.userModel.icon,
+                    icon = model.userModel.icon.orEmpty(),
                     modifier = Modifier.padding(start = 10.dp, end = 5.dp)
                 )
                 // The name takes the remaining width, wraps to at most two lines, then ends with
@@ -108,8 +109,8 @@ fun DetailRow(
  */
 fun statusIconRes(status: CoverModel.CoverItem.TaskItemStatus): Int = when (status) {
 
-    CoverModel.CoverItem.TaskItemStatus.IN_WORK -> R.drawable.icon_circles_b
-    CoverModel.CoverItem.TaskItemStatus.PLANNED -> R.drawable.ic_document_b
-    CoverModel.CoverItem.TaskItemStatus.ENDED -> R.drawable.ic_checkcircle_b
-    CoverModel.CoverItem.TaskItemStatus.READY -> R.drawable.icon_circle_b
+    CoverModel.CoverItem.TaskItemStatus.DEFICIT -> R.drawable.icon_circles_b
+    CoverModel.CoverItem.TaskItemStatus.OVERFLOW -> R.drawable.ic_document_b
+    CoverModel.CoverItem.TaskItemStatus.PROCESSED -> R.drawable.ic_checkcircle_b
+    CoverModel.CoverItem.TaskItemStatus.NOT_PROCESSED -> R.drawable.icon_circle_b
 }

@@ -3,7 +3,7 @@ package app.inventory3
 /**
  * Модель позиции инвентаризационной ведомости
  */
-data class InventorySheetItemModel(
+data class InventorySheetItem(
     val id: String,
     val qrcode: String?,
     val count: String,

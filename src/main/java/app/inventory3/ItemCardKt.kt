@@ -1,5 +1,6 @@
 package app.inventory3
 
+import ru.zennetix.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -23,6 +24,7 @@ import app.style.TextStyles
 import app.ui3.DefaultCard
 import app.ui3.PlateSection
 import app.ui3.RatioBar
+import ui.inventory.list.ItemModel
 
 /**
  * Card for one item. The whole padded column is the click target, and when enabled is false the
@@ -41,7 +43,7 @@ fun ItemCard(modifier: Modifier, enabled: Boolean, model: ItemModel, onClick: ()
             // colour.
             val titleColor = when(model.status){
                 ItemModel.TaskItemStatus.ENDED -> AppColors.neutral
-                else -> W0.I_2.c
+                else -> androidx.compose.ui.graphics.Color.White
             }
             // IN_WORK and ENDED each get their own label background; every other status falls back
             // to neutral.
@@ -55,7 +57,7 @@ fun ItemCard(modifier: Modifier, enabled: Boolean, model: ItemModel, onClick: ()
                 .background(statusColor, RoundedCornerShape(5.dp))
             Row(
                 Modifier.fillMaxWidth(),
-                horizontalArrangement = l0.d_2.g,
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
@@ -72,7 +74,7 @@ fun ItemCard(modifier: Modifier, enabled: Boolean, model: ItemModel, onClick: ()
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                horizontalArrangement = l0.d_2.g,
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // weight with fill = false lets a long date shrink so the badge keeps its room,
@@ -106,8 +108,8 @@ fun ItemCard(modifier: Modifier, enabled: Boolean, model: ItemModel, onClick: ()
                             .background(badgeColor, RoundedCornerShape(5.dp))
                             .progressOverlay(extraInfo.ratio, extraInfo.isOverdue)
                             .padding(horizontal = 10.dp, vertical = 5.dp),
-                        color = if (stateOrdinal == 1) W0.I_2.c else W0.I_2.b,
-                        fontWeight = if (model.status == ItemModel.TaskItemStatus.ENDED) C1.D_2.i else C1.D_2.f,
+                        color = if (stateOrdinal == 1) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black,
+                        fontWeight = if (model.status == ItemModel.TaskItemStatus.ENDED) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Medium,
                         maxLines = 1,
                         style = TextStyles.labelStyle
                     )
@@ -140,7 +142,7 @@ fun ItemCard(modifier: Modifier, enabled: Boolean, model: ItemModel, onClick: ()
                         )
                     }
                 } else {
-                    RatioBar(cur = cur, total = total, modifier = Modifier.padding(top = 10.dp))
+                    RatioBar(sumNumber = cur, partNumber = total, modifier = Modifier.padding(top = 10.dp))
                 }
             }
 
@@ -154,7 +156,7 @@ fun ItemCard(modifier: Modifier, enabled: Boolean, model: ItemModel, onClick: ()
                         .fillMaxWidth()
                         .background(AppColors.cardDivider)
                 )
-                PlateSection(employee = employee)
+                PlateSection(model = employee)
             }
 
         }

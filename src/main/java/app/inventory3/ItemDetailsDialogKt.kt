@@ -69,7 +69,7 @@ fun ItemDetailsContent(
                     .padding(horizontal = 20.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                QrcodeHeader(qrcode, count, null)
+                CountBadge(count, qrcode)
 
                 // With no date, no chip is drawn and the header takes the row alone.
                 date?.let {
@@ -94,10 +94,9 @@ fun ItemDetailsContent(
                 modifier = Modifier.padding(20.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                UserIcon(
-                    userIcon,
-                    Modifier.padding(start = 3.dp, end = 10.dp),
-                    null
+                UserAvatar(
+                    userIcon.orEmpty(),
+                    Modifier.padding(start = 3.dp, end = 10.dp)
                 )
 
                 // Weight pushes the status icon to the far end of the row.
@@ -151,7 +150,7 @@ fun ItemDetailsContent(
                                 )
                                 .fillMaxHeight()
                                 .width(213.dp)
-                                .clip(Corners.small)
+                                .clip(Corners.cornerSmall)
                         )
                     }
                 }
@@ -189,8 +188,8 @@ fun ItemDetailsContent(
                     enabled = commentInput.value.isNotBlank(),
                     modifier = Modifier.padding(horizontal = 20.dp),
                     onClick = { onSubmitComment(commentInput.value) },
-                    title = "Сохранить",
-                    shortView = false
+                    text = "Сохранить",
+                    showIcon = true
                 )
             }
 
@@ -201,9 +200,9 @@ fun ItemDetailsContent(
                     enabled = true,
                     modifier = Modifier.padding(start = 20.dp, top = 18.dp, end = 20.dp),
                     onClick = action,
-                    title = buttonTitle,
-                    shortView = false,
-                    color = buttonColor
+                    text = buttonTitle,
+                    showIcon = true,
+                    backgroundColor = buttonColor
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.inventory3
 
 import app.ui3.EmployeeModel
+import ui.inventory.list.ItemModel
 
 /**
  * Preview data for an IN_WORK item. It has an overdue badge at ratio 0.45 and progress 20 of 100,
@@ -22,7 +23,7 @@ val sampleItem = ItemModel(
     progress = ItemModel.ProgressModel(20, 100),
     employee = EmployeeModel(
         name = "Иванов Иван",
-        role = "Руководитель отдела безопасности",
+        job = "Руководитель отдела безопасности",
         icon = null
     )
 )

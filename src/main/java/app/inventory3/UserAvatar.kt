@@ -1,5 +1,6 @@
 package app.inventory3
 
+import ru.zennetix.R
 import android.content.Context
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -9,9 +9,10 @@ import app.common.getNetworkSettings
 import app.common.nullIfBlank
 import app.domain.CatalogApi
 import app.domain.CoverModel
-import app.domain.NomenclatureSearchResult
+import app.domain.SearchNomenclatureResult
 import app.inventory4.Comment
 import app.inventory4.CsvModel
+import app.inventory4.User
 import app.inventory4.Inventory
 import app.inventory4.ImageResponse
 import app.inventory4.InventoryEnd
@@ -24,7 +25,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.source.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -60,22 +61,23 @@ class TaskRemoteDataSource : CatalogApi {
 
         private fun mapSummary(item: Inventory.Item): CoverModel.CoverItem {
             val nomenclature = item.nomenclature
-            val properties = nomenclature.properties
+            val properties = nomenclature.params
             // The title is the first property as "key value", for example "Color Red", or the
             // nomenclature name when there are no properties.
             val properties_title = properties.firstOrNull()?.run {
                 "$key $value"
-            } ?: nomenclature.name
+            } ?: nomenclature.type
 
             // Only photos starting with "http" are kept. Properties are deduplicated by equality
             // before joining, so [Color Red, Size L, Color Red] gives "Color Red, Size L".
             return CoverModel.CoverItem(
                 id = nomenclature.id,
+                qrCode = nomenclature.qrcode,
                 title = properties_title,
-                photos = nomenclature.photos.filter { it.startsWith("http") },
+                photos = nomenclature.photo.filter { it.startsWith("http") },
                 sub = properties.distinct().joinToString(", ") { "${it.key} ${it.value}" },
-                uchQuantity = item.quantityUch,
-                factQuantity = item.quantityFact,
+                uchQuantity = item.quantity_uch,
+                factQuantity = item.quantity_fact,
                 comment = item.comment?.nullIfBlank(),
                 statusItem = when (item.status) {
                     // An item status outside 0..3 throws, which fails the mapping of the whole
@@ -94,14 +96,15 @@ class TaskRemoteDataSource : CatalogApi {
                         position = null
                     )
                 },
-                date = item.userRecord?.let(Factory::parseDate),
-                quantityUnit = item.nomenclature.article.ifBlank { null },
-                items = nomenclature.properties.map {
+                date = item.date_record?.let(Factory::parseDate),
+                quantityUnit = item.nomenclature.type.ifBlank { null },
+                items = properties.map {
                     CoverModel.CoverItem.TaskItemValue(it.key, it.value)
                 },
-                needGeo = item.needGeo == true,
-                needLocation = item.needLocation == true,
-                group = item.zone
+                needGeo = item.need_geo == true,
+                needLocation = item.need_location == true,
+                group = item.zone,
+                location = item.locate
             )
         }
 
@@ -109,27 +112,27 @@ class TaskRemoteDataSource : CatalogApi {
             // A missing or unparsable begin date throws, so such a task is never mapped. A null
             // item list becomes an empty list.
             return CoverModel(
-                id = inventory.idInv,
+                id = inventory.id_inv,
                 type = inventory.type,
-                dateStart = inventory.dateBegin?.let(Factory::parseDate)
+                dateStart = inventory.date_begin?.let(Factory::parseDate)
                     ?: throw NullPointerException("Begin date is null"),
-                dateFinish = inventory.dateFactEnd?.let(Factory::parseDate),
-                dateEnd = inventory.datePlanEnd?.let(Factory::parseDate),
+                dateFinish = inventory.date_fact_end?.let(Factory::parseDate),
+                dateEnd = inventory.date_plan_end?.let(Factory::parseDate),
                 comment = inventory.comment?.nullIfBlank(),
                 limits = CoverModel.TaskLimits(
-                    done = inventory.progressQuantity,
-                    total = inventory.quantityItems
+                    done = inventory.progress_quantity,
+                    total = inventory.quantity_items
                 ),
                 manager = inventory.manager?.nullIfBlank()?.let {
                     // An author is built only for a non-blank manager name. A blank icon or post
                     // becomes null.
                     CoverModel.CoverAuthor(
                         name = it,
-                        img = inventory.managerIcon?.nullIfBlank(),
-                        position = inventory.managerPost?.nullIfBlank()
+                        img = inventory.manager_icon?.nullIfBlank(),
+                        position = inventory.manager_post?.nullIfBlank()
                     )
                 },
-                users = inventory.inventoryItems?.map { mapSummary(it) } ?: emptyList(),
+                items = inventory.inventory_items?.map { mapSummary(it) } ?: emptyList(),
                 status = when (inventory.status) {
                     0 -> CoverModel.TaskStatus.PLANNED
                     1 -> CoverModel.TaskStatus.IN_PROGRESS
@@ -137,7 +140,7 @@ class TaskRemoteDataSource : CatalogApi {
                     3 -> CoverModel.TaskStatus.OVERDUE
                     else -> CoverModel.TaskStatus.UNKNOWN
                 },
-                complete = inventory.canFinish,
+                complete = inventory.can_finish,
                 stats = inventory.counters?.let { counters ->
                     LinkedHashMap<CoverModel.CoverItem.TaskItemCounter, Int>().apply {
                         // Counters that are absent are left out rather than stored as zero.
@@ -175,7 +178,7 @@ class TaskRemoteDataSource : CatalogApi {
         // The file is sent as multipart part "image" typed image/jpeg, whatever its extension. A
         // response without a url throws.
         return getNetworkSettings().uploadInventoryImage(
-            file =
+            image =
                 MultipartBody.Part.createFormData(
                     "image",
                     file.name,
@@ -188,16 +191,16 @@ class TaskRemoteDataSource : CatalogApi {
     override suspend fun fetchCarPage(
         value: String,
         typeAsString: String,
-        limit: Int,
-        offset: Int
+        offset: Int,
+        limit: Int
     ): List<CoverModel.CoverItem> {
         return getNetworkSettings().searchNomenclatureText(
             body = SearchNomenclature(
-                invetory_id = value,
-                barcode = typeAsString
+                inventory = value,
+                text = typeAsString
             ),
-            page = limit,
-            page_size = offset
+            offset = offset,
+            limit = limit
         ).unwrapBody<List<Inventory.Item>>()
             .map {
                 mapSummary(it)
@@ -206,20 +209,20 @@ class TaskRemoteDataSource : CatalogApi {
 
     override suspend fun searchCars(
         value: String, data: CoverModel.CoverItem, fact: Boolean,
-        comment: String?, latitude: Double?, longitude: Double?
+        zone: String?, latitude: Double?, longitude: Double?
     ) {
         // Missing coordinates are sent as 0.0 rather than left out.
         val response = getNetworkSettings().addNomenclature(
             body = NomenclatureSaveData(
                 id = data.id,
-                invetory_id = value,
+                inventory = value,
                 quantity = data.factQuantity,
-                barcode = data.comment,
-                comment = comment,
-                photos = data.photos,
+                comment = data.comment,
+                zone = zone,
+                photo = data.photos,
                 longitude = longitude ?: 0.0,
                 latitude = latitude ?: 0.0,
-                hold = fact
+                status = fact
             )
         ).requireResponse()
         // A response can pass requireResponse and still carry an error object. Its message is
@@ -230,7 +233,7 @@ class TaskRemoteDataSource : CatalogApi {
     override suspend fun fetchCarDetail(value: String) {
         getNetworkSettings().addInventory(
             body = InventoryEnd(
-                idInv = value
+                inventory = value
             )
         ).unwrapBody()
     }
@@ -242,53 +245,52 @@ class TaskRemoteDataSource : CatalogApi {
     ): CoverModel.CoverItem {
         return getNetworkSettings().addNomenclatureComment(
             body = Comment(
-                id = value,
-                status = billId,
-                comment = text
+                id = billId,
+                inventory = value,
+                comment = text.orEmpty()
             )
         ).unwrapBody<Inventory.Item>().let(Factory::mapSummary)
     }
 
     override suspend fun saveCarFavorite(
-        value: String,
-        typeAsString: String
-    ): NomenclatureSearchResult? {
+        typeAsString: String,
+        value: String
+    ): SearchNomenclatureResult? {
         // If handleResponse or orThrow yields null, this returns null without throwing. exists is
         // true only when included is exactly true.
         return getNetworkSettings()
             .searchNomenclature(
                 body = NomenclatureQuery(
-                    barcode = value,
-                    invetory_id = typeAsString
+                    qrcode = value,
+                    inventory = typeAsString
                 )
             )
             .handleResponse()
-            ?.orThrow()
+            ?.getOrThrow()
             ?.let {
-                NomenclatureSearchResult(
-                    data = Factory.mapSummary(it),
-                    exists = it.included == true
+                SearchNomenclatureResult(
+                    nomenclature = Factory.mapSummary(it),
+                    isInCurrentInventory = it.included == true
                 )
             }
     }
 
     override suspend fun getFavoriteCars(
         typeAsString: String
-    ) = getNetworkSettings()
+    ): List<User> = getNetworkSettings()
         .getInventoryUsers(typeAsString)
         .unwrapBody()
 
     override suspend fun getCarCatalog(
         typeAsString: String
-    ): String? = getNetworkSettings()
+    ): String = getNetworkSettings()
         .exportInventoryCsv(typeAsString)
         .unwrapBody<CsvModel>()
-        .url
+        .url ?: throw NullPointerException("url is null")
 
     override suspend fun fetchCatalogPage(
         typeAsString: String,
         search: Int,
-        limit: Int,
         offset: CoverModel.CoverItem.TaskItemCounter?,
         filter: Int?,
         billId: Long?
@@ -296,26 +298,26 @@ class TaskRemoteDataSource : CatalogApi {
         // The counter is sent as its enum ordinal, so reordering TaskItemCounter constants changes
         // the filter the server receives.
         return getNetworkSettings().getInventoryItem(
-            invetory_id = typeAsString,
-            page = search,
-            page_size = limit,
-            counter = offset?.ordinal,
-            quantity_id = filter,
-            id = billId
+            id = typeAsString,
+            offset = search,
+            limit = 20,
+            filter = offset?.ordinal,
+            sort = filter,
+            user = billId
         ).unwrapBody<Inventory>().let(Factory::mapTask)
     }
 
     override suspend fun fetchCatalogCount(
         typeAsString: String,
-        limit: Int,
-        offset: Int
+        offset: Int,
+        limit: Int
     ): List<CoverModel> {
         return getNetworkSettings().searchInventory(
             body = SearchInventory(
-                barcode = typeAsString
+                text = typeAsString
             ),
-            page = limit,
-            page_size = offset
+            offset = offset,
+            limit = limit
         ).unwrapBody<List<Inventory>>().map(Factory::mapTask)
     }
 
@@ -326,7 +328,7 @@ class TaskRemoteDataSource : CatalogApi {
             NomenclatureInfoModel(phone)
         )
         .handleResponse()
-        ?.orThrow()
+        ?.getOrThrow()
         ?.let(Factory::mapSummary)
 
     /**
@@ -339,8 +341,8 @@ class TaskRemoteDataSource : CatalogApi {
         s: CoverModel.TaskFilter?
     ) = getNetworkSettings()
         .getInventory(
-            page = all,
-            page_size = status,
+            offset = all,
+            limit = status,
             filter = s?.ordinal
         )
         .unwrapBody<List<Inventory>>()

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.ui3.SearchActions
+import app.ui3.SearchButton
 
 class SheetContentLambda(
     val state: InventorySheetState,
@@ -50,7 +50,7 @@ class SheetContentLambda(
             // not shift the slots of the dismiss button that follows.
             composer.startReplaceGroup(953401473)
             if (state.showDownloadButton) {
-                SearchActions.SearchButton(
+                SearchButton(
                     Modifier.padding(end = 10.dp),
                     onDownload,
                     false,
@@ -61,7 +61,7 @@ class SheetContentLambda(
                 )
             }
             composer.endReplaceGroup()
-            SearchActions.SearchButton(
+            SearchButton(
                 Modifier.padding(end = 20.dp),
                 onDismiss,
                 state.enabled,

@@ -43,9 +43,11 @@ class NomenclatureInfoViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
     /**
      * Closes any open dialog and queues a navigate-back event.
      */
-    fun showUploadError(): Unit = state.update {
-        it.copy(event = registerEvent(NomenclatureUiState.Event.NavigateBackEvent), dialog = null)
+    fun onBackClick(): Unit = state.update {
+        it.copy(event = throttleEvent(NomenclatureInfoUIState.Event.NavigateBack), dialog = null)
     }
+
+    fun dismissDialog() = state.update { it.copy(dialog = null) }
 
     fun load() {
         state.update {
@@ -58,7 +60,7 @@ class NomenclatureInfoViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
                 is RequestResult.EmptyResult -> {}
 
                 is RequestResult.ErrorResult -> state.update {
-                    it.copy(loading = false, dialog = NomenclatureUiState.Dialog.ErrorDialog(result.text))
+                    it.copy(loading = false, dialog = NomenclatureInfoUIState.Dialog2.Error(result.text))
                 }
 
 
@@ -71,17 +73,18 @@ class NomenclatureInfoViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
                         state.update {
                             it.copy(
                                 loading = false,
-                                dialog = NomenclatureUiState.Dialog.SearchErrorDialog("Не найдена номенклатура по коду $nomenclatureCode")
+                                dialog = NomenclatureInfoUIState.Dialog2.SearchError("Не найдена номенклатура по коду $nomenclatureCode")
                             )
                         }
                     } else {
                         state.update {
                             it.copy(
                                 loading = false,
-                                items = data.items.map { NomenclatureUiState.Item(it.title, it.value) },
+                                showData = true,
+                                items = data.items.map { NomenclatureInfoUIState.Item(it.key, it.value) },
                                 location = data.location,
-                                quantity = "${data.quantity}",
-                                images = data.images,
+                                quantity = "${data.factQuantity}",
+                                images = data.photos,
                             )
                         }
                     }

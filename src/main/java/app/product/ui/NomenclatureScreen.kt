@@ -74,12 +74,12 @@ fun NomenclatureScreen(
         )
         is NomenclatureInfoUIState.Dialog2.SearchError -> ConfirmDialog(
             title = "Ошибка",
-            message = dialog.message,
-            onDismiss = viewModel::dismissDialog,
-            onConfirm = viewModel::load,
-            onCancel = viewModel::dismissDialog,
-            confirmButtonText = "Повторить",
-            cancelButtonText = "Отмена"
+            text = dialog.message,
+            onDismissRequest = viewModel::dismissDialog,
+            onPositiveButtonClick = viewModel::load,
+            onNegativeButtonClick = viewModel::dismissDialog,
+            positiveText = "Повторить",
+            negativeText = "Отмена"
         )
         null -> Unit
     }
@@ -92,7 +92,7 @@ fun NomenclatureContent(
 ) {
     TitledSection(
         title = "Информация о номенклатуре",
-        backButtonClick = onBackClick
+        onClick = onBackClick
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             if (state.showData) {
@@ -113,26 +113,18 @@ fun NomenclatureContent(
                         // Each card appears only when its field is non-empty or non-null, in this
                         // fixed order.
                         if (state.items.isNotEmpty()) {
-                            BorderedBox(modifier = Modifier.topPadding()) {
-                                ReceivedDataCard(state = state)
-                            }
+                            BorderedBox(modifier = Modifier.topPadding(), content = ReceivedDataCard(state).content)
                         }
                         if (state.quantity != null) {
-                            BorderedBox(modifier = Modifier.topPadding()) {
-                                QuantityCard(state = state)
-                            }
+                            BorderedBox(modifier = Modifier.topPadding(), content = QuantityCard(state).content)
                         }
                         if (state.location != null) {
-                            BorderedBox(modifier = Modifier.topPadding()) {
-                                IconTextCard(state = state)
-                            }
+                            BorderedBox(modifier = Modifier.topPadding(), content = IconTextCard(state).content)
                         }
                         if (state.images.isNotEmpty()) {
                             BorderedBox(modifier = Modifier
                                 .topPadding()
-                                .fillMaxWidth(1f)) {
-                                PhotosCard(state = state)
-                            }
+                                .fillMaxWidth(1f), content = PhotosCard(state).content)
                         }
                         // Leaves room below the last card before the close card.
                         Spacer(modifier = Modifier.height(20.dp))
@@ -155,7 +147,7 @@ fun NomenclatureContent(
             }
             // Drawn after the data column inside the same Box, so the loading indicator overlays
             // the cards, and it still shows while showData is false.
-            Indicator(visible = state.loading)
+            Indicator(state.loading)
         }
     }
 }

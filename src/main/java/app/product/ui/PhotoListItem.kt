@@ -17,10 +17,10 @@ internal class PhotoListItem(val info: NomenclatureUiState) {
      */
     val content: @Composable LazyItemScope.(index: Int) -> Unit = { index ->
         RetryableImage(
-            info.photos[index],
+            info.images[index],
             Modifier
                 .padding(horizontal = 5.dp)
-                .clip(Corners.rounded)
+                .clip(Corners.cornerLarge)
                 .size(213.dp, 160.dp)
         )
     }

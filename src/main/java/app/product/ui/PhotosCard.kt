@@ -21,7 +21,7 @@ internal class PhotosCard(private val info: NomenclatureUiState) {
         LazyRow(
             modifier = Modifier.padding(vertical = 20.dp),
             contentPadding = PaddingValues(horizontal = 15.dp),
-            content = { items(info.photos.size, itemContent = PhotoListItem(info).content) }
+            content = { items(info.images.size, itemContent = PhotoListItem(info).content) }
         )
     }
 }

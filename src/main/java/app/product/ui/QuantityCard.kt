@@ -16,7 +16,7 @@ internal class QuantityCard(private val info: NomenclatureUiState) {
             // row's right edge.
             BasicText("Количество на складе", Modifier.weight(1f), style = TextStyles.caption)
             BasicText(
-                info.quantity,
+                info.quantity.orEmpty(),
                 style = TextStyles.labelStyle
             )
         }

@@ -1,7 +1,5 @@
 package app.ui.screens
 
-import app.common.carLogoUrl
-import app.common.displayDateFormat
 import app.domain.CoverModel
 import app.inventory3.InventorySheetItem
 import app.inventory3.NomenclatureModel
@@ -12,16 +10,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * queryStatus holds actualQuantity as text, while status holds the item name.
+ * A sheet row: the counted quantity, who counted it, the status icon and the nomenclature.
  */
 fun CoverModel.CoverItem.toItemModel(): InventorySheetItem = InventorySheetItem(
     id = id.toString(),
-    status = name,
-    queryStatus = actualQuantity.toString(),
-    employee = employee?.let { InventorySheetItem.Employee(it.name, it.photo.carLogoUrl) },
-    statusIconRes = statusIconRes(state),
-    nomenclature = NomenclatureModel(nomenclatureCode, nomenclatureName),
-    expectedQuantity = expectedQuantity
+    qrcode = qrCode,
+    count = "$factQuantity из $uchQuantity",
+    userModel = user?.let { InventorySheetItem.UserModel(it.img, it.name) },
+    iconResource = statusIconRes(statusItem),
+    comment = comment,
+    nomenclatureModel = NomenclatureModel(title, sub)
 )
 
 /**
@@ -29,51 +27,47 @@ fun CoverModel.CoverItem.toItemModel(): InventorySheetItem = InventorySheetItem(
  * time.
  */
 private val dateFormat by lazy { SimpleDateFormat("dd.MM.yyyy") }
+private val displayDateFormat by lazy { SimpleDateFormat("dd.MM.yyyy в HH:mm") }
 
 fun CoverModel.toOrderModel(defaultTitle: String?, dateStartExecution: Date): ItemModel {
     // Copied to locals so the null checks below smart-cast them.
-    val dueDate = this.dueDate
-    val finishDate = this.finishDate
+    val dueDate = this.dateEnd
+    val finishDate = this.dateFinish
+    val startDate = this.dateStart
     return ItemModel(
-        title = defaultTitle ?: number,
-        status = when (status.ordinal) {
-            0 -> ItemModel.Status.PLANNED
-            1 -> ItemModel.Status.IN_WORK
-            2 -> ItemModel.Status.ENDED
-            3 -> ItemModel.Status.IN_WORK
-            else -> ItemModel.Status.ENDED
+        qrcode = id,
+        status = when (status) {
+            CoverModel.TaskStatus.PLANNED -> ItemModel.TaskItemStatus.PLANNED
+            CoverModel.TaskStatus.IN_PROGRESS, CoverModel.TaskStatus.OVERDUE -> ItemModel.TaskItemStatus.IN_WORK
+            else -> ItemModel.TaskItemStatus.ENDED
         },
-        order = "№ $number",
+        number = "№ $id",
         date = displayDateFormat.format(startDate),
-        progress = when {
-            status == CoverModel.Status.PLANNED && dueDate != null ->
-                ItemModel.Progress(dateFormat.format(dueDate), ItemModel.Progress.State.IN_PROGRESS)
+        extraInfo = when {
+            status == CoverModel.TaskStatus.PLANNED && dueDate != null ->
+                ItemModel.ExtraInfo(dateFormat.format(dueDate), false, 0f, ItemModel.ExtraInfo.ProgressState.IN_PROGRESS)
             // Example: start day 0, due day 10, execution started day 4 gives 0.4. The value is
             // not clamped, and equal start and due dates give NaN or infinity.
-            status == CoverModel.Status.IN_PROGRESS && dueDate != null ->
-                ItemModel.Progress(
+            status == CoverModel.TaskStatus.IN_PROGRESS && dueDate != null ->
+                ItemModel.ExtraInfo(
                     dateFormat.format(dueDate),
-                    true,
+                    false,
                     // share of the planned period that has already passed
                     (dateStartExecution.time - startDate.time).toFloat() / (dueDate.time - startDate.time),
-                    ItemModel.Progress.State.IN_PROGRESS,
+                    ItemModel.ExtraInfo.ProgressState.IN_PROGRESS,
                 )
             // Finished items format the finish date with displayDateFormat, not dd.MM.yyyy.
-            status == CoverModel.Status.FINISHED && finishDate != null ->
-                ItemModel.Progress(displayDateFormat.format(finishDate), ItemModel.Progress.State.ENDED)
+            status == CoverModel.TaskStatus.FINISHED && finishDate != null ->
+                ItemModel.ExtraInfo(displayDateFormat.format(finishDate), false, 1f, ItemModel.ExtraInfo.ProgressState.ENDED)
             // Any other status, or a needed date that is null, falls to FAILED using the first
             // non-null of due, finish and start date.
-            status == CoverModel.Status.OVERDUE && dueDate != null ->
-                ItemModel.Progress(dateFormat.format(dueDate), ItemModel.Progress.State.FAILED)
             else ->
-                ItemModel.Progress(
-                    dateFormat.format(dueDate ?: finishDate ?: startDate),
-                    ItemModel.Progress.State.FAILED,
-                )
+                ItemModel.ExtraInfo(dateFormat.format(dueDate ?: finishDate ?: startDate), true, 1f, ItemModel.ExtraInfo.ProgressState.FAILED)
         },
-        planDuration = planDuration,
-        car_vin = carVin,
-        rate = ItemModel.Rate(rate.current, rate.total),
-        employee = employee?.let { EmployeeModel(it.photo.carLogoUrl, it.role, it.name) },
+        title = defaultTitle ?: type,
+        description = comment,
+        progress = ItemModel.ProgressModel(limits.done, limits.total),
+        employee = manager?.let { EmployeeModel(it.name, it.position, it.img) },
     )
 }
+

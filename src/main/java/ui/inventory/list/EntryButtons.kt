@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
-import app.style.BorderBrush
+import ru.zennetix.R
+import app.style.AppColors as BorderBrush
 import app.style.TextStyles
 import app.ui3.LabeledIcon
 
@@ -29,7 +29,7 @@ object EntryButtons {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ){
-            LabeledIcon(res = R.drawable.ic_baseline_qr_code_scanner_24, Modifier.size(25.dp))
+            LabeledIcon(icon = R.drawable.ic_baseline_qr_code_scanner_24, Modifier.size(25.dp))
             // A single line with an ellipsis stops the label from wrapping and making the row
             // taller on narrow widths.
             BasicText(modifier = Modifier.padding(start = 10.dp), text = "Сканировать",
@@ -54,7 +54,7 @@ object EntryButtons {
             )
             // The 11 dp width keeps the chevron narrow, and the 25 dp height matches the scan icon
             // so both buttons have the same height.
-            LabeledIcon(res = R.drawable.ic_baseline_chevron_right_24, Modifier.size(11.dp, 25.dp))
+            LabeledIcon(icon = R.drawable.ic_baseline_chevron_right_24, Modifier.size(11.dp, 25.dp))
 
         }
     }

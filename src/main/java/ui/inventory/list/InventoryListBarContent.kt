@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui3.SearchActions
+import app.ui3.SearchButton
 
 /**
  * Wraps a click callback as the search button for a bar; the 20dp end padding keeps it off the
@@ -14,7 +14,7 @@ class InventoryListBarContent(private val content: () -> Unit) {
 
     @Composable
     operator fun invoke() {
-        SearchActions.SearchButton(
+        SearchButton(
             modifier = Modifier.padding(end = 20.dp),
             onClick = content
         )

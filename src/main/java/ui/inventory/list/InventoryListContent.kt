@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.common.elevatedShadow
 import app.common.topPadding
-import app.employee.list.EmployeeListPagerState
-import app.employee.list.employeeListPagerModifier
+import androidx.compose.material.pullrefresh.PullRefreshState as EmployeeListPagerState
+import androidx.compose.material.pullrefresh.pullRefresh as employeeListPagerModifier
 import app.paging.PageFooter
 import app.paging.PageLazyColumn
 import app.ui3.ClickableCard
@@ -34,6 +34,7 @@ import app.ui3.ItemChips
  * The chips, list and entry bar render only when showData is true. The footer and the firework
  * overlay are drawn regardless.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun InventoryListContent(
     state: InventoryListUiState,
@@ -48,7 +49,7 @@ fun InventoryListContent(
     onSearchAction: () -> Unit,
 ) {
     val modifier: Modifier = Modifier.fillMaxSize()
-    val baseColor = Color.c
+    val baseColor = Color.White
     // This is a transparent copy of the base color and serves as the end stop of the fade
     // gradient.
     val fadedBaseColor = baseColor.copy(alpha = 0f)
@@ -65,10 +66,10 @@ fun InventoryListContent(
                             top = 20.dp
                         )
                         .fillMaxWidth(),
-                    filters = state.filter,
+                    items = state.filter,
                     false,
-                    selectedIndex = state.selectedFilterIndex,
-                    onTabSelected = onFilterSelected,
+                    activeItem = state.selectedFilterIndex,
+                    onActiveChanged = onFilterSelected,
                     0.dp,
                     0.dp
                 )
@@ -91,10 +92,10 @@ fun InventoryListContent(
                     // The item count comes from the same loadingState that each item reads, so
                     // every index passed to InventoryListItems is in range.
                     PageLazyColumn(
-                        state = state.loadingState,
-                        onRetry = onRetry,
+                        pageState = state.loadingState,
+                        onLoadMoreRequest = onRetry,
                         modifier = modifier,
-                        listState = lazyListState,
+                        state = lazyListState,
                         content = {
                             items(state.loadingState.items.size) { index ->
                                 with(
@@ -112,7 +113,7 @@ fun InventoryListContent(
                 // Fades the list out above the bottom action bar.
                 Spacer(
                     modifier = Modifier
-                        .align(Alignment.TopCenter)
+                        .align(Alignment.CenterHorizontally)
                         .height(15.dp)
                         .fillMaxWidth()
                         .background(
@@ -147,7 +148,7 @@ fun InventoryListContent(
                             )
                             .weight(1f),
                         true,
-                        label = EntryButtons.scanButton,
+                        content = EntryButtons.scanButton,
                         shape = RoundedCornerShape(
                             topStart = 5.dp,
                             bottomStart = 5.dp
@@ -161,7 +162,7 @@ fun InventoryListContent(
                             )
                             .weight(1f),
                         true,
-                        label = EntryButtons.manualButton,
+                        content = EntryButtons.manualButton,
                         shape = RoundedCornerShape(
                             topEnd = 5.dp,
                             bottomEnd = 5.dp
@@ -174,15 +175,15 @@ fun InventoryListContent(
         // It is placed after the Column inside the Box, so it sits on top of the list and still
         // shows when showData is false.
         PageFooter(
-            state = state.loadingState,
-            listState = scrollState
+            state.loadingState,
+            scrollState
         )
         // It is drawn last so it covers everything else, and onBack runs when the animation
         // finishes.
         if (state.showFireworkAnimation) {
             FireworkAnimationComponent(
                 modifier = modifier,
-                onAnimationComplete = onBack
+                onAnimationEnd = onBack
             )
         }
     }

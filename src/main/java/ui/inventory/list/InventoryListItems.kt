@@ -21,7 +21,7 @@ class InventoryListItems(
         ItemCard(
             modifier = Modifier.topPadding(0),
             enabled = !state.loadingState.loading,
-            inventoryModel = item,
+            model = item,
             onClick = {
                 onItemClick(index)
             }

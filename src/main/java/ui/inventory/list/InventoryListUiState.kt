@@ -1,7 +1,5 @@
 package ui.inventory.list
 
-import app.common.StableList
-import app.filter.FilterState
 import app.paging.PageState
 import app.ui3.SearchDialogModel
 
@@ -11,7 +9,7 @@ import app.ui3.SearchDialogModel
 data class InventoryListUiState(
     val loadingState: PageState<ItemModel>,
     val showData: Boolean,
-    val filter: StableList<FilterState>,
+    val filter: List<String>,
     val selectedFilterIndex: Int,
     val event: InventoryListEvent?,
     val query: String?,

@@ -4,12 +4,13 @@ import app.common.AppPreferences
 import app.common.RequestResult
 import app.repository.TaskRemoteDataSource
 import app.domain.CatalogApi
-import ui.inventory.list.ItemModel
-import ui.inventory.list.ItemModel.TaskFilter
+import app.domain.CoverModel
+import app.domain.CoverModel.TaskFilter
 import app.paging.LoadMode
 import app.paging.PageState
 import app.paging.PagingController
-import app.ui.screens.InventoryMapper
+import app.ui.screens.toOrderModel
+import app.ui3.SearchDialogModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +26,10 @@ import java.util.Date
  */
 private const val PAGE_SIZE = 20
 
-class InventoryListViewModel : PagingController<ItemModel, InventoryItem>() {
+/** A manually entered inventory code has exactly this many characters (EnterCodeDialog). */
+private const val CODE_LENGTH = 11
+
+class InventoryListViewModel : PagingController<CoverModel, ItemModel>() {
 
     private val inventoryRepository: CatalogApi = TaskRemoteDataSource.getInstance()
     private val preferences: AppPreferences = AppPreferences.getInstance()
@@ -62,59 +66,95 @@ class InventoryListViewModel : PagingController<ItemModel, InventoryItem>() {
 
     override fun getAnimationTag(): String = "show_inventory_animation"
 
-    fun showMessage(value: String) {
-        _uiState.update {
-            it.copy(
-                event = trackEvent(InventoryListUiState.Event.Message(value)),
-                dialog = null,
-            )
-        }
-    }
-
-    override fun clearError() {
+    /** Clears the pending event once the screen has taken it. */
+    override fun refresh() {
         _uiState.update { it.copy(event = null) }
     }
 
     fun dismissDialog() {
+        _uiState.update { it.copy(dialog = null) }
+    }
+
+    fun onBackClick() {
+        _uiState.update { it.copy(event = throttleEvent(InventoryListUiState.InventoryListEvent.NavigateBack)) }
+    }
+
+    /** A chip click selects its filter; clicking the selected chip again shows every task. */
+    fun filter(index: Int) {
+        selectedFilterIndex = if (index == selectedFilterIndex) -1 else index
+        preferences.inventoryFilterIndex = selectedFilterIndex
+        loadPrivate(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onItemClick(index: Int) {
+        val item = uiStateFlow.value.loadingState.items.getOrNull(index) ?: return
+        _uiState.update { it.copy(event = throttleEvent(InventoryListUiState.InventoryListEvent.NavigateToInventory(item.qrcode))) }
+    }
+
+    fun onSearchClick() {
         _uiState.update {
-            // Only dismissing a Confirm dialog emits DialogDismissed; closing any other dialog
-            // just clears the event.
             it.copy(
-                event = if (it.dialog is InventoryListUiState.Dialog.Confirm) InventoryListUiState.Event.DialogDismissed else null,
-                dialog = null,
+                dialog = InventoryListUiState.Dialog2.Search(
+                    SearchDialogModel("Поиск", "Номер или название", searchQuery.orEmpty(), ::onSearch, ::dismissDialog)
+                )
             )
         }
     }
 
-    fun showOptionsDialog() {
-        _uiState.update { it.copy(dialog = InventoryListUiState.Dialog.Options) }
+    /** A blank query clears the search. */
+    fun onSearch(query: String) {
+        searchQuery = query.trim().ifBlank { null }
+        loadPrivate(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onSearchClear() = onSearch("")
+
+    fun onAnimationEnd() {
+        showAnimation = false
+        _uiState.update { it.copy(showFireworkAnimation = false) }
+    }
+
+    fun onLoadMore() = loadPrivate(LoadMode.MORE)
+
+    fun load() = loadPrivate(LoadMode.FROM_SCRATCH)
+
+    fun onScanClick() {
+        _uiState.update { it.copy(dialog = InventoryListUiState.Dialog2.Scan) }
+    }
+
+    fun onEnterClick() {
+        _uiState.update { it.copy(dialog = InventoryListUiState.Dialog2.EnterCode) }
+    }
+
+    /** A scanned QR code opens the nomenclature it names; an empty scan asks to scan again. */
+    fun onScanResult(code: String) {
+        _uiState.update {
+            if (code.isBlank()) it.copy(dialog = InventoryListUiState.Dialog2.ScanError("QR-код не распознан"))
+            else it.copy(dialog = null, event = throttleEvent(InventoryListUiState.InventoryListEvent.NavigateToNomenclature(code.trim())))
+        }
+    }
+
+    /** The dialog enables its button only for an 11-character code. */
+    fun onEnterCode(code: String) {
+        if (code.length == CODE_LENGTH) onScanResult(code)
     }
 
     /**
      * If the last page holds exactly PAGE_SIZE items, one more request is made and paging ends on
      * that shorter or empty page.
      */
-    override fun hasMore(items: List<ItemModel>): Boolean = items.size == PAGE_SIZE
+    override fun hasMore(items: List<CoverModel>): Boolean = items.size == PAGE_SIZE
 
-    override fun mergeItems(i: Int, items: List<ItemModel>): List<InventoryItem> {
+    override fun mergeItems(i: Int, items: List<CoverModel>): List<ItemModel> {
         val now = Date()
-        // Every item in one call shares the same timestamp. The key uses the position within this
-        // list, so item id 7 at index 3 becomes "3-7".
-        return items.mapIndexed { index, item ->
-            // Убедимся, что ID уникальный, комбинируя индекс и локальный ID
-            val uniqueId = "$index-${item.id}"
-            InventoryMapper.toOrderModel(
-                localId = uniqueId,
-                createdValue = now,
-                model = item,
-            )
-        }
+        // Every item in one call shares the same timestamp.
+        return items.map { item -> item.toOrderModel(null, now) }
     }
 
     private fun loadPrivate(mode: LoadMode) {
         // The new state is derived from the current one before the update, and its offset is
         // captured for the request below.
-        val state = preparePageState(mode, uiStateFlow.value.loadingState)
+        val state = nextLoadingState(mode, uiStateFlow.value.loadingState)
         _uiState.update {
             it.copy(
                 loadingState = state,
@@ -127,12 +167,12 @@ class InventoryListViewModel : PagingController<ItemModel, InventoryItem>() {
         // of this newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            val result = executeRequest {
+            val result = executeWithRetry(3) {
                 // A non-null query takes the search path and ignores the selected filter.
                 val query = searchQuery
                 val offset = state.offset
                 if (query != null) {
-                    inventoryRepository.fetchCatalogPage(query, offset, PAGE_SIZE)
+                    inventoryRepository.fetchCatalogCount(query, offset, PAGE_SIZE)
                 } else {
                     // getOrNull turns an out-of-range index such as -1 into a null filter instead
                     // of throwing.
@@ -140,13 +180,21 @@ class InventoryListViewModel : PagingController<ItemModel, InventoryItem>() {
                 }
             }
             when (result) {
-                is RequestResult.ErrorResult -> applyModeState(mode, state) { showLoadError(mode, result) }
+                is RequestResult.ErrorResult -> applyModeState(mode, state) { newState ->
+                    @Suppress("UNCHECKED_CAST")
+                    _uiState.update {
+                        it.copy(
+                            loadingState = newState as PageState<ItemModel>,
+                            dialog = if (mode == LoadMode.MORE) null else InventoryListUiState.Dialog2.Error(result.text)
+                        )
+                    }
+                }
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.SuccessResult -> onItemsLoaded(
                     mode,
                     result.data,
                     state
-                ) { newState -> _uiState.update { it.copy(loadingState = newState) } }
+                ) { newState -> _uiState.update { it.copy(loadingState = newState, showData = true) } }
             }
         }
     }

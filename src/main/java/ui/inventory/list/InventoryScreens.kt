@@ -15,22 +15,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.viewmodel.compose.viewModel
-import codeinput.ManualCodeInput
-import components.SearchDialog
-import components.TitledSectionForInventory
-import components.showScanDialog
+import androidx.activity.result.contract.ActivityResultContracts
+import app.common.IntentUtils
+import app.inventory.ManualCodeInput
+import app.ui3.SearchDialog
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import app.ui3.TitledSection
+import app.ui3.InputDialog
 import app.dialog.ConfirmDialog
-import dialogs.DismissableDialog
-import dialogs.showErrorDialogWithDefaults
-import dialogs.showErrorMessage
-import effects.LaunchedActionEffect
-import h.d_2
-import helpers.TitledSectionHelper
+import app.dialog.DismissableDialog
+import app.dialog.showErrorDialogWithDefaults
+import app.dialog.showErrorMessage
+import app.effects.LaunchedActionEffect
+import app.navhost.AuthStateObserver
 import app.ui.screens.NavigatorCallbackFunction
-import paging.rememberRefreshState
-import app.inventory3.SampleData
+import app.inventory3.sampleItem
 
-private val sampleItems = listOf<ItemModel>(SampleData)
+private val sampleItems = listOf<ItemModel>(sampleItem)
 
 private val statusTitles = listOf("в работе", "просрочено")
 
@@ -71,10 +72,10 @@ fun EnterCodeDialog(onResult: (String) -> Unit, onDismissRequest: () -> Unit) {
                 // The done action is enabled only when the entered value is exactly 11 characters
                 // long; any other length leaves it disabled.
                 ManualCodeInput(
-                    value = phone.value,
-                    onValueChange = onChange,
-                    codeEnabled = phone.value.length == 11,
-                    onDone = onDone
+                    code = phone.value,
+                    onCodeChanged = onChange,
+                    enabled = phone.value.length == 11,
+                    onSearchClick = onDone
                 )
             }
         }
@@ -92,27 +93,20 @@ fun InventoryRoute(
     val context = LocalContext.current
     val uiState by viewModel.uiStateFlow.collectAsState()
     val event = uiState.event
-    // The listener is recreated only when one of the navigation callbacks changes.
-    val composeListener = remember(navigateToInventory, navigator, navigateToNomenclature) {
-        ComposeListener(
-            navigateToInventoryFunction = navigateToInventory,
-            navigatorCallbackFunction = navigator,
-            navigateToNomenclatureFunction = navigateToNomenclature
-        )
+    // Events from the UI state are handed to the navigation callbacks.
+    LaunchedActionEffect(viewModel, event) { e ->
+        when (e) {
+            is InventoryListUiState.InventoryListEvent.NavigateToInventory -> navigateToInventory(e.id)
+            is InventoryListUiState.InventoryListEvent.NavigateToNomenclature -> navigateToNomenclature(e.qrcode)
+            InventoryListUiState.InventoryListEvent.NavigateBack -> navigator()
+        }
     }
-
-    // Events from the UI state are handed to the listener, which performs the navigation
-    // callbacks.
-    viewModel.LaunchedActionEffect(
-        action = event,
-        listener = composeListener
-    )
 
 
     // Scanning starts only if the launcher reports that access was granted; a denial does nothing
     // here.
     val scanLauncher = rememberLauncherForActivityResult(
-        contract = d_2(),
+        contract = ActivityResultContracts.RequestPermission(),
         onResult = remember(viewModel) {
             { granted: Boolean -> if (granted) viewModel.onScanClick() }
         }
@@ -123,7 +117,7 @@ fun InventoryRoute(
         mutableStateOf(false)
     }
 
-    TitledSectionHelper(viewModel)
+    AuthStateObserver(viewModel)
     InventoryContent(
         onBackClick = remember(viewModel) { viewModel::onBackClick },
         state = uiState,
@@ -133,11 +127,11 @@ fun InventoryRoute(
         onSearchClear = remember(viewModel) { viewModel::onSearchClear },
         onAnimationEnd = remember(viewModel) { viewModel::onAnimationEnd },
         onLoadMoreRequest = remember(viewModel) { viewModel::onLoadMore },
-        onReloadRequest = remember(viewModel) { viewModel::refresh },
+        onReloadRequest = remember(viewModel) { viewModel::load },
         onScanClick = remember(context, scanLauncher, viewModel) {
             // Rebuilt only when the context, launcher or view model changes. The rationale flag is
             // a remembered state object, so it does not need to be a key.
-            onScanClick(context, scanLauncher, viewModel, showRequestPermissionRationale)
+            { IntentUtils.requestPermission(context, android.Manifest.permission.CAMERA, scanLauncher) { viewModel.onScanClick() } }
         },
         onEnterClick = remember(viewModel) { viewModel::onEnterClick }
     )
@@ -147,42 +141,42 @@ fun InventoryRoute(
 
     // The UI state holds at most one dialog at a time; null means no dialog is shown.
     when (dialogParams) {
-        InventoryListUiState.Dialog2.ScanDialog -> {
-            showScanDialog(
+        InventoryListUiState.Dialog2.Scan -> {
+            InputDialog(
                 onResult = remember(viewModel) { viewModel::onScanResult },
                 onDismissRequest = remember(viewModel) { viewModel::dismissDialog }
             )
         }
 
-        is InventoryListUiState.Dialog2.ScanErrorDialog -> {
+        is InventoryListUiState.Dialog2.ScanError -> {
             showErrorDialogWithDefaults(
-                title = dialogParams.text,
-                onPositiveClick = remember(viewModel) { viewModel::onScanClick },
-                positiveText = "Повторить сканирование",
-                negativeText = "Отменить",
+                text = dialogParams.text,
+                onRepeatRequest = remember(viewModel) { viewModel::onScanClick },
+                onCallPhoneRequest = {},
+                needToCall = false,
+                labelOnRepeat = "Повторить сканирование",
                 onDismissRequest = remember(viewModel) { viewModel::dismissDialog },
-                onCancel = remember { {} }
+                onCancel = remember(viewModel) { viewModel::dismissDialog }
             )
         }
 
-        InventoryListUiState.Dialog2.EnterCodeDialog -> {
+        InventoryListUiState.Dialog2.EnterCode -> {
             EnterCodeDialog(
                 onResult = remember(viewModel) { viewModel::onEnterCode },
                 onDismissRequest = remember(viewModel) { viewModel::dismissDialog }
             )
         }
 
-        is InventoryListUiState.Dialog2.SearchDialog -> {
+        is InventoryListUiState.Dialog2.Search -> {
             SearchDialog(
-                parameters = dialogParams.model
+                model = dialogParams.model
             )
         }
 
-        is InventoryListUiState.Dialog2.ErrorDialog ->
+        is InventoryListUiState.Dialog2.Error ->
             showErrorMessage(
-                message = dialogParams.message,
-                onDismiss = remember(viewModel) { viewModel::dismissDialog },
-                onOk = remember(viewModel) { viewModel::load }
+                text = dialogParams.message,
+                onDismissRequest = remember(viewModel) { viewModel::dismissDialog }
             )
 
         null -> {}
@@ -195,18 +189,18 @@ fun InventoryRoute(
             onDismissRequest = remember {
                 { showRequestPermissionRationale.value = false }
             },
-            onPositiveClick = remember(context) {
+            onPositiveButtonClick = remember(context) {
                 {
                     // The flag is cleared before leaving for settings, so the dialog is not
                     // showing again on return.
                     showRequestPermissionRationale.value = false
-                    context.openApplicationSettings()
+                    IntentUtils.openAppSettings(context)
                 }
             },
-            onNegativeClick = remember {
+            onNegativeButtonClick = remember {
                 { showRequestPermissionRationale.value = false }
             },
-            cancelable = true,
+            dismissOnBackPress = true,
             positiveText = "Настройки",
             negativeText = "Отмена"
         )
@@ -214,6 +208,7 @@ fun InventoryRoute(
 
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun InventoryContent(
     onBackClick: () -> Unit,
@@ -237,8 +232,8 @@ fun InventoryContent(
     // This is the current item count; it is used as the effect key below.
     val inventoryCount = rememberUpdatedState(currentList.items.size).value
 
-    val successContent = currentList.rememberRefreshState(
-        onRetryRequest = onReloadRequest
+    val successContent = rememberPullRefreshState(
+        currentList.loading && !currentList.showLoadMore, onReloadRequest
     )
 
 
@@ -250,26 +245,26 @@ fun InventoryContent(
     }
 
 
-    TitledSectionForInventory(
+    TitledSection(
         title = "Инвентаризация",
-        onBackClick = onBackClick,
-        barContent = {
+        onClick = onBackClick,
+        trailing = {
             InventoryListBarContent(
-                onSearchClick = onSearchClick
-            )
+                onSearchClick
+            )()
         },
         content = {
             InventoryListContent(
-                onFilterChanged = onFilterChanged,
+                onFilterSelected = onFilterChanged,
                 onItemClick = onItemClick,
-                onLoadMoreRequest = onLoadMoreRequest,
-                onAnimationEnd = onAnimationEnd,
-                onSearchClear = onSearchClear,
-                onScanClick = onScanClick,
-                onEnterClick = onEnterClick,
+                onRetry = onLoadMoreRequest,
+                onBack = onAnimationEnd,
+                onClearQuery = onSearchClear,
+                onScanAction = onScanClick,
+                onSearchAction = onEnterClick,
                 state = state,
-                listState = lazyState,
-                successContent = successContent
+                lazyListState = lazyState,
+                scrollState = successContent
             )
         }
     )

@@ -1,0 +1,4 @@
+package app.product.ui
+
+/** The view model and the cards name the screen's state so. */
+typealias NomenclatureUiState = NomenclatureInfoUIState

@@ -1,0 +1,4 @@
+package app.ui.screens
+
+/** The inventory screens' back navigation. */
+typealias NavigatorCallbackFunction = () -> Unit
