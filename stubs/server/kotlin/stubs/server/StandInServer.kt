@@ -25,6 +25,8 @@ import org.junit.rules.ExternalResource
 
 class StandInServer {
     val gson = Gson()
+    /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
+    val clients = Clients(seed("clients"))
     val tokens = TokenIssuer(seed("auth").get("tokenLifetimeSeconds").asLong)
     val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this), ContentArea(this))
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
@@ -32,8 +34,6 @@ class StandInServer {
         createContext("/") { exchange -> serve(exchange) }
     }
 
-    /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
-    val clients = Clients(seed("clients"))
 
     /** The value for the setting app.backend.url. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
