@@ -15,9 +15,9 @@ data class CatalogListItemModel(
     val benefit: String?,
     val price: String,
     val credit: String?,
-    val images: ArrayList<String>,
-    val tags: ArrayList<String>,
-    val params: ArrayList<String>,
+    val images: List<String>,
+    val tags: List<CatalogTagModel>,
+    val params: List<CatalogParamsModel>,
     val favorite: Boolean,
     val favoriteEnabled: MutableState<Boolean> = mutableStateOf(true)
 )

@@ -1,6 +1,6 @@
 package app.catalog2
 
-import app.model.ImageItem
+import app.model.NewCar
 import app.paging.PageState
 import catalog.CatalogBannerModel
 import catalog.CatalogListItemModel
@@ -30,29 +30,29 @@ data class CarCatalogUIState(
      * none.
      */
     sealed interface CarCatalogDialog {
-        data object Error: CarCatalogDialog
-        data object SuccessOrder: CarCatalogDialog
-        data class Sort(val value: Int, val items: List<String>): CarCatalogDialog
-        data class Message(val text: String): CarCatalogDialog
-        data class Price(val model: CatalogPriceDialogModel): CarCatalogDialog
-        data class CreateOffer(val model: CreateOfferDialogModel, val item: ImageItem): CarCatalogDialog
+        data object ErrorDialog: CarCatalogDialog
+        data object SuccessOrderDialog: CarCatalogDialog
+        data class SortDialog(val value: Int, val items: List<String>): CarCatalogDialog
+        data class MessageDialog(val text: String): CarCatalogDialog
+        data class PriceDialog(val model: CatalogPriceDialogModel): CarCatalogDialog
+        data class CreateOfferDialog(val model: CreateOfferDialogModel, val payload: NewCar): CarCatalogDialog
     }
 
     /**
      * The state holds at most one pending event; null means none.
      */
     sealed interface CarCatalogEvent {
-        data class CallPhone(val phone: String, val additional: String?): CarCatalogEvent
-        data class NavigateToCredit(val id: String): CarCatalogEvent
-        data class NavigateToItem(val id: String): CarCatalogEvent
-        data class NavigateToPromotion(val id: Long): CarCatalogEvent
-        data object NavigateToSettings: CarCatalogEvent
-        data object NavigateToFavorite: CarCatalogEvent
-        data object NavigateBack: CarCatalogEvent
-        data class Share(val link: String): CarCatalogEvent
+        data class CallPhoneEvent(val phone: String, val additional: String?): CarCatalogEvent
+        data class NavigateToCreditEvent(val id: String): CarCatalogEvent
+        data class NavigateToItemEvent(val id: String): CarCatalogEvent
+        data class NavigateToPromotionEvent(val id: Long): CarCatalogEvent
+        data object NavigateToSettingsEvent: CarCatalogEvent
+        data object NavigateToFavoriteEvent: CarCatalogEvent
+        data object NavigateBackEvent: CarCatalogEvent
+        data class ShareEvent(val link: String): CarCatalogEvent
         /**
          * Both fields default to null, so the event can be sent with no preselection.
          */
-        data class SelectBrand(val brands: String? = null, val models: String? = null): CarCatalogEvent
+        data class SelectBrandEvent(val brands: String? = null, val models: String? = null): CarCatalogEvent
     }
 }

@@ -2,6 +2,7 @@ package app.catalog2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
 import app.analytics.AnalyticsKey
 import app.analytics.buildEvent
 import app.analytics.params
@@ -9,10 +10,8 @@ import app.analytics.priceDialogModel
 import app.analytics.toTag
 import app.catalog.CarCatalog
 import app.common.RequestResult
-import app.common.formatCount
-import app.common.formatPhone
-import app.common.formatRubles
-import app.common.parseColor
+import app.analytics.catalogColor as parseColor
+import app.common.FormatUtils.Companion.formatRubles
 import app.domain.AddFavoriteUseCase
 import app.domain.CatalogFavoriteRemover
 import app.domain.CatalogFilter
@@ -20,9 +19,12 @@ import app.domain.LoadFavoriteDataUseCase
 import app.domain.OfferResult
 import app.model.CatalogBanner
 import app.model.NewCar
+import app.catalog2.CarCatalogUIState.CarCatalogDialog
+import app.catalog2.CarCatalogUIState.CarCatalogEvent
 import app.paging.LoadMode
 import app.paging.PagingController
 import app.repository.CatalogFilterRepository
+import app.model.CatalogFilterParameters
 import app.repository.DataRepository
 import app.repository.RepositoryContract
 import catalog.CatalogListItemModel
@@ -38,26 +40,26 @@ import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEvent
 import ru.zennetix.domain.CatalogFilterType
 
-internal class CarCatalogViewModel(
+class CarCatalogViewModel(
     savedStateHandle: SavedStateHandle
 ) : PagingController<NewCar, CatalogListItemModel>() {
 
-    private val args = savedStateHandle.fromSavedState<CarCatalog>()
+    private val args = savedStateHandle.toRoute<CarCatalog>()
 
-    private var searchTitle = args.brands
-    private var searchUrl = args.models
+    internal var searchTitle = args.brands
+    internal var searchUrl = args.models
 
     /**
      * The repository is shared: an existing instance is reused, otherwise a new one is created and
      * stored for later callers.
      */
-    private val carRepository: RepositoryContract = CatalogFilterRepository.instance ?: CatalogFilterRepository().apply { CatalogFilterRepository.instance = this }
+    internal val carRepository: RepositoryContract = CatalogFilterRepository.instance ?: CatalogFilterRepository().apply { CatalogFilterRepository.instance = this }
 
     /**
      * The initial tab comes from the launch arguments: NEW is 1, USED is 2, and anything else is
      * 0. loadCars uses the same mapping.
      */
-    private val stateFlow = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         CarCatalogUIState(
             selectedStock = when (args.type) {
                 CatalogFilterType.NEW -> 1
@@ -69,17 +71,17 @@ internal class CarCatalogViewModel(
 
     val state = stateFlow.asStateFlow()
 
-    private var currentFilter: CatalogFilter = CatalogFilter.EMPTY
+    internal var currentFilter: CatalogFilter = CatalogFilter.EMPTY
 
-    private val offerState = LoadFavoriteDataUseCase()
+    internal val offerState = LoadFavoriteDataUseCase()
 
     private var loadJob: Job? = null
 
     // Данные
-    private var cars = emptyList<CatalogBanner>()
+    var cars = emptyList<CatalogBanner>()
 
     // Для Analytics
-    private val analytics = AnalyticsEvent.Builder(AnalyticsKey.CARSTORE)
+    internal val analytics = AnalyticsEvent.Builder(AnalyticsKey.CARSTORE)
     private val priceDetailState = AddFavoriteUseCase()
     private val offerFormState = CatalogFavoriteRemover()
 
@@ -94,8 +96,8 @@ internal class CarCatalogViewModel(
                     if (Analytics.instance == null) {
                         Analytics.instance = Analytics()
                     }
-                    analytics.fork().apply {
-                        clear()
+                    analytics.newBuilder().apply {
+                        reset()
                         when (value.type) {
                             CatalogFilterType.ALL -> AnalyticsKey.ALL
                             CatalogFilterType.NEW -> AnalyticsKey.NEW
@@ -114,34 +116,34 @@ internal class CarCatalogViewModel(
 
         // Обновление списка при выдаче оффера
         viewModelScope.launch {
-            carRepository.sessionFlow().collect { value ->
+            carRepository.sessionFlow.collect { value ->
                 if (value != null) {
                     // The update only applies if this car is already loaded. The same index is
                     // then used for both pagedItems and carList, so the two lists must stay
                     // aligned one-to-one.
-                    val index = pagedItems.indexOfFirst { item ->
+                    val index = loadedItems.indexOfFirst { item ->
                         (item as NewCar).uid == value.uid
                     }
                     if (index > -1) {
                         setItem(index, value)
                         stateFlow.update {
-                            val newList = it.carList.items.toMutableList()
+                            val newList = it.loadingState.items.toMutableList()
                             // This row is built the same way as in mergeItems, so an updated car
                             // looks like a freshly loaded one. Change both places together.
                             newList[index] = CatalogListItemModel(
                                 id = value.uid,
                                 title = value.title,
                                 subtitle = value.complectation?.name.orEmpty(),
-                                status = value.status?.let { CatalogStatusModel(it.title, value.status.color.parseColor()) },
-                                benefit = if (value.price.benefit > 0) "выгода до ${formatRubles(value.price.benefit)}" else null,
-                                price = if (value.price.from > 0) "от ${formatRubles(value.price.from)}" else formatRubles(value.price.value),
-                                credit = value.calculatedRate?.run { "от ${amountPerMonth.formatCount()} / мес." },
+                                status = value.status?.let { CatalogStatusModel(it.title, it.color.parseColor()) },
+                                benefit = if (value.price.discountMax > 0) "выгода до ${formatRubles(value.price.discountMax)}" else null,
+                                price = if (value.price.priceWithDiscount > 0) "от ${formatRubles(value.price.priceWithDiscount)}" else formatRubles(value.price.default),
+                                credit = value.calculatedRate?.run { "от ${formatRubles(amountPerMonth.toInt())} / мес." },
                                 images = value.photos.map { photo -> photo.url },
                                 tags = value.tags.map { tag -> tag.toTag() },
                                 params = value.params(),
-                                favoriteEnabled = value.favorite == true
+                                favorite = value.favorite == true
                             )
-                            it.copy(carList = it.carList.copy(items = newList.toList()))
+                            it.copy(loadingState = it.loadingState.copy(items = newList.toList()))
                         }
                     }
                 }
@@ -154,47 +156,46 @@ internal class CarCatalogViewModel(
         stateFlow.update { it.copy(event = null) }
     }
 
-    override val animationTag: String
-        get() = "show_car_catalog_animation"
+    override fun getAnimationTag(): String = "show_car_catalog_animation"
 
     /**
      * A page of exactly 5 items counts as "maybe more", so paging asks again; any shorter page
      * ends the list. A last page holding exactly 5 leads to one more request.
      */
-    override fun hasMore(items: List<NewCar>): Boolean = items.size == 5
+    public override fun hasMore(items: List<NewCar>): Boolean = items.size == 5
 
-    override fun mergeItems(index: Int, items: List<NewCar>): List<CatalogListItemModel> = items.map { car ->
+    public override fun mergeItems(index: Int, items: List<NewCar>): List<CatalogListItemModel> = items.map { car ->
         CatalogListItemModel(
             id = car.uid,
             title = car.title,
             subtitle = car.complectation?.name.orEmpty(),
-            status = car.status?.let { CatalogStatusModel(it.title, car.status.color.parseColor()) },
-            benefit = if (car.price.benefit > 0) "выгода до ${formatRubles(car.price.benefit)}" else null,
-            price = if (car.price.from > 0) "от ${formatRubles(car.price.from)}" else formatRubles(car.price.value),
-            credit = car.calculatedRate?.run { "от ${amountPerMonth.formatCount()} / мес." },
+            status = car.status?.let { CatalogStatusModel(it.title, it.color.parseColor()) },
+            benefit = if (car.price.discountMax > 0) "выгода до ${formatRubles(car.price.discountMax)}" else null,
+            price = if (car.price.priceWithDiscount > 0) "от ${formatRubles(car.price.priceWithDiscount)}" else formatRubles(car.price.default),
+            credit = car.calculatedRate?.run { "от ${formatRubles(amountPerMonth.toInt())} / мес." },
             images = car.photos.map { photo -> photo.url },
             tags = car.tags.map { tag -> tag.toTag() },
             params = car.params(),
-            favoriteEnabled = car.favorite == true
+            favorite = car.favorite == true
         )
     }
 
     fun onOfferButtonClick(index: Int) {
         // The index must point into pagedItems, and the item there must be a NewCar, or the cast
         // throws.
-        val car = pagedItems[index] as NewCar
+        val car = loadedItems[index] as NewCar
         // The list shows loading and any open dialog is closed before the access check starts.
-        stateFlow.update { it.copy(carList = it.carList.copy(loading = true), dialog = null) }
+        stateFlow.update { it.copy(loadingState = it.loadingState.copy(loading = true), dialog = null) }
         viewModelScope.launch {
             val result = executeWithRetry {
                 when (currentFilter.type) {
-                    CatalogFilterType.ALL -> OfferResult.Source.LIST_ALL
-                    CatalogFilterType.NEW -> OfferResult.Source.LIST_NEW
-                    CatalogFilterType.USED -> OfferResult.Source.LIST_USED
+                    CatalogFilterType.ALL -> OfferResult.Kind.JOB_LIST
+                    CatalogFilterType.NEW -> OfferResult.Kind.JOB_DELETE
+                    CatalogFilterType.USED -> OfferResult.Kind.JOB_ACCEPT
                 }.let { source ->
                     DataRepository.instance!!.resolveAccess(
                         mode = OfferResult.Mode.AUTO,
-                        source = source
+                        kind = source
                     )
                 }
             }
@@ -202,7 +203,7 @@ internal class CarCatalogViewModel(
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.ErrorResult -> stateFlow.update {
                     it.copy(
-                        carList = it.carList.copy(loading = false),
+                        loadingState = it.loadingState.copy(loading = false),
                         dialog = CarCatalogDialog.MessageDialog(result.text)
                     )
                 }
@@ -211,15 +212,15 @@ internal class CarCatalogViewModel(
                     // Confirm opens a dialog that keeps the car as its payload for the user's
                     // answer.
                     when (result.data) {
-                        is OfferResult.Approved -> createOffer(car, false)
-                        is OfferResult.Confirm -> stateFlow.update {
+                        is OfferResult.Unavailable -> createOffer(car, false)
+                        is OfferResult.Available -> stateFlow.update {
                             it.copy(
-                                carList = it.carList.copy(loading = false),
+                                loadingState = it.loadingState.copy(loading = false),
                                 dialog = CarCatalogDialog.CreateOfferDialog(
                                     model = CreateOfferDialogModel(
-                                        title = result.data.title,
-                                        text = result.data.text,
-                                        approve = result.data.approve,
+                                        title = result.data.heading,
+                                        text = result.data.message,
+                                        approve = result.data.confirm,
                                         cancel = result.data.cancel,
                                     ),
                                     payload = car
@@ -233,7 +234,7 @@ internal class CarCatalogViewModel(
     }
 
     fun createOffer(item: NewCar, withConfirm: Boolean) {
-        stateFlow.update { it.copy(carList = it.carList.copy(loading = true), dialog = null) }
+        stateFlow.update { it.copy(loadingState = it.loadingState.copy(loading = true), dialog = null) }
         viewModelScope.launch {
             val result = executeWithRetry {
                 carRepository.fetchVehicleInfo(item.uid)
@@ -242,7 +243,7 @@ internal class CarCatalogViewModel(
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.ErrorResult -> stateFlow.update {
                     it.copy(
-                        carList = it.carList.copy(loading = false),
+                        loadingState = it.loadingState.copy(loading = false),
                         dialog = CarCatalogDialog.MessageDialog(result.text)
                     )
                 }
@@ -251,7 +252,7 @@ internal class CarCatalogViewModel(
                     if (Analytics.instance == null) {
                         Analytics.instance = Analytics()
                     }
-                    analytics.fork().apply {
+                    analytics.newBuilder().apply {
                         add(AnalyticsKey.ITEM)
                         add(AnalyticsKey.LEAD)
                         add(AnalyticsKey.OFFER)
@@ -268,7 +269,7 @@ internal class CarCatalogViewModel(
                     }
                     stateFlow.update {
                         it.copy(
-                            carList = it.carList.copy(loading = false),
+                            loadingState = it.loadingState.copy(loading = false),
                             dialog = CarCatalogDialog.SuccessOrderDialog
                         )
                     }
@@ -286,7 +287,7 @@ internal class CarCatalogViewModel(
             if (Analytics.instance == null) {
                 Analytics.instance = Analytics()
             }
-            analytics.fork().apply {
+            analytics.newBuilder().apply {
                 add(AnalyticsKey.ITEM)
                 add(AnalyticsKey.LEAD)
                 add(AnalyticsKey.OFFER)
@@ -313,11 +314,11 @@ internal class CarCatalogViewModel(
     }
 
     fun onCallClick(index: Int) {
-        val car = pagedItems[index] as NewCar
+        val car = loadedItems[index] as NewCar
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()
         }
-        analytics.fork().apply {
+        analytics.newBuilder().apply {
             add(AnalyticsKey.ITEM)
             add(AnalyticsKey.LEAD)
             add(AnalyticsKey.CALL)
@@ -335,7 +336,7 @@ internal class CarCatalogViewModel(
             it.copy(
                 event = throttleEvent(
                     CarCatalogEvent.CallPhoneEvent(
-                        car.locationPhone.phone.formatPhone(),
+                        car.locationPhone.main,
                         car.locationPhone.additional
                     )
                 ),
@@ -345,11 +346,11 @@ internal class CarCatalogViewModel(
     }
 
     fun onPriceDetailClick(index: Int) {
-        val car = pagedItems[index] as NewCar
+        val car = loadedItems[index] as NewCar
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()
         }
-        analytics.fork().apply {
+        analytics.newBuilder().apply {
             add(AnalyticsKey.ITEM)
             add(AnalyticsKey.PRICEDETAIL)
             val event = buildEvent(car, analytics, build())
@@ -371,7 +372,7 @@ internal class CarCatalogViewModel(
         if (currentFilter.params == null) {
             stateFlow.update {
                 it.copy(
-                    carList = it.carList.copy(loading = true),
+                    loadingState = it.loadingState.copy(loading = true),
                     selectedStock = when (currentFilter.type) {
                         CatalogFilterType.NEW -> 1
                         CatalogFilterType.USED -> 2
@@ -384,7 +385,7 @@ internal class CarCatalogViewModel(
             // load.
             loadJob?.cancel()
             loadJob = viewModelScope.launch {
-                InitFilterCoroutine(this@CarCatalogViewModel)
+                initFilter()
             }
         } else {
             reload(LoadMode.FROM_SCRATCH)
@@ -392,7 +393,7 @@ internal class CarCatalogViewModel(
     }
 
     fun reload(mode: LoadMode) {
-        val newState = nextLoadingState(mode, state.value.carList)
+        val newState = nextLoadingState(mode, state.value.loadingState)
         val height = currentFilter.volumeLabel.value
         val color = currentFilter.colorLabel.value
         // The data is shown for every mode except FROM_SCRATCH.
@@ -406,8 +407,8 @@ internal class CarCatalogViewModel(
         val selection = height?.let { h -> color?.let { c -> CatalogSelectionModel(h, c) } }
         stateFlow.update {
             it.copy(
-                carList = newState,
-                showData = showEmptyState,
+                loadingState = newState,
+                showData = showEmptyState || it.showData,
                 sort = sort,
                 filter = combineTitle?.toString(),
                 selection = selection,
@@ -418,12 +419,128 @@ internal class CarCatalogViewModel(
         // overwrite newState.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            LoadPrivateCoroutine(
-                controller = this@CarCatalogViewModel,
-                slide = null,
-                mode = mode,
-                state = newState
+            loadPrivate(mode, newState)
+        }
+    }
+
+    // The list screen's actions.
+
+    fun load() = loadCars()
+
+    internal fun itemsLoaded(mode: LoadMode, items: List<NewCar>, oldState: app.paging.PageState<CatalogListItemModel>, action: (app.paging.PageState<CatalogListItemModel>) -> Unit) =
+        onItemsLoaded(mode, items, oldState, action)
+
+    fun dismissDialog() = dismissOfferDialog()
+
+    fun onRefreshRequest() = reload(LoadMode.REFRESH)
+
+    fun onLoadMoreRequest() = reload(LoadMode.MORE)
+
+    fun onAnimationEnd() {
+        showAnimation = false
+        stateFlow.update { it.copy(showConfettiAnimation = false) }
+    }
+
+    /** Index 1 is NEW, 2 USED, any other ALL; picking the selected tab again changes nothing. */
+    fun onStockItemClick(index: Int) {
+        if (index != stateFlow.value.selectedStock) {
+            carRepository.setType(
+                when (index) {
+                    1 -> CatalogFilterType.NEW
+                    2 -> CatalogFilterType.USED
+                    else -> CatalogFilterType.ALL
+                }
             )
+        }
+    }
+
+    fun onSortClick() {
+        val sorting = currentFilter.params?.sorting ?: return
+        stateFlow.update {
+            it.copy(dialog = CarCatalogDialog.SortDialog(sorting.indexOf(currentFilter.sort), sorting.map { sort -> sort.title }))
+        }
+    }
+
+    fun applySort(index: Int) {
+        stateFlow.update { it.copy(dialog = null) }
+        currentFilter.params?.sorting?.getOrNull(index)?.let { carRepository.setFilter(currentFilter.copy(sort = it)) }
+    }
+
+    fun onFilterClick() = stateFlow.update { it.copy(event = throttleEvent(CarCatalogEvent.NavigateToSettingsEvent)) }
+
+    fun onFavoriteClick() = stateFlow.update { it.copy(event = throttleEvent(CarCatalogEvent.NavigateToFavoriteEvent)) }
+
+    /** Opens the brand list with the brands and models chosen now. */
+    fun onSelectionClick() = stateFlow.update {
+        it.copy(
+            event = throttleEvent(
+                CarCatalogEvent.SelectBrandEvent(
+                    currentFilter.brands.takeIf { b -> b.isNotEmpty() }?.joinToString(",") { b -> b.slug },
+                    currentFilter.models.takeIf { m -> m.isNotEmpty() }?.joinToString(",") { m -> m.slug },
+                )
+            )
+        )
+    }
+
+    fun onClearSelectionClick() = select("")
+
+    /** The brands and models the brand list answered with, as "(brand{model,model};brand{model})". */
+    fun select(selection: String?) {
+        if (selection == null) return
+        viewModelScope.launch { executeWithRetry(3) { carRepository.loadModels(selection) } }
+    }
+
+    fun onItemClick(index: Int) {
+        val car = loadedItems[index]
+        stateFlow.update { it.copy(event = throttleEvent(CarCatalogEvent.NavigateToItemEvent(car.uid))) }
+    }
+
+    fun onPriceClick(index: Int) = onPriceDetailClick(index)
+
+    fun onBenefitClick(index: Int) = onPriceDetailClick(index)
+
+    fun onDownButtonClick(index: Int) = onPriceDetailClick(index)
+
+    fun onCreditClick(index: Int) {
+        val car = loadedItems[index]
+        stateFlow.update { it.copy(event = throttleEvent(CarCatalogEvent.NavigateToCreditEvent(car.uid))) }
+    }
+
+    fun onShareClick(index: Int) {
+        val car = loadedItems[index]
+        analytics.newBuilder().apply {
+            add(AnalyticsKey.ITEM)
+            add(AnalyticsKey.SHARE)
+            Analytics.track(buildEvent(car, analytics, build()))
+        }
+        stateFlow.update { it.copy(event = throttleEvent(CarCatalogEvent.ShareEvent(car.url))) }
+    }
+
+    fun onBannerClick(index: Int) {
+        val banner = cars.getOrNull(index) ?: return
+        stateFlow.update { it.copy(event = throttleEvent(CarCatalogEvent.NavigateToPromotionEvent(banner.id))) }
+    }
+
+    /** Adds the car to the favourites or removes it; the answer comes back through sessionFlow. */
+    fun onFavoriteItemClick(index: Int) {
+        val car = loadedItems[index]
+        val item = stateFlow.value.loadingState.items.getOrNull(index) ?: return
+        item.favoriteEnabled.value = false
+        viewModelScope.launch {
+            val result = executeWithRetry(3) {
+                if (car.favorite == true) offerFormState.removeFromFavorite(car.uid) else priceDetailState.addToFavorite(car.uid)
+            }
+            item.favoriteEnabled.value = true
+            if (result is RequestResult.ErrorResult) {
+                stateFlow.update { it.copy(dialog = CarCatalogDialog.MessageDialog(result.text)) }
+            } else if (result is RequestResult.SuccessResult) {
+                analytics.newBuilder().apply {
+                    add(AnalyticsKey.ITEM)
+                    add(AnalyticsKey.FAVORITE)
+                    add(if (car.favorite == true) AnalyticsKey.REMOVE else AnalyticsKey.ADD)
+                    Analytics.track(buildEvent(car, analytics, build()))
+                }
+            }
         }
     }
 }

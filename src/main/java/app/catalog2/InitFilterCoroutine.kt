@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun CarCatalogViewModel.initFilter() {
     when (val requestResult =
-        executeWithRetry { carRepository.loadCatalog(searchTitle, searchUrl) }) {
+        executeWithRetry(3) { carRepository.loadCatalog(searchTitle, searchUrl) }) {
         is RequestResult.EmptyResult -> {
             searchTitle = null
             searchUrl = null
@@ -25,7 +25,7 @@ internal suspend fun CarCatalogViewModel.initFilter() {
             stateFlow.update {
                 it.copy(
                     loadingState = it.loadingState.copy(loading = false),
-                    dialog = CarCatalogUIState.CarCatalogDialog.Error
+                    dialog = CarCatalogUIState.CarCatalogDialog.ErrorDialog
                 )
             }
         }

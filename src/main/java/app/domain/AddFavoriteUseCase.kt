@@ -1,9 +1,10 @@
 package app.domain
 
-import app.data.CarFavoritesRepository
-import app.data.CarFavoritesRepositoryImpl
-import app.error.RequestException
+import api.response.MessageException as RequestException
+import app.repository.CatalogFilterRepository as CarFavoritesRepositoryImpl
+import app.repository.RepositoryContract as CarFavoritesRepository
 import app.model.NewCar
+import timber.log.Timber
 
 // Caso de uso para adicionar um carro aos favoritos do catálogo.
 class AddFavoriteUseCase {
@@ -16,7 +17,7 @@ class AddFavoriteUseCase {
         try {
             repository.requestCode(carId)
         } catch (e: RequestException) {
-            Gf.a_2.a.e(e)
+            Timber.e(e)
         }
         val car: NewCar = repository.fetchSettings(carId, true)
         // The fetched car is saved before it is returned.

@@ -13,12 +13,12 @@ interface ApiService
     val sessionFlow: MutableStateFlow<NewCar?>
     fun saveSession(session: NewCar?)
     // offset defaults to 0; limit has no default.
-    suspend fun loadRegions(offset: Int = 0, limit: Int): Any
+    suspend fun loadRegions(offset: Int = 0, limit: Int): List<NewCar>
     // Results are typed Any, so callers must cast them.
-    suspend fun updateSettings(regionId: Int, limit: Int, regionSort: CatalogFilterParameters.SortValue, catalogFilter: CatalogFilter): Any?
-    suspend fun fetchVehicleInfo(code: String): Any
-    suspend fun fetchSettings(region: String, logOut: Boolean): Any?
-    suspend fun requestCode(regionId: String): Any
-    suspend fun checkCode(code: String): Any
+    suspend fun updateSettings(regionId: Int, limit: Int, regionSort: CatalogFilterParameters.SortValue?, catalogFilter: CatalogFilter): List<NewCar>
+    suspend fun fetchVehicleInfo(code: String)
+    suspend fun fetchSettings(region: String, logOut: Boolean): NewCar
+    suspend fun requestCode(regionId: String)
+    suspend fun checkCode(code: String)
 
 }

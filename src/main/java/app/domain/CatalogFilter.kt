@@ -31,14 +31,20 @@ data class CatalogFilter(
     // мотоциклы
     val selectedMotoTypeIndex: Int = NOT_SELECTED_ITEM_INDEX
 ) {
-    val priceLabel: String? by lazy { price?.current?.toString() }
-    val powerLabel: String? by lazy { power?.current?.toString() }
-    val volumeLabel: String? by lazy { volume?.current?.toString() }
-    /**
-     * Lazy labels are computed once per instance; List.toString gives a form like "[Red, Blue]".
-     */
-    val colorLabel: String? by lazy { params?.bodyColors?.withIndex()?.filter { it.index in colors }?.map { it.value.name }?.toString() }
-    val statusLabel: String? by lazy { params?.availability?.withIndex()?.filter { it.index in status }?.map { it.value.name }?.toString() }
+    /** The brand and model slugs the list is filtered by, as the vehicles request sends them. */
+    val priceLabel: Lazy<String> = lazy { brands.joinToString(",") { it.slug } }
+    val powerLabel: Lazy<String> = lazy { models.joinToString(",") { it.slug } }
+    /** The chosen brands' and models' names for the selection field; null while none is chosen. */
+    val volumeLabel: Lazy<String?> = lazy { brands.takeIf { it.isNotEmpty() }?.joinToString(", ") { it.name } }
+    val colorLabel: Lazy<String?> = lazy { models.takeIf { it.isNotEmpty() }?.joinToString(", ") { it.name } }
+    /** How many filters of the settings screen are set (a narrowed range, a picked item, a colour or status set). */
+    val statusLabel: Lazy<Int> = lazy {
+        listOf(price, power, volume, battery, electricRange, mileage).count { it != null && it.current != it.limit } +
+            listOf(selectedEngineIndex, selectedDriveIndex, selectedTransmissionIndex, selectedBodyIndex, selectedSeatsIndex,
+                selectedYearIndex, selectedConditionIndex, selectedOwnerIndex, selectedPtsIndex, selectedVatIndex,
+                selectedMotoTypeIndex).count { it != NOT_SELECTED_ITEM_INDEX } +
+            (if (colors.isNotEmpty()) 1 else 0) + (if (status.isNotEmpty()) 1 else 0)
+    }
 
     fun joinColors(): String? {
         val bodyColors = params?.bodyColors ?: emptyList()

@@ -1,5 +1,6 @@
 package app.domain
 
+import app.model.CatalogFilterParameters
 import kotlinx.coroutines.flow.StateFlow
 import ru.zennetix.domain.CatalogFilterType
 
@@ -10,9 +11,9 @@ interface CatalogRepository {
      */
     val state: StateFlow<CatalogFilter>
 
-    suspend fun loadCatalog(slugs: String? = null, modelSlugs: String? = null, generationSlugs: String? = null) : DataState<Response<Card>>
-    suspend fun loadBrands(vararg slugs: String): DataState<Response<Brand>?>
-    suspend fun loadModels(slug: String): DataState<Response<Model>?>
+    suspend fun loadCatalog(slugs: String? = null, modelSlugs: String? = null, generationSlugs: String? = null) : CatalogFilterParameters
+    suspend fun loadBrands(vararg slugs: String): List<CatalogFilterParameters.Brand>
+    suspend fun loadModels(slug: String?)
     fun setType(type: CatalogFilterType)
     fun setFilter(filter: CatalogFilter)
 }

@@ -14,24 +14,24 @@ class LoadFavoriteDataUseCase {
      * When needData is false, getData is skipped and the response carries an empty first list.
      */
     suspend fun loadFavoriteData(
-        clientId: Int,
-        page: Int,
-        section: CatalogFilterParameters.SortMode,
-        filterParams: FilterState,
+        offset: Int,
+        limit: Int,
+        sort: CatalogFilterParameters.SortValue?,
+        filter: CatalogFilter,
         needData: Boolean,
     ): CarListResponse = if (needData) {
         // supervisorScope returns only after its child finishes; a failure is rethrown at await,
         // not here.
         val sharedFlowJob = supervisorScope { async { catalogRepository.getData() } }
         val getPageJob = supervisorScope {
-            async { catalogRepository.updateSettings(clientId, page, section, filterParams) }
+            async { catalogRepository.updateSettings(offset, limit, sort, filter) }
         }
         val userId = sharedFlowJob.await()
         val catalog = getPageJob.await()
         // getData result goes first, the updateSettings result second.
         CarListResponse(userId, catalog)
     } else {
-        val catalog = catalogRepository.updateSettings(clientId, page, section, filterParams)
+        val catalog = catalogRepository.updateSettings(offset, limit, sort, filter)
         CarListResponse(listOf(), catalog)
     }
 }

@@ -16,7 +16,7 @@ class RemoveFavoriteUseCase {
             // propagate.
             repository.checkCode(carId)
         } catch (e: RequestException) {
-            Gf.a_2.a.e(e)
+            Timber.e(e)
         }
         val car: NewCar = repository.fetchSettings(carId, true)
         // The fetched car is saved before it is returned.

@@ -3,15 +3,14 @@ package app.repository
 import api.response.MessageException
 import api.response.requireResponse
 import api.response.unwrapBody
-import app.common.networkSettings
+import app.common.getNetworkSettings
 import app.domain.CatalogFilter
-import app.domain.CatalogRepository
 import app.domain.FilterValue
 import app.domain.toQueryValue
+import app.model.CatalogBanner
 import app.model.CatalogFavoriteBody
 import app.model.CatalogFilterParameters
 import app.model.CatalogRequest
-import app.model.FavoriteCar
 import app.model.NewCar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +22,7 @@ import ru.zennetix.domain.CatalogFilterType
  * Holds the catalog filter state, the selected item and an item cache keyed by uid. Cache entries
  * are only added or replaced here, never removed.
  */
-internal class CatalogFilterRepository : CatalogRepository {
+internal class CatalogFilterRepository : RepositoryContract {
 
     private val itemCache = mutableMapOf<String, NewCar>()
 
@@ -33,16 +32,16 @@ internal class CatalogFilterRepository : CatalogRepository {
     /**
      * This is the mutable flow itself, so holders of the interface can also write the selection.
      */
-    override val selectedItemFlow: MutableStateFlow<NewCar?> = selectedItemState
+    override val sessionFlow: MutableStateFlow<NewCar?> = selectedItemState
 
     companion object {
         @JvmField
         var instance: CatalogFilterRepository? = null
     }
 
-    override suspend fun fetchAll(): List<NewCar> {
-        val api = networkSettings
-        val list = api.getZennetixBanners().unwrapBody()
+    override suspend fun getData(): List<CatalogBanner> {
+        val api = getNetworkSettings()
+        val list = api.getCarBanners().unwrapBody()
         return list
     }
 
@@ -54,8 +53,8 @@ internal class CatalogFilterRepository : CatalogRepository {
             return cached
         }
 
-        val api = networkSettings
-        val item = api.getZennetixVehicle(uid).unwrapBody()
+        val api = getNetworkSettings()
+        val item = api.getCarVehicle(uid).unwrapBody()
 
         itemCache[uid] = item
 
@@ -68,41 +67,41 @@ internal class CatalogFilterRepository : CatalogRepository {
         sort: CatalogFilterParameters.SortValue?,
         filter: CatalogFilter
     ): List<NewCar> {
-        val api = networkSettings
+        val api = getNetworkSettings()
         // Each range goes out as "min,max" only when the user narrowed it: a current of 1..5
         // inside a limit of 0..10 sends "1,5", while current equal to limit sends null and leaves
         // the filter off.
-        val response = api.getZennetixVehicles(
-            type = filter.type.toQueryValue(),
-            page = page,
-            pageSize = pageSize,
-            sortBy = sort?.value,
-            priceSortMode = filter.priceLabel.value,
-            powerSortMode = filter.powerLabel.value,
+        val response = api.getCarVehicles(
+            stockType = filter.type.toQueryValue(),
+            offset = page,
+            limit = pageSize,
+            sort = sort?.value.orEmpty(),
+            brand = filter.priceLabel.value,
+            model = filter.powerLabel.value,
             price = filter.price?.takeUnless { it.current == it.limit }
-                ?.let { range -> "${range.current.min},${range.current.max}" },
-            engineType = filter.params?.engineTypes?.getOrNull(index = filter.selectedEngineIndex)?.value,
-            drive = filter.params?.driveTypes?.getOrNull(index = filter.selectedDriveIndex)?.value,
-            gearbox = filter.params?.gearboxTypes?.getOrNull(index = filter.selectedTransmissionIndex)?.value,
-            body = filter.params?.bodyTypes?.getOrNull(index = filter.selectedBodyIndex)?.value,
-            enginePower = filter.power?.takeUnless { it.current == it.limit }
-                ?.let { range -> "${range.current.min},${range.current.max}" },
-            color = filter.joinColors(),
-            status = filter.joinStatuses(),
-            engineVolume = filter.volume?.takeUnless { it.current == it.limit }
-                ?.let { range -> "${range.current.min},${range.current.max}" },
+                ?.let { range -> "${range.current.min},${range.current.max}" }.orEmpty(),
+            engine = filter.params?.engineTypes?.getOrNull(index = filter.selectedEngineIndex)?.value.orEmpty(),
+            drive = filter.params?.driveTypes?.getOrNull(index = filter.selectedDriveIndex)?.value.orEmpty(),
+            gearbox = filter.params?.gearboxTypes?.getOrNull(index = filter.selectedTransmissionIndex)?.value.orEmpty(),
+            body = filter.params?.bodyTypes?.getOrNull(index = filter.selectedBodyIndex)?.value.orEmpty(),
+            power = filter.power?.takeUnless { it.current == it.limit }
+                ?.let { range -> "${range.current.min},${range.current.max}" }.orEmpty(),
+            color = filter.joinColors().orEmpty(),
+            status = filter.joinStatuses().orEmpty(),
+            volume = filter.volume?.takeUnless { it.current == it.limit }
+                ?.let { range -> "${range.current.min},${range.current.max}" }.orEmpty(),
             batteryCapacity = filter.battery?.takeUnless { it.current == it.limit }
-                ?.let { range -> "${range.current.min},${range.current.max}" },
+                ?.let { range -> "${range.current.min},${range.current.max}" }.orEmpty(),
             electricRange = filter.electricRange?.takeUnless { it.current == it.limit }
-                ?.let { range -> "${range.current.min},${range.current.max}" },
+                ?.let { range -> "${range.current.min},${range.current.max}" }.orEmpty(),
             seats = filter.params?.seats?.getOrNull(index = filter.selectedSeatsIndex),
             mileage = filter.mileage?.takeUnless { it.current == it.limit }
-                ?.let { range -> "${range.current.min},${range.current.max}" },
+                ?.let { range -> "${range.current.min},${range.current.max}" }.orEmpty(),
             year = filter.params?.year?.getOrNull(index = filter.selectedYearIndex),
-            bodyCondition = filter.params?.bodyCondition?.getOrNull(index = filter.selectedConditionIndex)?.value,
-            ownersCount = filter.params?.ownersCount?.getOrNull(index = filter.selectedOwnerIndex),
-            ptsType = filter.params?.ptsType?.getOrNull(index = filter.selectedPtsIndex)?.value,
-            vatType = filter.params?.vatType?.getOrNull(index = filter.selectedVatIndex)?.value
+            condition = filter.params?.bodyCondition?.getOrNull(index = filter.selectedConditionIndex)?.value.orEmpty(),
+            ownerCount = filter.params?.ownersCount?.getOrNull(index = filter.selectedOwnerIndex),
+            ptsType = filter.params?.ptsType?.getOrNull(index = filter.selectedPtsIndex)?.value.orEmpty(),
+            vatType = filter.params?.vatType?.getOrNull(index = filter.selectedVatIndex)?.value.orEmpty()
         )
         val list = response.unwrapBody()
 
@@ -114,8 +113,8 @@ internal class CatalogFilterRepository : CatalogRepository {
     }
 
     override suspend fun fetchVehicleInfo(url: String) {
-        val api = networkSettings
-        val response = api.proxyZennetixRequest(CatalogRequest(url = url, params = null))
+        val api = getNetworkSettings()
+        val response = api.proxyCarRequest(CatalogRequest(url, null))
         response.unwrapBody()
     }
 
@@ -123,16 +122,15 @@ internal class CatalogFilterRepository : CatalogRepository {
         filterState.update { filter }
     }
 
-    override fun getState(): StateFlow<CatalogFilter> {
-        return filterState.asStateFlow()
-    }
+    override val state: StateFlow<CatalogFilter>
+        get() = filterState.asStateFlow()
 
     override fun setType(type: CatalogFilterType) {
         // Changing the type discards every other filter setting.
         filterState.update { CatalogFilter.EMPTY.copy(type = type) }
     }
 
-    override fun selectItem(item: NewCar) {
+    override fun saveSession(item: NewCar?) {
         selectedItemState.update { item }
     }
 
@@ -141,8 +139,8 @@ internal class CatalogFilterRepository : CatalogRepository {
         model: String?,
         filter: String?
     ): CatalogFilterParameters {
-        val api = networkSettings
-        val response = api.getZennetixInitFilter(type = filterState.value.type.toQueryValue())
+        val api = getNetworkSettings()
+        val response = api.getCarInitFilter(filterState.value.type.toQueryValue())
         val params = response.unwrapBody()
 
         filterState.update { x ->
@@ -188,7 +186,7 @@ internal class CatalogFilterRepository : CatalogRepository {
         return params
     }
 
-    override suspend fun loadBrands(query: Array<String>): List<CatalogFilterParameters.Brand> {
+    override suspend fun loadBrands(vararg query: String): List<CatalogFilterParameters.Brand> {
         // With no parameters loaded yet, loadCatalog() runs first, which also replaces the filter
         // state.
         val fromCache = filterState.value.params
@@ -232,7 +230,7 @@ internal class CatalogFilterRepository : CatalogRepository {
 
                     result
                 }.let { l ->
-                    val brands = loadBrands(query = l.map { it.first }.toTypedArray())
+                    val brands = loadBrands(*l.map { it.first }.toTypedArray())
 
                     // Brands missing from the loaded list are dropped, as are brands left with no
                     // matching model.
@@ -240,7 +238,7 @@ internal class CatalogFilterRepository : CatalogRepository {
                         val matched = l.find { x -> x.first == it.slug }
 
                         if (matched != null) {
-                            it.withModels(it.models.filter { model -> model.slug in matched.second })
+                            CatalogFilterParameters.Brand.withModels(it, ArrayList(it.models.filter { model -> model.slug in matched.second }))
                         } else {
                             null
                         }
@@ -264,28 +262,28 @@ internal class CatalogFilterRepository : CatalogRepository {
         accidentPayment: Boolean?,
         obstacleCoverage: Boolean?
     ) {
-        val api = networkSettings
+        val api = getNetworkSettings()
         // Amount and period are sent as strings. Null insurance flags are passed through
         // unchanged.
         val body = CatalogRequest(
-            url = url,
-            params = CatalogRequest.Deposit(
-                amount = amount.toString(),
-                deposit = deposit,
-                period = period.toString(),
-                insurance = CatalogRequest.Insurance(
-                    accidentPayment = accidentPayment,
-                    obstacleCoverage = obstacleCoverage
+            url,
+            CatalogRequest.Deposit(
+                amount.toString(),
+                deposit,
+                period.toString(),
+                CatalogRequest.Insurance(
+                    accidentPayment,
+                    obstacleCoverage
                 )
             )
         )
-        val response = api.proxyZennetixRequest(body)
+        val response = api.proxyCarRequest(body)
         response.unwrapBody()
     }
 
-    override suspend fun setFavoriteItem(vehicleId: String) {
-        val api = networkSettings
-        val response = api.addZennetixFavorite(vehicleId = CatalogFavoriteBody(vehicleId)).requireResponse()
+    override suspend fun requestCode(vehicleId: String) {
+        val api = getNetworkSettings()
+        val response = api.addCarFavorite(CatalogFavoriteBody(vehicleId)).requireResponse()
 
         // A ForbiddenError carries its server message to the caller. Any other outcome without
         // status "add" is a failure.
@@ -296,9 +294,9 @@ internal class CatalogFilterRepository : CatalogRepository {
         }
     }
 
-    override suspend fun removeFavoriteItem(vehicleId: String) {
-        val api = networkSettings
-        val response = api.removeZennetixFavorite(vehicleId = CatalogFavoriteBody(vehicleId)).requireResponse()
+    override suspend fun checkCode(vehicleId: String) {
+        val api = getNetworkSettings()
+        val response = api.removeCarFavorite(CatalogFavoriteBody(vehicleId)).requireResponse()
 
         // Same contract as adding, but the server must answer with status "delete".
         if (response.error?.code == "ForbiddenError") {
@@ -308,9 +306,9 @@ internal class CatalogFilterRepository : CatalogRepository {
         }
     }
 
-    override suspend fun fetchFavorites(offset: Int, limit: Int): List<FavoriteCar> {
-        val api = networkSettings
-        val response = api.getZennetixFavorites(offset = offset, limit = limit).unwrapBody()
+    override suspend fun loadRegions(offset: Int, limit: Int): List<NewCar> {
+        val api = getNetworkSettings()
+        val response = api.getCarFavorites(offset, limit).unwrapBody()
 
         return response
     }

@@ -4,9 +4,9 @@ import api.response.MessageException
 import api.response.requireResponse
 import api.response.unwrapBody
 import app.common.getNetworkSettings
-import app.common.lazyCache
 import app.domain.CatalogFilter
-import app.domain.IRange
+import app.domain.FilterValue as IRange
+import app.model.CatalogBanner
 import app.domain.toQueryValue
 import app.model.CatalogFavoriteBody
 import app.model.CatalogFilterParameters
@@ -21,9 +21,10 @@ import java.util.regex.Pattern
 
 class CatalogRepositoryImpl(
 
-) : CatalogRepository {
+) : RepositoryContract {
     companion object {
-        private var instance: CatalogRepositoryImpl? = null
+        @JvmField
+        var instance: CatalogRepositoryImpl? = null
     }
 
     private val itemCache = mutableMapOf<String, NewCar>()
@@ -42,33 +43,33 @@ class CatalogRepositoryImpl(
         sortValue: CatalogFilterParameters.SortValue?,
         filter: CatalogFilter
     ): List<NewCar> {
-        val vehicles = lazyCache.getNetworkSettings().getMotopoleVehicles(
+        val vehicles = getNetworkSettings().getBikeVehicles(
             filter.type.toQueryValue(),
             page,
             size,
-            sortValue?.value,
-            filter.statusLabel.value,
+            sortValue?.value.orEmpty(),
+            filter.priceLabel.value,
             filter.powerLabel.value,
-            filter.price?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } },
-            filter.params?.engineTypes?.getOrNull(filter.selectedEngineIndex)?.value,
-            filter.params?.driveTypes?.getOrNull(filter.selectedDriveIndex)?.value,
-            filter.params?.gearboxTypes?.getOrNull(filter.selectedTransmissionIndex)?.value,
-            filter.params?.bodyTypes?.getOrNull(filter.selectedBodyIndex)?.value,
-            filter.power?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } },
-            filter.joinColors(),
-            filter.joinStatuses(),
-            filter.volume?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } },
-            filter.battery?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } },
-            filter.electricRange?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } },
+            filter.price?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } }.orEmpty(),
+            filter.params?.engineTypes?.getOrNull(filter.selectedEngineIndex)?.value.orEmpty(),
+            filter.params?.driveTypes?.getOrNull(filter.selectedDriveIndex)?.value.orEmpty(),
+            filter.params?.gearboxTypes?.getOrNull(filter.selectedTransmissionIndex)?.value.orEmpty(),
+            filter.params?.bodyTypes?.getOrNull(filter.selectedBodyIndex)?.value.orEmpty(),
+            filter.power?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } }.orEmpty(),
+            filter.joinColors().orEmpty(),
+            filter.joinStatuses().orEmpty(),
+            filter.volume?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } }.orEmpty(),
+            filter.battery?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } }.orEmpty(),
+            filter.electricRange?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } }.orEmpty(),
             filter.params?.seats?.getOrNull(filter.selectedSeatsIndex),
-            filter.mileage?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } },
-            filter.params?.years?.getOrNull(filter.selectedYearIndex),
-            filter.params?.bodyCondition?.getOrNull(filter.selectedConditionIndex)?.value,
+            filter.mileage?.let { range -> range.takeIf { it.current != it.limit }?.let { "${it.current.min},${it.current.max}" } }.orEmpty(),
+            filter.params?.year?.getOrNull(filter.selectedYearIndex),
+            filter.params?.bodyCondition?.getOrNull(filter.selectedConditionIndex)?.value.orEmpty(),
             filter.params?.ownersCount?.getOrNull(filter.selectedOwnerIndex),
-            filter.params?.ptsType?.getOrNull(filter.selectedPtsIndex)?.value,
-            filter.params?.vatType?.getOrNull(filter.selectedVatIndex)?.value,
-            filter.params?.categories?.getOrNull(filter.selectedCategoryIndex)?.slug,
-            filter.params?.motoTypes?.getOrNull(filter.selectedMotoTypeIndex)?.value,
+            filter.params?.ptsType?.getOrNull(filter.selectedPtsIndex)?.value.orEmpty(),
+            filter.params?.vatType?.getOrNull(filter.selectedVatIndex)?.value.orEmpty(),
+            filter.params?.categories?.getOrNull(filter.selectedCategoryIndex)?.slug.orEmpty(),
+            filter.params?.motoTypes?.getOrNull(filter.selectedMotoTypeIndex)?.value.orEmpty(),
         ).unwrapBody()
 
         // Entries are keyed by uid and overwrite earlier ones. Nothing here removes them, so
@@ -88,18 +89,18 @@ class CatalogRepositoryImpl(
             itemCache[id]?.let { return it }
         }
 
-        return lazyCache.getNetworkSettings().getMotopoleVehicle(
+        return getNetworkSettings().getBikeVehicle(
             id
         ).unwrapBody().also {
             itemCache[id] = it
         }
     }
 
-    override suspend fun loadFilters() =
-        lazyCache.getNetworkSettings().getMotopoleBanners().unwrapBody()
+    override suspend fun getData(): List<CatalogBanner> =
+        getNetworkSettings().getBikeBanners().unwrapBody()
 
     override suspend fun loadCatalog(brand: String?, model: String?, category: String?): CatalogFilterParameters {
-        val params = lazyCache.getNetworkSettings().getCatalogFilters(filterState.value.type.toQueryValue()).unwrapBody()
+        val params = getNetworkSettings().getBikeInitFilter(filterState.value.type.toQueryValue()).unwrapBody()
 
         // Every range is reset here to current == limit, so after loading, no range is sent by
         // updateSettings until the user narrows it.
@@ -200,7 +201,7 @@ class CatalogRepositoryImpl(
         val filteredBrands = allBrands.mapNotNull { brand ->
             mappings.find { it.first == brand.slug }?.let { (_, modelSlugs) ->
                 val filteredModels = brand.models.filter { it.slug in modelSlugs }
-                brand.withModels(filteredModels)
+                CatalogFilterParameters.Brand.withModels(brand, ArrayList(filteredModels))
             }
         }.filter { it.models.isNotEmpty() }
 
@@ -214,7 +215,7 @@ class CatalogRepositoryImpl(
 
     @Throws(MessageException::class)
     override suspend fun requestCode(id: String) {
-        lazyCache.getNetworkSettings().addMotopoleFavorite(CatalogFavoriteBody(id)).requireResponse().let {
+        getNetworkSettings().addBikeFavorite(CatalogFavoriteBody(id)).requireResponse().let {
             // A ForbiddenError is surfaced as a MessageException carrying the server message.
             if (it.error?.code == "ForbiddenError") {
                 throw MessageException(
@@ -230,7 +231,7 @@ class CatalogRepositoryImpl(
 
     @Throws(MessageException::class)
     override suspend fun checkCode(id: String) {
-        lazyCache.getNetworkSettings().removeMotopoleFavorite(CatalogFavoriteBody(id)).requireResponse().let {
+        getNetworkSettings().removeBikeFavorite(CatalogFavoriteBody(id)).requireResponse().let {
             if (it.error?.code == "ForbiddenError") {
                 throw MessageException(it.error!!.message)
             } else {
@@ -247,16 +248,16 @@ class CatalogRepositoryImpl(
         creditDefaultYears: Int,
         casco: Boolean?, lifeInsurance: Boolean?
     ) {
-        lazyCache.getNetworkSettings().proxyMotopoleRequest(
-            request = CatalogRequest(
-                id = id,
-                method = CatalogRequest.Deposit(
-                    price = price.toString(),
-                    city = city,
-                    creditDefaultYears = creditDefaultYears.toString(),
-                    insurance = CatalogRequest.Insurance(
-                        isCascoSelected = casco,
-                        isLifeSelected = lifeInsurance
+        getNetworkSettings().proxyBikeRequest(
+            CatalogRequest(
+                id,
+                CatalogRequest.Deposit(
+                    price.toString(),
+                    city,
+                    creditDefaultYears.toString(),
+                    CatalogRequest.Insurance(
+                        casco,
+                        lifeInsurance
                     )
                 )
             )
@@ -267,23 +268,23 @@ class CatalogRepositoryImpl(
         get() = filterState.asStateFlow()
     private val selectedItem = MutableStateFlow<NewCar?>(null)
 
-    override fun saveSession(item: NewCar) {
+    override fun saveSession(item: NewCar?) {
        selectedItem.update { item }
     }
 
     override val sessionFlow: MutableStateFlow<NewCar?> = selectedItem
 
     override suspend fun fetchVehicleInfo(code: String) {
-        lazyCache.getNetworkSettings().proxyMotopoleRequest(
-            request = CatalogRequest(
-                id = code,
-                method = null
+        getNetworkSettings().proxyBikeRequest(
+            CatalogRequest(
+                code,
+                null
             )
         ).unwrapBody()
     }
 
     override suspend fun loadRegions(offset: Int, limit: Int) =
-        lazyCache.getNetworkSettings().getMotopoleFavorites(
-            offset = offset, limit = limit
+        getNetworkSettings().getBikeFavorites(
+            offset, limit
         ).unwrapBody()
 }

@@ -26,7 +26,7 @@ import org.junit.rules.ExternalResource
 class StandInServer {
     val gson = Gson()
     val tokens = TokenIssuer(seed("auth").get("tokenLifetimeSeconds").asLong)
-    private val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this))
+    private val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this), CatalogArea(this))
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         executor = Executors.newFixedThreadPool(4)
         createContext("/") { exchange -> serve(exchange) }
