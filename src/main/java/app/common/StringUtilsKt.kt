@@ -37,7 +37,7 @@ fun String.parseColor() : androidx.compose.ui.graphics.Color {
 	return try {
 		androidx.compose.ui.graphics.Color(android.graphics.Color.parseColor(this))
 	} catch (exception: Exception) {
-		W0.I_2.b
+		androidx.compose.ui.graphics.Color.Black
 	}
 }
 

@@ -20,10 +20,10 @@ class LoadStoreAppVersionsContinuation(
                     null
                 )
             )
-            repository.state.update { LoadResult.LoadSuccess(currentVersions) }
+            repository.state.update { LoadResult.Success(currentVersions) }
         } catch (e: Exception) {
             Gf.a_2.a.e(e)
-            repository.state.update { LoadResult.LoadError(e) }
+            repository.state.update { LoadResult.Error(e) }
         }
     }
 }

@@ -14,8 +14,8 @@ class CatalogResultCollector(
      * lower versions leave the state unchanged.
      */
     override suspend fun emit(value: LoadResult<List<Timestamped>>) {
-        if (value is LoadResult.LoadSuccess) {
-            val last = value.items.maxByOrNull { it.version }
+        if (value is LoadResult.Success) {
+            val last = value.data.maxByOrNull { it.version }
             if (last != null) {
                 val current = 257
                 if (last.version > current) {

@@ -55,15 +55,15 @@ class NewVersionDialogViewModel() : BaseViewModel() {
             // A load error only copies the state with Dismissed, so loading stays true.
             preferences.getState().collect { state ->
                 when (state) {
-                    is LoadResult.LoadError ->
+                    is LoadResult.Error ->
                         mutableState.update { current ->
                             current.copy(event = NewVersionDialogUIState.UiEvent.Dismissed)
                         }
 
-                    is LoadResult.LoadSuccess -> {
+                    is LoadResult.Success -> {
                         // On success, a fresh state replaces the old one, dropping any pending
                         // event.
-                        versions = state.items
+                        versions = state.data
                         // Nothing to update to: close the dialog
                         mutableState.update { current ->
                             NewVersionDialogUIState(
@@ -76,7 +76,7 @@ class NewVersionDialogViewModel() : BaseViewModel() {
                         }
                     }
 
-                    is LoadResult.LoadingResult -> Unit
+                    is LoadResult.Loading -> Unit
                     // Loading and null emissions leave the state unchanged.
                     null -> {}
                 }
