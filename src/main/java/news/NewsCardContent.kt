@@ -14,14 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import common.rippleClickable
+import app.common.rippleClickable
 import app.ui3.LabeledIcon
-import designsystem.RetryableImage
+import app.ui3.RetryableImage
 import app.style.AppColors
-import theme.TextStyles
+import app.style.TextStyles
 
 @Composable
-fun ColumnScope.NewsCardContent(item: NewsListUiState.NewsItem, index: Int, onItemClick: (Int) -> Unit): Unit {
+fun ColumnScope.NewsCardContent(item: NewsListUIState.Item, index: Int, onItemClick: (Int) -> Unit): Unit {
     // The click reports the list position, not an item id.
     Column(modifier = Modifier.rippleClickable(onClick = { onItemClick(index) })) {
         // Width/height is 1.78, so a 360dp-wide card gets an image about 202dp tall.

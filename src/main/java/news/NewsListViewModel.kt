@@ -5,9 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.common.DateFormats
 import app.common.RequestResult
 import app.domain.RemoteSource
-import app.navigation.toRoute
+import androidx.navigation.toRoute
 import app.news.NewsList
 import app.paging.LoadMode
+import app.paging.PageState
 import app.paging.PagingController
 import app.repository.NewsRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,14 +18,14 @@ import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
 import app.model.News
 
-internal class NewsListViewModel(savedStateHandle: SavedStateHandle) : PagingController() {
-    private val state = MutableStateFlow(NewsListUIState(showBackButton = savedStateHandle.toRoute(NewsList::class).showBackButton))
+internal class NewsListViewModel(savedStateHandle: SavedStateHandle) : PagingController<News, NewsListUIState.Item>() {
+    private val state = MutableStateFlow(NewsListUIState(showBackButton = savedStateHandle.toRoute<NewsList>().showBackButton, showFireworkAnimation = showAnimation))
     /**
      * One repository is shared by all instances; the first view model to need it stores it.
      */
     private val repository: RemoteSource =
         NewsRepositoryImpl.instance ?: NewsRepositoryImpl().also { NewsRepositoryImpl.instance = it }
-    val uiState = state.asStateFlow()
+    val uiState = state
 
     init {
         // Created on first use so the screen-open event below has an instance to track with.
@@ -58,6 +59,20 @@ internal class NewsListViewModel(savedStateHandle: SavedStateHandle) : PagingCon
             )
         }.toList()
 
+    fun onItemClick(index: Int) {
+        val id = loadedItems.getOrNull(index)?.id ?: return
+        state.update { it.copy(event = throttleEvent(NewsListUIState.UiEvent.NavigateNext(id))) }
+    }
+
+    fun onRefreshRequest() = loadNews(LoadMode.REFRESH)
+
+    fun onLoadMoreRequest() = loadNews(LoadMode.MORE)
+
+    fun onAnimationEnd() {
+        showAnimation = false
+        state.update { it.copy(showFireworkAnimation = false) }
+    }
+
     fun loadNews(mode: LoadMode) {
         val nextState = nextLoadingState(mode, uiState.value.loadingState)
         // Clears any earlier error dialog before the new request starts.
@@ -67,11 +82,12 @@ internal class NewsListViewModel(savedStateHandle: SavedStateHandle) : PagingCon
             // Requests 10 items from the offset computed above, with up to 3 tries.
             when (val requestResult = executeWithRetry(3) { repository.fetchPage(10, nextState.offset) }) {
                 is RequestResult.SuccessResult -> onItemsLoaded(mode, requestResult.data, nextState) { item ->
-                    state.update { it.copy(dialog = NewsListUIState.Dialog.Error(item.text)) }
+                    state.update { it.copy(loadingState = item) }
                 }
 
                 is RequestResult.ErrorResult -> applyModeState(mode, nextState) { item ->
-                    state.update { it.copy(dialog = NewsListUIState.Dialog.Error(item.text)) }
+                    @Suppress("UNCHECKED_CAST")
+                    state.update { it.copy(loadingState = item as PageState<NewsListUIState.Item>, dialog = NewsListUIState.Dialog.Error(requestResult.text)) }
                 }
 
                 is RequestResult.EmptyResult -> { }

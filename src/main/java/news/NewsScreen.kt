@@ -12,34 +12,35 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import common.callDefaultPhone
-import common.rememberPagingRefreshState
+import app.paging.LoadMode
+import app.common.callDefaultPhone
+import app.paging.rememberPagingRefreshState
 import app.ui3.FireworkAnimationComponent
-import designsystem.TopBarScaffold
-import dialog.ErrorDialog
-import navigation.NavigationEffect
-import paging.PagingLazyColumn
-import paging.PagingPullRefreshIndicator
+import app.ui3.TopBarScaffold
+import app.dialog.ErrorDialog
+import app.effects.LaunchedActionEffect as NavigationEffect
+import app.paging.PageLazyColumn as PagingLazyColumn
+import app.paging.PagingPullRefreshIndicator
 
 @Composable
 fun NewsScreen(
     onBack: (() -> Unit)?,
-    navigateToNews: (Int) -> Unit,
+    navigateToNews: (Long) -> Unit,
     viewModel: NewsListViewModel = viewModel(),
 ): Unit {
     val context = LocalContext.current
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     // With a null onBack, Back navigation does nothing.
-    NavigationEffect(viewModel, state.navigation) { navigation ->
+    NavigationEffect(viewModel, state.event) { navigation ->
         when (navigation) {
-            is NewsListUiState.Navigation.Back -> onBack?.invoke()
-            is NewsListUiState.Navigation.News -> navigateToNews(navigation.id)
+            is NewsListUIState.UiEvent.NoEvent -> Unit
+            is NewsListUIState.UiEvent.NavigateNext -> navigateToNews(navigation.id)
         }
     }
     Box {
         NewsContent(
             state = state,
-            onBackClick = viewModel::onBackClick,
+            onBackClick = { onBack?.invoke() },
             onItemClick = viewModel::onItemClick,
             onRefreshRequest = viewModel::onRefreshRequest,
             onLoadMoreRequest = viewModel::onLoadMoreRequest,
@@ -48,8 +49,8 @@ fun NewsScreen(
         // The dialog is drawn after NewsContent in the same Box, so it sits centred above the
         // list. Retry calls load again.
         when (state.dialog) {
-            is NewsListUiState.Dialog.Error -> ErrorDialog(
-                onRetry = viewModel::load,
+            is NewsListUIState.Dialog.Error -> ErrorDialog(
+                onRetry = { viewModel.loadNews(LoadMode.FROM_SCRATCH) },
                 onCallClick = context::callDefaultPhone,
                 modifier = Modifier.align(Alignment.Center),
             )
@@ -61,38 +62,38 @@ fun NewsScreen(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NewsContent(
-    state: NewsListUiState,
+    state: NewsListUIState,
     onBackClick: () -> Unit,
     onItemClick: (Int) -> Unit,
     onRefreshRequest: () -> Unit,
     onLoadMoreRequest: () -> Unit,
     onAnimationEnd: () -> Unit,
 ): Unit {
-    val pullRefreshState = rememberPagingRefreshState(state.items, onRefreshRequest)
+    val pullRefreshState = rememberPagingRefreshState(state.loadingState, onRefreshRequest)
     val listState = rememberLazyListState(0)
     TopBarScaffold(
         title = "Новости",
-        onBack = if (state.showBackButton) onBackClick else null,
+        onBackClick = if (state.showBackButton) onBackClick else null,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             PagingLazyColumn(
-                state.items,
+                state.loadingState,
                 onLoadMoreRequest,
                 Modifier.fillMaxSize().pullRefresh(pullRefreshState, true),
                 listState,
             ) {
                 // The item count is read from the current list, so each index passed to
                 // NewsItemsContent is in range.
-                items(state.items.list.size) { index ->
+                items(state.loadingState.items.size) { index ->
                     NewsItemsContent(state, onItemClick, index)
                 }
             }
             // The animation overlays the list and is drawn before the refresh indicator, which
             // stays above it.
-            if (state.showAnimation) {
+            if (state.showFireworkAnimation) {
                 FireworkAnimationComponent(onAnimationEnd = onAnimationEnd)
             }
-            PagingPullRefreshIndicator(state.items, pullRefreshState)
+            PagingPullRefreshIndicator(state.loadingState, pullRefreshState)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.domain
 
-import java.io.Serializable
+import app.model.News
 
 /**
  * Suspending lookup by id and paged fetch by page number and size.
  */
 interface RemoteSource {
-    suspend fun fetchById(id: Long):  Any
-    suspend fun fetchPage(page: Int, size: Int): Serializable
+    suspend fun fetchById(id: Long): News
+    suspend fun fetchPage(page: Int, size: Int): List<News>
 }

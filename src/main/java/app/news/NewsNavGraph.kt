@@ -1,3 +1,5 @@
+@file:JvmName("NewsNavGraph")
+
 package app.news
 
 import androidx.navigation.NavController
@@ -23,12 +25,12 @@ fun NavGraphBuilder.addNewsDestinations(
     ) {
         // Opening an item pushes NewsItem onto the back stack, so popping returns here.
         NewsScreen(
-            navigateToNewsItem = {
+            navigateToNews = {
                 navController.navigate(
                     NewsItem(it),
                 )
             },
-            onBackActions = onBack,
+            onBack = onBack,
         )
     }
     composable<NewsItem>(
@@ -40,7 +42,7 @@ fun NavGraphBuilder.addNewsDestinations(
         // This shares the list screen's back callback, so back handling comes from the caller
         // rather than this graph.
         NewsItemScreen(
-            onBackActions = onBack,
+            onBack = onBack,
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.repository
 
-import common.getApiService
+import app.common.getApiService
 import app.domain.RemoteSource
 import app.model.Article
 import app.model.News
-import model.buildPhoneLink
+import app.model.buildPhoneLink
 import java.util.Locale
 
 class NewsRepositoryImpl : RemoteSource {
@@ -22,7 +22,7 @@ class NewsRepositoryImpl : RemoteSource {
     }
 
     companion object {
-        private var instance: NewsRepositoryImpl? = null
+        var instance: NewsRepositoryImpl? = null
 
         fun getInstance(): NewsRepositoryImpl {
             if (instance == null) instance = NewsRepositoryImpl()
@@ -36,12 +36,12 @@ class NewsRepositoryImpl : RemoteSource {
             return News(
                 id = item.id,
                 title = item.title,
-                content = buildPhoneLink(item),
-                images = item.images?.normal ?: "",
+                text = item.buildPhoneLink(),
+                image = item.images?.normal ?: "",
                 phone = item.phone,
-                deepLink = item.action?.let { News.DeepLink(it.deepLink, it.title) },
-                publishedAt = item.date,
-                tags = item.brands,
+                deeplink = item.action?.let { News.DeepLink(it.deepLink, it.title) },
+                date = item.date,
+                brands = item.brands,
             )
         }
     }

@@ -2,6 +2,7 @@ package app.news.item
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
 import app.common.ArticleParser
 import app.common.DateFormats
 import app.common.RequestResult
@@ -29,7 +30,7 @@ class NewsItemViewModel(savedStateHandle: SavedStateHandle): BaseViewModel() {
 	/**
 	 * Read once from the NewsItem navigation argument; every load() fetches this id.
 	 */
-	private val newsId = savedStateHandle.getArgument<NewsItem>().itemId
+	private val newsId = savedStateHandle.toRoute<NewsItem>().id
 	private val _uiState = MutableStateFlow(NewsItemUIState())
 	private var newsItem: News? = null
 
@@ -51,7 +52,7 @@ class NewsItemViewModel(savedStateHandle: SavedStateHandle): BaseViewModel() {
 		// Closes the error dialog and emits an ActionClick event in one state update.
 		_uiState.update {
 			it.copy(
-				event = NewsItemUIState.NewsEvent.ActionClick.eventOf,
+				event = throttleEvent(NewsItemUIState.NewsEvent.ActionClick),
 				dialog = null
 			)
 		}
@@ -84,11 +85,11 @@ class NewsItemViewModel(savedStateHandle: SavedStateHandle): BaseViewModel() {
 						val item = result.data
 						it.copy(
 							loading = false,
-							data = NewsItemUIState.NewsData(
+							data = NewsItemUIState.Data(
 								title = item.title,
 								image = item.image.orEmpty(),
 								date = item.date?.let { date -> DateFormats.dateTimeFormat.format(date) },
-								isTelButtonVisible = item.phone != null,
+								showCallButton = item.phone != null,
 								actionTitle = item.deeplink?.text
 									?.takeIf {
 										// The action title is kept only when the deeplink has a
@@ -96,7 +97,7 @@ class NewsItemViewModel(savedStateHandle: SavedStateHandle): BaseViewModel() {
 										!item.deeplink?.link
 											.isNullOrBlank()
 									},
-								content = item.text?.let { text -> ArticleParser.splitArticleHtml(text, null) } ?: emptyList(),
+								htmlContentModels = item.text?.let { text -> ArticleParser.splitArticleHtml(text, null) } ?: emptyList(),
 								brands = item.brands.orEmpty()
 							)
 						)
@@ -120,10 +121,20 @@ class NewsItemViewModel(savedStateHandle: SavedStateHandle): BaseViewModel() {
 		}
 	}
 
+	fun onCallClick() {
+		val phone = newsItem?.phone ?: return
+		_uiState.update { it.copy(event = throttleEvent(NewsItemUIState.NewsEvent.CallPhone(phone))) }
+	}
+
+	/** The news item's action opens its deep link. */
+	fun onActionClick() {
+		newsItem?.deeplink?.link?.takeIf { it.isNotBlank() }?.let(::openLink)
+	}
+
 	fun openLink(link: String) {
 		_uiState.update {
 			it.copy(
-				event = NewsItemUIState.NewsEvent.HandleLink(link).eventOf
+				event = throttleEvent(NewsItemUIState.NewsEvent.HandleLink(link))
 			)
 		}
 	}

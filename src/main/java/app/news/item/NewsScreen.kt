@@ -72,8 +72,8 @@ fun NewsScreen(
 
     NewsContent(
         state = uiState,
-        onBackClick = viewModel::onBackClick,
-        onLinkClick = viewModel::onLinkClick,
+        onBackClick = onBack,
+        onLinkClick = viewModel::openLink,
         onCallClick = viewModel::onCallClick,
         onActionClick = viewModel::onActionClick
     )
@@ -83,11 +83,11 @@ fun NewsScreen(
             // Retry reloads through viewModel.load. Dismissing and rejecting both clear the dialog
             // through the same handler.
             getErrorDialogWithDefaultButtons(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::onRetry,
                 onRetryClick = viewModel::load,
                 onCallClick = context::callDefaultPhone,
                 errorMessage = uiDialog.text,
-                onRejectClick = viewModel::dismissDialog
+                onRejectClick = viewModel::onRetry
             )
         }
 
