@@ -1,41 +1,35 @@
 package app.domain
 
-import app.common.RequestResult
+import app.vehicle.ArchiveVehicle
+import app.vehicle.DocumentDecodingResult
+import app.vehicle.VehicleInfo
+import app.vehicle.Vehicles
 
 /**
- * Every call except openPhoto suspends and wraps its outcome in a RequestResult, so callers branch
- * on its success, error and empty cases.
+ * The garage's data source (api/v2/transport): each call returns its data or throws, and callers
+ * wrap it in executeWithRetry.
  */
 interface ParkingApi {
-    suspend fun fetchPage(query: String, page: Int): RequestResult<List<Address>>
-    suspend fun loadAll(): RequestResult<Unit>
-    /**
-     * Success may carry null, so a missing Address must be handled apart from an error.
-     */
-    suspend fun fetchDetails(id: String): RequestResult<Address?>
-    suspend fun requestCode(phone: String): RequestResult<String>
-    suspend fun verifyPhone(phone: String): RequestResult<Boolean>
-    suspend fun confirmCode(code: String): RequestResult<Unit>
-    suspend fun uploadPhotos(id: String, photos: ArrayList<UploadImageData>): RequestResult<Unit>
-    suspend fun saveDocument(id: String): RequestResult<ImagePathData>
-    suspend fun loadIcon(id: String): RequestResult<ImagePathData>
-    suspend fun updateStatus(id: String, status: Int): RequestResult<Boolean>
-    suspend fun setActive(id: String, active: Boolean): RequestResult<Boolean>
-    suspend fun deleteItem(id: String): RequestResult<DeleteRequest>
-    suspend fun registerEmployee(
-        name: String,
-        surname: String,
-        patronymic: String,
-        code: Int
-    ): RequestResult<EmployeeRegistration>
-
-    suspend fun setNotifications(enabled: Boolean): RequestResult<NotificationSettings>
-    suspend fun checkStatus(id: String): RequestResult<AddressStatus>
-    suspend fun fetchNumber(id: String): RequestResult<String?>
-    suspend fun sendSms(phone: String): RequestResult<SmsResponse>
-    /**
-     * Neither suspends nor returns anything, so no outcome reaches the caller.
-     */
-    fun openPhoto(index: Int, data: String)
-    suspend fun attachFile(id: String): RequestResult<UploadResult>
+    /** Adds the vehicle whose VIN was decoded: the new vehicle's id. */
+    suspend fun fetchPage(vin: String, mileage: Int): String
+    /** The archived vehicles. */
+    suspend fun loadAll(): List<ArchiveVehicle>
+    suspend fun fetchDetails(id: String): VehicleInfo
+    /** Takes the vehicle out of the archive. */
+    suspend fun loadIcon(id: String): String
+    /** Puts the vehicle into the archive. */
+    suspend fun requestCode(id: String): String
+    suspend fun uploadPhotos(id: String, photos: List<String>): Vehicles.Item
+    /** Uploads a registration document photo: its URL. */
+    suspend fun saveDocument(file: String): String
+    /** Adds the vehicle whose registration document was decoded: the new vehicle's id. */
+    suspend fun updateStatus(id: String, mileage: Int): String
+    /** The garage: the client's vehicles, cars and motorcycles. */
+    suspend fun setNotifications(enabled: Boolean): Vehicles
+    /** Decodes a VIN. */
+    suspend fun checkStatus(vin: String): DocumentDecodingResult
+    /** Decodes a registration document photo (its URL). */
+    suspend fun sendSms(image: String): DocumentDecodingResult
+    /** Uploads a vehicle photo: its URL. */
+    suspend fun attachFile(file: String): String
 }

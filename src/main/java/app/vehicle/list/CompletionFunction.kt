@@ -1,22 +1,21 @@
 package app.vehicle.list
 
-import d.w_2
-import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.activity.OnBackPressedDispatcher as w_2
 
 // Bound function reference invoking d() on the receiver.
 class CompletionFunction(
     arity: Int,
     flags: Int,
     owner: Class<*>,
-    receiver: Any?,
+    private val receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
 
     /**
      * The receiver must be a w_2. Anything else, including null, fails the cast on invoke.
      */
     override fun invoke() {
-        (receiver as w_2).d()
+        (receiver as w_2).onBackPressed()
     }
 }

@@ -51,6 +51,11 @@ import app.ui3.FireworkAnimationComponent
 import app.ui3.OptionRow
 import app.ui3.TitledSection
 import app.ui3.Toggle
+import app.common.IntentUtils
+import app.model.Car
+import ru.zennetix.domain.ServiceType
+import ru.zennetix.ui.car.CarListVariant
+import app.vehicle.list.VehicleListUIState as VehicleListUiState
 
 /**
  * Binds VehicleListViewModel to navigation. The view model emits one-shot events, and this route
@@ -60,8 +65,8 @@ import app.ui3.Toggle
 fun GarageRoute(
     navigateToVehicleAdding: () -> Unit,
     navigateBack: () -> Unit,
-    navigateToVehicle: (id: Int, fromScanner: Int) -> Unit,
-    navigateNext: (vehicleId: Int, fromScanner: Int, isFill: Boolean, isMember: Boolean, context: Context) -> Unit,
+    navigateToVehicle: (id: String, car: Car) -> Unit,
+    navigateNext: (car: Car, type: ServiceType, mode: CarListVariant, manager: String, analytics: String) -> Unit,
     navigateToArchive: () -> Unit,
     viewModel: VehicleListViewModel = viewModel()
 ) {
@@ -75,27 +80,25 @@ fun GarageRoute(
     // Events the route does not navigate for fall into the else branch and are ignored here.
     EventEffect(viewModel, state.event) {
         when (it) {
-            is VehicleListUiState.Event.OpenVehicleAdding -> {
+            is VehicleListUiState.Event.AddTransport -> {
                 navigateToVehicleAdding()
             }
 
-            is VehicleListUiState.Event.OpenBack -> {
+            is VehicleListUiState.Event.NavigateBack -> {
                 navigateBack()
             }
 
-            is VehicleListUiState.Event.OpenServiceList -> {
-                // fromScanner is always 0 from this screen. The composition's Context is passed
-                // through for the caller's use.
-                navigateNext(it.vehicleId, 0, it.isFill, it.isMember, context)
+            is VehicleListUiState.Event.NavigateNext -> {
+                navigateNext(it.car, it.type, it.mode, it.manager.orEmpty(), it.analytics)
             }
 
-            is VehicleListUiState.Event.OpenVehicle -> {
-                navigateToVehicle(it.vehicleId, 0)
+            is VehicleListUiState.Event.NavigateToVehicle -> {
+                navigateToVehicle(it.id, it.car)
             }
 
-            VehicleListUiState.Event.OpenArchiveVehicleList -> navigateToArchive()
+            VehicleListUiState.Event.NavigateToArchive -> navigateToArchive()
 
-            else -> {}
+            is VehicleListUiState.Event.OpenTelegramLink -> IntentUtils.openUrl(context, it.link)
         }
     }
 
@@ -240,7 +243,7 @@ fun GarageContent(
                                                 .fillMaxWidth(),
                                             content = {
                                                 VehicleGroupContent(
-                                                    group = it,
+                                                    state = it,
                                                     onItemClick = onItemClick
                                                 )
                                             }

@@ -1,17 +1,16 @@
 package app.vehicle.list
 
 import androidx.navigation.NavController
-import kotlin.jvm.internal.AdaptedFunctionReference
 
 // NavController.popBackStack() adapted to a () -> Unit callback.
 class NavigateUpFunction(
     arity: Int,
     flags: Int,
     owner: Class<*>,
-    receiver: Any?,
+    private val receiver: Any?,
     name: String,
     signature: String
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
 
     /**
      * popBackStack returns a Boolean, which is dropped here to fit () -> Unit.

@@ -1,6 +1,5 @@
 package app.vehicle.list
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ui.main.MainView
 
 // Bound function reference invoking reload() on a MainView receiver.
@@ -8,10 +7,10 @@ class ReloadFunction(
     arity: Int,
     flags: Int,
     owner: Class<*>,
-    receiver: Any?,
+    private val receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
 
     /**
      * The receiver must be a MainView. A null or other receiver fails the cast on each invoke.

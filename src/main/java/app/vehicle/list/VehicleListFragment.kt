@@ -1,6 +1,5 @@
 package app.vehicle.list
 
-import app.inventory.item.ActionDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +12,13 @@ import androidx.navigation.compose.rememberNavController
 import app.catalog.NoOpClickListener
 import app.model.Insurance
 import ru.zennetix.ui.car.CarListVariant
+import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
+import app.car.CarArchiveFragment
+import app.holder.GsonUtils
+import app.parking.screen.VehicleItemFragment
+import ui.service.ServiceFragment
+import app.vehicle.list.VehicleList as EventName
 
 class VehicleListFragment : Fragment() {
     /**
@@ -34,7 +40,7 @@ class VehicleListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext()).apply {
-            setBackgroundColor(A.g_2.R(W0.I_2.c))
+            setBackgroundColor(android.graphics.Color.WHITE)
             // Setting a listener makes the view clickable, so taps are consumed here and do not
             // reach views behind the fragment.
             setOnClickListener(NoOpClickListener())
@@ -44,8 +50,21 @@ class VehicleListFragment : Fragment() {
                 val startDestination = EventName(mode = mode, insurance = insurance?.name)
                 // Keyed on fragment and controller, so the builder survives recomposition and is
                 // rebuilt only when either changes.
-                val builder = remember(this@VehicleListFragment, navHostController) {
-                    ActionDispatcher(4, this@VehicleListFragment, navHostController)
+                val builder: androidx.navigation.NavGraphBuilder.() -> Unit = remember(this@VehicleListFragment, navHostController) {
+                    {
+                        garageGraph(
+                            navHostController,
+                            navigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                            navigateToArchive = { open(CarArchiveFragment(), "CarArchiveList") },
+                            navigateToVehicle = { id, _ ->
+                                open(VehicleItemFragment().apply { arguments = bundleOf("vehicle_id" to id) }, "VehicleItemFragment")
+                            },
+                            navigateNext = { car, _, mode, _, analytics ->
+                                if (mode == CarListVariant.INSURANCE) insurance?.let { GsonUtils.mainView(this@VehicleListFragment)?.onInsuranceCarSelected(it, car) }
+                                else open(ServiceFragment().apply { arguments = bundleOf("vin" to car.win_zn, "analytics" to analytics) }, "ServiceFragment")
+                            },
+                        )
+                    }
                 }
                 NavHost(
                     navHostController,
@@ -57,10 +76,17 @@ class VehicleListFragment : Fragment() {
         return view
     }
 
+    /** Opens a screen of the garage in this fragment's place, back returning here. */
+    private fun open(fragment: Fragment, tag: String) = parentFragmentManager.commit {
+        replace(id, fragment, tag)
+        addToBackStack(tag)
+    }
+
     companion object Factory {
         /**
          * These keys must match the ones read by mode and insurance.
          */
+        @JvmOverloads
         fun newInstance(mode: CarListVariant = CarListVariant.SHOW, existingInsurance: Insurance? = null): VehicleListFragment {
             return VehicleListFragment().apply {
                 arguments = Bundle().apply {

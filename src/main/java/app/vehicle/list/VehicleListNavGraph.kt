@@ -1,19 +1,16 @@
 package app.vehicle.list
 
-import addvehicle.ShowAddVehicleScreen
+import app.addvehicle.ShowAddVehicleScreen
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
-import app.catalog.NavigateOnIdAction
-import dialogs.DismissLambda
-import main.NavigateForwardLambda
-import ui.main.NavigateOverlayLambda
 import app.model.Car
-import app.navigation.ActionHandler
-import photos.VehicleImagesScreen
-import ui.main.NavigateMainLambda
+import app.photos.compose.VehicleImagesScreen
+import app.vehicle.list.VehicleList as EventName
+import app.vehicle.list.AddVehicleImages as VehicleImages
+import app.vehicle.list.ConfirmVehicle as VehiclePhoto
 import ru.zennetix.domain.ServiceType
 import ru.zennetix.ui.car.CarListVariant
 import transitions.defaultEnterTransition
@@ -26,6 +23,7 @@ import app.vehicle.photos.VehiclePhotoScreen
  * Registers the list, images, add-vehicle and photo destinations, each addressed by its route
  * type.
  */
+@JvmName("addVehicleListGraph")
 fun NavGraphBuilder.garageGraph(
     navController: NavController,
     navigateBack: () -> Unit,
@@ -42,8 +40,8 @@ fun NavGraphBuilder.garageGraph(
         popExitTransition = defaultPopExitTransition
     ) {
         // Keyed on navController so the callback stays the same object across recompositions.
-        val onForward = remember(navController) { NavigateForwardLambda(navController, 1) }
-        VehicleListScreen(onForward, navigateBack, navigateToVehicle, navigateNext, navigateToArchive, null)
+        val onForward = remember(navController) { { navController.navigate(AddVehicle) } }
+        GarageRoute(onForward, navigateBack, navigateToVehicle, navigateNext, navigateToArchive)
     }
 
     composable<VehicleImages>(
@@ -57,9 +55,8 @@ fun NavGraphBuilder.garageGraph(
             // adapted reference discards its Boolean result.
             NavigateUpFunction(0, 8, NavController::class.java, navController, "popBackStack", "popBackStack()Z")
         }
-        val onId = remember(navController) { NavigateOnIdAction(navController, 3) }
-        val actionHandler = remember(navController) { ActionHandler(navController, 1) }
-        VehicleImagesScreen(null, onBack, onId, actionHandler)
+        // Once the photos are saved the garage list shows again, reloaded.
+        VehicleImagesScreen(onBack, remember(navController) { { navController.popBackStack<EventName>(inclusive = false) } })
     }
 
     composable<AddVehicle>(
@@ -68,15 +65,19 @@ fun NavGraphBuilder.garageGraph(
         popEnterTransition = defaultPopEnterTransition,
         popExitTransition = defaultPopExitTransition
     ) {
-        val onMain = remember(navController) { NavigateMainLambda(navController, 1) }
-        val onOverlay = remember(navController) { NavigateOverlayLambda(navController, 2) }
-        ShowAddVehicleScreen(onMain, onOverlay, null)
+        // An added vehicle goes on to its photos; one that another owner holds goes to the confirmation.
+        ShowAddVehicleScreen(
+            navigateBack = remember(navController) { { navController.popBackStack() } },
+            navigateNext = remember(navController) { { id -> navController.navigate(VehicleImages(id)) { popUpTo<AddVehicle> { inclusive = true } } } },
+            navigateToConfirmation = remember(navController) {
+                { type, id, mileage, value -> navController.navigate(VehiclePhoto(id, mileage, value, type)) }
+            },
+        )
     }
 
     // Shown as a dialog over the current destination. It takes no transitions, and the dismiss
     // callback acts on the same navController.
     dialog<VehiclePhoto> {
-        val onDismiss = remember(navController) { DismissLambda(navController, 2) }
-        VehiclePhotoScreen(null, onDismiss)
+        VehiclePhotoScreen(navigateNext = remember(navController) { { navController.popBackStack<EventName>(inclusive = false) } })
     }
 }

@@ -15,11 +15,18 @@ data class VehicleListUIState(
     val selectedType: Int,
     val types: List<String>,
     val items: VehicleGroup?,
-    val showMotoClubButton: Boolean,
+    val showMotoClubButton: Boolean = false,
     val dialog: Dialog?,
     val event: Event?,
-    val showFireworkAnimation: Boolean
+    val showFireworkAnimation: Boolean,
+    val pendingReload: Boolean = false,
 ) {
+    val isRefreshing get() = loading
+    val vehicleGroup get() = items
+    val selectedTypeIndex get() = selectedType
+    val showMotoClubBanner get() = showData || showMotoClubButton
+    val showAddButton get() = items != null
+    val showFireworks get() = showFireworkAnimation
     
     /**
      * Группа ТС
@@ -27,7 +34,7 @@ data class VehicleListUIState(
     data class VehicleGroup(
         val title: String,
         val iconResource: Int,
-        val items: ArrayList<Item>,
+        val items: List<Item>,
         val enabled: Boolean
     ) {
         /**

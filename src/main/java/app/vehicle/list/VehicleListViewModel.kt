@@ -20,7 +20,9 @@ import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEvent
 import ru.zennetix.ui.car.CarListFilter
 import ru.zennetix.ui.car.CarListVariant
-import ui.parseCarNumber
+import app.ui3.parseCarNumber
+import app.model.Car
+import app.vehicle.list.VehicleListUIState as VehicleListUiState
 import util.Logger2
 import app.vehicle.Vehicles
 import app.navhost.AuthViewModel
@@ -152,7 +154,7 @@ class VehicleListViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                                         "${it.brand} ${it.model}",
                                         it.vin,
                                         getCarLogoUrl(it.brand),
-                                        parseCarNumber(it.number)
+                                        it.number.parseCarNumber()
                                     )
                                 },
                                 args.filter == CarListFilter.AUTO || !args.applyFilter
@@ -166,7 +168,7 @@ class VehicleListViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                                         "${it.brand} ${it.model}",
                                         it.vin,
                                         getCarLogoUrl(it.brand),
-                                        parseCarNumber(it.number)
+                                        it.number.parseCarNumber()
                                     )
                                 },
                                 args.filter == CarListFilter.MOTO || !args.applyFilter
@@ -189,7 +191,7 @@ class VehicleListViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                         ).also {
                             // The animation request is consumed once; a firework flag already set
                             // in state stays true.
-                            if (showAnimation) setShowAnimation(false)
+                            if (showAnimation) showAnimation = false
                         }
                     }
                 }
@@ -200,7 +202,7 @@ class VehicleListViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                     mutableState.update {
                         it.copy(
                             loading = false,
-                            dialog = VehicleListUiState.Dialog2.Error(requestResult.text)
+                            dialog = VehicleListUiState.Dialog.Error(requestResult.text)
                         )
                     }
                 }
@@ -208,5 +210,62 @@ class VehicleListViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                 is RequestResult.EmptyResult -> {}
             }
         }
+    }
+
+    val uiState get() = state
+
+    fun load() = loadCars()
+
+    /** Coming back to the screen (from adding or editing a vehicle) reloads the list once. */
+    fun onResume() {
+        if (state.value.pendingReload) loadCars()
+    }
+
+    fun onStop() {
+        mutableState.update { it.copy(pendingReload = true) }
+    }
+
+    fun dismissDialog() {
+        mutableState.update { it.copy(dialog = null) }
+    }
+
+    fun onTypeClick(index: Int) {
+        val group = items.getOrNull(index)
+        mutableState.update {
+            it.copy(selectedType = index, items = group ?: it.items, showData = index == 1 && group?.items?.isNotEmpty() == true)
+        }
+    }
+
+    /** A vehicle of the shown group: its card in the garage, the next step of the flow that picks one. */
+    fun onItemClick(index: Int) {
+        val item = state.value.items?.items?.getOrNull(index) ?: return
+        val moto = state.value.selectedType == 1
+        val vehicle = (if (moto) cars?.moto else cars?.cars)?.firstOrNull { it.vin == item.id } ?: return
+        val car = Car(vehicle.id, item.title, vehicle.vin, vehicle.number, vehicle.brandLogo.orEmpty(), if (moto) "moto" else "auto")
+        val event = when (args.mode) {
+            CarListVariant.SHOW -> VehicleListUiState.Event.NavigateToVehicle(item.id, car)
+            else -> VehicleListUiState.Event.NavigateNext(car, args.serviceType, args.mode, args.manager, args.analytics ?: args.insurance.orEmpty())
+        }
+        mutableState.update { it.copy(event = throttleEvent(event)) }
+    }
+
+    fun onAddVehicleClick() {
+        mutableState.update { it.copy(event = throttleEvent(VehicleListUiState.Event.AddTransport)) }
+    }
+
+    fun onBackClick() {
+        mutableState.update { it.copy(event = throttleEvent(VehicleListUiState.Event.NavigateBack)) }
+    }
+
+    fun onArchiveClick() {
+        mutableState.update { it.copy(event = throttleEvent(VehicleListUiState.Event.NavigateToArchive)) }
+    }
+
+    fun onMotoClubClick() {
+        mutableState.update { it.copy(event = throttleEvent(VehicleListUiState.Event.OpenTelegramLink())) }
+    }
+
+    fun onAnimationEnd() {
+        mutableState.update { it.copy(showFireworkAnimation = false) }
     }
 }
