@@ -3,7 +3,7 @@ package catalog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.DefaultCard
+import app.ui3.DefaultCard
 
 @Composable
 fun FavoriteCard(

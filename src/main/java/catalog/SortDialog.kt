@@ -1,3 +1,4 @@
+@file:JvmName("SortDialog")
 package catalog
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,4 @@
+@file:JvmName("StatusKt")
 package catalog
 
 import androidx.compose.foundation.layout.padding

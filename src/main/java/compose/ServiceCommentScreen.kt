@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import common.BaseEventHandler
 import components.Banner
 import components.NextButton
-import components.TitledSection
+import app.ui3.TitledSection
 import compose.ServiceCommentUIState.ServiceCommentEvent
 import ru.zennetix.domain.ServiceType
 import utils.bottomPanel

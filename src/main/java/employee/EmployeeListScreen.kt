@@ -1,3 +1,4 @@
+@file:JvmName("EmployeeListScreen")
 package employee
 
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -14,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import base.ViewModelLifecycleEffect
 import common.callDefaultPhone
 import common.rememberPagingRefreshState
-import components.TitledSection
+import app.ui3.TitledSection
 import components.rememberHeaderState
 import dialogs.ErrorDialogWithDefaults
 import employee.EmployeeListState.EmployeeListDialogState

@@ -18,7 +18,7 @@ import common.rippleClickable
 import app.ui3.LabeledIcon
 import designsystem.RetryableImage
 import app.style.AppColors
-import theme.TextStyles
+import app.style.TextStyles
 
 @Composable
 fun ColumnScope.NewsCardContent(item: NewsListUiState.NewsItem, index: Int, onItemClick: (Int) -> Unit): Unit {

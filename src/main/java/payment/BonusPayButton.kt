@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.TextButton
+import app.ui3.TextButton
 import modifiers.defaultPadding
 import app.style.TextStyles
 

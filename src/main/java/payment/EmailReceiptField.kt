@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.TextFieldWithLabel
+import app.ui3.TextFieldWithLabel
 import modifiers.defaultPadding
 import app.style.TextStyles
 

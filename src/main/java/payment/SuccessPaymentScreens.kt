@@ -1,3 +1,4 @@
+@file:JvmName("SuccessPaymentScreens")
 package payment
 
 import androidx.compose.foundation.background
@@ -17,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.style.TextStyleBody
-import app.style.TextStyleTitle
+import app.style.TextStyles.Companion.body as TextStyleBody
+import app.style.TextStyles.Companion.title as TextStyleTitle
 import spay.sdk.internal.EventHandler
 import app.common.bottomInsetPadding
 import app.common.bottomSpacing

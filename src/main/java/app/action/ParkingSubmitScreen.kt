@@ -35,7 +35,7 @@ import app.effect.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.ui3.BorderedBox
 import app.ui3.ConfirmationDialog
-import app.ui3.ContinueButton
+import app.ui3.PrimaryButton as ContinueButton
 import app.ui3.LoadingBox
 import app.ui3.TitledSection
 

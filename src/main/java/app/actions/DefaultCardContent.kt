@@ -14,13 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.colors.rememberAnimatedColor
 import app.common.configureModifier
 import app.common.insetPadding
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.CardShapes
+import app.ui3.AppShapes as CardShapes
 import app.ui3.ClickableCard
 import app.ui3.Corners
 import app.ui3.LabeledIcon

@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import ru.zennetix.R
 import app.common.callDefaultPhone
 import app.common.cardShadow
 import app.common.topPadding

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
-import app.R
+import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.TextFieldWithLabel

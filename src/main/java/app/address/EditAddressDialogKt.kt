@@ -1,3 +1,4 @@
+@file:JvmName("EditAddressDialogKt")
 package app.address
 
 import androidx.compose.foundation.clickable

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dialog.DismissableDialog
 import app.style.TextStyles
-import app.ui3.AppButton
+import app.dialog.AppButton
 
 /**
  * The button calls the same onDismissRequest as the dialog, so tapping it and dismissing the

@@ -1,19 +1,19 @@
 package app.agreements;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
-import l0.g0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import m9.E_2;
+import kotlin.Unit;
 
-public final class ToggleFirstState implements z9.a_2 {
-    public final q0_2 $decrement;
-    public final q0_2 $digitLeadingNoText;
-    public final q0_2 $digitWithIncrement;
-    public final q0_2 $digitWithoutDecrement;
-    public final q0_2 $text;
+public final class ToggleFirstState implements kotlin.jvm.functions.Function0 {
+    public final MutableState $decrement;
+    public final MutableState $digitLeadingNoText;
+    public final MutableState $digitWithIncrement;
+    public final MutableState $digitWithoutDecrement;
+    public final MutableState $text;
 
-    public ToggleFirstState(q0_2 text, q0_2 digitWithoutDecrement, q0_2 decrement, q0_2 digitWithIncrement, q0_2 digitLeadingNoText) {
+    public ToggleFirstState(MutableState text, MutableState digitWithoutDecrement, MutableState decrement, MutableState digitWithIncrement, MutableState digitLeadingNoText) {
         this.$text = text;
         this.$digitWithoutDecrement = digitWithoutDecrement;
         this.$decrement = decrement;
@@ -24,15 +24,15 @@ public final class ToggleFirstState implements z9.a_2 {
     @Override
     public final Object invoke() {
         // reading the shared padding makes sure the owning class is initialised
-        g0_2 padding = UserAgreementsKt.padding;
-        q0_2 text = this.$text;
+        PaddingValues padding = UserAgreementsKt.padding;
+        MutableState text = this.$text;
         // The state is flipped before combineAgreements runs, so that call sees the new value.
         text.setValue(!(Boolean) text.getValue());
-        q0_2 digitWithIncrement = this.$digitWithIncrement;
-        q0_2 digitLeadingNoText = this.$digitLeadingNoText;
+        MutableState digitWithIncrement = this.$digitWithIncrement;
+        MutableState digitLeadingNoText = this.$digitLeadingNoText;
         // The flipped state goes in first position. Each toggle class puts its own flipped state
         // in a different slot.
         UserAgreementsKt.combineAgreements(text, $digitWithoutDecrement, $decrement, digitWithIncrement, digitLeadingNoText);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

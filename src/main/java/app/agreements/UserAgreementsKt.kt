@@ -1,3 +1,4 @@
+@file:JvmName("UserAgreementsKt")
 package app.agreements
 
 import androidx.compose.foundation.background
@@ -26,9 +27,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.ActionButton
-import app.ui.AppBottomSheet
-import app.ui.ChoiceItem
+import app.ui3.ActionButton
+import app.ui3.AppBottomSheet
+import app.ui3.ChoiceItem
 import app.ui.ChoiceToggleItem
 import app.ui.DividerShape
 import app.util.edgePadding

@@ -28,8 +28,8 @@ import app.approval.DealCalculatorUiState.Event
 import app.base.BindViewModel
 import app.components.AppCard
 import app.components.CustomCollapsingToolbarWithBack
-import app.components.PrimaryButton
-import app.dialogs.showErrorDialogWithDefaults
+import app.ui3.PrimaryButton
+import app.dialog.showErrorDialogWithDefaults
 import app.events.LaunchedActionEffect
 import app.style.AppColors
 import app.utils.OnResumeEffect

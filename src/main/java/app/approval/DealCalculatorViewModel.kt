@@ -3,7 +3,7 @@ package app.approval
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.R
+import ru.zennetix.R
 import app.approval.DealCalculatorUIState.Block
 import app.approval.DealCalculatorUIState.CommentModel
 import app.approval.DealCalculatorUIState.Date

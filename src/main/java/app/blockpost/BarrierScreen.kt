@@ -24,8 +24,8 @@ import app.effects.ShakeDetector
 import app.events.ObserveEvents
 import app.priceinfo.PriceInfoSheet
 import app.ui.FireworkAnimation
-import app.ui.Indicator
-import app.ui.TitledSection
+import app.ui3.Indicator
+import app.ui3.TitledSection
 
 @Composable
 fun showBarrierScreen(

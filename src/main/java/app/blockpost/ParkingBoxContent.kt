@@ -29,8 +29,8 @@ import app.style.AppColors
 import app.style.TextStyles
 import app.ui.appButtonColors
 import app.ui.appButtonContentPadding
-import app.ui.dpToPx
-import app.ui3.AppButton
+import app.common.dpToPx
+import app.dialog.AppButton
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder

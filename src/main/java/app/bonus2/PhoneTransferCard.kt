@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.style.ColorAccent
-import app.style.ColorBorder
-import app.style.ColorHint
-import app.style.TextStyleBody
-import app.style.TextStyleTitle
+import app.style.AppColors.accent as ColorAccent
+import app.style.AppColors.border as ColorBorder
+import app.style.AppColors.hint as ColorHint
+import app.style.TextStyles.Companion.body as TextStyleBody
+import app.style.TextStyles.Companion.title as TextStyleTitle
 import spay.sdk.internal.fontSizeOf
 import app.common.bottomSpacing
 import app.common.clickableArea

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.style.TextStyleBody
-import app.style.TextStyleTitle
+import app.style.TextStyles.Companion.body as TextStyleBody
+import app.style.TextStyles.Companion.title as TextStyleTitle
 import app.ui3.DrawableIcon
 
 class TransferLimitCard(private val viewModel: TransferUIState) {

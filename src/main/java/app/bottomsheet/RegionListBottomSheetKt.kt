@@ -1,3 +1,4 @@
+@file:JvmName("RegionListBottomSheetKt")
 package app.bottomsheet
 
 import androidx.compose.animation.animateContentSize
@@ -28,11 +29,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navhost.AuthStateObserver
-import components.AppBottomSheet
-import components.AppShapes
-import components.LoadingOverlay
+import app.ui3.AppBottomSheet
+import app.ui3.AppShapes
+import app.ui3.LoadingOverlay
 import components.MultipleFireAnimation
-import components.PrimaryButton
+import app.ui3.PrimaryButton
 import dialogs.MessageDialog
 import dialogs.RetryDialog
 import overlays.RegionDialogHost

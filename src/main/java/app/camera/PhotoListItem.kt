@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.AppColors
-import app.ui.common.dpToPx
+import app.common.dpToPx
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Dimension

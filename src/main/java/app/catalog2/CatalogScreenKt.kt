@@ -18,8 +18,8 @@ import catalog.CreateOfferDialog
 import catalog.SortBottomSheet
 import catalog.TagModel
 import components.CatalogTopBarScaffold
-import components.ConfirmationDialog
-import components.FavoriteButton
+import app.ui3.ConfirmationDialog
+import app.ui3.FavoriteButton
 import components.rememberSnackbarState
 import components.rememberTopBarState
 import effects.ViewModelLifecycle

@@ -32,8 +32,8 @@ import app.agreements.AgreementDialog
 import app.agreements.codeInput
 import app.ui3.ActionButton
 import app.components.Image
-import app.components.Indicator
-import app.components.TextButton
+import app.ui3.Indicator
+import app.ui3.TextButton
 import app.dialog.ErrorDialog
 import app.events.EventEffect
 import app.lifecycle.OnLifecycleEvent

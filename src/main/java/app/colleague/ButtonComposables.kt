@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon

@@ -23,10 +23,10 @@ import app.common.clickableItem
 import app.common.sidePadding
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.AppButton
+import app.dialog.AppButton
 import app.ui3.ContactActions
 import app.ui3.Corners
-import app.ui3.DrawableImage
+import app.ui3.LabeledIcon as DrawableImage
 import app.ui3.EmployeeContactInfoModel
 import app.ui3.EmployeeInfoBlock
 import app.ui3.EmployeeQuickActions

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.AppButton
+import app.dialog.AppButton
 import components.AppIcon
 import components.InputShape
 import components.LoadingIndicator
@@ -34,10 +34,10 @@ import dialog.showErrorMessage
 import events.CollectViewModelEvents
 import interaction.appClickable
 import share.ShareResultHandler
-import theme.AccentColor
-import theme.BodyStyle
-import theme.HeadlineStyle
-import theme.StrokeColor
+import app.style.AppColors.accent as AccentColor
+import app.style.TextStyles.Companion.body as BodyStyle
+import app.style.TextStyles.Companion.heading as HeadlineStyle
+import app.style.AppColors.border as StrokeColor
 import widgets.ShareEventEffect
 import widgets.appButtonColors
 import widgets.appButtonPadding

@@ -1,6 +1,6 @@
 package app.comment
 
-import app.R
+import ru.zennetix.R
 import app.deal.row.FooterModel
 import app.ui3.EmployeeModel
 

@@ -2,7 +2,7 @@ package app.comment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.R
+import ru.zennetix.R
 import app.calculator.list.DealCalculatorComment
 import app.comment.DealCalculatorDialogUIState.DialogEvent.NavigateBack
 import app.comment.DealCalculatorDialogUIState.DialogMessage.Message

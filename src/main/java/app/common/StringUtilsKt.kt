@@ -1,3 +1,4 @@
+@file:JvmName("StringUtilsKt")
 package app.common
 
 import androidx.compose.ui.text.TextRange

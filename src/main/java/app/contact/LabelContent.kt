@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.TextStyles
+import app.style.TextStyles
 
 // Text of one dropdown row.
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.ui.TextStyles
+import app.style.TextStyles
 import app.ui3.LabeledIcon
 
 // Shared composable contents of the service screens.

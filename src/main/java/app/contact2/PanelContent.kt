@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 import app.common.bottomInset
 import app.common.contentInset
 import app.style.AppColors
-import app.ui.ActionButton
+import app.ui3.ActionButton
 import app.ui.CallbackButtonLabel
 import app.ui3.EmployeeInfoBlock
-import app.ui.Indicator
+import app.ui3.Indicator
 import app.ui.RatingRow
 import app.ui.ServiceButtonLabel
 import app.ui3.TrailingIcon

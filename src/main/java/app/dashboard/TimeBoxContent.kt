@@ -32,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
-import app.ui.AppShapes
+import app.ui3.AppShapes
 import app.unit.toPx
 import kotlin.math.roundToInt
 

@@ -15,7 +15,7 @@ import app.dialog.showErrorDialogWithDefaults
 import app.events.LaunchedActionEffect
 import app.pincode.BiometricChangedDialog
 import app.style.AppColors
-import app.ui.CircularProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.ui3.KeypadPanel
 import app.ui3.TitledSection
 

@@ -1,3 +1,4 @@
+@file:JvmName("ConfirmDialog")
 package app.dialog
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.AppButton
+import app.dialog.AppButton
 
 @Composable
 fun showConfirmDialog(

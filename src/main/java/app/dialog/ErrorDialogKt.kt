@@ -1,3 +1,4 @@
+@file:JvmName("ErrorDialogKt")
 package app.dialog
 
 import androidx.compose.foundation.Image

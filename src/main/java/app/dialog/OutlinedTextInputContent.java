@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -19,10 +19,10 @@ public final class OutlinedTextInputContent implements Function2 {
     public final Modifier $modifier;
     public final Function1 $onValueChange;
     public final String $placeholder;
-    public final q0_2 $textStyle;
+    public final MutableState $textStyle;
     public final String $value;
 
-    public OutlinedTextInputContent(String value, q0_2 textStyle, String placeholder, Function1 onValueChange, Modifier modifier, int changed) {
+    public OutlinedTextInputContent(String value, MutableState textStyle, String placeholder, Function1 onValueChange, Modifier modifier, int changed) {
         this.$value = value;
         this.$textStyle = textStyle;
         this.$placeholder = placeholder;
@@ -38,7 +38,7 @@ public final class OutlinedTextInputContent implements Function2 {
         // value. The second invoke argument is unboxed only.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         String value = this.$value;
-        q0_2 textStyle = this.$textStyle;
+        MutableState textStyle = this.$textStyle;
         String placeholder = this.$placeholder;
         Modifier modifier = this.$modifier;
         SingleOptionItemKt.SingleOptionItem(value, textStyle, placeholder, this.$onValueChange, modifier, composer, flags);

@@ -1,3 +1,4 @@
+@file:JvmName("RatingSection")
 package app.dialog
 
 import androidx.compose.foundation.Image

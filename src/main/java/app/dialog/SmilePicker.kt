@@ -1,3 +1,4 @@
+@file:JvmName("SmilePicker")
 package app.dialog
 
 import androidx.compose.foundation.BorderStroke

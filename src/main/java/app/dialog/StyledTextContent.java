@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -19,9 +19,9 @@ public final class StyledTextContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onValueChange;
     public final int $rating;
-    public final q0_2 $starFill;
+    public final MutableState $starFill;
 
-    public StyledTextContent(Modifier modifier, q0_2 starFill, int rating, Function0 onValueChange, int changed) {
+    public StyledTextContent(Modifier modifier, MutableState starFill, int rating, Function0 onValueChange, int changed) {
         this.$modifier = modifier;
         this.$starFill = starFill;
         this.$rating = rating;

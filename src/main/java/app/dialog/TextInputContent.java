@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -18,10 +18,10 @@ public final class TextInputContent implements Function2 {
     public final Modifier $modifier;
     public final Function1 $onValueChange;
     public final String $placeholder;
-    public final q0_2 $textStyle;
+    public final MutableState $textStyle;
     public final String $title;
 
-    public TextInputContent(String title, q0_2 textStyle, String placeholder, Function1 onValueChange, Modifier modifier, int changed) {
+    public TextInputContent(String title, MutableState textStyle, String placeholder, Function1 onValueChange, Modifier modifier, int changed) {
         this.$title = title;
         this.$textStyle = textStyle;
         this.$placeholder = placeholder;
@@ -37,7 +37,7 @@ public final class TextInputContent implements Function2 {
         // captured. The second invoke argument is unboxed only and does not feed them.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         String title = this.$title;
-        q0_2 textStyle = this.$textStyle;
+        MutableState textStyle = this.$textStyle;
         String placeholder = this.$placeholder;
         Function1 onValueChange = this.$onValueChange;
         Modifier modifier = this.$modifier;

@@ -1,3 +1,4 @@
+@file:JvmName("TextInputField")
 package app.dialog
 
 import androidx.compose.foundation.border

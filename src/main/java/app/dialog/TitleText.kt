@@ -1,3 +1,4 @@
+@file:JvmName("TitleText")
 package app.dialog
 
 import androidx.compose.foundation.layout.Arrangement

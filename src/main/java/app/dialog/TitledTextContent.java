@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -18,10 +18,10 @@ public final class TitledTextContent implements Function2 {
     public final Modifier $modifier;
     public final Function1 $onValueChange;
     public final int $rating;
-    public final q0_2 $starEmpty;
+    public final MutableState $starEmpty;
     public final String $title;
 
-    public TitledTextContent(Modifier modifier, String title, q0_2 starEmpty, int rating, Function1 onValueChange, int changed) {
+    public TitledTextContent(Modifier modifier, String title, MutableState starEmpty, int rating, Function1 onValueChange, int changed) {
         this.$modifier = modifier;
         this.$title = title;
         this.$starEmpty = starEmpty;
@@ -38,7 +38,7 @@ public final class TitledTextContent implements Function2 {
         Modifier modifier = this.$modifier;
         String title = this.$title;
         // The $starEmpty field is what reaches showRating in its starFill position.
-        q0_2 starFill = this.$starEmpty;
+        MutableState starFill = this.$starEmpty;
         int rating = this.$rating;
         Function1 onValueChange = this.$onValueChange;
         RatingSection.showRating(modifier, title, starFill, rating, onValueChange, composer, flags);

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.AppText
+import androidx.compose.foundation.text.BasicText as AppText
 
 /**
  * Uses I_2.c while state.isEnabled, otherwise the plain button colour; rebuild when state changes.

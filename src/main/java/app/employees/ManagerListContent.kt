@@ -14,7 +14,7 @@ import app.colors.ContactColors
 import app.paging.PageFooter
 import app.ui3.FireworkAnimationComponent
 import app.ui3.ScrollBox
-import app.ui3.rememberDragScrollConnection
+import app.ui3.rememberCanScroll as rememberDragScrollConnection
 
 @Composable
 internal fun ManagerListContent(

@@ -1,3 +1,4 @@
+@file:JvmName("FuelRequestScreenKt")
 package app.fuel
 
 import androidx.compose.foundation.background
@@ -27,7 +28,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navhost.AuthStateObserver
-import components.AppButton
+import app.dialog.AppButton
 import components.AppExtendedTopAppBar
 import components.AppPullRefreshIndicator
 import app.ui3.EmployeeModel
@@ -43,7 +44,7 @@ import navigation.NavigationEventHandler
 import app.paging.PageLazyColumn
 import requests.FuelRequest
 import app.style.AppColors
-import theme.TextStyles
+import app.style.TextStyles
 import utils.bottomBar
 import utils.callDefaultPhone
 

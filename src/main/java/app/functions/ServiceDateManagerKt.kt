@@ -1,3 +1,4 @@
+@file:JvmName("ServiceDateManagerKt")
 package app.functions
 
 import androidx.compose.animation.core.tween
@@ -36,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.horizontalPadding
 import app.common.topShadow
-import app.dialogs.showErrorDialogWithDefaults
+import app.dialog.showErrorDialogWithDefaults
 import app.dialogs.showErrorMessage
 import app.events.ServiceDateEventHandler
 import app.style.TextStyles

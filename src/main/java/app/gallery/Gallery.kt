@@ -36,10 +36,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.ImageLoader
 import coil.request.ImageRequest
 import components.TitleBlock
-import components.TitledSection
+import app.ui3.TitledSection
 import kotlin.math.roundToInt
-import theme.ProgressIndicatorColor
-import theme.ThumbnailStripBackground
+import app.style.AppColors.progressIndicator as ProgressIndicatorColor
+import app.style.AppColors.background as ThumbnailStripBackground
 import utils.LaunchedActionEffect
 import utils.dpToPx
 

@@ -1,3 +1,4 @@
+@file:JvmName("HistoryScreen")
 package app.history
 
 import androidx.compose.foundation.layout.Box

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.history.DrivewayHistoryState.HistoryEntries
 import app.style.AppColors
-import style.TextStyles
+import app.style.TextStyles
 
 /**
  * Draws one entry of the history list by index. An entry is either a trip row or a section header.

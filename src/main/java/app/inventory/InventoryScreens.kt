@@ -44,7 +44,7 @@ import app.events.HandleEvents
 import app.inventory.InventoryCodeUiState.DialogState
 import app.inventory.InventoryCodeUiState.UiEvent
 import app.style.TextStyles
-import app.ui.AppText
+import androidx.compose.foundation.text.BasicText as AppText
 import app.ui3.BorderedBox
 import app.ui3.InputDialog
 import app.ui3.SlotLayouts

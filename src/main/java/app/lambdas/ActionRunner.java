@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common.IntentUtils;
 import app.domain.ProfileSurvey;
@@ -19,7 +19,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import t4.p_2$c;
 
-public final class ActionRunner implements z9.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
@@ -41,19 +41,19 @@ public final class ActionRunner implements z9.a_2 {
                 case 0:
                     // The back dispatch runs only when u() returns false. requireActivity needs
                     // the fragment to still be attached, or it throws.
-                    if (!((S3.L_2) this.target).u()) {
+                    if (!((androidx.navigation.NavHostController) this.target).u()) {
                         ((PromotionListFragment) this.argument).requireActivity().getOnBackPressedDispatcher().d();
                     }
-                    return m9.E_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 1:
-                    ((z9.l_2) this.target).invoke(((q0_2) this.argument).getValue());
-                    return m9.E_2.a;
+                    ((kotlin.jvm.functions.Function1) this.target).invoke(((MutableState) this.argument).getValue());
+                    return kotlin.Unit.INSTANCE;
                 case 2:
-                    ((q0_2) this.target).setValue(Boolean.FALSE);
+                    ((MutableState) this.target).setValue(Boolean.FALSE);
                     IntentUtils.openAppSettings((Context) this.argument);
-                    return m9.E_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 3:
-                    ((q0_2) this.target).setValue(Boolean.FALSE);
+                    ((MutableState) this.target).setValue(Boolean.FALSE);
                     Analytics analytics = Analytics.instance;
                     QuizViewModel quizViewModel = (QuizViewModel) this.argument;
                     // Creates the shared Analytics instance if none exists before the event is
@@ -73,12 +73,12 @@ public final class ActionRunner implements z9.a_2 {
                     if (profileSurvey != null) {
                         profileSurvey.returnFromDismissDialog = true;
                     }
-                    return m9.E_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 4:
-                    if (!((S3.L_2) this.target).u()) {
+                    if (!((androidx.navigation.NavHostController) this.target).u()) {
                         ((PhoneCallFragment) this.argument).requireActivity().getOnBackPressedDispatcher().d();
                     }
-                    return m9.E_2.a;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     A9.E_2 actionResult = (A9.E_2) this.argument;
                     A9.I_2 decoderHolder = new A9.I_2<>();

@@ -1,14 +1,14 @@
 package app.lambdas;
 
-public final class DelayedCall implements z9.a_2 {
+public final class DelayedCall implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final z9.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final int value;
 
-    public DelayedCall(z9.l_2 callback, int value, int variant) {
+    public DelayedCall(kotlin.jvm.functions.Function1 callback, int value, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.value = value;
@@ -20,19 +20,19 @@ public final class DelayedCall implements z9.a_2 {
             case 0:
                 Integer num = this.value;
                 this.callback.invoke(num);
-                return m9.E_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Integer num2 = this.value;
                 this.callback.invoke(num2);
-                return m9.E_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Integer num3 = this.value;
                 this.callback.invoke(num3);
-                return m9.E_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Integer num4 = this.value;
                 this.callback.invoke(num4);
-                return m9.E_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.lambdas;
 
-public final class IndexedInvoker implements z9.l_2 {
+public final class IndexedInvoker implements kotlin.jvm.functions.Function1 {
 
-    public final z9.p_2 action;
+    public final kotlin.jvm.functions.Function2 action;
 
     public final int index;
 
-    public IndexedInvoker(z9.p_2 action, int index) {
+    public IndexedInvoker(kotlin.jvm.functions.Function2 action, int index) {
         this.action = action;
         this.index = index;
     }
@@ -17,6 +17,6 @@ public final class IndexedInvoker implements z9.l_2 {
         value.intValue();
         Integer num = this.index;
         this.action.invoke(num, value);
-        return m9.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
+import app.ui3.rememberCanScroll as rememberDragScrollConnection
 
 @Composable
 fun PromotionRequestButton(isVisible: Boolean, onClick: () -> Unit, modifier: Modifier, enabled: Boolean) {

@@ -1,3 +1,4 @@
+@file:JvmName("PromotionListUiState")
 package app.lambdas
 
 import androidx.compose.ui.graphics.Color

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import ru.zennetix.R
 import app.agreements.showErrorMessage
 import app.agreements.showSheet
 import app.common.PhoneConsentDialog

@@ -24,8 +24,8 @@ import app.components.appButtonColors
 import app.dialog.DismissableDialog
 import app.navhost.AuthStateObserver
 import app.style.AppColors
-import app.style.AppTextStyle
-import app.ui3.AppButton
+import app.style.TextStyles as AppTextStyle
+import app.dialog.AppButton
 import app.ui3.Indicator
 import app.ui3.TextFieldWithLabel
 import app.ui3.TextMappings

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import app.style.AppTextStyle
+import app.style.TextStyles as AppTextStyle
 
 internal object SaveButtonHolder {
 

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.text.BasicText
-import components.TextButton
+import app.ui3.TextButton
 import app.style.AppColors
-import theme.TextStyles
+import app.style.TextStyles
 import dialog.DismissableDialog
 
 @Composable

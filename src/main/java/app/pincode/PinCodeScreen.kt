@@ -27,7 +27,7 @@ import app.effect.LaunchedActionEffect
 import app.navigation.PinCodeAction
 import app.pincode.EnterPinCodeUiState.Dialog2
 import app.style.AppColors
-import app.ui.TextStyles
+import app.style.TextStyles
 import app.ui3.KeypadPanel
 import app.ui3.TextButton
 import app.ui3.TitledSection

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppColors
-import theme.TextStyles
+import app.style.TextStyles
 import widgets.ResourceIcon
 
 /**

@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.sp
 import modifiers.bottomPadding
 import modifiers.edgePadding
 import app.style.AppColors
-import theme.TextStyles
+import app.style.TextStyles
 import app.ui3.Corners
-import widgets.DefaultCard
+import app.ui3.DefaultCard
 import widgets.LoadingIndicator
 import widgets.ResourceIcon
 

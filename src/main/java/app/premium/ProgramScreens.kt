@@ -1,3 +1,4 @@
+@file:JvmName("ProgramScreens")
 package app.premium
 
 import Ue.showErrorDialog2

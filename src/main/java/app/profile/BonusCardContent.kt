@@ -14,7 +14,7 @@ import spay.sdk.internal.Q5_2
 import app.core2.Q0_2
 
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 
 import uikit.AppButton
 import uikit.AppImage

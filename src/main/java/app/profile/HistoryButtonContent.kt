@@ -14,7 +14,7 @@ import l0.m0_2
 import m1.L_2
 
 import app.style.AppColors
-import theme.AppTypography
+import app.style.TextStyles as AppTypography
 
 import uikit.AppImage
 

@@ -38,8 +38,8 @@ import parsing.Composer
 import runtime.Updater
 import scrolling.Scrolling
 import text.BasicTextKt
-import theme.ColorKt
-import theme.TypeKt
+import app.style.AppColors as ColorKt
+import app.style.TextStyles as TypeKt
 import typography.TextStyle
 import units.TextUnits
 

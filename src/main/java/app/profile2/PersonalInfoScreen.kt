@@ -36,7 +36,7 @@ import s0.j0_2
 import employee.parking.ScreenActionHandler
 import selection.GenderSelectHandler
 import app.style.AppColors
-import theme.TextStyles
+import app.style.TextStyles
 import vehicle.VehicleChangeCallback
 import z9.l_2
 import z9.p_2

@@ -37,9 +37,9 @@ import dialogs.DismissableDialog
 import effects.HandleDialogEvent
 import imagepicker.ImagePickerComponent
 import images.LoadableImage
-import theme.CaptionTextStyle
-import theme.HintTextColor
-import theme.PlaceholderBorderColor
+import app.style.TextStyles.Companion.caption as CaptionTextStyle
+import app.style.AppColors.hint as HintTextColor
+import app.style.AppColors.border as PlaceholderBorderColor
 import utils.callDefaultPhone
 import utils.clickableArea
 import utils.roundedBorder

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.AppIcon
-import theme.AppTextStyles
+import app.style.TextStyles as AppTextStyles
 
 /**
  * Lays out the icon with 10 dp end padding, then the text, which fills the remaining width.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui3.FireworkAnimationComponent
 import app.ui3.BorderedBox
-import components.Indicator
+import app.ui3.Indicator
 import common.topPadding
 
 @Composable

@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.AppButton
+import app.dialog.AppButton
 import components.ScreenScaffold
 import dialogs.AppDialog
 import dialogs.MessageDialog
 import events.ActionEffect
 import modifiers.bottomSpacing
 import regions.RegionSelectionDialog
-import theme.AppTextStyles
+import app.style.TextStyles as AppTextStyles
 
 /**
  * Connects the view model's state to the screen content, one-shot actions and dialogs. The view

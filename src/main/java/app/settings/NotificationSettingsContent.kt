@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import components.SettingsSwitch
 import modifiers.bottomSpacing
-import theme.AppTextStyles
+import app.style.TextStyles as AppTextStyles
 
 /**
  * Declared on ColumnScope, so it must be called inside a Column-like scope.

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.AppButton
+import app.dialog.AppButton
 import modifiers.bottomSpacing
-import theme.AppTextStyles
+import app.style.TextStyles as AppTextStyles
 
 /**
  * Declared on ColumnScope. The caller owns expandedState and decides what opening it shows.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.theme.AppTextStyles
+import app.style.TextStyles as AppTextStyles
 import app.ui.components.DrawableIcon
 
 internal val AppButtonLambda: @Composable RowScope.() -> Unit = {

@@ -69,12 +69,12 @@ object AppColors {
     val chartSecondary = teal
     val secondaryGradientStart = teal
     val onPrimary = Color.White
-    val buttonContent = Color.White
+    val buttonContent = navy
     val buttonLabel = Color.White
     @get:JvmName("get_ButtonText") val ButtonText = Color.White
 
     // light blue: containers whose content is the accent
-    val buttonBackground = lightBlue
+    val buttonBackground = blue
     @get:JvmName("get_ButtonBackground") val ButtonBackground = navy
     val secondaryContainer = lightBlue
     val secondaryButton = lightBlue
@@ -230,4 +230,15 @@ object AppColors {
     val fuel95 = Color(0xFFFB8C00)
     val lionBackground = Color(0xFFFFE0B2)
     val doorBackground = Color(0xFFD7CCC8)
+
+    // names other screens read through their own theme imports (BorderBrush, ColorKt, Colors)
+    val primaryBackground = navy
+    val primaryContent = Color.White
+    val secondaryBackground = lightBlue
+    val secondaryContent = navy
+    val detailsText = blue
+    val skipText = textGray
+    @get:JvmName("get_CardBackground") val CardBackground = Color.White
+    @get:JvmName("get_IconTint") val IconTint = textGray
+    val FilterChipClearFillColor = lineGray
 }

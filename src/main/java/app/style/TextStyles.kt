@@ -129,6 +129,8 @@ class TextStyles private constructor(
         val ButtonLabel = labelEmphasis
         val TextButton = labelEmphasis
         val captionStyle = caption
+        @get:JvmName("get_BodyStyle") val BodyStyle get() = body
+        @get:JvmName("get_TitleStyle") val TitleStyle get() = title
         val badgeText: TextStyle = tiny.copy(color = Color.White, fontSize = 12.sp)
         val codeStyle: TextStyle = subheading.copy(textAlign = TextAlign.Center)
 

@@ -19,14 +19,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.style.AppColors
-import app.ui.ClickableCard
-import app.ui.ConfirmationDialog
-import app.ui.DefaultCard
+import app.ui3.ClickableCard
+import app.ui3.ConfirmationDialog
+import app.ui3.DefaultCard
 import app.ui.HandleEvent
 import app.ui.NextButtonLabel
-import app.ui.ProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
 import app.ui.TimeSlotGrid
-import app.ui.TitledSection
+import app.ui3.TitledSection
 import app.ui.bottomBarSurface
 import app.ui.cardSurface
 import app.ui.showErrorMessage

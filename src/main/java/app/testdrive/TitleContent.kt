@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.ui.Image
-import app.ui.Text
+import androidx.compose.material3.Text
 
 @Composable
 fun TitleContent(state: TestDriveDateUiState) {

@@ -1,3 +1,4 @@
+@file:JvmName("ActionButtonKt2")
 package app.ui3
 
 import androidx.compose.foundation.background

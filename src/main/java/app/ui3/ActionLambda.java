@@ -1,10 +1,10 @@
 package app.ui3;
 
-import app.core.Lazy;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * variant picks the callback shape. 0 casts callback to Function1 and passes one int; any other

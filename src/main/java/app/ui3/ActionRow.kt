@@ -18,6 +18,7 @@ import app.common.clickableIf
 import app.common.roundedBorder
 import app.style.AppColors
 import coil.compose.AsyncImage
+import app.ui3.LabeledIcon as DrawableImage
 
 /**
  * Карточка фото со статусом загрузки и кнопками действий.

@@ -1,3 +1,4 @@
+@file:JvmName("BottomNavigation")
 package app.ui3
 
 import android.content.Intent

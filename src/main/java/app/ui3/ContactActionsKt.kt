@@ -1,3 +1,4 @@
+@file:JvmName("ContactActionsKt")
 package app.ui3
 
 import androidx.compose.foundation.layout.Box

@@ -1,3 +1,4 @@
+@file:JvmName("ContactCardKt")
 package app.ui3
 
 import androidx.compose.foundation.background
@@ -44,6 +45,7 @@ import kotlin.math.roundToInt
 import modifiers.clickableWithRipple
 import units.dpToPx
 import units.fixedSp
+import app.ui3.LabeledIcon as DrawableImage
 
 /**
  * Releasing a drag past halfway between two anchors settles on the farther one; short of halfway
@@ -249,7 +251,7 @@ fun ContactItem(
             .clickableWithRipple(onClick = onClick)
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            DrawableImage(icon, contentDescription = null)
+            DrawableImage(icon, label = null)
             content()
         }
     }

@@ -1,3 +1,4 @@
+@file:JvmName("ContactItemsList")
 package app.ui3
 
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,13 +1,13 @@
 package app.ui3;
 
-import base.Unit;
+import kotlin.Unit;
 import drawscope.ContentDrawScope;
 import drawscope.DrawScopes;
 import drawscope.Stroke;
-import functions.Function1;
-import graphics.Brush;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.Brush;
 import graphics.PathWrapper;
-import app.notification.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Strokes one path and fills another over the drawn content.

@@ -1,3 +1,4 @@
+@file:JvmName("ControlsKt")
 package app.ui3
 
 import androidx.compose.foundation.layout.BoxScope

@@ -17,6 +17,7 @@ import app.dialog.DismissableDialog
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
+import app.dialog.AppButton
 
 @Composable
 fun ConfirmationDialog(

@@ -1,3 +1,4 @@
+@file:JvmName("EmployeeContactsSection")
 package app.ui3
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,4 @@
+@file:JvmName("FadeVisibilityHost")
 package app.ui3
 
 import androidx.compose.animation.AnimatedVisibility

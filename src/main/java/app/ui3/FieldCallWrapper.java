@@ -1,4 +1,5 @@
 package app.ui3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one CardsKt.ClickableCard call so it can be run again with the Composer
@@ -12,7 +13,7 @@ public final class FieldCallWrapper implements kotlin.jvm.functions.Function2 {
     public final A0.g_2 interactionState;
     public final A0.k colors;
     public final r0.e_2 shape;
-    public final l0.g0_2 textStyle;
+    public final androidx.compose.foundation.layout.PaddingValues textStyle;
     public final kotlin.jvm.functions.Function3 trailing;
     public final int changedBits;
     public final int defaultBits;
@@ -23,7 +24,7 @@ public final class FieldCallWrapper implements kotlin.jvm.functions.Function2 {
                               final A0.g_2       interactionState ,
                               final A0.k             colors           ,
                               final r0.e_2            shape            ,
-                              final l0.g0_2         textStyle        ,
+                              final androidx.compose.foundation.layout.PaddingValues         textStyle        ,
                               final kotlin.jvm.functions.Function3 trailing ,
                               final int                       changedBits      ,
                               final int                      defaultBits      ) {

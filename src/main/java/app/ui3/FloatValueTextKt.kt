@@ -1,3 +1,4 @@
+@file:JvmName("FloatValueTextKt")
 package app.ui3
 
 import java.util.Locale

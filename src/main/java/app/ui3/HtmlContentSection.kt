@@ -1,3 +1,4 @@
+@file:JvmName("HtmlContentSection")
 package app.ui3
 
 import android.annotation.SuppressLint

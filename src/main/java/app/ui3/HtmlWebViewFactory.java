@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import text.StringFormat;
 import util.HashCombiner;
 
-public final class HtmlWebViewFactory implements z9.l_2 {
+public final class HtmlWebViewFactory implements kotlin.jvm.functions.Function1 {
     public final WebView webView;
     public final MediaBlock mediaBlock;
     public final int width;
@@ -22,25 +22,25 @@ public final class HtmlWebViewFactory implements z9.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        A9.o_2.g((Context) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) o, "it");
         MediaBlock mediaBlock = this.mediaBlock;
 
         // This strips width= and data-width= attributes along with their trailing spaces. The lazy
         // .+? stops at the first closing quote, and an empty value such as width="" is left in
         // place.
         Pattern widthPattern = Pattern.compile("(?:data-)?width=\".+?\" *");
-        A9.o_2.f(widthPattern, "compile(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(widthPattern, "compile(...)");
         String source = mediaBlock.html;
-        A9.o_2.g(source, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "input");
         String withoutWidth = widthPattern.matcher(source).replaceAll("");
-        A9.o_2.f(withoutWidth, "replaceAll(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(withoutWidth, "replaceAll(...)");
 
         // The same stripping is done for height, on the width-free text, so both sizes are gone
         // before the iframe tag is rewritten.
         Pattern heightPattern = Pattern.compile("(?:data-)?height=\".+?\" *");
-        A9.o_2.f(heightPattern, "compile(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(heightPattern, "compile(...)");
         String withoutSize = heightPattern.matcher(withoutWidth).replaceAll("");
-        A9.o_2.f(withoutSize, "replaceAll(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(withoutSize, "replaceAll(...)");
 
         // Re-insert the iframe size so the embed fits the requested dimensions
         String resized = Sa.o_2.K(withoutSize, "<iframe ",

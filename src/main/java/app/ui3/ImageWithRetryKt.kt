@@ -1,3 +1,4 @@
+@file:JvmName("ImageWithRetryKt")
 package app.ui3
 
 import android.content.Context

@@ -17,7 +17,7 @@ fun LabeledIcon(
     modifier: Modifier = Modifier,
     label: String? = null,
     colorFilter: ColorFilter? = null,
-    contentScale: ContentScale = m1.j_2.a_2.b,
+    contentScale: ContentScale = ContentScale.Fit,
 ) {
 
     val painter = painterResource(

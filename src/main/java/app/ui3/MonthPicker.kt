@@ -1,3 +1,4 @@
+@file:JvmName("MonthPicker")
 package app.ui3
 
 import androidx.annotation.DrawableRes

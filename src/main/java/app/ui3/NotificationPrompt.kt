@@ -15,6 +15,7 @@ import app.buttons.appButtonColors
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
+import app.dialog.AppButton
 
 /**
  * Title, warning row and buttons stack vertically. The settings button always shows; the second

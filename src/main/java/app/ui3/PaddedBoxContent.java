@@ -12,9 +12,9 @@ public final class PaddedBoxContent implements Function2 {
 
     public final boolean include;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public PaddedBoxContent(boolean include, androidx.compose.ui.e_2 modifier, int padding) {
+    public PaddedBoxContent(boolean include, androidx.compose.ui.Modifier modifier, int padding) {
         this.include = include;
         this.modifier = modifier;
     }

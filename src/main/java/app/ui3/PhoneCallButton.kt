@@ -1,3 +1,4 @@
+@file:JvmName("PhoneCallButton")
 package app.ui3
 
 import androidx.compose.foundation.layout.PaddingValues

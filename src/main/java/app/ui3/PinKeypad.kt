@@ -1,3 +1,4 @@
+@file:JvmName("PinKeypad")
 package app.ui3
 
 import android.content.Context

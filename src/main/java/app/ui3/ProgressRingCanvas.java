@@ -19,14 +19,14 @@ public final class ProgressRingCanvas implements Function1 {
     public final long progressColor;
 
     /** Fraction of the canvas width covered by the progress line. */
-    public final D0.u1_2 progressState;
+    public final androidx.compose.runtime.State progressState;
 
     public ProgressRingCanvas(
         float strokeWidthPx,
         long backgroundColor,
         float progressPercent,
         long progressColor,
-        D0.u1_2 progressState) {
+        androidx.compose.runtime.State progressState) {
         this.strokeWidthPx = strokeWidthPx;
         this.backgroundColor = backgroundColor;
         this.progressPercent = progressPercent;

@@ -1,3 +1,4 @@
+@file:JvmName("RatingRowContent")
 package app.ui3
 
 import androidx.compose.foundation.layout.Arrangement

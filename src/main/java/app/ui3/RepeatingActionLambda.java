@@ -1,7 +1,7 @@
 package app.ui3;
 
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants do the same thing: run autoRepeat once and return Unit. variant never changes

@@ -8,13 +8,13 @@ import employee.parking.ScreenActionHandler;
  * This builds the outline drawn behind a day cell. If there is no selection, or shadow is false,
  * the outline stays null and that null is still handed on.
  */
-public final class RoundedTabDrawer implements z9.l_2 {
+public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
     public final CalendarModel tab;
-    public final D0.q0_2 shadow;
+    public final androidx.compose.runtime.MutableState shadow;
     public final DayModel state;
     public final float radius;
     public final float inset;
-    public RoundedTabDrawer(CalendarModel calendarModel, D0.q0_2 shadow, DayModel dayModel, float radius, float inset) {
+    public RoundedTabDrawer(CalendarModel calendarModel, androidx.compose.runtime.MutableState shadow, DayModel dayModel, float radius, float inset) {
         this.tab = calendarModel;
         this.shadow = shadow;
         this.state = dayModel;
@@ -25,7 +25,7 @@ public final class RoundedTabDrawer implements z9.l_2 {
     @Override
     public final Object invoke(Object drawScope) {
         T0.e_2 cacheScope = (T0.e_2) drawScope;
-        A9.o_2.g(cacheScope, "$this$drawWithCache");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
         CalendarModel calendarModel = this.tab;
         W0.u_2 outline = null;
         if (calendarModel.selected != null && ((Boolean) this.shadow.getValue()).booleanValue()) {
@@ -55,10 +55,10 @@ public final class RoundedTabDrawer implements z9.l_2 {
                     topLeftRect = new RectF();
                     outline.b = topLeftRect;
                 }
-                A9.o_2.d(topLeftRect);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(topLeftRect);
                 topLeftRect.set(radius, 0.0f, leftArcRight, diameter);
                 RectF topLeftArc = outline.b;
-                A9.o_2.d(topLeftArc);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(topLeftArc);
                 // The start angles run 180, -90, 0, 90, each sweeping 90 degrees, which traces
                 // clockwise in y-down coordinates. With forceMoveTo false, each arc is joined to
                 // the current point by a line.
@@ -72,10 +72,10 @@ public final class RoundedTabDrawer implements z9.l_2 {
                     topRightRect = new RectF();
                     outline.b = topRightRect;
                 }
-                A9.o_2.d(topRightRect);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(topRightRect);
                 topRightRect.set(rightArcLeft, 0.0f, rightArcRight, diameter);
                 RectF topRightArc = outline.b;
-                A9.o_2.d(topRightArc);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(topRightArc);
                 path.arcTo(topRightArc, -90.0f, 90.0f, false);
                 float rightEdge = V0.f_2.d(size) - radius;
                 outline.d(rightEdge, V0.f_2.b(size) - (inset / 2.0f));
@@ -89,10 +89,10 @@ public final class RoundedTabDrawer implements z9.l_2 {
                     outline.b = new RectF();
                 }
                 RectF bottomRightRect = outline.b;
-                A9.o_2.d(bottomRightRect);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bottomRightRect);
                 bottomRightRect.set(bottomRightLeft, bottomRightTop, bottomRightRight, bottomRightBottom);
                 RectF bottomRightArc = outline.b;
-                A9.o_2.d(bottomRightArc);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bottomRightArc);
                 path.arcTo(bottomRightArc, 0.0f, 90.0f, false);
                 outline.d(inset, V0.f_2.b(size));
                 float bottomLeftTop = V0.f_2.b(size) - diameter;
@@ -101,10 +101,10 @@ public final class RoundedTabDrawer implements z9.l_2 {
                     outline.b = new RectF();
                 }
                 RectF bottomLeftRect = outline.b;
-                A9.o_2.d(bottomLeftRect);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bottomLeftRect);
                 bottomLeftRect.set(radius, bottomLeftTop, leftArcRight, bottomLeftBottom);
                 RectF bottomLeftArc = outline.b;
-                A9.o_2.d(bottomLeftArc);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bottomLeftArc);
                 path.arcTo(bottomLeftArc, 90.0f, 90.0f, false);
                 outline.close();
             } else {
@@ -123,10 +123,10 @@ public final class RoundedTabDrawer implements z9.l_2 {
                         topLeftRect = new RectF();
                         outline.b = topLeftRect;
                     }
-                    A9.o_2.d(topLeftRect);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(topLeftRect);
                     topLeftRect.set(0.0f, 0.0f, leftArcRight, diameter);
                     RectF topLeftArc = outline.b;
-                    A9.o_2.d(topLeftArc);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(topLeftArc);
                     path.arcTo(topLeftArc, 180.0f, 90.0f, false);
 
                     outline.d(V0.f_2.d(size), 0.0f);
@@ -139,10 +139,10 @@ public final class RoundedTabDrawer implements z9.l_2 {
                         outline.b = new RectF();
                     }
                     RectF bottomLeftRect = outline.b;
-                    A9.o_2.d(bottomLeftRect);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bottomLeftRect);
                     bottomLeftRect.set(0.0f, bottomLeftTop, leftArcRight, bottomLeftBottom);
                     RectF bottomLeftArc = outline.b;
-                    A9.o_2.d(bottomLeftArc);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bottomLeftArc);
                     path.arcTo(bottomLeftArc, 90.0f, 90.0f, false);
                     outline.close();
                 } else {

@@ -1,3 +1,4 @@
+@file:JvmName("SearchActions")
 package app.ui3
 
 import androidx.compose.foundation.background

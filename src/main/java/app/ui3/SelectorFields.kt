@@ -1,3 +1,4 @@
+@file:JvmName("SelectorFields")
 package app.ui3
 
 import androidx.compose.foundation.background

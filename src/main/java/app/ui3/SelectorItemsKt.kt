@@ -1,3 +1,4 @@
+@file:JvmName("SelectorItemsKt")
 package app.ui3
 
 import androidx.compose.foundation.BorderStroke

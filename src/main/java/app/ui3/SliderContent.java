@@ -1,11 +1,11 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs SelectorFields.SelectorField with the captured change callback, modifier, float value
@@ -15,10 +15,10 @@ public final class SliderContent implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final Function1 onValueChange;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final float value;
 
-    public SliderContent(Function1 onValueChange, e_2 modifier, float value, boolean enabled, int flags) {
+    public SliderContent(Function1 onValueChange, Modifier modifier, float value, boolean enabled, int flags) {
         this.onValueChange = onValueChange;
         this.modifier = modifier;
         this.value = value;
@@ -32,7 +32,7 @@ public final class SliderContent implements Function2 {
         ((Number) p1).intValue();
         // There is a single flag word: flags with the low bit set, so 4 becomes 5.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        SelectorFields.SelectorField(this.onValueChange, this.modifier, this.value, this.enabled, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv));
+        SelectorFields.SelectorField(this.onValueChange, this.modifier, this.value, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("SlidingPageIndicator")
 package app.ui3
 
 import androidx.compose.animation.core.Animatable

@@ -1,3 +1,4 @@
+@file:JvmName("TextFieldComponentsKt")
 package app.ui3
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,4 @@
+@file:JvmName("TimeSlotPicker")
 package app.ui3
 
 import androidx.compose.foundation.background
@@ -12,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableRipple
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.AppText
+import androidx.compose.foundation.text.BasicText as AppText
 
 /**
  * The default fits four items per row in what is left after 125 dp is taken from the screen width,

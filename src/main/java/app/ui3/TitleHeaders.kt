@@ -1,3 +1,4 @@
+@file:JvmName("TitleHeaders")
 package app.ui3
 
 import androidx.compose.animation.AnimatedContent
@@ -11,7 +12,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.AppColors
-import app.ui.AppText
+import androidx.compose.foundation.text.BasicText as AppText
 import ru.zennetix.R
 
 @Composable

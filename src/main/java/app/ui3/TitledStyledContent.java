@@ -1,10 +1,10 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs VideoPlayerKt.VideoPlayer with the captured title, enabled flag, modifier and style. p0
@@ -12,11 +12,11 @@ import parsing.Composer;
  */
 public final class TitledStyledContent implements Function2 {
     public final boolean enabled;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int style;
     public final String title;
 
-    public TitledStyledContent(String title, boolean enabled, e_2 modifier, int style, int changed) {
+    public TitledStyledContent(String title, boolean enabled, Modifier modifier, int style, int changed) {
         this.title = title;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class TitledStyledContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The flag word is the constant 1 on every re-run.
-        VideoPlayerKt.VideoPlayer(this.title, this.enabled, this.modifier, this.style, composer, Companion.updateChangedFlags(1));
+        VideoPlayerKt.VideoPlayer(this.title, this.enabled, this.modifier, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class ToggleAndNotifyAction implements Function0 {
 
-    public final D0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Context context;
     public final Function1 onToggle;
 
     public ToggleAndNotifyAction(
-        D0.q0_2 state,
+        androidx.compose.runtime.MutableState state,
         Context context,
         Function1 onToggle) {
         this.state = state;
@@ -22,7 +22,7 @@ public final class ToggleAndNotifyAction implements Function0 {
     }
 
     public final Object invoke() {
-        D0.q0_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
 
         // A null value throws when the negation below unboxes it.
         Boolean boolValue = (Boolean) mutableState.getValue();

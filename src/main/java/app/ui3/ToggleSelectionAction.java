@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ToggleSelectionAction implements Function0 {
 
-    public final D0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final int option;
     public final Function1 onSelect;
 
@@ -19,7 +19,7 @@ public final class ToggleSelectionAction implements Function0 {
      */
     public ToggleSelectionAction(
         int option,
-        D0.q0_2 state,
+        androidx.compose.runtime.MutableState state,
         Function1 onSelect) {
         this.state = state;
         this.option = option;
@@ -27,7 +27,7 @@ public final class ToggleSelectionAction implements Function0 {
     }
 
     public final Object invoke() {
-        D0.q0_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
 
         int intValue = ((Number) mutableState.getValue()).intValue();
         // With option 2, a state of 2 becomes -1 and any other value becomes 2.

@@ -1,3 +1,4 @@
+@file:JvmName("UploadingImageRowKt")
 package app.ui3
 
 import androidx.compose.foundation.layout.PaddingValues

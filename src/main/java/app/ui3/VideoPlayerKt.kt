@@ -1,3 +1,4 @@
+@file:JvmName("VideoPlayerKt")
 package app.ui3
 
 import android.animation.ObjectAnimator

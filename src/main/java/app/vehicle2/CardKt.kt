@@ -2,7 +2,7 @@ package app.vehicle2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.R
+import ru.zennetix.R
 import app.ui3.DefaultCard
 
 /**

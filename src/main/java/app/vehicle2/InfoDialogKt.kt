@@ -1,3 +1,4 @@
+@file:JvmName("InfoDialogKt")
 package app.vehicle2
 
 import androidx.compose.foundation.layout.Box
@@ -13,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog.DismissableDialog
 import app.info.InfoContent
 import app.style.TextStyles
-import app.ui3.AppButton
+import app.dialog.AppButton
 import app.ui3.LabeledIcon
 
 @Composable

@@ -1,3 +1,4 @@
+@file:JvmName("VehicleInsuranceItemKt")
 package app.vehicle2
 
 import androidx.compose.foundation.background
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.common.clickableWithAlpha
 import app.style.AppColors
 import app.style.TextStyles

@@ -24,7 +24,7 @@ import app.common.defaultPadding
 import app.paging.PageFooter
 import employee.parking.PageListContent
 import app.ui3.FireworkAnimationComponent
-import app.ui.IconButton
+import app.ui3.IconButton
 import app.ui3.IconLabelButton
 import app.ui3.ItemChips
 import app.ui.showWithFade

@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import ru.zennetix.R
 import app.client.Client
 import app.client.showClientCard
 import app.common.bottomContentPadding

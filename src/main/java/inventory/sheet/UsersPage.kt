@@ -1,3 +1,4 @@
+@file:JvmName("UsersPage")
 package inventory.sheet
 
 import androidx.compose.foundation.layout.PaddingValues

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.d
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.R
+import ru.zennetix.R
 import app.ui3.LabeledIcon
 
 /**

@@ -12,12 +12,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.common.clickableWithAlpha
 import app.style.AppColors
 import app.style.TextStyles
 import app.style.nonScaledSp
-import app.ui3.AppButton
+import app.dialog.AppButton
 import app.ui3.Corners
 import app.ui3.LabeledIcon
 import app.ui3.appButtonColors

@@ -1,3 +1,4 @@
+@file:JvmName("VehicleAddScreen")
 package ui.vehicledata
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -49,10 +49,10 @@ import app.dialog.ErrorDialog
 import app.imagepicker.ImageSourceSheet
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.AppButton
+import app.dialog.AppButton
 import app.navhost.AuthStateObserver
-import app.ui.DefaultCard
-import app.ui.LoadingOverlay
+import app.ui3.DefaultCard
+import app.ui3.LoadingOverlay
 import app.ui.Separator
 import app.ui.TextFieldWithPlaceholder
 import app.ui.cardPadding

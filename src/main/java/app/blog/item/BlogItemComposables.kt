@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui.ButtonScope
-import app.ui.Text
-import app.ui.sp
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 
 // Label of the call button
 private val content: @Composable ButtonScope.() -> Unit = {

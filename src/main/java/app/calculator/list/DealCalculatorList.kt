@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.deal.row.DealCardModel
 import app.navhost.AuthStateObserver
 import app.ui.common.OnResumeEffect
-import app.ui.common.callDefaultPhone
+import app.common.callDefaultPhone
 import app.ui.common.rememberPagingRefreshState
 import app.ui.components.AppCard
 import app.ui.components.AppScaffold

@@ -1,3 +1,4 @@
+@file:JvmName("CatalogSettingsScreen")
 package app.catalog.settings
 
 import androidx.compose.foundation.border
@@ -22,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import ru.zennetix.R
 import app.catalog.settings.CatalogSettingsUIState.UiEvent
 import app.catalog.settings.CatalogSettingsUIState.UiEvent.NavigateBack
 import app.catalog.settings.CatalogSettingsUIState.UiItem

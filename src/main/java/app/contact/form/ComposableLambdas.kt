@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon
-import app.ui.AppText
+import androidx.compose.foundation.text.BasicText as AppText
 
 /**
  * Each button content is held as one lambda instance in this object, so every use shares the same

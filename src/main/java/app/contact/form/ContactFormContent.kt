@@ -33,18 +33,18 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import components.ActionButton
-import components.DefaultCard
+import app.ui3.ActionButton
+import app.ui3.DefaultCard
 import components.FieldShape
-import components.LoadingOverlay
+import app.ui3.LoadingOverlay
 import components.PhoneMaskTransformation
 import components.ResourceIcon
-import components.TextFieldWithLabel
+import app.ui3.TextFieldWithLabel
 import modifiers.roundedBorder
-import theme.BodyTextStyle
-import theme.HintColor
-import theme.TagColor
-import theme.TitleTextStyle
+import app.style.TextStyles.Companion.body as BodyTextStyle
+import app.style.AppColors.hint as HintColor
+import app.style.AppColors.tagBackground as TagColor
+import app.style.TextStyles.Companion.title as TitleTextStyle
 import units.fixedFontSize
 import utils.bottomBarPadding
 import utils.fieldBorderColor

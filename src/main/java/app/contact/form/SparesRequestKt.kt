@@ -1,3 +1,4 @@
+@file:JvmName("SparesRequestKt")
 package app.contact.form
 
 import androidx.activity.compose.rememberLauncherForActivityResult

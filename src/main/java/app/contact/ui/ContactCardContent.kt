@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.AppText
+import androidx.compose.foundation.text.BasicText as AppText
 import app.ui3.MapView
 import app.ui3.RouteButton
 import app.ui3.SelectableChipList

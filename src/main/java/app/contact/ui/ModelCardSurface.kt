@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import widgets.DefaultCard
+import app.ui3.DefaultCard
 
 /**
  * Sections keep this order: title, conditions, description, barriers, bus routes, images.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.style.TextStyles
 import app.ui3.UploadingImageRow
 

@@ -36,7 +36,7 @@ import app.ui.utils.LaunchedActionEffect
 import app.ui.utils.defaultButtonPadding
 import app.ui.utils.iconPainter
 import app.news.item.ClickableCardContent
-import app.ui3.ContentCard
+import app.ui3.DefaultCard as ContentCard
 import app.ui3.IconButton
 import app.ui3.IconTextButton
 import app.ui3.Indicator

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.common.horizontalPadding
-import app.ui.components.DefaultCard
+import app.ui3.DefaultCard
 import app.ui3.DragScrollConnection
 import kotlin.math.roundToInt
 

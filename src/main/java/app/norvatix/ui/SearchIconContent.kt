@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.ui3.LabeledIcon
 
 /** Trailing search icon; dimmed and not clickable while a search is loading. */

@@ -25,7 +25,7 @@ import app.ui.layout.LayoutHelpers
 import app.ui.modifiers.withBorder
 import app.ui3.AppShapes
 import app.ui3.BorderedButton
-import app.ui3.ContentCard
+import app.ui3.DefaultCard as ContentCard
 import app.ui3.MenuBlock
 
 class ItemDetailsContent(

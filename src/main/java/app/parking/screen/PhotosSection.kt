@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.navigation.ActionHandler
 import app.ui.handlers.SwitchFunction1
 import app.ui3.UploadingImage

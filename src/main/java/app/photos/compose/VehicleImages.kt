@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import observers.ObserveLifecycle
 import widgets.ConfirmDialog
 import widgets.ConfirmDialogType
-import widgets.Indicator
+import app.ui3.Indicator
 import widgets.ScrollableBox
 import widgets.TopBarScaffold
 import widgets.rememberScrollableBoxState

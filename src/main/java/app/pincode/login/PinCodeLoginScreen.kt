@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import ru.zennetix.R
 import app.biometric.BiometricCancelHandler
 import app.biometric.BiometricChangedDialog
 import app.biometric.biometricPrompt

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.common.clickableIf
 import app.common.paddingDp
-import app.theme.AppTextStyles
+import app.style.TextStyles as AppTextStyles
 import app.widgets.HintBubble
 
 /**

@@ -3,7 +3,7 @@ package app.profile.settings
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.R
+import ru.zennetix.R
 import app.common.clickableIf
 import app.common.paddingDp
 import app.components.ProfileIcon

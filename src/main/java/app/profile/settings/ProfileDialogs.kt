@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import buttons.TextButton
 import dialog.DismissableDialog
-import theme.body
-import theme.labelStyle
+import app.style.TextStyles.Companion.body
+import app.style.TextStyles.Companion.labelStyle
 
 /**
  * Back press and outside taps both call onDismissRequest. Only the button calls

@@ -35,7 +35,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import ru.zennetix.R
 import app.common.callDefaultPhone
 import app.common.clickableWithRipple
 import app.common.defaultPadding
@@ -48,7 +48,7 @@ import app.style.TextStyles
 import app.ui.AsyncAvatar
 import app.ui3.BorderedBox
 import app.ui3.FireworkAnimationComponent
-import app.ui.TitledSection
+import app.ui3.TitledSection
 import app.ui.buttons.AppIconButton
 import app.ui.showCreateDialog
 

@@ -3,7 +3,7 @@ package app.service.booking
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.R
+import ru.zennetix.R
 import app.ui.dropdown.DropDownItem
 import app.ui.dropdown.dropDownItemAnimatedContent
 

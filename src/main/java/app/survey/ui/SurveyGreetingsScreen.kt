@@ -35,7 +35,7 @@ import app.dialog.showConfirmDialog
 import app.dialog.showErrorDialogWithDefaults
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.ProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
 import app.ui3.FireworkAnimationComponent
 import app.ui3.TextButton
 import survey.model.SurveyStartModel

@@ -7,9 +7,9 @@ import app.service.booking.LabeledValueRow
 import app.ui.ButtonRow
 import app.ui.DealerActionButton
 import app.ui.DealerMap
-import app.ui.DefaultCard
+import app.ui3.DefaultCard
 import app.ui.ErrorOverlay
-import app.ui.LoadingOverlay
+import app.ui3.LoadingOverlay
 import app.ui.SellerInfo
 import app.util.screenPadding
 import androidx.compose.foundation.background

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.app.color.BorderBrush
+import app.style.AppColors as BorderBrush
 import app.style.TextStyles
 import ru.zennetix.R
 

@@ -43,11 +43,11 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
-import app.ui.theme.Accent
-import app.ui.theme.ButtonBackground
-import app.ui.theme.ButtonContent
-import app.ui.theme.CallButtonColor
-import app.ui.theme.TitleTextStyle
+import app.style.AppColors.accent as Accent
+import app.style.AppColors.buttonBackground as ButtonBackground
+import app.style.AppColors.buttonContent as ButtonContent
+import app.style.AppColors.callButton as CallButtonColor
+import app.style.TextStyles.Companion.title as TitleTextStyle
 import app.ui3.ClickableCard
 import app.ui3.ObserveViewModel
 import app.ui3.PageIndicatorState

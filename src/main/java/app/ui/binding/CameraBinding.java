@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a camera screen. There is no inflate here, so the caller supplies every view

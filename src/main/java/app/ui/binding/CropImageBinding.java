@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.canhub.cropper.CropImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CropImageBinding implements ViewBinding {
     // Selects the root type: 0 is a ConstraintLayout, otherwise a CropImageView

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * LinearLayoutCompat fields named as toolbars. This class has no inflate method, so instances come
  * only from the constructor.
  */
-public final class DetailFormBinding implements l4.a_2 {
+public final class DetailFormBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout root;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by two layouts with different roots. bottomLayout and leftView are typed loosely so

@@ -12,7 +12,7 @@ import ru.zennetix.R;
 /**
  * This class is a viewbinder. It binds xml to class.
  */
-public final class InflatedTextBinding implements l4.a_2 {
+public final class InflatedTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView rootView;
 

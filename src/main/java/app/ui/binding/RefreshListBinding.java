@@ -17,7 +17,7 @@ import ru.zennetix.R;
  * Holds the views of the refresh_list layout. Fields are never null when built through inflate,
  * which checks each lookup first.
  */
-public final class RefreshListBinding implements l4.a_2 {
+public final class RefreshListBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -63,24 +63,24 @@ public final class RefreshListBinding implements l4.a_2 {
         // found.
         int id;
         id = R.id.image_view;
-        ImageView imageView = (ImageView) B0.F_2.u(view, R.id.image_view);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view);
         if (imageView != null) {
             id = R.id.text_first;
-            TextView textFirst = (TextView) B0.F_2.u(view, R.id.text_first);
+            TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_first);
             if (textFirst != null) {
                 id = R.id.list_view;
-                RecyclerView listView = (RecyclerView) B0.F_2.u(view, R.id.list_view);
+                RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list_view);
                 if (listView != null) {
                     id = R.id.refreshLayout;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) B0.F_2.u(view, R.id.refreshLayout);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.refreshLayout);
                     if (refreshLayout != null) {
                         // text_group must exist or inflate throws, but it is only checked and
                         // never stored.
                         id = R.id.text_group;
-                        LinearLayout textGroup = (LinearLayout) B0.F_2.u(view, R.id.text_group);
+                        LinearLayout textGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_group);
                         if (textGroup != null) {
                             id = R.id.text_second;
-                            TextView textSecond = (TextView) B0.F_2.u(view, R.id.text_second);
+                            TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_second);
                             if (textSecond != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

@@ -12,7 +12,7 @@ import com.journeyapps.barcodescanner.ViewfinderView;
 /**
  * This class is a viewbinder. It binds xml to class.
  */
-public final class ScannerBinding implements l4.a_2 {
+public final class ScannerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ import ru.zennetix.R;
  * Holds the views of the search_list layout. inflate checks each one and throws if any is absent,
  * so fields built that way are never null.
  */
-public final class SearchListBinding implements l4.a_2 {
+public final class SearchListBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -81,38 +81,38 @@ public final class SearchListBinding implements l4.a_2 {
         // found.
         int id;
         id = R.id.image_view;
-        ImageView imageFirst = (ImageView) B0.F_2.u(view, R.id.image_view);
+        ImageView imageFirst = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view);
         if (imageFirst != null) {
             id = R.id.title_text;
-            TextView textFirst = (TextView) B0.F_2.u(view, R.id.title_text);
+            TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text);
             if (textFirst != null) {
                 id = R.id.list_view;
-                RecyclerView listView = (RecyclerView) B0.F_2.u(view, R.id.list_view);
+                RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list_view);
                 if (listView != null) {
                     id = R.id.reset_view;
-                    ImageView imageSecond = (ImageView) B0.F_2.u(view, R.id.reset_view);
+                    ImageView imageSecond = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.reset_view);
                     if (imageSecond != null) {
                         id = R.id.search_view;
-                        SearchView searchView = (SearchView) B0.F_2.u(view, R.id.search_view);
+                        SearchView searchView = (SearchView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.search_view);
                         if (searchView != null) {
                             id = R.id.image_third;
-                            ImageView imageThird = (ImageView) B0.F_2.u(view, R.id.image_third);
+                            ImageView imageThird = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_third);
                             if (imageThird != null) {
                                 // This ID is camel case, unlike the others. A rename in the XML
                                 // must be matched here exactly.
                                 id = R.id.refreshLayout;
-                                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) B0.F_2.u(view, R.id.refreshLayout);
+                                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.refreshLayout);
                                 if (refreshLayout != null) {
                                     // text_group must exist or inflate throws, but it is only
                                     // checked and never stored.
                                     id = R.id.text_group;
-                                    LinearLayout textGroup = (LinearLayout) B0.F_2.u(view, R.id.text_group);
+                                    LinearLayout textGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_group);
                                     if (textGroup != null) {
                                         id = R.id.text_second;
-                                        TextView textSecond = (TextView) B0.F_2.u(view, R.id.text_second);
+                                        TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_second);
                                         if (textSecond != null) {
                                             id = R.id.text_third;
-                                            TextView textThird = (TextView) B0.F_2.u(view, R.id.text_third);
+                                            TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_third);
                                             if (textThird != null) {
                                                 // The layout root must be a LinearLayout. The ten
                                                 // arguments are positional, so keep them in

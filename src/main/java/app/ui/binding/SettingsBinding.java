@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the root LinearLayout and 53 child views. This class has no inflate method, so every
  * instance comes from the constructor and its arguments are taken as given.
  */
-public final class SettingsBinding implements l4.a_2 {
+public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout root;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and its message text. The caller supplies both, unchecked.

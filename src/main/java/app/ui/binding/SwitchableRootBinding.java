@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-public final class SwitchableRootBinding implements l4.a_2 {
+public final class SwitchableRootBinding implements androidx.viewbinding.ViewBinding {
 
     public final int layoutType;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * This class is a viewbinder. It binds xml to class.
  */
-public final class TextOnlyBinding implements l4.a_2 {
+public final class TextOnlyBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * This class is a viewbinder. It binds xml to class.
  */
-public final class WebViewBinding implements l4.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import app.notification.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.TransferCarOrder;
 

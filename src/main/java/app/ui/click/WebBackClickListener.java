@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import app.notification.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.webkit.WebView;

@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 case 10:
                     // Static read; the value is not used
-                    m9.r_2 lazyCache = CommonUtilsKt.lazyCache;
+                    kotlin.Lazy lazyCache = CommonUtilsKt.lazyCache;
                     CarSearchFragment carSearchFragment = (CarSearchFragment) fragment;
                     SearchView searchView = carSearchFragment.getBinding().searchView;
                     // The keyboard is hidden from the search view first, and back navigation runs
@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 17:
                     VinInputFragment vinInputFragment = (VinInputFragment) fragment;
                     // Static read; the value is not used
-                    m9.r_2 lazyCache2 = CommonUtilsKt.lazyCache;
+                    kotlin.Lazy lazyCache2 = CommonUtilsKt.lazyCache;
                     TextInputEditText reasonInput = vinInputFragment.getBinding().reasonInput;
                     FragmentActivity reasonActivity = vinInputFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(reasonActivity, "requireActivity(...)");

@@ -98,7 +98,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((Fragment3) fragment).requireActivity().getOnBackPressedDispatcher().d();
                 return;
             case 4:
-                m9.r_2 bindingExt = CommonUtilsKt.lazyCache;
+                kotlin.Lazy bindingExt = CommonUtilsKt.lazyCache;
                 TextInputEditText input = ((AnonymousMessageFragment) fragment).getBinding().input;
                 FragmentActivity activity = ((AnonymousMessageFragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -113,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Analytics.instance = new Analytics();
                 }
                 Analytics.track(Analytics.ArchiveEvent.CREDIT_CALC_CLICK);
-                m9.r_2 bindingExt2 = CommonUtilsKt.lazyCache;
+                kotlin.Lazy bindingExt2 = CommonUtilsKt.lazyCache;
                 EditText amountField = ((CreditFragment) fragment).getBinding().amountField;
                 FragmentActivity activity2 = ((CreditFragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
@@ -233,7 +233,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 addVehicleCallback.show(photoFragment.getParentFragmentManager(), "AlertInfoOk");
                 return;
             default:
-                m9.r_2 bindingExt3 = CommonUtilsKt.lazyCache;
+                kotlin.Lazy bindingExt3 = CommonUtilsKt.lazyCache;
                 SearchView binding = ((OrdersFragment) fragment).getBinding().searchView;
                 FragmentActivity activity3 = ((OrdersFragment) fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");

@@ -143,7 +143,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             case 7:
                 ServiceDetailFragment serviceFragment = (ServiceDetailFragment) target;
-                m9.r_2 bindingExt = CommonUtilsKt.lazyCache;
+                kotlin.Lazy bindingExt = CommonUtilsKt.lazyCache;
                 TextInputEditText input = serviceFragment.getBinding().input;
                 FragmentActivity activity = serviceFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");

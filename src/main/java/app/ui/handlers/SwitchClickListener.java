@@ -112,7 +112,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 8:
                 // Static read; the value is not used
-                m9.r_2 lazyCache = CommonUtilsKt.lazyCache;
+                kotlin.Lazy lazyCache = CommonUtilsKt.lazyCache;
                 // The keyboard is hidden for each of the three inputs before going back.
                 // requireActivity throws IllegalStateException if the fragment is detached.
                 CarColorFragment carColorFragment = (CarColorFragment) obj;

@@ -1,6 +1,6 @@
 package app.ui.handlers2;
 
-import A9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.DatePickerDialog;
 import android.view.View;

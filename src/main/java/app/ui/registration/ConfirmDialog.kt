@@ -17,7 +17,7 @@ import app.dialog.DismissableDialog
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui.ButtonColors
-import app.ui3.AppButton
+import app.dialog.AppButton
 
 /**
  * Shown when the entered VIN is already in another user's account. Confirmation goes to its own

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
-import app.ui.components.ClickableCard
+import app.ui3.ClickableCard
 
 @Composable
 fun showNavigationButtons(

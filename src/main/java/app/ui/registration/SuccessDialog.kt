@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import ru.zennetix.R
 import app.dialog.DismissableDialog
 import app.style.TextStyles
-import app.ui.components.ClickableCard
+import app.ui3.ClickableCard
 
 /**
  * Only the second line varies through title. The "Ура!" heading and the button label are fixed.

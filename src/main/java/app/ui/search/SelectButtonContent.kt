@@ -2,7 +2,7 @@ package app.ui.search
 
 import ru.zennetix.R
 import app.common.ButtonScope
-import app.ui.theme.Colors
+import app.style.AppColors as Colors
 import app.style.TextStyles
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box

@@ -28,9 +28,9 @@ import app.common.callDefaultPhone
 import app.common.topPadding
 import app.dialog.showErrorDialogWithDefaults
 import app.style.AppColors
-import app.style.heading
-import app.style.labelStyle
-import app.style.subheading
+import app.style.TextStyles.Companion.heading
+import app.style.TextStyles.Companion.labelStyle
+import app.style.TextStyles.Companion.subheading
 import app.ui3.ClickableCard
 
 @Composable

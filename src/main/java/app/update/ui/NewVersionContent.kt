@@ -17,10 +17,10 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.AppButton
+import app.dialog.AppButton
 
 object NewVersionContent {
 

@@ -46,7 +46,7 @@ import app.style.TextStyles
 import app.ui3.BannerShape
 import app.ui3.BorderedBox
 import app.ui3.ClickableCard
-import app.ui3.DrawableImage
+import app.ui3.LabeledIcon as DrawableImage
 import app.ui3.FireworkAnimationComponent
 import app.ui3.OptionRow
 import app.ui3.TitledSection

@@ -35,7 +35,7 @@ import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.ActionButton
+import app.ui3.ActionButton
 import app.ui3.ActionRow
 import app.ui3.PhotoLoadStatus
 import app.ui.modifier.spacing

@@ -22,9 +22,9 @@ import app.catalog2.ConfirmationDialog
 import app.dialog.ErrorDialog
 import app.dialog.ErrorMessageDialog
 import app.navhost.AuthStateObserver
-import app.theme.BorderBrush
+import app.style.AppColors as BorderBrush
 import app.ui.common.LaunchedActionEffect
-import app.ui.common.dpToPx
+import app.common.dpToPx
 import app.util.callDefaultPhone
 import catalog.CatalogBannerModel
 import catalog.CatalogItemDetailsModel

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import theme.AppTextStyles
+import app.style.TextStyles as AppTextStyles
 
 /**
  * Keeping the lambda in an object gives every caller the same instance, so no new lambda is

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.style.AppColors
-import app.ui.components.Indicator
+import app.ui3.Indicator
 import app.ui.modifier.screenPadding
 
 @Composable

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
-import app.style.BorderBrush
+import ru.zennetix.R
+import app.style.AppColors as BorderBrush
 import app.style.TextStyles
 import app.ui3.LabeledIcon
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import common.PreviewSetup
 import common.RotatedIconButton
-import components.LoadingOverlay
+import app.ui3.LoadingOverlay
 import components.closeButtonEndPadding
 import components.closeButtonTopPadding
 

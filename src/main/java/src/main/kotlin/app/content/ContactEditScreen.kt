@@ -17,7 +17,7 @@ import app.style.AppColors
 import app.style.TextStyles
 import app.ui.ProfileSettingsRow
 import app.ui.buttons.TextButton
-import app.ui.buttons.clickableWithAlpha
+import app.common.clickableWithAlpha
 import ru.zennetix.R
 
 object ContactEditScreen{

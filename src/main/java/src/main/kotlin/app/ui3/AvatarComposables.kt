@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.util2.toPixels
-import app.ui.buttons.clickableWithAlpha
+import app.common.clickableWithAlpha
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Dimension
