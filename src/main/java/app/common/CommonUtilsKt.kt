@@ -1,4 +1,5 @@
 @file:JvmName("CommonUtilsKt")
+
 package app.common
 
 import android.content.Context
@@ -105,10 +106,6 @@ fun String.formatRelativeDate(): String {
         }
         else -> dateFormat.format(startDate)
     }
-}
-
-fun String.isValidEmail(): Boolean {
-    return !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }
 
 fun String.formatPriceTruncated(): String {

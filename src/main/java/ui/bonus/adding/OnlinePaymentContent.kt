@@ -14,7 +14,7 @@ import app.ui.modifier.screenPadding
 @Composable
 fun OnlinePaymentContent(
     showPadding: Boolean,
-    state: OnlinePaymentUiState,
+    state: OnlinePaymentUIState,
     onRetry: () -> Unit,
     onClose: () -> Unit
 ) {
@@ -26,7 +26,7 @@ fun OnlinePaymentContent(
         contentAlignment = Alignment.TopStart
     ) {
         if (state.showData && !showPadding) {
-            PaymentStatusContent(state.model, onRetry, onClose, Modifier.fillMaxSize().screenPadding())
+            paymentWebView(state.model, onClose, onRetry, Modifier.fillMaxSize().screenPadding())
         }
         // Declared last, so the indicator draws above the content in both modes whenever loading
         // is set.
