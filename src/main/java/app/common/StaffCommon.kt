@@ -34,3 +34,6 @@ fun UpdateEffect(needUpdate: Boolean, onUpdate: () -> Unit) {
 
 /** The screen's side insets, with [top] dp above. */
 fun Modifier.screenInset(top: Int): Modifier = this.then(Modifier.padding(start = 20.dp, top = top.dp, end = 20.dp))
+
+/** The file name at the end of a download link ("https://host/files/sheet.csv" gives "sheet.csv"). */
+val fileNameRegex = Regex("[^/?#]+(?=([?#].*)?$)")

@@ -19,4 +19,6 @@ interface CatalogApi {
      */
     suspend fun fetchCatalogCount(query: String, offset: Int, limit: Int): List<CoverModel>
     suspend fun fetchCarPage(inventoryId: String, query: String, offset: Int, limit: Int): List<CoverModel.CoverItem>
+    /** The zones an item can be placed in (api/v1/inventory/zone). */
+    suspend fun fetchZones(): List<app.model.Zone>
 }

@@ -53,8 +53,11 @@ data class CoverModel(
     ) {
         enum class TaskItemStatus { NOT_PROCESSED, PROCESSED, DEFICIT, OVERFLOW }
 
-        /** The sheet's tabs; sent to the server as its ordinal (the `filter` of api/v1/inventory/{id}). */
-        enum class TaskItemCounter { NOT_PROCESSED, PROCESSED, OVERFLOW, HAS_COMMENT, PROCESSED_OR_COMMENTED }
+        /**
+         * The sheet's tabs (1..4); sent to the server as its ordinal (the `filter` of
+         * api/v1/inventory/{id}): 0 no filter, 5 what was processed or commented.
+         */
+        enum class TaskItemCounter { ALL, NOT_PROCESSED, PROCESSED, OVERFLOW, HAS_COMMENT, PROCESSED_OR_COMMENTED }
 
         data class TaskItemValue(val key: String, val value: String)
     }

@@ -28,8 +28,9 @@ import app.style.TextStyles
 import app.ui3.AppShapes
 import app.ui3.DropdownDefaults
 import app.ui3.LabeledIcon
-import app.units.pxToDp
-import spay.sdk.internal.AppUtils
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.sp
+import ru.zennetix.R
 
 /**
  * Field with a header, an optional trailing icon and a fading label above a popup list of count
@@ -113,7 +114,7 @@ fun DropdownMenu(
                 text = "Сотрудник",
                 style = TextStyles.label.copy(
                     color = AppColors.label,
-                    fontSize = AppUtils.toPackedSize(9f)
+                    fontSize = 9.sp
                 )
             )
         }
@@ -126,7 +127,7 @@ fun DropdownMenu(
             expanded = myVar,
             onDismissRequest = onDismissRequest,
             modifier = Modifier
-                .width(pxToDp(fieldWidth.intValue))
+                .width(with(LocalDensity.current) { fieldWidth.intValue.toDp() })
                 .background(Color.White, RoundedCornerShape(bottomEnd = 5.dp, bottomStart = 5.dp)),
             properties = PopupProperties(focusable = false)
         ) {

@@ -347,4 +347,6 @@ class TaskRemoteDataSource : CatalogApi {
         )
         .unwrapBody<List<Inventory>>()
         .map(Factory::mapTask)
+
+    override suspend fun fetchZones(): List<app.model.Zone> = getNetworkSettings().getInventoryZones().unwrapBody()
 }

@@ -3,15 +3,15 @@ package inventory.sheet
 import app.common.DisplayedException
 import app.common.RequestResult
 import app.common.fileNameRegex
-import inventory.sheet.InventorySheetState.Dialog.MessageDialog
-import inventory.sheet.InventorySheetState.Event
-import inventory.sheet.InventorySheetState.Event.DownloadFileEvent
+import inventory.sheet.InventorySheetUIState.Dialog2.Message as MessageDialog
+import inventory.sheet.InventorySheetUIState.Event
+import inventory.sheet.InventorySheetUIState.Event.DownloadFile as DownloadFileEvent
 import kotlinx.coroutines.flow.update
 
 internal class DownloadClickAction(private val viewModel: InventorySheetViewModel) {
     suspend fun run() {
-        val result: RequestResult<Event, String> = viewModel
-            .retry(maxRetries = 3) {
+        val result: RequestResult<Event> = viewModel
+            .executeWithRetry(3) {
                 val downloadLink = viewModel.inventoryRepository.getCarCatalog(
                     viewModel.inventoryId
                 )
@@ -38,7 +38,7 @@ internal class DownloadClickAction(private val viewModel: InventorySheetViewMode
                 viewModel._uiState.update {
                     it.copy(
                         loadingState = it.loadingState.copy(loading = false),
-                        event = viewModel.sendEvent(result.data)
+                        event = viewModel.throttleEvent(result.data)
                     )
                 }
             }

@@ -13,7 +13,7 @@ import ui.inventory.list.ItemModel
  */
 data class InventorySheetUIState(
     val id: String = "",
-    val loadingState: PageState<InventorySheetItem> = PageState.EmptyState,
+    val loadingState: PageState<InventorySheetItem> = PageState(),
     val userLoading: Boolean = false,
     val forceDropDown: Boolean = false,
     val progressModel: ItemModel.ProgressModel? = null,

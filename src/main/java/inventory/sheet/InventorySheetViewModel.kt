@@ -15,10 +15,16 @@ import app.repository.TaskRemoteDataSource
 import app.ui.screens.InventorySheet
 import app.ui.screens.toItemModel
 import app.inventory4.User
-import inventory.sheet.InventorySheetState.Dialog.ErrorDialog
-import inventory.sheet.InventorySheetState.Dialog.UserDialog
-import inventory.sheet.InventorySheetState.Employee
-import inventory.sheet.InventorySheetState.Event.NavigateBackEvent
+import app.inventory3.ItemDetailsDialogModel
+import app.inventory3.NomenclatureModel
+import app.inventory3.statusIconRes
+import app.paging.PageState
+import app.ui3.SearchDialogModel
+import inventory.sheet.InventorySheetUIState.Dialog2.Error as ErrorDialog
+import inventory.sheet.InventorySheetUIState.Dialog2.User as UserDialog
+import inventory.sheet.InventorySheetUIState.Employee
+import inventory.sheet.InventorySheetUIState.Event.NavigateBack as NavigateBackEvent
+import ui.inventory.list.ItemModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,32 +35,32 @@ import kotlinx.coroutines.launch
  * Paging controller for one inventory sheet. It loads CoverItem pages, shows them as
  * InventorySheetItem and keeps all screen state in _uiState.
  */
-internal class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
-    PagingController<InventorySheetItem, CoverItem>() {
+class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
+    PagingController<CoverItem, InventorySheetItem>() {
 
-    internal val inventoryId = savedStateHandle.toRoute<InventorySheet>().sheetId
-    internal val _uiState = MutableStateFlow(InventorySheetState(sheetId = inventoryId))
+    internal val inventoryId = savedStateHandle.toRoute<InventorySheet>().id
+    internal val _uiState = MutableStateFlow(InventorySheetUIState(id = inventoryId))
     val uiState = _uiState.asStateFlow()
 
-    internal val inventoryRepository: CatalogApi = TaskRemoteDataSource.inventoryRepository()
-    private val processingStates = listOf(
+    internal val inventoryRepository: CatalogApi = TaskRemoteDataSource.getInstance()
+    internal val processingStates = listOf(
         TaskItemCounter.NOT_PROCESSED,
         TaskItemCounter.PROCESSED,
         TaskItemCounter.OVERFLOW,
         TaskItemCounter.HAS_COMMENT
     )
-    private var processingStateSteps: List<TaskItemCounter> = listOf(
+    internal var processingStateSteps: List<TaskItemCounter> = listOf(
         TaskItemCounter.NOT_PROCESSED,
         TaskItemCounter.PROCESSED,
         TaskItemCounter.OVERFLOW,
         TaskItemCounter.HAS_COMMENT
     )
-    private var selectedIndex = -1
-    private var users: List<User> = emptyList()
-    private var pendingIndex = -1
+    internal var selectedIndex = -1
+    internal var users: List<User> = emptyList()
+    internal var pendingIndex = -1
 
-    private var inventory: CoverModel? = null
-    private var fileName: String? = null
+    internal var inventory: CoverModel? = null
+    internal var fileName: String? = null
     private var loadJob: Job? = null
 
     override fun refresh() {
@@ -88,7 +94,7 @@ internal class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
             if (state.dialog is ErrorDialog)
                 state.copy(
                     dialog = null,
-                    event = sendEvent(NavigateBackEvent)
+                    event = throttleEvent(NavigateBackEvent)
                 )
             else state.copy(dialog = null, event = null)
         }
@@ -96,7 +102,7 @@ internal class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
 
     // Cancels the running load and starts a new one filtered by the selected processing state
     fun load(loadMode: LoadMode) {
-        val newPagingState = loadMode.nextLoadingState(uiState.value.loadingState)
+        val newPagingState = nextLoadingState(loadMode, uiState.value.loadingState)
         _uiState.update { state ->
             state.copy(
                 loadingState = newPagingState,
@@ -114,13 +120,7 @@ internal class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
         // so the load runs without a state filter.
         val selectedState = processingStateSteps.getOrNull(selectedIndex)
         loadJob = viewModelScope.launch {
-            LoadPrivateCoroutine<InventorySheetItem, CoverItem>(
-                loadingState = newPagingState,
-                viewModel = this@InventorySheetViewModel,
-                loadMode = loadMode,
-                selectedState = selectedState
-            )
-                .run()
+            loadPrivate(this@InventorySheetViewModel, loadMode, newPagingState, selectedState)
         }
     }
 
@@ -132,7 +132,7 @@ internal class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
         viewModelScope.launch {
             // users is assigned inside the block, so the success branch reads the list from the
             // last attempt that returned.
-            val result = retry(maxRetries = 3) {
+            val result = executeWithRetry(3) {
                 val data = inventoryRepository.getFavoriteCars(inventoryId)
                 users = data
                 data
@@ -153,7 +153,7 @@ internal class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
                     _uiState.update { state ->
                         val usersWithCount = users.map {
                             Employee(
-                                picture = it.picture ?: "",
+                                avatar = it.picture ?: "",
                                 name = it.name,
                                 count = "${it.count}"
                             )
@@ -168,4 +168,91 @@ internal class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
             }
         }
     }
+
+    fun onBackClick() = _uiState.update { it.copy(event = throttleEvent(NavigateBackEvent)) }
+
+    fun dismissDialog() = _uiState.update { it.copy(dialog = null) }
+
+    fun onLoadMore() = load(LoadMode.MORE)
+
+    fun reload() = load(LoadMode.REFRESH)
+
+    fun onDownloadClick() {
+        _uiState.update { it.copy(loadingState = it.loadingState.copy(loading = true)) }
+        viewModelScope.launch { DownloadClickAction(this@InventorySheetViewModel).run() }
+    }
+
+    /** A tab click filters by its counter; clicking the selected tab again shows everything. */
+    fun onFilterClick(index: Int) {
+        selectedIndex = if (selectedIndex == index) -1 else index
+        load(LoadMode.FROM_SCRATCH)
+    }
+
+    /** Opening the users menu loads who counted this inventory, once. */
+    fun onDropDownAction() {
+        if (users.isEmpty()) loadUsers() else _uiState.update { it.copy(forceDropDown = false) }
+    }
+
+    fun onUserSelected(index: Int) {
+        pendingIndex = index
+        load(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onAllUsersClick() = onUserSelected(-1)
+
+    fun onClearUserSelection() = onUserSelected(-1)
+
+    fun onSearchClick() = _uiState.update {
+        it.copy(dialog = InventorySheetUIState.Dialog2.Search(SearchDialogModel("Поиск", "Код или название", fileName.orEmpty(), ::onSearch, ::dismissDialog)))
+    }
+
+    /** A blank text clears the search. */
+    fun onSearch(text: String) {
+        fileName = text.trim().ifBlank { null }
+        load(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onSearchClear() = onSearch("")
+
+    /** The item's details; a comment can be added, and the item scanned to be counted. */
+    fun onItemClick(index: Int) {
+        val item = loadedItems.getOrNull(index) ?: return
+        _uiState.update {
+            it.copy(
+                dialog = InventorySheetUIState.Dialog2.ItemDetails(
+                    ItemDetailsDialogModel(
+                        qrcode = item.qrCode,
+                        count = "${item.factQuantity} из ${item.uchQuantity}",
+                        nomenclature = NomenclatureModel(item.title, item.sub),
+                        userIcon = item.user?.img,
+                        userName = item.user?.name.orEmpty(),
+                        status = statusIconRes(item.statusItem),
+                        comment = item.comment,
+                        images = item.photos,
+                        onSubmitComment = { comment -> submitComment(item, comment) },
+                        buttonTitle = "Сканировать",
+                        onButtonClick = {
+                            _uiState.update { state -> state.copy(dialog = null, event = throttleEvent(InventorySheetUIState.Event.Scan(inventoryId, item.qrCode))) }
+                        },
+                    )
+                )
+            )
+        }
+    }
+
+    private fun submitComment(item: CoverItem, comment: String) {
+        _uiState.update { it.copy(dialog = null, loadingState = it.loadingState.copy(loading = true)) }
+        viewModelScope.launch { SubmitAction(this@InventorySheetViewModel, item, comment).run() }
+    }
+
+    internal fun replaceItem(index: Int, item: CoverItem) = setItem(index, item)
+
+    internal fun onLoaded(mode: LoadMode, data: CoverModel?, state: PageState<InventorySheetItem>, selected: TaskItemCounter?) =
+        onItemsLoaded(mode, data?.items.orEmpty(), state) { it.onSuccess(this, data, selected) }
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun onLoadError(text: String, mode: LoadMode, state: PageState<InventorySheetItem>) =
+        applyModeState(mode, state) { newState ->
+            _uiState.update { it.copy(loadingState = newState as PageState<InventorySheetItem>, dialog = if (mode == LoadMode.MORE) null else ErrorDialog(text)) }
+        }
 }

@@ -3,7 +3,7 @@ package inventory.sheet
 import app.common.RequestResult
 import app.domain.CoverModel.CoverItem
 import app.ui.screens.toItemModel
-import inventory.sheet.InventorySheetState.Dialog.MessageDialog
+import inventory.sheet.InventorySheetUIState.Dialog2.Message as MessageDialog
 import kotlinx.coroutines.flow.update
 
 internal class SubmitAction(
@@ -12,8 +12,8 @@ internal class SubmitAction(
     private val comment: String
 ) {
     suspend fun run() {
-        val result: RequestResult<CoverItem, String> = viewModel
-            .retry(maxRetries = 3) {
+        val result: RequestResult<CoverItem> = viewModel
+            .executeWithRetry(3) {
                 viewModel.inventoryRepository.fetchCarsSince(
                     viewModel.inventoryId,
                     item.id,
@@ -36,9 +36,9 @@ internal class SubmitAction(
             is RequestResult.SuccessResult -> {
                 // The item is matched by id, not by position. If it is not in allItems, the index
                 // is -1 and neither list changes.
-                val itemIndex = viewModel.allItems.indexOfFirst { it.id == result.data.id }
+                val itemIndex = viewModel.loadedItems.indexOfFirst { it.id == result.data.id }
                 if (itemIndex > -1) {
-                    viewModel.setItem(itemIndex, result.data)
+                    viewModel.replaceItem(itemIndex, result.data)
                 }
 
                 viewModel._uiState.update { state ->

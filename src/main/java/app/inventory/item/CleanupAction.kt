@@ -3,7 +3,7 @@ package app.inventory.item
 import android.content.Context
 import android.location.LocationManager
 import androidx.compose.runtime.DisposableEffectResult
-import app.platform.ConfigurationCallbacks
+import android.content.ComponentCallbacks as ConfigurationCallbacks
 
 class CleanupAction(
     val type: Int,

@@ -28,8 +28,8 @@ fun SecondScanDialogContent(model: SecondScanDialogModel) {
     ) {
         // id may be null; it is passed to CountBadge unchanged.
         CountBadge(
-            productId = model.id,
-            text = model.count
+            count = model.count,
+            label = model.id
         )
         NomenclatureContent(
             model = model.nomenclatureModel,
@@ -44,15 +44,15 @@ fun SecondScanDialogContent(model: SecondScanDialogModel) {
         TextButton(
             modifier = Modifier.padding(top = 18.dp),
             enabled = true,
-            callback = model.onNextClick,
-            title = "Продолжить",
+            onClick = model.onNextClick,
+            text = "Продолжить",
         )
         TextButton(
             modifier = Modifier.padding(top = 8.dp),
             enabled = true,
-            callback = model.onCancelClick,
-            title = "Отмена",
-            color = AppColors.cancelColor
+            onClick = model.onCancelClick,
+            text = "Отмена",
+            backgroundColor = AppColors.cancelColor
         )
     }
 }

@@ -31,8 +31,7 @@ fun ColumnScope.InventoryItemConfirmSection(
     TextButton(
         text = "Подтверждаю",
         modifier = Modifier.padding(0.dp),
-        color = AppColors.primary,
-        loading = false,
+        backgroundColor = AppColors.primary,
         enabled = !state.loading && state.buttonEnabled,
         onClick = onConfirmClick
     )
@@ -40,8 +39,7 @@ fun ColumnScope.InventoryItemConfirmSection(
     TextButton(
         text = "Есть несоответствие",
         modifier = Modifier.padding(top = 10.dp),
-        color = AppColors.error,
-        loading = false,
+        backgroundColor = AppColors.error,
         enabled = !state.loading && state.buttonEnabled,
         onClick = onMismatchClick
     )

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ru.zennetix.R
 import app.style.TextStyles
 import app.ui3.UploadingImageRow
 
@@ -62,11 +62,12 @@ fun ColumnScope.InventoryItemPhotoSection(
     UploadingImageRow(
         images = state.images,
         iconRes = 2131231324,
-        uploadingIndex = if (state.loading) state.uploadingImageIndex else -1,
-        text = "до 10 фотографий",
-        onImageClick = onImageClick,
-        onImageRemove = onImageRemove,
-        onAddClick = onAddClick,
+        selectedIndex = if (state.loading) state.uploadingImageIndex else -1,
+        label = "до 10 фотографий",
+        onReloadImageClick = onImageClick,
+        onCancelImageClick = onImageRemove,
+        onPickFileClick = onAddClick,
+        enabled = !state.loading,
         modifier = Modifier
             .padding(vertical = 20.dp)
             .height(160.dp)

@@ -3,14 +3,13 @@ package app.inventory.item
 import android.location.Location
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.bonus.DispatchingAction
 import app.common.DisplayedException
-import app.common.FormatUtils
 import app.common.RequestResult
 import app.domain.CatalogApi
 import app.domain.CoverModel.CoverItem.TaskItemStatus
-import app.domain.NomenclatureSearchResult
+import app.domain.SearchNomenclatureResult as NomenclatureSearchResult
 import app.holder.GsonUtils
+import app.inventory3.ItemDetailsDialogModel
 import app.inventory3.NomenclatureModel
 import app.model.Zone
 import app.navhost.AuthViewModel
@@ -27,14 +26,20 @@ import kotlinx.coroutines.launch
 import util.Logger2
 import java.util.Date
 
+/** At most this many photos are taken of one item. */
+private const val MAX_PHOTOS = 10
+
+/**
+ * Confirms one nomenclature of an inventory (route InventoryItem): the counted quantity, the
+ * zone when the item needs one, photos, and the GPS fix when the item asks for it.
+ */
 class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel(){
 
     private val args = GsonUtils.fromSavedState(savedStateHandle, InventoryItem::class)
-    private val repository: CatalogApi = TaskRemoteDataSource.create()
-    private val locationSource = FormatUtils.getInstance()
-    private val state = MutableStateFlow(
-        InventoryItemUiState(
-            itemId = args.id,
+    internal val repository: CatalogApi = TaskRemoteDataSource.getInstance()
+    internal val state = MutableStateFlow(
+        InventoryItemUIState(
+            id = args.id,
             loading = true,
             showData = false,
             dataItems = emptyList(),
@@ -57,9 +62,11 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
      * -1 means no zone selected. Other values index into locations.
      */
     var selectedLocationIndex: Int = -1
-    var location: Location? = null
-    private var locationJob: Job? = null
-    var submitMode: SubmitMode = SubmitMode.Normal
+    var requestedLocation: Location? = null
+    internal var locationJob: Job? = null
+    var submitMode: SubmitMode = SubmitMode.SubmitModeNone
+    /** Whether GPS is on, as the screen last reported it. */
+    var flag: Boolean = true
 
     init {
         load()
@@ -74,22 +81,29 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
         state.update { it.copy(dialog = null) }
     }
 
-    fun showBanner() {
-        state.update {
-            it.copy(
-                event = throttleEvent(InventoryItemUiState.InventoryItemEvent.ShowBannerEvent),
-                dialog = null
-            )
-        }
+    fun onBackClick() {
+        state.update { it.copy(event = throttleEvent(InventoryItemUIState.Event.NavigateBack), dialog = null) }
     }
 
     fun canSubmit(comment: String, images: List<InputValue>): Boolean {
-        // Non-blank comment required. Elvis binds tighter than ==, so a comment that is not a
-        // number, or is "0", skips the all-images-loaded check. Throws NullPointerException if
-        // called before load has stored searchResult.
+        // A quantity is required. Photos, when taken, must all be uploaded; a zone must be chosen
+        // when the item needs one.
         return comment.isNotBlank() &&
-                (allImagesLoaded(images) || comment.toIntOrNull() ?: 0 == 0) &&
-                (!searchResult!!.nomenclature.requiresLocation || selectedLocationIndex >= 0)
+                (images.allImagesLoaded() || images.none { it is InputValue.Flagged }) &&
+                (searchResult?.nomenclature?.needLocation != true || selectedLocationIndex >= 0)
+    }
+
+    private fun updateButton() = state.update { it.copy(buttonEnabled = canSubmit(it.countText, it.images)) }
+
+    fun onCountChanged(text: String) {
+        state.update { it.copy(countText = text.filter(Char::isDigit)) }
+        updateButton()
+    }
+
+    fun onLocationChanged(index: Int) {
+        selectedLocationIndex = index
+        state.update { it.copy(location = locations.getOrNull(index)?.title.orEmpty()) }
+        updateButton()
     }
 
     /**
@@ -106,8 +120,8 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
 
                 // Zones are fetched only when the nomenclature needs a location and none are held
                 // yet. A failed attempt leaves locations empty, so the next attempt tries again.
-                if (result != null && result.nomenclature.requiresLocation && locations.isEmpty()) {
-                    val loadedLocations = locationSource.loadData()
+                if (result != null && result.nomenclature.needLocation && locations.isEmpty()) {
+                    val loadedLocations = repository.fetchZones()
 
                     // An empty zone list is treated as an error, because a required location could
                     // never be selected.
@@ -130,28 +144,29 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
                         state.update {
                             it.copy(
                                 loading = false,
-                                dataItems = car.values.map { value ->
+                                showData = true,
+                                dataItems = car.items.map { value ->
                                     ItemRowModel(
-                                        title = value.title,
+                                        title = value.key,
                                         value = value.value
                                     )
                                 },
-                                countText = car.number.toString(),
-                                location = null,
+                                countText = "",
+                                location = "",
                                 locations = locations.map(Zone::title),
                                 images = car.photos.map(InputValue::Plain),
                                 // Предупреждение, если ОС уже обработано или не входит в текущую инвентаризацию
-                                dialog = if (car.status == TaskItemStatus.NOT_PROCESSED && data.inCurrentInventory) {
+                                dialog = if (car.statusItem == TaskItemStatus.NOT_PROCESSED && data.isInCurrentInventory) {
                                     null
                                 } else {
-                                    InventoryItemUiState.InventoryItemDialog.InventoryItemWarningDialog(
+                                    InventoryItemUIState.Dialog.Warning(
                                         SecondScanDialogModel(
-                                            code = car.code,
-                                            shortDescription = car.number.toString(),
-                                            description = if (data.inCurrentInventory) "Данное ОС уже было отсканировано в текущей инвентаризации. Продолжить?" else "Данное ОС не найдено в текущей инвентаризации и будет добавлено. Продолжить?",
-                                            nomenclature = NomenclatureModel(car.name, car.description),
-                                            onCancel = this@InventoryItemViewModel::dismissDialog,
-                                            onOk = DispatchingAction(this@InventoryItemViewModel, 2)
+                                            id = car.qrCode,
+                                            count = "${car.factQuantity} из ${car.uchQuantity}",
+                                            text = if (data.isInCurrentInventory) "Данное ОС уже было отсканировано в текущей инвентаризации. Продолжить?" else "Данное ОС не найдено в текущей инвентаризации и будет добавлено. Продолжить?",
+                                            nomenclatureModel = NomenclatureModel(car.title, car.sub),
+                                            onNextClick = this@InventoryItemViewModel::dismissDialog,
+                                            onCancelClick = this@InventoryItemViewModel::onBackClick
                                         )
                                     )
                                 }
@@ -161,7 +176,7 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
                         state.update {
                             it.copy(
                                 loading = false,
-                                dialog = InventoryItemUiState.InventoryItemDialog.InventoryItemSearchErrorDialog(
+                                dialog = InventoryItemUIState.Dialog.SearchError(
                                     "Не найдена номенклатура по коду ${args.code}"
                                 )
                             )
@@ -172,7 +187,7 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
                 is RequestResult.ErrorResult -> state.update {
                     it.copy(
                         loading = false,
-                        dialog = InventoryItemUiState.InventoryItemDialog.InventoryItemErrorDialog(response.text)
+                        dialog = InventoryItemUIState.Dialog.Error(response.text)
                     )
                 }
 
@@ -181,30 +196,99 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
         }
     }
 
-    fun clearStatus() {
-        state.update { it.copy(event = throttleEvent(InventoryItemUiState.InventoryItemEvent.MakePhotoEvent)) }
+    /** Asks the screen for a photo of the item, up to [MAX_PHOTOS]. */
+    fun onAddPhotoClick() {
+        if (state.value.images.size >= MAX_PHOTOS) return
+        state.update { it.copy(event = throttleEvent(InventoryItemUIState.Event.MakePhoto)) }
+    }
+
+    /** A taken photo (a file at [path]) joins the strip and is uploaded. */
+    fun onPhotoTaken(path: String?) {
+        if (path == null) return
+        state.update {
+            it.copy(
+                loading = true,
+                images = listOf<InputValue>(InputValue.Flagged(path, false)) + it.images,
+                uploadingImageIndex = 0,
+                buttonEnabled = false
+            )
+        }
+        viewModelScope.launch { upload(this@InventoryItemViewModel, path) }
+    }
+
+    /** Uploads again a photo whose upload failed. */
+    fun onImageClick(index: Int) {
+        val image = state.value.images.getOrNull(index) as? InputValue.Flagged ?: return
+        if (image.enabled) return
+        state.update { it.copy(loading = true, uploadingImageIndex = index) }
+        viewModelScope.launch { upload(this@InventoryItemViewModel, image.value) }
+    }
+
+    fun onImageRemove(index: Int) {
+        state.update { it.copy(images = it.images.filterIndexed { i, _ -> i != index }) }
+        updateButton()
+    }
+
+    /** "Подтверждаю": the item is saved as counted. */
+    fun onConfirmClick() {
+        submitWithComment(null, true)
+    }
+
+    /** "Есть несоответствие": a comment on the mismatch is asked for first. */
+    fun onMismatchClick() {
+        val car = searchResult?.nomenclature ?: return
+        state.update {
+            it.copy(
+                dialog = InventoryItemUIState.Dialog.Submit(
+                    ItemDetailsDialogModel(
+                        qrcode = car.qrCode,
+                        count = it.countText,
+                        nomenclature = NomenclatureModel(car.title, car.sub),
+                        userIcon = null,
+                        userName = "",
+                        status = 0,
+                        comment = null,
+                        images = emptyList(),
+                        onSubmitComment = { comment -> submitWithComment(comment, false) },
+                        buttonTitle = "Отмена",
+                        onButtonClick = ::dismissDialog,
+                    )
+                )
+            )
+        }
+    }
+
+    fun onGpsStateChanged(enabled: Boolean) {
+        flag = enabled
     }
 
     fun submitWithComment(comment: String?, submit: Boolean) {
         dismissDialog()
 
-        if (comment != null) {
-            // Получаем локацию при отправке
-            val currentLocation = location
-            // Without a fix, the choice and comment are kept in submitMode and location is
-            // requested. Nothing is saved here.
-            if (currentLocation == null) {
-                submitMode = if (submit) {
-                    SubmitMode.SubmitWithComment(comment)
-                } else {
-                    SubmitMode.Reject(comment)
-                }
-                requestLocation()
-            } else {
-                // Latitude is read from the local copy and longitude from the property.
-                Logger2.log("GEO: геолокация получена (lat - ${currentLocation.latitude}, lng - ${location?.longitude}) comment - $comment")
-                saveItem(comment, submit)
+        // Without the need for a geotag the item is saved at once.
+        if (searchResult?.nomenclature?.needGeo != true) {
+            saveItem(comment, submit)
+            return
+        }
+        // Получаем локацию при отправке
+        val currentLocation = requestedLocation
+        // Without a fix, the choice and comment are kept in submitMode and location is
+        // requested. Nothing is saved here.
+        if (currentLocation == null) {
+            submitMode = when {
+                comment == null -> SubmitMode.SubmitModeNormal
+                submit -> SubmitMode.SubmitModeWatermark(comment)
+                else -> SubmitMode.SubmitModeReject(comment)
             }
+            if (!flag) {
+                state.update { it.copy(dialog = InventoryItemUIState.Dialog.Gps) }
+            } else {
+                requestLocation()
+            }
+        } else {
+            // Latitude is read from the local copy and longitude from the property.
+            Logger2.log("GEO: геолокация получена (lat - ${currentLocation.latitude}, lng - ${requestedLocation?.longitude}) comment - $comment")
+            saveItem(comment, submit)
         }
     }
 
@@ -212,7 +296,7 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
         state.update {
             it.copy(
                 loading = true,
-                event = InventoryItemUiState.InventoryItemEvent.RequestLocationEvent("gps")
+                event = InventoryItemUIState.Event.RequestLocation("gps")
             )
         }
 
@@ -225,13 +309,14 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
             state.update {
                 it.copy(
                     loading = true,
-                    event = InventoryItemUiState.InventoryItemEvent.RequestLocationEvent("network")
+                    event = InventoryItemUIState.Event.RequestLocation("network")
                 )
             }
         }
     }
 
     fun saveItem(comment: String?, submit: Boolean) {
+        submitMode = SubmitMode.SubmitModeNone
         state.update { it.copy(loading = true) }
 
         viewModelScope.launch {
@@ -241,12 +326,12 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
                 val currentState = state.value
 
                 val item = nomenclature.copy(
-                    enteredNumber = currentState.countText.toIntOrNull() ?: 0,
+                    factQuantity = currentState.countText.toIntOrNull() ?: 0,
                     photos = currentState.images.mapNotNull { image ->
                         if ((image as? InputValue.Flagged)?.enabled == true) image.value else null
                     },
                     comment = comment?.trim(),
-                    createdAt = Date()
+                    date = Date()
                 )
 
                 // -1 means no zone chosen, and userZone is then sent as null.
@@ -257,15 +342,14 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
                     item = item,
                     submit = submit,
                     userZone = locationName,
-                    latitude = location?.latitude,
-                    longitude = location?.longitude
+                    latitude = requestedLocation?.latitude,
+                    longitude = requestedLocation?.longitude
                 )
             }) {
                 is RequestResult.SuccessResult -> {
-                    // loading is not reset on success. The screen reacts to ItemSavedEvent
-                    // instead.
+                    // loading is not reset on success. The screen reacts to the event instead.
                     state.update {
-                        it.copy(event = InventoryItemUiState.InventoryItemEvent.ItemSavedEvent(args.id))
+                        it.copy(event = InventoryItemUIState.Event.NavigateToInventory(args.id))
                     }
                 }
 
@@ -274,7 +358,7 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
                 is RequestResult.ErrorResult -> state.update {
                     it.copy(
                         loading = false,
-                        dialog = InventoryItemUiState.InventoryItemDialog.InventoryItemSaveErrorDialog(response.text)
+                        dialog = InventoryItemUIState.Dialog.Message(response.text)
                     )
                 }
             }
@@ -282,12 +366,12 @@ class InventoryItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
     }
 
     sealed class SubmitMode {
-        data class SubmitWithComment(val comment: String) : SubmitMode()
+        data class SubmitModeWatermark(val comment: String) : SubmitMode()
 
-        data class Reject(val comment: String) : SubmitMode()
+        data class SubmitModeReject(val comment: String) : SubmitMode()
 
-        data object Normal : SubmitMode()
+        data object SubmitModeNormal : SubmitMode()
 
-        data object Submit : SubmitMode()
+        data object SubmitModeNone : SubmitMode()
     }
 }

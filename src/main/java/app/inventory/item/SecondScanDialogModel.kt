@@ -1,6 +1,5 @@
 package app.inventory.item
 
-import app.bonus.DispatchingAction
 import app.inventory3.NomenclatureModel
 
 /**
@@ -11,6 +10,6 @@ data class SecondScanDialogModel(
     val count: String,
     val text: String,
     val nomenclatureModel: NomenclatureModel,
-    val onNextClick: InventoryItemViewModel.DismissDialogAction,
-    val onCancelClick: DispatchingAction
+    val onNextClick: () -> Unit,
+    val onCancelClick: () -> Unit
 )

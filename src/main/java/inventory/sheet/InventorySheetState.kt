@@ -1,0 +1,4 @@
+package inventory.sheet
+
+/** The sheet's files name its state so. */
+typealias InventorySheetState = InventorySheetUIState
