@@ -62,11 +62,12 @@ fun ColumnScope.InventoryItemPhotoSection(
     UploadingImageRow(
         images = state.images,
         iconRes = 2131231324,
-        uploadingIndex = if (state.loading) state.uploadingImageIndex else -1,
-        text = "до 10 фотографий",
-        onImageClick = onImageClick,
-        onImageRemove = onImageRemove,
-        onAddClick = onAddClick,
+        selectedIndex = if (state.loading) state.uploadingImageIndex else -1,
+        label = "до 10 фотографий",
+        onReloadImageClick = onImageClick,
+        onCancelImageClick = onImageRemove,
+        onPickFileClick = onAddClick,
+        enabled = !state.loading,
         modifier = Modifier
             .padding(vertical = 20.dp)
             .height(160.dp)
