@@ -46,7 +46,7 @@ import app.effects.LaunchedActionEffect
 import app.inventory.InventoryCodeUiState.DialogState
 import app.inventory.InventoryCodeUiState.UiEvent
 import app.style.TextStyles
-import app.ui.AppText
+import androidx.compose.foundation.text.BasicText as AppText
 import app.ui3.BorderedBox
 import app.ui3.InputDialog
 import app.ui3.TitledSection

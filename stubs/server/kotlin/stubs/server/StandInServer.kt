@@ -7,7 +7,8 @@
  * It answers only the endpoints the app's jobs call, in the shapes the app's models read.
  * The app reaches it through the setting app.backend.url (NetworkClients.backendUrl), which keeps each
  * backend's path: the old API under /app_android/, the main and site APIs under /api/.
- * One handler per area (AuthArea, OldApiArea, ...); a later part adds its area here, with its seed file.
+ * One handler per area (AuthArea, OldApiArea, ...); a later part adds its area as a file stubs.server.<Name>Area
+ * (a class implementing Area with a constructor taking the StandInServer), with its seed file.
  */
 package stubs.server
 
@@ -28,12 +29,19 @@ class StandInServer {
     /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
     val clients = Clients(seed("clients"))
     val tokens = TokenIssuer(seed("auth").get("tokenLifetimeSeconds").asLong)
-    val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this), ContentArea(this))
+    val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this)) + partAreas()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         executor = Executors.newFixedThreadPool(4)
         createContext("/") { exchange -> serve(exchange) }
     }
 
+    /** The parts' areas: each class stubs.server.<Name>Area beside this one, so that a part adds its area by adding its file. */
+    private fun partAreas(): List<Area> =
+        java.io.File(StandInServer::class.java.getResource("StandInServer.class")!!.toURI()).parentFile
+            .list().orEmpty().filter { it.endsWith("Area.class") && '$' !in it }.sorted()
+            .map { Class.forName("stubs.server." + it.removeSuffix(".class")) }
+            .filter { !it.isInterface && Area::class.java.isAssignableFrom(it) && it != AuthArea::class.java && it != OldApiArea::class.java }
+            .map { it.getConstructor(StandInServer::class.java).newInstance(this) as Area }
 
     /** The value for the setting app.backend.url. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
