@@ -2,14 +2,16 @@ package app.navhost
 
 import app.common.RequestResult
 import app.common.execute
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.repository.ApiRequests
 import app.repository.PinSettings
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository
 
 abstract class AuthViewModel : BaseViewModel() {
 
-    private val _authState = Xa.e0_2.a(true)
-    val authStateFlow = C1.M_2.k(_authState)
+    private val _authState = MutableStateFlow(true)
+    val authStateFlow = _authState.asStateFlow()
 
     /**
      * Counts unauthorized results across all calls and is never reset here, so maxRetry limits the
@@ -26,20 +28,20 @@ abstract class AuthViewModel : BaseViewModel() {
     /**
      * Successes and errors other than unauthorized are returned unchanged.
      */
-    suspend fun <T : Any> executeWithRetry(
-        maxRetry: Int,
-        block: suspend () -> RequestResult<T>,
+    suspend fun <T> executeWithRetry(
+        maxRetry: Int = 3,
+        block: suspend () -> T,
     ): RequestResult<T> {
         var result = execute { block() }
         if (result is RequestResult.ErrorResult) {
             if (result.unauthorized) {
                 // With a PIN, the first unauthorized result drops the session and signs out.
-                if (pinSettings.isPinEnabled()) {
+                if (pinSettings.isPinEnabled) {
                     ApiRequests.setSession(null)
                     // Atomically switch the auth state to false
                     while (true) {
                         val value = _authState.value
-                        if (_authState.h(value, false)) break
+                        if (_authState.compareAndSet(value, false)) break
                     }
                     return RequestResult.EmptyResult()
                 } else {
@@ -50,7 +52,7 @@ abstract class AuthViewModel : BaseViewModel() {
                         (PinSettings.instance ?: PinSettings().also { PinSettings.instance = it }).clear()
                         // Throws if ProfileRepositoryImpl was not initialised before this point.
                         val profileRepository =
-                            ProfileRepositoryImpl.instance
+                            SessionRepository.instance
                                 ?: throw NullPointerException(
                                     "The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it",
                                 )
@@ -59,7 +61,7 @@ abstract class AuthViewModel : BaseViewModel() {
                         // Atomically switch the auth state to false
                         while (true) {
                             val value = _authState.value
-                            if (_authState.h(value, false)) break
+                            if (_authState.compareAndSet(value, false)) break
                         }
                         return RequestResult.EmptyResult()
                     }

@@ -2,6 +2,7 @@ package app.navhost
 
 import androidx.lifecycle.ViewModel
 import app.common.AppPreferences
+import timber.log.Timber
 
 abstract class BaseViewModel : ViewModel(), Refreshable {
 
@@ -15,7 +16,7 @@ abstract class BaseViewModel : ViewModel(), Refreshable {
         val currentTime = System.currentTimeMillis()
         val interval = 1000L
         return if ((currentTime - interval) > lastEventTime) {
-            Gf.a_2.a.b("interval - ${currentTime - lastEventTime} now - $currentTime lastEvent - $lastEventTime")
+            Timber.d("interval - ${currentTime - lastEventTime} now - $currentTime lastEvent - $lastEventTime")
             lastEventTime = currentTime
             event
         } else null
@@ -23,27 +24,42 @@ abstract class BaseViewModel : ViewModel(), Refreshable {
 
     val prefs: AppPreferences = AppPreferences.instance
 
-    protected open fun getAnimationTag(): String? {
-        return null
-    }
+    /** The preference key of the screen's animation switch; subclasses override it as a property. */
+    protected open val animationTag: String? = null
 
-    private val animationTagLazy = lazy { getAnimationTag() }
+    private val animationTagLazy = lazy { animationTag }
+
+    /** Read from the preferences on first use, once the subclass has set its tag. */
+    private var showAnimationValue: Boolean? = null
 
     /**
      * getAnimationTag runs during base construction, so overrides must not read subclass fields.
      * Defaults to true with a tag and false without.
      */
-    var showAnimation: Boolean =
-        animationTagLazy.value?.let { prefs.defaultPrefs.getBoolean(it, true) } ?: false
+    var showAnimation: Boolean
+        get() = showAnimationValue
+            ?: (animationTagLazy.value?.let { prefs.defaultPrefs.getBoolean(it, true) } ?: false).also { showAnimationValue = it }
+        @JvmName("putShowAnimation")
         set(value) {
-            field = value
+            showAnimationValue = value
             val tag = animationTagLazy.value
             if (tag != null) {
                 val editor = prefs.defaultPrefs.edit()
                 editor.putBoolean(tag, value)
                 editor.apply()
             } else {
-                Gf.a_2.a.d("Using showAnimation property when showAnimationTag is null")
+                Timber.d("Using showAnimation property when showAnimationTag is null")
             }
         }
+
+    fun setShowAnimation(value: Boolean) {
+        showAnimation = value
+    }
+
+    /** Called once the screen has handled the one-time event in the state; screens that keep one clear it. */
+    open fun onEventHandled() {}
+
+    open fun clearEvent() {}
+
+    override fun refresh() {}
 }
