@@ -26,3 +26,6 @@ fun Date.formatDateTime(): String = defaultDateFormat.format(this)
 
 @JvmName("formatDateTimeOf")
 fun formatDateTime(date: Date): String = date.formatDateTime()
+
+/** The day in DateFormats' format, as CommonUtilsKt's formatDate(date). */
+fun Date.formatDate(): String = DateFormats.getDateTimeFormat().format(this)

@@ -22,6 +22,13 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun param(key: Name): Builder = add(key)
 
+        fun addParam(key: Name): Builder = add(key)
+
+        /** The keys given at the start are the defaults, and they are already in place. */
+        fun addDefaults(): Builder = this
+
+        fun addParams(): Builder = this
+
         /** Back to the keys given at the start. */
         fun reset(): Builder = apply {
             keys.clear()
@@ -34,6 +41,12 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
         fun branch(): Builder = newBuilder()
 
         fun copy(): Builder = newBuilder()
+
+        fun copyBuilder(): Builder = newBuilder()
+
+        fun newEvent(): Builder = newBuilder()
+
+        fun withDefaults(): Builder = newBuilder()
 
         fun build(): AnalyticsEvent = AnalyticsEvent(keys.joinToString("_") { it.name })
     }
