@@ -8,8 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.TextButton
-import modifiers.defaultPadding
+import app.ui3.TextButton
+import app.common.defaultPadding
+import app.ui3.DefaultCard
 import app.style.TextStyles
 
 /**
@@ -43,10 +44,9 @@ internal fun BonusPayButton(
 
         TextButton(
             modifier = Modifier.padding(20.dp),
-            content = if (topUpAmount != null) "Пополнить и оплатить" else "Оплатить бонусами",
+            text = if (topUpAmount != null) "Пополнить и оплатить" else "Оплатить бонусами",
             enabled = !fullyPaid && bonusEnabled,
             fontSize = 16.sp,
-            variant = 13,
             onClick = onPayClick
         )
     }

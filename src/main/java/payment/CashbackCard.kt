@@ -1,5 +1,6 @@
 package payment
 
+import ru.zennetix.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -12,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui3.TripCountRow
-import modifiers.defaultPadding
+import app.common.defaultPadding
+import app.ui3.DefaultCard
 import app.style.TextStyles
 
 /**
@@ -65,7 +67,7 @@ internal fun CashbackCard(
             // The note is shown as TripCountRow's yellow label. A null note drops the row.
             TripCountRow(
                 modifier = Modifier.defaultPadding(),
-                yellowLabel = it)
+                value = it)
         }
 
         // Adds bottom spacing after the last row, whichever rows are present.

@@ -9,8 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.TextFieldWithLabel
-import modifiers.defaultPadding
+import app.ui3.TextFieldWithLabel
+import app.common.defaultPadding
+import app.ui3.DefaultCard
 import app.style.TextStyles
 
 /**
@@ -37,7 +38,7 @@ internal fun EmailReceiptField(
             modifier = Modifier
                 .padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 20.dp)
                 .fillMaxWidth(),
-            value = email,
+            text = email,
             label = "Электронная почта для чека",
             placeholder = "Электронная почта для чека",
             enabled = !readOnly,

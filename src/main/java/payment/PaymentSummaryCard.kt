@@ -1,5 +1,6 @@
 package payment
 
+import ru.zennetix.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
@@ -14,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import modifiers.defaultPadding
+import app.common.defaultPadding
+import app.ui3.DefaultCard
 import app.style.AppColors
 import app.style.TextStyles
 

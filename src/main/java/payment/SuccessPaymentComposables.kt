@@ -1,5 +1,6 @@
 package payment
 
+import ru.zennetix.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

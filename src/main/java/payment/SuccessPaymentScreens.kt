@@ -1,5 +1,6 @@
 package payment
 
+import ru.zennetix.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.style.TextStyleBody
 import app.style.TextStyleTitle
-import spay.sdk.internal.EventHandler
+import app.effects.LaunchedActionEffect as EventHandler
 import app.common.bottomInsetPadding
 import app.common.bottomSpacing
 import app.common.topSpacing

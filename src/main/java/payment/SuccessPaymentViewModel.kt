@@ -30,7 +30,7 @@ class SuccessPaymentViewModel : BaseViewModel() {
     /**
      * Sets the event back to null; without this the last event would stay in uiState.
      */
-    override fun clearEvent() {
+    override fun refresh() {
         uiStateFlow.update {
             SuccessPaymentUIState(event = null)
         }

@@ -13,6 +13,6 @@ internal fun AnimatedVisibilityScope.ErrorMessageContent(
     // During the exit animation, driveways may already be null, so it falls back to empty text.
     TripCountRow(
         modifier = Modifier.bottomPadding(),
-        text = state.driveways.orEmpty()
+        value = state.driveways.orEmpty()
     )
 }
