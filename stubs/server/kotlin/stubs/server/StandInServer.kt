@@ -37,10 +37,10 @@ class StandInServer {
 
     /** The parts' areas: each class stubs.server.<Name>Area beside this one, so that a part adds its area by adding its file. */
     private fun partAreas(): List<Area> =
-        java.io.File(StandInServer::class.java.protectionDomain.codeSource.location.toURI()).resolve("stubs/server")
+        java.io.File(StandInServer::class.java.getResource("StandInServer.class")!!.toURI()).parentFile
             .list().orEmpty().filter { it.endsWith("Area.class") && '$' !in it }.sorted()
             .map { Class.forName("stubs.server." + it.removeSuffix(".class")) }
-            .filter { Area::class.java.isAssignableFrom(it) && it != AuthArea::class.java && it != OldApiArea::class.java }
+            .filter { Area::class.java.isAssignableFrom(it) && !it.isInterface && it != AuthArea::class.java && it != OldApiArea::class.java }
             .map { it.getConstructor(StandInServer::class.java).newInstance(this) as Area }
 
 
