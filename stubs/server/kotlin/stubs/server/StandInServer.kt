@@ -40,9 +40,8 @@ class StandInServer {
         java.io.File(StandInServer::class.java.getResource("StandInServer.class")!!.toURI()).parentFile
             .list().orEmpty().filter { it.endsWith("Area.class") && '$' !in it }.sorted()
             .map { Class.forName("stubs.server." + it.removeSuffix(".class")) }
-            .filter { Area::class.java.isAssignableFrom(it) && !it.isInterface && it != AuthArea::class.java && it != OldApiArea::class.java }
+            .filter { !it.isInterface && Area::class.java.isAssignableFrom(it) && it != AuthArea::class.java && it != OldApiArea::class.java }
             .map { it.getConstructor(StandInServer::class.java).newInstance(this) as Area }
-
 
     /** The value for the setting app.backend.url. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
