@@ -1,6 +1,6 @@
 package catalog
 
-import D0.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.ui.graphics.Color
 
 /**

@@ -7,7 +7,7 @@ package catalog
 data class CatalogItemModel(
     val title: String,
     val subtitle: String?,
-    val tags: ArrayList<String>,
+    val tags: List<CatalogTagModel>,
     val views: Int? = null,
     val favorite: Boolean,
     val shares: Int? = null,
@@ -16,7 +16,7 @@ data class CatalogItemModel(
     val credit: String?,
     val benefit: String?,
     val status: CatalogStatusModel?,
-    val params: ArrayList<String>,
-    val banners: ArrayList<String>,
-    val details: ArrayList<String>
+    val params: List<CatalogParamsModel>,
+    val banners: List<CatalogBannerModel>,
+    val details: List<CatalogItemDetailsModel>
 )

@@ -1,17 +1,17 @@
 package catalog
 
-import D0.w0_2
-import D0.y0_2
+import androidx.compose.runtime.MutableIntState as w0_2
+import androidx.compose.runtime.MutableState as y0_2
 
 /**
  * onItemSelected receives the chosen index and this DropDown. prefix is optional.
  */
 data class DropDown(
     val label: String,
-    val value: y0_2<*>,
+    val value: y0_2<String>,
     val selected: w0_2,
-    val items: ArrayList<String>,
-    val onItemSelected: (Int, DropDown) -> Unit,
+    val items: List<String>,
+    val onItemSelected: (Int, String) -> Unit,
     val onClearClick: () -> Unit,
     val prefix: String? = null,
 )

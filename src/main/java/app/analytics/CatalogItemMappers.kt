@@ -3,7 +3,13 @@ package app.analytics
 import androidx.compose.ui.graphics.Color
 import app.common.FormatUtils
 import app.model.NewCar
+import catalog.CatalogBannerModel
+import catalog.CatalogItemDetailsModel
+import catalog.CatalogItemDetailsModel.CatalogItem
+import catalog.CatalogItemModel
 import catalog.CatalogParamsModel
+import catalog.CatalogSpecificationImageModel
+import catalog.CatalogStatusModel
 import catalog.CatalogPriceDialogModel
 import catalog.CatalogTagModel
 import ru.zennetix.R
@@ -41,6 +47,37 @@ fun NewCar.priceDialogModel(index: Int): CatalogPriceDialogModel = CatalogPriceD
     tradeInBenefit = price.discountTradeIn.benefit(),
     maxBenefit = price.discountMax.benefit(),
 )
+
+/** A vehicle's card: its header, and the description, equipment and specification sections it has. */
+fun NewCar.toItemModel(): CatalogItemModel {
+    val sections = ArrayList<CatalogItemDetailsModel>()
+    description?.let { sections.add(CatalogItemDetailsModel("Описание", listOf(CatalogItem.Description(it)))) }
+    complectation?.items?.takeIf { it.isNotEmpty() }?.let { groups ->
+        sections.add(CatalogItemDetailsModel("Комплектация ${complectation.name}", groups.map { CatalogItem.Complectation(it.title, it.list) }))
+    }
+    modification?.items?.takeIf { it.isNotEmpty() }?.let { groups ->
+        // The body drawing goes first when the car has one and at least one of its sizes.
+        val image = getBodyParams()?.let { size -> bodyIcon?.let { CatalogSpecificationImageModel(it, size.length?.toString(), size.height?.toString(), size.clearance?.toString()) } }
+        val rows = listOfNotNull(image?.let { CatalogItem.Specification.SpecificationItem.Image(it) }) + groups.map { group ->
+            CatalogItem.Specification.SpecificationItem.Group(group.title, group.list.map { CatalogItem.Specification.SpecificationItem.Group.Parameter(it.title, it.value.orEmpty()) })
+        }
+        sections.add(CatalogItemDetailsModel("Технические характеристики", listOf(CatalogItem.Specification(rows))))
+    }
+    return CatalogItemModel(
+        title = title,
+        subtitle = complectation?.name,
+        tags = tags.map { it.toTag() },
+        favorite = favorite == true,
+        images = photos.map { it.url },
+        price = if (price.priceWithDiscount > 0) "от " + FormatUtils.formatRubles(price.priceWithDiscount) else FormatUtils.formatRubles(price.default),
+        credit = calculatedRate?.let { "от ${FormatUtils.formatRubles(it.amountPerMonth.toInt())} / мес." },
+        benefit = price.discountMax.takeIf { it > 0 }?.let { "выгода до " + FormatUtils.formatRubles(it) },
+        status = status?.let { CatalogStatusModel(it.title, it.color.catalogColor()) },
+        params = params(),
+        banners = bannerList.orEmpty().map { CatalogBannerModel(it.title, it.image) },
+        details = sections,
+    )
+}
 
 /** The event [key] (built from the screen's path) about [car]. */
 fun buildEvent(car: NewCar, builder: AnalyticsEvent.Builder, key: AnalyticsEvent): AnalyticsEvent =

@@ -3,7 +3,8 @@ package app.catalog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
-import app.actions.AnalyticsKey
+import app.analytics.AnalyticsKey
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.credit.CreditBottomSheetViewModel
 import app.ui.actions.ActionHandler
 import ru.zennetix.base.AnalyticsEvent
@@ -15,11 +16,11 @@ class CarStoreViewModelHolder {
          * Always builds a CreditBottomSheetViewModel whatever modelClass asks for, with saved
          * state taken from extras and analytics tagged CARSTORE.
          */
-        override fun <T : ViewModel> create(modelClass: Class<T>, extras: J2.b_2): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             @Suppress("UNCHECKED_CAST")
             return CreditBottomSheetViewModel(
                 extras.createSavedStateHandle(),
-                NoCardViewModel(),
+                GetCreditDataUseCaseImpl(),
                 ActionHandler(),
                 AnalyticsEvent.AnalyticsEventBuilder(AnalyticsKey.CARSTORE),
             ) as T

@@ -6,7 +6,7 @@ import app.credit.PriceRange
 import app.repository.CatalogFilterRepository
 
 class GetCreditDataUseCaseImpl : Fetcher {
-    override suspend fun getCreditDataUseCase(id: String): CreditData {
+    override suspend fun fetch(id: String): CreditData {
         // Creates and stores the shared repository if no screen has yet.
         var repository = CatalogFilterRepository.instance
         if (repository == null) {
@@ -20,16 +20,16 @@ class GetCreditDataUseCaseImpl : Fetcher {
         // Bounds are narrowed with toInt(), so fractions are dropped, e.g. 59.9 months becomes 59.
         val priceRange = PriceRange(
             price = rate.defaultPrice,
-            monthMin = rate.month.min.toInt(),
-            monthMax = rate.month.max.toInt(),
-            amountMin = rate.amount.min.toInt(),
-            amountMax = rate.amount.max.toInt()
+            monthMin = rate.month.min!!.toInt(),
+            monthMax = rate.month.max!!.toInt(),
+            amountMin = rate.amount.min!!.toInt(),
+            amountMax = rate.amount.max!!.toInt()
         )
         return CreditData(
-            filter = filter,
-            priceRange = priceRange,
-            isOsago = rate.isOsago,
-            isCasco = rate.isKasco
+            filter,
+            priceRange,
+            rate.osago,
+            rate.kasco
         )
     }
 }

@@ -5,57 +5,51 @@ import app.domain.CarListResponse
 import app.paging.LoadMode
 import app.paging.PageState
 import app.paging.PagingController
-import catalog.CatalogBannerModel
 import catalog.CatalogListItemModel
-import kotlinx.coroutines.flow.update
 
 /**
- * Loads cars five at a time from state.offset, with the banners on every load but MORE. An empty
- * result leaves the paging state unchanged.
+ * Loads favourite items five at a time from state.offset. An empty result leaves the paging state
+ * unchanged.
  */
 internal suspend fun CarCatalogViewModel.loadPrivate(
     mode: LoadMode,
     state: PageState<CatalogListItemModel>
 ) {
-    when (val requestResult = executeWithRetry(3) {
-        // The banners are requested for every mode except MORE, so appending a page never
-        // fetches them again.
-        offerState.loadFavoriteData(
+    when (val requestResult = executeWithRetry {
+        // The static list is requested for every mode except MORE, so appending a page never
+        // fetches it again.
+        loadFavoriteDataUseCase.loadFavoriteData(
             offset = state.offset,
             limit = 5,
-            sort = currentFilter.sort,
-            filter = currentFilter,
-            needData = mode != LoadMode.MORE
+            prevNext = filterState.sort,
+            filterState = filterState,
+            loadStaticList = !(mode == LoadMode.MORE)
         )
     }) {
         is RequestResult.SuccessResult -> {
-            val data: CarListResponse = requestResult.data
-            if (mode != LoadMode.MORE) cars = data.items
-            itemsLoaded(mode, data.cars, state) { page ->
-                stateFlow.update {
-                    it.copy(
-                        loadingState = page,
-                        showData = true,
-                        sort = currentFilter.sort?.title,
-                        banners = if (mode != LoadMode.MORE) cars.map { b -> CatalogBannerModel(b.title, b.image) } else it.banners,
-                        showConfettiAnimation = showAnimation
-                    )
+            // Similar items are offered only while neighborsUseCase holds a filter state.
+            applyLoadedItems<CarListResponse, CatalogListItemModel>(
+                mode = mode,
+                data = requestResult.data.b,
+                state = state,
+                transform = {
+                    it.map { value ->
+                        CatalogItemAdapter.toListItemModel(
+                            item = value,
+                            context = context,
+                            isSimilarAvailable = neighborsUseCase.state.value.filterState != null,
+                            comparisonState = comparisonState,
+                            config = config
+                        )
+                    }
                 }
-            }
-            // Only the first successful load animates.
-            if (showAnimation) showAnimation = false
+            )
         }
 
-        is RequestResult.ErrorResult -> PagingController.applyModeState(mode, state) { page ->
-            @Suppress("UNCHECKED_CAST")
-            stateFlow.update {
-                it.copy(
-                    loadingState = page as PageState<CatalogListItemModel>,
-                    dialog = PagingController.resultForMode(mode) {
-                        CarCatalogUIState.CarCatalogDialog.MessageDialog(requestResult.text)
-                    } as CarCatalogUIState.CarCatalogDialog?
-                )
-            }
+        is RequestResult.ErrorResult -> PagingController.applyModeState(mode, state) {
+            // On error, an empty batch is recorded for this mode at the current size.
+            catalogItemsState.edit()
+                .add(mode, emptyList(), state.size)
         }
 
         is RequestResult.EmptyResult -> Unit

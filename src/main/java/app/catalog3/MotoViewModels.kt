@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.catalog.common.AnalyticsKey
+import app.analytics.AnalyticsKey
 import app.credit.CreditBottomSheetViewModel
 import app.tracking.TrackingRepository
 import ru.zennetix.base.AnalyticsEventBuilder
@@ -16,10 +16,10 @@ object MotoViewModels {
             // Ignores modelClass and always builds a CreditBottomSheetViewModel, so the unchecked
             // cast only holds when that class is requested.
             return CreditBottomSheetViewModel(
-                savedStateHandle = extras.createSavedStateHandle(),
-                getCreditDataUseCase = GetCreditDataUseCaseImpl(),
-                trackingRepository = TrackingRepository(),
-                analyticsEventBuilder = AnalyticsEventBuilder(AnalyticsKey.MOTOSTORE)
+                extras.createSavedStateHandle(),
+                GetCreditDataUseCaseImpl(),
+                TrackingRepository(),
+                AnalyticsEventBuilder(AnalyticsKey.MOTOSTORE)
             ) as T
         }
     }

@@ -4,5 +4,5 @@ interface ActionHandler {
     /**
      * Receives the chosen offer and the continuation object for the next-click result.
      */
-    fun handle(offer: Offer, continuation: OnNextClickResultCoroutine): Any?
+    suspend fun handle(offer: Offer)
 }

@@ -9,15 +9,16 @@ import app.common.FormatUtils
 import app.common.RequestResult
 import app.model.NewCar
 import app.navhost.AuthViewModel
-import app.navigation.getArg
+import app.holder.GsonUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
+import kotlin.math.roundToInt
 import ru.zennetix.base.Analytics
-import ru.zennetix.base.AnalyticsEvent.AnalyticsEventBuilder
+import ru.zennetix.base.AnalyticsEventBuilder
 
 class CreditBottomSheetViewModel(
     savedStateHandle: SavedStateHandle,
@@ -36,7 +37,7 @@ class CreditBottomSheetViewModel(
      * The cast throws ClassCastException if the navigation argument is not a
      * CarCatalogCreditOffer.
      */
-    private val userId = (savedStateHandle.getArg(CarCatalogCreditOffer::class) as CarCatalogCreditOffer).id
+    private val userId = (GsonUtils.get(savedStateHandle, CarCatalogCreditOffer::class) as CarCatalogCreditOffer).id
 
     private val _uiStateFlow = MutableStateFlow(CreditBottomSheetUIState())
     val uiStateFlow: StateFlow<CreditBottomSheetUIState> = _uiStateFlow.asStateFlow()
@@ -156,7 +157,8 @@ class CreditBottomSheetViewModel(
         }
     }
 
-    fun onNextClick(form: NewCar) {
+    fun onNextClick() {
+        val form = vehicle ?: return
         viewModelScope.launch {
             val result = executeWithRetry(3) {
                 // Read inside the block, so the values sent are the latest state at the time of
@@ -172,12 +174,12 @@ class CreditBottomSheetViewModel(
 
                 submitter.handle(
                     Offer(
-                        vehicleUid = form.uid,
-                        amountFirstInstallment = firstPrice,
-                        preservationRatePercent = currentState.percent,
-                        leasePeriodMonth = period,
-                        osago = osago,
-                        casco = kasko
+                        form.uid,
+                        firstPrice,
+                        currentState.percent,
+                        period,
+                        osago,
+                        kasko
                     )
                 )
             }
@@ -221,5 +223,75 @@ class CreditBottomSheetViewModel(
                 }
             }
         }
+    }
+
+    // The form's edits. A typed value outside the limits shows an error under its field; leaving
+    // the field puts the nearest allowed value in its place.
+
+    fun dismissDialog() = _uiStateFlow.update { it.copy(dialog = null) }
+
+    fun onKaskoClick() = _uiStateFlow.update { it.copy(includeKasko = !it.includeKasko) }
+
+    fun onOsagoClick() = _uiStateFlow.update { it.copy(includeOsago = !it.includeOsago) }
+
+    private fun priceError(price: Int?): String? = when {
+        price == null -> "Введите сумму"
+        price < limits.d -> "не меньше " + FormatUtils.formatRubles(limits.d)
+        price > limits.e -> "не больше " + FormatUtils.formatRubles(limits.e)
+        else -> null
+    }
+
+    fun onPriceChanged(text: String) {
+        val digits = text.filter { it.isDigit() }
+        val price = digits.toIntOrNull()
+        _uiStateFlow.update {
+            val error = priceError(price)
+            if (error == null) updateState(it, price!!, priceInput = digits) else it.copy(firstPrice = digits, firstPriceError = error)
+        }
+    }
+
+    fun onPriceFocusLeft() = _uiStateFlow.update {
+        if (it.firstPriceError == null && it.percentError == null) it
+        else updateState(it, (it.firstPrice.toIntOrNull() ?: limits.d).coerceIn(limits.d, limits.e))
+    }
+
+    fun onPercentChanged(text: String) {
+        val percent = text.replace('.', ',').filter { it.isDigit() || it == ',' }
+        val price = percent.replace(',', '.').toFloatOrNull()?.let { (limits.a * it / 100).toInt() }
+        _uiStateFlow.update {
+            val error = priceError(price)
+            if (error == null) updateState(it, price!!, precentInput = percent) else it.copy(percent = percent, percentError = error)
+        }
+    }
+
+    fun onPercentFocusLeft() = onPriceFocusLeft()
+
+    fun onPriceNormalizedValueChanged(value: Float) = _uiStateFlow.update {
+        updateState(it, (limits.a * limits.f + (limits.a * limits.g - limits.a * limits.f) * value).toInt(), updateNormalizedValue = false)
+            .copy(firstPriceNormalizedValue = value)
+    }
+
+    private fun periodState(state: CreditBottomSheetUIState, period: Int, text: String = period.toString()) =
+        state.copy(period = text, periodError = null, periodNormalizedValue = (period - limits.b).toFloat() / (limits.c - limits.b))
+
+    fun onPeriodChanged(text: String) {
+        val digits = text.filter { it.isDigit() }
+        val period = digits.toIntOrNull()
+        _uiStateFlow.update {
+            when {
+                period == null -> it.copy(period = digits, periodError = "Введите срок")
+                period < limits.b -> it.copy(period = digits, periodError = "не меньше ${limits.b} мес.")
+                period > limits.c -> it.copy(period = digits, periodError = "не больше ${limits.c} мес.")
+                else -> periodState(it, period, digits)
+            }
+        }
+    }
+
+    fun onPeriodFocusLeft() = _uiStateFlow.update {
+        if (it.periodError == null) it else periodState(it, (it.period.toIntOrNull() ?: limits.c).coerceIn(limits.b, limits.c))
+    }
+
+    fun onPeriodNormalizedValueChanged(value: Float) = _uiStateFlow.update {
+        periodState(it, limits.b + ((limits.c - limits.b) * value).roundToInt()).copy(periodNormalizedValue = value)
     }
 }

@@ -4,7 +4,7 @@ import api.response.MessageException
 import app.logging.Logger2
 import app.model.NewCar
 import app.repository.CatalogRepositoryImpl
-import app.repository.CombinedDataSource
+import app.repository.RepositoryContract as CombinedDataSource
 
 class AddMotoToCatalogFavoriteUseCase {
     private val favoriteRepository: CombinedDataSource =

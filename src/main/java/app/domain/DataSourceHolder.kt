@@ -1,7 +1,7 @@
 package app.domain
 
 import app.repository.CatalogRepositoryImpl
-import app.repository.CombinedDataSource
+import app.repository.RepositoryContract as CombinedDataSource
 
 class DataSourceHolder {
     val repository: CombinedDataSource

@@ -12,11 +12,11 @@ suspend fun CoroutineScope.getMotoData(
     fetchOptional: Boolean,
     data: DataSourceHolder,
     regionId: Int,
-    sortValue: CatalogFilterParameters.SortValue,
+    sortValue: CatalogFilterParameters.SortValue?,
     filter: CatalogFilter
 ): MotoCatalogData {
     val banners = async {
-        if (fetchOptional) data.repository.getMotoCatalog()
+        if (fetchOptional) data.repository.getData()
         else listOf()
     }
 

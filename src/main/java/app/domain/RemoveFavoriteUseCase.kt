@@ -1,8 +1,9 @@
 package app.domain
 
-import app.data.MotoFavoritesRepository
-import app.data.MotoFavoritesRepositoryImpl
-import app.error.RequestException
+import api.response.MessageException as RequestException
+import app.repository.CatalogRepositoryImpl as MotoFavoritesRepositoryImpl
+import app.repository.RepositoryContract as MotoFavoritesRepository
+import timber.log.Timber
 import app.model.NewCar
 
 // Caso de uso para remover uma moto dos favoritos do catálogo.

@@ -2,10 +2,10 @@ package app.domain
 
 import api.response.MessageException
 import app.model.NewCar
-import app.repository.CatalogFavoriteRepository
+import app.repository.RepositoryContract as CatalogFavoriteRepository
 import app.repository.CatalogFilterRepository
 import app.repository.CatalogRepositoryImpl
-import app.repository.FavoriteRepository
+import app.repository.RepositoryContract as FavoriteRepository
 import timber.log.Timber
 
 class RemoveFromCatalogFavoriteUseCase {
@@ -17,7 +17,7 @@ class RemoveFromCatalogFavoriteUseCase {
 
     suspend fun removeFromFavorite(section: CatalogSection, sessionId: String): NewCar {
         return when (section) {
-            CatalogSection.CATALOG -> {
+            CatalogSection.AUTO -> {
                 // Only MessageException from checkCode is logged and ignored; settings are still
                 // fetched. Other exceptions propagate.
                 try {
@@ -32,7 +32,7 @@ class RemoveFromCatalogFavoriteUseCase {
             }
 
             // Same steps as CATALOG, against the favorites repository.
-            CatalogSection.FAVORITES -> {
+            CatalogSection.MOTO -> {
                 try {
                     favorites.checkCode(sessionId)
                 } catch (e: MessageException) {

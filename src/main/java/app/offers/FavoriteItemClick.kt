@@ -52,11 +52,7 @@ class FavoriteItemClick(
                     }
                     .build()
                     .let {
-                        AnalyticsTracker.track(
-                            car = item,
-                            event = viewModel.analytics,
-                            nextEvent = it
-                        )
+                        AnalyticsTracker.itemClick(item, viewModel.analytics, it)
                     }
                     .let { Analytics.send(it) }
                 viewModel.state.update { it.copy(loading = false) }

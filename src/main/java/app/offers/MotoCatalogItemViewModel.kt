@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEventBuilder
+import app.analytics.toItemModel
 import app.analytics.AnalyticsKey
 import app.analytics.AnalyticsTracker
 import catalog.CatalogBannerModel
@@ -14,18 +15,14 @@ import catalog.CatalogStatusModel
 import catalog.CreateOfferDialogModel
 import app.catalog3.MotoCatalogItem
 import app.common.RequestResult
-import app.common.formatCurrency
-import app.common.formatPhone
-import app.common.formatPrice
-import app.common.toColorLong
 import app.domain.AddMotoToCatalogFavoriteUseCase
 import app.domain.RemoveFavoriteUseCase
 import app.holder.GsonUtils
 import app.model.NewCar
 import app.navhost.AuthViewModel
-import app.offers.MotoCatalogItemUIState.Dialog2
+import app.offers.MotoCatalogItemUIState.Dialog as Dialog2
 import app.offers.MotoCatalogItemUIState.Event
-import app.domain.CatalogRepository
+import app.repository.RepositoryContract
 import app.repository.CatalogRepositoryImpl
 import app.repository.DataRepository
 import app.domain.OfferResult
@@ -36,22 +33,22 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
-    private val state = MutableStateFlow(MotoCatalogItemUIState())
+    internal val state = MutableStateFlow(MotoCatalogItemUIState())
     /**
      * Item arguments are read from the saved state; itemId is what load fetches.
      */
-    private val args: MotoCatalogItem = GsonUtils.get(savedStateHandle, MotoCatalogItem::class)
+    internal val args: MotoCatalogItem = GsonUtils.get(savedStateHandle, MotoCatalogItem::class)
     val uiState: StateFlow<MotoCatalogItemUIState> = state.asStateFlow()
 
     /**
      * The repository is shared: the first view model to get here creates it and stores it in
      * instance, and later ones reuse it.
      */
-    private val repository: CatalogRepository = CatalogRepositoryImpl.instance
+    private val repository: RepositoryContract = CatalogRepositoryImpl.instance
         ?: CatalogRepositoryImpl().also { CatalogRepositoryImpl.instance = it }
-    private val analytics = AnalyticsEventBuilder(AnalyticsKey.MOTOSTORE)
-    private val stateHolder = AddMotoToCatalogFavoriteUseCase()
-    private val offerHolder = RemoveFavoriteUseCase()
+    internal val analytics = AnalyticsEventBuilder(AnalyticsKey.MOTOSTORE)
+    internal val stateHolder = AddMotoToCatalogFavoriteUseCase()
+    internal val offerHolder = RemoveFavoriteUseCase()
 
     /**
      * Set by a successful load or a matching session update; every click handler returns early
@@ -63,110 +60,12 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         load()
         viewModelScope.launch {
             // Refresh the shown item whenever the repository publishes a new version of it
-            repository.sessionFlow().collect { item ->
+            repository.sessionFlow.collect { item ->
                 if (item != null && item.uid == currentItem?.uid) {
                     currentItem = item
                     // Builds the same model as load, but leaves loading and dialog as they are, so
                     // a background update never hides a spinner or dialog.
-                    state.update { old ->
-                        val sections = ArrayList<CatalogItemDetailsModel>()
-                        // Sections keep a fixed order: description, then equipment, then
-                        // specifications; each is left out when its data is missing.
-                        item.description?.let { description ->
-                            sections.add(
-                                CatalogItemDetailsModel(
-                                    "\u041e\u043f\u0438\u0441\u0430\u043d\u0438\u0435",
-                                    listOf(CatalogItemDetailsModel.Content.Text(description))
-                                )
-                            )
-                        }
-                        item.equipment?.let { equipment ->
-                            val options = equipment.options
-                            // The equipment section is added only when there is at least one
-                            // option; the equipment name goes into the section title.
-                            if (!options.isNullOrEmpty()) {
-                                sections.add(
-                                    CatalogItemDetailsModel(
-                                        "\u041a\u043e\u043c\u043f\u043b\u0435\u043a\u0442\u0430\u0446\u0438\u044f ${equipment.name}",
-                                        options.map { option ->
-                                            CatalogItemDetailsModel.Content.Equipment(option.name, option.values)
-                                        }
-                                    )
-                                )
-                            }
-                        }
-                        val groups = item.specifications?.groups
-                        // The specifications section needs at least one group; dimensions alone
-                        // never produce it.
-                        if (!groups.isNullOrEmpty()) {
-                            val dimensions = item.dimensions
-                            val dimensionsImage = item.dimensionsImage
-                            // The image item needs both the image and at least one of length,
-                            // height or width; a missing size stays null rather than becoming the
-                            // text "null".
-                            val imageItems: List<CatalogItemDetailsModel.Content.Specifications.Item> =
-                                if (dimensionsImage != null && dimensions != null &&
-                                    (dimensions.length != null || dimensions.height != null || dimensions.width != null)
-                                ) {
-                                    listOf(
-                                        CatalogItemDetailsModel.Content.Specifications.Item.Image(
-                                            CatalogSpecificationImageModel(
-                                                dimensionsImage,
-                                                dimensions.width?.toString(),
-                                                dimensions.height?.toString(),
-                                                dimensions.length?.toString()
-                                            )
-                                        )
-                                    )
-                                } else {
-                                    emptyList()
-                                }
-                            val groupItems = groups.map { group ->
-                                CatalogItemDetailsModel.Content.Specifications.Item.Group(
-                                    group.title,
-                                    group.params.map { param ->
-                                        CatalogItemDetailsModel.Content.Specifications.Item.Group.Param(
-                                            param.title,
-                                            param.value
-                                        )
-                                    }
-                                )
-                            }
-                            // The dimensions image, when present, comes before all parameter
-                            // groups.
-                            sections.add(
-                                CatalogItemDetailsModel(
-                                    "\u0422\u0435\u0445\u043d\u0438\u0447\u0435\u0441\u043a\u0438\u0435 \u0445\u0430\u0440\u0430\u043a\u0442\u0435\u0440\u0438\u0441\u0442\u0438\u043a\u0438",
-                                    listOf(CatalogItemDetailsModel.Content.Specifications(imageItems + groupItems))
-                                )
-                            )
-                        }
-                        old.copy(
-                            data = CatalogItemModel(
-                                title = item.title,
-                                subtitle = item.model?.name,
-                                tags = item.tags.map { tag -> AnalyticsTracker.tagModel(tag) },
-                                favorite = item.favorite == true,
-                                images = item.images.map { image -> image.url },
-                                price = if (item.price.fromPrice > 0) "\u043e\u0442 " + formatPrice(item.price.fromPrice)
-                                else formatPrice(item.price.value),
-                                credit = item.credit?.let { credit ->
-                                    "\u043e\u0442 ${formatCurrency(credit.payment)} / \u043c\u0435\u0441."
-                                },
-                                benefit = if (item.price.benefit > 0)
-                                    "\u0432\u044b\u0433\u043e\u0434\u0430 \u0434\u043e " + formatPrice(item.price.benefit)
-                                else null,
-                                status = item.status?.let { status ->
-                                    CatalogStatusModel(status.text, status.color.toColorLong())
-                                },
-                                params = AnalyticsTracker.itemParams(item),
-                                details = (item.banners ?: emptyList()).map { banner ->
-                                    CatalogBannerModel(banner.title, banner.link)
-                                },
-                                detailsModel = sections
-                            )
-                        )
-                    }
+                    state.update { old -> old.copy(data = item.toItemModel()) }
                 }
             }
         }
@@ -188,7 +87,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         // on screen.
         state.update { old -> old.copy(loading = true, dialog = null) }
         viewModelScope.launch {
-            when (val result = catchAsync(3) { repository.fetchSettings(args.itemId, true) }) {
+            when (val result = executeWithRetry(3) { repository.fetchSettings(args.id, true) }) {
                 is RequestResult.EmptyResult -> {}
                 is RequestResult.ErrorResult -> {
                     // Loading is turned off here; the Error dialog is what onCloseOffer later
@@ -201,94 +100,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                     // Assigned before the state update so the session collector and click handlers
                     // already see the loaded item.
                     currentItem = item
-                    state.update { old ->
-                        val sections = ArrayList<CatalogItemDetailsModel>()
-                        item.description?.let { description ->
-                            sections.add(
-                                CatalogItemDetailsModel(
-                                    "\u041e\u043f\u0438\u0441\u0430\u043d\u0438\u0435",
-                                    listOf(CatalogItemDetailsModel.Content.Text(description))
-                                )
-                            )
-                        }
-                        item.equipment?.let { equipment ->
-                            val options = equipment.options
-                            if (!options.isNullOrEmpty()) {
-                                sections.add(
-                                    CatalogItemDetailsModel(
-                                        "\u041a\u043e\u043c\u043f\u043b\u0435\u043a\u0442\u0430\u0446\u0438\u044f ${equipment.name}",
-                                        options.map { option ->
-                                            CatalogItemDetailsModel.Content.Equipment(option.name, option.values)
-                                        }
-                                    )
-                                )
-                            }
-                        }
-                        val groups = item.specifications?.groups
-                        if (!groups.isNullOrEmpty()) {
-                            val dimensions = item.dimensions
-                            val dimensionsImage = item.dimensionsImage
-                            val imageItems: List<CatalogItemDetailsModel.Content.Specifications.Item> =
-                                if (dimensionsImage != null && dimensions != null &&
-                                    (dimensions.length != null || dimensions.height != null || dimensions.width != null)
-                                ) {
-                                    listOf(
-                                        CatalogItemDetailsModel.Content.Specifications.Item.Image(
-                                            CatalogSpecificationImageModel(
-                                                dimensionsImage,
-                                                dimensions.width?.toString(),
-                                                dimensions.height?.toString(),
-                                                dimensions.length?.toString()
-                                            )
-                                        )
-                                    )
-                                } else {
-                                    emptyList()
-                                }
-                            val groupItems = groups.map { group ->
-                                CatalogItemDetailsModel.Content.Specifications.Item.Group(
-                                    group.title,
-                                    group.params.map { param ->
-                                        CatalogItemDetailsModel.Content.Specifications.Item.Group.Param(
-                                            param.title,
-                                            param.value
-                                        )
-                                    }
-                                )
-                            }
-                            sections.add(
-                                CatalogItemDetailsModel(
-                                    "\u0422\u0435\u0445\u043d\u0438\u0447\u0435\u0441\u043a\u0438\u0435 \u0445\u0430\u0440\u0430\u043a\u0442\u0435\u0440\u0438\u0441\u0442\u0438\u043a\u0438",
-                                    listOf(CatalogItemDetailsModel.Content.Specifications(imageItems + groupItems))
-                                )
-                            )
-                        }
-                        old.copy(
-                            loading = false, data = CatalogItemModel(
-                                title = item.title,
-                                subtitle = item.model?.name,
-                                tags = item.tags.map { tag -> AnalyticsTracker.tagModel(tag) },
-                                favorite = item.favorite == true,
-                                images = item.images.map { image -> image.url },
-                                price = if (item.price.fromPrice > 0) "\u043e\u0442 " + formatPrice(item.price.fromPrice)
-                                else formatPrice(item.price.value),
-                                credit = item.credit?.let { credit ->
-                                    "\u043e\u0442 ${formatCurrency(credit.payment)} / \u043c\u0435\u0441."
-                                },
-                                benefit = if (item.price.benefit > 0)
-                                    "\u0432\u044b\u0433\u043e\u0434\u0430 \u0434\u043e " + formatPrice(item.price.benefit)
-                                else null,
-                                status = item.status?.let { status ->
-                                    CatalogStatusModel(status.text, status.color.toColorLong())
-                                },
-                                params = AnalyticsTracker.itemParams(item),
-                                details = (item.banners ?: emptyList()).map { banner ->
-                                    CatalogBannerModel(banner.title, banner.link)
-                                },
-                                detailsModel = sections
-                            )
-                        )
-                    }
+                    state.update { old -> old.copy(loading = false, data = item.toItemModel()) }
                 }
             }
         }
@@ -302,7 +114,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         }
         // A copy, so the keys added here never build up on the shared MOTOSTORE builder between
         // clicks; the base builder is still passed to itemClick.
-        val builder = analytics.copy()
+        val builder = analytics.newBuilder()
         builder.add(AnalyticsKey.ITEM)
         builder.add(AnalyticsKey.LEAD)
         builder.add(AnalyticsKey.CALL)
@@ -310,7 +122,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         state.update { old ->
             old.copy(
                 event = Event.CallPhone(
-                    item.locationPhone.phone.formatPhone(),
+                    item.locationPhone.main,
                     item.locationPhone.additional
                 )
             )
@@ -322,12 +134,12 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         // Shows loading and drops any open dialog while access is resolved.
         state.update { old -> old.copy(loading = true, dialog = null) }
         viewModelScope.launch {
-            when (val result = catchAsync(3) {
+            when (val result = executeWithRetry(3) {
                 // The !! requires DataRepository.instance to be set before the offer button can be
                 // tapped.
                 DataRepository.instance!!.resolveAccess(
-                    OfferResult.AccessType.MOTO,
-                    if (item.isNew()) OfferResult.ItemType.ITEM_NEW else OfferResult.ItemType.ITEM_USED,
+                    OfferResult.Mode.MOTO,
+                    if (item.isNew) OfferResult.Kind.JOB_DELETE else OfferResult.Kind.JOB_ACCEPT,
                 )
             }) {
                 is RequestResult.EmptyResult -> {}
@@ -336,7 +148,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                     state.update { old ->
                         old.copy(
                             loading = false,
-                            dialog = Dialog2.Message2(
+                            dialog = Dialog2.Message(
                                 result.text
                             )
                         )
@@ -346,7 +158,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                 is RequestResult.SuccessResult -> {
                     val resultAccess: OfferResult = result.data
                     when (resultAccess) {
-                        is OfferResult.Access -> {
+                        is OfferResult.Available -> {
                             // With access, the user first sees a confirmation dialog built from
                             // the server's title, description and button texts.
                             state.update { old ->
@@ -356,9 +168,9 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                                     (
 
                                         model = CreateOfferDialogModel(
-                                            title = resultAccess.title,
-                                            description = resultAccess.description,
-                                            success = resultAccess.success,
+                                            title = resultAccess.heading,
+                                            text = resultAccess.message,
+                                            approve = resultAccess.confirm,
                                             cancel = resultAccess.cancel
 
                                         )
@@ -370,7 +182,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                         }
 
                         // Without access the offer is created right away, with no confirmation.
-                        OfferResult.NoAccess -> {
+                        OfferResult.Unavailable -> {
                             // Without access the offer is created right away, with no confirmation
                             createOffer(false)
                         }
@@ -395,15 +207,15 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
 
         viewModelScope.launch {
 
-            when (val result = catchAsync(3) { repository.checkCode(item.uid) }) {
+            when (val result = executeWithRetry(3) { repository.fetchVehicleInfo(item.uid) }) {
                 is RequestResult.EmptyResult -> {}
 
                 is RequestResult.ErrorResult -> {
-                    // The failure text from checkCode is shown, and the user stays on the screen.
+                    // The failure text from the request is shown, and the user stays on the screen.
                     state.update { old ->
                         old.copy(
                             loading = false,
-                            dialog = Dialog2.Message2(
+                            dialog = Dialog2.Message(
                                 result.text
                             )
                         )
@@ -414,7 +226,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                     if (Analytics.instance == null) {
                         Analytics.instance = Analytics()
                     }
-                    val builder = analytics.copy()
+                    val builder = analytics.newBuilder()
                     builder.add(AnalyticsKey.ITEM)
                     builder.add(AnalyticsKey.LEAD)
                     builder.add(AnalyticsKey.OFFER)
@@ -424,7 +236,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                     } else {
                         builder.add(AnalyticsKey.WITHOUTCONFIRM)
                     }
-                    // Sent only after checkCode succeeds, so failed or empty attempts are not
+                    // Sent only after the request succeeds, so failed or empty attempts are not
                     // counted as leads.
                     Analytics.send(AnalyticsTracker.itemClick(item, analytics, builder.build()))
                     state.update { old -> old.copy(loading = false, dialog = Dialog2.SuccessOrder) }
@@ -443,7 +255,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
                 }
-                val builder = analytics.copy()
+                val builder = analytics.newBuilder()
                 builder.add(AnalyticsKey.ITEM)
                 builder.add(AnalyticsKey.LEAD)
                 builder.add(AnalyticsKey.OFFER)
@@ -457,7 +269,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         state.update { old ->
             old.copy(
                 dialog = null,
-                event = if (old.dialog is Dialog2.Error) prepareEvent(Event.NavigateBack) else null
+                event = if (old.dialog is Dialog2.Error) throttleEvent(Event.NavigateBack) else null
             )
         }
     }
@@ -468,7 +280,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()
         }
-        val builder = analytics.copy()
+        val builder = analytics.newBuilder()
         builder.add(AnalyticsKey.ITEM)
         builder.add(AnalyticsKey.PRICEDETAIL)
         Analytics.send(AnalyticsTracker.itemClick(item, analytics, builder.build()))
@@ -478,5 +290,41 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                 dialog = Dialog2.Price(AnalyticsTracker.priceModel(item, -1))
             )
         }
+    }
+
+    // The card's other actions.
+
+    fun dismissDialog() = onCloseOffer()
+
+    fun onFavoriteClick() = state.update { it.copy(event = throttleEvent(Event.NavigateToFavorites)) }
+
+    fun onPriceClick() = onPriceDetailClick()
+
+    fun onBenefitClick() = onPriceDetailClick()
+
+    fun onDownButtonClick() = onPriceDetailClick()
+
+    fun onCreditClick() = state.update { it.copy(event = throttleEvent(Event.NavigateToCredit(args.id))) }
+
+    fun onShareClick() {
+        val item = currentItem ?: return
+        state.update { it.copy(event = throttleEvent(Event.Share(item.url))) }
+    }
+
+    fun onImageClick(index: Int) {
+        val images = state.value.data?.images ?: return
+        state.update { it.copy(event = throttleEvent(Event.NavigateToGallery(images.toTypedArray(), index))) }
+    }
+
+    fun onBannerClick(index: Int) {
+        val banner = currentItem?.bannerList?.getOrNull(index) ?: return
+        state.update { it.copy(event = throttleEvent(Event.NavigateToPromotion(banner.id))) }
+    }
+
+    /** Adds the motorcycle to the favourites or takes it off. */
+    fun onFavoriteItemClick() {
+        val item = currentItem ?: return
+        state.update { it.copy(loading = true) }
+        viewModelScope.launch { FavoriteItemClick(this@MotoCatalogItemViewModel, item, item.favorite != true)() }
     }
 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.analytics.AnalyticsKey
-import app.common.formatMileage
-import app.common.parseColor
-import app.common.formatRubles
-import app.common.pluralize
-import app.domain.BonusRepository
+import app.analytics.catalogColor as parseColor
+import app.common.FormatUtils.Companion.formatRubles
+import app.common.FormatUtils.Companion.pluralize
+import app.domain.RemoveFromCatalogFavoriteUseCase
+import app.repository.RepositoryContract
 import app.domain.CatalogSection
 import app.model.NewCar
-import app.model.Promotion
+import app.model.CatalogBanner
 import app.paging.LoadMode
 import app.paging.PagingController
 import app.style.AppColors
@@ -38,23 +38,34 @@ import ru.zennetix.R
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEvent.AnalyticsEventBuilder
 import java.util.Locale
+import app.domain.CarListResponse
+import app.paging.PageState
+import app.common.RequestResult
 
 class CatalogFavoriteViewModel(
     savedStateHandle: SavedStateHandle
-) : PagingController<CatalogFavoriteUIState.Content>() {
+) : PagingController<NewCar, CatalogFavoriteUIState.Content>() {
 
     private var refreshJob: Job? = null
 
-    private val tabs = CatalogSection.entries
+    internal val tabs = CatalogSection.entries
 
     /**
      * type indexes CatalogSection.entries, so it must be a valid index or every tabs[tabIndex]
      * lookup throws.
      */
-    private var tabIndex = savedStateHandle.toRoute<CatalogFavorite>().type
+    internal var tabIndex = savedStateHandle.toRoute<CatalogFavorite>().type
 
-    private val repository = BonusRepository(0)
-    private val state = MutableStateFlow(
+    private val carRepository: RepositoryContract =
+        CatalogFilterRepository.instance ?: CatalogFilterRepository().also { CatalogFilterRepository.instance = it }
+    private val motoRepository: RepositoryContract =
+        CatalogRepositoryImpl.instance ?: CatalogRepositoryImpl().also { CatalogRepositoryImpl.instance = it }
+    internal val removeFromCatalogFavorite = RemoveFromCatalogFavoriteUseCase()
+
+    /** The shop of the tab shown: its favourites and banners. */
+    internal fun repositoryFor(section: CatalogSection) = if (section == CatalogSection.AUTO) carRepository else motoRepository
+
+    internal val state = MutableStateFlow(
         CatalogFavoriteUIState(
             types = tabs.map {
                 when (it) {
@@ -65,21 +76,19 @@ class CatalogFavoriteViewModel(
             selectedType = tabIndex
         )
     )
-    override val uiState = state.asStateFlow()
+    val uiState = state.asStateFlow()
 
-    private var banners: List<Promotion> = emptyList()
+    internal var banners: List<CatalogBanner> = emptyList()
 
-    private val carStore = AnalyticsEventBuilder().also { it.add(AnalyticsKey.CARSTORE) }
-    private val motoStore = AnalyticsEventBuilder().also { it.add(AnalyticsKey.MOTOSTORE) }
+    internal val carStore = AnalyticsEventBuilder(AnalyticsKey.CARSTORE)
+    internal val motoStore = AnalyticsEventBuilder(AnalyticsKey.MOTOSTORE)
 
     init {
         load(LoadMode.FROM_SCRATCH)
 
         // Подписываемся на избранное
         viewModelScope.launch {
-            val filterRepository = CatalogFilterRepository.instance
-                ?: CatalogFilterRepository().also { CatalogFilterRepository.instance = it }
-            filterRepository.selectedItemFlow.collect(object :
+            carRepository.sessionFlow.collect(object :
                 FlowCollector<NewCar?> {
                 override suspend fun emit(value: NewCar?) {
                     // Auto favorites come through the filter repository and are applied only on
@@ -92,9 +101,7 @@ class CatalogFavoriteViewModel(
         }
 
         viewModelScope.launch {
-            val catalogRepository = CatalogRepositoryImpl.instance
-                ?: CatalogRepositoryImpl().also { CatalogRepositoryImpl.instance = it }
-            catalogRepository.selectedItemFlow.collect(object :
+            motoRepository.sessionFlow.collect(object :
                 FlowCollector<NewCar?> {
                 override suspend fun emit(value: NewCar?) {
                     // Moto favorites come through the catalog repository and are applied only on
@@ -106,7 +113,6 @@ class CatalogFavoriteViewModel(
             })
         }
 
-        Analytics.instance = Analytics.instance ?: Analytics()
         Analytics.send(
             storeFor(tabs[tabIndex]).copy().apply {
                 reset()
@@ -128,9 +134,9 @@ class CatalogFavoriteViewModel(
      * A page is treated as full at exactly 10 items. If the total is exactly 10, one more request
      * is made and it returns nothing.
      */
-    override fun hasMore(items: List<NewCar>) = items.size == 10
+    public override fun hasMore(items: List<NewCar>) = items.size == 10
 
-    override fun mergeItems(
+    public override fun mergeItems(
         page: Int,
         items: List<NewCar>
     ) = if (page == 0) {
@@ -146,12 +152,12 @@ class CatalogFavoriteViewModel(
                 it.add(
                     5,
                     Content.Banners(
-                        items = banners.map {
+                        items = ArrayList(banners.map {
                             CatalogBannerModel(
                                 title = it.title,
-                                image = it.images?.normal ?: ""
+                                image = it.image
                             )
-                        }
+                        })
                     )
                 )
             }
@@ -176,14 +182,14 @@ class CatalogFavoriteViewModel(
         // pagedItemsAlias holds only vehicles, never the banner. An index of -1 means the changed
         // car is not on any loaded page (for example, it was just added to favorites), so the
         // whole list is reloaded.
-        val index = pagedItemsAlias.indexOfFirst { it.uid == value.uid }
+        val index = loadedItems.indexOfFirst { it.uid == value.uid }
         if (index == -1) {
             load(LoadMode.REFRESH)
         } else {
             // Only an explicit false removes the row. A found item whose favorite is true or null
             // leaves the list unchanged.
             if (value.favorite == false) {
-                pagedItems.removeAt(index)
+                removeItem(index)
                 state.update {
                     val contents =
                         it.loading.items.toMutableList().also { contents ->
@@ -226,7 +232,7 @@ class CatalogFavoriteViewModel(
     fun NewCar.toCardItem(index: Int): FavoriteItemModel {
         val isNew = this.isNew
         return FavoriteItemModel(
-            key = "$index-${uid}",
+            id = "$index-${uid}",
             image = this.photos.firstOrNull()?.url ?: "",
             title = buildAnnotatedString {
                 append(this@toCardItem.title)
@@ -236,18 +242,18 @@ class CatalogFavoriteViewModel(
                 if (!isNew) {
                     append(" ")
                     mileage?.let {
-                        withStyle(SpanStyle(fontWeight = FontWeight.f)) {
-                            append(it.formatMileage())
+                        withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
+                            append("$it км")
                         }
                     }
                 }
             },
-            color = when (tabs[tabIndex]) {
+            complectation = when (tabs[tabIndex]) {
                 CatalogSection.AUTO -> complectation?.name
                 CatalogSection.MOTO -> this.category?.title
             },
-            price = this.price.let { if (it.from > 0) "от ${it.from.formatRubles()}" else it.amount.formatRubles() },
-            details = when (tabs[tabIndex]) {
+            price = this.price.let { if (it.priceWithDiscount > 0) "от ${formatRubles(it.priceWithDiscount)}" else formatRubles(it.default) },
+            infoItems = when (tabs[tabIndex]) {
                 CatalogSection.AUTO -> mutableListOf<FavoriteItemModel.Info>().apply {
                     // Объём и мощность двигателя
                     var sp = ""
@@ -297,7 +303,7 @@ class CatalogFavoriteViewModel(
                             FavoriteItemModel.Info(
                                 "${it.toInt()} мест" + pluralize(
                                     "о",
-                                    this@toCardItem.seats,
+                                    it,
                                     "а",
                                     ""
                                 ),
@@ -308,7 +314,7 @@ class CatalogFavoriteViewModel(
                     }
 
                     // Двигатель
-                    modification?.let { add(FavoriteItemModel.Info(it, R.drawable.ic_engine, isNew)) }
+                    modification?.let { add(FavoriteItemModel.Info(it.name, R.drawable.ic_engine, isNew)) }
                 }
                 CatalogSection.MOTO -> {
                     mutableListOf<FavoriteItemModel.Info>().apply {
@@ -335,16 +341,16 @@ class CatalogFavoriteViewModel(
 
                         driveType?.let { add(FavoriteItemModel.Info(it, R.drawable.ic_moto_drive, isNew)) }
 
-                        bodyType?.title?.let { add(FavoriteItemModel.Info(it, R.drawable.ic_body_type, isNew)) }
+                        bodyType?.let { add(FavoriteItemModel.Info(it, R.drawable.ic_body_type, isNew)) }
 
                         gearboxType?.let { add(FavoriteItemModel.Info(it, R.drawable.ic_kpp, isNew)) }
 
                         // Цвет: кружок с цветом и его название
-                        if (color?.title != null && color.code != null) {
+                        if (bodyColor?.title != null && bodyColor.hex != null) {
                             add(
                                 FavoriteItemModel.Info(
-                                    FavoriteItemModel.Info.Icon.Color(parseColor(color.code)),
-                                    color.title,
+                                    FavoriteItemModel.Info.Icon.Color(bodyColor.hex.parseColor()),
+                                    bodyColor.title,
                                     if (isNew) AppColors.newPrimary else AppColors.usedPrimary,
                                     if (isNew) AppColors.newSecondary else AppColors.usedSecondary
                                 )
@@ -353,16 +359,16 @@ class CatalogFavoriteViewModel(
                     }
                 }
             },
-            isFavorite = this.favorite ?: false
+            favorite = this.favorite ?: false
         )
     }
 
-    private fun storeFor(section: CatalogSection) = when (section) {
+    internal fun storeFor(section: CatalogSection) = when (section) {
         CatalogSection.AUTO -> carStore
         CatalogSection.MOTO -> motoStore
     }
 
-    private fun load(mode: LoadMode) {
+    fun load(mode: LoadMode) {
         // The previous load is cancelled so that its result cannot overwrite the newer one.
         refreshJob?.cancel()
         val loading = nextLoadingState(mode, uiState.value.loading)
@@ -376,30 +382,91 @@ class CatalogFavoriteViewModel(
             )
         }
         refreshJob = viewModelScope.launch {
-            try {
-                loadPrivate(loading)(mode)
-            } catch (e: NetworkException) {
-                // A failed REFRESH only sets refreshError and never opens a dialog. In other modes
-                // the first failure opens a RepeatableError dialog. If a dialog is already open,
-                // it is closed and the error goes into the loading state instead.
-                if (mode != LoadMode.REFRESH) {
-                    val error = mapError(e, mode)
-                    state.update {
-                        val dialog = when (it.dialog) {
-                            null -> Dialog.RepeatableError(error)
-                            else -> null
-                        }
-                        it.copy(
-                            loading = loading.copy(
-                                error = if (it.dialog != null) error else null,
-                                loading = false,
-                                initialError = null
-                            ),
-                            dialog = dialog
-                        )
-                    }
-                } else {
-                    state.update { it.copy(loading = it.loading?.copy(refreshError = true)) }
+            loadPrivate(mode, loading)
+        }
+    }
+
+    internal fun itemsLoaded(mode: LoadMode, items: List<NewCar>, oldState: app.paging.PageState<Content>, action: (app.paging.PageState<Content>) -> Unit) =
+        onItemsLoaded(mode, items, oldState, action)
+
+    // The favourites screen's actions.
+
+    fun dismissDialog() = dismissDetails()
+
+    fun onRefreshRequest() = load(LoadMode.REFRESH)
+
+    fun onLoadMoreRequest() = load(LoadMode.MORE)
+
+    /** Switches between the car and the motorcycle favourites. */
+    fun onTypeItemSelected(index: Int) {
+        if (index == tabIndex) return
+        tabIndex = index
+        load(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onItemClick(index: Int) {
+        val item = loadedItems.getOrNull(index) ?: return
+        val event = when (tabs[tabIndex]) {
+            CatalogSection.AUTO -> Event.NavigateToCarItem(item.uid)
+            CatalogSection.MOTO -> Event.NavigateToMotoItem(item.uid)
+        }
+        state.update { it.copy(event = throttleEvent(event)) }
+    }
+
+    fun onBannerItemClick(index: Int) {
+        val banner = banners.getOrNull(index) ?: return
+        state.update { it.copy(event = throttleEvent(Event.NavigateToPromotion(banner.id))) }
+    }
+
+    /** Takes the car off the favourites; its row goes when the changed car comes back. */
+    fun onItemFavoriteClick(index: Int) {
+        val item = loadedItems.getOrNull(index) ?: return
+        state.update { it.copy(loading = it.loading.copy(loading = true)) }
+        viewModelScope.launch { onItemFavoriteClick(item) }
+    }
+
+    /** Removes the row of a car that is no longer a favourite. */
+    private fun removeItem(index: Int) = (loadedItems as MutableList<NewCar>).removeAt(index)
+}
+
+internal suspend fun CatalogFavoriteViewModel.loadPrivate(mode: LoadMode, state: PageState<CatalogFavoriteUIState.Content>) {
+
+    // Up to three attempts; the tab type is read from the current tabIndex on each attempt.
+    when (val result = executeWithRetry(3) {
+        val repository = repositoryFor(tabs[tabIndex])
+        CarListResponse(if (mode != LoadMode.MORE) repository.getData() else banners, repository.loadRegions(state.offset, 10))
+    }) {
+        is RequestResult.EmptyResult -> {
+        }
+
+        // A failed REFRESH keeps the list as it is; any other failing load opens the repeatable
+        // error dialog, unless a dialog is open already.
+        is RequestResult.ErrorResult -> PagingController.applyModeState(mode, state) { page ->
+            @Suppress("UNCHECKED_CAST")
+            this.state.update {
+                it.copy(
+                    loading = page as PageState<CatalogFavoriteUIState.Content>,
+                    dialog = if (mode != LoadMode.REFRESH && it.dialog == null) CatalogFavoriteUIState.Dialog.RepeatableError(result.text) else it.dialog
+                )
+            }
+        }
+
+        is RequestResult.SuccessResult -> {
+            // Only non-MORE loads replace banners; later pages reuse the stored list.
+            if (mode != LoadMode.MORE) banners = result.data.items
+            itemsLoaded(mode, result.data.cars, state) { page ->
+                this.state.update {
+                    it.copy(
+                        loading = page,
+                        showData = true,
+                        hasBanners = banners.isNotEmpty(),
+                        emptyData = if (page.items.isEmpty()) EmptyDataModel(
+                            when (tabs[tabIndex]) {
+                                app.domain.CatalogSection.AUTO -> "Вы ещё не добавили в избранное никакой техники. Смелее жмите сердечко в карточке техники для добавления в избранное."
+                                app.domain.CatalogSection.MOTO -> "Вы ещё не добавили в избранное никакой мототехники. Смелее жмите сердечко в карточке мототехники для добавления в избранное."
+                            }
+                        ) else null
+                    )
                 }
             }
         }

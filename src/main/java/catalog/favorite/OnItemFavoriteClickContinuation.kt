@@ -1,35 +1,31 @@
 package catalog.favorite
 
 import app.analytics.AnalyticsKey
-import app.analytics.GlobalTrackingHelper
+import app.analytics.buildEvent
 import app.common.RequestResult
-import app.domain.Category
+import app.domain.CatalogSection as Category
 import app.model.NewCar
 import kotlinx.coroutines.flow.update
 import ru.zennetix.base.Analytics
 
 internal suspend fun CatalogFavoriteViewModel.onItemFavoriteClick(item: NewCar) {
     // Up to three attempts, removing the item by id under the current tab.
-    when (val result = executeWithRetry(attempts = 3) {
-        val useCase = repository.removeFromCatalogFavorite
-        useCase.removeFromFavorite(tabs[tabIndex], item.id)
+    when (val result = executeWithRetry(3) {
+        val useCase = removeFromCatalogFavorite
+        useCase.removeFromFavorite(tabs[tabIndex], item.uid)
     }) {
         is RequestResult.EmptyResult -> {}
         is RequestResult.ErrorResult -> {
             // Both outcomes clear isLoading and the loading flag in state.
-            isLoading = false
             state.update {
                 it.copy(
-                    loading = it.loading.copy(isLoading = false),
+                    loading = it.loading.copy(loading = false),
                     dialog = CatalogFavoriteUIState.Dialog.MessageError(message = result.text)
                 )
             }
         }
 
         is RequestResult.SuccessResult -> {
-            isLoading = false
-            // The Analytics instance is created on first use, before tracking.
-            if (Analytics.instance == null) Analytics.instance = Analytics()
             Analytics.track(
                 when (tabs[tabIndex]) {
                     Category.AUTO -> {
@@ -38,30 +34,22 @@ internal suspend fun CatalogFavoriteViewModel.onItemFavoriteClick(item: NewCar) 
                         keys.add(AnalyticsKey.FAVORITE)
                         // Only favorite == true records ADD; false and null both record REMOVE.
                         keys.add(if (result.data.favorite == true) AnalyticsKey.ADD else AnalyticsKey.REMOVE)
-                        GlobalTrackingHelper.trackCar(
-                            car = item,
-                            funnel = carStore,
-                            additionalKeys = keys.build()
-                        )
+                        buildEvent(item, carStore, keys.build())
                     }
 
                     // Same key sequence as AUTO (ITEM, FAVORITE, then ADD or REMOVE), using
                     // motoStore and trackMoto.
-                    Category.RIDE -> {
+                    Category.MOTO -> {
                         val keys = motoStore.copy()
                         keys.add(AnalyticsKey.ITEM)
                         keys.add(AnalyticsKey.FAVORITE)
                         keys.add(if (result.data.favorite == true) AnalyticsKey.ADD else AnalyticsKey.REMOVE)
-                        GlobalTrackingHelper.trackMoto(
-                            moto = item,
-                            funnel = motoStore,
-                            additionalKeys = keys.build()
-                        )
+                        buildEvent(item, motoStore, keys.build())
                     }
                 }
             )
             // The loading flag in state is cleared only after tracking returns.
-            state.update { it.copy(loading = it.loading.copy(isLoading = false)) }
+            state.update { it.copy(loading = it.loading.copy(loading = false)) }
         }
     }
 }

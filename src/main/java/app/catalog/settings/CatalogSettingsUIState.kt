@@ -1,8 +1,9 @@
 package app.catalog.settings
 
 import androidx.compose.runtime.State
-import app.ui3.ColorFilterModel
+import catalog.CatalogFilterModel
 import catalog.CatalogPriceRangeModel
+import colorpicker.ColorsModel
 import catalog.FilterRowModel
 import catalog.TwoTextFieldModel
 
@@ -10,7 +11,7 @@ import catalog.TwoTextFieldModel
  * isApplyButtonEnabled is a State, so it can change without a new CatalogSettingsUIState being
  * emitted.
  */
-data class CatalogSettingsUIState(
+data class CatalogSettingsUiState(
     val isApplyButtonEnabled: State<Boolean>,
     val items: List<UiItem> = listOf(),
     val event: UiEvent? = null
@@ -19,42 +20,42 @@ data class CatalogSettingsUIState(
      * Screen rendering matches on every subtype, so each new subtype needs a branch there.
      */
     sealed interface UiItem {
-        data class Filter(
-            val items: List<*>,
+        /** Chips that each switch on or off (the availability statuses). */
+        data class Brands(
+            val items: List<CatalogFilterModel>,
             val onItemClick: (Int) -> Unit,
         ) : UiItem
 
-        data class RangeText(
+        /** A from/to range typed in two fields; each side can be cleared. */
+        data class FilterItem(
             val model: TwoTextFieldModel,
-            val onLeftTextChanged: (String, TwoTextFieldModel) -> Unit,
-            val onLeftFocusLost: (TwoTextFieldModel) -> Unit,
-            val onRightTextChanged: (String, TwoTextFieldModel) -> Unit,
-            val onRightFocusLost: (TwoTextFieldModel) -> Unit,
+            val onLeftTextChanged: (TwoTextFieldModel, String) -> Unit,
+            val onLeftCleared: (TwoTextFieldModel) -> Unit,
+            val onRightTextChanged: (TwoTextFieldModel, String) -> Unit,
+            val onRightCleared: (TwoTextFieldModel) -> Unit,
         ) : UiItem
 
-        data class Price(
+        /** The price: two fields and a slider with a thumb for each end. */
+        data class PriceItem(
             val model: CatalogPriceRangeModel,
-            val onLeftTextChanged: (String) -> Unit,
-            val onLeftFocusLost: (TwoTextFieldModel) -> Unit,
-            val onRightTextChanged: (String) -> Unit,
-            val onRightFocusLost: (TwoTextFieldModel) -> Unit,
-            val onLeftNormalizedValueChanged: (Float) -> Unit,
-            val onRightNormalizedValueChanged: (Float) -> Unit,
+            val onLeftPositionChanged: (CatalogPriceRangeModel, Float) -> Unit,
+            val onLeftPositionFinished: (CatalogPriceRangeModel) -> Unit,
+            val onRightPositionChanged: (CatalogPriceRangeModel, Float) -> Unit,
+            val onRightPositionFinished: (CatalogPriceRangeModel) -> Unit,
+            val onLeftTextChanged: (TwoTextFieldModel, String) -> Unit,
+            val onRightTextChanged: (TwoTextFieldModel, String) -> Unit,
         ) : UiItem
 
-        /**
-         * Generic over the row model's types. The screen renders it star-projected.
-         */
-        data class Row<T, V>(
-            val model: FilterRowModel<T, V>,
+        data class DropDownItem(
+            val model: FilterRowModel,
         ) : UiItem
 
-        data class Color(
-            val model: ColorFilterModel,
-            val onItemClick: (String) -> Unit,
+        data class Colors(
+            val model: ColorsModel,
+            val onItemClick: (Int) -> Unit,
         ) : UiItem
 
-        data class Title(
+        data class Header(
             val text: String
         ) : UiItem
     }

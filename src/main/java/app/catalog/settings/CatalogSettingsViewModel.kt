@@ -11,12 +11,13 @@ import app.catalog.settings.CatalogSettingsUiState.UiItem
 import app.navhost.AuthViewModel
 import colorpicker.ColorsModel
 import catalog.CatalogPriceRangeModel
-import components.CheckboxItem
-import catalog.DropDownModel
+import catalog.CatalogFilterModel as CheckboxItem
+import catalog.DropDown as DropDownModel
 import catalog.FilterRowModel
 import catalog.TwoTextFieldModel
 import app.model.TitleValue
 import app.domain.CatalogFilter
+import app.domain.FilterValue
 import app.domain.CatalogRepository
 import formatting.formatNumber
 import formatting.hexToColor
@@ -37,7 +38,7 @@ class CatalogSettingsViewModel(
      */
     private val _state = MutableStateFlow(
         CatalogSettingsUiState(
-            resetEnabled = mutableStateOf(false)
+            isApplyButtonEnabled = mutableStateOf(false)
         )
     )
     val uiState: StateFlow<CatalogSettingsUiState> = _state.asStateFlow()
@@ -51,8 +52,8 @@ class CatalogSettingsViewModel(
     /**
      * Clears only the snackbars; the items and settings stay as they are.
      */
-    override fun clearState() {
-        _state.update { it.copy(snackbars = null) }
+    override fun refresh() {
+        _state.update { it.copy(event = null) }
     }
 
     init {
@@ -67,6 +68,34 @@ class CatalogSettingsViewModel(
                 _state.update { newState }
             }
         }
+    }
+
+    /** Hands the edited filter to the catalog, which reloads its list, and closes the sheet. */
+    fun onApplyClick() {
+        source.setFilter(settings)
+        _state.update { it.copy(event = throttleEvent(CatalogSettingsUiState.UiEvent.NavigateBack)) }
+    }
+
+    /**
+     * Clears every filter of this screen (ranges back to their full bounds, no item picked) and
+     * hands that to the catalog at once; brands, models, stock type and sort stay.
+     */
+    fun onClearClick() {
+        source.setFilter(
+            settings.copy(
+                price = settings.price?.let { FilterValue(it.limit, it.limit) },
+                power = settings.power?.let { FilterValue(it.limit, it.limit) },
+                volume = settings.volume?.let { FilterValue(it.limit, it.limit) },
+                battery = settings.battery?.let { FilterValue(it.limit, it.limit) },
+                electricRange = settings.electricRange?.let { FilterValue(it.limit, it.limit) },
+                mileage = settings.mileage?.let { FilterValue(it.limit, it.limit) },
+                colors = emptySet(),
+                status = emptySet(),
+            ).copy(
+                engineIndex = -1, driveIndex = -1, gearboxIndex = -1, bodyIndex = -1, motoTypeIndex = -1, yearIndex = -1,
+                conditionIndex = -1, seatsIndex = -1, ownersIndex = -1, ptsIndex = -1, vatIndex = -1,
+            )
+        )
     }
 
     private companion object {
@@ -279,7 +308,7 @@ class CatalogSettingsViewModel(
         val prices = arrayListOf<UiItem>()
         val params = filter.params
 
-        val carBrands = params?.brandList ?: listOf()
+        val carBrands = params?.availability ?: listOf()
         if (carBrands.isNotEmpty()) {
             // One checked state per brand, index-aligned with carBrands. selectedBrands holds
             // indices into brandList, and indices outside it are ignored.
@@ -289,7 +318,7 @@ class CatalogSettingsViewModel(
                 }
             }
             val brandItems = carBrands.mapIndexed { index, brand ->
-                CheckboxItem(brand.name, hexToColor(brand.color), checked[index])
+                CheckboxItem(brand.title, hexToColor(brand.color), checked[index])
             }
             prices.add(
                 UiItem.Brands(brandItems) { index ->
@@ -1152,8 +1181,8 @@ class CatalogSettingsViewModel(
 
         // Only resetEnabled and the items are set; other fields keep their defaults.
         return CatalogSettingsUiState(
-            resetEnabled = resetEnabled,
-            lastSettingsItems = prices
+            isApplyButtonEnabled = resetEnabled,
+            items = prices
         )
     }
 }

@@ -1,7 +1,7 @@
 package catalog.car.item
 
-import analytics.AnalyticsKey
-import analytics.itemAnalyticsEvent
+import app.analytics.AnalyticsKey
+import app.analytics.buildEvent as itemAnalyticsEvent
 import app.common.RequestResult
 import app.model.NewCar
 import kotlinx.coroutines.flow.update
@@ -16,11 +16,8 @@ internal suspend fun onFavoriteItemClickSuspend(
     when (val result = viewModel.executeWithRetry(3) { if (favorite) viewModel.offerConfirmation.removeFromFavorite(viewModel.args.id) else viewModel.offerFlow.addToFavorite(viewModel.args.id) }) {
         is RequestResult.SuccessResult -> {
             // Creates the shared Analytics instance on first use so the log call below has one.
-            if (Analytics.instance == null) {
-                Analytics.instance = Analytics()
-            }
             val baseBuilder = viewModel.analytics
-            val params = baseBuilder.copy().apply {
+            val params = baseBuilder.newBuilder().apply {
                 add(AnalyticsKey.ITEM)
                 add(AnalyticsKey.FAVORITE)
                 // Uses the favorite flag returned by the request; null is logged as REMOVE.

@@ -1,11 +1,9 @@
 package catalog.moto.list
 
 import app.analytics.AnalyticsKey
-import app.analytics.AnalyticsTracker
 import app.common.RequestResult
 import app.model.NewCar
 import kotlinx.coroutines.flow.update
-import ru.zennetix.base.Analytics
 
 internal suspend fun MotoCatalogViewModel.onFavoriteItemClick(
     index: Int,
@@ -22,35 +20,23 @@ internal suspend fun MotoCatalogViewModel.onFavoriteItemClick(
     when (result) {
         is RequestResult.EmptyResult -> {}
         is RequestResult.ErrorResult -> {
-            (uiState.state.value as MotoCatalogUiState).loadingState.items[index].favoriteEnabled.value =
+            uiState.value.loadingState.items[index].favoriteEnabled.value =
                 true
-            mutableState.update { state ->
+            uiState.update { state ->
                 state.copy(
-                    loadingState = state.loadingState.copy(isLoading = false),
-                    dialog = MotoCatalogUiState.Dialog.Error(result.error)
+                    loadingState = state.loadingState.copy(loading = false),
+                    dialog = MotoCatalogUiState.Dialog2.MessageDialog(result.text)
                 )
             }
         }
 
         is RequestResult.SuccessResult -> {
-            (uiState.state.value as MotoCatalogUiState).loadingState.items[index].favoriteEnabled.value =
+            uiState.value.loadingState.items[index].favoriteEnabled.value =
                 true
-            Analytics.getInstance().info(
-                analytics.let {
-                    val eventName = it.reset()
-                    eventName.add(AnalyticsKey.ITEM)
-                    eventName.add(AnalyticsKey.FAVORITE)
-                    // A null or false favorite flag in the result is logged as a removal.
-                    eventName.add(if (result.data.favorite == true) AnalyticsKey.ADD else AnalyticsKey.REMOVE)
-                    AnalyticsTracker.track(
-                        item = item,
-                        analytics = it,
-                        eventName = eventName.build()
-                    )
-                }
-            )
-            mutableState.update { state ->
-                state.copy(loadingState = state.loadingState.copy(isLoading = false))
+            // A null or false favorite flag in the result is logged as a removal.
+            track(item, AnalyticsKey.ITEM, AnalyticsKey.FAVORITE, if (result.data.favorite == true) AnalyticsKey.ADD else AnalyticsKey.REMOVE)
+            uiState.update { state ->
+                state.copy(loadingState = state.loadingState.copy(loading = false))
             }
         }
     }

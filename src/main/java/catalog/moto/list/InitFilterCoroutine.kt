@@ -18,7 +18,7 @@ internal suspend fun MotoCatalogViewModel.initFilter() {
         }
 
         is RequestResult.ErrorResult -> uiState.update {
-            it.copy(loadingState = it.loadingState.copy(canLoadMore = false), dialog = MotoCatalogUIState.Dialog2.Error)
+            it.copy(loadingState = it.loadingState.copy(loading = false), dialog = MotoCatalogUiState.Dialog2.ErrorDialog)
         }
     }
 }

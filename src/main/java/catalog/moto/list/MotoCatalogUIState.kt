@@ -13,7 +13,7 @@ import catalog.CreateOfferDialogModel
  * Immutable screen snapshot; every field has a default, so MotoCatalogUIState() is the initial
  * state and changes go through copy().
  */
-data class MotoCatalogUIState(
+data class MotoCatalogUiState(
     val loadingState: PageState<CatalogListItemModel>  = PageState(),
     val showData: Boolean = false,
     val stockTypes: List<String> = listOf("Все", "Новые", "С пробегом"),
@@ -56,11 +56,11 @@ data class MotoCatalogUIState(
      * As with Event, a new case breaks every exhaustive when over dialogs.
      */
     sealed interface Dialog2 {
-        data class Message(val text: String) : Dialog2
-        data object Error : Dialog2
-        data class Sort(val value: Int, val items: List<String>) : Dialog2
+        data class MessageDialog(val text: String) : Dialog2
+        data object ErrorDialog : Dialog2
+        data class SortDialog(val value: Int, val items: List<String>) : Dialog2
         data class CreateOffer(val model: CreateOfferDialogModel, val item: NewCar) : Dialog2
-        data object SuccessOrder : Dialog2
-        data class Price(val model: CatalogPriceDialogModel) : Dialog2
+        data object SuccessOrderDialog : Dialog2
+        data class PriceDialog(val model: CatalogPriceDialogModel) : Dialog2
     }
 }
