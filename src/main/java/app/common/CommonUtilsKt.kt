@@ -218,6 +218,8 @@ fun ImageView.loadApiImage(url: String) {
     this.loadRoundedImage(recourceUrl, 64)
 }
 
+fun ImageView.loadRoundedApiImage(url: String) = loadApiImage(url)
+
 fun ImageView.loadImageWithError(url: String, @DrawableRes placeholder: Int) {
     val imageLoader = Coil.imageLoader(context)
     val request: ImageRequest = ImageRequest.Builder(context)

@@ -55,3 +55,5 @@ fun Modifier.fieldPadding(size: Float): Modifier = topPadding(size)
 fun Modifier.topSpacing(size: Dp): Modifier = topPadding(size)
 
 fun Modifier.bottomSpacing(size: Dp): Modifier = bottomPadding(size)
+
+fun Modifier.cardStyle(size: Int): Modifier = topPadding(size)
