@@ -13,20 +13,20 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.callDefaultPhone
-import app.common.rememberLoadingRefreshState
+import app.paging.rememberPagingRefreshState as rememberLoadingRefreshState
 import app.dialog.ErrorScreen
-import app.events.HandleEvent
-import app.layout.screenPadding
-import app.paging.PbLoadingIndicator
+import app.effects.LaunchedActionEffect as HandleEvent
+import app.common.screenPadding
+import app.paging.PagingPullRefreshIndicator as PbLoadingIndicator
 import app.ui3.CollapsingLayout
 import app.ui3.FireworkAnimationComponent
-import app.ui3.PbObjectScreen
+import app.ui3.TopBarScaffold as PbObjectScreen
 import app.ui3.rememberCollapsingState
 
 @Composable
 internal fun BlogListScreen(
     onBackClick: (() -> Unit)?,
-    navigateToNews: (newsId: Int) -> Unit,
+    navigateToNews: (newsId: Long) -> Unit,
     viewModel: BlogListViewModel = viewModel(),
 ) {
     val uiState by viewModel.state.collectAsState()
@@ -37,7 +37,7 @@ internal fun BlogListScreen(
         when (action) {
             // With no back handler supplied, NavigateBack does nothing.
             BlogListUIState.Event.NavigateBack -> onBackClick?.invoke()
-            is BlogListUIState.Event.NavigateNext -> navigateToNews.invoke(action.id.toInt())
+            is BlogListUIState.Event.NavigateNext -> navigateToNews.invoke(action.id)
         }
     }
     Box(modifier = Modifier) {
@@ -83,7 +83,7 @@ internal fun BlogListContent(
     val collapsingState = rememberCollapsingState(canCollapse)
     PbObjectScreen(
         title = "Блог",
-        onBackButtonPressed = if (state.showBackButton) onBackClick else null,
+        onBackClick = if (state.showBackButton) onBackClick else null,
     ) {
         Box(
             modifier = Modifier
@@ -97,7 +97,7 @@ internal fun BlogListContent(
                 PbLazyColumn(
                     state = listState,
                     refreshState = pagerState,
-                    items = state.loadingState.items,
+                    items = state.loadingState,
                     onLoadMoreRequest = onLoadMoreRequest,
                 ) { i, item -> BlogListItem(item) { onItemClick(i) } }
             }

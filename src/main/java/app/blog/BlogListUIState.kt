@@ -1,6 +1,6 @@
 package app.blog
 
-import app.paging.LC
+import app.paging.PageState as LC
 
 /**
  * Event and dialog are null when nothing is pending; selectedSection defaults to 0 even while

@@ -9,6 +9,7 @@ import app.domain.Blog
 import app.domain.BlogRepository
 import app.domain.BlogSection
 import app.paging.LoadMode
+import app.paging.PageState
 import app.paging.PagingController
 import app.repository.BlogRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
 
 internal class BlogListViewModel(savedStateHandle: SavedStateHandle) :
-    PagingController<Blog, BlogListUiState.Item>() {
+    PagingController<Blog, BlogListUIState.Item>() {
     private var selectedIndex = 0
     /**
      * Section labels are mapped from this list, so label i always matches section i and
@@ -27,7 +28,7 @@ internal class BlogListViewModel(savedStateHandle: SavedStateHandle) :
      */
     private val sections = BlogSection.entries
     private val uiState = MutableStateFlow(
-        BlogListUiState(
+        BlogListUIState(
             sections = sections.map { section ->
                 when (section) {
                     BlogSection.ARTICLES -> "Все статьи"
@@ -35,18 +36,19 @@ internal class BlogListViewModel(savedStateHandle: SavedStateHandle) :
                     BlogSection.MOTO_BLOG -> "Мотоблог"
                 }
             },
-            showBackButton = savedStateHandle.toRoute<DispatchArgs>().showBackButton
+            showBackButton = savedStateHandle.toRoute<DispatchArgs>().showBackButton,
+            showFireworkAnimation = showAnimation
         )
     )
     /**
      * One repository instance is shared by every view model; the first one to find none creates
      * and stores it.
      */
-    private val repository: BlogRepository = BlogRepositoryImpl.shared
-        ?: BlogRepositoryImpl().also { BlogRepositoryImpl.shared = it }
+    private val repository: BlogRepository = BlogRepositoryImpl.instance
+        ?: BlogRepositoryImpl().also { BlogRepositoryImpl.instance = it }
     override fun getAnimationTag() = "blog_list_animation"
 
-    val state: StateFlow<BlogListUiState> = uiState.asStateFlow()
+    val state: StateFlow<BlogListUIState> = uiState.asStateFlow()
 
     override fun hasMore(items: List<Blog>): Boolean {
         // Only a full page of 10 counts as possibly having more. If the total is an exact multiple
@@ -54,9 +56,9 @@ internal class BlogListViewModel(savedStateHandle: SavedStateHandle) :
         return items.size == ITEMS_PER_PAGE
     }
 
-    override fun mergeItems(baseElement: Int, items: List<Blog>): List<BlogListUiState.Item> {
+    override fun mergeItems(baseElement: Int, items: List<Blog>): List<BlogListUIState.Item> {
         return items.map {
-            BlogListUiState.Item(
+            BlogListUIState.Item(
                 title = it.title,
                 image = it.image
             )
@@ -82,6 +84,34 @@ internal class BlogListViewModel(savedStateHandle: SavedStateHandle) :
         load(LoadMode.FROM_SCRATCH)
     }
 
+    fun onBackClick() = uiState.update { it.copy(event = throttleEvent(BlogListUIState.Event.NavigateBack)) }
+
+    fun onSectionClick(index: Int) {
+        if (index == selectedIndex) return
+        selectedIndex = index
+        load(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onItemClick(index: Int) {
+        val id = loadedItems.getOrNull(index)?.id ?: return
+        uiState.update { it.copy(event = throttleEvent(BlogListUIState.Event.NavigateNext(id))) }
+    }
+
+    fun onRefreshRequest() = load(LoadMode.REFRESH)
+
+    fun onLoadMoreRequest() = load(LoadMode.MORE)
+
+    fun onAnimationEnd() {
+        showAnimation = false
+        uiState.update { it.copy(showFireworkAnimation = false) }
+    }
+
+    /** Retry after an error: the dialog closes and the list loads again. */
+    fun load() {
+        uiState.update { it.copy(dialog = null) }
+        load(LoadMode.FROM_SCRATCH)
+    }
+
     fun load(mode: LoadMode) {
         // Computed once, so the request offset and both result handlers see the same state.
         val loadingState = nextLoadingState(mode, state.value.loadingState)
@@ -103,8 +133,9 @@ internal class BlogListViewModel(savedStateHandle: SavedStateHandle) :
                     mode,
                     loadingState
                 ) { newState ->
+                    @Suppress("UNCHECKED_CAST")
                     uiState.update {
-                        it.copy(loadingState = newState, event = BlogListEvent.Error(mode, result))
+                        it.copy(loadingState = newState as PageState<BlogListUIState.Item>, dialog = BlogListUIState.DialogState.Error(result.text))
                     }
                 }
 

@@ -2,28 +2,27 @@ package app.repository
 
 import app.common.getApiService
 import app.domain.Blog
-import app.domain.BlogAction
-import app.domain.BonusSource
-import app.domain.BonusType
+import app.domain.BlogRepository
+import app.domain.BlogSection
 import app.model.Article
 import app.model.buildPhoneLink
 
-class BlogRepositoryImpl : BonusSource {
+class BlogRepositoryImpl : BlogRepository {
     /**
-     * The bonus type goes to the API's active filter as its lowercased enum name, and each article
+     * The section goes to the API's section filter as its lowercased enum name, and each article
      * becomes a Blog.
      */
-    override suspend fun fetchBonuses(offset: Int, count: Int, type: BonusType) =
+    override suspend fun fetchBonuses(offset: Int, limit: Int, type: BlogSection) =
         getApiService().getArticles(
-            types = "BLOG".lowercase(),
-            count = count,
+            topic = "BLOG".lowercase(),
+            limit = limit,
             offset = offset,
-            active = type.name.lowercase()
+            section = type.name.lowercase()
         ).map { it.toBlog() }
 
     override suspend fun fetchBonusById(id: Long) =
         getApiService().getArticle(
-            type = "BLOG".lowercase(),
+            topic = "BLOG".lowercase(),
             id = id
         ).toBlog()
 
@@ -34,9 +33,9 @@ class BlogRepositoryImpl : BonusSource {
     private fun Article.toBlog(): Blog {
         return Blog(id,
             title,
-            description = buildPhoneLink(),
+            text = buildPhoneLink(),
             image = images?.normal.orEmpty(),
-            action = action?.run { BlogAction(deepLink, title) },
+            action = action?.run { Blog.Action(deepLink, title) },
             phone = phone,
             brands = brands.orEmpty()
         )

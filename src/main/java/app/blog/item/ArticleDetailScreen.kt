@@ -29,9 +29,9 @@ import app.common.bottomPanelShadow
 import app.common.callDefaultPhone
 import app.common.cardShadow
 import app.dialog.showErrorDialogWithDefaults
-import app.spay.LaunchedActionEffect
-import app.spay.actionButtonColors
-import app.spay.actionButtonPadding
+import app.effects.LaunchedActionEffect
+import app.common.actionButtonColors
+import app.common.actionButtonPadding
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui.action.EventHandler
@@ -57,8 +57,8 @@ fun ArticleDetailScreen(onBackClick: () -> Unit, viewModel: BlogItemViewModel = 
 
     // The dialog is shown on top of the content; retry reloads through the view model.
     when (val d = state.dialog) {
-        is BlogItemUiState.Dialog2.ErrorDialog -> {
-            showErrorDialogWithDefaults(onDismiss = viewModel::dismissDialog, onRetry = viewModel::load, onContactSupport = context::callDefaultPhone, onCancel = viewModel::dismissDialog, text = d.text)
+        is BlogItemUIState.Dialog2.Error -> {
+            showErrorDialogWithDefaults(onDismissRequest = viewModel::dismissDialog, onRepeatRequest = viewModel::load, onCallPhoneRequest = context::callDefaultPhone, onCancel = viewModel::dismissDialog, text = d.text)
         }
 
         null -> Unit
@@ -66,8 +66,8 @@ fun ArticleDetailScreen(onBackClick: () -> Unit, viewModel: BlogItemViewModel = 
 }
 
 @Composable
-fun ArticleDetailContent(state: BlogItemUiState, onBackClick: () -> Unit, onLinkClick: (String) -> Unit, onCallClick: () -> Unit, onActionClick: () -> Unit) {
-    TitledSection(title = "Блог", onBackClick = onBackClick) {
+fun ArticleDetailContent(state: BlogItemUIState, onBackClick: () -> Unit, onLinkClick: (String) -> Unit, onCallClick: () -> Unit, onActionClick: () -> Unit) {
+    TitledSection(title = "Блог", onClick = {}, onBack = onBackClick) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Until data is non-null, only the loading indicator is drawn.
             state.data?.let { data ->
@@ -76,7 +76,7 @@ fun ArticleDetailContent(state: BlogItemUiState, onBackClick: () -> Unit, onLink
                     // panel below it visible.
                     Column(modifier = Modifier.verticalScroll(rememberScrollState()).weight(1f)) {
                         RetryableImage(
-                            model = data.image,
+                            image = data.image,
                             modifier = Modifier.aspectRatio(1.78f)
                         )
 
@@ -115,7 +115,7 @@ fun ArticleDetailContent(state: BlogItemUiState, onBackClick: () -> Unit, onLink
                     if (data.showCallButton || data.actionTitle != null) {
                         Column(modifier = Modifier.bottomPanelShadow().background(Color.White, RectangleShape).padding(horizontal = 20.dp, vertical = 10.dp)) {
                             // Both buttons are disabled while state.loading is true.
-                            if (data.showCallButton) ClickableCard(modifier = Modifier.fillMaxWidth(), enabled = !state.loading, onClick = onCallClick, colors = actionButtonColors(AppColors.callButton), contentPadding = actionButtonPadding(), content = {})
+                            if (data.showCallButton) ClickableCard(modifier = Modifier.fillMaxWidth(), enabled = !state.loading, onClick = onCallClick, colors = actionButtonColors(AppColors.callButton), contentPadding = actionButtonPadding(), content = callButtonContent)
                             // The top gap is added only when the call button sits above this one.
                             data.actionTitle?.let { ActionButton(enabled = !state.loading, text = it, onClick = onActionClick, modifier = Modifier.padding(top = if (data.showCallButton) 10.dp else 0.dp), contentPadding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)) }
                         }

@@ -12,9 +12,9 @@ import app.common.RequestResult.SuccessResult
 import app.common.execute
 import app.dispatch.ItemArgs
 import app.domain.Blog
-import app.domain.BonusSource
+import app.domain.BlogRepository
 import app.navhost.BaseViewModel
-import app.navigation.toRoute
+import androidx.navigation.toRoute
 import app.repository.BlogRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +28,7 @@ class BlogItemViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
     // Shared repository instance, created on first use
-    private val repository: BonusSource = BlogRepositoryImpl.instance
+    private val repository: BlogRepository = BlogRepositoryImpl.instance
         ?: BlogRepositoryImpl().also { BlogRepositoryImpl.instance = it }
     private var item: Blog? = null
     /**
@@ -58,7 +58,7 @@ class BlogItemViewModel(
         }
     }
 
-    private fun load() {
+    fun load() {
         // Clears the previous error before the request, so the dialog reflects only this request's
         // outcome.
         _state.update { it.copy(loading = true, dialog = null) }
@@ -112,6 +112,22 @@ class BlogItemViewModel(
                 }
             }
         }
+    }
+
+    fun onBackClick() = _state.update { it.copy(event = throttleEvent(Event.NavigateBack)) }
+
+    fun dismissDialog() = navigateBack()
+
+    fun onLinkClick(link: String) = handleLink(link)
+
+    fun onCallClick() {
+        val phone = item?.phone ?: return
+        _state.update { it.copy(event = throttleEvent(Event.CallPhone(phone))) }
+    }
+
+    /** The article's action opens its link. */
+    fun onActionClick() {
+        item?.action?.link?.takeIf { it.isNotBlank() }?.let(::handleLink)
     }
 
     fun handleLink(

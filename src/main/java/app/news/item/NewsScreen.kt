@@ -123,7 +123,7 @@ fun NewsContent(
                         // bottom panel, so the buttons stay visible however long the content is.
                         Column(modifier = Modifier.verticalScroll(rememberScrollState()).weight(1f)) {
                             RetryableImage(
-                                url = data.image,
+                                image = data.image,
                                 modifier = Modifier.aspectRatio(1.78f),
                             )
                             // The header card is skipped only when both date and title are null.
