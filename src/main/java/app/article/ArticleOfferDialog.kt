@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.actions.EmployeeParkingActions
 
 /**
  * Диалоговое окно оферты на участие и пр
@@ -23,7 +22,7 @@ class ArticleOfferDialog : AppCompatDialogFragment() {
     private val articleIdLazy = lazy {
         // Falls back to 0 when arguments or the key are absent. It is lazy so that arguments are
         // read on first use rather than at construction.
-        arguments?.getLong(EmployeeParkingActions.KEY_ARTICLE_ID) ?: 0L
+        arguments?.getLong("article_id") ?: 0L
     }
 
     override fun getTheme(): Int = 2132017838
@@ -45,9 +44,9 @@ class ArticleOfferDialog : AppCompatDialogFragment() {
                 // Single-destination graph whose route carries the article id.
                 NavHost(
                     navController = navController,
-                    startDestination = ArticleOfferRoute(articleIdLazy.value)
+                    startDestination = Offer(articleIdLazy.value)
                 ) {
-                    composable<ArticleOfferRoute> {
+                    composable<Offer> {
                         DismissComposable(this@ArticleOfferDialog).render(this, it)
                     }
                 }

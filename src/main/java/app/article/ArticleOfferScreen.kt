@@ -10,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.showCallErrorDialog
+import androidx.compose.ui.platform.LocalContext
+import app.common.callDefaultPhone
+import app.dialog.showErrorDialogWithDefaults
 import app.offer.ArticleOfferBody
 import app.style.AppColors
 import app.article.ConfirmationDialog
@@ -49,20 +51,19 @@ fun ArticleOfferScreen(
     when (val dialog = uiState.dialog) {
         ArticleOfferUIState.DialogState.ConfirmationDialog -> {
             ConfirmationDialog(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::reset,
                 title = "Заявка отправлена"
             )
         }
         is ArticleOfferUIState.DialogState.Error -> {
             // Retry reloads through viewModel.load. Dismiss and cancel both just clear the dialog
             // state.
-            showCallErrorDialog(
-                dismiss = viewModel::dismissDialog,
-                retry = viewModel::load,
-                cancel = viewModel::dismissDialog,
+            showErrorDialogWithDefaults(
+                onDismissRequest = viewModel::reset,
+                onRepeatRequest = viewModel::load,
+                onCallPhoneRequest = LocalContext.current::callDefaultPhone,
+                onCancel = viewModel::reset,
                 text = dialog.text,
-                showCancel = true,
-                cancelText = "Отмена"
             )
         }
         null -> {}

@@ -2,11 +2,11 @@ package app.article
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.article.ArticleOfferUiState.DialogState
-import app.article.ArticleOfferUiState.UiEvent
+import androidx.navigation.toRoute
+import app.article.ArticleOfferUIState.DialogState
+import app.article.ArticleOfferUIState.UiEvent
 import app.common.RequestResult
 import app.data.OfferRepository
-import app.holder.GsonUtils
 import app.navhost.AuthViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,13 +18,13 @@ class ArticleOfferViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel(
     /**
      * Only the id is read from the Offer decoded out of the navigation route.
      */
-    val offerId = GsonUtils.decodeRoute(savedStateHandle, Offer::class).id
+    val offerId = savedStateHandle.toRoute<Offer>().id
 
-    val mutableUiState = MutableStateFlow(ArticleOfferUiState())
+    val mutableUiState = MutableStateFlow(ArticleOfferUIState())
     /**
      * Read-only view of the state for observers. All writes go through mutableUiState.
      */
-    val scope = mutableUiState.asStateFlow()
+    val state = mutableUiState.asStateFlow()
 
     val repository = OfferRepository()
 
@@ -43,21 +43,21 @@ class ArticleOfferViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel(
 
     fun load() {
         // Clearing the dialog first keeps an older result from showing while the new request runs.
-        mutableUiState.update { it.copy(isLoading = true, dialog = null) }
+        mutableUiState.update { it.copy(loading = true, dialog = null) }
         viewModelScope.launch {
-            when (val result = executeWithRetry(retries = 3) { repository.markViewed(offerId) }) {
+            when (val result = executeWithRetry(3) { repository.markViewed(offerId) }) {
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.ErrorResult ->
                     mutableUiState.update {
                         it.copy(
-                            isLoading = false,
-                            dialog = DialogState.ErrorDialog(result.text)
+                            loading = false,
+                            dialog = DialogState.Error(result.text)
                         )
                     }
                 is RequestResult.SuccessResult ->
                     mutableUiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             dialog = DialogState.ConfirmationDialog
                         )
                     }
