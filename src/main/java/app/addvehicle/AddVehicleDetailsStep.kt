@@ -3,9 +3,11 @@ package app.addvehicle
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavBackStackEntry
+import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.ui.vehicle.AddVehicleType
 import ui.vehicledata.VehicleAddScreen
 
@@ -19,14 +21,14 @@ import ui.vehicledata.VehicleAddScreen
  */
 fun addVehicleDetailsStep(
     viewModel: AddVehicleViewModel,
-    pages: SnapshotStateMap<Int, State<AddVehiclePageState>>,
+    pages: SnapshotStateMap<Int, MutableState<AddVehiclePageState>>,
     onNextPage: (String) -> Unit,
     onConfirm: (AddVehicleType, String, Int, String) -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     BackHandler(onBack = viewModel::onBack)
     VehicleAddScreen(
         pages[1]!!,
-        null,
+        viewModel(),
         onNextPage,
         viewModel::onBack,
         onConfirm,

@@ -1,6 +1,7 @@
 package app.addvehicle
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -10,10 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import app.common.HandleEvent
-import app.ui.events.ScreenEventHandler
+import app.effects.LaunchedActionEffect as ScreenEventHandler
 import ui.vehicle.add.AddVehicleCategory
-import app.ui.vehicle.add.AddVehicleDataCategory
-import navigation.animatedComposable
+import ui.vehicle.add.AddVehicleData as AddVehicleDataCategory
+import app.common.animatedComposable
 import ru.zennetix.ui.vehicle.AddVehicleType
 
 /**
@@ -37,7 +38,7 @@ fun ShowAddVehicleScreen(
     // nothing could be popped, as on the first page, does it leave the screen.
     ScreenEventHandler(viewModel, state.event) { event ->
         if (event is AddVehicleUIState.Event.NavigateToData) {
-            navController.navigate(AddVehicleDataCategory)
+            navController.navigate(AddVehicleDataCategory(event.type, event.value))
         } else if (!navController.popBackStack()) {
             navigateBack()
         }
@@ -45,7 +46,7 @@ fun ShowAddVehicleScreen(
     // Keys 0 and 1 must cover every value of state.page. getValue throws for a missing key, and
     // the step pages read them with !!.
     val pages = remember {
-        mutableStateMapOf<Int, State<AddVehiclePageState>>(
+        mutableStateMapOf<Int, MutableState<AddVehiclePageState>>(
             0 to mutableStateOf(AddVehiclePageState()),
             1 to mutableStateOf(AddVehiclePageState()),
         )

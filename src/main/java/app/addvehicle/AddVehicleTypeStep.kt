@@ -3,6 +3,7 @@ package app.addvehicle
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavBackStackEntry
@@ -16,7 +17,7 @@ import app.addvehicle.type.VinForm
  */
 fun addVehicleTypeStep(
     viewModel: AddVehicleViewModel,
-    pages: SnapshotStateMap<Int, State<AddVehiclePageState>>,
+    pages: SnapshotStateMap<Int, MutableState<AddVehiclePageState>>,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     BackHandler(onBack = viewModel::onBack)
     VinForm(pages[0]!!, null, viewModel::nextPage)

@@ -27,8 +27,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.addvehicle.NextButton
-import ui.vehicledata.VehicleFormState
+import app.addvehicle.AddVehicleScreen as NextButton
+import app.addvehicle.AddVehiclePageState as VehicleFormState
+import ru.zennetix.ui.vehicle.AddVehicleType
 import app.common.DefaultCard
 import app.common.OutlinedFieldStyle
 import app.common.OutlinedTextField
@@ -36,8 +37,8 @@ import app.dialog.ButtonType
 import app.dialog.ErrorDialog
 import app.dialog.MessageDialog
 import app.loading.LoadingDialog
-import app.navhost.ProgressIndicator
-import app.navigation.HandleNavigation
+import app.navhost.AuthStateObserver as ProgressIndicator
+import app.effects.LaunchedActionEffect as HandleNavigation
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui.registration.ConfirmDialog
@@ -57,7 +58,7 @@ fun VehicleAddScreen(
     viewModel: VehicleDataViewModel = viewModel(),
     navigateNext: (String) -> Unit,
     navigateBack: () -> Unit,
-    navigateToConfirmation: (String, String, String, String) -> Unit,
+    navigateToConfirmation: (AddVehicleType, String, Int, String) -> Unit,
 ) {
     ProgressIndicator(viewModel)
 
@@ -74,8 +75,8 @@ fun VehicleAddScreen(
 
     // "Next" is enabled only while nothing is loading and the entered data is valid
     formState.value = formState.value.copy(
-        valid = !uiState.value.loading && uiState.value.isValid.value,
-        error = null,
+        isNextEnabled = !uiState.value.loading && uiState.value.isValid.value,
+        photo = null,
     )
 
     VehicleDataComponent(

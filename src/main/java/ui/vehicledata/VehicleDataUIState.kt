@@ -1,6 +1,5 @@
 package ui.vehicledata
 
-import app.domain.DismissCallback
 import ru.zennetix.ui.vehicle.AddVehicleType
 
 /**
@@ -35,7 +34,7 @@ data class VehicleDataUIState(
         data class Message(val text: String) : ResultState
         data class Error(val text: String) : ResultState
         data class DecodingError(val text: String) : ResultState
-        data object Double : ResultState
+        data object DoubleState : ResultState
     }
 
 
@@ -55,8 +54,21 @@ data class VehicleDataUIState(
 
     /**
      * Declared in the body, so it is left out of equals, hashCode, toString and copy. Each copied
-     * state computes its own value on first access.
+     * state computes its own value on first access: the data is decoded, so it can be added.
      */
-    val summary by lazy(DismissCallback(this, 10))
+    val isValid = lazy { data != null }
 
+    val navigationEvent get() = event
+
+}
+
+/** Hands the event to the screen's navigation: on to the photos, back, or to the owner's confirmation. */
+fun VehicleDataUIState.Event.navigate(
+    navigateNext: (String) -> Unit,
+    navigateBack: () -> Unit,
+    navigateToConfirmation: (AddVehicleType, String, Int, String) -> Unit,
+) = when (this) {
+    is VehicleDataUIState.Event.NavigateNext -> navigateNext(id)
+    VehicleDataUIState.Event.NavigateBack -> navigateBack()
+    is VehicleDataUIState.Event.NavigateToConfirmation -> navigateToConfirmation(type, value, mileage, id)
 }

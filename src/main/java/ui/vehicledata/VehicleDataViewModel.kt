@@ -6,7 +6,7 @@ import app.common.LazyDependencies
 import app.common.RequestResult
 import app.common.nullIfBlank
 import app.domain.ParkingApi
-import app.holder.ArgsUtils
+import app.holder.GsonUtils as ArgsUtils
 import app.navhost.AuthViewModel
 import app.repository.RemoteRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class VehicleDataViewModel(
     savedStateHandle: SavedStateHandle,
 ) : AuthViewModel() {
 
-    private val args: AddVehicleData = ArgsUtils.readArgs(savedStateHandle, AddVehicleData::class)
+    private val args: AddVehicleData = ArgsUtils.restore(savedStateHandle, AddVehicleData::class)
 
     private val _uiState = MutableStateFlow(VehicleDataUIState())
     val uiState: StateFlow<VehicleDataUIState> = _uiState.asStateFlow()
@@ -55,7 +55,7 @@ class VehicleDataViewModel(
      */
     override fun refresh() {
         _uiState.update { state ->
-            state.copy(Event = null)
+            state.copy(event = null)
         }
     }
 
@@ -64,14 +64,14 @@ class VehicleDataViewModel(
      */
     fun onDialogClose() {
         _uiState.update { state ->
-            if (state.DialogState == ResultState.DoubleState) {
+            if (state.dialog == ResultState.DoubleState) {
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
                 }
                 Analytics.log(Analytics.ArchiveEvent.ADDCAR_DOUBLE_CLOSE_CLICK)
             }
             state.copy(
-                Event = when (state.DialogState) {
+                event = when (state.dialog) {
                     is ResultState.DecodingError -> VehicleDataUIState.Event.NavigateBack
                     is ResultState.Error -> VehicleDataUIState.Event.NavigateBack
                     // id is read when the dialog closes, after onNextClick's success has assigned
@@ -79,23 +79,23 @@ class VehicleDataViewModel(
                     ResultState.Success -> VehicleDataUIState.Event.NavigateNext(id)
                     else -> null
                 },
-                DialogState = null
+                dialog = null
             )
         }
     }
 
     private fun fetch() {
-        _uiState.update { it.copy(DialogState = ResultState.Loading) }
+        _uiState.update { it.copy(dialog = ResultState.Loading) }
         viewModelScope.launch {
             when (val result = executeWithRetry(3) {
                 when (args.type) {
-                    AddVehicleType.DOCUMENT -> repository.sendSms(args.Value).also {
+                    AddVehicleType.DOCUMENT -> repository.sendSms(args.value).also {
                         // Throws rather than keeping an empty id, which updateStatus and
                         // NavigateNext would later receive.
                         id = it.id ?: throw NullPointerException("id is null")
                     }
 
-                    AddVehicleType.VIN -> repository.checkStatus(args.Value)
+                    AddVehicleType.VIN -> repository.checkStatus(args.value)
                 }
             }) {
                 is RequestResult.SuccessResult -> {
@@ -107,8 +107,8 @@ class VehicleDataViewModel(
                             // " / 110 л.с." is trimmed to "110 л.с."; with neither, the result is
                             // blank.
                             state.copy(
-                                Loading = false,
-                                DataState = VehicleDataUIState.VehicleData(
+                                loading = false,
+                                data = VehicleDataUIState.Data(
                                     type = it.type,
                                     vin = it.vin,
                                     model = "${it.brand} ${it.model}",
@@ -134,7 +134,7 @@ class VehicleDataViewModel(
                                             .split(carNumber).joinToString(" ")
                                     }
                                 ),
-                                DialogState = null
+                                dialog = null
                             )
                         }
                     }
@@ -143,8 +143,8 @@ class VehicleDataViewModel(
                 is RequestResult.ErrorResult -> {
                     _uiState.update {
                         it.copy(
-                            Loading = false,
-                            DialogState = if (result.text.contains("#decoding#")) {
+                            loading = false,
+                            dialog = if (result.text.contains("#decoding#")) {
                                 // The "#decoding#" marker in the error text selects a
                                 // type-specific message instead of the server text. Both error
                                 // kinds navigate back on close.
@@ -161,7 +161,7 @@ class VehicleDataViewModel(
                     }
                 }
 
-                RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> {}
             }
         }
     }
@@ -173,7 +173,7 @@ class VehicleDataViewModel(
                     when (args.type) {
                         // Blank or non-numeric mileage is sent as 0.
                         AddVehicleType.VIN -> repository.fetchPage(
-                            vin = args.Value,
+                            vin = args.value,
                             mileage = _uiState.value.mileage.toIntOrNull() ?: 0
                         )
 
@@ -186,8 +186,8 @@ class VehicleDataViewModel(
                 is RequestResult.SuccessResult -> {
                     _uiState.update { state ->
                         state.copy(
-                            Loading = false,
-                            DialogState = ResultState.Success
+                            loading = false,
+                            dialog = ResultState.Success
                         )
                     }
                     id = result.data
@@ -195,8 +195,8 @@ class VehicleDataViewModel(
 
                 is RequestResult.ErrorResult -> _uiState.update { state ->
                     state.copy(
-                        Loading = false,
-                        DialogState = if (result.text.contains("дубл")) {
+                        loading = false,
+                        dialog = if (result.text.contains("дубл")) {
                             // Error text containing the duplicate marker becomes DoubleState.
                             // Closing that dialog logs a click event and emits no navigation.
                             if (Analytics.instance == null) {
@@ -204,12 +204,39 @@ class VehicleDataViewModel(
                             }
                             Analytics.log(Analytics.ArchiveEvent.ADDCAR_DOUBLE)
                             ResultState.DoubleState
-                        } else ResultState.Message2(result.text)
+                        } else ResultState.Message(result.text)
                     )
                 }
 
                 is RequestResult.EmptyResult -> Unit
             }
+        }
+    }
+
+    val uiStateLiveData get() = uiState
+
+    fun load() = fetch()
+
+    fun dismissDialog() = onDialogClose()
+
+    fun onMileageChanged(mileage: String) {
+        _uiState.update { it.copy(mileage = mileage) }
+    }
+
+    fun onMileageFocused() {
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics()
+        }
+        Analytics.log(Analytics.ArchiveEvent.ADDCAR_ADDPROBEG_CLICK)
+    }
+
+    /** The vehicle is another owner's: the owner is confirmed with photos of its registration document. */
+    fun onConfirmationClick() {
+        _uiState.update {
+            it.copy(
+                dialog = null,
+                event = VehicleDataUIState.Event.NavigateToConfirmation(args.type, args.value, it.mileage.toIntOrNull() ?: 0, id),
+            )
         }
     }
 }

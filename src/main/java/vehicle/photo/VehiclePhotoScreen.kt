@@ -46,7 +46,7 @@ import app.addvehicle.AddVehicleScreen
 import app.addvehicle.AddVehicleState
 import app.dialog.ConfirmDialog
 import app.dialog.ErrorDialog
-import app.imagepicker.ImageSourceSheet
+import app.camera.ImagePickerComponent
 import app.style.AppColors
 import app.style.TextStyles
 import app.dialog.AppButton
@@ -157,16 +157,14 @@ fun PhotoScreen(
     // Each action closes the sheet before handing the result to the view model, so the sheet is
     // never left open over the next step.
     if (showImageSourceSheet.value) {
-        ImageSourceSheet(
-            null,
+        ImagePickerComponent(
             onDismissRequest = { showImageSourceSheet.value = false },
-            onImagePicked = { uri ->
+            onSubmitImage = { file ->
                 showImageSourceSheet.value = false
-                viewModel.onImagePicked(uri)
+                viewModel.onImagePicked(file)
             },
-            onTakePhoto = {
+            onSubmitImageError = {
                 showImageSourceSheet.value = false
-                viewModel.onTakePhotoClick()
             }
         )
     }
@@ -203,7 +201,7 @@ fun VinForm(state: AddVehicleUiState, onAddImageClick: () -> Unit, onVinChanged:
                         .fillMaxWidth(1f)
                         .height(262.dp)
                         .clickableIfEnabled(!state.isLoading, onAddImageClick)
-                        .roundedBorder(2.dp, if (state.image == null) AppColors.border else Color.h, 5.dp)
+                        .roundedBorder(2.dp, if (state.image == null) AppColors.border else Color.Transparent, 5.dp)
                 ) {
 
                     Image(
@@ -227,7 +225,7 @@ fun VinForm(state: AddVehicleUiState, onAddImageClick: () -> Unit, onVinChanged:
                         BasicText(
                             text = "Загрузить фотографию",
                             style = TextStyles.labelStyle.copy(
-                                color = Color.c,
+                                color = Color.White,
                                 fontSize = 16.asSp()
                             )
                         )

@@ -105,8 +105,10 @@ class Call(private val exchange: HttpExchange, private val gson: Gson) {
     val path: String = exchange.requestURI.path
     val query: Map<String, String> = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+    /** The raw request body (a multipart upload); [body] reads the same bytes as JSON. */
+    val bytes: ByteArray by lazy { exchange.requestBody.readBytes() }
     val body: JsonObject by lazy {
-        val text = exchange.requestBody.reader(Charsets.UTF_8).readText()
+        val text = bytes.toString(Charsets.UTF_8)
         if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
     }
 
@@ -115,6 +117,13 @@ class Call(private val exchange: HttpExchange, private val gson: Gson) {
     fun respond(status: Int, json: JsonElement) {
         val bytes = gson.toJson(json).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** An answer that is not JSON (a file). */
+    fun respondBytes(status: Int, contentType: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
