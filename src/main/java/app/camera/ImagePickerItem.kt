@@ -6,4 +6,7 @@ package app.camera
 data class ImagePickerItem(
   val uri: String = "",
   val thumbnail: String? = null
-)
+) {
+  /** The image file the picker hands on. */
+  val path: String get() = uri
+}

@@ -40,6 +40,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
+import app.common.createImageTempFile
+import app.common.getFileUri
+import app.dialog.ConfirmDialog
+import app.ui3.AppBottomSheet
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
@@ -184,9 +188,9 @@ fun ImagePickerContent(
     if (showDialog) {
         ConfirmDialog(
             title = "Внимание",
-            message = "Доступ к камере нужен для загрузки аватарки",
-            onDismiss = { showDialog = false },
-            onConfirm = {
+            text = "Доступ к камере нужен для загрузки аватарки",
+            onDismissRequest = { showDialog = false },
+            onPositiveButtonClick = {
                 showDialog = false
                 context.startActivity(
                     Intent(
@@ -195,10 +199,9 @@ fun ImagePickerContent(
                     )
                 )
             },
-            onAccept = { showDialog = false },
-            showDismissButton = true,
-            onConfirmText = "Настройки",
-            onDismissText = "Отмена"
+            onNegativeButtonClick = { showDialog = false },
+            positiveText = "Настройки",
+            negativeText = "Отмена"
         )
     }
 }
@@ -212,11 +215,11 @@ fun launchCamera(
     photoUri: MutableState<Uri>,
     launcher: ManagedActivityResultLauncher<Uri, Boolean>
 ) {
-    val file = createImageTempFile(context)
+    val file = context.createImageTempFile()
     if (file != null) {
         // Stored before launch so the result callback can find the file.
         onPathSelected(file.absolutePath)
-        val uri = getFileUri(context, file)
+        val uri = context.getFileUri(file)
         if (uri != null) {
             photoUri.value = uri
             launcher.launch(photoUri.value)

@@ -16,8 +16,8 @@ internal class ImagePickerLoadMore(private val viewModel: ImagePickerViewModel) 
             // Offset is items.size - 1 because the list starts with one default item. Example:
             // default item plus 30 thumbnails gives size 31 and offset 30.
             viewModel.repository.loadThumbnails(
-                offset = state.items.size - 1,
-                limit = 30,
+                page = state.items.size - 1,
+                pageSize = 30,
                 size = 500
             )
         }

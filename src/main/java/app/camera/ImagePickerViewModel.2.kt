@@ -2,7 +2,8 @@ package app.camera
 
 import app.navhost.BaseViewModel
 
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
+import kotlinx.coroutines.flow.update
 
 import app.domain.LocalImage
 
@@ -31,10 +32,20 @@ class ImagePickerViewModel : BaseViewModel() {
     init {
         // The first page loads when the view model is created and is cancelled with
         // viewModelScope.
-        viewModelScope.launch { ImagePickerLoad(this@ImagePickerViewModel)() }
+        viewModelScope.launch { ImagePickerLoadMore(this@ImagePickerViewModel)() }
     }
 
     override fun refresh() {}
+
+    /** The camera's photo goes to this file; the picker hands it on when the capture succeeds. */
+    fun updateFilePath(path: String) {
+        state.update { it.copy(filePath = path) }
+    }
+
+    fun loadMore() {
+        state.update { it.copy(loading = true) }
+        viewModelScope.launch { ImagePickerLoadMore(this@ImagePickerViewModel)() }
+    }
 
     fun toPickerItems(list: List<LocalImage>) = list.map {
         ImagePickerItem(it.uri, it.thumb)

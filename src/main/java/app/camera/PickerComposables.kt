@@ -15,7 +15,7 @@ import app.style.TextStyles
  * Kept at top level so every read of the getter returns the same lambda instance.
  */
 private val loadPhotoButtonLambda: @Composable RowScope.() -> Unit = {
-    Text("Загрузить фотографию", style = TextStyles.create(W0.I_2.c, 16.sp))
+    Text("Загрузить фотографию", style = TextStyles.create(androidx.compose.ui.graphics.Color.White, 16.sp))
 }
 
 private val cancelButtonLambda: @Composable RowScope.() -> Unit = {

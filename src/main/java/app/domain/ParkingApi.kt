@@ -2,6 +2,7 @@ package app.domain
 
 import app.vehicle.ArchiveVehicle
 import app.vehicle.DocumentDecodingResult
+import app.vehicle.VehicleConfirmationBody
 import app.vehicle.VehicleInfo
 import app.vehicle.Vehicles
 
@@ -30,6 +31,8 @@ interface ParkingApi {
     suspend fun checkStatus(vin: String): DocumentDecodingResult
     /** Decodes a registration document photo (its URL). */
     suspend fun sendSms(image: String): DocumentDecodingResult
+    /** Asks the dealer to confirm the client as the owner of a vehicle another client holds: the answer to show. */
+    suspend fun confirmOwner(body: VehicleConfirmationBody): String
     /** Uploads a vehicle photo: its URL. */
     suspend fun attachFile(file: String): String
 }

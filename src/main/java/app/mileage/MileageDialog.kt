@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.components.LaunchedActionEffect
+import app.effects.LaunchedActionEffect
 import app.components.appButtonColors
 import app.dialog.DismissableDialog
 import app.navhost.AuthStateObserver
@@ -46,8 +46,8 @@ fun MileageDialog(
     // else branch.
     LaunchedActionEffect(
         viewModel = viewModel,
-        key = state.event,
-        onAction = {
+        event = state.event,
+        onEvent = {
             when (it) {
 
                 is MileageDialogUIState.MileageDialogEvent.Toast -> {

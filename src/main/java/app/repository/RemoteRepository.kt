@@ -9,6 +9,7 @@ import app.vehicle.DecodeStsBody
 import app.vehicle.DecodeVinBody
 import app.vehicle.DocumentDecodingResult
 import app.vehicle.SaveImagesBody
+import app.vehicle.VehicleConfirmationBody
 import app.vehicle.VehicleFullInfo
 import app.vehicle.VehicleInfo
 import app.vehicle.Vehicles
@@ -51,6 +52,9 @@ class RemoteRepository : ParkingApi {
 
     override suspend fun uploadPhotos(id: String, photos: List<String>): Vehicles.Item =
         getNetworkSettings().updateTransportImage(id, SaveImagesBody(photos)).unwrapBody()
+
+    override suspend fun confirmOwner(body: VehicleConfirmationBody): String =
+        getNetworkSettings().findDoubleTransport(body).unwrapBody()
 
     override suspend fun saveDocument(file: String): String = upload(file, BackendApi.InventorySection.STS)
 

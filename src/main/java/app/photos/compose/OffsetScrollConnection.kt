@@ -1,6 +1,6 @@
 package app.photos.compose
 
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -8,7 +8,7 @@ import app.ui3.DragScrollConnection
 
 class OffsetScrollConnection(
     private val owner: DragScrollConnection,
-    private val listState: LazyListState,
+    private val listState: LazyGridState,
 ) : NestedScrollConnection {
     /**
      * Moves the card by the vertical delta but returns zero, so the list still scrolls by the full

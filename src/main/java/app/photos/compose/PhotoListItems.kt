@@ -1,6 +1,6 @@
 package app.photos.compose
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import app.common.AnimatedOverlay
 import app.common.DragReorderState
@@ -13,7 +13,7 @@ class PhotoListItems(
     private val onDelete: (Int) -> Unit
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // index must be a valid position in photos. The same index is passed to retry and delete.
         val item = photos[index]
         AnimatedOverlay(scope, listState, index, null) { isDragging ->

@@ -21,21 +21,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.ErrorDialog
-import dialogs.InfoDialog
-import dialogs.MessageDialog
+import app.dialog.ConfirmDialog
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import app.common.IntentUtils
-import dragdrop.rememberGridDragDropState
-import app.camera.EventHandler
-import imagesource.ImageSourceDialog
+import app.common.rememberGridDragDropState
+import app.effects.LaunchedActionEffect as EventHandler
+import app.camera.ImagePickerComponent
 import kotlinx.coroutines.delay
-import observers.ObserveLifecycle
-import widgets.ConfirmDialog
-import widgets.ConfirmDialogType
+import app.navhost.AuthStateObserver as ObserveLifecycle
 import app.ui3.Indicator
-import widgets.ScrollableBox
-import widgets.TopBarScaffold
-import widgets.rememberScrollableBoxState
+import app.ui3.ScrollableBox
+import app.ui3.TopBarScaffold
+import app.ui3.rememberCanScroll as rememberScrollableBoxState
 
 @Composable
 internal fun VehicleImageComponent(
@@ -84,10 +82,10 @@ internal fun VehicleImageComponent(
         val amount = if (vibration.index == 0) {
             vibration.size.height.toFloat()
         } else {
-            -interactionSource.collapseState.offsetLimit
+            -interactionSource.state.offset
         }
 
-        interactionSource.collapseState
+        interactionSource.state
             .animateTo(amount)
     }
 
@@ -102,23 +100,21 @@ internal fun VehicleImageComponent(
         ) {
             if (state.showContent) {
                 ScrollableBox(
-                    state = interactionSource.collapseState,
-                    onChildrenDraw = {
-                        PhotoSection(
-                            state = state,
-                            interactionSource = interactionSource,
-                            onAddImageClick = onAddImageClick
-                        )
+                    state = interactionSource.state,
+                    canScroll = true,
+                    overlay = {
+                        PhotoSection(interactionSource, state, onAddImageClick).invoke()
                     },
                     content = {
                         VehicleImagesContent(
-                            coordinates = coordinates,
+                            contentPadding = PaddingValues(0.dp),
+                            scope = coordinates,
                             state = state,
-                            animation = animation,
-                            onReload = onReload,
-                            onDeleteClick = onDeleteClick,
-                            onNextClick = onNextClick,
-                            interactionSource = interactionSource
+                            listState = animation,
+                            onItemClick = onReload,
+                            onItemRemove = onDeleteClick,
+                            onAddClick = onNextClick,
+                            nestedScrollDispatcher = interactionSource
                         )
                     }
                 )
@@ -127,7 +123,7 @@ internal fun VehicleImageComponent(
             // While a single image reloads (reloadingIndex is not -1), the full-screen indicator
             // stays hidden.
             Indicator(
-                visible = state.isLoading && state.reloadingIndex == -1
+                enabled = state.isLoading && state.reloadingIndex == -1
             )
         }
     }
@@ -157,7 +153,7 @@ internal fun VehicleImageComponent(
         animation
             .animateScrollToItem(0)
 
-        interactionSource.collapseState
+        interactionSource.state
             .animateTo(0f)
 
         onScrollingToIndex()
@@ -227,13 +223,13 @@ fun VehicleImagesScreen(
     // Confirming opens this app's details page in system settings, where the gallery permission
     // can be granted by hand.
     if (showSettingsDialog.value) {
-        MessageDialog(
+        ConfirmDialog(
             title = "Внимание",
             text = "Доступ к галерее нужен для загрузки фотографии транспортного средства",
             onDismissRequest = {
                 showSettingsDialog.value = false
             },
-            onConfirm = {
+            onPositiveButtonClick = {
                 showSettingsDialog.value = false
                 context.startActivity(
                     Intent(
@@ -242,51 +238,55 @@ fun VehicleImagesScreen(
                     )
                 )
             },
-            onCancel = {
+            onNegativeButtonClick = {
                 showSettingsDialog.value = false
             },
-            showCancelButton = true,
-            confirmText = "Настройки",
-            cancelText = "Отмена"
+            positiveText = "Настройки",
+            negativeText = "Отмена"
         )
     }
 
     if (showImageSourceDialog.value) {
-        // Each callback closes the dialog before it acts. The callbacks are, in order: dismiss,
-        // image picked, take photo.
-        ImageSourceDialog(
-            null,
-            {
+        // Each callback closes the picker before it acts.
+        ImagePickerComponent(
+            onDismissRequest = {
                 showImageSourceDialog.value = false
             },
-            { image ->
+            onSubmitImage = { image ->
                 showImageSourceDialog.value = false
                 viewModel.addImage(image)
             },
-            {
+            onSubmitImageError = {
                 showImageSourceDialog.value = false
-                viewModel.takePhoto()
             }
         )
     }
 
     when (val dialog = state.dialog) {
-        is VehicleImagesState.Dialog.Error -> ErrorDialog(
-            dialog.message,
-            viewModel::dismissDialog,
-            viewModel::load
+        is VehicleImagesState.Dialog.Error -> ConfirmDialog(
+            title = "Ошибка",
+            text = dialog.message,
+            onDismissRequest = viewModel::dismissDialog,
+            onPositiveButtonClick = viewModel::load,
+            onNegativeButtonClick = viewModel::dismissDialog,
+            positiveText = "Повторить",
+            negativeText = "Закрыть"
         )
         null -> {}
-        is VehicleImagesState.Dialog.ImageNotSelected -> InfoDialog(
-            "Не выбрано изображение",
-            onDismiss = viewModel::dismissDialog
+        is VehicleImagesState.Dialog.ImageNotSelected -> ConfirmDialog(
+            title = "Внимание",
+            text = "Не выбрано изображение",
+            onDismissRequest = viewModel::dismissDialog,
+            onPositiveButtonClick = viewModel::dismissDialog,
+            positiveText = "Ок"
         )
-        // Only the last callback cancels editing; the other two just close the dialog.
+        // Only the positive button cancels editing; the other just closes the dialog.
         VehicleImagesState.Dialog.CancelConfirmation -> ConfirmDialog(
-            ConfirmDialogType.CANCEL_EDITING,
-            viewModel::dismissDialog,
-            viewModel::dismissDialog,
-            viewModel::cancel
+            title = "Внимание",
+            text = "Отменить изменения?",
+            onDismissRequest = viewModel::dismissDialog,
+            onPositiveButtonClick = viewModel::cancel,
+            onNegativeButtonClick = viewModel::dismissDialog
         )
     }
 }

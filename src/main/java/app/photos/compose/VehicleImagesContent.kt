@@ -17,6 +17,9 @@ import app.common.GridDragDropState
 import app.common.panelDecoration
 import app.common.ui3DraggableContainer
 import app.dialog.AppButton
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.text.BasicText
+import app.style.TextStyles
 import app.ui3.DragScrollConnection
 
 /**
@@ -58,7 +61,10 @@ fun VehicleImagesContent(
                 bottom = 15.dp
             ),
         ) {
-
+            val photos = state.images.value
+            items(photos.size, key = { photos[it].key }) { index ->
+                PhotoListItems(photos, scope, state, onItemClick, onItemRemove).invoke(this, index)
+            }
         }
         // The button is active only once an image is uploaded and something has changed
         AppButton(
@@ -70,6 +76,7 @@ fun VehicleImagesContent(
             enabled = !state.loading && state.isImageUploaded && state.hasChanges,
             onClick = onAddClick,
         ) {
+            BasicText("Сохранить", style = TextStyles.labelStyle.copy(color = Color.White))
         }
     }
 }

@@ -9,11 +9,13 @@ import app.common.RequestResult.SuccessResult
 import app.common.nullIfBlank
 import app.domain.ParkingApi
 import app.navhost.AuthViewModel
-import app.navigation.args
-import app.photos.compose.VehicleImagesState.Dialog2
+import app.holder.GsonUtils
+import android.Manifest
+import android.os.Build
+import app.photos.compose.VehicleImagesState.Dialog as Dialog2
 import app.photos.compose.VehicleImagesState.Image
-import app.photos.compose.VehicleImagesState.Navigation.NavigateBack
-import app.photos.compose.VehicleImagesState.Navigation.NavigateNext
+import app.photos.compose.VehicleImagesState.Event.NavigateBack
+import app.photos.compose.VehicleImagesState.Event.NavigateNext
 import app.repository.RemoteRepository
 import app.ui3.InputValue
 import app.vehicle.list.AddVehicleImages
@@ -29,7 +31,7 @@ import java.util.UUID
 public class VehicleImagesViewModel(
     savedState: SavedStateHandle
 ) : AuthViewModel() {
-    private val vehicleId: String = savedState.args<AddVehicleImages>().id
+    private val vehicleId: String = GsonUtils.restore(savedState, AddVehicleImages::class).id
     private var imagesKey: String? = null
     private val stateFlow: MutableStateFlow<VehicleImagesState> =
         MutableStateFlow(VehicleImagesState())
@@ -54,7 +56,7 @@ public class VehicleImagesViewModel(
 
     override fun refresh() {
         stateFlow.update {
-            it.copy(navigation = null)
+            it.copy(event = null)
         }
     }
 
@@ -62,13 +64,15 @@ public class VehicleImagesViewModel(
         stateFlow.update {
             // Closing an Error dialog also navigates back, while any other dialog just closes;
             // throttleEvent wraps the navigation value.
-            it.copy(dialog = null, navigation = if (it.dialog is Dialog2.Error) {
+            it.copy(dialog = null, event = if (it.dialog is Dialog2.Error) {
                 throttleEvent(NavigateBack)
             } else {
                 null
             })
         }
     }
+
+    fun load() = loadImages()
 
     private fun loadImages() {
         stateFlow.update {
@@ -82,7 +86,7 @@ public class VehicleImagesViewModel(
                 is EmptyResult -> {}
                 is ErrorResult -> {
                     stateFlow.update {
-                        it.copy(loading = false, dialog = Dialog2.Error(result.message))
+                        it.copy(loading = false, dialog = Dialog2.Error(result.text))
                     }
                 }
                 is SuccessResult -> {
@@ -91,7 +95,7 @@ public class VehicleImagesViewModel(
                     imagesKey = result.data.img.joinToString("-") { it }
                         .nullIfBlank()
                     stateFlow.update { state ->
-                        state.copy(loading = false, images = mutableStateOf(result.data.img.map {
+                        state.copy(loading = false, showData = true, isImageUploaded = true, images = mutableStateOf(result.data.img.map {
                             // A random id keeps two equal URLs apart, and the upload keeps this id
                             // when it replaces the model.
                             Image(UUID.randomUUID().toString(), InputValue.Plain(it))
@@ -107,14 +111,16 @@ public class VehicleImagesViewModel(
             stateFlow.update {
                 // With unsaved changes this shows the Cancel dialog instead of leaving; otherwise
                 // it navigates back.
-                it.copy(navigation = if (it.hasChanges) null else throttleEvent(NavigateBack),
-                    dialog = if (it.hasChanges) Dialog2.Cancel else null)
+                it.copy(event = if (it.hasChanges) null else throttleEvent(NavigateBack),
+                    dialog = if (it.hasChanges) Dialog2.CancelConfirmation else null)
             }
         }
     }
 
     public fun onNextClick() {
         fun state(): VehicleImagesState = scope.value
+        if (state().images.value.isEmpty()) return stateFlow.update { it.copy(dialog = Dialog2.ImageNotSelected()) }
+        stateFlow.update { it.copy(loading = true, dialog = null) }
         viewModelScope.launch {
             val result = executeWithRetry {
                 repository.uploadPhotos(vehicleId, state().images.value.map {
@@ -125,12 +131,12 @@ public class VehicleImagesViewModel(
                 is EmptyResult -> {}
                 is ErrorResult -> {
                     stateFlow.update {
-                        it.copy(loading = false, dialog = Dialog2.Error(result.message))
+                        it.copy(loading = false, dialog = Dialog2.Error(result.text))
                     }
                 }
                 is SuccessResult -> {
                     stateFlow.update {
-                        it.copy(loading = false, navigation = throttleEvent(NavigateNext))
+                        it.copy(loading = false, event = throttleEvent(NavigateNext))
                     }
                 }
             }
@@ -139,6 +145,7 @@ public class VehicleImagesViewModel(
 
     public fun uploadImage() {
         fun state(): VehicleImagesState = scope.value
+        stateFlow.update { it.copy(loading = true) }
         viewModelScope.launch {
             val result = executeWithRetry {
                 val state = state()
@@ -152,7 +159,7 @@ public class VehicleImagesViewModel(
                     stateFlow.update {
                         // On failure only uploadingImage is reset; currentUploadedImage is kept
                         // and no dialog is shown.
-                        it.copy(loading = false, uploadingImage = -1)
+                        it.copy(loading = false)
                     }
                 }
                 is SuccessResult -> {
@@ -167,9 +174,8 @@ public class VehicleImagesViewModel(
                         it.copy(
                             loading = false,
                             hasChanges = imagesChanged(it.images.value),
-                            allUploaded = allUploaded(it.images.value),
-                            currentUploadedImage = -1,
-                            uploadingImage = -1
+                            isImageUploaded = allUploaded(it.images.value),
+                            currentUploadedImage = -1
                         )
                     }
                 }
@@ -183,6 +189,52 @@ public class VehicleImagesViewModel(
      */
     private fun imagesChanged(images: List<Image>): Boolean =
         !(imagesKey == images.joinToString("-") { it.model.value }.nullIfBlank())
+
+    val images get() = scope
+
+    fun onBackClick() = ensureLoaded()
+
+    /** Leaves without saving, after the user agreed to drop the changes. */
+    fun cancel() {
+        stateFlow.update { it.copy(dialog = null, event = throttleEvent(NavigateBack)) }
+    }
+
+    fun onAddImageClick() {
+        if (scope.value.images.value.size >= 30) return
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+            else Manifest.permission.READ_EXTERNAL_STORAGE
+        stateFlow.update { it.copy(event = VehicleImagesState.Event.PickImage(permission)) }
+    }
+
+    /** A picked photo goes first in the list and is uploaded at once. */
+    fun addImage(file: String) {
+        val state = scope.value
+        if (state.images.value.size >= 30) return
+        state.images.value = listOf(Image(UUID.randomUUID().toString(), InputValue.Flagged(file, false))) + state.images.value
+        stateFlow.update { it.copy(currentUploadedImage = 0, scrollToIndex = 0, isImageUploaded = false) }
+        uploadImage()
+    }
+
+    fun onReload(index: Int) {
+        stateFlow.update { it.copy(currentUploadedImage = index) }
+        uploadImage()
+    }
+
+    fun onDeleteClick(index: Int) {
+        val images = scope.value.images
+        images.value = images.value.filterIndexed { i, _ -> i != index }
+        stateFlow.update { it.copy(hasChanges = imagesChanged(images.value), isImageUploaded = allUploaded(images.value)) }
+    }
+
+    fun move(from: Int, to: Int) {
+        val images = scope.value.images
+        images.value = images.value.toMutableList().apply { add(to, removeAt(from)) }
+        stateFlow.update { it.copy(hasChanges = imagesChanged(images.value)) }
+    }
+
+    fun onScrollingToIndex() {
+        stateFlow.update { it.copy(scrollToIndex = -1) }
+    }
 
     private companion object {
         // True when every uploaded image carries the enabled flag.

@@ -40,7 +40,7 @@ internal fun UpcomingTestDriveScreen(
     LaunchedActionEffect(
         viewModel = viewModel,
         event = state.event,
-        handler = { event -> navigator.handle(context, event, navigateToTestDriveEditing) }
+        onEvent = { event -> navigator.handle(context, event, navigateToTestDriveEditing) }
     )
 
     ScreenContent(

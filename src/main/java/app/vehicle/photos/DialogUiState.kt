@@ -6,14 +6,14 @@ import app.ui3.PhotoLoadStatus
  * By default the left slot starts as ERROR and the right as SUCCESS. The view model overrides the
  * left state on creation.
  */
-data class VehicleConfirmationDialogUIState (
+data class DialogUiState (
     val loading: Boolean = false,
     val leftImage: String? = null,
     val leftImageState: PhotoLoadStatus = PhotoLoadStatus.ERROR,
     val leftImageEnabled: Boolean = false,
     val rightImage: String? = null,
     val rightImageState: PhotoLoadStatus = PhotoLoadStatus.SUCCESS,
-    val event: DialogEvent? = null,
+    val event: Event? = null,
     val dialog: DialogMessage? = null
 )  {
     /**
@@ -22,15 +22,18 @@ data class VehicleConfirmationDialogUIState (
      */
     val isComplete: Boolean by lazy { leftImage != null && rightImage != null }
 
-    sealed interface DialogEvent {
-        data object NavigateNext : DialogEvent
-        data object Close : DialogEvent
-        data object PickImage : DialogEvent
+    /** Both photos are in and uploaded. */
+    val canSubmit: Lazy<Boolean> = lazy { isComplete && leftImageState == PhotoLoadStatus.SUCCESS && rightImageState == PhotoLoadStatus.SUCCESS }
+
+    sealed interface Event {
+        data object NavigateNext : Event
+        data class RequestPermission(val permission: String) : Event
+        data object ShowPermissionDialog : Event
     }
 
     sealed interface DialogMessage {
-        data object PickImage : DialogMessage
-        data class Success(val text: String) : DialogMessage
-        data class Message(val text: String) : DialogMessage
+        data object PickImageMessage : DialogMessage
+        data class SuccessMessage(val text: String) : DialogMessage
+        data class TextMessage(val text: String) : DialogMessage
     }
 }

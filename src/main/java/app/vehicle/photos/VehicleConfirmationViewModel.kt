@@ -8,12 +8,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.domain.ParkingApi
 import app.navhost.AuthViewModel
-import app.repository.VehicleRepositoryImpl
+import app.repository.RemoteRepository as VehicleRepositoryImpl
+import app.holder.GsonUtils
+import app.vehicle.VehicleConfirmationBody
+import android.Manifest
+import android.os.Build
 import app.vehicle.list.ConfirmVehicle
 import app.common.RequestResult
 import app.ui3.PhotoLoadStatus
-import app.vehicle.photos.VehicleConfirmationDialogUIState.DialogEvent
-import app.vehicle.photos.VehicleConfirmationDialogUIState.DialogMessage
+import app.vehicle.photos.DialogUiState.Event as DialogEvent
+import app.vehicle.photos.DialogUiState.DialogMessage
 import ru.zennetix.base.Analytics
 import ru.zennetix.ui.vehicle.AddVehicleType
 
@@ -25,14 +29,14 @@ class VehicleConfirmationViewModel(
      */
     private val repository: ParkingApi = VehicleRepositoryImpl.instance
         ?: VehicleRepositoryImpl().also { VehicleRepositoryImpl.instance = it }
-    private val args = savedStateHandle.getNavArg<ConfirmVehicle>()
+    private val args = GsonUtils.restore(savedStateHandle, ConfirmVehicle::class)
     // true while the picked image goes to the left slot, false for the right one
     private var cameraSide: Boolean = false
     /**
      * DOCUMENT prefills the left image with args.value. Only VIN makes the left slot editable.
      */
     private val _uiState = MutableStateFlow(
-        VehicleConfirmationDialogUIState(
+        DialogUiState(
             leftImage = if (args.type != AddVehicleType.DOCUMENT) null else args.value,
             leftImageState = PhotoLoadStatus.SUCCESS,
             leftImageEnabled = args.type == AddVehicleType.VIN
@@ -61,7 +65,7 @@ class VehicleConfirmationViewModel(
     fun onSuccessConfirmed() {
         _uiState.update {
             it.copy(
-                event = if (it.dialog is DialogMessage.Success)
+                event = if (it.dialog is DialogMessage.SuccessMessage)
                     DialogEvent.NavigateNext
                 else
                     null,
@@ -74,7 +78,7 @@ class VehicleConfirmationViewModel(
         // The side is set before the pick event, so the returned file lands in the right slot.
         cameraSide = false
         _uiState.update {
-            it.copy(event = wrapEvent(DialogEvent.PickImage))
+            it.copy(event = throttleEvent(DialogEvent.RequestPermission(galleryPermission)))
         }
     }
 
@@ -153,8 +157,69 @@ class VehicleConfirmationViewModel(
     fun showPickImageMessage() {
         _uiState.update {
             it.copy(
-                dialog = DialogMessage.PickImage
+                dialog = DialogMessage.PickImageMessage
             )
+        }
+    }
+
+    private val galleryPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+
+    fun onClickImage() = onAddRightImage()
+
+    fun onLeftImageClick() {
+        cameraSide = true
+        _uiState.update { it.copy(event = throttleEvent(DialogEvent.RequestPermission(galleryPermission))) }
+    }
+
+    /** Gallery access given: the picker opens; refused: the dialog that leads to the settings. */
+    fun onPermissionResult(granted: Boolean) {
+        if (granted) showPickImageMessage()
+        else _uiState.update { it.copy(event = DialogEvent.ShowPermissionDialog) }
+    }
+
+    /** Sends the photo that failed again. */
+    fun onLeftReload() {
+        cameraSide = true
+        uiState.value.leftImage?.let(::onPickImage)
+    }
+
+    fun onReload() {
+        cameraSide = false
+        uiState.value.rightImage?.let(::onPickImage)
+    }
+
+    fun onLeftCancel() {
+        _uiState.update { it.copy(leftImage = null, leftImageState = PhotoLoadStatus.SUCCESS) }
+    }
+
+    fun onCancel() {
+        _uiState.update { it.copy(rightImage = null, rightImageState = PhotoLoadStatus.SUCCESS) }
+    }
+
+    fun onPickImageError() {
+        _uiState.update { it.copy(dialog = DialogMessage.TextMessage("Не удалось получить фотографию")) }
+    }
+
+    fun dismissDialog() = onSuccessConfirmed()
+
+    /** Leaving without sending closes the confirmation. */
+    fun onCancelClick() {
+        _uiState.update { it.copy(event = throttleEvent(DialogEvent.NavigateNext), dialog = null) }
+    }
+
+    /** Sends both sides of the registration document: the owner is checked by the dealer. */
+    fun onSubmitClick() {
+        val state = uiState.value
+        val front = state.leftImage ?: return
+        val back = state.rightImage ?: return
+        _uiState.update { it.copy(loading = true, dialog = null) }
+        viewModelScope.launch {
+            when (val res = executeWithRetry(3) { repository.confirmOwner(VehicleConfirmationBody(args.id, args.mileage, front, back)) }) {
+                is RequestResult.SuccessResult -> _uiState.update { it.copy(loading = false, dialog = DialogMessage.SuccessMessage(res.data)) }
+                is RequestResult.ErrorResult -> _uiState.update { it.copy(loading = false, dialog = DialogMessage.TextMessage(res.text)) }
+                else -> _uiState.update { it.copy(loading = false) }
+            }
         }
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.action.LaunchedActionEffect
+import app.effects.LaunchedActionEffect
 import app.camera.ImagePickerComponent
 import app.dialog.ConfirmDialog
 import app.dialog.DismissableDialog
@@ -41,7 +41,7 @@ import app.ui3.PhotoLoadStatus
 import app.ui.modifier.spacing
 import app.ui.registration.showRegistrationInfo
 import app.ui.registration.showSuccessDialog
-import app.viewmodel.BindViewModel
+import app.navhost.AuthStateObserver as BindViewModel
 
 @Composable
 fun PhotoGuideContent(
@@ -189,8 +189,8 @@ fun VehiclePhotoScreen(
     val context = LocalContext.current
     LaunchedActionEffect(
         viewModel = viewModel,
-        action = uiState.event,
-        handle = { event ->
+        event = uiState.event,
+        onEvent = { event ->
             when (event) {
                 DialogUiState.Event.NavigateNext -> {
                     navigateNext()

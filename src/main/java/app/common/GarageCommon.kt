@@ -1,0 +1,30 @@
+package app.common
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.style.AppColors
+
+/** Helpers only the garage's screens name. */
+
+/** The cursor after the last character of the text. */
+fun String.lengthAsLong(): TextRange = TextRange(length)
+
+fun textUnitOf(value: Int): TextUnit = value.sp
+
+/** A card's background that fades from white at the top to the screen's background. */
+fun Modifier.verticalGradientBackground(): Modifier =
+    background(Brush.verticalGradient(listOf(Color.White, AppColors.background)), RoundedCornerShape(10.dp))
+
+/** A bottom panel's shadow over the content above it. */
+fun Modifier.panelDecoration(): Modifier = shadow(8.dp)
+
+/** The bottom bar's shadow, as the bottom panels draw it. */
+fun Modifier.bottomBarDecoration(): Modifier = panelDecoration()
