@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 fun BackHandlerContent(fragment: GalleryFragment) {
     val onBackPressedDispatcher = fragment.requireActivity().onBackPressedDispatcher
     // Closing goes through the activity dispatcher, the same path a system back press takes.
-    GalleryComponent(onBackPressedDispatcher::onBackPressed, null)
+    GalleryScreen(onBackPressedDispatcher::onBackPressed)
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -35,12 +36,11 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.ImageLoader
 import coil.request.ImageRequest
-import components.TitleBlock
 import app.ui3.TitledSection
 import kotlin.math.roundToInt
 import app.style.AppColors.progressIndicator as ProgressIndicatorColor
 import app.style.AppColors.background as ThumbnailStripBackground
-import utils.LaunchedActionEffect
+import app.effects.LaunchedActionEffect
 import utils.dpToPx
 
 @Composable
@@ -73,15 +73,14 @@ fun GalleryComponent(state: GalleryUIState, onImageLoadingError: (index: Int) ->
     val title = "Фотографии"
 
     title.let {
-        TitledSection(title = it, onBackClick = onBackClick, content = {
+        TitledSection(title = it, onClick = {}, onBack = onBackClick, content = {
             Box(modifier = Modifier
                 .systemBarsPadding()
                 .fillMaxSize()
                 .background(Color.Transparent)) {
 
                 HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
-                    val PageImage = state.images[page]
-                    TitleBlock(title = PageImage.image, status = PageImage.imageState.value)
+                    PagerItemContent(state, thumbnailsVisible, context, {}, onLoadImageRequest, imageLoader, onClearErrorRequest).run { Content(page) }
                 }
 
                 // The thumbnail strip is only shown when there is more than one image.
@@ -97,6 +96,10 @@ fun GalleryComponent(state: GalleryUIState, onImageLoadingError: (index: Int) ->
                             state = listState,
                         )
                         {
+                            items(state.images.size) { index ->
+                                ThumbnailItemContent(state, coroutineScope, pagerState, selectedIndex, context, {}, {}, onLoadImageRequest, imageLoader)
+                                    .run { Content(index) }
+                            }
                         }
                     }
                 }

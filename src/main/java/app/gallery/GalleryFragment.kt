@@ -14,16 +14,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.style.AppColors
-import app.domain.DismissCallback
-import app.camera.ActionDispatcher
 
 class GalleryFragment : Fragment() {
 
     /**
      * Resolved on first access, which happens inside the composed content, not at construction.
      */
-    private val imageUrls: Array<String> by lazy(DismissCallback(this, 2))
-    private val initialIndex: Int by lazy(ActionDispatcher(this, 2))
+    private val imageUrls: Array<String> by lazy { requireArguments().getStringArray("images")?.let { arrayOf(*it) } ?: emptyArray() }
+    private val initialIndex: Int by lazy { requireArguments().getInt("index") }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

@@ -9,7 +9,7 @@ import app.ui3.PhotoLoadStatus
  * Mirrors the request lifecycle into imageState: LOADING on start, then SUCCESS or ERROR;
  * drawables are ignored.
  */
-internal class GalleryImageTarget(private val imageState: MutableState<PhotoLoadStatus>) : Target {
+internal class GalleryImageTarget(private val imageState: MutableState<PhotoLoadStatus?>) : Target {
     override fun onSuccess(result: Drawable) {
         imageState.value = PhotoLoadStatus.SUCCESS
     }

@@ -17,6 +17,8 @@ data class GalleryUIState(
     /**
      * imageState is read-only here, so the screen displays status but never changes it.
      */
-    data class Image(val image: String, val imageState: State<PhotoLoadStatus>)
+    data class Image(val image: String, val imageState: State<PhotoLoadStatus?>) {
+        val url: String get() = image
+    }
 
 }

@@ -1,9 +1,10 @@
 package app.gallery
 
 import coil.ImageLoader
+import app.ui3.PhotoLoadStatus
 import coil.request.ImageRequest
 
-class ItemStateUpdater(private val viewModel: GalleryViewModel) :
+internal class ItemStateUpdater(private val viewModel: GalleryViewModel) :
         Function4<Int, ImageLoader, ImageRequest.Builder, Boolean, Unit> {
 
     // Starts a request when the image has no status yet, or when it failed and the flag is set.

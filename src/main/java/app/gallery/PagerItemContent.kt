@@ -1,6 +1,5 @@
 package app.gallery
 
-import D0.J
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -93,7 +92,7 @@ class PagerItemContent(
 
                     // Запрос изображения; слушатель передаёт индекс страницы в onPageSelected.
                     val loaderParams = ImageRequest.Builder(context)
-                        .data(img.data)
+                        .data(img.url)
                         .listener(ImageLoadListener { onPageSelected(page) })
                         .build()
 
@@ -110,12 +109,11 @@ class PagerItemContent(
                             .clipToBounds()
                             .background(AppColors.background, RectangleShape)
                             .padding(bottom = 50.dp)
-                            .J()
                             // Масштабирование жестами; касание переключает enabledFlag.
                             .zoomable(
                                 zoomState = zoomState,
                                 onTap = { enabledFlag.value = !enabledFlag.value },
-                                onDoubleTap = { position -> zoomState.toggleScale(2.5f, position) }
+                                onDoubleTap = { position -> animateZoom(zoomState, position) }
                             ),
                         contentScale = ContentScale.Fit
                     )

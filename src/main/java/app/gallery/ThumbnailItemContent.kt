@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.AppColors
-import app.ui.withBorder
+import androidx.compose.foundation.border as withBorder
 import app.ui3.Corners
 import app.ui3.PhotoLoadStatus
 import coil.ImageLoader
@@ -106,7 +106,7 @@ class ThumbnailItemContent(
                     // The listener reports this page to onPageLoad.
                     AsyncImage(
                         model = ImageRequest.Builder(context)
-                            .data(img.data)
+                            .data(img.url)
                             .listener(ImageLoadListener { onPageLoad(page) })
                             .build(),
                         contentDescription = null,

@@ -1,0 +1,9 @@
+package utils
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+
+/** A length in dp as pixels on this screen. */
+@Composable
+fun dpToPx(dp: Float): Float = with(LocalDensity.current) { dp.dp.toPx() }
