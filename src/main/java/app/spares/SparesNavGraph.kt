@@ -3,7 +3,7 @@ package app.spares
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.contact.form.Screen
-import app.core.animatedComposable
+import androidx.navigation.compose.composable as animatedComposable
 
 internal fun NavGraphBuilder.sparesNav(
     navController: NavController,
@@ -11,9 +11,9 @@ internal fun NavGraphBuilder.sparesNav(
 ) {
     // Главный экран
     animatedComposable("spares") {
-        SharedView(
-            onBack = dismiss,
-            onNavigate = { navController.navigate("spares/request") }
+        SparesScreen(
+            navigateBack = dismiss,
+            navigateToRequest = { navController.navigate("spares/request") }
         )
     }
 

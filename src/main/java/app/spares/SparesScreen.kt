@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
 import app.events.LaunchedActionEffect
-import app.modifiers.bottomPadding
-import app.modifiers.topPadding
+import app.common.bottomPadding
+import app.common.topPadding
 import app.style.TextStyles
 
 @Composable
@@ -46,7 +46,8 @@ fun SparesScreen(navigateBack: () -> Unit, navigateToRequest: () -> Unit, viewMo
 
     app.ui3.TitledSection(
         title = "Запасные части",
-        onBackPress = viewModel::onBackClick
+        onClick = {},
+        onBack = viewModel::onBackClick
     ) {
         // Scrolls vertically so both cards stay reachable when they are taller than the screen.
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -106,7 +107,7 @@ fun SparesScreen(navigateBack: () -> Unit, navigateToRequest: () -> Unit, viewMo
                     enabled = true,
                     modifier = Modifier.bottomPadding(0.dp).fillMaxWidth(),
                     onClick = viewModel::onRequestClick,
-                    label = "Отправить запрос"
+                    text = "Отправить запрос"
                 )
             }
         }
