@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.ActionHandler
+import app.testdrive.upcoming.MapKitHandler as ActionHandler
 import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
@@ -99,11 +99,11 @@ fun ScreenContent(
     ) {
         TestDriveBookingCard(
             state = state,
-            onAnimationEnd = onAnimationEnd,
-            onCancelClick = onCancelClick,
-            onAddToCalendarClick = onAddToCalendarClick,
-            onChangeDateClick = onChangeDateClick,
-            onNavigateClick = onNavigateClick
+            onErrorDismiss = onBackClick,
+            onCancel = onCancelClick,
+            onRemind = onAddToCalendarClick,
+            onTransfer = onChangeDateClick,
+            onDealerAction = onNavigateClick
         )
     }
 }

@@ -14,14 +14,28 @@ data class UpcomingTestDriveUIState(
     val event: Event? = null,
     val dialog: Dialog2? = null,
 ) {
+    val isLoading get() = loading
+    val showError get() = dialog is Dialog2.Error
+
+    /** The dealer's point on the map and its name. */
+    data class DealerInfo(val name: String?, val properties: MapProperties)
+
     data class Data(
-        val date: String = "",
+        val dateTime: String = "",
         val time: String = "",
         val car: Car? = null,
-        val employeeModel: EmployeeModel? = null,
-        val mapProperties: MapProperties? = null
+        val manager: EmployeeModel? = null,
+        val map: MapProperties? = null,
+        val dealerName: String? = null,
     ) {
-        data class Car(val title: String, val image: String)
+        data class Car(val title: String, val url: String) {
+            val name get() = title
+            val image get() = url
+        }
+
+        val date get() = dateTime
+        val seller get() = manager
+        val dealer get() = map?.let { DealerInfo(dealerName, it) }
     }
 
     sealed interface Event {
@@ -57,3 +71,5 @@ data class UpcomingTestDriveUIState(
         data class Message(val text: String) : Dialog2
     }
 }
+
+typealias UpcomingTestDriveState = UpcomingTestDriveUIState

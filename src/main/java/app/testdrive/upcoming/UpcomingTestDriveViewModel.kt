@@ -7,13 +7,14 @@ import app.common.RequestResult
 import app.common.dateTimeFormat
 import app.common.getModelImageUrl
 import app.common.parseDate
-import app.data.UpcomingTestDrive
+import app.model.UpcomingTestDrive
 import app.domain.ManagerApi
 import app.navhost.AuthViewModel
 import app.repository.CarRepositoryImpl
-import app.testdrive.upcoming.UpcomingTestDriveState.Dialog
-import app.testdrive.upcoming.UpcomingTestDriveState.Event
-import app.testdrive.upcoming.UpcomingTestDriveState.TestDriveData
+import app.testdrive.upcoming.UpcomingTestDriveUIState.Dialog2 as Dialog
+import app.testdrive.upcoming.UpcomingTestDriveUIState.Event
+import app.testdrive.upcoming.UpcomingTestDriveUIState.Data as TestDriveData
+import app.testdrive.upcoming.UpcomingTestDrive as UpcomingTestDriveRoute
 import app.ui3.EmployeeModel
 import app.ui3.Location2
 import app.ui3.MapProperties
@@ -43,7 +44,7 @@ class UpcomingTestDriveViewModel(
     /**
      * Reuses the shared repository instance, creating and registering one when none exists yet.
      */
-    private val repository: ManagerApi = CarRepositoryImpl.instance
+    private val repository = CarRepositoryImpl.instance
         ?: CarRepositoryImpl().also { CarRepositoryImpl.instance = it }
 
     init {
@@ -74,10 +75,10 @@ class UpcomingTestDriveViewModel(
                     }
                     upcomingDrive = result.data
                     if (showAnimation)
-                        setShowAnimation(false)
+                        showAnimation = false
                 }
                 is RequestResult.ErrorResult ->
-                    uiState.update { it.copy(dialog = Dialog.ErrorDialog(result.text)) }
+                    uiState.update { it.copy(dialog = Dialog.Error(result.text)) }
                 is RequestResult.EmptyResult -> {}
             }
         }
@@ -89,7 +90,7 @@ class UpcomingTestDriveViewModel(
      */
     fun showCancelRequest() {
         uiState.update {
-            if (it.dialog is Dialog.ErrorDialog)
+            if (it.dialog is Dialog.Error)
                 it.copy(dialog = null, event = throttleEvent(Event.GoBack(isCancelPending)))
             else
                 it.copy(dialog = null, event = null)
@@ -105,8 +106,8 @@ class UpcomingTestDriveViewModel(
         }
     }
 
-    override val animationTag: String
-        get() = "show_upcoming_test_drive_animation"
+    override fun getAnimationTag(): String =
+        "show_upcoming_test_drive_animation"
 
     fun onCancelRequest() {
         viewModelScope.launch {
@@ -126,7 +127,7 @@ class UpcomingTestDriveViewModel(
                     uiState.update {
                         // Unlike ErrorDialog, a MessageDialog makes showCancelRequest close it
                         // without navigating back.
-                        it.copy(dialog = Dialog.MessageDialog(result.text), loading = false)
+                        it.copy(dialog = Dialog.Message(result.text), loading = false)
                     }
                 is RequestResult.EmptyResult -> Unit
             }
@@ -136,30 +137,71 @@ class UpcomingTestDriveViewModel(
     /**
      * A null time throws NullPointerException instead of producing partial view data.
      */
-    private fun UpcomingTestDrive.convertToViewData() = UpcomingTestDriveState.TestDriveData(
+    private fun UpcomingTestDrive.convertToViewData() = TestDriveData(
         dateTime = dateTimeFormat.format(parseDate(time ?: throw NullPointerException("time is null"))),
         time = timeFormat.format(parseDate(time ?: throw NullPointerException("time is null"))),
         car = TestDriveData.Car(
-            title = "$brand $model",
-            url = getModelImageUrl(model, brand)
+            title = "$trimmedBrand $model",
+            url = getModelImageUrl(model, trimmedBrand)
         ),
-        manager = managerInfo?.takeIf {
+        manager = manager1?.takeIf {
             // A manager with a null or blank family name is shown as no manager at all.
             !it.family.isNullOrBlank()
         }?.let {
             EmployeeModel(
-                fullname = "${it.family} ${it.name}",
-                post = it.post,
-                imageUrl = it.icon,
-                rating = it.rating
+                name = "${it.family} ${it.name}",
+                job = it.post,
+                icon = it.icon,
+                rate = it.rating
             )
         },
         map = point?.let {
             // The map appears only when the drive has a point.
             MapProperties(
-                center = Location2(it.latitude, it.longitude),
+                location = Location2(it.latitude, it.longitude),
                 zoom = 16.279438f
             )
-        }
+        },
+        dealerName = point?.brand,
     )
+
+    fun onDismissDialog() = showCancelRequest()
+
+    fun onBackClick() {
+        uiState.update { it.copy(event = throttleEvent(Event.GoBack(isCancelPending))) }
+    }
+
+    /** Asks before cancelling: the screen shows the confirmation for NoDialog. */
+    fun onCancelClick() {
+        uiState.update { it.copy(dialog = Dialog.NoDialog) }
+    }
+
+    fun onAnimationEnd() {
+        uiState.update { it.copy(showFireworkAnimation = false) }
+    }
+
+    fun onChangeDateClick() {
+        val drive = upcomingDrive ?: return
+        uiState.update { it.copy(event = throttleEvent(Event.ChangeDate(drive.id, drive.vin, drive.trimmedBrand, drive.model))) }
+    }
+
+    fun onNavigateClick() {
+        val point = upcomingDrive?.point ?: return
+        uiState.update { it.copy(event = throttleEvent(Event.Navigate(point.brand ?: "Дилерский центр", point.latitude, point.longitude))) }
+    }
+
+    /** The test drive goes into the calendar, an hour from its start. */
+    fun onAddToCalendarClick() {
+        val drive = upcomingDrive ?: return
+        val start = parseDate(drive.time ?: return).time
+        uiState.update {
+            it.copy(event = throttleEvent(Event.AddReminder("Тест-драйв ${drive.trimmedBrand} ${drive.model}", start, start + 60 * 60 * 1000L, drive.manager, drive.point?.brand)))
+        }
+    }
+
+    var cancelPending: Boolean
+        get() = isCancelPending
+        set(value) { isCancelPending = value }
+
+    fun loadUpcoming() = load()
 }
