@@ -34,11 +34,12 @@ import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
 import app.navhost.AuthStateObserver
-import app.service.booking.UpcomingCarServiceUiState.Dialog
-import app.service.booking.UpcomingCarServiceUiState.Event
+import app.service.booking.UpcomingCarServiceUIState.Dialog2 as Dialog
+import app.service.booking.UpcomingCarServiceUIState.Event
+import app.service.booking.UpcomingCarServiceUIState as UpcomingCarServiceUiState
 import app.style.AppFontFamily
 import app.style.Typography
-import app.system.ContextObserver
+import app.testdrive.upcoming.MapKitHandler
 import app.ui3.ClickableCard
 import app.ui3.ConfirmDialog
 import app.ui3.ConfirmDialogStyle
@@ -79,7 +80,7 @@ fun BookingScreen(
     AuthStateObserver(viewModel)
 
     val ctx = LocalContext.current
-    ContextObserver(ctx)
+    MapKitHandler.handle(ctx)
 
     // This is read on every recomposition, but the view model only receives it when the value
     // changes.
@@ -122,13 +123,13 @@ fun BookingScreen(
     )
 
     when (val dialog = uiState.dialog) {
-        is Dialog.ErrorDialog -> { showErrorDialogWithDefaults(
+        is Dialog.Error -> { showErrorDialogWithDefaults(
             onDismiss = viewModel::onDismissDialog,
             onRetry = viewModel::load,
             onCall = ctx::callDefaultPhone,
             onClose = viewModel::onDismissDialog,
         ) }
-        is Dialog.MessageDialog -> { showErrorMessage(
+        is Dialog.Message -> { showErrorMessage(
             text = dialog.text,
             onDismiss = viewModel::onDismissDialog,
         ) }

@@ -1,5 +1,6 @@
 package app.service.booking
 
+import app.service.booking.UpcomingCarServiceUIState as UpcomingCarServiceUiState
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,6 @@
 package app.service.booking
 
+import app.service.booking.UpcomingCarServiceUIState as UpcomingCarServiceUiState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth

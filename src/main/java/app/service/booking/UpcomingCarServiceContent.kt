@@ -1,5 +1,6 @@
 package app.service.booking
 
+import app.service.booking.UpcomingCarServiceUIState as UpcomingCarServiceUiState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
+import app.common.screenPadding
 
 @Composable
 fun UpcomingCarServiceContent(

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.common.animatedComposable
 
 class UpcomingCarServiceFragment : Fragment() {
 
@@ -37,6 +38,11 @@ class UpcomingCarServiceFragment : Fragment() {
                     animatedComposable<UpcomingServiceArgs>(
                         animatedComposableContent(this@UpcomingCarServiceFragment, navController)
                     )
+                    // A new date for the visit is picked in the booking's steps; saving it reloads the visit.
+                    ui.service.addServiceDestinations(navController, { navController.popBackStack() }, {
+                        navController.getBackStackEntry<UpcomingServiceArgs>().savedStateHandle["need_update"] = true
+                        navController.popBackStack<UpcomingServiceArgs>(inclusive = false)
+                    }, { _, _, _ -> }, { false })
                 }
             }
         }

@@ -15,8 +15,10 @@ data class UpcomingCarServiceUIState(
     val dialog: Dialog2? = null,
     val showFireworkAnimation: Boolean = false
 ) {
+    val isError get() = dialog is Dialog2.Error
 
-    data class Data(
+
+    data class ServiceInfo(
         val title: String = "",
         val date: String = "",
         val time: String = "",
@@ -25,7 +27,10 @@ data class UpcomingCarServiceUIState(
         val description: String = "",
         val employeeModel: EmployeeModel? = null,
         val mapProperties: MapProperties? = null,
-    )
+    ) {
+        val serviceName get() = car
+        val servicePrice get() = carNumber
+    }
 
     sealed interface Event {
         data class Navigate(val title: String, val latitude: Double, val longitude: Double) :
@@ -43,7 +48,11 @@ data class UpcomingCarServiceUIState(
          * needUpdate is true after a successful cancel and false when leaving through a
          * failed-load error.
          */
-        data class GoBack(val needUpdate: Boolean = false) : Event
+        data class GoBack(val needUpdate: Boolean = false) : Event {
+            val isUpdated get() = needUpdate
+        }
+        data class EditService(val carId: String, val serviceId: String, val bookingId: String) : Event
+        data class OpenIntent(val intent: android.content.Intent) : Event
         data class ChangeDate(val id: String, val type: ServiceType, val vin: String) : Event
     }
 

@@ -24,8 +24,8 @@ import java.util.Locale
 class UpcomingCarServiceViewModel (
     savedStateHandle: SavedStateHandle
 ) : AuthViewModel() {
-    override val animationTag: String
-        get() = "show_upcoming_car_animation"
+    override fun getAnimationTag(): String =
+        "show_upcoming_car_animation"
 
     var service: UpcomingCarServiceResponse? = null
     var needUpdate: Boolean = false
@@ -72,7 +72,7 @@ class UpcomingCarServiceViewModel (
                         val data = result.data
                         val date = data.dateTime.parseDate()
                         it.copy(
-                            loading = false, data = UpcomingCarServiceUIState.Data(
+                            loading = false, data = UpcomingCarServiceUIState.ServiceInfo(
                                 title = DateFormats.dateTimeFormat.format(
                                     date
                                 ),
@@ -105,7 +105,7 @@ class UpcomingCarServiceViewModel (
                                 },
                                 mapProperties = data.point?.run {
                                     MapProperties(
-                                        center = Location2(latitude, longitude),
+                                        location = Location2(latitude, longitude),
                                         zoom = 16.279438f
                                     )
                                 }
@@ -124,7 +124,7 @@ class UpcomingCarServiceViewModel (
                     service = result.data
                     // The state above already captured true, so the firework shows once; clearing
                     // it stops later reloads from replaying it.
-                    if (showAnimation) setShowAnimation(false)
+                    if (showAnimation) showAnimation = false
                 }
 
                 is RequestResult.ErrorResult -> state.update {
