@@ -26,6 +26,8 @@ import org.junit.rules.ExternalResource
 
 class StandInServer {
     val gson = Gson()
+    /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
+    val clients = Clients(seed("clients"))
     val tokens = TokenIssuer(seed("auth").get("tokenLifetimeSeconds").asLong)
     val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this)) + partAreas()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
@@ -35,14 +37,11 @@ class StandInServer {
 
     /** The parts' areas: each class stubs.server.<Name>Area beside this one, so that a part adds its area by adding its file. */
     private fun partAreas(): List<Area> =
-        java.io.File(StandInServer::class.java.protectionDomain.codeSource.location.toURI()).resolve("stubs/server")
+        java.io.File(StandInServer::class.java.getResource("StandInServer.class")!!.toURI()).parentFile
             .list().orEmpty().filter { it.endsWith("Area.class") && '$' !in it }.sorted()
             .map { Class.forName("stubs.server." + it.removeSuffix(".class")) }
-            .filter { Area::class.java.isAssignableFrom(it) && it != AuthArea::class.java && it != OldApiArea::class.java }
+            .filter { !it.isInterface && Area::class.java.isAssignableFrom(it) && it != AuthArea::class.java && it != OldApiArea::class.java }
             .map { it.getConstructor(StandInServer::class.java).newInstance(this) as Area }
-
-    /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
-    val clients = Clients(seed("clients"))
 
     /** The value for the setting app.backend.url. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
