@@ -16,7 +16,7 @@ import app.style.AppColors
 import app.style.TextStyles
 import app.ui.AppButtonDefaults
 import app.ui3.AppBottomSheet
-import app.dialog.AppButton
+import app.ui3.AppButton
 
 @Composable
 internal fun show(

@@ -1,4 +1,3 @@
-@file:JvmName("SortDialog")
 package catalog
 
 import androidx.compose.foundation.Image

@@ -1,4 +1,3 @@
-@file:JvmName("StatusKt")
 package catalog
 
 import androidx.compose.foundation.layout.padding

@@ -1,4 +1,3 @@
-@file:JvmName("EmployeeListScreen")
 package employee
 
 import androidx.compose.foundation.lazy.rememberLazyListState

@@ -1,4 +1,3 @@
-@file:JvmName("SuccessPaymentScreens")
 package payment
 
 import androidx.compose.foundation.background

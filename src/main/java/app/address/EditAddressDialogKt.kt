@@ -1,4 +1,3 @@
-@file:JvmName("EditAddressDialogKt")
 package app.address
 
 import androidx.compose.foundation.clickable

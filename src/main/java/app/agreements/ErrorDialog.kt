@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dialog.DismissableDialog
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 
 /**
  * The button calls the same onDismissRequest as the dialog, so tapping it and dismissing the

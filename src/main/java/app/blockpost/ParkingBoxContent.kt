@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.appButtonColors
+import app.ui3.appButtonColors
 import app.ui.appButtonContentPadding
 import app.common.dpToPx
-import app.dialog.AppButton
+import app.ui3.AppButton
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 
 /**
  * Implemented as a composable function object so it can be handed over as a content slot while

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.dialog.DismissableDialog
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.LabeledIcon
 
 /**

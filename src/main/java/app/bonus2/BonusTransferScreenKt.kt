@@ -58,7 +58,7 @@ import app.navigation.NavigationEffect
 import app.paging.PagedLazyColumn
 import app.style.AppColors
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.AppSurface
 import app.ui3.LabeledIcon
 import app.ui3.LoadingIndicator

@@ -23,7 +23,7 @@ import app.common.clickableItem
 import app.common.sidePadding
 import app.style.AppColors
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.ContactActions
 import app.ui3.Corners
 import app.ui3.LabeledIcon as DrawableImage

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.AppButton
+import app.ui3.AppButton
 import components.AppIcon
 import components.InputShape
 import components.LoadingIndicator

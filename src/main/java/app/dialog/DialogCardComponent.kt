@@ -3,6 +3,8 @@ package app.dialog
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.ui3.BorderedBox
 
 @Composable
@@ -13,8 +15,8 @@ fun DialogCardComponent(
     // Dialog cards built through DialogBodyContent share this border width and color.
     BorderedBox(
         modifier = modifier,
-        width = 5f,
-        color = A.g_2.b(218103808),
+        cornerRadius = 5.dp,
+        backgroundColor = Color(0x0D000000),
         content = content
     )
 }

@@ -1,4 +1,3 @@
-@file:JvmName("FuelRequestScreenKt")
 package app.fuel
 
 import androidx.compose.foundation.background
@@ -28,7 +27,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navhost.AuthStateObserver
-import app.dialog.AppButton
+import app.ui3.AppButton
 import components.AppExtendedTopAppBar
 import components.AppPullRefreshIndicator
 import app.ui3.EmployeeModel

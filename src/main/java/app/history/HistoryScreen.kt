@@ -1,4 +1,3 @@
-@file:JvmName("HistoryScreen")
 package app.history
 
 import androidx.compose.foundation.layout.Box

@@ -35,7 +35,7 @@ import app.jallanor.LLCBrandListUIState.UiEvent
 import app.common.EventEffect
 import app.dialog.ErrorDialog
 import app.style.AppColors
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.IconLabelButton
 import app.ui3.IconTextField
 import app.ui3.TitledSection

@@ -25,7 +25,7 @@ import app.dialog.DismissableDialog
 import app.navhost.AuthStateObserver
 import app.style.AppColors
 import app.style.TextStyles as AppTextStyle
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.Indicator
 import app.ui3.TextFieldWithLabel
 import app.ui3.TextMappings

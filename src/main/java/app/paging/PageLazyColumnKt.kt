@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.Indicator
 import kotlinx.coroutines.flow.collectLatest
 

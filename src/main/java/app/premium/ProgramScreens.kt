@@ -1,4 +1,3 @@
-@file:JvmName("ProgramScreens")
 package app.premium
 
 import Ue.showErrorDialog2

@@ -30,7 +30,7 @@ import app.effect.LaunchedActionEffect
 import app.interaction.collectFocusedState
 import app.style.AppColors
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.AppButtonDefaults
 import app.ui3.Corners
 import app.ui3.IconRow

@@ -28,7 +28,7 @@ import app.common.defaultPadding
 import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
 import app.dialog.showPhoneErrorDialog
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.EmployeeCard
 import app.ui3.FieldShape
 import app.ui3.ProgressOverlay

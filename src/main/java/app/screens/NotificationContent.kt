@@ -15,7 +15,7 @@ import app.core2.Q0_2
 import s0.z_2
 import app.ui3.CardsKt
 import x1.D_2
-import app.dialog.AppButton
+import app.ui3.AppButton
 
 class NotificationContent(
     val lines: ArrayList<String>,

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.AppButton
+import app.ui3.AppButton
 import components.ScreenScaffold
 import dialogs.AppDialog
 import dialogs.MessageDialog

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dialog.AppButton
+import app.ui3.AppButton
 import modifiers.bottomSpacing
 import app.style.TextStyles as AppTextStyles
 

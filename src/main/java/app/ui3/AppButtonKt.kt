@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.dialog.AppButton
 
 /**
  * Bordered button with a transparent background: model.color drives the 1px border, the title and

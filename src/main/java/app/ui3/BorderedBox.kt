@@ -1,6 +1,6 @@
 package app.ui3
 
-import B.y
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -28,8 +28,8 @@ fun BorderedBox(
     val shape = RoundedCornerShape(cornerRadius)
     // backgroundColor goes only to cardShadow; the fill comes from Color.White. All layers share one
     // shape.
-    var modifier = cardShadow(backgroundColor, modifier)
-        .y(shape)
+    var modifier = modifier.cardShadow(backgroundColor)
+        .clip(shape)
         .background(Color.White, shape)
 
     // The border is added only when given. Only its width and brush are reused, drawn with the

@@ -1,15 +1,11 @@
 package app.ui3
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 object ButtonLabelComposables {
     /**
      * Single shared lambda around ButtonLabelContent, created once when the object loads.
      */
-    val buttonLabel: ComposableLambda = composableLambdaInstance(
-        21937050,
-        false,
-        ButtonLabelContent
-    )
+    val buttonLabel: @Composable RowScope.() -> Unit = ButtonLabelContent
 }

@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.sp
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
-import app.dialog.AppButton
 
 /**
  * Text and arrow overlap in one Box, so the text stays centred across the full width whichever

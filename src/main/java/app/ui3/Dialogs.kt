@@ -12,12 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.buttons.appButtonColors
+import app.ui3.appButtonColors
 import app.dialog.DismissableDialog
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
-import app.dialog.AppButton
 
 @Composable
 fun ConfirmationDialog(
@@ -96,7 +95,7 @@ fun SuccessDialog(
                 style = TextStyles.labelStyle
             )
             LabeledIcon(
-                resId = R.drawable.ic_ok_green,
+                icon = R.drawable.ic_ok_green,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
 

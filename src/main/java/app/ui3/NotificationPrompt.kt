@@ -11,11 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.buttons.appButtonColors
+import app.ui3.appButtonColors
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
-import app.dialog.AppButton
 
 /**
  * Title, warning row and buttons stack vertically. The settings button always shows; the second

@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.sp
 import common.decorated
 import app.style.AppColors
 import app.style.TextStyles
-import app.dialog.AppButton
 
 @Composable
 fun RepeatButton(

@@ -1,4 +1,3 @@
-@file:JvmName("InfoDialogKt")
 package app.vehicle2
 
 import androidx.compose.foundation.layout.Box
@@ -14,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog.DismissableDialog
 import app.info.InfoContent
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.LabeledIcon
 
 @Composable

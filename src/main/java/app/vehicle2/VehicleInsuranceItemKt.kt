@@ -1,4 +1,3 @@
-@file:JvmName("VehicleInsuranceItemKt")
 package app.vehicle2
 
 import androidx.compose.foundation.background

@@ -1,4 +1,3 @@
-@file:JvmName("UsersPage")
 package inventory.sheet
 
 import android.app.DownloadManager

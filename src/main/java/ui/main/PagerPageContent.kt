@@ -17,7 +17,7 @@ import app.common.clickableWithAlpha
 import app.style.AppColors
 import app.style.TextStyles
 import app.style.nonScaledSp
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.Corners
 import app.ui3.LabeledIcon
 import app.ui3.appButtonColors

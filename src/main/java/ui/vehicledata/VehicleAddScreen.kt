@@ -1,4 +1,3 @@
-@file:JvmName("VehicleAddScreen")
 package ui.vehicledata
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

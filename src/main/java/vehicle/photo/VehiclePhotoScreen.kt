@@ -49,7 +49,7 @@ import app.dialog.ErrorDialog
 import app.imagepicker.ImageSourceSheet
 import app.style.AppColors
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.navhost.AuthStateObserver
 import app.ui3.DefaultCard
 import app.ui3.LoadingOverlay

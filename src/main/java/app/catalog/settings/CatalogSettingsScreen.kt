@@ -1,4 +1,3 @@
-@file:JvmName("CatalogSettingsScreen")
 package app.catalog.settings
 
 import androidx.compose.foundation.border

@@ -1,4 +1,3 @@
-@file:JvmName("SparesRequestKt")
 package app.contact.form
 
 import androidx.activity.compose.rememberLauncherForActivityResult

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import app.common.buttonStyle
 import app.common.pxl
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.parking.screen.VehicleItemUiState
 
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.common.GridDragDropState
 import app.common.panelDecoration
 import app.common.ui3DraggableContainer
-import app.dialog.AppButton
+import app.ui3.AppButton
 import app.ui3.DragScrollConnection
 
 /**

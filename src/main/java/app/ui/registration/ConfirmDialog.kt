@@ -17,7 +17,7 @@ import app.dialog.DismissableDialog
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui.ButtonColors
-import app.dialog.AppButton
+import app.ui3.AppButton
 
 /**
  * Shown when the entered VIN is already in another user's account. Confirmation goes to its own

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
-import app.dialog.AppButton
+import app.ui3.AppButton
 
 object NewVersionContent {
 
