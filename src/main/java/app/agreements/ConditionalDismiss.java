@@ -2,17 +2,17 @@ package app.agreements;
 
 import U0.y_2;
 
-import kotlin.Unit;
+import m9.E_2;
 
 import p1.d1_2;
 
-public final class ConditionalDismiss implements kotlin.jvm.functions.Function0 {
+public final class ConditionalDismiss implements z9.a_2 {
     public final boolean $enabled;
     public final d1_2 $onDecrement;
-    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final z9.a_2 $onDismiss;
     public final y_2 $pair;
 
-    public ConditionalDismiss(boolean enabled, y_2 pair, d1_2 onDecrement, kotlin.jvm.functions.Function0 onDismiss) {
+    public ConditionalDismiss(boolean enabled, y_2 pair, d1_2 onDecrement, z9.a_2 onDismiss) {
         this.$enabled = enabled;
         this.$pair = pair;
         this.$onDecrement = onDecrement;
@@ -32,6 +32,6 @@ public final class ConditionalDismiss implements kotlin.jvm.functions.Function0 
             }
             $onDismiss.invoke();
         }
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

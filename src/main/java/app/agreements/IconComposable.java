@@ -2,19 +2,18 @@ package app.agreements;
 
 import D0.x1_2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import m9.E_2;
 
 /**
  * Re-invokes digitBox with the captured label, value and flag.
  */
-public final class IconComposable implements kotlin.jvm.functions.Function2 {
+public final class IconComposable implements z9.p_2 {
     public final int $digitWithDecrement;
     public final String $label;
     public final boolean $validationLength;
-    public final androidx.compose.ui.Modifier $value;
+    public final androidx.compose.ui.e_2 $value;
 
-    public IconComposable(String label, androidx.compose.ui.Modifier value, boolean validationLength, int digitWithDecrement) {
+    public IconComposable(String label, androidx.compose.ui.e_2 value, boolean validationLength, int digitWithDecrement) {
         this.$label = label;
         this.$value = value;
         this.$validationLength = validationLength;
@@ -23,11 +22,11 @@ public final class IconComposable implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        D0.l_2 composer = (D0.l_2) obj;
         ((Integer) obj2).getClass();
         // digitWithDecrement is passed with its lowest bit forced on, so 0 becomes 1.
-        int changed = RecomposeScopeImplKt.updateChangedFlags($digitWithDecrement | 1);
+        int changed = x1_2.c($digitWithDecrement | 1);
         CodeInputKt.digitBox($label, $value, $validationLength, composer, changed);
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

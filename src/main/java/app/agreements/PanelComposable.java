@@ -8,14 +8,13 @@ import app.fuel.GasStationListUiState;
 import app.history.DrivewayHistoryViewModel;
 import app.history.HistoryScreen;
 
-import kotlin.Unit;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import m9.E_2;
 
 /**
  * The mode picks the body: 0 shows the sheet, 1 shows DrivewayHistory, and anything else shows
  * GasStationItem. Both fields are cast per mode, so their types must match it.
  */
-public final class PanelComposable implements kotlin.jvm.functions.Function2 {
+public final class PanelComposable implements z9.p_2 {
     public final Object $onDecrement;
     public final Object $onDone;
     public final int $modeResult;
@@ -32,24 +31,24 @@ public final class PanelComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.$modeResult;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        D0.l_2 composer = (D0.l_2) obj;
         ((Integer) obj2).getClass();
         switch (mode) {
             case 0: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                UserAgreementsKt.showSheet((UserAgreementsState) $onDecrement, (kotlin.jvm.functions.Function1) this.$onDone, composer, changed);
-                return Unit.INSTANCE;
+                int changed = x1_2.c(1);
+                UserAgreementsKt.showSheet((UserAgreementsState) $onDecrement, (z9.l_2) this.$onDone, composer, changed);
+                return E_2.a;
             }
             case 1: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = x1_2.c(1);
                 // In this mode onDecrement holds the callback and onDone holds the view model.
-                HistoryScreen.DrivewayHistory((kotlin.jvm.functions.Function0) $onDecrement, (DrivewayHistoryViewModel) this.$onDone, composer, changed);
-                return Unit.INSTANCE;
+                HistoryScreen.DrivewayHistory((z9.a_2) $onDecrement, (DrivewayHistoryViewModel) this.$onDone, composer, changed);
+                return E_2.a;
             }
             default: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                FuelRequestScreenKt.GasStationItem((GasStationListUiState.Loaded.Stations.Station) $onDecrement, (androidx.compose.ui.Modifier) this.$onDone, composer, changed);
-                return Unit.INSTANCE;
+                int changed = x1_2.c(1);
+                FuelRequestScreenKt.GasStationItem((GasStationListUiState.Loaded.Stations.Station) $onDecrement, (androidx.compose.ui.e_2) this.$onDone, composer, changed);
+                return E_2.a;
             }
         }
     }

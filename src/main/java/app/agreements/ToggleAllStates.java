@@ -1,19 +1,19 @@
 package app.agreements;
 
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import l0.g0_2;
 
-import kotlin.Unit;
+import m9.E_2;
 
-public final class ToggleAllStates implements kotlin.jvm.functions.Function0 {
-    public final MutableState $decrement;
-    public final MutableState $digitLeadingNoText;
-    public final MutableState $digitWithIncrement;
-    public final MutableState $digitWithoutDecrement;
-    public final MutableState $text;
+public final class ToggleAllStates implements z9.a_2 {
+    public final q0_2 $decrement;
+    public final q0_2 $digitLeadingNoText;
+    public final q0_2 $digitWithIncrement;
+    public final q0_2 $digitWithoutDecrement;
+    public final q0_2 $text;
 
-    public ToggleAllStates(MutableState text, MutableState digitWithoutDecrement, MutableState decrement, MutableState digitWithIncrement, MutableState digitLeadingNoText) {
+    public ToggleAllStates(q0_2 text, q0_2 digitWithoutDecrement, q0_2 decrement, q0_2 digitWithIncrement, q0_2 digitLeadingNoText) {
         this.$text = text;
         this.$digitWithoutDecrement = digitWithoutDecrement;
         this.$decrement = decrement;
@@ -24,8 +24,8 @@ public final class ToggleAllStates implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // reading the shared padding makes sure the owning class is initialised
-        PaddingValues padding = UserAgreementsKt.padding;
-        MutableState text = this.$text;
+        g0_2 padding = UserAgreementsKt.padding;
+        q0_2 text = this.$text;
         // The main flag is flipped first and the four others copy its new value, so all five end
         // equal. For example, if text was false, all five become true.
         text.setValue(!(Boolean) text.getValue());
@@ -42,6 +42,6 @@ public final class ToggleAllStates implements kotlin.jvm.functions.Function0 {
         Boolean value3 = (Boolean) text.getValue();
         value3.getClass();
         $digitLeadingNoText.setValue(value3);
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

@@ -1,19 +1,19 @@
 package app.agreements;
 
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import l0.g0_2;
 
-import kotlin.Unit;
+import m9.E_2;
 
-public final class ToggleThirdState implements kotlin.jvm.functions.Function0 {
-    public final MutableState $decrement;
-    public final MutableState $digitLeadingNoText;
-    public final MutableState $digitWithIncrement;
-    public final MutableState $digitWithoutDecrement;
-    public final MutableState $text;
+public final class ToggleThirdState implements z9.a_2 {
+    public final q0_2 $decrement;
+    public final q0_2 $digitLeadingNoText;
+    public final q0_2 $digitWithIncrement;
+    public final q0_2 $digitWithoutDecrement;
+    public final q0_2 $text;
 
-    public ToggleThirdState(MutableState text, MutableState digitWithoutDecrement, MutableState decrement, MutableState digitWithIncrement, MutableState digitLeadingNoText) {
+    public ToggleThirdState(q0_2 text, q0_2 digitWithoutDecrement, q0_2 decrement, q0_2 digitWithIncrement, q0_2 digitLeadingNoText) {
         this.$text = text;
         this.$digitWithoutDecrement = digitWithoutDecrement;
         this.$decrement = decrement;
@@ -24,15 +24,15 @@ public final class ToggleThirdState implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // reading the shared padding makes sure the owning class is initialised
-        PaddingValues padding = UserAgreementsKt.padding;
-        MutableState text = this.$text;
+        g0_2 padding = UserAgreementsKt.padding;
+        q0_2 text = this.$text;
         // The state is flipped before combineAgreements runs, so that call sees the new value.
         text.setValue(!(Boolean) text.getValue());
-        MutableState digitWithIncrement = this.$digitWithIncrement;
-        MutableState digitLeadingNoText = this.$digitLeadingNoText;
+        q0_2 digitWithIncrement = this.$digitWithIncrement;
+        q0_2 digitLeadingNoText = this.$digitLeadingNoText;
         // The flipped state goes in third position, after digitWithoutDecrement and decrement. The
         // order must match this toggle's slot.
         UserAgreementsKt.combineAgreements($digitWithoutDecrement, $decrement, text, digitWithIncrement, digitLeadingNoText);
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

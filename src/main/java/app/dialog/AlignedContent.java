@@ -24,9 +24,9 @@ public final class AlignedContent implements Function2 {
     public final Object $hasDestination;
     public final Modifier $modifier;
     public final Object $onClickBack;
-    public final androidx.compose.runtime.internal.ComposableLambda $onClickRegister;
+    public final L0.b_2 $onClickRegister;
 
-    public AlignedContent(Modifier modifier, Function0 hasDestination, androidx.compose.foundation.layout.PaddingValues onClickBack, androidx.compose.runtime.internal.ComposableLambda onClickRegister, int alignment, int changed) {
+    public AlignedContent(Modifier modifier, Function0 hasDestination, l0.g0_2 onClickBack, L0.b_2 onClickRegister, int alignment, int changed) {
         this.variant = 0;
         this.$modifier = modifier;
         this.$hasDestination = hasDestination;
@@ -36,7 +36,7 @@ public final class AlignedContent implements Function2 {
         this.$$changed = changed;
     }
 
-    public AlignedContent(ViewStateHolder viewStateHolder, int alignment, Function1 onClickBack, Modifier modifier, androidx.compose.runtime.internal.ComposableLambda onClickRegister, int changed) {
+    public AlignedContent(ViewStateHolder viewStateHolder, int alignment, Function1 onClickBack, Modifier modifier, L0.b_2 onClickRegister, int changed) {
         this.variant = 1;
         this.$hasDestination = viewStateHolder;
         this.$alignment = alignment;
@@ -55,8 +55,8 @@ public final class AlignedContent implements Function2 {
                 // Variant 0 treats $alignment as the changed value and passes $$changed as
                 // AppButton's trailing argument.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$alignment | 1);
-                androidx.compose.runtime.internal.ComposableLambda content = this.$onClickRegister;
-                AppButtonKt.AppButton(this.$modifier, (Function0) this.$hasDestination, (androidx.compose.foundation.layout.PaddingValues) this.$onClickBack, content, composer, flags, this.$$changed);
+                L0.b_2 content = this.$onClickRegister;
+                AppButtonKt.AppButton(this.$modifier, (Function0) this.$hasDestination, (l0.g0_2) this.$onClickBack, content, composer, flags, this.$$changed);
                 return Unit.INSTANCE;
             default:
                 // Variant 1 builds its flags from $$changed and passes $alignment as an ordinary

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two restart lambdas share this class. The variant records which constructor ran, and so what
- * $$dirty holds: a String for 0, an androidx.compose.runtime.internal.ComposableLambda for 1.
+ * $$dirty holds: a String for 0, an L0.b_2 for 1.
  */
 public final class ToggleContent implements Function2 {
     public final int variant;
@@ -32,7 +32,7 @@ public final class ToggleContent implements Function2 {
         this.$option = option;
     }
 
-    public ToggleContent(Modifier modifier, boolean showAdvancedSettings, Function0 option, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
+    public ToggleContent(Modifier modifier, boolean showAdvancedSettings, Function0 option, L0.b_2 content, int changed) {
         this.variant = 1;
         this.$modifier = modifier;
         this.$showAdvancedSettings = showAdvancedSettings;
@@ -60,7 +60,7 @@ public final class ToggleContent implements Function2 {
                 // which Compose uses to force the restarted body to run.
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Object content = this.$$dirty;
-                ActionButtonsKt.IconActionButton(this.$modifier, this.$showAdvancedSettings, this.$option, (androidx.compose.runtime.internal.ComposableLambda) content, composer2, flags2);
+                ActionButtonsKt.IconActionButton(this.$modifier, this.$showAdvancedSettings, this.$option, (L0.b_2) content, composer2, flags2);
                 return Unit.INSTANCE;
         }
     }

@@ -4,19 +4,18 @@ import D0.x1_2;
 
 import app.inventory.InventoryScreensKt;
 
-import kotlin.Unit;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import m9.E_2;
 
 /**
  * One class serves two calls. The constructor used fixes mode, and mode decides which call invoke
  * makes and how target and extra are cast back.
  */
-public final class DualModeFunction implements kotlin.jvm.functions.Function2 {
+public final class DualModeFunction implements z9.p_2 {
     public final Object target;
 
     public final boolean flag;
 
-    public final kotlin.jvm.functions.Function0 callback;
+    public final z9.a_2 callback;
 
     public final Object extra;
 
@@ -24,7 +23,7 @@ public final class DualModeFunction implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
-    public DualModeFunction(ManagerList.Manager target, boolean flag, kotlin.jvm.functions.Function0 callback, androidx.compose.ui.Modifier extra, int changedFlags) {
+    public DualModeFunction(ManagerList.Manager target, boolean flag, z9.a_2 callback, androidx.compose.ui.e_2 extra, int changedFlags) {
         // Mode 0 needs a Manager target and an e_2 extra, because invoke casts them back to those
         // types.
         this.mode = 0;
@@ -35,7 +34,7 @@ public final class DualModeFunction implements kotlin.jvm.functions.Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public DualModeFunction(String target, kotlin.jvm.functions.Function1 extra, boolean flag, kotlin.jvm.functions.Function0 callback, int changedFlags) {
+    public DualModeFunction(String target, z9.l_2 extra, boolean flag, z9.a_2 callback, int changedFlags) {
         this.mode = 1;
         this.target = target;
         this.extra = extra;
@@ -48,19 +47,19 @@ public final class DualModeFunction implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object arg1, Object arg2) {
         switch (mode) {
             case 0: {
-                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
+                D0.l_2 $composer = (D0.l_2) arg1;
                 ((Integer) arg2).intValue();
                 // Both branches force bit 0 on, so a changedFlags of 6 becomes 7.
                 int flags = changedFlags | 1;
-                ServiceDateManagerKt.SelectableItem((ManagerList.Manager) target, flag, callback, (androidx.compose.ui.Modifier) extra, $composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                ServiceDateManagerKt.SelectableItem((ManagerList.Manager) target, flag, callback, (androidx.compose.ui.e_2) extra, $composer, x1_2.c(flags));
+                return E_2.a;
             }
             default: {
-                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
+                D0.l_2 $composer = (D0.l_2) arg1;
                 ((Integer) arg2).intValue();
                 int flags = changedFlags | 1;
-                InventoryScreensKt.ManualCodeInput((String) target, (kotlin.jvm.functions.Function1) extra, flag, callback, $composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                InventoryScreensKt.ManualCodeInput((String) target, (z9.l_2) extra, flag, callback, $composer, x1_2.c(flags));
+                return E_2.a;
             }
         }
     }

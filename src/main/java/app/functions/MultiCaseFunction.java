@@ -2,7 +2,7 @@ package app.functions;
 
 import D0.m0_2;
 import D0.n0_2;
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import app.survey.SurveyFragment;
 
 import inventory.sheet.InventorySheetState;
 
-import kotlin.Unit;
+import m9.E_2;
 
 import photos.ItemsListFragment;
 
@@ -31,7 +31,7 @@ import ui.service.ServiceTypeListUiState;
  * mode fixes the expected type of both target and the argument. A mismatched pair fails with
  * ClassCastException in invoke.
  */
-public final class MultiCaseFunction implements kotlin.jvm.functions.Function1 {
+public final class MultiCaseFunction implements z9.l_2 {
     public final Object target;
 
     public final int mode;
@@ -39,7 +39,7 @@ public final class MultiCaseFunction implements kotlin.jvm.functions.Function1 {
     /**
      * This constructor always selects mode 2.
      */
-    public MultiCaseFunction(kotlin.jvm.functions.Function0 function) {
+    public MultiCaseFunction(z9.a_2 function) {
         this.mode = 2;
         this.target = (A9.q_2) function;
     }
@@ -54,32 +54,32 @@ public final class MultiCaseFunction implements kotlin.jvm.functions.Function1 {
         switch (mode) {
             case 0: {
                 m1.u_2 it = (m1.u_2) arg1;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                MutableState snapshotMutableState = (MutableState) target;
+                A9.o_2.g(it, "it");
+                q0_2 snapshotMutableState = (q0_2) target;
                 if (((SelectionState) snapshotMutableState.getValue()).kind == SelectionState.Kind.DATE) {
-                    MutableState snapshotMutableState2 = (MutableState) target;
+                    q0_2 snapshotMutableState2 = (q0_2) target;
                     SelectionState selectionState = new SelectionState(SelectionState.Kind.MANAGER, (int) V0.c_2.f(it.e0(0L)));
                     snapshotMutableState2.setValue(selectionState);
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             }
             case 1: {
                 ServiceTypeListUiState.ServiceTypeListEvent event = (ServiceTypeListUiState.ServiceTypeListEvent) arg1;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+                A9.o_2.g(event, "event");
                 // Any event other than NavigateNext throws m9.k, so a new event type needs its own
                 // branch here.
                 if (!(event instanceof ServiceTypeListUiState.ServiceTypeListEvent.NavigateNext)) {
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new m9.k();
                 }
                 ServiceTypeListUiState.ServiceTypeListEvent.NavigateNext navigateNext = (ServiceTypeListUiState.ServiceTypeListEvent.NavigateNext) event;
-                ((kotlin.jvm.functions.Function4) target).d(navigateNext.serviceType, navigateNext.vin, navigateNext.manager, navigateNext.analytics);
-                return Unit.INSTANCE;
+                ((z9.r_2) target).d(navigateNext.serviceType, navigateNext.vin, navigateNext.manager, navigateNext.analytics);
+                return E_2.a;
             }
             case 2: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arg1, "it");
+                A9.o_2.g(arg1, "it");
                 // The argument is only checked, never passed on. The result is whatever the stored
                 // function returns.
-                return ((kotlin.jvm.functions.Function0) (A9.q_2) target).invoke();
+                return ((z9.a_2) (A9.q_2) target).invoke();
             }
             case 3: {
                 int position = ((Integer) arg1).intValue();
@@ -90,25 +90,25 @@ public final class MultiCaseFunction implements kotlin.jvm.functions.Function1 {
             case 4: {
                 FragmentTransaction commitWithSlideAnimation = (FragmentTransaction) arg1;
                 int i = AppActivity.INITIAL_STATE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commitWithSlideAnimation, "$this$commitWithSlideAnimation");
+                A9.o_2.g(commitWithSlideAnimation, "$this$commitWithSlideAnimation");
                 String str = (String) target;
                 Uri parse = Uri.parse(str);
                 Fragment fragment = new SurveyFragment();
                 // A null parse result gives a null survey_id instead of an exception.
                 String lastPathSegment = parse != null ? parse.getLastPathSegment() : null;
-                Bundle bundle = g2.d_2.a(new kotlin.Pair<>("survey_id", lastPathSegment));
+                Bundle bundle = g2.d_2.a(new m9.m_2<>("survey_id", lastPathSegment));
                 fragment.setArguments(bundle);
                 commitWithSlideAnimation.f(2131362559, fragment, null);
                 commitWithSlideAnimation.c(null);
-                return Unit.INSTANCE;
+                return E_2.a;
             }
             case 5: {
                 FragmentTransaction commitWithSlideAnimation = (FragmentTransaction) arg1;
                 int i = AppActivity.INITIAL_STATE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commitWithSlideAnimation, "$this$commitWithSlideAnimation");
+                A9.o_2.g(commitWithSlideAnimation, "$this$commitWithSlideAnimation");
                 commitWithSlideAnimation.f(((FragmentHost) target).getCurrentTab(), new ComposeFragment(), null);
                 commitWithSlideAnimation.c(null);
-                return Unit.INSTANCE;
+                return E_2.a;
             }
             case 6: {
                 int code = ((Integer) arg1).intValue();
@@ -118,23 +118,23 @@ public final class MultiCaseFunction implements kotlin.jvm.functions.Function1 {
                 if (mutableState2.h() < code) {
                     mutableState2.g(code);
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             }
             case 7: {
                 u4.b_2 receiver = (u4.b_2) target;
                 receiver.k_3 = true;
-                return Unit.INSTANCE;
+                return E_2.a;
             }
             case 8: {
                 ZnWork work = (ZnWork) arg1;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(work, "it");
+                A9.o_2.g(work, "it");
                 GsonUtils.of((ItemsListFragment) target).onWorkSelected(work);
-                return Unit.INSTANCE;
+                return E_2.a;
             }
         }
         // Reached for mode 9 and above and for negative modes. The value derived from target goes
         // first and 0 goes second into packInts.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((J1.b_2) arg1, "$this$offset");
+        A9.o_2.g((J1.b_2) arg1, "$this$offset");
         int x = C9.a_2.b(((m0_2) target).e());
         long packed = EmployeeListRepository.packInts(x, 0);
         return new J1.h_2(packed);

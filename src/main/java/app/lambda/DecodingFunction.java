@@ -1,6 +1,6 @@
 package app.lambda;
 
-import kotlin.jvm.internal.Intrinsics;
+import A9.o_2;
 
 import B4.c_2;
 
@@ -46,7 +46,7 @@ import java.util.Stack;
  * Same kind-based dispatch as the other adapter. Every throwable, checked ones included, is
  * rethrown unchanged through sneakyThrow.
  */
-public final class DecodingFunction implements kotlin.jvm.functions.Function0 {
+public final class DecodingFunction implements z9.a_2 {
     public final int kind;
     public final Object target;
 
@@ -130,9 +130,9 @@ public final class DecodingFunction implements kotlin.jvm.functions.Function0 {
                     D4.g_2 size2 = options.d;
                     // With size D4.g_2.c the intrinsic size is kept, but a non-positive side
                     // becomes 512. For example, 0x100 gives 512x100.
-                    kotlin.Pair pair = Intrinsics.b(size2, D4.g_2.c)
-                            ? new kotlin.Pair<>(Float.valueOf(width > 0.0f ? width : 512.0f), Float.valueOf(height > 0.0f ? height : 512.0f))
-                            : new kotlin.Pair<>(Float.valueOf(H4.l_2.a(size2.a, scale)), Float.valueOf(H4.l_2.a(size2.b, scale)));
+                    m9.m_2 pair = o_2.b(size2, D4.g_2.c)
+                            ? new m9.m_2<>(Float.valueOf(width > 0.0f ? width : 512.0f), Float.valueOf(height > 0.0f ? height : 512.0f))
+                            : new m9.m_2<>(Float.valueOf(H4.l_2.a(size2.a, scale)), Float.valueOf(H4.l_2.a(size2.b, scale)));
                     float floatValue = ((Number) pair.a).floatValue();
                     float floatValue2 = ((Number) pair.b).floatValue();
                     int bitmapWidth;
@@ -282,7 +282,7 @@ public final class DecodingFunction implements kotlin.jvm.functions.Function0 {
                 case 8:
                     return new b5.a_2();
                 default:
-                    return EmployeeListRepository.resolveRoute((androidx.navigation.NavBackStackEntry) this.target);
+                    return EmployeeListRepository.resolveRoute((S3.i_2) this.target);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -8,8 +8,8 @@ import app.domain.CatalogFilter;
 
 import B4.c_2;
 
-import androidx.navigation.NavHostController;
-import androidx.navigation.NavController;
+import S3.L_2;
+import S3.l_2;
 
 import ui.main.MainFragment;
 
@@ -29,7 +29,7 @@ import payment.PaymentFragment;
 
 import m0.D_2;
 
-import kotlin.Unit;
+import m9.E_2;
 import m9.k;
 
 import app.common.EmployeeListRepository;
@@ -51,7 +51,7 @@ import java.util.List;
  * One class serves many small callbacks. The kind value picks the branch and fixes the runtime
  * type target must have, so a mismatch throws ClassCastException at invoke.
  */
-public final class LambdaAdapter implements kotlin.jvm.functions.Function0 {
+public final class LambdaAdapter implements z9.a_2 {
     public final int kind;
     public final Object target;
 
@@ -91,13 +91,13 @@ public final class LambdaAdapter implements kotlin.jvm.functions.Function0 {
                 }
                 return Boolean.valueOf(z);
             case 4:
-                NavController navController = (L_2) this.target;
+                l_2 navController = (L_2) this.target;
                 int destinationId = U3.k.b(ManagerItem.Companion.serializer());
                 // The destination is looked up first, so a route missing from the graph fails here
                 // with a message naming both the route and the graph.
-                if (NavController.e(navController.j(), destinationId, true, null) != null) {
+                if (l_2.e(navController.j(), destinationId, true, null) != null) {
                     navController.v(destinationId, false);
-                    return Unit.INSTANCE;
+                    return E_2.a;
                 }
                 String message = "Destination with route " + J_2.a.b(ManagerItem.class).b() + " cannot be found in navigation graph " + navController.j();
                 throw new IllegalArgumentException(message.toString());
@@ -108,12 +108,12 @@ public final class LambdaAdapter implements kotlin.jvm.functions.Function0 {
                 // Only power is replaced. A null power stays null, and all other filter fields
                 // keep their current values.
                 catalogSettingsViewModel.settings = CatalogFilter.copy$default(settings, null, null, null, null, 0, 0, 0, 0, null, power != null ? CommonUtils.withMinFromBounds(power) : null, null, null, null, null, null, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 33553919);
-                return Unit.INSTANCE;
+                return E_2.a;
             case 6:
                 return Integer.valueOf(((List) this.target).size());
             case 7:
                 ((ComposeFragment) this.target).requireActivity().getOnBackPressedDispatcher().d();
-                return Unit.INSTANCE;
+                return E_2.a;
             case 8:
                 D_2 lazyListState = (D_2) this.target;
                 return Boolean.valueOf(lazyListState.d() && lazyListState.c());
@@ -122,7 +122,7 @@ public final class LambdaAdapter implements kotlin.jvm.functions.Function0 {
                 String string2 = paymentArguments != null ? paymentArguments.getString("doc_id") : null;
                 return string2 == null ? "" : string2;
             case 10:
-                return EmployeeListRepository.resolveRoute((androidx.navigation.NavBackStackEntry) this.target);
+                return EmployeeListRepository.resolveRoute((S3.i_2) this.target);
             case 11:
                 File cacheDir = ((Context) this.target).getCacheDir();
                 // getCacheDir can return null, so fail with an explicit message here rather than
@@ -134,18 +134,18 @@ public final class LambdaAdapter implements kotlin.jvm.functions.Function0 {
                 return cacheDir;
             case 12:
                 ((ServiceDetailFragment) this.target).requireActivity().onBackPressed();
-                return Unit.INSTANCE;
+                return E_2.a;
             case 13:
                 ((CarDetailFragment) this.target).requireActivity().onBackPressed();
-                return Unit.INSTANCE;
+                return E_2.a;
             case 14:
                 BaseBundle ordersArguments = ((TransitListFragment) this.target).getArguments();
                 // Absent arguments read as false.
                 return Boolean.valueOf(ordersArguments != null ? ordersArguments.getBoolean("show_orders") : false);
             // Any kind above 14 treats target as a callback, runs it and discards its result.
             default:
-                ((kotlin.jvm.functions.Function0) this.target).invoke();
-                return Unit.INSTANCE;
+                ((z9.a_2) this.target).invoke();
+                return E_2.a;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 
 import app.common.IntentUtils;
 import app.domain.ProfileSurvey;
@@ -19,7 +19,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import t4.p_2$c;
 
-public final class ActionRunner implements kotlin.jvm.functions.Function0 {
+public final class ActionRunner implements z9.a_2 {
 
     public final int variant;
 
@@ -41,19 +41,19 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                 case 0:
                     // The back dispatch runs only when u() returns false. requireActivity needs
                     // the fragment to still be attached, or it throws.
-                    if (!((androidx.navigation.NavHostController) this.target).u()) {
+                    if (!((S3.L_2) this.target).u()) {
                         ((PromotionListFragment) this.argument).requireActivity().getOnBackPressedDispatcher().d();
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return m9.E_2.a;
                 case 1:
-                    ((kotlin.jvm.functions.Function1) this.target).invoke(((MutableState) this.argument).getValue());
-                    return kotlin.Unit.INSTANCE;
+                    ((z9.l_2) this.target).invoke(((q0_2) this.argument).getValue());
+                    return m9.E_2.a;
                 case 2:
-                    ((MutableState) this.target).setValue(Boolean.FALSE);
+                    ((q0_2) this.target).setValue(Boolean.FALSE);
                     IntentUtils.openAppSettings((Context) this.argument);
-                    return kotlin.Unit.INSTANCE;
+                    return m9.E_2.a;
                 case 3:
-                    ((MutableState) this.target).setValue(Boolean.FALSE);
+                    ((q0_2) this.target).setValue(Boolean.FALSE);
                     Analytics analytics = Analytics.instance;
                     QuizViewModel quizViewModel = (QuizViewModel) this.argument;
                     // Creates the shared Analytics instance if none exists before the event is
@@ -73,12 +73,12 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                     if (profileSurvey != null) {
                         profileSurvey.returnFromDismissDialog = true;
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return m9.E_2.a;
                 case 4:
-                    if (!((androidx.navigation.NavHostController) this.target).u()) {
+                    if (!((S3.L_2) this.target).u()) {
                         ((PhoneCallFragment) this.argument).requireActivity().getOnBackPressedDispatcher().d();
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return m9.E_2.a;
                 default:
                     A9.E_2 actionResult = (A9.E_2) this.argument;
                     A9.I_2 decoderHolder = new A9.I_2<>();

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import app.catalog.CatalogSettings;
 import app.profile2.EditProfileDataViewModel;
 
-public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
+public final class ConstantProvider implements z9.a_2 {
 
     public final int variant;
 
@@ -22,21 +22,21 @@ public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
                 case 0:
                     return PromotionListUiState.Dialog2.ErrorDialog.INSTANCE;
                 case 1:
-                    return kotlin.Unit.INSTANCE;
+                    return m9.E_2.a;
                 case 2:
                     return new jb.l0_2<>("ru.zennetix.ui.catalog.car.CarCatalogSettings", CatalogSettings.INSTANCE, new Annotation[0]);
                 case 3:
-                    return kotlin.Unit.INSTANCE;
+                    return m9.E_2.a;
                 case 4:
                     return 2;
                 case 5:
                     return new Sa.g_2("\\s");
                 case 6:
                     ComponentName componentNameCreateRelative = ComponentName.createRelative("ru.zennetix", "ru.zennetix.ui.main.AppActivityClassic");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(componentNameCreateRelative, "createRelative(...)");
+                    A9.o_2.f(componentNameCreateRelative, "createRelative(...)");
                     return componentNameCreateRelative;
                 default:
-                    kotlin.Lazy dateFormatLazy = EditProfileDataViewModel.dateFormatLazy;
+                    m9.r_2 dateFormatLazy = EditProfileDataViewModel.dateFormatLazy;
                     return EditProfileDataViewModel.DateFormatHolder.createDateFormat().parse("01011900");
             }
         } catch (Throwable th) {

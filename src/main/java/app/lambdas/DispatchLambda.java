@@ -31,7 +31,7 @@ import ru.zennetix.ui.car.CarListVariant;
 import ru.zennetix.ui.main.AppActivity;
 import ui.main.MainView;
 
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 
 import Xa.d0_2;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /** Single-argument lambda; {@link #kind} selects which screen action it performs. */
-public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
+public final class DispatchLambda implements z9.l_2 {
     
     /**
      * Cases 0 to 8 each run their own action; every other value, 9 and up or negative, runs the
@@ -70,41 +70,41 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
             case 0: {
                 final Long longVal;
                 final PromotionListUiState.Event event = (PromotionListUiState.Event) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+                A9.o_2.g(event, "event");
                 if (event instanceof PromotionListUiState.Event.NavigateToPromotion) {
                     longVal = ((PromotionListUiState.Event.NavigateToPromotion) event).id;
-                    ((kotlin.jvm.functions.Function1) this.primary).invoke(longVal);
+                    ((z9.l_2) this.primary).invoke(longVal);
                 } else {
                     if (!event.equals(PromotionListUiState.Event.NavigateBack.INSTANCE)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new m9.k();
                     }
-                    ((kotlin.jvm.functions.Function0) this.secondary).invoke();
+                    ((z9.a_2) this.secondary).invoke();
                 }
-                return kotlin.Unit.INSTANCE;
+                return m9.E_2.a;
             }
             // Builds one lazy item for each entry in items. The count is read when this runs, so
             // it matches the state passed in at construction.
             case 1: {
-                final androidx.compose.foundation.lazy.LazyListScope LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
+                final m0.B_2 LazyColumn = (m0.B_2) p0;
+                A9.o_2.g(LazyColumn, "$this$LazyColumn");
                 final EditVehicleUiState editVehicleUiState = (EditVehicleUiState) this.secondary;
-                androidx.compose.foundation.lazy.LazyListScope.a(LazyColumn, editVehicleUiState.items.size(), null, null,
-                        new androidx.compose.runtime.internal.ComposableLambdaImpl(-14914006, true, new EditVehicleItem(editVehicleUiState,
-                                (kotlin.jvm.functions.Function1) this.primary)), 6);
-                return kotlin.Unit.INSTANCE;
+                m0.B_2.a(LazyColumn, editVehicleUiState.items.size(), null, null,
+                        new L0.b_2(-14914006, true, new EditVehicleItem(editVehicleUiState,
+                                (z9.l_2) this.primary)), 6);
+                return m9.E_2.a;
             }
             // Sends an analytics event named from the insurance name and the picked value, then
             // navigates. For example, name "Auto" and "6" give "Auto-DURATION-6-CLICK".
             case 2: {
                 final String s = (String) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
+                A9.o_2.g(s, "it");
                 // Creates the shared Analytics instance on first use if nothing has set it yet.
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics();
                 }
                 final Insurance insurance = (Insurance) this.primary;
                 final String name = insurance.getName();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                A9.o_2.g(name, "name");
                 final String string = name + "-DURATION-" + s + "-CLICK";
                 Logger2.INSTANCE.log(MessageFormatter.format("Analitycs: log - ", string));
                 YandexMetrica.reportEvent(string);
@@ -115,26 +115,26 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
                 Bundle bundle = insuranceTypeListFragment.bundle;
                 if (bundle != null) {
                     bindingOf.navigateTo(bundle, s);
-                    return kotlin.Unit.INSTANCE;
+                    return m9.E_2.a;
                 }
-                kotlin.jvm.internal.Intrinsics.m("bundle");
+                A9.o_2.m("bundle");
                 throw null;
             }
             case 3: {
-                final androidx.compose.foundation.lazy.LazyListScope LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$PageLazyColumn");
+                final m0.B_2 LazyColumn = (m0.B_2) p0;
+                A9.o_2.g(LazyColumn, "$this$PageLazyColumn");
                 final BlogListUiState blogListUiState = (BlogListUiState) this.secondary;
                 final int size = blogListUiState.loadingState.items.size();
-                androidx.compose.foundation.lazy.LazyListScope.a(LazyColumn, size, null, null,
-                        new androidx.compose.runtime.internal.ComposableLambdaImpl(-233955419, true, new BlogItemContent(blogListUiState,
-                                (kotlin.jvm.functions.Function1) this.primary)), 6);
-                return kotlin.Unit.INSTANCE;
+                m0.B_2.a(LazyColumn, size, null, null,
+                        new L0.b_2(-233955419, true, new BlogItemContent(blogListUiState,
+                                (z9.l_2) this.primary)), 6);
+                return m9.E_2.a;
             }
             // Runs only when the argument is true and the held value is not null. Otherwise it
             // does nothing.
             case 4:
                 if ((Boolean) p0) {
-                    final String value = (String) ((MutableState) this.primary).getValue();
+                    final String value = (String) ((q0_2) this.primary).getValue();
                     if (value != null) {
                         final InventoryItemViewModel inventoryItemViewModel = (InventoryItemViewModel) this.secondary;
                         d0_2 state;
@@ -151,27 +151,27 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
                             mutableList = n9.v_2.U0((Collection) inventoryItemUiState.images);
                             // Index 0 puts the newest image first.
                             mutableList.add(0, new InputValue.Flagged(value, false));
-                            final kotlin.Unit instance = kotlin.Unit.INSTANCE;
+                            final m9.E_2 instance = m9.E_2.a;
                         } while (!state.h(value2, InventoryItemUiState.copy(inventoryItemUiState, true, null, null, null, null, mutableList, 0, null, null, false, 7421)));
                         // The upload starts only after the new image is in the state.
                         Ua.f_2.e(S_2.a(inventoryItemViewModel), null, new InventoryItemUploadCoroutine(inventoryItemViewModel, value, null), 3);
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return m9.E_2.a;
             // Opens the vehicle screen in the host's current tab. The id reaches it as the
             // "vehicle_id" argument.
             case 5: {
                 final androidx.fragment.app.H_2 commitWithSlideAnimation = (androidx.fragment.app.H_2) p0;
                 final int animation = AppActivity.INITIAL_STATE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commitWithSlideAnimation, "$this$commitWithSlideAnimation");
+                A9.o_2.g(commitWithSlideAnimation, "$this$commitWithSlideAnimation");
                 final int currentTab = ((FragmentHost) this.primary).getCurrentTab();
                 final VehicleItemFragment vehicleItemFragment = new VehicleItemFragment();
-                final kotlin.Pair[] array = new kotlin.Pair[1];
+                final m9.m_2[] array = new m9.m_2[1];
                 final String id = (String) this.secondary;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-                array[0] = new kotlin.Pair<>("vehicle_id", id);
+                A9.o_2.g(id, "id");
+                array[0] = new m9.m_2<>("vehicle_id", id);
                 vehicleItemFragment.setArguments(g2.d_2.a(array));
-                kotlin.Unit instance2 = kotlin.Unit.INSTANCE;
+                m9.E_2 instance2 = m9.E_2.a;
                 // The same tag string goes to both calls and must stay identical in each.
                 commitWithSlideAnimation.f(currentTab, (androidx.fragment.app.i_2) vehicleItemFragment, "VehicleItemFragment");
                 commitWithSlideAnimation.c("VehicleItemFragment");
@@ -182,12 +182,12 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
             case 6: {
                 final androidx.fragment.app.H_2 commitWithSlideAnimation = (androidx.fragment.app.H_2) p0;
                 final int animation = AppActivity.INITIAL_STATE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commitWithSlideAnimation, "$this$commitWithSlideAnimation");
+                A9.o_2.g(commitWithSlideAnimation, "$this$commitWithSlideAnimation");
                 final int currentTab = ((FragmentHost) this.primary).getCurrentTab();
                 final Insurance insurance = (Insurance) this.secondary;
                 final CarListVariant variant = CarListVariant.INSURANCE;
                 final VehicleListFragment instance3 = VehicleListFragment.Factory.newInstance(variant, insurance, 2);
-                kotlin.Unit instance4 = kotlin.Unit.INSTANCE;
+                m9.E_2 instance4 = m9.E_2.a;
                 commitWithSlideAnimation.f(currentTab, (androidx.fragment.app.i_2) instance3, "AddVehicleFragment");
                 commitWithSlideAnimation.c("AddVehicleFragment");
                 return instance4;
@@ -197,33 +197,33 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
                 // Fails with NullPointerException on a null value before the handler is called.
                 n2.getClass();
                 ((SliderValueHandler) this.primary).invoke(n2, (CatalogPriceRangeModel) this.secondary);
-                return (Object) kotlin.Unit.INSTANCE;
+                return (Object) m9.E_2.a;
             }
             // The section header is added only when gasoline or diesel is present. The station
             // items follow it in both cases.
             case 8: {
-                final androidx.compose.foundation.lazy.LazyListScope LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$PageLazyColumn");
+                final m0.B_2 LazyColumn = (m0.B_2) p0;
+                A9.o_2.g(LazyColumn, "$this$PageLazyColumn");
                 final GasStationListUiState uiState = (GasStationListUiState) this.secondary;
                 if (uiState.gasoline != null || uiState.diesel != null) {
-                    androidx.compose.foundation.lazy.LazyListScope.c(LazyColumn, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1758282531, true, new SectionItemContent(uiState)), 3);
+                    m0.B_2.c(LazyColumn, null, new L0.b_2(1758282531, true, new SectionItemContent(uiState)), 3);
                 }
-                androidx.compose.foundation.lazy.LazyListScope.a(LazyColumn, uiState.loadingState.items.size(), null, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1033549551, true, new SectionItems(uiState, (kotlin.jvm.functions.Function1) this.primary)), 6);
-                return kotlin.Unit.INSTANCE;
+                m0.B_2.a(LazyColumn, uiState.loadingState.items.size(), null, null, new L0.b_2(-1033549551, true, new SectionItems(uiState, (z9.l_2) this.primary)), 6);
+                return m9.E_2.a;
             }
             default: {
                 final EditEmailDialogUIState.Event event = (EditEmailDialogUIState.Event) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+                A9.o_2.g(event, "event");
                 // Dismissed calls secondary and Completed calls primary. Any other event throws.
                 if (event.equals(EditEmailDialogUIState.Event.Dismissed.INSTANCE)) {
-                    ((kotlin.jvm.functions.Function0) this.secondary).invoke();
+                    ((z9.a_2) this.secondary).invoke();
                 } else {
                     if (!event.equals(EditEmailDialogUIState.Event.Completed.INSTANCE)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new m9.k();
                     }
-                    ((kotlin.jvm.functions.Function0) this.primary).invoke();
+                    ((z9.a_2) this.primary).invoke();
                 }
-                return kotlin.Unit.INSTANCE;
+                return m9.E_2.a;
             }
         }
     }

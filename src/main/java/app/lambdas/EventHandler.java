@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 
 import Xa.d0_2;
 
@@ -48,7 +48,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EventHandler implements kotlin.jvm.functions.Function1 {
+public final class EventHandler implements z9.l_2 {
 
     public final int variant;
 
@@ -66,7 +66,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         PromotionItem promotionItem;
         Object value;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        m9.E_2 unit = m9.E_2.a;
         Object obj2 = this.argument;
         Object obj3 = this.target;
         switch (this.variant) {
@@ -74,10 +74,10 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 // Navigates to the promotion by id, then removes promo_id from the fragment
                 // arguments. A later read of those arguments will no longer find that id.
                 promotionItem = new PromotionItem(((Long) obj).longValue());
-                S3.l_2.s((androidx.navigation.NavHostController) obj3, promotionItem, null, 6);
+                S3.l_2.s((S3.L_2) obj3, promotionItem, null, 6);
                 androidx.fragment.app.i_2 fragment = (PromotionListFragment) obj2;
                 Bundle bundleRequireArguments = fragment.requireArguments();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundleRequireArguments, "requireArguments(...)");
+                A9.o_2.f(bundleRequireArguments, "requireArguments(...)");
                 bundleRequireArguments.remove("promo_id");
                 fragment.setArguments(bundleRequireArguments);
                 return unit;
@@ -145,23 +145,23 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 Integer position = (Integer) obj;
                 // The dialog flag is cleared before the callback gets the position.
                 position.intValue();
-                ((MutableState) obj3).setValue(Boolean.FALSE);
-                ((kotlin.jvm.functions.Function1) obj2).invoke(position);
+                ((q0_2) obj3).setValue(Boolean.FALSE);
+                ((z9.l_2) obj2).invoke(position);
                 return unit;
             case 3:
-                androidx.navigation.NavGraphBuilder navGraphBuilder = (androidx.navigation.NavGraphBuilder) obj;
+                S3.J_2 navGraphBuilder = (S3.J_2) obj;
                 // Registers four destinations on the graph builder, in this order: Splash,
                 // Version, StartPromotion and PromotionItem. Each shares the same four transition
                 // factories, and each is added to the builder's list right after it is built.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
+                A9.o_2.g(navGraphBuilder, "$this$NavHost");
                 SplashFragment splashFragment = (SplashFragment) obj2;
                 SplashViewModel splashViewModel = (SplashViewModel) splashFragment.viewModelLazy.getValue();
-                CallbackAction callbackAction = new CallbackAction(0, splashFragment, (androidx.navigation.NavHostController) obj3);
-                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) obj3;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "navController");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashViewModel, "viewModel");
+                CallbackAction callbackAction = new CallbackAction(0, splashFragment, (S3.L_2) obj3);
+                S3.L_2 navController = (S3.L_2) obj3;
+                A9.o_2.g(navController, "navController");
+                A9.o_2.g(splashViewModel, "viewModel");
                 SplashNavGraph splashNavGraph = new SplashNavGraph(navController, splashViewModel, callbackAction);
-                androidx.compose.runtime.internal.ComposableLambda composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-385072979, true, splashNavGraph);
+                L0.b_2 composableLambda = new L0.b_2(-385072979, true, splashNavGraph);
                 ActionHandler actionHandlerA = NavigationKt.firstFactory;
                 NavigationBuilder navigationBuilderB = NavigationKt.secondFactory;
                 MultiNavFunction multiNavFunctionC = NavigationKt.thirdFactory;
@@ -177,7 +177,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 // Version and StartPromotion use the same navController and view model as Splash,
                 // so all screens act on the same state.
                 SplashScreenRoute splashScreenRoute = new SplashScreenRoute(navController, 0);
-                androidx.compose.runtime.internal.ComposableLambda composableLambda2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1881667734, true, splashScreenRoute);
+                L0.b_2 composableLambda2 = new L0.b_2(1881667734, true, splashScreenRoute);
                 T3.f_2 destinationBuilder2 = new T3.f_2((T3.e_2) navigatorProvider.b(S3.U_2.a_2.a(T3.e_2.class)), A9.J_2.a.b(Version.class), composableLambda2);
                 destinationBuilder2.i = actionHandlerA;
                 destinationBuilder2.j = navigationBuilderB;
@@ -185,7 +185,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 destinationBuilder2.l = multiTransitionFunctionD;
                 arrayList4.add(destinationBuilder2.a());
                 SplashRouteGraph splashRouteGraph = new SplashRouteGraph(splashViewModel, navController, 0);
-                androidx.compose.runtime.internal.ComposableLambda composableLambda3 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1074536139, true, splashRouteGraph);
+                L0.b_2 composableLambda3 = new L0.b_2(-1074536139, true, splashRouteGraph);
                 T3.f_2 destinationBuilder3 = new T3.f_2((T3.e_2) navigatorProvider.b(S3.U_2.a_2.a(T3.e_2.class)), A9.J_2.a.b(StartPromotion.class), composableLambda3);
                 destinationBuilder3.i = actionHandlerA;
                 destinationBuilder3.j = navigationBuilderB;
@@ -193,7 +193,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 destinationBuilder3.l = multiTransitionFunctionD;
                 arrayList4.add(destinationBuilder3.a());
                 RouteComposable routeComposable = new RouteComposable(splashViewModel, 3);
-                androidx.compose.runtime.internal.ComposableLambda composableLambda4 = new androidx.compose.runtime.internal.ComposableLambdaImpl(264227284, true, routeComposable);
+                L0.b_2 composableLambda4 = new L0.b_2(264227284, true, routeComposable);
                 T3.f_2 destinationBuilder4 = new T3.f_2((T3.e_2) navigatorProvider.b(S3.U_2.a_2.a(T3.e_2.class)), A9.J_2.a.b(PromotionItem.class), composableLambda4);
                 destinationBuilder4.i = actionHandlerA;
                 destinationBuilder4.j = navigationBuilderB;
@@ -204,65 +204,65 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
             case 4:
                 androidx.fragment.app.H_2 transaction = (androidx.fragment.app.H_2) obj;
                 int stableFlags = AppActivity.stable;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
+                A9.o_2.g(transaction, "$this$commitWithSlideAnimation");
                 androidx.fragment.app.i_2 promotionListFragment = new PromotionListFragment();
                 // promo_id is stored as a Long. Variant 0 removes it from the fragment's arguments
                 // after navigating, so the id is acted on only once.
-                kotlin.Pair[] pairArr = {new kotlin.Pair<>("promo_type", (String) obj3), new kotlin.Pair<>("promo_id", (Long) obj2), new kotlin.Pair<>("show_back_button", Boolean.TRUE)};
+                m9.m_2[] pairArr = {new m9.m_2<>("promo_type", (String) obj3), new m9.m_2<>("promo_id", (Long) obj2), new m9.m_2<>("show_back_button", Boolean.TRUE)};
                 promotionListFragment.setArguments(g2.d_2.a(pairArr));
                 transaction.f(2131362559, promotionListFragment, null);
                 transaction.c(null);
                 return unit;
             case 5:
-                androidx.compose.foundation.lazy.LazyListScope LazyRow = (androidx.compose.foundation.lazy.LazyListScope) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyRow, "$this$LazyRow");
+                m0.B_2 LazyRow = (m0.B_2) obj;
+                A9.o_2.g(LazyRow, "$this$LazyRow");
                 List list2 = (List) obj3;
                 // The row gets the list size at call time, and the item content reads from the
                 // same list.
                 int size = list2.size();
                 ActionLambda actionLambda = new ActionLambda(4);
-                OfferItemList offerItemList = new OfferItemList(list2, (kotlin.jvm.functions.Function1) obj2);
-                androidx.compose.foundation.lazy.LazyListScope.a(LazyRow, size, actionLambda, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1619707644, true, offerItemList), 4);
+                OfferItemList offerItemList = new OfferItemList(list2, (z9.l_2) obj2);
+                m0.B_2.a(LazyRow, size, actionLambda, null, new L0.b_2(-1619707644, true, offerItemList), 4);
                 return unit;
             case 6:
                 NewsItemUIState.NewsEvent event = (NewsItemUIState.NewsEvent) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+                A9.o_2.g(event, "event");
                 // ActionClick runs the target, CallPhone dials the number, and HandleLink opens
                 // the uri. Any other event subtype throws, so a new NewsEvent must get its own
                 // branch here.
                 if (event.equals(NewsItemUIState.NewsEvent.ActionClick.instance)) {
-                    ((kotlin.jvm.functions.Function0) obj3).invoke();
+                    ((z9.a_2) obj3).invoke();
                 } else if (event instanceof NewsItemUIState.NewsEvent.CallPhone) {
                     IntentUtils.dialNumber((Context) obj2, ((NewsItemUIState.NewsEvent.CallPhone) event).phone, null);
                 } else {
                     if (!(event instanceof NewsItemUIState.NewsEvent.HandleLink)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new m9.k();
                     }
                     IntentUtils.openUrlSafely((Context) obj2, ((NewsItemUIState.NewsEvent.HandleLink) event).uri);
                 }
                 return unit;
             case 7:
                 DealCalculatorDialogState.DialogEvent event2 = (DealCalculatorDialogState.DialogEvent) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event2, "event");
+                A9.o_2.g(event2, "event");
                 // NavigateBack runs the target and NavigateNext runs the argument. Any other
                 // dialog event throws.
                 if (event2.equals(DealCalculatorDialogState.DialogEvent.NavigateBack.INSTANCE)) {
-                    ((kotlin.jvm.functions.Function0) obj3).invoke();
+                    ((z9.a_2) obj3).invoke();
                 } else {
                     if (!event2.equals(DealCalculatorDialogState.DialogEvent.NavigateNext.INSTANCE)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new m9.k();
                     }
-                    ((kotlin.jvm.functions.Function0) obj2).invoke();
+                    ((z9.a_2) obj2).invoke();
                 }
                 return unit;
             case 8:
                 Intent intentIntent = (Intent) obj;
                 String actionScope = ((NavControllerHostFragment) obj2).getActionScope();
-                S3.l_2.w((androidx.navigation.NavHostController) obj3, actionScope);
+                S3.l_2.w((S3.L_2) obj3, actionScope);
                 return unit;
             case 9:
                 Route route = (Route) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(route, "route");
+                A9.o_2.g(route, "route");
                 // Routes with a fixed destination navigate directly, using the same call shape as
                 // the other branches. Every other route is handed to the graph handler.
                 boolean zEquals = route.equals(Route.Inventory.INSTANCE);
@@ -290,12 +290,12 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 // Dismiss runs the target. A NavigateNextEvent calls the argument, and any other
                 // event throws.
                 EmployeeParkingPlaceUiState.Event event3 = (EmployeeParkingPlaceUiState.Event) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event3, "event");
+                A9.o_2.g(event3, "event");
                 if (event3.equals(EmployeeParkingPlaceUiState.Event.Dismiss.instance)) {
-                    ((kotlin.jvm.functions.Function0) obj3).invoke();
+                    ((z9.a_2) obj3).invoke();
                 } else {
                     if (!(event3 instanceof EmployeeParkingPlaceUiState.Event.NavigateNextEvent)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new m9.k();
                     }
                     EmployeeParkingPlaceUiState.Event.NavigateNextEvent navigateNextEvent = (EmployeeParkingPlaceUiState.Event.NavigateNextEvent) event3;
                     // period, rate and place stay boxed and are passed through without unboxing,
@@ -303,7 +303,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                     Integer num = navigateNextEvent.period;
                     Integer num2 = navigateNextEvent.rate;
                     Integer num3 = navigateNextEvent.place;
-                    ((kotlin.jvm.functions.Function6) obj2).b(navigateNextEvent.clientId, navigateNextEvent.vehicleId, navigateNextEvent.locationId, num, num2, num3);
+                    ((z9.t_2) obj2).b(navigateNextEvent.clientId, navigateNextEvent.vehicleId, navigateNextEvent.locationId, num, num2, num3);
                 }
                 return unit;
         }

@@ -3,7 +3,7 @@ package app.lambdas;
 import employee.EmployeeItem;
 import app.vehicle3.EmployeeParkingAddVehicle;
 
-public final class NavigationDispatcher implements kotlin.jvm.functions.Function1 {
+public final class NavigationDispatcher implements z9.l_2 {
 
     public final int variant;
 
@@ -17,7 +17,7 @@ public final class NavigationDispatcher implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj) {
         PromotionItem promotionItem;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        m9.E_2 unit = m9.E_2.a;
         S3.l_2 navController = this.navigator;
         switch (this.variant) {
             case 0:
@@ -30,7 +30,7 @@ public final class NavigationDispatcher implements kotlin.jvm.functions.Function
                 return unit;
             default:
                 String it = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                A9.o_2.g(it, "it");
                 EmployeeParkingAddVehicle employeeParkingAddVehicle = new EmployeeParkingAddVehicle(it);
                 S3.l_2.s(navController, employeeParkingAddVehicle, null, 6);
                 return unit;

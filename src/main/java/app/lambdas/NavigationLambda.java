@@ -1,7 +1,7 @@
 package app.lambdas;
 
 import D0.j1_2;
-import androidx.compose.runtime.MutableState;
+import D0.y0_2;
 
 import Xa.d0_2;
 
@@ -42,7 +42,7 @@ import ui.main.MainView;
 import java.util.Set;
 
 /** Single-argument lambda for navigation graphs and screen state; {@link #mode} selects the action. */
-public final class NavigationLambda implements kotlin.jvm.functions.Function1 {
+public final class NavigationLambda implements z9.l_2 {
 
     public final int mode;
     /**
@@ -62,25 +62,25 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function1 {
     public final Object invoke(final Object p0) {
         switch (mode) {
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.foundation.lazy.LazyListScope) p0, "$this$LazyRow");
+                A9.o_2.g((m0.B_2) p0, "$this$LazyRow");
                 ((PromotionListUiState.PromotionItem.Special) target).getClass();
                 throw null;
             }
             case 1: {
-                final androidx.navigation.NavGraphBuilder navHost = (androidx.navigation.NavGraphBuilder) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
+                final S3.J_2 navHost = (S3.J_2) p0;
+                A9.o_2.g(navHost, "$this$NavHost");
                 final Class<d.w_2> dispatcherClass = d.w_2.class;
                 // requireActivity throws if the fragment is detached. The dispatcher is fetched
                 // each time this runs, not when the lambda is built.
                 final d.w_2 onBackPressedDispatcher = ((HostFragment) owner).requireActivity().getOnBackPressedDispatcher();
                 final HostBackPressedReference onBack = new HostBackPressedReference(0, 0, dispatcherClass,
                         onBackPressedDispatcher, "onBackPressed", "onBackPressed()V");
-                HostNavGraphKt.hostGraph(navHost, (androidx.navigation.NavHostController) target, onBack);
-                return kotlin.Unit.INSTANCE;
+                HostNavGraphKt.hostGraph(navHost, (S3.L_2) target, onBack);
+                return m9.E_2.a;
             }
             case 2: {
-                final androidx.navigation.NavGraphBuilder navHost = (androidx.navigation.NavGraphBuilder) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
+                final S3.J_2 navHost = (S3.J_2) p0;
+                A9.o_2.g(navHost, "$this$NavHost");
                 final Class<d.w_2> dispatcherClass = d.w_2.class;
                 final androidx.fragment.app.i_2 fragment = (GarageFragment) target;
                 final d.w_2 onBackPressedDispatcher = fragment.requireActivity().getOnBackPressedDispatcher();
@@ -92,10 +92,10 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function1 {
                 final d.w_2 onBackPressedDispatcher1 = fragment.requireActivity().getOnBackPressedDispatcher();
                 final GarageCloseReference onClose = new GarageCloseReference(0, 0, dispatcherClass1,
                         onBackPressedDispatcher1, "onBackPressed", "onBackPressed()V");
-                final androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) owner;
+                final S3.L_2 navController = (S3.L_2) owner;
                 GarageNavGraphKt.garageGraph(navHost, navController, onBack, onClose,
                         new GarageRouteAction(navController, 0), new FragmentLambda(fragment, 2));
-                final Class<androidx.navigation.NavHostController> navControllerClass = androidx.navigation.NavHostController.class;
+                final Class<S3.L_2> navControllerClass = S3.L_2.class;
                 // Leaving the vehicle list pops the garage nav controller's back stack, not the
                 // activity's back stack.
                 final PopBackStackReference popBackStack = new PopBackStackReference(0, 8, navControllerClass,
@@ -105,7 +105,7 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function1 {
                 VehicleListNavGraphKt.vehicleListGraph(navHost, navController, popBackStack,
                         new ShowArchiveCarsReference(0, 0, mainViewClass, mainView, "showArchiveCars", "showArchiveCars()V"),
                         new GarageEmptyAction(0), new GarageNavigateAction(navController));
-                return kotlin.Unit.INSTANCE;
+                return m9.E_2.a;
             }
             case 3: {
                 final int intValue = (Integer) p0;
@@ -115,26 +115,26 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function1 {
                 final String route = Sa.o_2.K(Sa.o_2.K(ScreenRoutes.RESULT_ROUTE, RouteArgs.placeholder("id"),
                         (String) ((SurveyResultState) owner).surveyId.getValue(), false),
                         RouteArgs.placeholder("total"), String.valueOf(intValue), false);
-                S3.l_2.t((androidx.navigation.NavHostController) target, route, null, 6);
-                return kotlin.Unit.INSTANCE;
+                S3.l_2.t((S3.L_2) target, route, null, 6);
+                return m9.E_2.a;
             }
             case 4: {
                 final MainUiState.Event event = (MainUiState.Event) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+                A9.o_2.g(event, "event");
                 // Only ContextEvent is handled here, using the context. Every other event goes to
                 // owner unchanged.
                 if (event.equals(MainUiState.Event.ContextEvent.INSTANCE)) {
                     ContextActions.perform((Context) target);
                 } else {
-                    ((kotlin.jvm.functions.Function1) owner).invoke(event);
+                    ((z9.l_2) owner).invoke(event);
                 }
-                return kotlin.Unit.INSTANCE;
+                return m9.E_2.a;
             }
             case 5: {
                 final Integer integer = (Integer) p0;
                 // A null id throws before the selection changes.
                 integer.getClass();
-                final j1_2 selected = (MutableState) target;
+                final j1_2 selected = (y0_2) target;
                 final Set set = n9.v_2.W0((Iterable) selected.getValue());
                 // Toggles the tapped id in the selection.
                 if (set.contains(integer)) {
@@ -148,13 +148,13 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function1 {
                 final CatalogSettingsViewModel viewModel = (CatalogSettingsViewModel) owner;
                 viewModel.filter = CatalogFilter.copy(viewModel.filter, null, null, null, null, 0, 0, 0, 0, null, null,
                         null, set, null, null, null, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 33552383);
-                return kotlin.Unit.INSTANCE;
+                return m9.E_2.a;
             }
             // Mirrors case 1 with the roles swapped: owner is the fragment and target is the nav
             // controller.
             case 6: {
-                final androidx.navigation.NavGraphBuilder navHost = (androidx.navigation.NavGraphBuilder) p0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
+                final S3.J_2 navHost = (S3.J_2) p0;
+                A9.o_2.g(navHost, "$this$NavHost");
                 final Class<d.w_2> dispatcherClass = d.w_2.class;
                 final androidx.fragment.app.i_2 fragment = (DetailsFragment) owner;
                 final d.w_2 onBackPressedDispatcher = fragment.requireActivity().getOnBackPressedDispatcher();
@@ -164,8 +164,8 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function1 {
                 final d.w_2 onBackPressedDispatcher1 = fragment.requireActivity().getOnBackPressedDispatcher();
                 final DetailsCloseReference onClose = new DetailsCloseReference(0, 0, dispatcherClass1,
                         onBackPressedDispatcher1, "onBackPressed", "onBackPressed()V");
-                DetailsNavGraphKt.detailsGraph(navHost, (androidx.navigation.NavHostController) target, onBack, onClose);
-                return kotlin.Unit.INSTANCE;
+                DetailsNavGraphKt.detailsGraph(navHost, (S3.L_2) target, onBack, onClose);
+                return m9.E_2.a;
             }
             default: {
                 final ListingFilter filter = (ListingFilter) p0;
@@ -182,7 +182,7 @@ public final class NavigationLambda implements kotlin.jvm.functions.Function1 {
                     more = ListingMode.MORE;
                 } while (!state.h(value, ListingUiState.copy(uiState, filter, null, null, null, false, null,
                         (ListingMode) owner != more, 126)));
-                return kotlin.Unit.INSTANCE;
+                return m9.E_2.a;
             }
         }
     }

@@ -4,7 +4,7 @@ import app.ui3.DragScrollConnection;
 import app.common.EmployeeListRepository;
 
 /** Offsets content vertically by the current measured size of the layout state. */
-public final class OffsetLambda implements kotlin.jvm.functions.Function1 {
+public final class OffsetLambda implements z9.l_2 {
     public final int mode;
     public final DragScrollConnection layout;
 
@@ -20,7 +20,7 @@ public final class OffsetLambda implements kotlin.jvm.functions.Function1 {
         final J1.b_2 offset = (J1.b_2) o;
         switch (mode) {
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offset, "$this$offset");
+                A9.o_2.g(offset, "$this$offset");
                 // The horizontal part is always 0. viewport.measure() is read on every call, so
                 // the offset follows changes without rebuilding this lambda.
                 final J1.h_2 intOffset = new J1.h_2(EmployeeListRepository.pack(0,
@@ -28,13 +28,13 @@ public final class OffsetLambda implements kotlin.jvm.functions.Function1 {
                 return intOffset;
             }
             case 1: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offset, "$this$offset");
+                A9.o_2.g(offset, "$this$offset");
                 final J1.h_2 intOffset = new J1.h_2(EmployeeListRepository.pack(0,
                         C9.a_2.b(this.layout.state.viewport.measure())));
                 return intOffset;
             }
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offset, "$this$offset");
+                A9.o_2.g(offset, "$this$offset");
                 final J1.h_2 intOffset = new J1.h_2(EmployeeListRepository.pack(0,
                         C9.a_2.b(this.layout.state.viewport.measure())));
                 return intOffset;

@@ -1,7 +1,7 @@
 package app.lambdas;
 
 /** Reports whether scrolling is possible while the offset is at rest. */
-public final class ScrollEnabledCheck implements kotlin.jvm.functions.Function0 {
+public final class ScrollEnabledCheck implements z9.a_2 {
 
     public final int mode;
 

@@ -3,20 +3,19 @@ package app.lambdas;
 import D0.x1_2;
 
 import app.premium.ProgramScreens;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Compose lambda for text items; {@link #mode} selects the composable. */
-public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
+public final class TextContentLambda implements z9.p_2 {
     public final int mode;
     public final Object first;
     public final Object second;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
 
     /**
      * The ignored int comes before mode. Mode 0 expects a Special item and a callback, and any
      * other mode expects two Strings.
      */
-    public TextContentLambda(final Object first, final Object second, final androidx.compose.ui.Modifier modifier,
+    public TextContentLambda(final Object first, final Object second, final androidx.compose.ui.e_2 modifier,
             final int unused, final int mode) {
         super();
         this.mode = mode;
@@ -28,20 +27,20 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         final int mode = this.mode;
-        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+        final D0.l_2 composer = (D0.l_2) o;
         ((Integer) o2).getClass();
         // Mode 0 shows the special offer item, and any other mode shows the info card.
         switch (mode) {
 
             case 0: {
                 PromotionListKt.SpecialOfferItem((PromotionListUiState.PromotionItem.Special) this.first,
-                        (kotlin.jvm.functions.Function1) this.second, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
-                return kotlin.Unit.INSTANCE;
+                        (z9.l_2) this.second, this.modifier, composer, x1_2.c(385));
+                return m9.E_2.a;
             }
             default: {
-                ProgramScreens.infoCard(RecomposeScopeImplKt.updateChangedFlags(55), composer,
+                ProgramScreens.infoCard(x1_2.c(55), composer,
                         this.modifier, (String) this.first, (String) second);
-                return kotlin.Unit.INSTANCE;
+                return m9.E_2.a;
             }
         }
     }

@@ -16,11 +16,11 @@ public final class ChipContent implements Function2 {
 
     public final boolean selected;
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
 
     public final boolean enabled;
 
-    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
+    public final l0.g0_2 contentPadding;
 
     public final int content;
     public final Function0 onClick;
@@ -31,9 +31,9 @@ public final class ChipContent implements Function2 {
     public ChipContent(
         x1.b_2 shape,
         boolean selected,
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.e_2 modifier,
         boolean enabled,
-        androidx.compose.foundation.layout.PaddingValues contentPadding,
+        l0.g0_2 contentPadding,
         int content,
         Function0 onClick,
         int changedBits,

@@ -12,7 +12,7 @@ public final class CircularProgressCanvas implements Function1 {
 
     public final long color;
 
-    public final androidx.compose.runtime.State progressState;
+    public final D0.u1_2 progressState;
 
     public final long arcCenter;
 
@@ -20,7 +20,7 @@ public final class CircularProgressCanvas implements Function1 {
         float strokeWidthPx,
         long trackColor,
         long indicatorColor,
-        androidx.compose.runtime.State progress,
+        D0.u1_2 progress,
         long startAngle) {
         this.strokeWidthPx = strokeWidthPx;
         this.trackColor = trackColor;

@@ -2,11 +2,11 @@ package app.ui3;
 
 import ru.zennetix.base.Analytics;
 
-public final class ClickCallback implements kotlin.jvm.functions.Function0 {
+public final class ClickCallback implements z9.a_2 {
     public final int kind;
-    public final kotlin.jvm.functions.Function0 next;
+    public final z9.a_2 next;
 
-    public ClickCallback(int kind, kotlin.jvm.functions.Function0 next) {
+    public ClickCallback(int kind, z9.a_2 next) {
         this.kind = kind;
         this.next = next;
     }
@@ -23,15 +23,15 @@ public final class ClickCallback implements kotlin.jvm.functions.Function0 {
                 // The event is logged before next runs. Kind 0 calls next without a null check, so
                 // it needs a non-null next.
                 this.next.invoke();
-                result = kotlin.Unit.INSTANCE;
+                result = m9.E_2.a;
                 break;
             default:
                 // Every other kind accepts a null next and then does nothing.
-                kotlin.jvm.functions.Function0 callback = this.next;
+                z9.a_2 callback = this.next;
                 if (callback != null) {
                     callback.invoke();
                 }
-                 result = kotlin.Unit.INSTANCE;
+                 result = m9.E_2.a;
         }
         return result;
     }

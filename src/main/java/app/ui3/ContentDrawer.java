@@ -1,13 +1,13 @@
 package app.ui3;
 
-import kotlin.Unit;
+import base.Unit;
 import drawscope.ContentDrawScope;
 import drawscope.DrawScopes;
 import drawscope.Stroke;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.graphics.Brush;
+import functions.Function1;
+import graphics.Brush;
 import graphics.PathWrapper;
-import kotlin.jvm.internal.Intrinsics;
+import app.notification.Intrinsics;
 
 /**
  * Strokes one path and fills another over the drawn content.

@@ -1,8 +1,8 @@
 package app.ui3;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import core.Unit;
+import functions.Function0;
 import parsing.MutableState2;
 import parsing.MutableState3;
 

@@ -1,5 +1,4 @@
 package app.ui3;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one RangeSliderKt.RangeSlider call so it can be run again with a later

@@ -125,7 +125,7 @@ public final class EventDispatchCallback implements kotlin.jvm.functions.Functio
 
                         } else if ( activity.shouldShowRequestPermissionRationale ( str ) ) {
 
-                            ( ( androidx.compose.runtime.MutableState ) this.param5 ).setValue ( Boolean.TRUE );
+                            ( ( D0.q0_2 ) this.param5 ).setValue ( Boolean.TRUE );
 
                         } else {
 

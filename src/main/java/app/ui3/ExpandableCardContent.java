@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExpandableCardContent implements Function2 {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
 
-    public final androidx.compose.runtime.State cornerSize;
+    public final D0.u1_2 cornerSize;
 
     public final float verticalOffset;
 
@@ -25,8 +25,8 @@ public final class ExpandableCardContent implements Function2 {
     public final int defaultsBits;
 
     public ExpandableCardContent(
-        androidx.compose.ui.Modifier modifier,
-        androidx.compose.runtime.State cornerSize,
+        androidx.compose.ui.e_2 modifier,
+        D0.u1_2 cornerSize,
         float verticalOffset,
         HttpEngine content,
         c0.C0_2 shape,

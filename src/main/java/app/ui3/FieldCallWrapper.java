@@ -1,5 +1,4 @@
 package app.ui3;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one CardsKt.ClickableCard call so it can be run again with the Composer
@@ -13,7 +12,7 @@ public final class FieldCallWrapper implements kotlin.jvm.functions.Function2 {
     public final A0.g_2 interactionState;
     public final A0.k colors;
     public final r0.e_2 shape;
-    public final androidx.compose.foundation.layout.PaddingValues textStyle;
+    public final l0.g0_2 textStyle;
     public final kotlin.jvm.functions.Function3 trailing;
     public final int changedBits;
     public final int defaultBits;
@@ -24,7 +23,7 @@ public final class FieldCallWrapper implements kotlin.jvm.functions.Function2 {
                               final A0.g_2       interactionState ,
                               final A0.k             colors           ,
                               final r0.e_2            shape            ,
-                              final androidx.compose.foundation.layout.PaddingValues         textStyle        ,
+                              final l0.g0_2         textStyle        ,
                               final kotlin.jvm.functions.Function3 trailing ,
                               final int                       changedBits      ,
                               final int                      defaultBits      ) {

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import text.StringFormat;
 import util.HashCombiner;
 
-public final class HtmlWebViewFactory implements kotlin.jvm.functions.Function1 {
+public final class HtmlWebViewFactory implements z9.l_2 {
     public final WebView webView;
     public final MediaBlock mediaBlock;
     public final int width;
@@ -22,25 +22,25 @@ public final class HtmlWebViewFactory implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object o) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) o, "it");
+        A9.o_2.g((Context) o, "it");
         MediaBlock mediaBlock = this.mediaBlock;
 
         // This strips width= and data-width= attributes along with their trailing spaces. The lazy
         // .+? stops at the first closing quote, and an empty value such as width="" is left in
         // place.
         Pattern widthPattern = Pattern.compile("(?:data-)?width=\".+?\" *");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(widthPattern, "compile(...)");
+        A9.o_2.f(widthPattern, "compile(...)");
         String source = mediaBlock.html;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "input");
+        A9.o_2.g(source, "input");
         String withoutWidth = widthPattern.matcher(source).replaceAll("");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(withoutWidth, "replaceAll(...)");
+        A9.o_2.f(withoutWidth, "replaceAll(...)");
 
         // The same stripping is done for height, on the width-free text, so both sizes are gone
         // before the iframe tag is rewritten.
         Pattern heightPattern = Pattern.compile("(?:data-)?height=\".+?\" *");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(heightPattern, "compile(...)");
+        A9.o_2.f(heightPattern, "compile(...)");
         String withoutSize = heightPattern.matcher(withoutWidth).replaceAll("");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(withoutSize, "replaceAll(...)");
+        A9.o_2.f(withoutSize, "replaceAll(...)");
 
         // Re-insert the iframe size so the embed fits the requested dimensions
         String resized = Sa.o_2.K(withoutSize, "<iframe ",

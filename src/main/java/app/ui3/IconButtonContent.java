@@ -18,10 +18,10 @@ public final class IconButtonContent implements Function2 {
 
     public final Function0 onAction;
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
 
     public IconButtonContent(int positionSlot,
-                                androidx.compose.ui.Modifier modifier,
+                                androidx.compose.ui.e_2 modifier,
                                 String label,
                                 Function0 onAction,
                                 boolean selected) {

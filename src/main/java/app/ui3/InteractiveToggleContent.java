@@ -1,10 +1,10 @@
 package app.ui3;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import core.Unit;
+import functions.Function2;
 import pager.EmployeeListPagerState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Re-runs ControlsKt.Toggle with the captured enabled flag and pager state.
@@ -23,7 +23,7 @@ public final class InteractiveToggleContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The flag word is a constant, so it is the same on every re-run.
-        ControlsKt.Toggle(this.enabled, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(519));
+        ControlsKt.Toggle(this.enabled, this.state, composer, Companion.updateChangedFlags(519));
         return Unit.INSTANCE;
     }
 }

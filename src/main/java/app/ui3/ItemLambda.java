@@ -1,12 +1,11 @@
 package app.ui3;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ItemLambda implements kotlin.jvm.functions.Function2 {
+public final class ItemLambda implements z9.p_2 {
     public final int index;
     public final int count;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final int flags;
-    public ItemLambda(int index, int count, androidx.compose.ui.Modifier modifier, int flags) {
+    public ItemLambda(int index, int count, androidx.compose.ui.e_2 modifier, int flags) {
         this.index = index;
         this.count = count;
         this.modifier = modifier;
@@ -15,11 +14,11 @@ public final class ItemLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+        D0.l_2 currentComposer = (D0.l_2) composer;
         ((Integer) flags).intValue();
         // Bit 1 is ORed into the stored flags, so an even value such as 2 becomes 3.
-        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int flags2 = D0.x1_2.c(this.flags | 1);
         BarsKt.RatioBar(this.index, this.count, this.modifier, currentComposer, flags2);
-        return kotlin.Unit.INSTANCE;
+        return m9.E_2.a;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui3;
 
-public final class KeyboardActionsCallback implements kotlin.jvm.functions.Function1 {
+public final class KeyboardActionsCallback implements z9.l_2 {
     public final boolean enabled;
-    public final kotlin.jvm.functions.Function0 onAction;
+    public final z9.a_2 onAction;
 
-    public KeyboardActionsCallback(kotlin.jvm.functions.Function0 onAction, boolean enabled) {
+    public KeyboardActionsCallback(z9.a_2 onAction, boolean enabled) {
         this.enabled = enabled;
         this.onAction = onAction;
     }
@@ -12,12 +12,12 @@ public final class KeyboardActionsCallback implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object o) {
         s0.h0_2 scope = (s0.h0_2) o;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
+        A9.o_2.g(scope, "$this$KeyboardActions");
         // When the callback is disabled, the keyboard action is swallowed. The scope is cast but
         // takes no other part.
         if (this.enabled) {
             this.onAction.invoke();
         }
-        return kotlin.Unit.INSTANCE;
+        return m9.E_2.a;
     }
 }

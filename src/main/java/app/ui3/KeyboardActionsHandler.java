@@ -1,9 +1,9 @@
 package app.ui3;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import base.Unit;
+import functions.Function0;
+import functions.Function1;
+import app.notification.Intrinsics;
 import keyboard.KeyboardActionScope;
 
 /**

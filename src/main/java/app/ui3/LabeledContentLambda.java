@@ -1,12 +1,12 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.core.Unit;
+import app.functions.Function2;
 import app.theme.BonusDefaults;
 import java.util.List;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Calls EmployeeContactsSection.show again with three Strings, a modifier, a list, a long and
@@ -46,7 +46,7 @@ public final class LabeledContentLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // hasTitle holds the caller's changed mask and gets its low bit set, so 2 becomes 3.
         // bottom is passed last, unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.hasTitle | 1);
+        int updateChangedFlags = Companion.updateChangedFlags(this.hasTitle | 1);
         EmployeeContactsSection.show(this.iconResId, this.begin, this.endContent, this.content, this.icon, this.tint, this.end, composer, updateChangedFlags, this.bottom);
         return Unit.INSTANCE;
     }

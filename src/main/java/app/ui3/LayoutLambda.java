@@ -1,12 +1,11 @@
 package app.ui3;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two call sites, chosen by the constructor. Kind 0 redraws TrailingIcon, and any
  * other kind builds a SubcomposeLayout. The fields are shared, so what each one holds depends on
  * kind.
  */
-public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
+public final class LayoutLambda implements z9.p_2 {
     public final int kind;
     public final Object state;
     public final boolean enabled;
@@ -21,14 +20,14 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
      */
     public final Object modifier;
 
-    public LayoutLambda(EmployeeHeaderModel employeeHeaderModel, boolean enabled, kotlin.jvm.functions.Function0 onAction, androidx.compose.ui.Modifier modifier, int changed) {
+    public LayoutLambda(EmployeeHeaderModel employeeHeaderModel, boolean enabled, z9.a_2 onAction, androidx.compose.ui.e_2 modifier, int changed) {
         this.kind = 0;
         this.state = employeeHeaderModel;
         this.enabled = enabled;
         this.onAction = onAction;
         this.modifier = modifier;
     }
-    public LayoutLambda(FloatAnimationState floatAnimationState, boolean enabled, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda overlay) {
+    public LayoutLambda(FloatAnimationState floatAnimationState, boolean enabled, L0.b_2 content, L0.b_2 overlay) {
         this.kind = 1;
         this.state = floatAnimationState;
         this.enabled = enabled;
@@ -44,24 +43,24 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
        Object invoke;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) state;
+                D0.l_2 composer = (D0.l_2) state;
                 ((Integer) flags).intValue();
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = D0.x1_2.c(1);
                 EmployeeHeaderModel employeeHeaderModel = (EmployeeHeaderModel) this.state;
-                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.onAction;
-                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
+                z9.a_2 onClick = (z9.a_2) this.onAction;
+                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) this.modifier;
                 TrailingIconKt.TrailingIcon(employeeHeaderModel, this.enabled, onClick, modifier, composer, changedFlags);
-                invoke = kotlin.Unit.INSTANCE;
+                invoke = m9.E_2.a;
                 break;
             default:
                 m1.q0_2 scope = (m1.q0_2) state;
                 J1.a_2 constraints = (J1.a_2) flags;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$SubcomposeLayout");
+                A9.o_2.g(scope, "$this$SubcomposeLayout");
                 int maxWidth = J1.a_2.h(constraints.a);
                 int maxHeight = J1.a_2.g(constraints.a);
                 long looseConstraints = J1.a_2.a(constraints.a, 0, 0, 0, 0, 10);
-                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.onAction;
-                androidx.compose.runtime.internal.ComposableLambda overlay = (androidx.compose.runtime.internal.ComposableLambda) this.modifier;
+                L0.b_2 content = (L0.b_2) this.onAction;
+                L0.b_2 overlay = (L0.b_2) this.modifier;
                 FloatAnimationState floatAnimationState = (FloatAnimationState) this.state;
                 boolean enabled = this.enabled;
                 // The policy captures this pass's scope and looseConstraints, so a new one is

@@ -1,11 +1,11 @@
 package app.ui3;
 
-import kotlin.Unit;
+import base.Unit;
 import density.DensityScope;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.layout.Placeable;
+import functions.Function1;
+import app.notification.Intrinsics;
+import layout.Density;
+import layout.Placeable;
 
 /**
  * Places the slots of a row layout. leading and label are placed unconditionally and must not be

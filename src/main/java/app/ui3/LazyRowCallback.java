@@ -45,7 +45,7 @@ public final class LazyRowCallback implements kotlin.jvm.functions.Function1 {
     @Override
     public Object invoke ( final Object obj ) {
 
-        final androidx.compose.foundation.lazy.LazyListScope scope = ( androidx.compose.foundation.lazy.LazyListScope ) obj;
+        final m0.B_2 scope = ( m0.B_2 ) obj;
 
         Intrinsics.checkNotNullParameter ( scope , "$this$LazyRow" );
 
@@ -54,7 +54,7 @@ public final class LazyRowCallback implements kotlin.jvm.functions.Function1 {
             // Only created when items is empty.
             final UploadingImageItemContent content = new UploadingImageItemContent ( spacing ,
                                                                        emptyContent , contentPadding , emptyLabel );
-            androidx.compose.foundation.lazy.LazyListScope.c ( scope , null ,
+            m0.B_2.c ( scope , null ,
                         new androidx.compose.runtime.internal.ComposableLambdaImpl ( -1150036910 , true , content ) , 3 );
         }
 
@@ -64,7 +64,7 @@ public final class LazyRowCallback implements kotlin.jvm.functions.Function1 {
 
         // The count is read from items at this moment. ImageListItemContent holds the same list,
         // so both must describe the same contents.
-        androidx.compose.foundation.lazy.LazyListScope.a ( scope , this.items.size() , null , null ,
+        m0.B_2.a ( scope , this.items.size() , null , null ,
                    new androidx.compose.runtime.internal.ComposableLambdaImpl ( -239213632 , true , listContent ) , 6 );
 
         return kotlin.Unit.INSTANCE;

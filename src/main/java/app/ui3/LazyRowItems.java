@@ -1,10 +1,10 @@
 package app.ui3;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.notification.Intrinsics;
+import core.Unit;
+import functions.Function1;
+import lambda.ComposableLambda;
 import lazy.LazyRowScope;
 
 /**

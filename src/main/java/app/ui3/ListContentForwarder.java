@@ -2,12 +2,12 @@ package app.ui3;
 
 import java.util.List;
 
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.ui.e_2;
+import base.Unit;
+import functions.Function2;
+import graphics.Brush;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Calls PointsChart again with the captured items and styling. The changed argument is ignored;
@@ -17,12 +17,12 @@ public final class ListContentForwarder implements Function2 {
    public final List items;
    public final long contentPadding;
    public final Brush shape;
-   public final Modifier modifier;
+   public final e_2 modifier;
    public final float spacing;
    public final float offset;
    public final int flags;
 
-   public ListContentForwarder(List items, long contentPadding, Brush shape, Modifier modifier, float spacing, float offset, int flags) {
+   public ListContentForwarder(List items, long contentPadding, Brush shape, e_2 modifier, float spacing, float offset, int flags) {
       this.items = items;
       this.contentPadding = contentPadding;
       this.shape = shape;
@@ -34,7 +34,7 @@ public final class ListContentForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ChartKt.PointsChart(this.items, this.contentPadding, this.shape, this.modifier, this.spacing, this.offset, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      ChartKt.PointsChart(this.items, this.contentPadding, this.shape, this.modifier, this.spacing, this.offset, (Composer)composer, Companion.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,16 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.PaddingValues;
+import app.composables.ComposableLambda;
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.layout.PaddingValues;
 import app.text.TextStyle;
 import java.util.List;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Calls ParkingCard.show again with fifteen captured values and two flag masks.
@@ -68,8 +68,8 @@ public final class ListItemLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // Only the first mask gets its low bit set, so an end of 6 becomes 7. start goes through
         // updateChangedFlags as is, and begin is passed last, untouched.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.end | 1);
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.start);
+        int updateChangedFlags = Companion.updateChangedFlags(this.end | 1);
+        int updateChangedFlags2 = Companion.updateChangedFlags(this.start);
         ParkingCard.show(this.initialCollapsed, this.collapsible, this.children, this.onClick, this.titleTextStyle, this.selectedId, this.buttonModifier, this.style, this.padding, this.content, this.colors, this.node, this.contentDescription, this.enabled, this.hasPadding, composer, updateChangedFlags, updateChangedFlags2, this.begin);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.ui3;
 
 import app.collections.CollectionSizes;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.composables.ComposableLambda;
+import app.core.Unit;
+import app.functions.Function1;
+import app.functions.Function2;
 import app.measure.Measurable;
 import app.measure.MeasureScope;
 import app.measure.Placeable;
-import kotlin.jvm.internal.Intrinsics;
+import app.notification.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 

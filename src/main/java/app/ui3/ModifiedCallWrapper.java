@@ -1,5 +1,4 @@
 package app.ui3;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one AddVehicleButton.drawAddVehicleButton call so the same call can be

@@ -1,14 +1,14 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.composables.ComposableLambda;
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function2;
 import app.layout.TitleInsets;
 import app.text.TitleText;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Calls TitleBlock again with the seven captured arguments in the same order the constructor
@@ -44,7 +44,7 @@ public final class NavigationLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // The low bit of changed is set before updateChangedFlags, so 8 becomes 9. defaults passes
         // through unchanged as the last argument.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
         SlotLayouts.TitleBlock(this.actions, this.hasPadding, this.navigationIcon, this.modifier, this.subtitle, this.title, this.content, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

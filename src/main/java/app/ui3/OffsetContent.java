@@ -1,10 +1,10 @@
 package app.ui3;
 
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.ui.e_2;
+import core.Unit;
+import functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Re-runs SelectorScreenKt.SelectedBadge with the captured packed color, selected state and
@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composer;
 public final class OffsetContent implements Function2 {
     public final boolean selected;
     public final long color;
-    public final Modifier modifier;
+    public final e_2 modifier;
 
-    public OffsetContent(long color, boolean selected, Modifier modifier, int changed) {
+    public OffsetContent(long color, boolean selected, e_2 modifier, int changed) {
         this.color = color;
         this.selected = selected;
         this.modifier = modifier;
@@ -26,7 +26,7 @@ public final class OffsetContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The flag word is the constant 1 on every re-run.
-        SelectorScreenKt.SelectedBadge(this.color, this.selected, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SelectorScreenKt.SelectedBadge(this.color, this.selected, this.modifier, composer, Companion.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

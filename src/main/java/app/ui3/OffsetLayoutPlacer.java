@@ -1,10 +1,10 @@
 package app.ui3;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.layout.Placeable;
+import base.Unit;
+import functions.Function1;
+import app.notification.Intrinsics;
+import layout.Density;
+import layout.Placeable;
 
 /**
  * Places a single child shifted right by offset, at y 0.

@@ -1,7 +1,6 @@
 package app.ui3;
 
 import java.util.List;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one MapView2.render call so it can be run again with the Composer given

@@ -1,11 +1,11 @@
 package app.ui3;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambda;
+import base.Unit;
+import functions.Function2;
+import lambdas.ComposableLambda;
 import progress.CircularProgressKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Calls CircularProgressIndicator again with the captured stroke width, gap and brush.
@@ -25,7 +25,7 @@ public final class ProgressForwarder implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // Every call passes the same flags, whatever the changed argument holds.
-      CircularProgressKt.CircularProgressIndicator(this.strokeWidth, this.gap, this.brush, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(433));
+      CircularProgressKt.CircularProgressIndicator(this.strokeWidth, this.gap, this.brush, (Composer)composer, Companion.updateChangedFlags(433));
       return Unit.INSTANCE;
    }
 }

@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressIndicatorContent implements Function2 {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final float strokeWidth;
 
     public final long backgroundColor;
 
     public final g0.s_2 trackShape;
 
-    public final androidx.compose.runtime.internal.ComposableLambda progressIndicator;
+    public final L0.b_2 progressIndicator;
 
     public final int changedBits;
     public final int defaultsBits;
 
     public ProgressIndicatorContent(
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.e_2 modifier,
         float strokeWidth,
         long backgroundColor,
         g0.s_2 trackShape,
-        androidx.compose.runtime.internal.ComposableLambda progressIndicator,
+        L0.b_2 progressIndicator,
         int changedBits,
         int defaultsBits) {
         this.modifier = modifier;

@@ -19,14 +19,14 @@ public final class ProgressRingCanvas implements Function1 {
     public final long progressColor;
 
     /** Fraction of the canvas width covered by the progress line. */
-    public final androidx.compose.runtime.State progressState;
+    public final D0.u1_2 progressState;
 
     public ProgressRingCanvas(
         float strokeWidthPx,
         long backgroundColor,
         float progressPercent,
         long progressColor,
-        androidx.compose.runtime.State progressState) {
+        D0.u1_2 progressState) {
         this.strokeWidthPx = strokeWidthPx;
         this.backgroundColor = backgroundColor;
         this.progressPercent = progressPercent;

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function1;
 import parsing.MutableState3;
 
 /**

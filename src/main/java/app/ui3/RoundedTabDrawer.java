@@ -8,13 +8,13 @@ import employee.parking.ScreenActionHandler;
  * This builds the outline drawn behind a day cell. If there is no selection, or shadow is false,
  * the outline stays null and that null is still handed on.
  */
-public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
+public final class RoundedTabDrawer implements z9.l_2 {
     public final CalendarModel tab;
-    public final androidx.compose.runtime.MutableState shadow;
+    public final D0.q0_2 shadow;
     public final DayModel state;
     public final float radius;
     public final float inset;
-    public RoundedTabDrawer(CalendarModel calendarModel, androidx.compose.runtime.MutableState shadow, DayModel dayModel, float radius, float inset) {
+    public RoundedTabDrawer(CalendarModel calendarModel, D0.q0_2 shadow, DayModel dayModel, float radius, float inset) {
         this.tab = calendarModel;
         this.shadow = shadow;
         this.state = dayModel;
@@ -25,7 +25,7 @@ public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object drawScope) {
         T0.e_2 cacheScope = (T0.e_2) drawScope;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
+        A9.o_2.g(cacheScope, "$this$drawWithCache");
         CalendarModel calendarModel = this.tab;
         W0.u_2 outline = null;
         if (calendarModel.selected != null && ((Boolean) this.shadow.getValue()).booleanValue()) {
@@ -55,10 +55,10 @@ public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
                     topLeftRect = new RectF();
                     outline.b = topLeftRect;
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNull(topLeftRect);
+                A9.o_2.d(topLeftRect);
                 topLeftRect.set(radius, 0.0f, leftArcRight, diameter);
                 RectF topLeftArc = outline.b;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(topLeftArc);
+                A9.o_2.d(topLeftArc);
                 // The start angles run 180, -90, 0, 90, each sweeping 90 degrees, which traces
                 // clockwise in y-down coordinates. With forceMoveTo false, each arc is joined to
                 // the current point by a line.
@@ -72,10 +72,10 @@ public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
                     topRightRect = new RectF();
                     outline.b = topRightRect;
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNull(topRightRect);
+                A9.o_2.d(topRightRect);
                 topRightRect.set(rightArcLeft, 0.0f, rightArcRight, diameter);
                 RectF topRightArc = outline.b;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(topRightArc);
+                A9.o_2.d(topRightArc);
                 path.arcTo(topRightArc, -90.0f, 90.0f, false);
                 float rightEdge = V0.f_2.d(size) - radius;
                 outline.d(rightEdge, V0.f_2.b(size) - (inset / 2.0f));
@@ -89,10 +89,10 @@ public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
                     outline.b = new RectF();
                 }
                 RectF bottomRightRect = outline.b;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(bottomRightRect);
+                A9.o_2.d(bottomRightRect);
                 bottomRightRect.set(bottomRightLeft, bottomRightTop, bottomRightRight, bottomRightBottom);
                 RectF bottomRightArc = outline.b;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(bottomRightArc);
+                A9.o_2.d(bottomRightArc);
                 path.arcTo(bottomRightArc, 0.0f, 90.0f, false);
                 outline.d(inset, V0.f_2.b(size));
                 float bottomLeftTop = V0.f_2.b(size) - diameter;
@@ -101,10 +101,10 @@ public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
                     outline.b = new RectF();
                 }
                 RectF bottomLeftRect = outline.b;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(bottomLeftRect);
+                A9.o_2.d(bottomLeftRect);
                 bottomLeftRect.set(radius, bottomLeftTop, leftArcRight, bottomLeftBottom);
                 RectF bottomLeftArc = outline.b;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(bottomLeftArc);
+                A9.o_2.d(bottomLeftArc);
                 path.arcTo(bottomLeftArc, 90.0f, 90.0f, false);
                 outline.close();
             } else {
@@ -123,10 +123,10 @@ public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
                         topLeftRect = new RectF();
                         outline.b = topLeftRect;
                     }
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(topLeftRect);
+                    A9.o_2.d(topLeftRect);
                     topLeftRect.set(0.0f, 0.0f, leftArcRight, diameter);
                     RectF topLeftArc = outline.b;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(topLeftArc);
+                    A9.o_2.d(topLeftArc);
                     path.arcTo(topLeftArc, 180.0f, 90.0f, false);
 
                     outline.d(V0.f_2.d(size), 0.0f);
@@ -139,10 +139,10 @@ public final class RoundedTabDrawer implements kotlin.jvm.functions.Function1 {
                         outline.b = new RectF();
                     }
                     RectF bottomLeftRect = outline.b;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(bottomLeftRect);
+                    A9.o_2.d(bottomLeftRect);
                     bottomLeftRect.set(0.0f, bottomLeftTop, leftArcRight, bottomLeftBottom);
                     RectF bottomLeftArc = outline.b;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(bottomLeftArc);
+                    A9.o_2.d(bottomLeftArc);
                     path.arcTo(bottomLeftArc, 90.0f, 90.0f, false);
                     outline.close();
                 } else {

@@ -1,9 +1,9 @@
 package app.ui3;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.ui.unit.IntOffset;
+import core.Unit;
+import functions.Function1;
+import parsing.MutableFloatState;
+import unit.IntOffset;
 
 /**
  * Turns a drag offset into a scaled value. x relative to source goes into startState, and state

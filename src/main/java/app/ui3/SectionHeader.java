@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionHeader implements Function2 {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final String label;
     public final boolean selected;
     public final Function0 onAction;
 
-    public SectionHeader(int positionCorner, androidx.compose.ui.Modifier modifier, String label, Function0 onAction, boolean selected) {
+    public SectionHeader(int positionCorner, androidx.compose.ui.e_2 modifier, String label, Function0 onAction, boolean selected) {
         this.modifier = modifier;
         this.label = label;
         this.selected = selected;

@@ -17,7 +17,7 @@ public final class SegmentedBarCanvas implements Function1 {
 
     public final int completedSegments;
 
-    public final androidx.compose.runtime.State progressState;
+    public final D0.u1_2 progressState;
 
     public final float activeSegmentStartX;
 
@@ -27,7 +27,7 @@ public final class SegmentedBarCanvas implements Function1 {
         float strokeWidthPx,
         int totalSegments,
         int completedSegments,
-        androidx.compose.runtime.State progressState,
+        D0.u1_2 progressState,
         float activeSegmentStartX,
         int selectedIndex) {
         HttpEngine mode = HttpEngine.ALPHA;

@@ -1,7 +1,6 @@
 package app.ui3;
 
 import java.util.List;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one BottomNavigation.drawBottomNavigation call so the call can be run

@@ -1,11 +1,11 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import app.composables.ComposableLambda;
+import app.core.Unit;
+import app.functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Calls ScrollableBox again with the captured animation state, two content lambdas, flag and
@@ -40,7 +40,7 @@ public final class SwitchContentLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The low bit of changed is set first, so 4 becomes 5. defaults passes through unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
         ScrollBoxes.ScrollableBox(this.buttonModifier, this.content, this.enabled, this.contentColor, this.enabled1, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SwitchPreferenceItem implements Function2 {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
 
     public final boolean enabled;
 
@@ -48,7 +48,7 @@ public final class SwitchPreferenceItem implements Function2 {
     public final int defaultsBits;
 
     public SwitchPreferenceItem(
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.e_2 modifier,
         boolean enabled,
         Function1 onCheckedChange,
         boolean checked,

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldWrapper implements Function2 {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final boolean enabled;
     public final String text;
     public final boolean readOnly;
-    public final androidx.compose.foundation.layout.PaddingValues textStyle;
+    public final l0.g0_2 textStyle;
     public final Function0 onValueChange;
     public final int changedBits;
     public final int defaultsBits;
 
     public TextFieldWrapper(
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.e_2 modifier,
         boolean enabled,
         String text,
         boolean readOnly,
-        androidx.compose.foundation.layout.PaddingValues textStyle,
+        l0.g0_2 textStyle,
         Function0 onValueChange,
         int changedBits,
         int defaultsBits) {

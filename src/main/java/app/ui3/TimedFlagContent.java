@@ -1,9 +1,9 @@
 package app.ui3;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import core.Unit;
+import functions.Function2;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Re-runs ControlsKt.Indicator with the captured enabled flag and timeout. p0 must be a Composer
@@ -28,7 +28,7 @@ public final class TimedFlagContent implements Function2 {
         ((Number) p1).intValue();
         // Only the first flag word gets its low bit set. index is passed through as captured.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        ControlsKt.Indicator(this.enabled, this.timeoutMillis, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), this.index);
+        ControlsKt.Indicator(this.enabled, this.timeoutMillis, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv), this.index);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import app.composables.ComposableLambda;
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.layout.PaddingValues;
+import parsing.Companion;
+import parsing.Composer;
 
 /**
  * Calls EmployeeParkingContent again with the nine captured values.
@@ -46,7 +46,7 @@ public final class TitledContentLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // trailingIcon holds the caller's changed mask. OR-ing 1 sets its low bit before
         // updateChangedFlags, so 4 becomes 5. defaults passes through unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.trailingIcon | 1);
+        int updateChangedFlags = Companion.updateChangedFlags(this.trailingIcon | 1);
         SlotLayouts.EmployeeParkingContent(this.title, this.enabled, this.modifier, this.contentDescription, this.onClick, this.titleContent, this.content, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

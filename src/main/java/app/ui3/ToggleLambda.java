@@ -1,17 +1,16 @@
 package app.ui3;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
+public final class ToggleLambda implements z9.p_2 {
     public final EmployeeInfoBlockModel state;
     public final boolean checked;
-    public final kotlin.jvm.functions.Function1 onToggle;
-    public final androidx.compose.ui.Modifier modifier;
+    public final z9.l_2 onToggle;
+    public final androidx.compose.ui.e_2 modifier;
 
     /**
      * changed is not kept, and invoke always passes a fixed 1. The call to EmployeeInfoBlock
      * replays state, checked, onToggle and modifier in that order.
      */
-    public ToggleLambda(EmployeeInfoBlockModel employeeInfoBlockModel, boolean checked, kotlin.jvm.functions.Function1 onToggle, androidx.compose.ui.Modifier modifier, int changed) {
+    public ToggleLambda(EmployeeInfoBlockModel employeeInfoBlockModel, boolean checked, z9.l_2 onToggle, androidx.compose.ui.e_2 modifier, int changed) {
         this.state = employeeInfoBlockModel;
         this.checked = checked;
         this.onToggle = onToggle;
@@ -19,12 +18,12 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     }
     @Override
     public final Object invoke(Object composer, Object flags) {
-        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+        D0.l_2 currentComposer = (D0.l_2) composer;
         ((Integer) flags).intValue();
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        kotlin.jvm.functions.Function1 onToggle = this.onToggle;
-        androidx.compose.ui.Modifier modifier = this.modifier;
+        int changedFlags = D0.x1_2.c(1);
+        z9.l_2 onToggle = this.onToggle;
+        androidx.compose.ui.e_2 modifier = this.modifier;
         EmployeeInfoBlockKt.EmployeeInfoBlock(this.state, this.checked, onToggle, modifier, currentComposer, changedFlags);
-        return kotlin.Unit.INSTANCE;
+        return m9.E_2.a;
     }
 }

@@ -2,9 +2,9 @@ package app.ui3;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.d_2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.notification.Intrinsics;
+import core.Unit;
+import functions.Function1;
 import logging.Logger2;
 import player.Player;
 import strings.HashCombiner;

@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
+import A9.o_2;
 
 import app.model.Car;
 import app.model.DayItem;
@@ -28,12 +28,12 @@ import java.util.List;
 import employee.AllEmployeesUiState;
 import employee.AllEmployeesViewModel;
 
-import androidx.compose.foundation.lazy.LazyListScope;
+import m0.B_2;
 
 import m1.g0_2;
 
-import kotlin.Unit;
-import kotlin.Lazy;
+import m9.E_2;
+import m9.r_2;
 
 import s0.h0_2;
 
@@ -68,7 +68,7 @@ import ru.zennetix.data.network.ApiCallback2;
 import ru.zennetix.data.network.ApiService;
 
 // One-argument lambda whose body is selected by kind; target is the captured receiver.
-public final class SwitchedLambda implements kotlin.jvm.functions.Function1 {
+public final class SwitchedLambda implements z9.l_2 {
     /**
      * Selects the case in invoke. Any value outside 0 to 15 runs the WebView teardown branch.
      */
@@ -86,23 +86,23 @@ public final class SwitchedLambda implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 ColleagueDetailsContentUpdate.Event event = (ColleagueDetailsContentUpdate.Event) obj;
-                Intrinsics.g(event, "event");
+                o_2.g(event, "event");
                 // Dismiss is the only event this handler accepts. Every other event throws instead
                 // of being ignored.
                 if (!event.equals(ColleagueDetailsContentUpdate.Event.Dismiss.INSTANCE)) {
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new m9.k();
                 }
-                ((kotlin.jvm.functions.Function0) receiver).invoke();
-                return Unit.INSTANCE;
+                ((z9.a_2) receiver).invoke();
+                return E_2.a;
             case 1:
                 Insurance insurance = (Insurance) obj;
-                Intrinsics.g(insurance, "insurance");
+                o_2.g(insurance, "insurance");
                 boolean isCar = insurance.isCar();
                 TypeListFragment typeListFragment = (TypeListFragment) receiver;
                 // Car insurance needs a car. With none chosen yet the user goes to car selection
                 // first; otherwise the chosen car is passed along.
                 if (isCar) {
-                    Lazy car = typeListFragment.car;
+                    r_2 car = typeListFragment.car;
                     if ((Car) car.getValue() == null) {
                         FragmentExtensions.getNavigator(typeListFragment).openCarSelection(insurance);
                     } else {
@@ -116,49 +116,49 @@ public final class SwitchedLambda implements kotlin.jvm.functions.Function1 {
                     // opens.
                     Logger2.INSTANCE.error("Unwnown insurance " + insurance);
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             case 2:
                 B_2 lazyListScope = (B_2) obj;
-                Intrinsics.g(lazyListScope, "$this$LazyRow");
+                o_2.g(lazyListScope, "$this$LazyRow");
                 final NomenclatureUiState nomenclatureUiState = (NomenclatureUiState) receiver;
                 int size = nomenclatureUiState.images.size();
                 PhotoListItem photoListItem = new PhotoListItem(nomenclatureUiState);
-                androidx.compose.runtime.internal.ComposableLambda itemContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(2041994108, true, photoListItem);
+                L0.b_2 itemContent = new L0.b_2(2041994108, true, photoListItem);
                 // One row item per image, so an empty image list renders an empty row.
                 B_2.a(lazyListScope, size, null, null, itemContent, 6);
-                return Unit.INSTANCE;
+                return E_2.a;
             case 3:
-                Intrinsics.g((h0_2) obj, "$this$KeyboardActions");
+                o_2.g((h0_2) obj, "$this$KeyboardActions");
                 ((U0.j_2) receiver).o(false);
-                return Unit.INSTANCE;
+                return E_2.a;
             case 4:
                 Intent intent = (Intent) obj;
                 ((SparesPicker) receiver).reload(true, true);
-                return Unit.INSTANCE;
+                return E_2.a;
             case 5:
                 int index = ((Integer) obj).intValue();
                 // index must lie within items, or get throws IndexOutOfBoundsException.
                 return ((CatalogItemDetailsModel) receiver).items.get(index).getClass();
             case 6:
                 x1.A_2 item = (x1.A_2) obj;
-                Intrinsics.g(item, "it");
+                o_2.g(item, "it");
                 Integer modelId = item.b.f;
-                ((kotlin.jvm.functions.Function1) receiver).invoke(modelId);
-                return Unit.INSTANCE;
+                ((z9.l_2) receiver).invoke(modelId);
+                return E_2.a;
             case 7:
                 int position = ((Integer) obj).intValue();
                 // position must be a valid index into items, as above.
                 return ((TestDriveState) receiver).items.get(position).brand;
             case 8:
                 String text = (String) obj;
-                Intrinsics.g(text, "value");
+                o_2.g(text, "value");
                 CreditFragment creditFragment = (CreditFragment) receiver;
                 creditFragment.getBinding().commentText.setText(text);
                 // The stored comment is set before updateButtonState so the button state is
                 // computed from the new text.
                 creditFragment.comment = text;
                 creditFragment.updateButtonState();
-                return Unit.INSTANCE;
+                return E_2.a;
             case 9:
                 PageState pageState = (PageState) obj;
                 NewsListViewModel newsListViewModel = (NewsListViewModel) receiver;
@@ -171,14 +171,14 @@ public final class SwitchedLambda implements kotlin.jvm.functions.Function1 {
                     expectedNews = value = newsState.getValue();
                     currentNews = (NewsListUiState) value;
                 } while (!newsState.h(expectedNews, NewsListUiState.copy$default(currentNews, pageState, newsListViewModel.showAnimation || currentNews.showFireworkAnimation, null, null, 26)));
-                Unit newsResult = Unit.INSTANCE;
+                E_2 newsResult = E_2.a;
                 // The flag is cleared only after the copy has read it, so a pending animation
                 // request reaches the state once. A firework flag already set in the state stays
                 // set because of the OR.
                 if (newsListViewModel.showAnimation) {
                     newsListViewModel.setShowAnimation(false);
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             case 10:
                 PageState employeesPageState = (PageState) obj;
                 AllEmployeesViewModel allEmployeesViewModel = (AllEmployeesViewModel) receiver;
@@ -191,15 +191,15 @@ public final class SwitchedLambda implements kotlin.jvm.functions.Function1 {
                     expectedEmployees = value = employeesState.getValue();
                     currentEmployees = (AllEmployeesUiState) value;
                 } while (!employeesState.h(expectedEmployees, AllEmployeesUiState.copy$default(currentEmployees, employeesPageState, null, null, null, allEmployeesViewModel.showAnimation || currentEmployees.showFireworkAnimation, false, 92)));
-                Unit employeesResult = Unit.INSTANCE;
+                E_2 employeesResult = E_2.a;
                 // Same one-shot handling of showAnimation as for the news list.
                 if (allEmployeesViewModel.showAnimation) {
                     allEmployeesViewModel.setShowAnimation(false);
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             case 11:
                 String query = (String) obj;
-                Intrinsics.g(query, "it");
+                o_2.g(query, "it");
                 DetailFragment detailFragment = (DetailFragment) receiver;
                 ApiCall<List<DayItem>> pendingCall = detailFragment.pendingItems;
                 // Cancelling the previous search first keeps only the latest query's call in
@@ -215,7 +215,7 @@ public final class SwitchedLambda implements kotlin.jvm.functions.Function1 {
                 ApiRequests apiRequests = ApiRequests.INSTANCE;
                 ApiService api = ApiRequests.getApi();
                 String token = ApiRequests.token;
-                Intrinsics.d(token);
+                o_2.d(token);
                 User currentUser = ApiRequests.currentUser;
                 String userId;
                 // With no current user or no user id, the search is sent with an empty user id.
@@ -225,69 +225,69 @@ public final class SwitchedLambda implements kotlin.jvm.functions.Function1 {
                 ApiCall searchCall = api.searchPeople(token, query, userId);
                 // Stored before enqueue so the next query can cancel this call.
                 detailFragment.pendingItems = searchCall;
-                Intrinsics.d(searchCall);
+                o_2.d(searchCall);
                 searchCall.enqueue(new ApiCallback2<>(new ResultCallback(detailFragment, 3), true));
-                return Unit.INSTANCE;
+                return E_2.a;
             case 12:
                 ZoneIn ride = (ZoneIn) obj;
-                Intrinsics.g(ride, "it");
+                o_2.g(ride, "it");
                 CarInfoFragment carInfoFragment = (CarInfoFragment) receiver;
                 // ride is assigned before the label reads it back.
                 carInfoFragment.ride = ride;
                 TextView textView = carInfoFragment.getBinding().selectedText;
                 ZoneIn zoneIn = carInfoFragment.ride;
-                Intrinsics.d(zoneIn);
+                o_2.d(zoneIn);
                 textView.setText(zoneIn.getName());
                 View view = carInfoFragment.getBinding().selectedList;
-                Intrinsics.f(view, "selectedList");
+                o_2.f(view, "selectedList");
                 // 8 is View.GONE, so the list is hidden once a choice is made.
                 view.setVisibility(8);
-                return Unit.INSTANCE;
+                return E_2.a;
             case 13:
                 g0_2.a_2 placementScope = (g0_2.a_2) obj;
-                Intrinsics.g(placementScope, "$this$layout");
+                o_2.g(placementScope, "$this$layout");
                 g0_2 placeable = (g0_2) receiver;
                 // Integer halves: a_6 = 200 and b_5 = 100 give width 100 and height 50, so the
                 // placeable goes at (-50, 50). Odd sizes truncate, so 101 halves to 50.
                 int width = placeable.a_6 / 2;
                 int height = placeable.b_5 / 2;
                 g0_2.a_2.d(placementScope, placeable, -(width - height), -(height - width));
-                return Unit.INSTANCE;
+                return E_2.a;
             case 14:
                 e.h_2 launcher = (e.h_2) receiver;
                 PendingIntent pendingIntent = (PendingIntent) obj;
                 // Any exception from reading the intent sender or from launching is logged and not
                 // rethrown.
                 try {
-                    Intrinsics.d(pendingIntent);
+                    o_2.d(pendingIntent);
                     IntentSender intentSender = pendingIntent.getIntentSender();
-                    Intrinsics.f(intentSender, "pendingIntent.intentSender");
+                    o_2.f(intentSender, "pendingIntent.intentSender");
                     launcher.a(new g.j_2(intentSender, null, 0, 0));
                 } catch (Exception e) {
                     Logger2.INSTANCE.error("Launching the PendingIntent failed");
                 }
-                return Unit.INSTANCE;
+                return E_2.a;
             case 15:
                 ZoneIn store = (ZoneIn) obj;
-                Intrinsics.g(store, "it");
+                o_2.g(store, "it");
                 PhotoListFragment photoListFragment = (PhotoListFragment) receiver;
                 // photoStore is assigned before the label reads it back.
                 photoListFragment.photoStore = store;
                 TextView storeText = photoListFragment.getBinding().selectedText;
                 ZoneIn photoStore = photoListFragment.photoStore;
-                Intrinsics.d(photoStore);
+                o_2.d(photoStore);
                 storeText.setText(photoStore.getName());
                 View storeList = photoListFragment.getBinding().selectedList;
-                Intrinsics.f(storeList, "selectedList");
+                o_2.f(storeList, "selectedList");
                 storeList.setVisibility(8);
-                return Unit.INSTANCE;
+                return E_2.a;
             default:
-                Intrinsics.g((WebView) obj, "it");
+                o_2.g((WebView) obj, "it");
                 WebView webView = (WebView) receiver;
                 // Paused before destroy, because the WebView cannot be used after destroy.
                 webView.onPause();
                 webView.destroy();
-                return Unit.INSTANCE;
+                return E_2.a;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import kotlin.jvm.internal.Intrinsics;
+import A9.o_2;
 
 import android.os.BaseBundle;
 
@@ -67,9 +67,9 @@ public final class LazyProvider implements Function0 {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 // All three inputs are checked under their names before the provider is built.
-                Intrinsics.g(viewModelStore, "store");
-                Intrinsics.g(defaultViewModelProviderFactory, "factory");
-                Intrinsics.g(defaultViewModelCreationExtras, "defaultCreationExtras");
+                o_2.g(viewModelStore, "store");
+                o_2.g(defaultViewModelProviderFactory, "factory");
+                o_2.g(defaultViewModelCreationExtras, "defaultCreationExtras");
                 J2.c_2 provider = new J2.c_2(viewModelStore, defaultViewModelProviderFactory,
                         defaultViewModelCreationExtras);
                 H9.c_2 modelClass = A9.c_2.o(SplashViewModel.class);
@@ -92,9 +92,9 @@ public final class LazyProvider implements Function0 {
                 ViewModelStore viewModelStore = activity.getViewModelStore();
                 ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                Intrinsics.g(viewModelStore, "store");
-                Intrinsics.g(defaultViewModelProviderFactory, "factory");
-                Intrinsics.g(defaultViewModelCreationExtras, "defaultCreationExtras");
+                o_2.g(viewModelStore, "store");
+                o_2.g(defaultViewModelProviderFactory, "factory");
+                o_2.g(defaultViewModelCreationExtras, "defaultCreationExtras");
                 J2.c_2 provider = new J2.c_2(viewModelStore, defaultViewModelProviderFactory,
                         defaultViewModelCreationExtras);
                 H9.c_2 modelClass = A9.c_2.o(MainViewModel.class);

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 import D0.x1_2;
 
 import androidx.compose.runtime.Composer;
@@ -13,8 +13,7 @@ import kotlin.jvm.functions.Function1;
 import ui.vehicledata.VehicleAddScreen;
 import ui.vehicledata.VehicleDataViewModel;
 
-import kotlin.jvm.functions.Function4;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import z9.r_2;
 
 /**
  * Composable lambda wrapper.
@@ -29,9 +28,9 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     /**
-     * Kind 1: the vehicle add screen. The onDismissRequest field holds the Function4 here.
+     * Kind 1: the vehicle add screen. The onDismissRequest field holds the r_2 here.
      */
-    public ScreenLambda(MutableState viewModel, VehicleDataViewModel onSave, Function1 navigateUpTo, Function0 navController, Function4 onDismissRequest, int modifier) {
+    public ScreenLambda(q0_2 viewModel, VehicleDataViewModel onSave, Function1 navigateUpTo, Function0 navController, r_2 onDismissRequest, int modifier) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.onSave = onSave;
@@ -62,7 +61,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
             // Kind 0 lands here and casts the fields back in their constructor roles. onSave and
             // onDismissRequest must both be Function1 for this kind.
             default: {
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = x1_2.c(1);
                 PromotionListState viewModel = (PromotionListState)this.viewModel;
                 Function0 navController = this.navController;
                 Function1 onNext = this.navigateUpTo;
@@ -73,12 +72,12 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
             }
             case 1: {
                 // Both kinds pass the same fixed flags. Only the fields and the target differ.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                MutableState viewModel2 = (MutableState)this.viewModel;
+                int flags = x1_2.c(1);
+                q0_2 viewModel2 = (q0_2)this.viewModel;
                 VehicleDataViewModel onSave2 = (VehicleDataViewModel)this.onSave;
                 Function1 onNext2 = this.navigateUpTo;
                 Function0 navController = this.navController;
-                Function4 onDismissRequest = (Function4)this.onDismissRequest;
+                r_2 onDismissRequest = (r_2)this.onDismissRequest;
                 VehicleAddScreen.VehicleAddContent(viewModel2, onSave2, onNext2, navController, onDismissRequest, composer, flags);
                 break;
             }

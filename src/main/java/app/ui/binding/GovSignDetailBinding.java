@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.zennetix.ui.widget.GovSignWidget;
 import util.ViewUtils;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated detail layout. When built by inflate, every field is non-null,

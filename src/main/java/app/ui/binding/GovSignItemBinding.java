@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.zennetix.ui.widget.GovSignWidget;
 import util.ViewUtils;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Holds seven views of one list item layout. Every field is non-null when built by inflate.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.ViewUtils;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 public final class PairTextBinding implements ViewBinding {
     public final RelativeLayout rootView;

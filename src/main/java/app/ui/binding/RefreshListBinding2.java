@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import util.ViewUtils;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 public final class RefreshListBinding2 implements ViewBinding {
     public final LinearLayout rootView;

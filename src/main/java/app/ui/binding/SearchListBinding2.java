@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import util.ViewUtils;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 public final class SearchListBinding2 implements ViewBinding {
     public final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.notification.Intrinsics;
 
 import android.view.View;
 import android.webkit.WebView;

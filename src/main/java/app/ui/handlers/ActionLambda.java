@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import app.common.EmployeeListRepository;
 
 import feedback.FeedbackUiState;
 
-import kotlin.Unit;
+import m9.E_2;
 
 import ru.zennetix.ui.ect.CameraActivity;
 
@@ -24,7 +24,7 @@ import ru.zennetix.ui.ect.CameraActivity;
  * The kind fixed at construction picks the branch in invoke and the type owner must have. Any kind
  * outside 0–6 takes the default branch, which needs a TextInputFragment.
  */
-public final class ActionLambda implements kotlin.jvm.functions.Function0 {
+public final class ActionLambda implements z9.a_2 {
    public final int kind;
    public final Object owner;
 
@@ -62,34 +62,34 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
             return valid;
          }
          case 2:
-            return EmployeeListRepository.routeOf((androidx.navigation.NavBackStackEntry) this.owner);
+            return EmployeeListRepository.routeOf((S3.i_2) this.owner);
          case 3:
-            ((MutableState) this.owner).setValue(Boolean.FALSE);
-            return Unit.INSTANCE;
+            ((q0_2) this.owner).setValue(Boolean.FALSE);
+            return E_2.a;
          case 4:
-            ((kotlin.jvm.functions.Function1) this.owner).invoke(Boolean.TRUE);
-            return Unit.INSTANCE;
+            ((z9.l_2) this.owner).invoke(Boolean.TRUE);
+            return E_2.a;
          case 5: {
             Fragment fragment = (PhotoFragment) this.owner;
             Context context = fragment.requireContext();
             // The camera result comes back to this fragment's onActivityResult with request code
             // 244.
             fragment.startActivityForResult(new Intent(context, CameraActivity.class), 244);
-            return Unit.INSTANCE;
+            return E_2.a;
          }
          case 6:
             ((ClosableFragment) this.owner).requireActivity().onBackPressed();
-            return Unit.INSTANCE;
+            return E_2.a;
          default:
             ((TextInputFragment) this.owner).getState().text.setText("", false);
-            return Unit.INSTANCE;
+            return E_2.a;
       }
    }
 
    /**
     * This constructor always uses kind 4, so invoke passes Boolean.TRUE to callback.
     */
-   public ActionLambda(kotlin.jvm.functions.Function1 callback) {
+   public ActionLambda(z9.l_2 callback) {
       this.kind = 4;
       this.owner = callback;
    }

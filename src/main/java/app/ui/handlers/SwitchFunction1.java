@@ -62,7 +62,7 @@ public final class SwitchFunction1 implements Function1 {
                 Intrinsics.checkNotNullParameter(composable, "$this$composable");
                 // A transition is built only when the compared value equals "contacts"; otherwise
                 // this returns null.
-                return Intrinsics.areEqual(((androidx.navigation.NavBackStackEntry) composable.b()).b.g, "contacts") ? composable.a(1, c0.l_2.d(400, 0, null, 6), b0.s_2.e) : null;
+                return Intrinsics.areEqual(((S3.i_2) composable.b()).b.g, "contacts") ? composable.a(1, c0.l_2.d(400, 0, null, 6), b0.s_2.e) : null;
             case 5:
                 ((Integer) obj).intValue();
                 return Unit.INSTANCE;

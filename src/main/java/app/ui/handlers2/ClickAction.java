@@ -1,6 +1,6 @@
 package app.ui.handlers2;
 
-import kotlin.jvm.internal.Intrinsics;
+import A9.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;

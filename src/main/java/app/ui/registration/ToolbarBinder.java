@@ -1,16 +1,15 @@
 package app.ui.registration;
 
 import D0.x1_2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import m9.E_2;
+import z9.p_2;
 
-public final class ToolbarBinder implements Function2 {
+public final class ToolbarBinder implements p_2 {
     public final String $carDetails;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final androidx.compose.ui.e_2 $modifier;
     public final int $value;
 
-    public ToolbarBinder(int value, int changed, androidx.compose.ui.Modifier modifier, String carDetails) {
+    public ToolbarBinder(int value, int changed, androidx.compose.ui.e_2 modifier, String carDetails) {
         this.$modifier = modifier;
         this.$carDetails = carDetails;
         this.$value = value;
@@ -18,13 +17,13 @@ public final class ToolbarBinder implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-        return Unit.INSTANCE;
+        invoke((D0.l_2) composer, ((Number) changed).intValue());
+        return E_2.a;
     }
 
-    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
-        // statusMessage takes value, the RecomposeScopeImplKt.updateChangedFlags(1) result, composer, modifier, carDetails, which
+    public final void invoke(D0.l_2 composer, int changed) {
+        // statusMessage takes value, the x1_2.c(1) result, composer, modifier, carDetails, which
         // is not the constructor's order. The constructor's changed argument is not stored.
-        StatusKt.statusMessage(this.$value, RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$modifier, this.$carDetails);
+        StatusKt.statusMessage(this.$value, x1_2.c(1), composer, this.$modifier, this.$carDetails);
     }
 }

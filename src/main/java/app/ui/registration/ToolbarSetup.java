@@ -1,16 +1,15 @@
 package app.ui.registration;
 
 import D0.x1_2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import m9.E_2;
+import z9.p_2;
 
-public final class ToolbarSetup implements Function2 {
+public final class ToolbarSetup implements p_2 {
     public final int $$changed;
     public final int $$default;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final androidx.compose.ui.e_2 $modifier;
 
-    public ToolbarSetup(androidx.compose.ui.Modifier modifier, int defaults, int changed) {
+    public ToolbarSetup(androidx.compose.ui.e_2 modifier, int defaults, int changed) {
         this.$modifier = modifier;
         this.$$default = defaults;
         this.$$changed = changed;
@@ -18,13 +17,13 @@ public final class ToolbarSetup implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-        return Unit.INSTANCE;
+        invoke((D0.l_2) composer, ((Number) changed).intValue());
+        return E_2.a;
     }
 
-    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
+    public final void invoke(D0.l_2 composer, int changed) {
         // ORing 1 keeps bit 0 set whatever changed holds, so 6 passes 7. The defaults value goes
         // first, ahead of the composer.
-        StatusKt.spinner(this.$$default, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier);
+        StatusKt.spinner(this.$$default, x1_2.c(this.$$changed | 1), composer, this.$modifier);
     }
 }

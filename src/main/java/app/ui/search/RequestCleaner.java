@@ -1,15 +1,15 @@
 package app.ui.search;
 
-import androidx.compose.runtime.MutableState;
+import D0.q0_2;
 
-import kotlin.Unit;
+import m9.E_2;
 
-public final class RequestCleaner implements kotlin.jvm.functions.Function0 {
+public final class RequestCleaner implements z9.a_2 {
     public final U0.j_2 focusManager;
-    public final MutableState queryState;
-    public final kotlin.jvm.functions.Function0 onCleared;
+    public final q0_2 queryState;
+    public final z9.a_2 onCleared;
 
-    public RequestCleaner(U0.j_2 focusManager, MutableState queryState, kotlin.jvm.functions.Function0 onCleared) {
+    public RequestCleaner(U0.j_2 focusManager, q0_2 queryState, z9.a_2 onCleared) {
         this.focusManager = focusManager;
         this.queryState = queryState;
         this.onCleared = onCleared;
@@ -21,6 +21,6 @@ public final class RequestCleaner implements kotlin.jvm.functions.Function0 {
         this.focusManager.o(true);
         this.queryState.setValue("");
         this.onCleared.invoke();
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

@@ -1,22 +1,21 @@
 package app.ui.search;
 
-import kotlin.Unit;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import m9.E_2;
 
 /**
  * Each call renders BrandListContent again with the captured state and callbacks.
  */
-public final class SearchContent implements kotlin.jvm.functions.Function2 {
+public final class SearchContent implements z9.p_2 {
     public final BrandListUiState viewModel;
-    public final kotlin.jvm.functions.Function0 onBack;
-    public final kotlin.jvm.functions.Function1 onQueryChange;
-    public final kotlin.jvm.functions.Function0 onClear;
-    public final kotlin.jvm.functions.Function1 onSubmit;
-    public final kotlin.jvm.functions.Function0 onSearch;
-    public final kotlin.jvm.functions.Function0 onDone;
+    public final z9.a_2 onBack;
+    public final z9.l_2 onQueryChange;
+    public final z9.a_2 onClear;
+    public final z9.l_2 onSubmit;
+    public final z9.a_2 onSearch;
+    public final z9.a_2 onDone;
     public final int flags;
 
-    public SearchContent(BrandListUiState brandListUiState, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function0 onSearch, kotlin.jvm.functions.Function0 onDone, int flags) {
+    public SearchContent(BrandListUiState brandListUiState, z9.a_2 onBack, z9.l_2 onQueryChange, z9.a_2 onClear, z9.l_2 onSubmit, z9.a_2 onSearch, z9.a_2 onDone, int flags) {
         this.viewModel = brandListUiState;
         this.onBack = onBack;
         this.onQueryChange = onQueryChange;
@@ -29,20 +28,20 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        D0.l_2 composer = (D0.l_2) obj;
         ((Integer) obj2).intValue();
         BrandListUiState brandListUiState = this.viewModel;
-        kotlin.jvm.functions.Function0 onBack = this.onBack;
-        kotlin.jvm.functions.Function1 onQueryChange = this.onQueryChange;
-        kotlin.jvm.functions.Function0 onClear = this.onClear;
-        kotlin.jvm.functions.Function1 onSubmit = this.onSubmit;
-        kotlin.jvm.functions.Function0 onSearch = this.onSearch;
-        kotlin.jvm.functions.Function0 onDone = this.onDone;
+        z9.a_2 onBack = this.onBack;
+        z9.l_2 onQueryChange = this.onQueryChange;
+        z9.a_2 onClear = this.onClear;
+        z9.l_2 onSubmit = this.onSubmit;
+        z9.a_2 onSearch = this.onSearch;
+        z9.a_2 onDone = this.onDone;
         // The lowest bit is always forced on before the flags are passed along. The composer and
         // flags go last, after the state and six callbacks.
         int changed = this.flags | 1;
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
+        int updateChangedFlags = D0.x1_2.c(changed);
         BrandListScreenKt.BrandListContent(brandListUiState, onBack, onQueryChange, onClear, onSubmit, onSearch, onDone, composer, updateChangedFlags);
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 }

@@ -19,9 +19,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import androidx.compose.foundation.lazy.LazyListScope;
+import m0.B_2;
 
-import kotlin.Unit;
+import m9.E_2;
 
 import s0.h0_2;
 
@@ -29,7 +29,7 @@ import s0.h0_2;
  * The three fields are untyped, and their meaning depends on kind. A mismatched kind makes the
  * casts throw ClassCastException.
  */
-public final class WrapperBuilder implements kotlin.jvm.functions.Function1 {
+public final class WrapperBuilder implements z9.l_2 {
     public final int kind;
     public final Object viewModel;
     public final Object onSelect;
@@ -47,25 +47,25 @@ public final class WrapperBuilder implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 B_2 lazyListScope = (B_2) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+                A9.o_2.g(lazyListScope, "$this$LazyColumn");
                 BrandListUiState brandListUiState = (BrandListUiState) this.viewModel;
                 // The item count is read once, when this call is made.
                 int size = brandListUiState.items.size();
                 DispatchLambda dispatchLambda = new DispatchLambda(brandListUiState, 2);
-                kotlin.jvm.functions.Function1 onItemSelect = (kotlin.jvm.functions.Function1) this.onSelect;
+                z9.l_2 onItemSelect = (z9.l_2) this.onSelect;
                 Context context = (Context) this.context;
                 SearchItemsContent searchItemsContent = new SearchItemsContent(brandListUiState, onItemSelect, context);
-                B_2.a(lazyListScope, size, dispatchLambda, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(918864596, true, searchItemsContent), 4);
+                B_2.a(lazyListScope, size, dispatchLambda, null, new L0.b_2(918864596, true, searchItemsContent), 4);
                 break;
             case 1:
                 AttachmentSheet.OrganizationKind event = (AttachmentSheet.OrganizationKind) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+                A9.o_2.g(event, "event");
                 // Only the three known event kinds are handled, and any other event throws.
                 if (event.equals(AttachmentSheet.OrganizationKind.KindA.INSTANCE)) {
-                    ((kotlin.jvm.functions.Function0) this.viewModel).invoke();
+                    ((z9.a_2) this.viewModel).invoke();
                     break;
                 } else if (event.equals(AttachmentSheet.OrganizationKind.KindB.INSTANCE)) {
-                    ((kotlin.jvm.functions.Function0) this.onSelect).invoke();
+                    ((z9.a_2) this.onSelect).invoke();
                     break;
                 } else if (event.equals(AttachmentSheet.OrganizationKind.KindC.INSTANCE)) {
                     // The extension map keys are passed on as a String array.
@@ -73,7 +73,7 @@ public final class WrapperBuilder implements kotlin.jvm.functions.Function1 {
                     ((e.h_2) this.context).a(keys);
                     break;
                 } else {
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new m9.k();
                 }
             case 2:
                 PageState pageState = (PageState) obj;
@@ -121,33 +121,33 @@ public final class WrapperBuilder implements kotlin.jvm.functions.Function1 {
                 break;
             case 3:
                 B_2 lazyListScope2 = (B_2) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyColumn");
-                ((kotlin.jvm.functions.Function1) this.onSelect).invoke(lazyListScope2);
+                A9.o_2.g(lazyListScope2, "$this$LazyColumn");
+                ((z9.l_2) this.onSelect).invoke(lazyListScope2);
                 PageState pageState2 = (PageState) this.viewModel;
-                kotlin.jvm.functions.Function0 retry = (kotlin.jvm.functions.Function0) this.context;
+                z9.a_2 retry = (z9.a_2) this.context;
                 LoadingItemContent loadingItemContent = new LoadingItemContent(pageState2, retry);
-                B_2.c(lazyListScope2, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1783381882, true, loadingItemContent), 3);
+                B_2.c(lazyListScope2, null, new L0.b_2(-1783381882, true, loadingItemContent), 3);
                 break;
             default:
                 h0_2 keyboardActionScope = (h0_2) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
+                A9.o_2.g(keyboardActionScope, "$this$KeyboardActions");
                 ((U0.j_2) this.viewModel).o(true);
                 // Focus is always cleared, but the callback runs only when the state is not
                 // enabled.
                 if (!((ParkingClientState) this.onSelect).enabled) {
-                    ((kotlin.jvm.functions.Function0) this.context).invoke();
+                    ((z9.a_2) this.context).invoke();
                     break;
                 }
                 break;
         }
-        return Unit.INSTANCE;
+        return E_2.a;
     }
 
     /**
      * This constructor fixes kind at 3, and its argument order differs from the four-argument
      * constructor.
      */
-    public WrapperBuilder(kotlin.jvm.functions.Function1 onSelect, PageState viewModel, kotlin.jvm.functions.Function0 context) {
+    public WrapperBuilder(z9.l_2 onSelect, PageState viewModel, z9.a_2 context) {
         this.kind = 3;
         this.onSelect = onSelect;
         this.viewModel = viewModel;
