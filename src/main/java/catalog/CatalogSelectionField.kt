@@ -23,7 +23,7 @@ import app.ui3.LabeledIcon
 import app.common.enabledClickable
 import app.common.rippleClickable
 import compos.R2
-import units.fixedSp
+import app.util.fixedSp
 
 object CatalogSelectionField {
     /**

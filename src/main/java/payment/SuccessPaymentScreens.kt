@@ -23,7 +23,7 @@ import spay.sdk.internal.EventHandler
 import app.common.bottomInsetPadding
 import app.common.bottomSpacing
 import app.common.topSpacing
-import app.ui3.DrawableIcon
+import app.ui3.LabeledIcon as DrawableIcon
 import app.ui3.PrimaryButton
 import app.ui3.ScreenScaffold
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles.Companion.body as TextStyleBody
 import app.style.TextStyles.Companion.title as TextStyleTitle
-import app.ui3.DrawableIcon
+import app.ui3.LabeledIcon as DrawableIcon
 
 class TransferLimitCard(private val viewModel: TransferUIState) {
 

@@ -15,7 +15,7 @@ class ButtonTextContent(private val action: DismissReason) {
         }
         Text(
             content,
-            style = TextStyles.labelStyle(Color.White)
+            style = TextStyles.labelStyle.copy(color = Color.White)
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui3.AppButton
+import app.dialog.DialogCardComponent as DialogCard
 
 @Composable
 fun showConfirmDialog(

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
+import app.ui3.LabeledIcon as DrawableIcon
 
 /**
  * Text and arrow overlap in one Box, so the text stays centred across the full width whichever
@@ -88,7 +89,7 @@ fun TextButton(enabled: Boolean, modifier: Modifier = Modifier, onClick: () -> U
                         .weight(1f)
                         .padding(horizontal = if (showIcon) 11.dp / 2 else 0.dp),
                 textAlign = TextAlign.Center,
-                style = TextStyles.labelStyle(textColor, fontSize))
+                style = TextStyles.labelStyle.copy(color = textColor, fontSize = fontSize))
         if (showIcon)
             Icon(painter = painterResource(id = R.drawable.down_arrow), contentDescription = null)
     }

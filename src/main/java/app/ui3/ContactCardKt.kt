@@ -44,7 +44,7 @@ import density.pxToDp
 import kotlin.math.roundToInt
 import modifiers.clickableWithRipple
 import units.dpToPx
-import units.fixedSp
+import app.util.fixedSp
 import app.ui3.LabeledIcon as DrawableImage
 
 /**

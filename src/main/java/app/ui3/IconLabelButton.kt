@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.TextStyles
+import ru.zennetix.R as R2
 
 /**
  * Text comes first and the icon after it, so the icon always sits at the trailing end.

@@ -3,7 +3,7 @@ package app.ui3
 import app.style.AppColors
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ fun ProgressBar(
     // Animates toward each new progress value instead of jumping, so the arc eases between
     // updates.
     val animatedProgress by animateFloatAsState(progress, label = "progress")
-    Canvas(modifier = modifier.f(strokeWidth)) {
+    Canvas(modifier = modifier.height(strokeWidth)) {
         val strokeWidthPx = strokeWidth.toPx()
         val boxSize = size.minDimension
         val padding = strokeWidthPx / 2

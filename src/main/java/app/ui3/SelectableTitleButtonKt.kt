@@ -84,9 +84,9 @@ fun SelectableTitleButton(
                 .padding(start = 41.dp, end = 10.dp)
                 .align(Alignment.CenterStart),
             color = if (checked) {
-                colors.textCheckedColor
+                colors.titleCheckedColor
             } else {
-                colors.textUncheckedColor
+                colors.titleUncheckedColor
             },
             style = TextStyles.labelStyle
         )

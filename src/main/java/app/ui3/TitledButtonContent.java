@@ -1,11 +1,11 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs SelectableTitleButton with the captured title, click handler, modifier, checked and
@@ -17,11 +17,11 @@ public final class TitledButtonContent implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final int index;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final String title;
 
-    public TitledButtonContent(String title, Function0 onClick, e_2 modifier, boolean checked, boolean enabled, CheckBoxColors colors, int flags, int index) {
+    public TitledButtonContent(String title, Function0 onClick, Modifier modifier, boolean checked, boolean enabled, CheckBoxColors colors, int flags, int index) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class TitledButtonContent implements Function2 {
         // flags gets its low bit set before conversion. index is the last argument and is not
         // converted.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        SelectableTitleButtonKt.SelectableTitleButton(this.title, this.onClick, this.modifier, this.checked, this.enabled, this.colors, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv), this.index);
+        SelectableTitleButtonKt.SelectableTitleButton(this.title, this.onClick, this.modifier, this.checked, this.enabled, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), this.index);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls ActionButton again with the captured click handler, modifier and enabled flag.
@@ -32,7 +32,7 @@ public final class VisibilityContentLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // color holds the caller's changed mask and gets its low bit set, so 4 becomes 5.
         // contentColor is passed last, unchanged.
-        int updateChangedFlags = Companion.updateChangedFlags(this.color | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.color | 1);
         ActionButtonKt.ActionButton(this.onClick, this.modifier, this.enabled, composer, updateChangedFlags, this.contentColor);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import app.style.TextStyles
 import app.ui3.DropdownField
 import app.ui.components.TextFieldWithPlaceholder
 import app.ui.components.phoneMaskTransformation
-import app.ui.components.textFieldContentPadding
+import app.ui3.textFieldContentPadding
 
 /** Card content: title, type selector and the search field. */
 fun SearchFieldContent(
