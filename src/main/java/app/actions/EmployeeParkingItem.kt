@@ -46,7 +46,7 @@ import app.ui3.BorderedBox
 import app.ui3.DirectionalLabel
 import app.ui3.FadeVisibilityHost
 import app.ui3.Indicator
-import app.ui3.SheetPosition
+import app.ui3.LabelPosition as SheetPosition
 import app.ui3.TitledSection
 import app.ui3.TextButton
 import kotlinx.coroutines.delay

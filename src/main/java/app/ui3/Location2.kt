@@ -1,9 +1,4 @@
 package app.ui3
 
-/**
- * As a data class, two locations with equal lat and lng compare equal.
- */
-data class Location(
-    val lat: Double,
-    val lng: Double
-)
+/** A point on the map (degrees). */
+data class Location2(@JvmField val latitude: Double, @JvmField val longitude: Double)

@@ -39,7 +39,7 @@ import app.ui3.DefaultCard
 import app.ui3.DirectionalLabel
 import app.ui3.Corners
 import app.ui3.InfoIcon
-import app.ui3.SheetPosition
+import app.ui3.LabelPosition as SheetPosition
 import app.client.showLocation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

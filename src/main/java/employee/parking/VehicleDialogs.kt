@@ -72,7 +72,7 @@ import app.ui3.ClickableCard
 import app.ui3.Corners
 import app.ui3.DirectionalLabel
 import app.ui3.LoadingDialog
-import app.ui3.SheetPosition
+import app.ui3.LabelPosition as SheetPosition
 import app.ui3.SlotColumn
 import app.ui3.TitledSection
 import kotlin.math.roundToInt
