@@ -1,4 +1,9 @@
 package app.ui3
 
-/** A point on the map (degrees). */
-data class Location2(@JvmField val latitude: Double, @JvmField val longitude: Double)
+/**
+ * As a data class, two locations with equal lat and lng compare equal.
+ */
+data class Location(
+    val lat: Double,
+    val lng: Double
+)
