@@ -151,6 +151,8 @@ fun formatDate(date: Date): String {
 
 fun getDateFormat(): SimpleDateFormat = lazyDateFormat as SimpleDateFormat
 
+val networkSettings get() = getNetworkSettings()
+
 fun getApiService(): ru.zennetix.data.network.ArticlesApi {
     return NetworkClients.instance.siteApi
 }

@@ -27,3 +27,9 @@ object EmployeeListRepository {
     @JvmStatic
     fun toOffset(x: Int, y: Int): Long = pack(x, y)
 }
+
+/** The same packing under the name some lambdas use. */
+object OffsetUtils {
+    @JvmStatic
+    fun intOffset(x: Int, y: Int): Long = EmployeeListRepository.pack(x, y)
+}
