@@ -7,7 +7,8 @@
  * It answers only the endpoints the app's jobs call, in the shapes the app's models read.
  * The app reaches it through the setting app.backend.url (NetworkClients.backendUrl), which keeps each
  * backend's path: the old API under /app_android/, the main and site APIs under /api/.
- * One handler per area (AuthArea, OldApiArea, ...); a later part adds its area here, with its seed file.
+ * One handler per area (AuthArea, OldApiArea, ...); a later part adds its area as a file stubs.server.<Name>Area
+ * (a class implementing Area with a constructor taking the StandInServer), with its seed file.
  */
 package stubs.server
 
@@ -25,15 +26,22 @@ import org.junit.rules.ExternalResource
 
 class StandInServer {
     val gson = Gson()
+    /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
+    val clients = Clients(seed("clients"))
     val tokens = TokenIssuer(seed("auth").get("tokenLifetimeSeconds").asLong)
-    val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this), ContentArea(this))
+    val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this)) + partAreas()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         executor = Executors.newFixedThreadPool(4)
         createContext("/") { exchange -> serve(exchange) }
     }
 
-    /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
-    val clients = Clients(seed("clients"))
+    /** The parts' areas: each class stubs.server.<Name>Area beside this one, so that a part adds its area by adding its file. */
+    private fun partAreas(): List<Area> =
+        java.io.File(StandInServer::class.java.getResource("StandInServer.class")!!.toURI()).parentFile
+            .list().orEmpty().filter { it.endsWith("Area.class") && '$' !in it }.sorted()
+            .map { Class.forName("stubs.server." + it.removeSuffix(".class")) }
+            .filter { !it.isInterface && Area::class.java.isAssignableFrom(it) && it != AuthArea::class.java && it != OldApiArea::class.java }
+            .map { it.getConstructor(StandInServer::class.java).newInstance(this) as Area }
 
     /** The value for the setting app.backend.url. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -96,8 +104,10 @@ class Call(private val exchange: HttpExchange, private val gson: Gson) {
     val path: String = exchange.requestURI.path
     val query: Map<String, String> = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+    /** The raw request body (a multipart upload); [body] reads the same bytes as JSON. */
+    val bytes: ByteArray by lazy { exchange.requestBody.readBytes() }
     val body: JsonObject by lazy {
-        val text = exchange.requestBody.reader(Charsets.UTF_8).readText()
+        val text = bytes.toString(Charsets.UTF_8)
         if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
     }
 
@@ -106,6 +116,13 @@ class Call(private val exchange: HttpExchange, private val gson: Gson) {
     fun respond(status: Int, json: JsonElement) {
         val bytes = gson.toJson(json).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** An answer that is not JSON (a file). */
+    fun respondBytes(status: Int, contentType: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -36,7 +36,7 @@ import app.ui.utils.LaunchedActionEffect
 import app.ui.utils.defaultButtonPadding
 import app.ui.utils.iconPainter
 import app.news.item.ClickableCardContent
-import app.ui3.ContentCard
+import app.ui3.DefaultCard as ContentCard
 import app.ui3.IconButton
 import app.ui3.IconTextButton
 import app.ui3.Indicator
@@ -72,8 +72,8 @@ fun NewsScreen(
 
     NewsContent(
         state = uiState,
-        onBackClick = viewModel::onBackClick,
-        onLinkClick = viewModel::onLinkClick,
+        onBackClick = onBack,
+        onLinkClick = viewModel::openLink,
         onCallClick = viewModel::onCallClick,
         onActionClick = viewModel::onActionClick
     )
@@ -83,11 +83,11 @@ fun NewsScreen(
             // Retry reloads through viewModel.load. Dismissing and rejecting both clear the dialog
             // through the same handler.
             getErrorDialogWithDefaultButtons(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::onRetry,
                 onRetryClick = viewModel::load,
                 onCallClick = context::callDefaultPhone,
                 errorMessage = uiDialog.text,
-                onRejectClick = viewModel::dismissDialog
+                onRejectClick = viewModel::onRetry
             )
         }
 
@@ -123,7 +123,7 @@ fun NewsContent(
                         // bottom panel, so the buttons stay visible however long the content is.
                         Column(modifier = Modifier.verticalScroll(rememberScrollState()).weight(1f)) {
                             RetryableImage(
-                                url = data.image,
+                                image = data.image,
                                 modifier = Modifier.aspectRatio(1.78f),
                             )
                             // The header card is skipped only when both date and title are null.

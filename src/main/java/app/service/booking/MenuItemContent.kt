@@ -1,9 +1,10 @@
 package app.service.booking
 
+import app.service.booking.UpcomingCarServiceUIState as UpcomingCarServiceUiState
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.R
+import ru.zennetix.R
 import app.ui.dropdown.DropDownItem
 import app.ui.dropdown.dropDownItemAnimatedContent
 

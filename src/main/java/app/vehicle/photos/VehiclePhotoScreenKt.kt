@@ -28,20 +28,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.action.LaunchedActionEffect
+import app.effects.LaunchedActionEffect
 import app.camera.ImagePickerComponent
 import app.dialog.ConfirmDialog
 import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.ActionButton
+import app.ui3.ActionButton
 import app.ui3.ActionRow
 import app.ui3.PhotoLoadStatus
 import app.ui.modifier.spacing
 import app.ui.registration.showRegistrationInfo
 import app.ui.registration.showSuccessDialog
-import app.viewmodel.BindViewModel
+import app.navhost.AuthStateObserver as BindViewModel
 
 @Composable
 fun PhotoGuideContent(
@@ -189,8 +189,8 @@ fun VehiclePhotoScreen(
     val context = LocalContext.current
     LaunchedActionEffect(
         viewModel = viewModel,
-        action = uiState.event,
-        handle = { event ->
+        event = uiState.event,
+        onEvent = { event ->
             when (event) {
                 DialogUiState.Event.NavigateNext -> {
                     navigateNext()
