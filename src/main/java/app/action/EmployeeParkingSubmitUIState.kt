@@ -7,46 +7,57 @@ import app.client.Vehicle
  * The screen renders from this one snapshot. Data stays null until loaded, and loading, event and
  * dialog vary independently of it.
  */
-data class EmployeeParkingSubmitUIState(
+data class ParkingSubmitState(
     val loading: Boolean = false,
     val event: UiEvent? = null,
     val dialog: DialogState? = null,
-    val data: Data? = null,
+    val data: SubmitData? = null,
 ) {
-    data class Data(
+    data class SubmitData(
         val client: Client,
         val vehicle: Vehicle,
-        val parking: Parking,
-        val place: Place,
+        val parking: ParkingInfo,
+        val place: PlaceInfo,
     ) {
-        data class Parking(
-            val parking: String,
-            val periodTitle: String,
-            val periodDescription: String,
-        )
+        val placeInfo: PlaceInfo get() = place
 
-        data class Place(
-            val place: String?,
+        /** The parking lot, the period's title and its dates; cards read the first two as parking and periodTitle. */
+        data class ParkingInfo(
+            val name: String,
+            val schedule: String,
+            val period: String,
+        ) {
+            val parking: String get() = name
+            val periodTitle: String get() = schedule
+        }
+
+        /** [price] is the price of the whole period, [dayPrice] of a day. */
+        data class PlaceInfo(
             val tariff: String,
+            val price: String,
             val dayPrice: String,
-            val periodDays: String,
-            val periodPrice: String,
-        )
+            val durationDays: String,
+            val placeNumber: String?,
+        ) {
+            val place: String? get() = placeNumber
+            val periodDays: String get() = durationDays
+            val periodPrice: String get() = price
+        }
     }
 
     sealed interface DialogState {
-        data object Success : DialogState
-        data class Message(val text: String) : DialogState
+        data object SuccessDialog : DialogState
+        data class MessageDialog(val text: String) : DialogState
 
-        data class Error(val text: String) : DialogState
+        data class ErrorDialog(val text: String) : DialogState
     }
 
     /**
      * Navigation requests handed to the screen, not content to render.
      */
     sealed interface UiEvent {
-        data object NavigateBack : UiEvent
+        data object NavigateBackEvent : UiEvent
 
-        data object NavigateNext : UiEvent
+        data object NavigateNextEvent : UiEvent
     }
 }

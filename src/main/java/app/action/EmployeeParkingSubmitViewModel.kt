@@ -10,9 +10,9 @@ import app.domain.BookingRequest
 import app.domain.FlowEvent
 import app.domain.ParkingCopyDataUseCase
 import app.domain.ParkingRepository
-import app.model.Client
+import app.client.Client
 import app.navhost.AuthViewModel
-import app.navigation.fromSavedState
+import androidx.navigation.toRoute
 import app.repository.ParkingRepositoryImpl
 import app.vehicle3.EmployeeParkingSubmit
 import app.vehicle3.translate
@@ -29,7 +29,7 @@ class EmployeeParkingSubmitViewModel(
     savedStateHandle: SavedStateHandle,
 ) : AuthViewModel() {
 
-    private val draftState: EmployeeParkingSubmit = fromSavedState(savedStateHandle, EmployeeParkingSubmit::class)
+    private val draftState: EmployeeParkingSubmit = savedStateHandle.toRoute(EmployeeParkingSubmit::class)
 
     private val uiState: MutableStateFlow<ParkingSubmitState> = MutableStateFlow(ParkingSubmitState())
     val state: StateFlow<ParkingSubmitState> = uiState.asStateFlow()
@@ -48,7 +48,7 @@ class EmployeeParkingSubmitViewModel(
                     is ParkingSubmitState.DialogState.SuccessDialog -> ParkingSubmitState.UiEvent.NavigateNextEvent
                     else -> null
                 }
-            }?.throttleEvent()
+            }?.let { throttleEvent(it) }
 
             // The dialog is cleared in the same update that emits the event, so one dismissal
             // yields at most one event.
@@ -80,7 +80,7 @@ class EmployeeParkingSubmitViewModel(
         }
 
         viewModelScope.launch {
-            val result = executeWithRetry(retryCount = 3) {
+            val result = executeWithRetry(3) {
                 // Without an id the parking is built from the route arguments, otherwise it is loaded
                 if (draftState.id == null) {
                     // Missing route ids are passed as empty strings, not null.
@@ -163,7 +163,7 @@ class EmployeeParkingSubmitViewModel(
         }
 
         viewModelScope.launch {
-            val result = executeWithRetry(retryCount = 3) {
+            val result = executeWithRetry(3) {
                 val parking = parkingRecord
                 if (parking == null) {
                     // parkingRecord is set only after a successful load, so submitting before that
@@ -198,5 +198,11 @@ class EmployeeParkingSubmitViewModel(
                 }
             }
         }
+    }
+
+    fun dismissDialog() = refreshErrors()
+
+    fun onBackClick() {
+        uiState.update { it.copy(event = throttleEvent(ParkingSubmitState.UiEvent.NavigateBackEvent)) }
     }
 }

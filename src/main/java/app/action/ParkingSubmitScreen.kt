@@ -23,8 +23,8 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.action.EmployeeParkingSubmitUIState.DialogState
-import app.action.EmployeeParkingSubmitUIState.UiEvent
+import app.action.ParkingSubmitState.DialogState
+import app.action.ParkingSubmitState.UiEvent
 import app.client.showIconLabel
 import app.coin.CoinIcon
 import app.common.defaultPadding
@@ -69,8 +69,8 @@ fun SubmitScreen(
     // Runs for each new event value. Null means there is nothing to act on.
     LaunchedActionEffect(viewModel, state.event) {
         when (it) {
-            UiEvent.NavigateBack -> navigateBack.invoke()
-            UiEvent.NavigateNext -> navigateNext.invoke()
+            UiEvent.NavigateBackEvent -> navigateBack.invoke()
+            UiEvent.NavigateNextEvent -> navigateNext.invoke()
             null -> Unit
         }
     }
@@ -80,20 +80,20 @@ fun SubmitScreen(
     // The dialog is a single nullable value, so at most one dialog shows at a time. Error offers a
     // retry through load. Message and Success can only be dismissed.
     when (val dialog = state.dialog) {
-        is DialogState.Error ->
+        is DialogState.ErrorDialog ->
             showPhoneErrorDialog(
                 text = dialog.text,
                 onErrorDialogDismiss = viewModel::dismissDialog,
                 onErrorDialogRetry = viewModel::load,
             )
 
-        is DialogState.Message ->
+        is DialogState.MessageDialog ->
             showErrorMessage(
                 text = dialog.text,
                 onErrorDialogDismiss = viewModel::dismissDialog,
             )
 
-        DialogState.Success ->
+        DialogState.SuccessDialog ->
             ConfirmationDialog(
                 onDialogDismiss = viewModel::dismissDialog,
                 confirmMessage = "Документ сформирован",
@@ -106,7 +106,7 @@ fun SubmitScreen(
 
 @Composable
 private fun SubmitContent(
-    state: EmployeeParkingSubmitUIState,
+    state: ParkingSubmitState,
     onBackClick: () -> Unit,
     onNextClick: () -> Unit,
 ) {
@@ -129,7 +129,7 @@ private fun SubmitContent(
                     ) {
                         showIconLabel(
                             modifier = Modifier.topPadding(0.dp),
-                            label = "Проверьте корректность данных перед формированием документа",
+                            text = "Проверьте корректность данных перед формированием документа",
                         )
                         BorderedBox(modifier = Modifier.topPadding(0.dp).fillMaxWidth()) {
                             ServiceCardContent(submitData)
@@ -138,10 +138,10 @@ private fun SubmitContent(
                             CarCardContent(submitData)
                         }
                         BorderedBox(modifier = Modifier.topPadding(0.dp).fillMaxWidth()) {
-                            ParkingCardContent(submitData.parking)
+                            ParkingCardContent(submitData)(this)
                         }
                         BorderedBox(modifier = Modifier.topPadding(0.dp).fillMaxWidth()) {
-                            TariffCardContent(submitData.place, submitData)
+                            TariffCardContent(submitData.place, submitData)(this)
                         }
                         // Leaves a gap so the last card does not sit flush against the button.
                         Spacer(modifier = Modifier.height(20.dp))

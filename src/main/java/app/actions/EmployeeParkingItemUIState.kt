@@ -9,43 +9,48 @@ import app.ui3.CarNumberModel
  * Every field has a default, so an empty constructor gives the not-yet-loaded screen: no data, no
  * dialog, copy popup hidden.
  */
-data class EmployeeParkingItemUIState(
+data class ParkingUiState(
     val title: String = "Управление парковкой",
     val loading: Boolean = false,
     val data: Data? = null,
-    val dialog: Dialog? = null,
+    val dialog: Dialog2? = null,
     val event: Event? = null,
     val showCopyPopup: Boolean = false
 ) {
 
     /**
-     * info and vehicles are lists of Any, so readers must check each element's type themselves.
+     * The screen reads the three button flags under their show* names.
      */
     data class Data(
         val number: String?,
         val period: Period,
         val location: LocationModel?,
         val document: String?,
-        val info: ArrayList<Any>,
-        val vehicles: ArrayList<Any>,
+        val info: List<Payment>,
+        val vehicles: List<Vehicle>,
         val client: Client?,
         val tooltip: String,
-        val showAddVehicleButton: Boolean,
-        val showProlongButton: Boolean,
-        val showCopyButton: Boolean
+        val addVehicleButton: Boolean,
+        val prolongButton: Boolean,
+        val copyButton: Boolean
     ) {
+        val showAddVehicleButton: Boolean get() = addVehicleButton
+        val showProlongButton: Boolean get() = prolongButton
+        val showCopyButton: Boolean get() = copyButton
+
+        /** The period badge: its background ([tariffId]) and text ([groupId]) colours follow the status. */
         data class Period(
-            val start: String,
-            val end: String,
-            val color: Color,
-            val titleColor: Color
+            val tariffId: Color,
+            val groupId: Color,
+            val title: String,
+            val titleBold: String
         )
 
         data class Vehicle(
-            val model: String,
+            val text: String,
             val vin: String?,
-            val numberModel: CarNumberModel?,
-            val showChangeButton: Boolean
+            val carNumber: CarNumberModel?,
+            val canEdit: Boolean
         )
 
         /**
@@ -53,19 +58,19 @@ data class EmployeeParkingItemUIState(
          */
         sealed interface Payment {
 
-            data class Sum(val month: String, val days: String, val sum: String) : Payment
+            data class Sum(val title: String, val subtitle: String, val bold: String) : Payment
 
-            data class Paid(val sum: String, val paid: Boolean) : Payment
+            data class Paid(val title: String, val paid: Boolean) : Payment
 
-            data class Tariff(val title: String, val price: String) : Payment
+            data class Tariff(val title: String, val subtitle: String) : Payment
         }
 
         data class Client(val name: String, val icon: String?, val phone: String)
     }
 
-    sealed interface Dialog {
+    sealed interface Dialog2 {
 
-        data class Error(val text: String) : Dialog
+        data class Error(val text: String) : Dialog2
     }
 
     /**
@@ -76,18 +81,18 @@ data class EmployeeParkingItemUIState(
 
         data object NavigateBack : Event
 
-        data class Save(val contact: Contact) : Event
+        data class Save(@JvmField val contact: Contact) : Event
 
-        data class Copy(val id: String) : Event
+        data class Copy(@JvmField val id: String) : Event
 
-        data class CopyToClipboard(val text: String) : Event
+        data class CopyToClipboard(@JvmField val text: String) : Event
 
-        data class CallPhone(val number: String) : Event
+        data class CallPhone(@JvmField val number: String) : Event
 
-        data class OpenWhatsApp(val phone: String) : Event
+        data class OpenWhatsApp(@JvmField val phone: String) : Event
 
-        data class EditVehicle(val documentId: String, val id: String?) : Event
+        data class EditVehicle(@JvmField val documentId: String, @JvmField val id: String?) : Event
 
-        data class Prolong(val id: String) : Event
+        data class Prolong(@JvmField val id: String) : Event
     }
 }

@@ -12,7 +12,7 @@ import app.navhost.AuthViewModel
 import app.domain.Address
 import app.domain.ParkingRepository
 import app.domain.ParkingStore
-import app.holder.GsonUtils
+import androidx.navigation.toRoute
 import app.repository.CacheRepositoryImpl
 import app.repository.ParkingRepositoryImpl
 import app.ui3.parseCarNumber
@@ -29,18 +29,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class EmployeeParkingItemViewModel(
+class EmployeeParkingItemViewModel(
     savedStateHandle: SavedStateHandle,
 ) : AuthViewModel() {
 
-    private val parkingId = GsonUtils
-        .fromSavedState(savedStateHandle, EmployeeParkingItem::class).id
+    private val parkingId = savedStateHandle
+        .toRoute(EmployeeParkingItem::class).id
 
     private val repository: ParkingRepository = ParkingRepositoryImpl.getInstance()
     private val state = MutableStateFlow(ParkingUiState())
 
     private val iconRepository: ParkingStore = CacheRepositoryImpl.getInstance()
-    private var item: Address? = null
+    internal var item: Address? = null
 
     val uiState: StateFlow<ParkingUiState> = state.asStateFlow()
 
@@ -166,6 +166,13 @@ internal class EmployeeParkingItemViewModel(
     }
 
     fun onCopyClick() {
+        val client = item?.clientInfo ?: return
+        state.update {
+            it.copy(
+                showCopyPopup = true,
+                event = throttleEvent(ParkingUiState.Event.CopyToClipboard(client.name + " " + client.phone.formatPhone()))
+            )
+        }
         viewModelScope.launch {
             // Hides the copy popup one second after the click.
             delay(1000)
@@ -212,4 +219,28 @@ internal class EmployeeParkingItemViewModel(
         }
     }
 
+    fun onSaveClick() {
+        item?.clientInfo?.let(::onSaveClick)
+    }
+
+    fun dismissDialog() {
+        state.update { it.copy(dialog = null) }
+    }
+
+    private fun emit(event: (Address) -> ParkingUiState.Event) {
+        val current = item ?: return
+        state.update { it.copy(dialog = null, event = throttleEvent(event(current))) }
+    }
+
+    fun onAddVehicleClick() = emit { ParkingUiState.Event.EditVehicle(it.id, null) }
+
+    fun onChangeVehicleClick(index: Int) = emit { ParkingUiState.Event.EditVehicle(it.id, it.rates[index].guid) }
+
+    fun onPhoneClick() = emit { ParkingUiState.Event.CallPhone("+7" + it.clientInfo?.phone.orEmpty()) }
+
+    fun onSendToWhatsappClick() = emit { ParkingUiState.Event.OpenWhatsApp("7" + it.clientInfo?.phone.orEmpty()) }
+
+    fun onProlongClick() = emit { ParkingUiState.Event.Prolong(it.id) }
+
+    fun onCopyDocumentClick() = emit { ParkingUiState.Event.Copy(it.id) }
 }

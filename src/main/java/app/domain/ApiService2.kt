@@ -2,13 +2,14 @@ package app.domain
 
 interface ApiService2 {
     /**
-     * Elements of the returned list may be null, so callers check each one.
+     * One page of the clients found by [params] (what is searched) and [token] (the text searched
+     * for).
      */
     suspend fun request(
-        query: RequestSpec,
-        cacheKey: String?,
-        pageSize: Int,
-        maxPages: Int,
-    ): List<JsonElement?>
-    fun lookup(requestId: String): Any?
+        params: ClientSearchRequest,
+        token: String,
+        page: Int,
+        count: Int,
+    ): List<Client>
+    fun lookup(key: String): Client?
 }

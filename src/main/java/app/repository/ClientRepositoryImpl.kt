@@ -1,12 +1,13 @@
 package app.repository
 
 import api.response.unwrapBody
-import app.common.lazyCache
+import app.common.getNetworkSettings
 import app.common.nullIfBlank
 import app.domain.ApiService2
 import app.domain.Client
 import app.domain.ClientSearchRequest
 import app.model.SearchClientBody
+import app.vehicle3.toVehicleByDto
 
 class ClientRepositoryImpl : ApiService2 {
 
@@ -20,13 +21,13 @@ class ClientRepositoryImpl : ApiService2 {
      * cache.
      */
     override suspend fun request(params: ClientSearchRequest, token: String, page: Int, count: Int): List<Client> {
-        val r = lazyCache.getNetworkSettings().searchClients(page, count, SearchClientBody(params.query, token))
+        val r = getNetworkSettings().searchClients(page, count, SearchClientBody(params.query, token))
         val items = r.unwrapBody().map { i ->
             Client(
-                id = i.contact.id,
-                name = i.contact.name,
+                id = i.contact.guid,
+                name = i.contact.fio,
                 phone = i.contact.phone,
-                icon = i.contact.icon,
+                icon = i.contact.picture,
                 email = i.contact.email?.nullIfBlank(),
                 vehicles = i.vehicles.map { v -> Client.Vehicle(
                     id = v.guid,
@@ -35,8 +36,8 @@ class ClientRepositoryImpl : ApiService2 {
                     // "0" означает, что год не указан
                     year = v.year.takeIf { it != "0" },
                     number = v.numb,
-                    vin = v.vin.nullIfBlank(),
-                    img = v.img,
+                    vin = v.vin,
+                    icon = v.img,
                 ) }
             )
         }
@@ -54,3 +55,6 @@ class ClientRepositoryImpl : ApiService2 {
         var instance: ClientRepositoryImpl? = null
     }
 }
+
+/** A found client's vehicle as the client search step shows it. */
+fun Client.Vehicle.toAddress(): app.client.Vehicle = toVehicleByDto()

@@ -11,7 +11,7 @@ import app.domain.ParkingRepository
 import app.model.CreateEmployeeParkingBody
 import app.model.EditEmployeeParkingVehicle
 import app.model.EmployeeParkingModel
-import response.unwrapBody
+import api.response.unwrapBody
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -34,14 +34,14 @@ class ParkingRepositoryImpl : ParkingRepository {
         fun parseDate(string: String): Date = getDateFormat().parse(string)
             ?: throw NullPointerException("parsed date from String($string) is null")
 
-        private var instance: ParkingRepositoryImpl? = null
+        val instance: ParkingRepositoryImpl by lazy { ParkingRepositoryImpl() }
 
         /**
          * The first call creates and stores the instance and later calls return it, so both caches
          * below are shared by every caller.
          */
         fun getInstance(): ParkingRepository =
-            instance ?: ParkingRepositoryImpl().also { instance = it }
+            instance
 
         private fun mapRate(it: EmployeeParkingModel.Vehicle) =
             Address.RateItem(
@@ -110,19 +110,19 @@ class ParkingRepositoryImpl : ParkingRepository {
             check(
                 createParking(
                     CreateEmployeeParkingBody(
-                        fio = request.client.fio,
-                        phone = request.contact.name,
+                        contact = request.client.id,
+                        parking = request.parking.guid,
                         period = with(request.schedule) {
                             CreateEmployeeParkingBody.Period(
-                                dateBegin = getDateFormat().format(begin),
-                                dateEnd = getDateFormat().format(end)
+                                begin = getDateFormat().format(begin),
+                                end = getDateFormat().format(end)
                             )
                         },
-                        placeGuid = request.place.guid,
-                        rateGuid = request.tariff.guid,
-                        vehicleGuid = request.feature.guid
+                        place = request.place.guid,
+                        rate = request.tariff.guid,
+                        vehicle = request.vehicle.id
                     )
-                ).unwrapBody().status.code == 0
+                ).unwrapBody().response.error == 0
             )
         }
     }
@@ -231,9 +231,9 @@ class ParkingRepositoryImpl : ParkingRepository {
         with(getNetworkSettings()) {
             getParkingTransport(reservationGuid)
         }.let {
-            // Each item is destructured into its flags and vehicle.
-            it.unwrapBody().map { (flags, vehicle) ->
-                Address.PriceItem(mapRate(vehicle), flags.prolongation)
+            // Each item is destructured into its vehicle and flags.
+            it.unwrapBody().map { (vehicle, flags) ->
+                Address.PriceItem(mapRate(vehicle), flags.available)
             }
         }
 
@@ -241,9 +241,9 @@ class ParkingRepositoryImpl : ParkingRepository {
         with(getNetworkSettings()) {
             replaceParking(
                 EditEmployeeParkingVehicle(
-                    vehicleGuid = reservationGuid,
-                    phone = newPhone,
-                    fio = newFio
+                    id = reservationGuid,
+                    newId = newPhone,
+                    oldId = newFio
                 )
             )
         }.unwrapBody()
@@ -256,9 +256,9 @@ class ParkingRepositoryImpl : ParkingRepository {
         with(getNetworkSettings()) {
             replaceParking(
                 EditEmployeeParkingVehicle(
-                    vehicleGuid = reservationGuid,
-                    phone = clientGuid,
-                    fio = null
+                    id = reservationGuid,
+                    newId = clientGuid,
+                    oldId = null
                 )
             )
         }.unwrapBody()
@@ -270,7 +270,7 @@ class ParkingRepositoryImpl : ParkingRepository {
         query: String?,
         status: ReservationType?
     ): List<Address> = with(getNetworkSettings()) {
-        searchParking(pageSize, pageNumber, status?.code, query)
+        searchParking(pageSize, pageNumber, status?.code, query.orEmpty())
     }.let {
         it.unwrapBody().map {
             mapReservation(it)

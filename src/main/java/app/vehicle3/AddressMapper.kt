@@ -1,15 +1,28 @@
 package app.vehicle3
 
 import app.client.Vehicle
-import Sa.q_2
 
 /**
- * A null year still leaves the trailing comma in the text passed to q_2.v0.
+ * A null year leaves a trailing comma, which trimEnd drops.
  */
 fun VehicleAccountsDto.toVehicleByDto(): Vehicle {
     return Vehicle(
         parkingIcon,
-        q_2.v0("$brand $model, ${year ?: ""}", ' ', ','),
+        "$brand $model, ${year ?: ""}".trimEnd(' ', ','),
         number
     )
+}
+
+/** A client's vehicle as the parking screens read it. */
+typealias VehicleAccountsDto = app.domain.Client.Vehicle
+
+val VehicleAccountsDto.parkingIcon: String? get() = icon
+
+fun VehicleAccountsDto.translate(): Vehicle = toVehicleByDto()
+
+/** The view models name the mapping above this way. */
+object AddressMapper {
+    fun map(vehicle: VehicleAccountsDto): Vehicle = vehicle.toVehicleByDto()
+
+    fun toAddress(vehicle: VehicleAccountsDto): Vehicle = vehicle.toVehicleByDto()
 }

@@ -1,12 +1,12 @@
 package app.vehicle3
 
 import app.style.AppColors
-import W0.I_2
+import androidx.compose.ui.graphics.Color
 
 // Colours are chosen by the enum's declaration order.
-fun ReservationType.backgroundColor(): Long {
+fun ReservationType.backgroundColor(): Color {
     return when (ordinal) {
-        0 -> I_2.h
+        0 -> Color.Transparent
         1 -> AppColors.statusAccent
         // Ordinal 2 and any entry after ordinal 5 fall through to the highlight colour.
         3, 4, 5 -> AppColors.statusMuted
@@ -14,10 +14,19 @@ fun ReservationType.backgroundColor(): Long {
     }
 }
 
-fun ReservationType.TariffCodeMapper(): Long {
+fun ReservationType.TariffCodeMapper(): Color {
     return when (ordinal) {
-        // Only the first declared entry maps to I_2.b.
-        0 -> I_2.b
-        else -> I_2.c
+        // Only the first declared entry has black text.
+        0 -> Color.Black
+        else -> Color.White
     }
+}
+
+/** A contract status's badge colours, by the names the view models call. */
+typealias ReservationType = app.domain.Address.ReservationType
+
+object TariffCodeMapper {
+    fun toTariffId(type: ReservationType): Color = type.backgroundColor()
+
+    fun toGroupId(type: ReservationType): Color = type.TariffCodeMapper()
 }

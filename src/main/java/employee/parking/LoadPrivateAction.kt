@@ -6,7 +6,7 @@ import app.paging.LoadMode
 import app.paging.PageState
 import app.paging.PagingController
 
-private class LoadPrivateAction(
+internal class LoadPrivateAction(
     private val viewModel: EmployeeParkingListViewModel,
     private val filter: LoadMode,
     private val state: PageState<EmployeeParkingListUIState.ParkingItem>
@@ -21,7 +21,7 @@ private class LoadPrivateAction(
             // An index outside the type list gives a null filter instead of throwing.
             val filterType = types.getOrNull(viewModel.uiStateFlow.value.selectedFilterIndex)
             // Page size is fixed at 10; state.offset picks the page.
-            preferences.loadPage(10, state.offset, query, filterType)
+            preferences.searchReservations(10, state.offset, query, filterType)
         }
         // An empty result leaves paging state untouched.
         when (result) {
@@ -36,14 +36,7 @@ private class LoadPrivateAction(
                 filter,
                 state
             ) { loadState ->
-                EventHandler(
-                    viewModel,
-                    filter,
-                    result,
-                    0
-                ).accept(
-                    loadState
-                )
+                viewModel.onLoadError(filter, result, loadState)
             }
 
             is RequestResult.EmptyResult -> Unit

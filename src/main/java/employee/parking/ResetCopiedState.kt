@@ -3,7 +3,7 @@ package employee.parking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private class ResetCopiedState(private val viewModel: EmployeeParkingListViewModel) {
+internal class ResetCopiedState(private val viewModel: EmployeeParkingListViewModel) {
     suspend fun invoke() {
         // Keeps the copy popup visible for one second before hiding it.
         delay(1000)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
-private class SaveClickAction(
+internal class SaveClickAction(
     private val client: Address.ClientInfo,
     private val viewModel: EmployeeParkingListViewModel
 ) {
@@ -39,8 +39,8 @@ private class SaveClickAction(
             // Prepends +7 to the stored number, e.g. 9001234567 becomes +79001234567.
             val phone = "+7${client.phone}"
             state.copy(
-                dialog = viewModel.throttleEvent(
-                    EmployeeParkingListUIState.ParkingListEvent.SaveContactEvent(
+                event = viewModel.throttleEvent(
+                    EmployeeParkingListUIState.ParkingListEvent.Save(
                         Contact(
                             name,
                             phone = phone,
@@ -48,7 +48,7 @@ private class SaveClickAction(
                         )
                     )
                 ),
-                showContactMenu = false
+                dialog = null
             )
         }
     }

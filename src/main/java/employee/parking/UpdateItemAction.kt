@@ -3,14 +3,14 @@ package employee.parking
 import app.common.RequestResult
 import kotlinx.coroutines.flow.update
 
-private class UpdateItemAction(
+internal class UpdateItemAction(
     private val viewModel: EmployeeParkingListViewModel,
     private val index: Int,
     private val key: String
 ) {
     suspend fun invoke() {
         val result = viewModel.executeWithRetry(3) {
-            viewModel.preferences.loadAddress(key, false)
+            viewModel.preferences.getReservation(key, true)
         }
         // Errors and empty results leave both the stored and the displayed item unchanged.
         if (result is RequestResult.SuccessResult) {

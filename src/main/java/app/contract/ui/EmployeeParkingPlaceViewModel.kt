@@ -9,6 +9,7 @@ import app.common.formatPhone
 import app.domain.MotoCatalogRepositoryImpl
 import app.domain.ParkingDetails
 import app.navhost.AuthViewModel
+import androidx.navigation.toRoute as getArgs
 import app.vehicle3.AddressMapper
 import app.vehicle3.EmployeeParkingPlace
 import java.text.SimpleDateFormat
@@ -55,7 +56,7 @@ class EmployeeParkingPlaceViewModel(
                 }
             when (result) {
                 is RequestResult.EmptyResult -> {}
-                is RequestResult.ErrorResult<*> -> {
+                is RequestResult.ErrorResult -> {
                     mutableState.update {
                         it.copy(
                             loading = false,

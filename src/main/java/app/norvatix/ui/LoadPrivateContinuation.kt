@@ -12,7 +12,7 @@ suspend fun ParkingClientViewModel.loadPrivate(
     // The page size 15 must match the count hasMore compares against, or paging stops early.
     val result = executeWithRetry(
         3,
-        repositoryCall = {
+        {
             var phone = phoneNumber ?: ""
             // Phone searches are sent with the country code
             when (searchType) {

@@ -7,7 +7,9 @@ import app.domain.ApiService2
 import app.domain.Client as DomainClient
 import app.domain.SearchType
 import app.paging.LoadMode
+import app.paging.PageState
 import app.paging.PagingController
+import app.common.RequestResult
 import app.repository.ClientRepositoryImpl
 import app.repository.toAddress
 import kotlinx.coroutines.Job
@@ -44,10 +46,10 @@ class ParkingClientViewModel : PagingController<DomainClient, ParkingItem>() {
          * here.
          */
         fun SearchType.toSearchField() = when (this) {
-            SearchType.NUMBER -> app.norvatix.ui.ParkingSearchMode.NUMBER
-            SearchType.PHONE -> app.norvatix.ui.ParkingSearchMode.PHONE
-            SearchType.NAME -> app.norvatix.ui.ParkingSearchMode.NAME
-            SearchType.VIN -> app.norvatix.ui.ParkingSearchMode.VIN
+            SearchType.NUMBER -> ParkingClientState.ParkingSearchMode.CAR_NUMBER
+            SearchType.PHONE -> ParkingClientState.ParkingSearchMode.PHONE
+            SearchType.NAME -> ParkingClientState.ParkingSearchMode.MIN_3_CHARS
+            SearchType.VIN -> ParkingClientState.ParkingSearchMode.MIN_6_CHARS
         }
 
         fun SearchType.placeholderFor() = when (this) {
@@ -59,12 +61,13 @@ class ParkingClientViewModel : PagingController<DomainClient, ParkingItem>() {
     }
 
     /**
-     * Only clears the loading flag and does not reload.
+     * Clears the loading flag and the handled effect; does not reload.
      */
     override fun refresh() {
         searchState.update { current ->
             current.copy(
-                isLoading = false
+                isLoading = false,
+                effect = null
             )
         }
     }
@@ -80,17 +83,57 @@ class ParkingClientViewModel : PagingController<DomainClient, ParkingItem>() {
             ParkingItem(
                 Client(
                 item.name,
-                item.phone.formatPhone(), item.icon, null),
+                item.phone.formatPhone(), item.icon, item.email),
                 item.vehicles.map { it.toAddress() }
             )
         }
 
     fun search(mode: LoadMode) {
         val pageState = nextLoadingState(mode, searchResults.value.pageState)
-        searchState.update { it.copy(pageState = pageState) }
+        searchState.update { it.copy(pageState = pageState, isLoading = true) }
         // Only the latest search should keep loading, so the previous job is cancelled first.
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
             loadPrivate(mode, pageState) }
     }
+
+    fun onBackClick() {
+        searchState.update { it.copy(effect = throttleEvent(ParkingClientState.Effect.NavigateBack)) }
+    }
+
+    fun onTypeSelected(index: Int) {
+        val type = SearchType.values().getOrNull(index) ?: return
+        searchType = type
+        phoneNumber = null
+        searchState.update {
+            it.copy(searchTypeName = type.placeholderFor(), searchField = type.toSearchField(), searchText = "")
+        }
+    }
+
+    fun onTextChanged(text: String) {
+        phoneNumber = text
+        searchState.update { it.copy(searchText = text) }
+    }
+
+    fun onSearchClick() = search(LoadMode.FROM_SCRATCH)
+
+    fun onLoadMoreRequest() = search(LoadMode.MORE)
+
+    fun onSearchItemClick(index: Int) {
+        val client = loadedItems.getOrNull(index) ?: return
+        searchState.update { it.copy(effect = throttleEvent(ParkingClientState.Effect.NavigateNext(client.id))) }
+    }
+
+    internal fun applyModeState(mode: LoadMode, pageState: PageState<ParkingItem>, retryAction: () -> Unit) =
+        PagingController.applyModeState(mode, pageState) { page ->
+            @Suppress("UNCHECKED_CAST")
+            searchState.update { it.copy(pageState = page as PageState<ParkingItem>, isLoading = false) }
+        }
+
+    internal fun loadedItemsHandler(result: RequestResult.SuccessResult<List<DomainClient>>, mode: LoadMode): (PageState<ParkingItem>) -> Unit =
+        { page ->
+            searchState.update {
+                it.copy(pageState = page, isLoading = false, showPlaceholder = mode != LoadMode.MORE && result.data.isEmpty())
+            }
+        }
 }

@@ -6,7 +6,7 @@ import app.common.RequestResult
 import app.domain.Address
 import app.domain.ParkingRepository
 import app.navhost.AuthViewModel
-import app.navigation.toRoute
+import androidx.navigation.toRoute
 import app.repository.ParkingRepositoryImpl
 import app.vehicle3.EmployeeParkingVehicleEditing
 import androidx.lifecycle.SavedStateHandle
@@ -24,7 +24,7 @@ class EditVehicleViewModel(
 	private val repository: ParkingRepository = ParkingRepositoryImpl.instance
 	private val uiState =
 		MutableStateFlow(
-			EditVehicleUiState(
+			EmployeeParkingEditVehicleUIState(
 				title = if (navArgs.vehicleId == null) "Добавить технику" else "Замена техники"
 			)
 		)
@@ -52,8 +52,8 @@ class EditVehicleViewModel(
 			it.copy(
 				dialog = null,
 				// closing an error dialog also leaves the screen
-				event = if (it.dialog is EditVehicleUiState.DialogState.ErrorDialog) {
-					throttleEvent(EditVehicleUiState.Event.Dismiss)
+				event = if (it.dialog is EmployeeParkingEditVehicleUIState.DialogState.Error) {
+					throttleEvent(EmployeeParkingEditVehicleUIState.EditVehicleEvent.Dismiss)
 				} else {
 					null
 				}
@@ -67,24 +67,24 @@ class EditVehicleViewModel(
 		}
 		viewModelScope.launch {
 			val prices =
-				executeWithRetry(attempts = 3) {
+				executeWithRetry(3) {
 					repository.getPrices(navArgs.id)
 				}
 			when (prices) {
-				is RequestResult.Empty -> {
+				is RequestResult.EmptyResult -> {
 				}
 				
-				is RequestResult.Error -> {
+				is RequestResult.ErrorResult -> {
 					val message = prices.text
 					uiState.update {
 						it.copy(
 							loading = false,
-							dialog = EditVehicleUiState.DialogState.ErrorDialog(message)
+							dialog = EmployeeParkingEditVehicleUIState.DialogState.Error(message)
 						)
 					}
 				}
 				
-				is RequestResult.Success -> {
+				is RequestResult.SuccessResult -> {
 					vehicles = prices.data
 					uiState.update {
 						it.copy(
@@ -130,7 +130,7 @@ class EditVehicleViewModel(
 		}
 		viewModelScope.launch {
 			val parking =
-				executeWithRetry(attempts = 3) {
+				executeWithRetry(3) {
 					val vehicleId = navArgs.vehicleId
 					val entranceId = navArgs.id
 					val area = vehicle.rate.clientName.orEmpty()
@@ -143,31 +143,36 @@ class EditVehicleViewModel(
 					}
 				}
 			when (parking) {
-				is RequestResult.Empty -> {
+				is RequestResult.EmptyResult -> {
 				}
 				
-				is RequestResult.Error -> {
+				is RequestResult.ErrorResult -> {
 					// A failed save shows a MessageDialog, not an ErrorDialog, so dismissing it
 					// keeps the user on this screen to pick again, while a failed load leaves it.
 					val message = parking.text
 					uiState.update {
 						it.copy(
 							loading = false,
-							dialog = EditVehicleUiState.DialogState.MessageDialog(message)
+							dialog = EmployeeParkingEditVehicleUIState.DialogState.Message(message)
 						)
 					}
 				}
 				
-				is RequestResult.Success -> {
+				is RequestResult.SuccessResult -> {
 					uiState.update {
 						it.copy(
 							loading = false,
-							event = throttleEvent(EditVehicleUiState.Event.Complete)
+							event = throttleEvent(EmployeeParkingEditVehicleUIState.EditVehicleEvent.Complete)
 						)
 					}
 				}
 			}
 		}
 	}
-	
+
+	fun onItemClick(index: Int) {
+		uiState.update { it.copy(selectedItem = index) }
+	}
+
+	fun onNextClick() = onNextClick(state.value.selectedItem)
 }

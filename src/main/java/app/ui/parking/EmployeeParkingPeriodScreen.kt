@@ -41,7 +41,7 @@ fun ParkingPeriodScreen(
 ) {
     AuthStateObserver(viewModel)
     val context = LocalContext.current
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.state.collectAsState()
     // Forwards one-shot navigation events from the view model.
     LaunchedActionEffect(viewModel, state.event) { event ->
         when (event) {

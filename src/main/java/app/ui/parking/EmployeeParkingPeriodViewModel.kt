@@ -8,10 +8,11 @@ import app.domain.ParkingPeriodInfo
 import app.domain.ParkingPeriodRepository
 import app.client.Client
 import app.navhost.AuthViewModel
-import app.navigation.fromSavedState
+import androidx.navigation.toRoute as fromSavedState
 import app.common.RequestResult.EmptyResult
 import app.common.RequestResult.ErrorResult
 import app.common.RequestResult.SuccessResult
+import app.common.DateFormats
 import app.common.formatPhone
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 class EmployeeParkingPeriodViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
     private val args = savedStateHandle.fromSavedState<EmployeeParkingPeriod>()
     private val repository = ParkingPeriodRepository()
-    private val uiState = MutableStateFlow(EmployeeParkingPeriodUiState())
+    private val uiState = MutableStateFlow(EmployeeParkingPeriodUIState())
 
     val state = uiState.asStateFlow()
     private var selectedPeriod: ParkingPeriodInfo? = null
@@ -46,10 +47,10 @@ class EmployeeParkingPeriodViewModel(savedStateHandle: SavedStateHandle) : AuthV
 
         viewModelScope.launch {
 
-            when (val result = executeRequest(3) { repository.loadPeriod(args.clientId, args.vehicleId) }) {
+            when (val result = executeWithRetry(3) { repository.loadPeriod(args.clientId, args.vehicleId) }) {
                 is EmptyResult -> Unit
 
-                is ErrorResult -> uiState.update { it.copy(loading = false, dialog = EmployeeParkingPeriodUiState.Dialog2.ErrorDialog(result.text)) }
+                is ErrorResult -> uiState.update { it.copy(loading = false, dialog = EmployeeParkingPeriodUIState.Dialog2.Error(result.text)) }
 
                 is SuccessResult -> {
                     val data = result.data
@@ -57,7 +58,7 @@ class EmployeeParkingPeriodViewModel(savedStateHandle: SavedStateHandle) : AuthV
                     val client = Client(
                         name = data.client.name,
                         phone = data.client.phone.formatPhone(),
-                        image = data.client.icon,
+                        icon = data.client.icon,
                         email = data.client.email
                     )
 
@@ -71,7 +72,7 @@ class EmployeeParkingPeriodViewModel(savedStateHandle: SavedStateHandle) : AuthV
                             loading = false,
                             client = client,
                             vehicle = vehicle,
-                            showData = 0,
+                            showData = true,
                             locationItems = parkings
                         )
                     }
@@ -81,6 +82,50 @@ class EmployeeParkingPeriodViewModel(savedStateHandle: SavedStateHandle) : AuthV
                     selectedPeriod = data
                 }
             }
+        }
+    }
+
+    fun onBackClick() {
+        uiState.update { it.copy(event = throttleEvent(EmployeeParkingPeriodUIState.Event.Dismissed)) }
+    }
+
+    /** A closed error leaves the screen, as there is nothing to choose from. */
+    fun dismissDialog() {
+        uiState.update {
+            it.copy(dialog = null, event = if (it.dialog != null) throttleEvent(EmployeeParkingPeriodUIState.Event.Dismissed) else null)
+        }
+    }
+
+    fun onParkingItemSelected(index: Int) {
+        val place = selectedPeriod?.parkingPlaces?.getOrNull(index) ?: return
+        uiState.update { state ->
+            state.copy(
+                selectedLocation = index,
+                selectedPeriod = -1,
+                periods = place.periods.map { period ->
+                    EmployeeParkingPeriodUIState.Period(
+                        period.title,
+                        DateFormats.getDateTimeFormat().format(period.begin) + " — " + DateFormats.getDateTimeFormat().format(period.end)
+                    )
+                }
+            )
+        }
+    }
+
+    fun onPeriodItemClick(index: Int) {
+        uiState.update { it.copy(selectedPeriod = index) }
+    }
+
+    fun onNextClick() {
+        val current = state.value
+        val place = selectedPeriod?.parkingPlaces?.getOrNull(current.selectedLocation) ?: return
+        if (current.selectedPeriod < 0) return
+        uiState.update {
+            it.copy(
+                event = throttleEvent(
+                    EmployeeParkingPeriodUIState.Event.NavigateNext(args.clientId, args.vehicleId, place.guid, current.selectedPeriod)
+                )
+            )
         }
     }
 }
