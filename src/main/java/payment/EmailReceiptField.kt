@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.TextFieldWithLabel
+import app.ui3.TextFieldWithLabel
 import modifiers.defaultPadding
 import app.style.TextStyles
 
@@ -18,7 +18,7 @@ import app.style.TextStyles
  * through onEmailChange.
  */
 @Composable
-private fun EmailReceiptField(
+internal fun EmailReceiptField(
     modifier: Modifier = Modifier,
     readOnly: Boolean,
     email: String,
