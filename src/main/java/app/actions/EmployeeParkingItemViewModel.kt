@@ -12,6 +12,7 @@ import app.navhost.AuthViewModel
 import app.domain.Address
 import app.domain.ParkingRepository
 import app.domain.ParkingStore
+import app.domain.iconBytes
 import androidx.navigation.toRoute
 import app.repository.CacheRepositoryImpl
 import app.repository.ParkingRepositoryImpl
@@ -198,7 +199,7 @@ class EmployeeParkingItemViewModel(
             val icon = form.icon?.let { icon ->
                 async {
                     when (val result = executeWithRetry(3) { iconRepository.saveIcon(icon) }) {
-                        is RequestResult.SuccessResult -> result.data
+                        is RequestResult.SuccessResult -> result.data.iconBytes()
                         else -> null
                     }
                 }.await()

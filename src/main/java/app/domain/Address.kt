@@ -80,7 +80,7 @@ data class Address(
     data class Contact(val name: String, val organization: String?)
 
     data class ClientInfo(val name: String, val phone: String, val icon: String?) {
-        val photoUrl: String? get() = icon
+        val photoUrl: String? = icon
     }
 
     /** A vehicle that may take a contract's place, and whether it may. */

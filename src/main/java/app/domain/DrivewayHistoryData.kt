@@ -6,5 +6,9 @@ package app.domain
 data class DrivewayHistoryData(
     val driveways: Driveways,
     val drivewayList: List<DrivewayHistory>,
-    val region: Region
-)
+    val region: String?
+) {
+    /** A perpetual pass makes the history the pass holder's. */
+    val ppv: app.history.DrivewayHistoryState.PpvState
+        get() = if (driveways.perpetual > 0) app.history.DrivewayHistoryState.PpvState.Active else app.history.DrivewayHistoryState.PpvState.Inactive
+}

@@ -20,7 +20,7 @@ class GetDrivewayHistoryDataLambda(
         val history = historyDef.await()
         val region = regionDef.await()
         return@coroutineScope DrivewayHistoryData(
-            driveways, region, history
+            driveways, history, region
         )
     }
 

@@ -7,12 +7,16 @@ class ProfileHolder {
     /**
      * Throws here if SessionRepository.instance was never set.
      */
-    private val profileSource = SessionRepository.instance
+    internal val profileSource = SessionRepository.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
     /**
      * Creates and stores the shared instance if absent.
      */
-    private val settingsSource = CachedServiceRepository.instance
+    internal val settingsSource = CachedServiceRepository.instance
         ?: CachedServiceRepository().also { CachedServiceRepository.instance = it }
-    private val state = RegionController()
+    internal val state = RegionController()
+
+    /** One page of the pass history from [offset]; the balance is loaded once and kept in [binding]. */
+    suspend fun getHistory(binding: Binding, offset: Int): DrivewayHistoryData =
+        GetDrivewayHistoryDataLambda(binding.driveways, this, offset)().also { binding.driveways = it.driveways }
 }

@@ -52,7 +52,7 @@ internal fun AddVehicleScreen(
 
     AddVehicleContent(
         state = state,
-        onBackClick = viewModel::onBackClick,
+        onBackClick = navigateBack,
         onItemClick = viewModel::onItemClick,
         onNextClick = viewModel::onNextClick
     )

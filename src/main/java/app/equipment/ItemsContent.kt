@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.client.showItem
+import app.client.VehicleCard as showItem
 
 internal data class ItemsContent(
   private val state: ClientInfoState.ClientData,

@@ -29,7 +29,7 @@ class ComposeFragment : i_2() {
                 val onBack = remember(this@ComposeFragment) {
                     { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 }
-                HistoryScreen.HistoryRoute(onBack, null)
+                HistoryRoute(onBack)
             }
         }
     }

@@ -7,7 +7,9 @@ import app.domain.Binding
 import app.domain.DrivewayHistory
 import app.domain.ProfileHolder
 import app.paging.LoadMode
+import app.paging.PageState
 import app.paging.PagingController
+import app.ui3.DrivewayInfoModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,10 +26,10 @@ import java.util.Locale
 internal class DrivewayHistoryViewModel : PagingController<DrivewayHistory, DrivewayHistoryState.HistoryEntries>() {
 
     override val animationTag = "driveway_history_show_animation"
-    lateinit var dataSource: Binding
+    var dataSource = Binding()
     private var lastHeader: DrivewayHistoryState.HistoryEntries.HistoryHeader? = null
 
-    private val _state = MutableStateFlow(DrivewayHistoryState(0))
+    private val _state = MutableStateFlow(DrivewayHistoryState(showAnimation = showAnimation))
     val state: StateFlow<DrivewayHistoryState> = _state.asStateFlow()
 
     private val repository: ProfileHolder = ProfileHolder()
@@ -109,8 +111,8 @@ internal class DrivewayHistoryViewModel : PagingController<DrivewayHistory, Driv
                     },
                     rowTariffType = when (transaction.tariffType) {
                         DrivewayHistory.TariffType.FREE -> DrivewayHistoryState.HistoryEntries.HistoryRow.RowTariffType.FREE
-                        DrivewayHistory.TariffType.DAY -> DrivewayHistoryState.HistoryEntries.HistoryRow.RowTariffType.DAY
-                        DrivewayHistory.TariffType.PERPETUAL -> DrivewayHistoryState.HistoryEntries.HistoryRow.RowTariffType.PERPETUAL
+                        DrivewayHistory.TariffType.DAY -> DrivewayHistoryState.HistoryEntries.HistoryRow.RowTariffType.DISCOUNT
+                        DrivewayHistory.TariffType.PERPETUAL -> DrivewayHistoryState.HistoryEntries.HistoryRow.RowTariffType.UNLIMITED
                     }
                 )
             }
@@ -152,8 +154,40 @@ internal class DrivewayHistoryViewModel : PagingController<DrivewayHistory, Driv
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.ErrorResult -> onLoadError(mode, next) { loadBoth(mode) }
                 is RequestResult.SuccessResult -> onItemsLoaded(mode, result.data.drivewayList, next) { entries ->
-                    _state.update { it.copy(entries = entries, isPpv = result.data.ppv) }
+                    _state.update { it.copy(entries = entries, isPpv = result.data.ppv, drivewayInfo = result.data.driveways.let { d -> DrivewayInfoModel(d.perpetual.toString(), d.days.toString(), false) }) }
                 }
+            }
+        }
+    }
+
+    val uiState: StateFlow<DrivewayHistoryState> get() = state
+
+    fun load() = loadBoth(LoadMode.FROM_SCRATCH)
+
+    fun onRefresh() = loadBoth(LoadMode.REFRESH)
+
+    fun onLoadMore() = loadBoth(LoadMode.MORE)
+
+    fun dismissDialog() {
+        _state.update { it.copy(action = null) }
+    }
+
+    /** The success animation played once; it is not shown again. */
+    fun onAnimationEnd() {
+        showAnimation = false
+        _state.update { it.copy(showAnimation = false) }
+        toggleAnimation()
+    }
+
+    /** A failed page stops paging; a failed first page (or refresh) shows the error dialog. */
+    private fun onLoadError(mode: LoadMode, page: PageState<DrivewayHistoryState.HistoryEntries>, retry: () -> Unit) {
+        PagingController.applyModeState(mode, page) { stopped ->
+            @Suppress("UNCHECKED_CAST")
+            _state.update {
+                it.copy(
+                    entries = stopped as PageState<DrivewayHistoryState.HistoryEntries>,
+                    action = PagingController.resultForMode(mode) { DrivewayHistoryState.ActionType.Dialog } as DrivewayHistoryState.ActionType?,
+                )
             }
         }
     }

@@ -14,7 +14,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import app.style.AppColors
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.DrivewayInfoCard
@@ -31,6 +33,9 @@ import app.utils.screenPadding
 val defaultTextStyle = TextStyle(
     baselineShift = BaselineShift(0.2f)
 )
+
+/** The arrow between a pass's start and end. */
+val arrowStyle = SpanStyle(color = AppColors.secondaryText)
 
 @Composable
 fun HistoryRoute(
@@ -113,8 +118,8 @@ fun HistoryList(
                         .fillMaxWidth(),
                     listState,
                     content = {
-                        items(state.pageState.items) { driveway ->
-                            DrivewayHistoryItem(driveway)
+                        items(state.pageState.items.size) { index ->
+                            PlanItemRenderer(state)(this, index)
                         }
                     }
                 )

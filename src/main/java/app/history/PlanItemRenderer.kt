@@ -62,7 +62,7 @@ class PlanItemRenderer(val state: DrivewayHistoryState) {
                                     // When start and end are the same, a single name is shown with
                                     // no arrow.
                                     if (item.from != item.to) {
-                                        withStyle(HistoryScreen.arrowStyle) {
+                                        withStyle(arrowStyle) {
                                             append(" → ")
                                         }
                                         append(item.to)

@@ -60,6 +60,12 @@ data class EmployeeParkingListUIState(
         val client: Client?,
         val tooltip: String
     ) {
+        // The cards read the item under these names.
+        val label: String? get() = location?.name
+        val status: Period get() = period
+        val vin: String get() = vehicles.firstOrNull()?.vin.orEmpty()
+        val clientName: String get() = client?.name.orEmpty()
+
         /**
          * Field-by-field value equality, like a generated data class. Any new constructor property
          * must be added here and in hashCode, or equal items could hash differently.
@@ -106,6 +112,9 @@ data class EmployeeParkingListUIState(
         val color: Color,
         val titleColor: Color
     ) {
+        val background: Color get() = color
+        val textColor: Color get() = titleColor
+
         /**
          * Colors compare by value, so separately built periods with equal text and colors are
          * equal.
@@ -138,7 +147,10 @@ data class EmployeeParkingListUIState(
         val model: String,
         val vin: String?,
         val number: CarNumberModel?
-    )
+    ) {
+        val plate: CarNumberModel? get() = number
+        val description: String? get() = vin
+    }
 
     data class Tariff(
         val text: String,

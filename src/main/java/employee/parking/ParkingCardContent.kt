@@ -27,6 +27,7 @@ import app.common.clickableWithAlpha
 import app.common.defaultPadding
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 import app.ui.AppIcon
 import app.ui.BadgeShape
 import app.ui.CarNumberPlate
@@ -72,12 +73,12 @@ fun ColumnScope.ParkingCardContent(
         }
         item.number?.let { number ->
             Row(Modifier.defaultPadding(0), verticalAlignment = Alignment.CenterVertically) {
-                BasicText(number.text, Modifier.weight(1f).padding(end = 10.dp), TextStyles.caption)
+                BasicText(number, Modifier.weight(1f).padding(end = 10.dp), TextStyles.caption)
                 // The icon's window position is written on every layout pass so the copy notice
                 // can be placed by it; a tap only sets showCopyPopup to true and never clears it
                 // here.
                 AppIcon(
-                    number.icon,
+                    item.tariff?.paymentIcon ?: R.drawable.ic_green_check,
                     Modifier
                         .onGloballyPositioned { numberPosition.value = it.positionInWindow() }
                         .clickableRipple(true) { showCopyPopup.value = true }

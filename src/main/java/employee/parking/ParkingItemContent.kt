@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.common.bottomPadding
 import app.common.defaultPadding
 import app.paging.PageFooter
-import employee.parking.PageListContent
+import app.paging.PageLazyColumn as PageListContent
 import app.ui3.FireworkAnimationComponent
 import app.ui3.IconButton
 import app.ui3.IconLabelButton

@@ -3,6 +3,7 @@ package employee.parking
 import app.common.Contact
 import app.common.RequestResult
 import app.domain.Address
+import app.domain.iconBytes
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
@@ -24,7 +25,7 @@ internal class SaveClickAction(
                         viewModel.executeWithRetry(3) {
                             viewModel.storage.saveIcon(client.photoUrl)
                         }) {
-                        is RequestResult.SuccessResult -> result.data
+                        is RequestResult.SuccessResult -> result.data.iconBytes()
                         is RequestResult.ErrorResult -> null
                         is RequestResult.EmptyResult -> null
                     }

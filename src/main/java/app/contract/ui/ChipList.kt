@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.clickableRipple
-import app.contract.ui.EmployeeParkingPlaceUiState.ParkingPlaceData.RateInfo
+import app.contract.ui.EmployeeParkingPlaceUIState.Data.Rate as RateInfo
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.Corners
@@ -29,9 +29,9 @@ class ChipList(
     private val onSelect: (Int, Int) -> Unit,
     private val selectedIndex: Int,
     private val spacing: Float,
-) : @Composable (FlowRowScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(p1: FlowRowScope) {
+    fun invoke(p1: FlowRowScope) {
         // This counter gives each chip its position in places, which is the second selection
         // value.
         var i = 0
@@ -61,7 +61,7 @@ class ChipList(
                 text = e,
                 modifier = modifier
                     .clickableRipple(enabled = state.loading.not() && isSelected.not(),
-                        onTap = remember(onSelect, selectedIndex, index) {
+                        onClick = remember(onSelect, selectedIndex, index) {
                             { onSelect(selectedIndex, index) }
                         })
                     .then(

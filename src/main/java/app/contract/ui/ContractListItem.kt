@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.insetPadding
 import app.ui3.DefaultCard
-import app.contract.ui.EmployeeParkingPlaceUiState.ParkingPlaceData
+import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
 
 /**
  * Renders one rate card of the parking list. count is the number of place cells per flow row, and

@@ -29,8 +29,8 @@ import app.common.callDefaultPhone
 import app.ui3.IconButton
 import app.ui3.Indicator
 import app.ui3.TitledSection
-import app.contract.ui.EmployeeParkingPlaceUiState.Dialog
-import app.contract.ui.EmployeeParkingPlaceUiState.EmployeeParkingPlaceEvent
+import app.contract.ui.EmployeeParkingPlaceUIState.Dialog2 as Dialog
+import app.contract.ui.EmployeeParkingPlaceUIState.Event as EmployeeParkingPlaceEvent
 
 /**
  * Shared inline icons for annotated text. "coin" is a 13sp square centred on the text line, keyed
@@ -50,7 +50,7 @@ val iconsByName = mapOf(
 @Composable
 fun showScreen(
     navigateBack: () -> Unit,
-    navigateNext: (Int, Int, String, String, String) -> Unit,
+    navigateNext: (String, String, String, Int, Int, Int) -> Unit,
     viewModel: EmployeeParkingPlaceViewModel = viewModel()
 ) {
     val context  = LocalContext.current
@@ -61,13 +61,14 @@ fun showScreen(
 
     LaunchedActionEffect(viewModel, uiState.event) { event ->
         when(event) {
-            EmployeeParkingPlaceEvent.NavigateBack -> navigateBack()
+            EmployeeParkingPlaceEvent.Dismiss -> navigateBack()
             is EmployeeParkingPlaceEvent.NavigateNext -> navigateNext(
-                event.rateIndex,
-                event.placeIndex,
-                event.tariff,
-                event.periodDays,
-                event.periodPrice
+                event.clientId,
+                event.vehicleId,
+                event.locationId,
+                event.period,
+                event.rate,
+                event.place
             )
         }
     }
@@ -87,7 +88,7 @@ fun showScreen(
             onRetry = viewModel::load,
             onCallPhone = context::callDefaultPhone,
             onOpenChat = viewModel::load,
-            text = dialog.message
+            text = dialog.text
         )
         null -> Unit
     }

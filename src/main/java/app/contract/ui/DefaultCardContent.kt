@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.client.showClientCard
-import app.contract.ui.EmployeeParkingPlaceUiState.ParkingPlaceData
+import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
 
 /**
  * Card body that shows the client from the parking place details, with 20dp padding on every side.

@@ -58,6 +58,11 @@ data class EmployeeParkingPlaceUIState(
             val periodDays: String,
             val periodPrice: String,
             val places: List<String>
-        )
+        ) {
+            val periodName: String get() = period
+        }
     }
 }
+
+/** The place step's screen names its state this way. */
+typealias EmployeeParkingPlaceUiState = EmployeeParkingPlaceUIState

@@ -115,4 +115,31 @@ class EmployeeParkingPlaceViewModel(
     override fun refresh() {
         mutableState.update { it.copy(event = null) }
     }
+
+    fun onBackClick() {
+        mutableState.update { it.copy(event = throttleEvent(EmployeeParkingPlaceUIState.Event.Dismiss)) }
+    }
+
+    /** A place of a tariff: the tariff's row and the place's position in it. */
+    fun onItemClick(rate: Int, place: Int) {
+        mutableState.update { it.copy(data = it.data?.copy(selectedItem = Pair(rate, place))) }
+    }
+
+    fun onNextClick() {
+        val (rate, place) = state.value.data?.selectedItem ?: return
+        mutableState.update {
+            it.copy(
+                event = throttleEvent(
+                    EmployeeParkingPlaceUIState.Event.NavigateNext(navArgs.clientId, navArgs.vehicleId, navArgs.locationId, navArgs.period, rate, place)
+                )
+            )
+        }
+    }
+
+    /** A closed error leaves the step, as there is nothing to choose from. */
+    fun dismissDialog() {
+        mutableState.update {
+            it.copy(dialog = null, event = if (it.data == null) throttleEvent(EmployeeParkingPlaceUIState.Event.Dismiss) else null)
+        }
+    }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.common.bottomPadding
 import app.common.topPadding
-import app.contract.ui.EmployeeParkingPlaceUiState.ParkingPlaceData
+import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon

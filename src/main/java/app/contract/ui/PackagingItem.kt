@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.topPadding
-import app.contract.ui.EmployeeParkingPlaceUiState.ParkingPlaceData
+import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
 import app.ui3.DefaultCard
 
 /**

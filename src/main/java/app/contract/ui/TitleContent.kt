@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.client.showInfo
 import app.common.bottomPadding
 import app.common.topPadding
-import app.contract.ui.EmployeeParkingPlaceUiState.ParkingPlaceData
+import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
 import app.style.TextStyles
 
 /**

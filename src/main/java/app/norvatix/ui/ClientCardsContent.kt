@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.client.showClientCard
-import app.client.showInfo
+import app.client.VehicleInfo as showInfo
 import app.style.AppColors
 import app.common.clickableRipple
 

@@ -25,7 +25,7 @@ import app.common.contentInsetsPadding
 @Composable
 fun EmployeeParkingClientScreen(
     navigateBack: () -> Unit,
-    navigateNext: (contactid: Int) -> Unit,
+    navigateNext: (contactid: String) -> Unit,
     viewModel: ParkingClientViewModel = viewModel()
 ) {
     // Registered before collecting state so auth changes are observed for this view model.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.client.showItem
+import app.client.VehicleCard as showItem
 
 @Composable
 fun EditVehicleItem(
