@@ -32,7 +32,7 @@ fun showBarrierScreen(
     onBackClick: () -> Unit,
     viewModel: BlockPostListViewModel = viewModel(),
     navigateToDialog: (String, Int) -> Unit,
-    needReload: () -> Unit,
+    needReload: () -> Boolean,
 ) {
     val context = LocalContext.current
     // Resume handling is delegated to the view model together with the needReload callback.
@@ -43,7 +43,7 @@ fun showBarrierScreen(
     val dialog = uiState.dialog
 
     ObserveEvents(viewModel, uiState.event) { event ->
-        handleBarrierEvent(context, event, onBackClick, navigateToDialog)
+        EventDispatchLambda(context, onBackClick, navigateToDialog).invoke(event)
     }
     // The shake detector is composed only while detectShakes is set, so shakes are not observed
     // otherwise.
@@ -55,7 +55,7 @@ fun showBarrierScreen(
         state = uiState,
         onBackClick = { viewModel.onBackClick() },
         onRefresh = { viewModel.onRefresh() },
-        onItemClick = remember(viewModel) { BarrierItemClickHandler(viewModel) },
+        onItemClick = viewModel::onBarrierClick,
         onAnimationEnd = { viewModel.onAnimationEnd() }
     )
 

@@ -1,9 +1,9 @@
 package app.blockpost
 
-data class BlockPostListUIState(
+data class BlockPostListState(
     val loading: Boolean = false,
     val items: List<BlockPostCardModel> = listOf(),
-    val dialog: Dialog? = null,
+    val dialog: Dialog2? = null,
     val event: Event? = null,
     val showFireworkAnimation: Boolean = false,
     val detectShakes: Boolean = false,
@@ -15,27 +15,27 @@ data class BlockPostListUIState(
      * Confirming an Error or NotificationSettingsWarning also sends NavigateBack. Any other dialog
      * just closes.
      */
-    sealed interface Dialog {
+    sealed interface Dialog2 {
 
-        data class Error(val text: String) : Dialog
+        data class ErrorDialog(val text: String) : Dialog2
 
-        data class NotificationSettingsWarning(val title: String, val text: String) : Dialog
+        data class NotificationSettingsWarningDialog(val title: String, val text: String) : Dialog2
 
-        data class Message(val text: String = "Не удалось открыть шлагбаум") : Dialog
+        data class MessageDialog(val text: String = "Не удалось открыть шлагбаум") : Dialog2
 
-        data object Info : Dialog {
+        data object InfoDialog : Dialog2 {
 
             override fun toString() = "Info"
 
         }
 
-        data object Easter : Dialog {
+        data object EasterDialog : Dialog2 {
 
             override fun toString() = "Easter"
 
         }
 
-        data class PriceInfo(val title: String) : Dialog
+        data object PriceInfoDialog : Dialog2
 
     }
 
@@ -45,15 +45,16 @@ data class BlockPostListUIState(
      */
     sealed interface Event {
 
-        data class Toast(val text: String) : Event
+        data class ToastEvent(@JvmField val text: String) : Event
 
-        data object NavigateBack : Event
+        data object NavigateBackEvent : Event
 
-        data class OpenDialog(val id: String, val route: Int) : Event
+        /** The barrier to open: its key and its number. */
+        data class OpenDialogEvent(@JvmField val id: String, @JvmField val route: Int) : Event
 
-        data class Vibrate(val time: Long) : Event
+        data class VibrateEvent(@JvmField val time: Long) : Event
 
-        data object OpenNotificationSettings : Event {
+        data object OpenNotificationSettingsEvent : Event {
 
             override fun toString() = "OpenNotificationSettings"
 

@@ -4,13 +4,14 @@ import androidx.lifecycle.viewModelScope
 import app.common.RequestResult
 import app.common.execute
 import app.domain.BlockPost
-import app.domain.BlockPostDataUseCase
+import app.domain.GetBlockPostDataUseCase as BlockPostDataUseCase
 import app.domain.DataSource
 import app.domain.LoadResult
 import app.domain.Region
 import app.easter.EasterRepositoryImpl
 import app.navhost.BaseViewModel
 import app.repository.CachedServiceRepository
+import androidx.compose.ui.graphics.Color
 import app.style.AppColors
 import app.ui3.DrivewayInfoModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,7 @@ class BlockPostListViewModel : BaseViewModel() {
     val settingsStore: EasterRepositoryImpl = EasterRepositoryImpl.instance
         ?: EasterRepositoryImpl().also { EasterRepositoryImpl.instance = it }
 
-    val state = MutableStateFlow(BlockPostListUIState())
+    val state = MutableStateFlow(BlockPostListState())
 
     var loadState: LoadResult? = null
 
@@ -57,14 +58,14 @@ class BlockPostListViewModel : BaseViewModel() {
      */
     fun onDialogConfirm() {
         when (uiState.value.dialog) {
-            BlockPostListUIState.Dialog.Easter -> load()
+            BlockPostListState.Dialog2.EasterDialog -> load()
             else -> state.update { current ->
                 current.copy(
                     dialog = null,
                     event = when (current.dialog) {
-                        is BlockPostListUIState.Dialog.Error,
-                        is BlockPostListUIState.Dialog.NotificationSettingsWarning -> {
-                            throttleEvent(BlockPostListUIState.Event.NavigateBack)
+                        is BlockPostListState.Dialog2.ErrorDialog,
+                        is BlockPostListState.Dialog2.NotificationSettingsWarningDialog -> {
+                            throttleEvent(BlockPostListState.Event.NavigateBackEvent)
                         }
                         else -> null
                     }
@@ -83,7 +84,7 @@ class BlockPostListViewModel : BaseViewModel() {
                 is RequestResult.ErrorResult -> {
                     // On error the existing items are kept and only the dialog changes.
                     val text = result.text
-                    state.update { it.copy(loading = false, dialog = BlockPostListUIState.Dialog.Error(text)) }
+                    state.update { it.copy(loading = false, dialog = BlockPostListState.Dialog2.ErrorDialog(text)) }
                 }
                 is RequestResult.SuccessResult -> {
                     // This stores whatever arrived, including a notification result that has no
@@ -92,7 +93,7 @@ class BlockPostListViewModel : BaseViewModel() {
                     when (val data = result.data) {
                         is LoadResult.NotificationResult -> {
                             state.update {
-                                it.copy(loading = false, dialog = BlockPostListUIState.Dialog.NotificationSettingsWarning(data.title, data.text))
+                                it.copy(loading = false, dialog = BlockPostListState.Dialog2.NotificationSettingsWarningDialog(data.title, data.text))
                             }
                         }
                         is LoadResult.DataResult -> {
@@ -124,7 +125,7 @@ class BlockPostListViewModel : BaseViewModel() {
                                         days = driveways.days.toString(),
                                         infoVisible = false
                                     ) else null,
-                                    barrierItems = item.barriers.map { barrier ->
+                                    barrierItems = ArrayList(item.barriers.map { barrier ->
                                         val isSpecial = item.type == BlockPost.Location.SERVICE && (barrier.number == 11 || barrier.number == 14)
                                         // The driveway counts apply to the whole list, not to one
                                         // post. So every barrier of a post shares this flag.
@@ -136,33 +137,33 @@ class BlockPostListViewModel : BaseViewModel() {
                                         // come first. Otherwise barriers 11 and 14 would take the
                                         // plain service colours.
                                         val color = when {
-                                            isSpecial -> W0.I_2.c
-                                            isSpecialService -> W0.I_2.b
-                                            else -> W0.I_2.c
+                                            isSpecial -> Color.White
+                                            isSpecialService -> Color.Black
+                                            else -> Color.White
                                         }
                                         val background = when {
-                                            isSpecial -> W0.I_2.h
-                                            isSpecialService -> W0.I_2.c
-                                            else -> W0.I_2.b
+                                            isSpecial -> Color.Transparent
+                                            isSpecialService -> Color.White
+                                            else -> Color.Black
                                         }
                                         // The border tells service and non-service apart but
                                         // ignores isSpecial.
                                         val border = when {
-                                            isSpecialService -> W0.I_2.b
-                                            else -> W0.I_2.h
+                                            isSpecialService -> Color.Black
+                                            else -> Color.Transparent
                                         }
                                         // The title drops the first run of digits followed by a
                                         // dot, then trims. For example, "3. Gate" becomes "Gate".
                                         // The match can sit anywhere in the text, not only at the
                                         // start.
                                         BarrierModel(
-                                            number = BarrierModel.BarrierNumber(color, background, border, barrier.number.toString()),
-                                            title = BarrierModel.BarrierTitle(
+                                            number = BarrierModel.Number(barrier.number.toString(), color, background, border),
+                                            title = BarrierModel.Title(
                                                 text = barrier.text.replaceFirst("\\d+\\.".toRegex(), "").trim(),
-                                                color = if (isSpecial) W0.I_2.c else W0.I_2.b
+                                                color = if (isSpecial) Color.White else Color.Black
                                             ),
                                             enabled = isEnabled,
-                                            description = barrier.subtitle?.let { BarrierModel.BarrierTitle(it, if (isSpecial) AppColors.secondaryInverse else AppColors.secondary) },
+                                            description = barrier.subtitle?.let { BarrierModel.Title(it, if (isSpecial) AppColors.secondaryInverse else AppColors.secondary) },
                                             icon = when {
                                                 // Service barrier 9 gets an icon but keeps the
                                                 // default background and arrow colour.
@@ -177,12 +178,12 @@ class BlockPostListViewModel : BaseViewModel() {
                                                 else -> AppColors.cardBackground
                                             },
                                             arrowColor = when {
-                                                isSpecialService && barrier.number == 11 -> W0.I_2.b
-                                                isSpecialService && barrier.number == 14 -> W0.I_2.c
+                                                isSpecialService && barrier.number == 11 -> Color.Black
+                                                isSpecialService && barrier.number == 14 -> Color.White
                                                 else -> AppColors.secondary
                                             },
                                         )
-                                    }
+                                    })
                                 )
                             }
                             // The firework flag is OR'ed so a reload never clears an animation
@@ -198,7 +199,7 @@ class BlockPostListViewModel : BaseViewModel() {
                             }
                             // The flag is turned off once it has been copied into state, so the
                             // next load does not request the animation again.
-                            if (showAnimation) setShowAnimation(false)
+                            if (showAnimation) showAnimation = false
                         }
                     }
                 }
@@ -207,4 +208,44 @@ class BlockPostListViewModel : BaseViewModel() {
         }
     }
 
+    fun dismissDialog() {
+        state.update { it.copy(dialog = null) }
+    }
+
+    fun onRefresh() = load()
+
+    fun onBackClick() {
+        state.update { it.copy(event = throttleEvent(BlockPostListState.Event.NavigateBackEvent)) }
+    }
+
+    fun onAnimationEnd() {
+        state.update { it.copy(showFireworkAnimation = false) }
+    }
+
+    /** Back from an opened barrier: the pass balance changed, so the list loads again. */
+    fun onResume(needReload: () -> Boolean) {
+        if (needReload()) load()
+    }
+
+    /** Shaking the phone with no passes left shows the surprise once per run. */
+    fun onShake() {
+        if (settingsStore.found || uiState.value.dialog != null) return
+        settingsStore.found = true
+        state.update {
+            it.copy(dialog = BlockPostListState.Dialog2.EasterDialog, event = throttleEvent(BlockPostListState.Event.VibrateEvent(300)))
+        }
+    }
+
+    /** Opens the barrier at [index] of the post at [group]; with no passes left, the balance is checked again first. */
+    fun onBarrierClick(group: Int, index: Int) {
+        val current = state.value
+        if (current.loading) return
+        val post = (loadState as? LoadResult.DataResult)?.blockPosts?.getOrNull(group) ?: return
+        val barrier = post.barriers.getOrNull(index) ?: return
+        if (current.items.getOrNull(group)?.barrierItems?.getOrNull(index)?.enabled == false) {
+            load()
+            return
+        }
+        state.update { it.copy(event = throttleEvent(BlockPostListState.Event.OpenDialogEvent(barrier.key, barrier.number))) }
+    }
 }

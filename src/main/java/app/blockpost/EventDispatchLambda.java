@@ -9,13 +9,12 @@ import app.blockpost.BlockPostListState.Event.ToastEvent;
 import app.blockpost.BlockPostListState.Event.VibrateEvent;
 import app.common.CommonUtilsKt;
 import app.common.IntentUtils;
-import app.notification.Intrinsics;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.NoWhenBranchException;
-import lang.UiHelperType;
-import lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each list-screen event to one side effect. An unknown event type throws
@@ -50,7 +49,6 @@ public final class EventDispatchLambda implements Function1 {
         }
         else if (event instanceof ToastEvent) {
             final Context context = this.context;
-            final UiHelperType lazyCache = CommonUtilsKt.lazyCache;
             // The toast text comes straight from the event.
             CommonUtilsKt.showToast(context, ((ToastEvent)event).text);
         }
@@ -60,7 +58,7 @@ public final class EventDispatchLambda implements Function1 {
         }
         else {
             if (!event.equals(OpenNotificationSettingsEvent.INSTANCE)) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             IntentUtils.openAppSettings(this.context);
         }

@@ -1,14 +1,16 @@
 package app.domain
 
 import app.common.DisplayedException
-import java.io.Serializable
+import app.model.ApiResponse
+import domain.ServiceGroup
 
 /**
- * Only fetchByKey declares DisplayedException for Java callers. fetchById may return null.
+ * The barriers (fetchAll), the pass history from an offset (fetchById) and opening a barrier by its key
+ * (fetchByKey). Only fetchByKey declares DisplayedException for Java callers.
  */
 interface DataSource {
-    suspend fun fetchAll(): Any?
-    suspend fun fetchById(id: Int): Serializable?
+    suspend fun fetchAll(): List<ServiceGroup>
+    suspend fun fetchById(id: Int): List<DrivewayHistory>
     @Throws(DisplayedException::class)
-    suspend fun fetchByKey(key: String): Any?
+    suspend fun fetchByKey(key: String): ApiResponse
 }

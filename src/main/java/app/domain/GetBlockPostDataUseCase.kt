@@ -3,7 +3,7 @@ package app.domain
 import app.common.IntentUtils
 import app.repository.CachedServiceRepository
 import app.repository.DataRepository
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -12,7 +12,7 @@ class GetBlockPostDataUseCase {
      * Throws NullPointerException at construction if DataRepository.instance has not been set yet.
      */
     private val profileRepository = DataRepository.instance!!
-    private val drivewaysUseCase = ProfileRepositoryImpl.instance
+    private val drivewaysUseCase = SessionRepository.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
     private val regionsUseCase = RegionController()
 
@@ -20,7 +20,7 @@ class GetBlockPostDataUseCase {
         ?: CachedServiceRepository().also { CachedServiceRepository.instance = it }
 
     suspend fun getBlockPostData(): LoadResult = coroutineScope {
-        val areNotificationsEnabled = IntentUtils.areNotificationsEnabled(profileRepository.app)
+        val areNotificationsEnabled = IntentUtils.areNotificationsEnabled(profileRepository.app2)
         // With notifications disabled and a dialog available, the dialog is returned and no data
         // is loaded.
         if (!areNotificationsEnabled) {
@@ -38,6 +38,6 @@ class GetBlockPostDataUseCase {
         val region = regionDeferred.await()
         val drivewayList = drivewaysDeferred.await()
         val blockPostList = blockPostListDeferred.await()
-        LoadResult.DataResult(drivewayList, region, blockPostList)
+        LoadResult.DataResult(Region.entries.firstOrNull { it.name == region }, drivewayList, blockPostList)
     }
 }

@@ -1,16 +1,18 @@
 package app.domain
 
-import app.model.Region
+import domain.ServiceGroup
 
 /**
  * A when over this sealed type must handle both data and notification results.
  */
 sealed interface LoadResult {
     data class DataResult(
-        val region: Region,
+        val region: Region?,
         val driveways: Driveways,
-        val blockPostList: List<AppSettingsRepositoryImpl>
-    ) : LoadResult
+        val blockPostList: List<ServiceGroup>
+    ) : LoadResult {
+        val blockPosts: List<BlockPost> get() = blockPostList.map(BlockPost::from)
+    }
 
     data class NotificationResult(val title: String, val text: String) : LoadResult
 }

@@ -81,18 +81,18 @@ class CachedServiceRepository : DataSource {
     override suspend fun fetchById(id: Int): List<DrivewayHistory> {
         return getNetworkApi().getParkingHistory(
             token = SessionHolder.token ?: throw NullPointerException("token is null"),
-            routeId = id,
+            num = id,
         ).map {
             DrivewayHistory(
-                operationDate = dateFormat.parse(it.dateDoc)!!,
-                fromDirection = it.fromZone,
-                toDirection = it.toZone,
-                tariff = when (it.typeLimit) {
+                operationDate = dateFormat.parse(it.date_doc)!!,
+                fromDirection = it.from_zone,
+                toDirection = it.to_zone,
+                tariff = when (it.type_limit) {
                     "Бессрочный" -> DrivewayHistory.TariffType.PERPETUAL
                     "Бесплатный проезд" -> DrivewayHistory.TariffType.FREE
                     else -> DrivewayHistory.TariffType.DAY
                 },
-                transactionType = when (it.addTravel) {
+                transactionType = when (it.add_travel) {
                     // Only 1 means filling; every other value counts as spending.
                     1 -> DrivewayHistory.TransactionKind.FILLING
                     else -> DrivewayHistory.TransactionKind.SPENDING
@@ -120,7 +120,7 @@ class CachedServiceRepository : DataSource {
     }
 
     companion object {
-        private var instance: CachedServiceRepository? = null
+        var instance: CachedServiceRepository? = null
 
         fun getInstance(): CachedServiceRepository {
             if (instance == null) instance = CachedServiceRepository()
