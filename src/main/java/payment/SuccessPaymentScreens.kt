@@ -1,6 +1,6 @@
-@file:JvmName("SuccessPaymentScreens")
 package payment
 
+import ru.zennetix.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.style.TextStyles.Companion.body as TextStyleBody
-import app.style.TextStyles.Companion.title as TextStyleTitle
-import spay.sdk.internal.EventHandler
+import app.style.TextStyleBody
+import app.style.TextStyleTitle
+import app.effects.LaunchedActionEffect as EventHandler
 import app.common.bottomInsetPadding
 import app.common.bottomSpacing
 import app.common.topSpacing

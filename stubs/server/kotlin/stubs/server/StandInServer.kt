@@ -26,6 +26,8 @@ import org.junit.rules.ExternalResource
 
 class StandInServer {
     val gson = Gson()
+    /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
+    val clients = Clients(seed("clients"))
     val tokens = TokenIssuer(seed("auth").get("tokenLifetimeSeconds").asLong)
     val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this)) + partAreas()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
@@ -41,8 +43,6 @@ class StandInServer {
             .filter { Area::class.java.isAssignableFrom(it) && it != AuthArea::class.java && it != OldApiArea::class.java }
             .map { it.getConstructor(StandInServer::class.java).newInstance(this) as Area }
 
-    /** Everything the stand-in knows about the app's users: seeded, then what the app posts. */
-    val clients = Clients(seed("clients"))
 
     /** The value for the setting app.backend.url. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
