@@ -56,7 +56,7 @@ fun inventoryScreen(
     LaunchedActionEffect(
         viewModel,
         model.event,
-        action = { action ->
+        { action ->
             when (action) {
                 is Event.AddNewItemEvent -> navigateToNewItem(action.id)
                 is Event.ShowNomenclatureSheetListEvent -> navigateToSheet(action.id)

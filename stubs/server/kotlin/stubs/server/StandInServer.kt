@@ -26,7 +26,7 @@ import org.junit.rules.ExternalResource
 class StandInServer {
     val gson = Gson()
     val tokens = TokenIssuer(seed("auth").get("tokenLifetimeSeconds").asLong)
-    val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this), ContentArea(this))
+    val areas: List<Area> = listOf(AuthArea(this), OldApiArea(this), ContentArea(this), StaffArea(this))
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         executor = Executors.newFixedThreadPool(4)
         createContext("/") { exchange -> serve(exchange) }

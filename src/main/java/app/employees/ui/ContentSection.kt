@@ -16,8 +16,8 @@ internal class ContentSection(
         // Nothing is emitted unless the state asks for the repeat button.
         if (showRepeatButton) {
             RepeatButton(
-                isLoading = state.loading,
-                onClick = onRepeatRequest,
+                updating = state.loading,
+                onRepeatRequest = onRepeatRequest,
             )
         }
     }

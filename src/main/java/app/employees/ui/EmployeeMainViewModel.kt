@@ -8,6 +8,7 @@ import app.domain.AgentRepository
 import app.navhost.BaseViewModel
 import app.repository.EmployeeRepositoryImpl
 import app.ui3.MenuBlockModel
+import ru.zennetix.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -99,8 +100,8 @@ class EmployeeMainViewModel : BaseViewModel() {
                     } else {
                         if (daliondata.any { it.id == "1.1" }) {
                             add(
-                                MenuBlockModel.MenuItem(
-                                    icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.rockets),
+                                MenuBlockModel.Item(
+                                    icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.rockets),
                                     title = "Заказ-наряды в работе",
                                     payload = Route.WorkOrders
                                 )
@@ -110,8 +111,8 @@ class EmployeeMainViewModel : BaseViewModel() {
                         // "1.2.5" also enables the entry.
                         if (daliondata.any { it.id.contains("1.2") }) {
                             add(
-                                MenuBlockModel.MenuItem(
-                                    icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_furgon),
+                                MenuBlockModel.Item(
+                                    icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_furgon),
                                     title = "Внутренние проезды",
                                     payload = Route.InternalPasses
                                 )
@@ -119,8 +120,8 @@ class EmployeeMainViewModel : BaseViewModel() {
                         }
                     }
                     add(
-                        MenuBlockModel.MenuItem(
-                            icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_inventory_file),
+                        MenuBlockModel.Item(
+                            icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_inventory_file),
                             title = "Инвентаризация",
                             payload = Route.Inventory
                         )
@@ -131,8 +132,8 @@ class EmployeeMainViewModel : BaseViewModel() {
                     } else {
                         if (daliondata.any { it.id == "3.1" }) {
                             add(
-                                MenuBlockModel.MenuItem(
-                                    icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_dalion_calculator),
+                                MenuBlockModel.Item(
+                                    icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_dalion_calculator),
                                     title = "Калькулятор сделки",
                                     subtitle = "С отрицательным ЖОКом",
                                     payload = Route.DealCalculator
@@ -141,8 +142,8 @@ class EmployeeMainViewModel : BaseViewModel() {
                         }
                         if (daliondata.any { it.id == "4" }) {
                             add(
-                                MenuBlockModel.MenuItem(
-                                    icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_parking),
+                                MenuBlockModel.Item(
+                                    icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_parking),
                                     title = "Управление парковкой",
                                     payload = Route.ParkingManagement
                                 )
@@ -154,14 +155,14 @@ class EmployeeMainViewModel : BaseViewModel() {
             MenuBlockModel(
                 "Локальный сайт",
                 listOf(
-                    MenuBlockModel.MenuItem(
-                        icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.archive),
+                    MenuBlockModel.Item(
+                        icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.archive),
                         title = "Электронные документы",
                         subtitle = "Просмотр и визирование",
                         payload = Route.ElectronicDocuments
                     ),
-                    MenuBlockModel.MenuItem(
-                        icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_news),
+                    MenuBlockModel.Item(
+                        icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_news),
                         title = "Новости локального сайта",
                         payload = Route.LocalNews
                     )
@@ -170,13 +171,13 @@ class EmployeeMainViewModel : BaseViewModel() {
             MenuBlockModel(
                 "Другое",
                 listOf(
-                    MenuBlockModel.MenuItem(
-                        icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.people_multiple),
+                    MenuBlockModel.Item(
+                        icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.people_multiple),
                         title = "Все сотрудники холдинга",
                         payload = Route.AllEmployees
                     ),
-                    MenuBlockModel.MenuItem(
-                        icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_bonus),
+                    MenuBlockModel.Item(
+                        icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_bonus),
                         title = "Перевод бонусов",
                         subtitle = "Максимум 1 000 в день",
                         payload = Route.BonusTransfer
@@ -186,28 +187,28 @@ class EmployeeMainViewModel : BaseViewModel() {
             MenuBlockModel(
                 "Обращения",
                 listOf(
-                    MenuBlockModel.MenuItem(
-                        icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_tg),
+                    MenuBlockModel.Item(
+                        icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_tg),
                         title = "В службу эксплуатации",
                         subtitle = "Ремонт, авария, закупка",
                         payload = EmployeeMainUIState.UiEvent.OpenTelegram()
                     ),
-                    MenuBlockModel.MenuItem(
-                        icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_appeal),
+                    MenuBlockModel.Item(
+                        icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_appeal),
                         title = "В отдел персонала",
                         subtitle = "Анонимное обращение",
                         false,
                         payload = Route.HrDepartment
                     ),
-                    MenuBlockModel.MenuItem(
-                        icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_appeal),
+                    MenuBlockModel.Item(
+                        icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_appeal),
                         title = "Руководству компании",
                         subtitle = "Анонимное обращение",
                         false,
                         payload = Route.Management
                     ),
-                    MenuBlockModel.MenuItem(
-                        icon = MenuBlockModel.MenuItem.MenuItemIcon(R.drawable.ic_appeal),
+                    MenuBlockModel.Item(
+                        icon = MenuBlockModel.Item.Icon(resourceId = R.drawable.ic_appeal),
                         title = "В службу безопасности",
                         subtitle = "Анонимное обращение",
                         payload = Route.SecurityService
@@ -216,4 +217,19 @@ class EmployeeMainViewModel : BaseViewModel() {
             )
         )
     }
+
+    /** A menu row's payload: a screen to open, or an event such as opening the Telegram chat. */
+    fun onItemClick(blockIndex: Int, itemIndex: Int) {
+        val payload = _uiState.value.blocks.getOrNull(blockIndex)?.items?.getOrNull(itemIndex)?.payload ?: return
+        val event = when (payload) {
+            is Route -> EmployeeMainUIState.UiEvent.NavigateToRoute(payload)
+            is EmployeeMainUIState.UiEvent -> payload
+            else -> return
+        }
+        _uiState.update { it.copy(event = throttleEvent(event)) }
+    }
+
+    fun onRepeatRequest() = loadBlocks(true)
+
+    fun onRefreshRequest() = loadBlocks(true)
 }

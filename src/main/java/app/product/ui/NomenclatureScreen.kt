@@ -46,7 +46,7 @@ fun NomenclatureScreen(
     LaunchedActionEffect(
         viewModel,
         uiState.event,
-        action = remember(navigateBack) {
+        remember(navigateBack) {
             { event: NomenclatureInfoUIState.Event ->
                 when (event) {
                     is NomenclatureInfoUIState.Event.NavigateBack -> {
