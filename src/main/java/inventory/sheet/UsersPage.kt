@@ -1,19 +1,15 @@
-@file:JvmName("UsersPage")
 package inventory.sheet
 
-import android.app.DownloadManager
-import android.content.Context
-import android.net.Uri
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,15 +17,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.IntentUtils
+import app.common.EmployeeListRepository
+import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
-import app.effects.LaunchedActionEffect
+import app.effects.ActionEffects
 import app.inventory3.ItemDetailsDialog
-import app.inventory3.UserAvatar
 import app.navhost.AuthStateObserver
-import app.paging.LoadMode
 import app.style.TextStyles
+import app.ui3.RemoteImage
 import app.ui3.SearchDialog
 import app.ui3.TitledSection
 
@@ -42,13 +38,17 @@ fun UsersScreen(
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
 
-    LaunchedActionEffect(viewModel, state.event) { event ->
-        when (event) {
-            is InventorySheetUIState.Event.Scan -> navigateToCode(event.id, event.qrCode)
-            InventorySheetUIState.Event.NavigateBack -> navigateBack()
-            is InventorySheetUIState.Event.DownloadFile -> downloadFile(context, event.url, event.fileName)
+    ActionEffects.LaunchedActionEffect(
+        viewModel = viewModel,
+        sideEffect = state.event,
+        handler = remember(navigateToCode, navigateBack, context) {
+            SheetEventHandler(
+                navigateToCode = navigateToCode,
+                navigateBack = navigateBack,
+                context = context
+            )
         }
-    }
+    )
 
     AuthStateObserver(viewModel)
 
@@ -65,44 +65,43 @@ fun UsersScreen(
         onLoadMoreRequest = viewModel::onLoadMore,
         onSearchClick = viewModel::onSearchClick,
         onSearchClear = viewModel::onSearchClear,
-        onReloadRequest = viewModel::reload
+        onReloadRequest = viewModel::refresh
     )
 
     when (val dialog = state.dialog) {
-        is InventorySheetUIState.Dialog2.Error -> {
-            // Dismiss does nothing, so tapping outside leaves this dialog open. Cancel closes it
-            // and leaves the sheet, repeat loads again, call dials the default phone.
+        is InventorySheetState.Dialog2.ErrorDialog -> {
+            // Dismiss does nothing, so tapping outside leaves this dialog open. It closes only
+            // through closeAction, retries with refresh, or dials the default phone from the
+            // negative button.
             showErrorDialogWithDefaults(
-                onDismissRequest = {},
-                onRepeatRequest = { viewModel.load(LoadMode.FROM_SCRATCH) },
-                onCallPhoneRequest = { IntentUtils.callDefaultPhone(context) },
-                onCancel = viewModel::dismissResult,
-                text = dialog.text
+                dismiss = {},
+                positiveAction = viewModel::refresh,
+                negativeAction = { context.callDefaultPhone() },
+                closeAction = viewModel::dismissDialog
             )
         }
 
-        is InventorySheetUIState.Dialog2.Message -> {
-            showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
+        is InventorySheetState.Dialog2.MessageDialog -> {
+            showErrorMessage(dialog.text, onclick = viewModel::dismissDialog)
         }
 
-        is InventorySheetUIState.Dialog2.ItemDetails -> {
-            ItemDetailsDialog(dialog.model, viewModel::dismissDialog)
+        is InventorySheetState.Dialog2.ItemDetailsDialog -> {
+            dialog.model.ItemDetailsDialog(viewModel::dismissDialog)
         }
 
-        is InventorySheetUIState.Dialog2.Search -> {
-            SearchDialog(dialog.model)
+        is InventorySheetState.Dialog2.SearchDialog -> {
+            dialog.model.SearchDialog()
         }
 
-        is InventorySheetUIState.Dialog2.User -> {
+        is InventorySheetState.Dialog2.UserDialog -> {
             // Unlike the general error dialog, this retries only loadUsers. Dismissing and
             // cancelling both just clear the dialog.
             showErrorDialogWithDefaults(
-                onDismissRequest = viewModel::dismissDialog,
-                onRepeatRequest = viewModel::loadUsers,
-                onCallPhoneRequest = {},
-                onCancel = viewModel::dismissDialog,
-                text = dialog.text,
-                needToCall = false,
+                dismiss = viewModel::dismissDialog,
+                positiveAction = viewModel::loadUsers,
+                negativeAction = viewModel::dismissDialog,
+                positiveText = "Повторить запрос",
+                negativeText = "Отмена",
             )
         }
 
@@ -111,18 +110,6 @@ fun UsersScreen(
     }
 }
 
-/** Downloads the sheet's CSV with the system's download manager, which notifies while it runs. */
-fun downloadFile(context: Context, url: String, fileName: String) {
-    val request = DownloadManager.Request(Uri.parse(url))
-    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
-    // Writes to the app-specific external files directory, which is removed when the app is
-    // uninstalled.
-    request.setDestinationInExternalFilesDir(context, "external_path", fileName)
-    request.setTitle(fileName)
-    (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-}
-
-@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun UsersContent(
     state: InventorySheetState,
@@ -142,24 +129,28 @@ fun UsersContent(
     val lazyListState = rememberLazyListState()
 
     val itemsCountState = rememberUpdatedState(state.loadingState.items.size)
-    val pagerState = rememberPullRefreshState(state.loadingState.loading && !state.loadingState.showLoadMore, onReloadRequest)
+    val pagerState = EmployeeListRepository.rememberEmployeeListPagerState(
+        loadingState = state.loadingState,
+        refresh = onReloadRequest
+    )
     val itemsCount = itemsCountState.value
     // The effect reruns on every change of the item count but only acts when it drops to 0. An
     // emptied list then starts again from the top instead of keeping the old scroll offset.
     LaunchedEffect(itemsCount) {
-        SheetStartCoroutine(itemsCount, lazyListState).invoke(this)
+        if (itemsCount == 0) lazyListState.scrollToItem(0)
     }
 
     TitledSection(
         title = "№ ${state.id}",
-        onClick = onBackClick,
-        trailing = {
+        onBackClick = onBackClick,
+        topRight = {
             SheetContentLambda(
                 state = state,
                 onDownloadClick = onDownloadClick,
                 onSearchClick = onSearchClick
             )
         },
+        contentPaddings = PaddingValues(start = if (state.showDownloadButton) 40.dp else 0.dp),
         content = {
             ArticleContent(
                 pagerState = pagerState,
@@ -189,7 +180,11 @@ fun IconLabel(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        UserAvatar(stringUrl.orEmpty(), Modifier)
+        RemoteImage(
+            url = stringUrl,
+            size = 27,
+            fallbackResId = R.drawable.inventory_icon
+        )
         // With weight(1f, fill = true), the text takes all width left after the image and the
         // trailing slot. It stays on one ellipsized line, so a long label never pushes the
         // trailing content out of the row.

@@ -1,10 +1,11 @@
 package app.employees.ui
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.blocks.BlockItemClick
+import app.common.defaultPadding
 import app.ui3.MenuBlock
 
 /**
@@ -19,6 +20,16 @@ internal class LazyItemContent(
         // blockIndex must lie within state.blocks; the list passes 0 until blocks.size, and
         // anything else throws IndexOutOfBoundsException.
         val block = state.blocks[blockIndex]
-        MenuBlock(block, Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp), onItemClick = { itemIndex -> onItemClick(blockIndex, itemIndex) })
+        val modifier = with(scope) { Modifier.defaultPadding(0).b() }
+        // Both handlers are keyed on the block index, so each row keeps stable callbacks of its
+        // own across recompositions.
+        val onBlockItemClick = remember(onItemClick, blockIndex) { BlockItemClick(onItemClick, blockIndex, 1) }
+        val onBlockItemAction = remember(state, blockIndex) { BlockItemAction(state, blockIndex) }
+        MenuBlock(
+            block,
+            modifier,
+            onItemClick = onBlockItemClick,
+            onItemAction = onBlockItemAction,
+        )
     }
 }

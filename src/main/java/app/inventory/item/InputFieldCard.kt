@@ -1,30 +1,58 @@
 package app.inventory.item
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.BasicText
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.common.fieldPadding
+import app.layout.ContentPadding
+import app.layout.DefaultCardScope
 import app.style.AppColors
-import app.style.TextStyles
+import app.ui3.DropdownField
 
-/**
- * The zone the item lies in: the chosen one (red "Выберите зону" until one is chosen) and the
- * zones to choose from; onIndexChanged gets the position in the state's locations.
- */
-@Composable
-fun InputFieldCard(state: InventoryItemUIState, onIndexChanged: (Int) -> Unit) {
-    Column(Modifier.padding(15.dp)) {
-        val title = state.location
-        BasicText(
-            title.ifBlank { "Выберите зону" },
-            Modifier.padding(bottom = 10.dp),
-            style = TextStyles.body.copy(color = if (title.isNotBlank()) AppColors.textPrimary else AppColors.textError)
-        )
-        state.locations.forEachIndexed { index, zone ->
-            BasicText(zone, Modifier.clickable(enabled = !state.loading) { onIndexChanged(index) }.padding(vertical = 8.dp), style = TextStyles.labelStyle)
+class InputFieldCard(
+    val state: InventoryItemUiState,
+    val onIndexChanged: (Int) -> Unit,
+) : (DefaultCardScope, Composer, Int) -> Unit {
+    override fun invoke(
+        scope: DefaultCardScope,
+        composer: Composer,
+        changed: Int,
+    ) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
         }
+
+        val modifier = Modifier.fieldPadding(15f)
+        val currentState = state
+        // The dropdown is disabled while a load is in progress.
+        val enabled = !currentState.loading
+        val inset = 13f
+        val padding = ContentPadding(45f, inset, 30f, inset)
+        val title = currentState.title
+        // A blank title is drawn in the error colour.
+        val color = if (!title.isBlank()) AppColors.textPrimary else AppColors.textError
+        val icon = InventoryItemSingletons.dropdownIcon
+        // onIndexChanged receives the position within currentState.types.
+        DropdownField(
+            enabled,
+            title,
+            currentState.types,
+            modifier,
+            null,
+            null,
+            onIndexChanged,
+            null,
+            null,
+            icon,
+            padding,
+            color,
+            false,
+            0L,
+            null,
+            composer,
+            0,
+            54,
+            58288,
+        )
     }
 }

@@ -7,6 +7,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
@@ -14,12 +16,24 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -32,26 +46,26 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.IntentUtils
+import app.common.cardPadding
+import app.common.hasPermission
+import app.common.isGpsEnabled
 import app.dialog.ConfirmDialog
-import app.dialog.showErrorMessage
-import app.effects.LaunchedActionEffect
-import app.inventory.item.InventoryItemUIState.Event
-import app.inventory.item.InventoryItemUIState.Dialog as InventoryItemDialog
+import app.dialog.InfoDialog
+import app.dialog.NetworkErrorDialog
+import app.events.EventEffect
+import app.inventory.item.InventoryItemUiState.Event
+import app.inventory.item.InventoryItemUiState.InventoryItemDialog
 import app.inventory3.ItemDetailsDialog
 import app.navhost.AuthStateObserver
 import app.style.AppColors
-import app.ui3.BorderedBox
-import app.ui3.TitledSection
-import java.io.File
-
-private fun hasPermission(context: Context, permission: String) =
-    ContextCompat.checkSelfPermission(context, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+import app.style.TextStyles
+import app.concurrency.CardStyle
+import app.ui.ScreenScaffold
 
 /**
  * The location calls run only after locationPermissionGranted has been checked. Lint cannot trace
@@ -62,17 +76,19 @@ private fun hasPermission(context: Context, permission: String) =
 fun InventoryScreen(
     navigateBack: () -> Unit,
     viewModel: InventoryItemViewModel = viewModel(),
-    navigateToInventory: (inventoryId: String) -> Unit,
+    navigateToInventory: (inventoryId: Int) -> Unit,
 ) {
     val context = LocalContext.current
-    var photoFile by remember { mutableStateOf<File?>(null) }
+    var photoIndex by remember { mutableStateOf<Int?>(null) }
+    var photoUri by remember { mutableStateOf(Uri.EMPTY) }
 
     val takePictureLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { isSuccess ->
-        // The file is cleared after every result, so each photo is reported at most once.
-        viewModel.onPhotoTaken(photoFile?.takeIf { isSuccess && it.length() > 0 }?.absolutePath)
-        photoFile = null
+        photoIndex?.let { viewModel.onPhotoTaken(it, isSuccess) }
+        // The pending index is cleared after every result, so each slot receives at most one photo
+        // callback.
+        photoIndex = null
     }
 
     var locationPermissionGranted by remember {
@@ -82,7 +98,7 @@ fun InventoryScreen(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         result[Manifest.permission.ACCESS_FINE_LOCATION]?.let { locationPermissionGranted = it }
-        if (result[Manifest.permission.CAMERA] == true) viewModel.onAddPhotoClick()
+        viewModel.onPermissionsResult(result)
     }
 
     // true: the camera permission is missing, false: the precise location permission is missing
@@ -96,37 +112,29 @@ fun InventoryScreen(
 
     val state by viewModel.stateFlow.collectAsState()
 
-    LaunchedActionEffect(viewModel, state.event) { event ->
+    EventEffect(viewModel, state.event) { event ->
         when (event) {
-            Event.MakePhoto -> {
-                val file = File.createTempFile("inventory", ".jpg", context.cacheDir)
-                photoFile = file
-                takePictureLauncher.launch(FileProvider.getUriForFile(context, context.packageName + ".provider", file))
+            is Event.TakePhoto -> {
+                // The index must be stored before launching, because the result callback only
+                // reports success and not which slot it belongs to.
+                photoIndex = event.index
+                photoUri = event.uri
+                takePictureLauncher.launch(event.uri)
             }
 
-            is Event.NavigateToInventory -> navigateToInventory(event.id)
-            Event.NavigateBack -> navigateBack()
+            is Event.OpenInventory -> navigateToInventory(event.inventoryId)
+            is Event.Exit -> navigateBack()
             is Event.RequestLocation -> locationRequest = event
         }
     }
 
-    AuthStateObserver(viewModel)
+    AuthStateObserver(viewModel = viewModel)
 
     val dialog = state.dialog
-    val askLocation: (() -> Unit) -> Unit = { action ->
-        if (hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            action()
-        } else if (context is Activity &&
-            ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
-        ) {
-            permissionRationale = false
-        } else {
-            permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
-        }
-    }
     InventoryContent(
         state = state,
         onBackClick = viewModel::onBackClick,
+        dataItems = state.dataItems,
         onCountChanged = viewModel::onCountChanged,
         onLocationChanged = viewModel::onLocationChanged,
         onAddPhotoClick = {
@@ -142,10 +150,30 @@ fun InventoryScreen(
                 permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             }
         },
-        onSubmitClick = { askLocation(viewModel::onConfirmClick) },
-        onRejectClick = { askLocation(viewModel::onMismatchClick) },
-        onReloadImageClick = viewModel::onImageClick,
-        onCancelImageClick = viewModel::onImageRemove,
+        onSubmitClick = {
+            if (hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                viewModel.onSubmitClick()
+            } else if (context is Activity &&
+                ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            ) {
+                permissionRationale = false
+            } else {
+                permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            }
+        },
+        onRejectClick = {
+            if (hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                viewModel.onRejectClick()
+            } else if (context is Activity &&
+                ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            ) {
+                permissionRationale = false
+            } else {
+                permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            }
+        },
+        onReloadImageClick = viewModel::reload,
+        onCancelImageClick = viewModel::cancel,
     )
 
     // true means the camera text is shown and false means the location text. Setting it back to
@@ -158,9 +186,9 @@ fun InventoryScreen(
         }
         ConfirmDialog(
             title = "Внимание",
-            text = message,
-            onDismissRequest = { permissionRationale = null },
-            onPositiveButtonClick = {
+            message = message,
+            onDismiss = { permissionRationale = null },
+            onConfirm = {
                 permissionRationale = null
                 context.startActivity(
                     Intent(
@@ -169,10 +197,10 @@ fun InventoryScreen(
                     )
                 )
             },
-            onNegativeButtonClick = { permissionRationale = null },
+            onCancel = { permissionRationale = null },
             dismissOnClickOutside = true,
-            positiveText = "Настройки",
-            negativeText = "Отмена",
+            confirmText = "Настройки",
+            cancelText = "Отмена",
         )
     }
 
@@ -180,83 +208,89 @@ fun InventoryScreen(
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
     // One remembered listener instance is kept, so removeUpdates always targets the same object
-    // that was registered. It drops mock fixes and removes itself on the first real one.
-    val locationListener = remember { GeoLocationListener(viewModel, locationManager) }
+    // that was registered.
+    val locationListener = remember {
+        object : LocationListener {
+            override fun onLocationChanged(location: Location) {
+                // The listener removes itself on the first fix, so each request yields exactly one
+                // location. The view model gets that location after updates have already stopped.
+                locationManager.removeUpdates(this)
+                viewModel.onLocationReceived(location)
+            }
+        }
+    }
 
     // Location updates run only while a request is pending and permission and GPS are available
     DisposableEffect(locationPermissionGranted, gpsEnabled, locationRequest) {
-        val request = locationRequest
-        if (locationPermissionGranted && gpsEnabled && request != null) {
-            // With a zero interval and zero distance, the first fix is delivered as soon as the
-            // provider has one.
-            locationManager.requestLocationUpdates(request.provider, 0L, 0f, locationListener)
+        if (locationPermissionGranted && gpsEnabled && locationRequest != null) {
+            // With a zero interval and zero distance, the first GPS fix is delivered as soon as
+            // the provider has one.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, locationListener)
         }
         // Updates are removed whenever a key changes or the screen leaves composition. They are
         // registered again only if all three conditions still hold after the change.
-        onDispose { CleanupAction(0, locationManager, locationListener).dispose() }
+        onDispose { locationManager.removeUpdates(locationListener) }
     }
 
     // This also runs on first composition, so the view model gets the initial GPS state and not
     // only later changes.
     LaunchedEffect(gpsEnabled) {
-        GpsEnableAction(viewModel, gpsEnabled)()
+        viewModel.onGpsStateChanged(gpsEnabled)
     }
 
     when (dialog) {
-        is InventoryItemDialog.Submit -> ItemDetailsDialog(dialog.model, viewModel::dismissDialog)
+        is InventoryItemDialog.EditItem -> ItemDetailsDialog(dialog.model, viewModel::dismissDialog)
 
-        is InventoryItemDialog.Warning -> SecondScanBottomSheet(dialog.model)
-
-        is InventoryItemDialog.Message -> showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
+        is InventoryItemDialog.Loading -> LoadingDialog(dialog.text)
 
         is InventoryItemDialog.Error -> {
             // Confirm retries the load, and both cancel and dismiss leave the screen.
             ConfirmDialog(
                 title = "Ошибка",
-                text = dialog.text,
-                onDismissRequest = viewModel::onBackClick,
-                onPositiveButtonClick = viewModel::load,
-                onNegativeButtonClick = viewModel::onBackClick,
-                positiveText = "Повторить",
-                negativeText = "Отмена",
+                message = dialog.text,
+                onDismiss = viewModel::dismissDialogAndExit,
+                onConfirm = viewModel::load,
+                onCancel = viewModel::dismissDialogAndExit,
+                confirmText = "Повторить",
+                cancelText = "Отмена",
             )
         }
 
-        is InventoryItemDialog.SearchError -> ConfirmDialog(
-            title = "Ошибка",
-            text = dialog.message,
-            onDismissRequest = viewModel::onBackClick,
-            onPositiveButtonClick = viewModel::onBackClick,
-            positiveText = "Понятно",
-            negativeText = "",
+        is InventoryItemDialog.NetworkError -> NetworkErrorDialog(
+            dialog.text,
+            viewModel::dismissDialogAndExit,
+            viewModel::load,
         )
 
-        // Confirm only closes the dialog and keeps the screen open.
-        InventoryItemDialog.Gps -> ConfirmDialog(
+        // Confirm only closes the dialog and keeps the screen open. Dismissing it by back press or
+        // an outside tap navigates back.
+        InventoryItemDialog.GpsDisabled -> ConfirmDialog(
             title = "Ошибка",
-            text = "Необходимо включить GPS",
-            onDismissRequest = viewModel::dismissDialog,
-            onPositiveButtonClick = viewModel::dismissDialog,
+            message = "Необходимо включить GPS",
+            onDismiss = navigateBack,
+            onConfirm = viewModel::dismissDialog,
+            singleButton = true,
             dismissOnClickOutside = true,
-            positiveText = "Понятно",
-            negativeText = "",
+            confirmText = "Понятно",
         )
 
         null -> Unit
+
+        is InventoryItemDialog.Info -> InfoDialog(dialog.text, onDismiss = viewModel::dismissDialog)
     }
 }
 
 @Composable
 private fun rememberGpsEnabled(locationPermissionGranted: Boolean): State<Boolean> {
     val context = LocalContext.current
-    val gpsEnabled = remember { mutableStateOf(IntentUtils.isGpsEnabled(context)) }
+    val gpsEnabled = remember { mutableStateOf(isGpsEnabled(context)) }
     // Keying on the permission flag re-registers the receiver when permission changes. The value
     // itself is read once when first remembered, and after that only on provider-change
     // broadcasts.
     DisposableEffect(locationPermissionGranted) {
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(receiverContext: Context, intent: Intent) {
-                gpsEnabled.value = IntentUtils.isGpsEnabled(receiverContext)
+                gpsEnabled.value = isGpsEnabled(receiverContext)
             }
         }
         context.registerReceiver(receiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
@@ -267,8 +301,9 @@ private fun rememberGpsEnabled(locationPermissionGranted: Boolean): State<Boolea
 
 @Composable
 fun InventoryContent(
-    state: InventoryItemUIState,
+    state: InventoryItemUiState,
     onBackClick: () -> Unit,
+    dataItems: List<ItemRowModel>,
     onCountChanged: (String) -> Unit,
     onLocationChanged: (Int) -> Unit,
     onAddPhotoClick: () -> Unit,
@@ -277,33 +312,114 @@ fun InventoryContent(
     onReloadImageClick: (Int) -> Unit,
     onCancelImageClick: (Int) -> Unit,
 ) {
-    TitledSection(
-        title = "Инв. ведомость № ${state.id}",
-        onClick = onBackClick,
+
+    ScreenScaffold(
+        title = "Инв. ведомость № ${state.itemId}",
+        onBackClick = onBackClick,
     ) {
         Box(Modifier.fillMaxSize()) {
+
             if (state.showData) {
                 Column(Modifier.verticalScroll(rememberScrollState())) {
-                    val cardModifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp).fillMaxWidth()
-                    BorderedBox(cardModifier) { ResultsCard(state.dataItems) }
-                    BorderedBox(cardModifier) { QuantityCard(state, onCountChanged) }
+                    val cardSpacing = 0.dp
+
+                    CardStyle(modifier = Modifier.cardPadding(cardSpacing).fillMaxWidth()) {
+                        Column {
+                            dataItems.forEach { item: ItemRowModel ->
+                                ItemCard(item, Modifier)
+                            }
+                        }
+                    }
+
+                    CardStyle(modifier = Modifier.cardPadding(cardSpacing)) {
+                        OutlinedTextField(
+                            value = state.count,
+                            onValueChange = onCountChanged,
+                            modifier = Modifier.fillMaxWidth(),
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                        )
+                    }
+
                     if (state.locations.isNotEmpty()) {
-                        BorderedBox(cardModifier) { InputFieldCard(state, onLocationChanged) }
+                        CardStyle(modifier = Modifier.cardPadding(cardSpacing)) {
+                            Column {
+                                state.locations.forEachIndexed { index, location ->
+                                    Row(verticalAlignment = Alignment.CenterVertically) {
+                                        RadioButton(
+                                            selected = index == state.location,
+                                            onClick = { onLocationChanged(index) },
+                                        )
+                                        Text(text = location, style = TextStyles.body)
+                                    }
+                                }
+                            }
+                        }
                     }
-                    BorderedBox(cardModifier) {
-                        InventoryItemPhotoSection(state, onReloadImageClick, onCancelImageClick, onAddPhotoClick)
+
+                    CardStyle(modifier = Modifier.cardPadding(cardSpacing)) {
+                        Column {
+                            // Only the number of photos is used here. Rows are labelled from 1,
+                            // but callbacks get the 0-based index: the third row shows "3" and
+                            // calls onReloadImageClick(2).
+                            state.photos.forEachIndexed { index, _ ->
+                                Row(verticalAlignment = Alignment.CenterVertically) {
+                                    Text(
+                                        text = "${index + 1}",
+                                        modifier = Modifier.weight(1f),
+                                        style = TextStyles.body,
+                                    )
+                                    IconButton(onClick = { onReloadImageClick(index) }) {
+                                        Icon(Icons.Default.Refresh, contentDescription = null)
+                                    }
+                                    IconButton(onClick = { onCancelImageClick(index) }) {
+                                        Icon(Icons.Default.Close, contentDescription = null)
+                                    }
+                                }
+                            }
+                            IconButton(onClick = onAddPhotoClick) {
+                                Icon(Icons.Default.Add, contentDescription = null)
+                            }
+                        }
                     }
-                    BorderedBox(Modifier.padding(20.dp).fillMaxWidth()) {
-                        InventoryItemConfirmSection(state, onSubmitClick, onRejectClick)
+
+                    CardStyle(modifier = Modifier.padding(20.dp)) {
+                        Row(Modifier.fillMaxWidth()) {
+                            // Both actions are disabled while loading, so they cannot be triggered
+                            // again during a pending operation.
+                            IconButton(onClick = onRejectClick, enabled = !state.loading) {
+                                Icon(Icons.Default.Close, contentDescription = null)
+                            }
+                            IconButton(onClick = onSubmitClick, enabled = !state.loading) {
+                                Icon(Icons.Default.Done, contentDescription = null)
+                            }
+                        }
                     }
                 }
             }
-            if (state.loading) {
+
+            // The spinner appears only while loading with location index -1. Once a location is
+            // selected, loading shows only as disabled buttons.
+            if (state.loading && state.location == -1) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color = AppColors.primary,
                 )
             }
         }
+    }
+}
+
+
+@Composable
+fun ItemCard(model: ItemRowModel, modifier: Modifier) {
+
+    Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+
+        Text(text = model.title, style = TextStyles.body.copy(color = AppColors.secondaryText))
+        Text(
+            text = model.value,
+            modifier = Modifier.weight(1f).padding(start = 10.dp),
+            style = TextStyles.body.copy(textAlign = TextAlign.End),
+        )
     }
 }

@@ -1,25 +1,42 @@
 package app.inventory.item
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.BasicText
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
-import app.style.AppColors
+import app.common.labelPadding
+import app.layout.DefaultCardScope
 import app.style.TextStyles
+import app.text.Label
+import app.widgets.Spacing
 
-/** The item's data from the server, a title and value a row. */
-@Composable
-fun ResultsCard(items: List<ItemRowModel>) {
-    BasicText("Полученные данные", Modifier.padding(15.dp), style = TextStyles.body)
-    items.forEach { item ->
-        Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp)) {
-            BasicText(item.title, style = TextStyles.body.copy(color = AppColors.secondaryText))
-            BasicText(item.value, Modifier.weight(1f).padding(start = 10.dp), style = TextStyles.body.copy(textAlign = TextAlign.End))
+class ResultsCard(
+    val items: List<ImageItem>,
+) : (DefaultCardScope, Composer, Int) -> Unit {
+    override fun invoke(
+        scope: DefaultCardScope,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // This skip check must come before anything is emitted; the card body is skipped only when
+        // the composer allows it.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
         }
+
+        val style = TextStyles.body
+        val modifier = Modifier
+        val padding = 15f
+        Label("Полученные данные", modifier.labelPadding(padding), style, null, 0, false, 0, 0, composer, 390, 504)
+        // The item count varies, so the cards sit in their own group. Start and end must stay
+        // paired.
+        composer.startReplaceableGroup(-42158962)
+        items.forEach { item ->
+            ItemCard(item, g_2.g(modifier, 20f, 5f), composer, 48)
+        }
+        composer.endReplaceableGroup()
+        // The trailing space reuses the header's 15f padding.
+        Spacing.emit(composer, i_2.d(modifier, padding))
     }
-    BasicText("", Modifier.padding(bottom = 15.dp))
 }
