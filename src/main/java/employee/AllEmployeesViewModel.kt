@@ -11,7 +11,10 @@ import app.paging.PagingController
 import app.repository.EmployeeRepositoryImpl
 import app.ui3.EmployeeItemModel
 import app.ui3.formatPost
+import app.ui3.formatRating
+import app.common.cast
 import app.ui3.statusColor
+import app.employee.EmployeeList as AllEmployeesArgs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +26,7 @@ private const val ITEMS_PER_PAGE = 20
 
 internal class AllEmployeesViewModel(
     savedStateHandle: SavedStateHandle,
-) : PagingController<EmployeeItemModel>() {
+) : PagingController<Employee, EmployeeItemModel>() {
     private val repository: AgentRepository = EmployeeRepositoryImpl.requireInstance()
 
     private val stateFlow = MutableStateFlow(AllEmployeesUIState())
@@ -51,7 +54,7 @@ internal class AllEmployeesViewModel(
         return "show_all_employee_animation"
     }
 
-    override fun hasMore(items: List<EmployeeItemModel>): Boolean {
+    override fun hasMore(items: List<Employee>): Boolean {
         // A full page of 20 means more may follow. A final page of exactly 20 costs one more
         // request that returns nothing.
         return items.size == ITEMS_PER_PAGE
@@ -60,18 +63,18 @@ internal class AllEmployeesViewModel(
     override fun mergeItems(offset: Int, items: List<Employee>): List<EmployeeItemModel> {
         return items.map {
             EmployeeItemModel(
-                id = "${it.id}-$offset",
-                icon = it.icon,
-                name = "${it.name.first} ${it.name.last}",
-                phone = it.phone,
-                company = it.company,
-                post = formatPost(it.post),
-                status = statusColor(it.status, it.rating),
-                favorite = it.isFavorite,
-                startBirthdayAnimation = it.isBirthdayToday,
+                key = "${it.id}-$offset",
+                image = it.icon,
+                name = "${it.name.first_name} ${it.name.last_name}",
+                phone = it.phone.ifBlank { null },
+                location = it.getCompanyValue(),
+                job = formatPost(it.post),
+                statusColor = statusColor(it.status, it.status_name),
+                showFavouriteIcon = it.favorite,
+                showBirthdayStatus = it.birthday_today,
                 email = it.email.ifBlank { null },
-                statusName = it.statusName.ifBlank { null },
-                mobileEnabled = it.mobile != null && it.mobile.isNotBlank(),
+                rating = it.rating_local.takeIf { r -> r > 0f }?.let(::formatRating),
+                showWhatsApp = it.mobile != null && it.mobile.isNotBlank(),
             )
         }
     }
@@ -80,7 +83,7 @@ internal class AllEmployeesViewModel(
         stateFlow.update {
             // Only an Error dialog leads back; dismissing any other dialog just closes it.
             val event = if (it.dialog is AllEmployeesUIState.Dialog.Error) {
-                trackEvent(AllEmployeesUIState.Event.GoBack)
+                throttleEvent(AllEmployeesUIState.Event.GoBack)
             } else {
                 null
             }
@@ -121,20 +124,52 @@ internal class AllEmployeesViewModel(
                 )
             }
             when (result) {
-                is RequestResult.Cancelled -> Unit
-                is RequestResult.Error -> {
-                    applyModeState(mode, loadingState) {
-                        copy(
-                            dialog = AllEmployeesUIState.Dialog.Error(
-                                message = result.message,
+                is RequestResult.EmptyResult -> Unit
+                is RequestResult.ErrorResult -> {
+                    applyModeState(mode, loadingState) { pageState ->
+                        stateFlow.update { it.copy(
+                            loadingState = pageState.cast(),
+                            dialog = if (mode == LoadMode.MORE) null else AllEmployeesUIState.Dialog.Error(
+                                message = result.text,
                             ),
-                        )
+                        ) }
                     }
                 }
-                is RequestResult.Success -> {
-                    onItemsLoaded(mode, result.data, loadingState) { copy(showData = true) }
+                is RequestResult.SuccessResult -> {
+                    onItemsLoaded(mode, result.data, loadingState) { pageState -> stateFlow.update { it.copy(loadingState = pageState, showData = true) } }
                 }
             }
         }
+    }
+
+    fun onLoadMore() = load(LoadMode.MORE)
+
+    fun reload() = load(LoadMode.REFRESH)
+
+    /** A new search text (blank: none) loads the list again. */
+    fun onSearch(text: String) {
+        searchText = text.trim().ifBlank { null }
+        load(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onClearSearch() = onSearch("")
+
+    /** Switches between everyone and the favourite colleagues. */
+    fun onFavoriteClick() {
+        stateFlow.update { it.copy(favorite = !it.favorite) }
+        load(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onItemClick(index: Int) = event(index) { AllEmployeesUIState.Event.ShowEmployee(it.id) }
+
+    fun onEmailClick(index: Int) = event(index) { it.email.takeIf(String::isNotBlank)?.let(AllEmployeesUIState.Event::SendEmail) }
+
+    fun onWhatsAppClick(index: Int) = event(index) { it.mobile?.takeIf(String::isNotBlank)?.let(AllEmployeesUIState.Event::CallWhatsApp) }
+
+    fun onPhoneClick(index: Int) = event(index) { it.phone.takeIf(String::isNotBlank)?.let(AllEmployeesUIState.Event::CallWorkPhone) }
+
+    private fun event(index: Int, build: (Employee) -> AllEmployeesUIState.Event?) {
+        val event = loadedItems.getOrNull(index)?.let(build) ?: return
+        stateFlow.update { it.copy(event = throttleEvent(event)) }
     }
 }

@@ -12,7 +12,7 @@ import app.paging.PageLazyColumn
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun EmployeeListContent(
+internal fun EmployeeListContent(
     state: AllEmployeesUiState,
     listState: PullRefreshState,
     onRefresh: () -> Unit,
@@ -24,15 +24,15 @@ fun EmployeeListContent(
     padding: PaddingValues,
 ) {
     PageLazyColumn(
-        state = state.items,
-        onRefresh = onRefresh,
+        pageState = state.loadingState,
+        onLoadMoreRequest = onRefresh,
         modifier = Modifier.fillMaxSize().pullRefresh(listState, true),
-        lazyListState = lazyListState,
+        state = lazyListState,
         contentPadding = padding,
     ) {
         // Row positions map directly to state.items.data, and that position is what the item
         // callbacks receive.
-        items(state.items.data.size) { index ->
+        items(state.loadingState.items.size) { index ->
             EmployeeListItem(
                 state = state,
                 index = index,
@@ -44,7 +44,7 @@ fun EmployeeListContent(
         }
         // The empty message is added as a list item rather than replacing the list.
         // Pull-to-refresh and content padding therefore still apply when nothing is loaded.
-        if (state.items.data.isEmpty()) {
+        if (state.loadingState.items.isEmpty() && !state.loadingState.loading) {
             item {
                 EmptyListMessage(state)
             }

@@ -17,7 +17,7 @@ import app.ui3.ContactCard
  * employee, so index must be within state.items.data.
  */
 @Composable
-fun EmployeeListItem(
+internal fun EmployeeListItem(
     state: AllEmployeesUiState,
     index: Int,
     onItemClick : (Int) -> Unit,
@@ -28,12 +28,12 @@ fun EmployeeListItem(
     Column {
         // All four card actions forward the same index to their own callback.
         ContactCard(
-            employee = state.items.data[index],
+            model = state.loadingState.items[index],
             modifier = Modifier.fillMaxWidth(),
-            onItemClick = { onItemClick.invoke(index)},
-            onFavoriteClick = {  onFavoriteClick.invoke(index)},
-            onCallClick = {  onCallClick.invoke(index)},
-            onMessageClick = {  onMessageClick.invoke(index)}
+            onClick = { onItemClick.invoke(index)},
+            onWhatsAppClick = {  onFavoriteClick.invoke(index)},
+            onPhoneClick = {  onCallClick.invoke(index)},
+            onEmailClick = {  onMessageClick.invoke(index)}
         )
         // Divider line under each card
         Spacer(

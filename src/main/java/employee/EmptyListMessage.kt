@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.ui3.MessagePlaceholder
 
 @Composable
-fun EmptyListMessage(
+internal fun EmptyListMessage(
     state: AllEmployeesUiState
 ) {
     val isFavorite = state.favorite
@@ -28,7 +28,7 @@ fun EmptyListMessage(
 
     MessagePlaceholder(
         modifier = Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp),
-        title = title,
+        text = title,
         subtitle = subtitle,
     )
 }

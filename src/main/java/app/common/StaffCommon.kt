@@ -37,3 +37,7 @@ fun Modifier.screenInset(top: Int): Modifier = this.then(Modifier.padding(start 
 
 /** The file name at the end of a download link ("https://host/files/sheet.csv" gives "sheet.csv"). */
 val fileNameRegex = Regex("[^/?#]+(?=([?#].*)?$)")
+
+/** PagingController.applyModeState hands the page state back untyped: its items are still the screen's. */
+@Suppress("UNCHECKED_CAST")
+fun <T> app.paging.PageState<*>.cast(): app.paging.PageState<T> = this as app.paging.PageState<T>

@@ -22,14 +22,14 @@ suspend fun EmployeeRepositoryImpl.createVCardFile(contact: Contact) = contact.r
     writer.write("VERSION:3.0\n")
     writer.write("REV:$revTime\n")
     writer.write("FN:$name\n")
-    company?.let { writer.write("ORG:$it\n") }
-    job?.let { writer.write("TITLE:$it\n") }
-    email?.let { writer.write("EMAIL;TYPE=INTERNET:$it\n") }
+    org?.let { writer.write("ORG:$it\n") }
+    title?.let { writer.write("TITLE:$it\n") }
+    emails?.let { writer.write("EMAIL;TYPE=INTERNET:$it\n") }
     mobile?.let { writer.write("TEL;TYPE=mobile,work,pref,voice:$it\n") }
     // The work TEL line is written even when work is null, with an empty value; commas in the
     // number become "p".
-    writer.write("TEL;TYPE=work,voice:${work?.replace(",", "p") ?: ""}\n")
-    url?.let { writer.write("URL:$it\n") }
+    writer.write("TEL;TYPE=work,voice:${phones?.replace(",", "p") ?: ""}\n")
+    urls?.let { writer.write("URL:$it\n") }
     // NO_WRAP keeps the photo on one line, since no line folding is done here.
     icon?.let { icon ->
         writer.write("PHOTO;ENCODING=BASE64;TYPE=PNG:${
