@@ -2,9 +2,9 @@ package app.colleague
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common.EmptyResult
-import app.common.ErrorResult
-import app.common.SuccessResult
+import app.common.RequestResult.EmptyResult
+import app.common.RequestResult.ErrorResult
+import app.common.RequestResult.SuccessResult
 import app.domain.AgentRepository
 import app.holder.GsonUtils
 import app.navhost.AuthViewModel
@@ -68,5 +68,17 @@ class BirthdayDialogViewModel(savedStateHandle: SavedStateHandle) : AuthViewMode
                 }
             }
         }
+    }
+
+    fun onTextChanged(text: String) = state.update { it.copy(text = text) }
+
+    fun dismissDialog() = state.update { it.copy(dialog = null) }
+
+    fun onBackClick() = state.update { it.copy(event = throttleEvent(BirthdayDialogUIState.Event.NavigateBack)) }
+
+    fun onCopyClick() = state.update { it.copy(event = BirthdayDialogUIState.Event.CopyToClipBoard(it.text), showCopiedPopup = true) }
+
+    fun onWhatsAppClick() = state.update {
+        it.copy(event = throttleEvent(BirthdayDialogUIState.Event.SendToWhatsapp(it.text, args.phone)))
     }
 }

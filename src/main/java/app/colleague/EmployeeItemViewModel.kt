@@ -5,18 +5,18 @@ import app.common.RequestResult
 import app.common.execute
 import app.common.nullIfBlank
 import app.domain.AgentRepository
-import app.format.toRating
+import app.ui3.formatRating
 import app.model.DayItem
 import app.navhost.BaseViewModel
 import app.repository.EmployeeRepositoryImpl
-import app.status.statusColor
+import app.ui3.statusColor
 import app.ui3.EmployeeHeaderModel
 import app.ui3.EmployeeInfoBlockModel
 import app.ui3.EmployeeRatingRowModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import employee.EmployeeUpdate
+import employee.EmployeeItem as EmployeeUpdate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,9 +26,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
-    private val uiState1 = MutableStateFlow(EmployeeItemUiState())
-    val uistate: StateFlow<EmployeeItemUiState> = uiState1.asStateFlow()
-    private val buildVCard: AgentRepository = EmployeeRepositoryImpl.requireInstance()
+    private val uiState1 = MutableStateFlow(EmployeeItemUIState())
+    val uistate: StateFlow<EmployeeItemUIState> = uiState1.asStateFlow()
+    internal val buildVCard: AgentRepository = EmployeeRepositoryImpl.requireInstance()
     private val employee: Int = savedStateHandle.toRoute<EmployeeUpdate>().id
     private var employeeId: DayItem? = null
     private var rating: Float = 0f
@@ -55,7 +55,7 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         return Contact(name, item.organization, item.position, phone, workPhone, email, url)
     }
 
-    override fun onOrganization() {
+    override fun refresh() {
         uiState1.update { it.copy(event = null) }
     }
 
@@ -63,18 +63,18 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         uiState1.update {
             it.copy(
                 dialog = null,
-                event = if (it.dialog is EmployeeItemUiState.DialogInfo.Error) {
-                    throttleEvent(EmployeeItemUiState.Event.NavigateBack)
+                event = if (it.dialog is EmployeeItemUIState.Dialog.Error) {
+                    throttleEvent(EmployeeItemUIState.Event.NavigateBack)
                 } else null
             )
         }
     }
 
-    private fun load() {
+    fun load() {
         uiState1.update { it.copy(loading = true, dialog = null) }
         viewModelScope.launch {
             val email = execute {
-                buildVCard.another(employee, acceptOffer = true)
+                buildVCard.getEmployee(employee, refresh = true)
             }
             when (email) {
                 is RequestResult.EmptyResult -> {}
@@ -82,12 +82,12 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                 is RequestResult.ErrorResult -> uiState1.update {
                     it.copy(
                         loading = false,
-                        dialog = EmployeeItemUiState.DialogInfo.Error(email.error)
+                        dialog = EmployeeItemUIState.Dialog.Error(email.text)
                     )
                 }
 
                 is RequestResult.SuccessResult -> {
-                    val stringHelper = email.update
+                    val stringHelper = email.data
                     // This must be stored before showEmployee runs, because the manager row
                     // compares the manager id with this item's id.
                     employeeId = stringHelper
@@ -102,10 +102,7 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
             val day = execute {
                 // The call is chosen by the favorite state at the moment of the click, where 1
                 // means favorite.
-                if (employee.favoriteState == 1)
-                    buildVCard.vcard(employee.key)
-                else
-                    buildVCard.aapt2(employee.key)
+                buildVCard.setFavorite(employee.key, employee.favoriteState != 1)
             }
             when (day) {
                 is RequestResult.EmptyResult -> {}
@@ -116,12 +113,12 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                         loading = false,
                         data = it.data?.let { data ->
                             data.copy(
-                                badgeIndicator = data.badgeIndicator.copy(
-                                    favoriteState = employee.favoriteState == 1
+                                ratingRowModel = data.ratingRowModel.copy(
+                                    favorite = employee.favoriteState == 1
                                 )
                             )
                         },
-                        dialog = EmployeeItemUiState.DialogInfo.Info(day.error)
+                        dialog = EmployeeItemUIState.Dialog.Message(day.text)
                     )
                 }
 
@@ -159,23 +156,23 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         val sections = buildList {
             add(
                 EmployeeInfoBlockModel(
-                    listOf(
+                    ArrayList(listOf(
                         EmployeeInfoBlockModel.Item(
-                            title = "Организация", value = item.organization
+                            title = "Организация", value = item.organization.orEmpty()
                         )
                     ) + listOfNotNull(
                         item.department.nullIfBlank()?.let { department ->
                             EmployeeInfoBlockModel.Item(
                                 title = "Подразделение",
                                 value = department,
-                                payload = EmployeeItemUiState.Event.NavigateToEmployees(department)
+                                payload = EmployeeItemUIState.Event.NavigateToEmployees(department)
                             )
                         },
                         item.employee?.nullIfBlank()?.let { managerName ->
                             val managerId = item.employeeId
                             val liveData =
-                                if (managerId != null && managerId != employeeId?.id)
-                                    EmployeeItemUiState.Event.NavigateToDirector(managerId)
+                                if (managerId != null && managerId.toString() != employeeId?.id)
+                                    EmployeeItemUIState.Event.NavigateToDirector(managerId)
                                 else 1
                             EmployeeInfoBlockModel.Item(
                                 title = "Руководитель", value = managerName, payload = liveData
@@ -187,7 +184,7 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                                 value = item.schedule ?: "",
                                 prefix = item.eventId ?: ""
                             )
-                        }).toMutableList()
+                        }))
                 )
             )
             val personalItems = listOfNotNull(
@@ -204,31 +201,31 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
             // least one item.
             if (personalItems.isNotEmpty()) {
                 add(
-                    EmployeeInfoBlockModel(personalItems)
+                    EmployeeInfoBlockModel(ArrayList(personalItems))
                 )
             }
         }
         uiState1.update {
             it.copy(
                 loading = false,
-                data = EmployeeItemUiState.Data(
-                    imageResId = EmployeeHeaderModel(
+                data = EmployeeItemUIState.Data(
+                    headerModel = EmployeeHeaderModel(
                         image = item.photo?.let { photo -> EmployeeHeaderModel.Image(photo) },
                         name = "${item.firstName} ${item.lastName}",
                         status = EmployeeHeaderModel.Status(
                             statusText,
                             statusColor(item.status, item.statusComment)
                         ),
-                        position = item.position
+                        job = item.position
                     ),
-                    badgeIndicator = EmployeeRatingRowModel(
-                        rating = item.rating.toRating(),
-                        favoriteState = item.favoriteState == 1,
-                        showOverflowMenu = item.rating > 0f
+                    ratingRowModel = EmployeeRatingRowModel(
+                        rating = formatRating(item.rating),
+                        favorite = item.favoriteState == 1,
+                        filledRatingIcon = item.rating > 0f
                     ),
-                    sections = sections,
-                    extension = item.extension.nullIfBlank(),
-                    phone = item.phone?.nullIfBlank()?.let { phoneDigits ->
+                    info = sections,
+                    workPhone = item.extension.nullIfBlank(),
+                    personalPhone = item.phone?.nullIfBlank()?.let { phoneDigits ->
                         // Formats the digits as "+7 (XXX) XXX-XX-XX"
                         buildString {
                             append("+7 (")
@@ -245,13 +242,84 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                         }
                     },
                     email = item.email.nullIfBlank(),
-                    hasContacts = item.email.nullIfBlank() != null ||
+                    showShareButtons = item.email.nullIfBlank() != null ||
                         item.phone?.nullIfBlank() != null ||
                         item.extension.nullIfBlank() != null,
-                    isMarked = item.isMarked == true
+                    showBirthdayButton = item.isMarked == true
                 )
             )
         }
+    }
+
+    fun dismissDialog() = uiState1.update { it.copy(dialog = null) }
+
+    fun onBackClick() = uiState1.update { it.copy(event = throttleEvent(EmployeeItemUIState.Event.NavigateBack)) }
+
+    fun onFavoriteClick() {
+        employeeId?.let(::onFavoriteClick)
+    }
+
+    /** Opens the rating, or first asks whether to replace a rating already given. */
+    fun onRatingClick() {
+        val item = employeeId ?: return
+        uiState1.update { it.copy(loading = true) }
+        viewModelScope.launch {
+            when (val result = execute { buildVCard.rate(item.id.toInt()) }) {
+                is RequestResult.EmptyResult -> Unit
+                is RequestResult.ErrorResult -> uiState1.update { it.copy(loading = false, dialog = EmployeeItemUIState.Dialog.Message(result.text)) }
+                is RequestResult.SuccessResult -> uiState1.update {
+                    rating = result.data.rating
+                    it.copy(
+                        loading = false,
+                        dialog = if (result.data.showDialog) null else EmployeeItemUIState.Dialog.Rating,
+                        event = if (result.data.showDialog) EmployeeItemUIState.Event.Rate(item, rating) else null,
+                    )
+                }
+            }
+        }
+    }
+
+    /** After "replace the rating?" was answered yes. */
+    fun onReviewDialogClick() {
+        val item = employeeId ?: return
+        uiState1.update { it.copy(dialog = null, event = EmployeeItemUIState.Event.Rate(item, rating)) }
+    }
+
+    /** Shares the colleague's vCard as a file. */
+    fun onShareClick() {
+        val item = employeeId ?: return
+        uiState1.update { it.copy(loading = true) }
+        viewModelScope.launch {
+            when (val result = execute { buildVCard.shareContact(buildContact(item)) }) {
+                is RequestResult.EmptyResult -> Unit
+                // The user always sees this fixed text.
+                is RequestResult.ErrorResult -> uiState1.update { it.copy(loading = false, dialog = EmployeeItemUIState.Dialog.Message("Не удалось сформировать данные контакта")) }
+                is RequestResult.SuccessResult -> uiState1.update { it.copy(loading = false, event = EmployeeItemUIState.Event.Share(result.data)) }
+            }
+        }
+    }
+
+    fun onSaveContactClick() = event { EmployeeItemUIState.Event.Save(buildContact(it)) }
+
+    fun onWorkPhoneClick() = event { item -> item.extension.nullIfBlank()?.let(EmployeeItemUIState.Event::CallWorkPhone) }
+
+    fun onPersonalPhoneClick() = event { item -> item.phone.nullIfBlank()?.let { EmployeeItemUIState.Event.CallPhone("+7$it") } }
+
+    fun onWhatsAppClick() = event { item -> item.phone.nullIfBlank()?.let { EmployeeItemUIState.Event.OpenWhatsApp("+7$it") } }
+
+    fun onEmailClick() = event { item -> item.email.nullIfBlank()?.let(EmployeeItemUIState.Event::SendEmail) }
+
+    fun onBirthdayClick() = event { item -> EmployeeItemUIState.Event.NavigateToBirthday(item.id.toLong(), item.phone.orEmpty()) }
+
+    /** An info row with a payload: the manager's card or the colleagues of the department. */
+    fun onInfoClick(row: EmployeeInfoBlockModel.Item) {
+        val event = row.payload as? EmployeeItemUIState.Event ?: return
+        uiState1.update { it.copy(event = throttleEvent(event)) }
+    }
+
+    private fun event(build: (DayItem) -> EmployeeItemUIState.Event?) {
+        val event = employeeId?.let(build) ?: return
+        uiState1.update { it.copy(event = throttleEvent(event)) }
     }
 
     companion object {

@@ -11,6 +11,21 @@ data class DayItem(
     val department: String = "",
     val organization: String? = null,
     val position: String? = null,
+    // The colleague card (app/colleague/EmployeeItemViewModel) reads these too.
+    val status: String = "0",
+    val statusComment: String? = null,
+    val returnTo: String? = null,
+    val birthday: String? = null,
+    val employee: String? = null,
+    val employeeId: Int? = null,
+    val schedule: String? = null,
+    val eventId: String? = null,
+    val tenure: String? = null,
+    val photo: String? = null,
+    val rating: Float = 0f,
+    val favoriteState: Int = 0,
+    val isMarked: Boolean? = null,
+    val key: String = id,
 ) {
     companion object {
         fun empty() = DayItem()

@@ -2,7 +2,7 @@ package app.ui3
 
 import androidx.compose.ui.graphics.Color
 
-internal data class EmployeeHeaderModel(
+data class EmployeeHeaderModel(
     val image: Image?,
     val name: String,
     val status: Status,
