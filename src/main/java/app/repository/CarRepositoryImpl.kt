@@ -1,13 +1,13 @@
 package app.repository
 
-import action.ActionHandler
 import common.getNetworkApi
 import app.domain.ManagerApi
-import model.ApiResponse
-import model.BasicTestDrive
+import app.model.ApiResponse
+import app.model.BrandModel
+import app.model.CarModel
 import app.model.NextOrder
-import model.TestDriveFeed
 import app.model.UpcomingTestDrive
+import handling.handleBaseResponse
 
 class CarRepositoryImpl: ManagerApi {
     private val cache = CachedValue<List<NextOrder>>()
@@ -16,8 +16,8 @@ class CarRepositoryImpl: ManagerApi {
      * Makes no network call. It returns the list from the last fetchManager only while
      * ApiRequests.token is unchanged and non-empty. Otherwise it returns null and drops the cache.
      */
-    override fun fetchBrands(): List<NextOrder>? {
-        return cache.get(ApiRequests.token)
+    override fun fetchBrands(): List<NextOrder> {
+        return cache.get(ApiRequests.token).orEmpty()
     }
 
     override suspend fun fetchManager(): List<NextOrder> {
@@ -29,69 +29,37 @@ class CarRepositoryImpl: ManagerApi {
             }
     }
 
-    /**
-     * Unlike fetchDocument, the response is returned without ActionHandler.check, so the caller
-     * must inspect it.
-     */
-    override suspend fun fetchStatus(carBrandId: String): ApiResponse<UpcomingTestDrive> =
-        getNetworkApi()
-            .getTestDriveModels(token = ApiRequests.token?: throw NullPointerException("token is null"), brand_id = carBrandId)
+    /** The models of a brand that can be test-driven (a car of each, by its VIN). */
+    override suspend fun fetchStatus(modelCode: String): List<CarModel> =
+        getNetworkApi().getTestDriveModels(ApiRequests.requireToken(), marka = modelCode)
 
     override suspend fun fetchDocument(carModelId: String): UpcomingTestDrive =
-        getNetworkApi()
-            .getTestDriveNextDetail(token = ApiRequests.requireToken(), uid = carModelId)
-            .also { ActionHandler.check(it) }
+        getNetworkApi().getTestDriveNextDetail(ApiRequests.requireToken(), doc = carModelId)
+            .also { handleBaseResponse(it) }
 
-    /**
-     * The response goes through ActionHandler.check first, and a null response body then throws
-     * IllegalStateException.
-     */
-    override suspend fun submitDocument(requestInfo: String, modelGenId: String, modelId: String, date: String, time: String): BasicTestDrive =
-        getNetworkApi()
-            .createTestDrive(
-                token = ApiRequests.token?: throw NullPointerException("token is null"),
-                requestInfo = requestInfo,
-                modelGenId = modelGenId,
-                modelId = modelId,
-                date = date,
-                time = time,
-                source = null,
-            ).also { ActionHandler.check(it) }
-            .let { checkNotNull(it.response) }
+    /** Books a test drive of the model: its brand, the car (VIN), the date and the time. */
+    override suspend fun submitDocument(requestInfo: String, modelGenId: String, modelId: String, date: String, time: String): ApiResponse =
+        getNetworkApi().createTestDrive(ApiRequests.requireToken(), marka = requestInfo, model = modelGenId, car = modelId, date = date, time = time, note = "")
+            .also { handleBaseResponse(it) }
 
-    /**
-     * Returned unchecked, like fetchStatus.
-     */
-    override suspend fun fetchFeed(): ApiResponse<TestDriveFeed> =
-        getNetworkApi()
-            .getTestDriveMarks(
-                token = ApiRequests.token?: throw NullPointerException("token is null"),
-            )
+    /** The brands that offer test drives. */
+    override suspend fun fetchFeed(): List<BrandModel> = getNetworkApi().getTestDriveMarks(ApiRequests.requireToken())
 
-    /**
-     * The reason is always sent empty. The result is discarded, but a null response still throws.
-     */
-    override suspend fun deleteDocument(testDriveId: String) {
-        getNetworkApi()
-            .deleteTestDrive(
-                token = ApiRequests.requireToken(),
-                testDriveId = testDriveId,
-                reason = "",
-            ).also { ActionHandler.check(it) }
-            .let { checkNotNull(it.response) }
-    }
+    /** The reason is always sent empty. */
+    override suspend fun deleteDocument(testDriveId: String): ApiResponse =
+        getNetworkApi().deleteTestDrive(ApiRequests.requireToken(), doc = testDriveId, note = "").also { handleBaseResponse(it) }
 
-    override suspend fun updateDocument(testDriveId: String, modelId: String, date: String, time: String): BasicTestDrive =
-        getNetworkApi()
-            .editTestDrive(
-                token = ApiRequests.token?: throw NullPointerException("token is null"),
-                testDriveId = testDriveId,
-                modelId = modelId,
-                date = date,
-                time = time,
-                tradeIn = null,
-            ).also { ActionHandler.check(it) }
-            .let { checkNotNull(it.response) }
+    override suspend fun updateDocument(testDriveId: String, modelId: String, date: String, time: String): ApiResponse =
+        getNetworkApi().editTestDrive(ApiRequests.requireToken(), car = modelId, doc = testDriveId, date = date, time = time, note = "")
+            .also { handleBaseResponse(it) }
+
+    /** The names the booking's date step calls these by. */
+    suspend fun getModels(brand: String): List<CarModel> = fetchStatus(brand)
+
+    suspend fun createTestDrive(model: String, brand: String, loading: String, date: String, time: String) =
+        submitDocument(brand, model, loading, date, time)
+
+    suspend fun updateTestDrive(id: String, loading: String, date: String, time: String) = updateDocument(id, loading, date, time)
 
     companion object {
         var instance: CarRepositoryImpl? = null
