@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import components.scaledSp
+import app.util.scaledSp
 import app.style.AppColors
 import app.style.TextStyles as AppTypography
 import androidx.compose.ui.graphics.Color

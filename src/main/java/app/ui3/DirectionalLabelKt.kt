@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles as AppTypography
-import util.scaledSp
+import app.util.scaledSp
 import androidx.compose.ui.graphics.Color
 import ru.zennetix.R
 

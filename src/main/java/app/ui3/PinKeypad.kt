@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import dimens.scaledSp
+import app.util.scaledSp
 import modifiers.rippleClickable
 import app.style.AppColors
 import app.style.TextStyles

@@ -12,3 +12,6 @@ fun fixedSp(value: Int): TextUnit = (value / LocalDensity.current.fontScale).sp
 /** The same for a fractional size. */
 @Composable
 fun fontSizeOf(value: Float): TextUnit = (value / LocalDensity.current.fontScale).sp
+
+/** A text size that follows the system font scale (plain sp). */
+fun scaledSp(value: Int): TextUnit = value.sp
