@@ -1,7 +1,7 @@
 package app.repository
 
 import api.response.unwrapBody
-import app.common.getNetworkSettings
+import common.getNetworkSettings
 import app.common.nullIfBlank
 import app.domain.ApiService2
 import app.domain.Client
