@@ -151,6 +151,8 @@ fun formatDate(date: Date): String {
 
 fun getDateFormat(): SimpleDateFormat = lazyDateFormat as SimpleDateFormat
 
+val networkSettings get() = getNetworkSettings()
+
 fun getApiService(): ru.zennetix.data.network.ArticlesApi {
     return NetworkClients.instance.siteApi
 }
@@ -217,6 +219,8 @@ fun ImageView.loadApiImage(url: String) {
     // Same endpoint as loadPlainApiImage, but with 64-pixel rounded corners.
     this.loadRoundedImage(recourceUrl, 64)
 }
+
+fun ImageView.loadRoundedApiImage(url: String) = loadApiImage(url)
 
 fun ImageView.loadImageWithError(url: String, @DrawableRes placeholder: Int) {
     val imageLoader = Coil.imageLoader(context)
