@@ -57,3 +57,5 @@ fun Modifier.topSpacing(size: Dp): Modifier = topPadding(size)
 fun Modifier.bottomSpacing(size: Dp): Modifier = bottomPadding(size)
 
 fun Modifier.cardStyle(size: Int): Modifier = topPadding(size)
+
+fun Modifier.listItemPadding(size: Int): Modifier = topPadding(size)

@@ -5,6 +5,7 @@ import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import app.paging.PageState
+import app.paging.rememberPagingRefreshState
 
 /* Pull-to-refresh state under the names the screens use: it shows while loading, pulling calls back. */
 
@@ -21,4 +22,4 @@ fun rememberPagerState(loading: Boolean, onLoadMoreRequest: () -> Unit): PullRef
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun rememberLoadingRefreshState(pageState: PageState<*>, onRefresh: () -> Unit): PullRefreshState =
-    rememberPullRefreshState(pageState.loading, onRefresh)
+    rememberPagingRefreshState(pageState, onRefresh)

@@ -11,18 +11,30 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
         val name: String
     }
 
+    /** An option that names a part of an event (the contact form's options). */
+    interface Parameter : Name
+
     /** Builds event names: the keys given at the start, then those added. */
     open class Builder(start: List<Name>) {
         constructor(vararg keys: Name) : this(keys.toList())
 
         private val initial = start.toList()
         private val keys = start.toMutableList()
+        private val params = LinkedHashMap<String, Any?>()
 
         fun add(key: Name): Builder = apply { keys += key }
 
         fun param(key: Name): Builder = add(key)
 
         fun addParam(key: Name): Builder = add(key)
+
+        /** Where the user came from: the entry point's key. */
+        fun setSource(key: Name): Builder = add(key)
+
+        /** Stamps the event with the time it happened (milliseconds since the epoch). */
+        fun addTimestamp(): Builder = apply { params["timestamp"] = System.currentTimeMillis() }
+
+        fun stamp(): Builder = addTimestamp()
 
         /** The keys given at the start are the defaults, and they are already in place. */
         fun addDefaults(): Builder = this
@@ -33,10 +45,13 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
         fun reset(): Builder = apply {
             keys.clear()
             keys += initial
+            params.clear()
         }
 
         /** A new builder starting from the keys added so far; this one is left as it is. */
-        fun newBuilder(): Builder = Builder(keys)
+        fun newBuilder(): Builder = Builder(keys).also { it.params += params }
+
+        fun prepare(): Builder = newBuilder()
 
         fun branch(): Builder = newBuilder()
 
@@ -48,7 +63,7 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun withDefaults(): Builder = newBuilder()
 
-        fun build(): AnalyticsEvent = AnalyticsEvent(keys.joinToString("_") { it.name })
+        fun build(): AnalyticsEvent = AnalyticsEvent(keys.joinToString("_") { it.name }, params.toMap())
     }
 
     class AnalyticsEventBuilder(start: List<Name>) : Builder(start) {
