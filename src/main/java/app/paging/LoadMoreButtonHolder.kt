@@ -1,6 +1,6 @@
 package app.paging
 
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -11,7 +11,7 @@ import app.style.TextStyles
  * Holds the label lambda once so every load-more button shows the same white 18sp text.
  */
 object LoadMoreButtonHolder {
-    val loadMoreButton: @Composable BoxScope.() -> Unit = {
+    val loadMoreButton: @Composable RowScope.() -> Unit = {
         Text(
             text = "Загрузить ещё",
             style = TextStyles.labelStyle.copy(

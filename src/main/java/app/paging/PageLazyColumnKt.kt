@@ -38,7 +38,7 @@ fun FadingButton(enabled: Boolean, onClick: () -> Unit, modifier: Modifier, fill
             onClick = onClick,
             content = LoadMoreButtonHolder.loadMoreButton
         )
-        Indicator(visible = enabled)
+        Indicator(enabled)
     }
 }
 
