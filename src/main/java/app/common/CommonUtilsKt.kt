@@ -205,7 +205,7 @@ fun ImageView.loadImageDefault(url: String) {
 
 fun ImageView.loadPlainApiImage(url: String) {
     // Images go through one endpoint with ApiRequests.token sent as the id parameter.
-    val recourceUrl = "https://images.example/app_ios/api/image.php?val=$url&id=${ApiRequests.token}"
+    val recourceUrl = NetworkClients.backendUrl("https://images.example/app_ios/api/image.php?val=$url&id=${ApiRequests.token}")
     val imageLoader = Coil.imageLoader(context)
     val request: ImageRequest = ImageRequest.Builder(context)
         .data(recourceUrl)
@@ -215,7 +215,7 @@ fun ImageView.loadPlainApiImage(url: String) {
 }
 
 fun ImageView.loadApiImage(url: String) {
-    val recourceUrl = "https://images.example/app_ios/api/image.php?val=$url&id=${ApiRequests.token}"
+    val recourceUrl = NetworkClients.backendUrl("https://images.example/app_ios/api/image.php?val=$url&id=${ApiRequests.token}")
     // Same endpoint as loadPlainApiImage, but with 64-pixel rounded corners.
     this.loadRoundedImage(recourceUrl, 64)
 }

@@ -59,3 +59,8 @@ fun Modifier.bottomSpacing(size: Dp): Modifier = bottomPadding(size)
 fun Modifier.cardStyle(size: Int): Modifier = topPadding(size)
 
 fun Modifier.listItemPadding(size: Int): Modifier = topPadding(size)
+
+/** The card spacing with the given top (the no-argument defaultPadding() of ModifierExtensionsKt2 stays as it is). */
+fun Modifier.defaultPadding(top: Dp): Modifier = topPadding(top)
+
+fun Modifier.defaultPadding(top: Int): Modifier = topPadding(top)

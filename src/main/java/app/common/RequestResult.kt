@@ -12,12 +12,19 @@ sealed class RequestResult<out T> {
 
     class SuccessResult<out T>(@JvmField val data: T) : RequestResult<T>()
 
-    /** The request was cancelled (or dropped, as after a sign-out): callers change nothing. */
-    class EmptyResult : RequestResult<Nothing>()
+    /**
+     * The request was cancelled (or dropped, as after a sign-out): callers change nothing. An object,
+     * which callers also write as EmptyResult().
+     */
+    data object EmptyResult : RequestResult<Nothing>() {
+        operator fun invoke(): EmptyResult = this
+    }
 
     /** [text] is what the screen shows; [cause] is the exception the request ended with. */
     class ErrorResult(@JvmField val text: String, @JvmField val cause: Throwable? = null) : RequestResult<Nothing>() {
         val unauthorized: Boolean get() = cause is UnauthorizedException
+
+        val message: String get() = text
     }
 }
 
@@ -31,7 +38,7 @@ suspend fun <T> execute(block: suspend () -> T): RequestResult<T> =
     try {
         RequestResult.SuccessResult(block())
     } catch (e: CancellationException) {
-        RequestResult.EmptyResult()
+        RequestResult.EmptyResult
     } catch (e: Throwable) {
         app.logging.Logger2.e(e)
         val text = when (e) {

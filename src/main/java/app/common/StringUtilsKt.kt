@@ -30,7 +30,7 @@ fun String.getCarLogoUrl(): String {
 		.run { if (size > 1) get(0) else this@getCarLogoUrl }
 		.lowercase()
 		.replaceFirstChar { it.uppercase() }
-	return "https://lktemp.shop.example/images_app/car_logo/${logoName}.png"
+	return app.navhost.NetworkClients.backendUrl("https://lktemp.shop.example/images_app/car_logo/${logoName}.png")
 }
 
 fun String.parseColor() : androidx.compose.ui.graphics.Color {
@@ -115,5 +115,5 @@ fun String.parseVersion(): ArrayList<Int> {
 
 fun String.getModelImageUrl(brand: String): String {
 	val carTrimmed = replace(" ", "-")
-	return "https://shop.example/api/v1/getModelImage?brand=$brand&model=$carTrimmed"
+	return app.navhost.NetworkClients.backendUrl("https://shop.example/api/v1/getModelImage?brand=$brand&model=$carTrimmed")
 }
