@@ -1,7 +1,6 @@
 package app.common
 
 import api.response.unwrapBody
-import common.getNetworkSettings
 import java.util.Locale
 
 class FormatUtils {
@@ -54,5 +53,5 @@ class FormatUtils {
 	/**
 	 * Метод загрузки данных из сети
 	 */
-	suspend fun loadData() = getNetworkSettings().getInventoryZones().unwrapBody()
+	suspend fun loadData() = Api.method.getInventoryZones().unwrapBody()
 }

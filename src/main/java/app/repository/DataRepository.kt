@@ -35,7 +35,7 @@ class DataRepository(val app2: Application) : AndroidViewModel(app2), CoroutineS
   var items: ArrayList<Any>? = null
   val prefs = AppPreferences.getInstance()
 
-  val state = MutableStateFlow<LoadResult<*>?>(null)
+  private val state = MutableStateFlow<LoadResult<*>?>(null)
   var cachedInfo: AppInfo? = null
   var cachedInfoAt: Long = 0L
   var lastDialog: NotificationSettings? = null

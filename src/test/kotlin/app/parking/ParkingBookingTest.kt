@@ -13,13 +13,14 @@ import app.domain.ParkingPeriodRepository
 import app.domain.SearchType
 import app.navhost.NetworkClients
 import app.repository.ApiRequests
+import app.repository.BiometricTokenStore
 import app.repository.ClientRepositoryImpl
 import app.repository.ParkingRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,11 +29,9 @@ import stubs.server.StandInServer
 /** The employee parking's data steps (client search, lots and places, booking, prolongation) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingBookingTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val standIn = StandInServer.Rule()
-    }
+    /** A fresh stand-in for each test (what one test books must not be in the next one's answers). */
+    @get:Rule
+    val standIn = StandInServer.Rule()
 
     private val repository = ParkingRepositoryImpl.getInstance()
 
@@ -40,6 +39,7 @@ class ParkingBookingTest {
     fun signIn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppPreferences.instance = AppPreferences(app)
+        BiometricTokenStore.instance = BiometricTokenStore(app)
         NetworkClients.instance = NetworkClients(app)
         val tokens = standIn.server.tokens.issue(standIn.server.clients.byUid("c-1001")!!)
         ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
