@@ -1,6 +1,9 @@
 package feedback;
-
-import D0.x1_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import catalog.CatalogPriceRangeModel;
 import catalog.TagRowKt;
@@ -12,7 +15,7 @@ import app.contacts.ContactsViewModel;
 
 import java.util.List;
 
-import m9.E_2;
+import kotlin.Unit;
 
 import app.ui3.InputDialog;
 
@@ -20,7 +23,7 @@ import app.ui3.InputDialog;
  * The kind picks which composable or callback runs and how action and content are cast. Any value
  * outside 0–3 shows InputDialog.
  */
-public final class ComposableFactory implements z9.p_2 {
+public final class ComposableFactory implements Function2 {
    public final int kind;
    public final Object content;
    public final Object action;
@@ -28,7 +31,7 @@ public final class ComposableFactory implements z9.p_2 {
    /**
     * The int argument is ignored. This constructor always selects the InputDialog branch.
     */
-   public ComposableFactory(int unused, z9.a_2 action, z9.l_2 content) {
+   public ComposableFactory(int unused, Function0 action, Function1 content) {
       this.kind = 4;
       this.content = content;
       this.action = action;
@@ -38,33 +41,33 @@ public final class ComposableFactory implements z9.p_2 {
    public final Object invoke(Object first, Object second) {
       switch (this.kind) {
          case 0: {
-            D0.l_2 composer = (D0.l_2) first;
-            int changed = x1_2.c(1);
-            ReportFormKt.AttachmentPickerHost((z9.a_2) this.action, (AttachmentPicker) this.content, composer, changed);
-            return E_2.a;
+            Composer composer = (Composer) first;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+            ReportFormKt.AttachmentPickerHost((Function0) this.action, (AttachmentPicker) this.content, composer, changed);
+            return Unit.INSTANCE;
          }
          case 1: {
             String text = (String) first;
             ((ParseSliderInput) this.action).invoke(text, (CatalogPriceRangeModel) this.content);
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            D0.l_2 composer = (D0.l_2) first;
-            int changed = x1_2.c(49);
+            Composer composer = (Composer) first;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(49);
             TagRowKt.TagRow((List) this.action, (androidx.compose.ui.e_2) this.content, composer, changed);
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
-            D0.l_2 composer = (D0.l_2) first;
-            int changed = x1_2.c(1);
-            ContactsScreenKt.ContactsScreen((z9.a_2) this.action, (ContactsViewModel) this.content, composer, changed);
-            return E_2.a;
+            Composer composer = (Composer) first;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+            ContactsScreenKt.ContactsScreen((Function0) this.action, (ContactsViewModel) this.content, composer, changed);
+            return Unit.INSTANCE;
          }
          default: {
-            D0.l_2 composer = (D0.l_2) first;
-            int changed = x1_2.c(1);
-            InputDialog.Show((z9.l_2) this.content, (z9.a_2) this.action, composer, changed);
-            return E_2.a;
+            Composer composer = (Composer) first;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+            InputDialog.Show((Function1) this.content, (Function0) this.action, composer, changed);
+            return Unit.INSTANCE;
          }
       }
    }

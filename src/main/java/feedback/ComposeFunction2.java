@@ -1,10 +1,10 @@
 package feedback;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import D0.Composer;
-import D0.x1_2;
-import m9.Unit;
-import z9.Function1;
-import z9.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs CategorySection with the captured arguments. The flags passed to the constructor are not
@@ -28,8 +28,8 @@ public final class ComposeFunction2 implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       Composer $composer = (Composer)p1;
       ((Number)p2).intValue();
-      int $changed = x1_2.c(3073);
+      int $changed = RecomposeScopeImplKt.updateChangedFlags(3073);
       ReportFormKt.CategorySection(this.enabled, this.state, this.onChange, this.modifier, $composer, $changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

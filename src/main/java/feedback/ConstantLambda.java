@@ -1,4 +1,5 @@
 package feedback;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.annotation.Annotation;
 
@@ -10,13 +11,13 @@ import app.employees.ui.MainEmployee;
 
 import common.Labels;
 
-import m9.E_2;
+import kotlin.Unit;
 
 /**
  * Each call builds a new object for the chosen kind. Kinds 1 and 2, and any value outside 0–5,
- * return E_2.a.
+ * return Unit.INSTANCE.
  */
-public final class ConstantLambda implements z9.a_2 {
+public final class ConstantLambda implements Function0 {
    public final int kind;
 
    public ConstantLambda(int kind) {
@@ -29,9 +30,9 @@ public final class ConstantLambda implements z9.a_2 {
          case 0:
             return Labels.of("HELP-MESSAGE");
          case 1:
-            return E_2.a;
+            return Unit.INSTANCE;
          case 2:
-            return E_2.a;
+            return Unit.INSTANCE;
          case 3:
             return new l0_2<>("ru.zennetix.ui.employee.calculator.list.DealCalculator", DealCalculator.INSTANCE,
                   new Annotation[0]);
@@ -42,7 +43,7 @@ public final class ConstantLambda implements z9.a_2 {
          case 5:
             return new l0_2<>("ru.zennetix.ui.employee.main.MainEmployee", MainEmployee.INSTANCE, new Annotation[0]);
          default:
-            return E_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

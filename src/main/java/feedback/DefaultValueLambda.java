@@ -1,10 +1,11 @@
 package feedback;
+import kotlin.jvm.functions.Function0;
 
 import common.Labels;
 
-import m9.E_2;
+import kotlin.Unit;
 
-public final class DefaultValueLambda implements z9.a_2 {
+public final class DefaultValueLambda implements Function0 {
    public final int kind;
 
    public DefaultValueLambda(int kind) {
@@ -17,15 +18,15 @@ public final class DefaultValueLambda implements z9.a_2 {
          case 0:
             return Labels.of("\u041a\u043b\u0438\u0435\u043d\u0442");
          case 1:
-            return E_2.a;
+            return Unit.INSTANCE;
          case 2:
-            return E_2.a;
+            return Unit.INSTANCE;
          case 3:
-            return E_2.a;
+            return Unit.INSTANCE;
          case 4:
-            return E_2.a;
+            return Unit.INSTANCE;
          case 5:
-            return E_2.a;
+            return Unit.INSTANCE;
          default:
             // Any kind outside 0–5 lands here. The pattern matches a trailing separator plus
             // zeros, e.g. ".00" in "15.00".

@@ -1,9 +1,11 @@
 package feedback;
+import kotlin.Lazy;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import A9.Intrinsics;
-import D0.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 import D0.j1_2;
-import D0.x1_2;
 import D0.y1_2;
 import V0.Offset;
 import V0.Size;
@@ -12,15 +14,14 @@ import app.common.PhoneNumberConsentKt;
 import app.credit2.CreditFragment;
 import i1.PointerInputChange;
 import java.util.Iterator;
-import m9.Unit;
+import kotlin.Unit;
 import n0.C_2;
 import n0.M_2;
 import n0.Q_2;
-import n0.l_2;
 import app.vehicle3.EmployeeParkingPeriod;
-import z9.Function0;
-import z9.Function1;
-import z9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The behaviour is chosen by caseId, and each case casts target to its own type. A caseId must be
@@ -42,14 +43,14 @@ public final class DispatchFunction2 implements Function2 {
          case 0: {
             final Composer $composer = (Composer)p1;
             ((Number)p2).intValue();
-            int $changed = x1_2.c(1);
+            int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
             ReportFormKt.ErrorDialog((Function0)this.target, $composer, $changed);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             int type = ((Number)p1).intValue();
             String plateNumber = (String)p2;
-            Intrinsics.g(plateNumber, "value");
+            Intrinsics.checkNotNullParameter(plateNumber, "value");
             CreditFragment fragment = (CreditFragment)this.target;
             fragment.getBinding().plateNumberText.setText((CharSequence)plateNumber);
             fragment.plateNumber = plateNumber;
@@ -68,7 +69,7 @@ public final class DispatchFunction2 implements Function2 {
             // This runs after plate, type and comment are all updated, so the button state
             // reflects the new selection.
             fragment.updateButtonState();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             PointerInputChange change = (PointerInputChange)p1;
@@ -83,7 +84,7 @@ public final class DispatchFunction2 implements Function2 {
             draggingItemOffset.setValue(new Offset(newOffset));
             M_2 gridState = state.gridState;
             int contentOffset = gridState.i().d();
-            l_2 draggingItem = state.getDraggingItem();
+            Function1 draggingItem = state.getDraggingItem();
             if (draggingItem != null) {
                long itemOffset = draggingItem.l();
                // keeps x, moves y by the content offset
@@ -102,7 +103,7 @@ public final class DispatchFunction2 implements Function2 {
                while(true) {
                   if (iterator.hasNext()) {
                      found = iterator.next();
-                     l_2 item = (l_2)found;
+                     Function1 item = (Function1)found;
                      long itemStart = item.l();
                      int itemEndX = (int)(GridDragDropState.offsetEnd(item) >> 32);
                      int probeX = (int)Offset.e(probeOffset);
@@ -130,7 +131,7 @@ public final class DispatchFunction2 implements Function2 {
                   }
                }
 
-               l_2 targetItem = (l_2)found;
+               Function1 targetItem = (Function1)found;
                float scroll;
                if (targetItem != null) {
                   // g() and h() are read before onMove changes the list, so j receives the values
@@ -171,24 +172,24 @@ public final class DispatchFunction2 implements Function2 {
                }
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             Composer $composer = (Composer)p1;
             ((Number)p2).intValue();
-            int $changed = x1_2.c(1);
+            int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
             PhoneNumberConsentKt.PhoneNumberConsent((Function1)this.target, $composer, $changed);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             // Every caseId other than 0 to 3 ends up here. Both strings must be non-null.
             String clientId = (String)p1;
             String vehicleId = (String)p2;
-            Intrinsics.g(clientId, "clientId");
-            Intrinsics.g(vehicleId, "vehicleId");
+            Intrinsics.checkNotNullParameter(clientId, "clientId");
+            Intrinsics.checkNotNullParameter(vehicleId, "vehicleId");
             EmployeeParkingPeriod parkingPeriod = new EmployeeParkingPeriod(clientId, vehicleId);
-            S3.l_2.s((S3.l_2)this.target, parkingPeriod, null, 6);
-            return Unit.a;
+            NavController.s((NavController)this.target, parkingPeriod, null, 6);
+            return Unit.INSTANCE;
          }
       }
    }
@@ -196,7 +197,7 @@ public final class DispatchFunction2 implements Function2 {
    /**
     * flags is not stored; only the function and caseId are kept.
     */
-   public DispatchFunction2(m9.f_2 function, int flags, int caseId) {
+   public DispatchFunction2(Lazy function, int flags, int caseId) {
       this.caseId = caseId;
       this.target = function;
    }

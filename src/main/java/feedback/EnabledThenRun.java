@@ -1,7 +1,7 @@
 package feedback;
 
-import m9.Unit;
-import z9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class EnabledThenRun implements Function0 {
    public final Function0 action;
@@ -23,11 +23,11 @@ public final class EnabledThenRun implements Function0 {
          case 0:
             this.holder.o(true);
             this.action.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             this.holder.o(true);
             this.action.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

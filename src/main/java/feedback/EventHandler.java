@@ -1,9 +1,14 @@
 package feedback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.NoWhenBranchMatchedException;
 
 import D0.m0_2;
 import D0.n0_2;
 
-import S3.J_2;
+import androidx.navigation.NavGraphBuilder;
 
 import U0.D_2;
 
@@ -17,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import m9.E_2;
+import kotlin.Unit;
 
 import app.common.EmployeeListRepository;
 import app.common.IntentUtils;
@@ -51,7 +56,7 @@ import app.profile2.EditProfileDataViewModel;
  * The kind picks the branch and the types of owner and value. Anything outside 0–12 takes the
  * default branch, which needs a Boolean value and an EditProfileDataViewModel owner.
  */
-public final class EventHandler implements z9.l_2 {
+public final class EventHandler implements Function1 {
    public final int kind;
    public final Object owner;
 
@@ -68,7 +73,7 @@ public final class EventHandler implements z9.l_2 {
             if ((Boolean) value) {
                ((AttachmentPicker) owner).open();
             }
-            return E_2.a;
+            return Unit.INSTANCE;
          case 1: {
             int index = (Integer) value;
             // The index is not checked here and must be valid for brands.
@@ -84,15 +89,15 @@ public final class EventHandler implements z9.l_2 {
                IntentUtils.send(activity, new Intent("UpdateCurrentOrder"));
             }
             fragment.requireActivity().getOnBackPressedDispatcher().d();
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             D_2 focusState = (D_2) value;
             // The owner action runs only when focusState.a() returns false.
             if (!focusState.a()) {
-               ((z9.a_2) owner).invoke();
+               ((Function0) owner).invoke();
             }
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             int index = (Integer) value;
@@ -100,7 +105,7 @@ public final class EventHandler implements z9.l_2 {
          }
          case 5: {
             Destination destination = (Destination) value;
-            // Login, External, Main and Finish are handled. Any other destination throws m9.k.
+            // Login, External, Main and Finish are handled. Any other destination throws NoWhenBranchMatchedException.
             boolean isLogin = destination.equals(Destination.Login.INSTANCE);
             Fragment fragment = (SplashFragment) owner;
             if (isLogin) {
@@ -113,7 +118,7 @@ public final class EventHandler implements z9.l_2 {
                FragmentActivity activity = fragment.requireActivity();
                ScreenLauncher.open(activity);
             } else if (destination instanceof Destination.Main) {
-               m9.m_2[] arguments = new m9.m_2[1];
+               Pair[] arguments = new Pair[1];
                Destination.Main main = (Destination.Main) destination;
                FragmentManager supportFragmentManager = fragment.requireActivity()
                      .getSupportFragmentManager();
@@ -126,24 +131,24 @@ public final class EventHandler implements z9.l_2 {
                Boolean showPromotions = main.showPromotions;
                // showPromotions from the Main destination reaches MainHostFragment as the boxed
                // Boolean argument "show_promotions".
-               arguments[0] = new m9.m_2<>("show_promotions", showPromotions);
+               arguments[0] = new Pair<>("show_promotions", showPromotions);
                mainFragment.setArguments(g2.d_2.a(arguments));
                transaction.f(2131362559, mainFragment, null);
-               E_2 unit = E_2.a;
+               Unit unit = Unit.INSTANCE;
                transaction.d();
             } else {
                if (!destination.equals(Destination.Finish.INSTANCE)) {
-                  throw new m9.k();
+                  throw new NoWhenBranchMatchedException();
                }
                fragment.requireActivity().finish();
             }
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
             Integer position = (Integer) value;
             DropDownModel model = (DropDownModel) owner;
             model.onSelect.invoke(position, model);
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             int newValue = (Integer) value;
@@ -152,12 +157,12 @@ public final class EventHandler implements z9.l_2 {
             if (state.h() < newValue) {
                state.g(newValue);
             }
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 8: {
-            J_2 builder = (J_2) value;
-            ((z9.l_2) owner).invoke(builder);
-            return E_2.a;
+            NavGraphBuilder builder = (NavGraphBuilder) value;
+            ((Function1) owner).invoke(builder);
+            return Unit.INSTANCE;
          }
          case 9: {
             // The first argument is fixed at 0 and the second comes from the rounded offsetY. Case
@@ -175,21 +180,21 @@ public final class EventHandler implements z9.l_2 {
             TextView rideTitle = fragment.getBinding().rideTitle;
             BlockPostUser currentRide = fragment.currentRide;
             if (currentRide == null) {
-               A9.o_2.m("currentRide");
+               Intrinsics.throwUninitializedPropertyAccessException("currentRide");
                throw null;
             }
             rideTitle.setText(currentRide.getDisplayName());
             View selectedList = fragment.getBinding().selectedList;
             // 8 is View.GONE: the list is hidden and takes no layout space.
             selectedList.setVisibility(8);
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 11: {
             OrderFilter filter = (OrderFilter) value;
             TransitListFragment fragment = (TransitListFragment) owner;
             fragment.filter = filter;
             fragment.applyFilter();
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          case 12: {
             long offset = EmployeeListRepository.offset(C9.a_2.b(((m0_2) owner).e()), 0);
@@ -200,7 +205,7 @@ public final class EventHandler implements z9.l_2 {
             if ((Boolean) value) {
                ((EditProfileDataViewModel) owner).confirm();
             }
-            return E_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

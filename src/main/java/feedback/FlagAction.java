@@ -1,14 +1,15 @@
 package feedback;
+import kotlin.jvm.functions.Function0;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
-import m9.E_2;
+import kotlin.Unit;
 
-public final class FlagAction implements z9.a_2 {
+public final class FlagAction implements Function0 {
    public final int kind;
-   public final q0_2 state;
+   public final MutableState state;
 
-   public FlagAction(q0_2 state, int kind) {
+   public FlagAction(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }
@@ -20,19 +21,19 @@ public final class FlagAction implements z9.a_2 {
       switch (this.kind) {
          case 0:
             this.state.setValue(Boolean.FALSE);
-            return E_2.a;
+            return Unit.INSTANCE;
          case 1:
             this.state.setValue(null);
-            return E_2.a;
+            return Unit.INSTANCE;
          case 2:
             this.state.setValue(Boolean.TRUE);
-            return E_2.a;
+            return Unit.INSTANCE;
          case 3:
             this.state.setValue(Boolean.FALSE);
-            return E_2.a;
+            return Unit.INSTANCE;
          default:
             this.state.setValue(Boolean.FALSE);
-            return E_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,8 +1,8 @@
 package feedback;
 
-import m9.Unit;
-import z9.Function1;
-import z9.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds a fixed index, so a single-value callback becomes action(index, value). The argument must
@@ -22,6 +22,6 @@ public final class IndexedCallback implements Function1 {
    public final Object invoke(Object p1) {
       int it = ((Number)p1).intValue();
       this.action.invoke(this.index, it);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

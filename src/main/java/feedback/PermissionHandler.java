@@ -1,13 +1,17 @@
 package feedback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
 import android.content.Context;
 
 import m0.B_2;
 
-import m9.E_2;
+import kotlin.Unit;
 
 import app.common.MediaPermissions;
 
@@ -23,7 +27,7 @@ import app.dashboard.ActionHandler;
  * The fields change type by kind. For kind 0, state is a callback and context a Context. For other
  * kinds, context, callback, stateHolder and launcher are row actions.
  */
-public final class PermissionHandler implements z9.l_2 {
+public final class PermissionHandler implements Function1 {
    public final int kind;
    public final Object state;
    public final Object context;
@@ -46,11 +50,11 @@ public final class PermissionHandler implements z9.l_2 {
          case 0: {
             FeedbackUiState.Event event = (FeedbackUiState.Event) value;
             if (event.equals(FeedbackUiState.Event.Dismiss.INSTANCE)) {
-               ((z9.a_2) this.state).invoke();
+               ((Function0) this.state).invoke();
             } else {
-               // Any event other than Dismiss and AttachFile throws m9.k.
+               // Any event other than Dismiss and AttachFile throws NoWhenBranchMatchedException.
                if (!event.equals(FeedbackUiState.Event.AttachFile.INSTANCE)) {
-                  throw new m9.k();
+                  throw new NoWhenBranchMatchedException();
                }
                String permission = MediaPermissions.PERMISSION;
                Context context = (Context) this.context;
@@ -62,12 +66,12 @@ public final class PermissionHandler implements z9.l_2 {
                   ((AttachmentPicker) this.callback).open();
                } else if (context instanceof Activity
                      && ((Activity) context).shouldShowRequestPermissionRationale(permission)) {
-                  ((q0_2) this.stateHolder).setValue(Boolean.TRUE);
+                  ((MutableState) this.stateHolder).setValue(Boolean.TRUE);
                } else {
                   ((e.h_2) this.launcher).a(permission);
                }
             }
-            return E_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             B_2 scope = (B_2) value;
@@ -77,23 +81,23 @@ public final class PermissionHandler implements z9.l_2 {
                PageState page = uiState.pageState;
                int size = page.items.size();
                ActionHandler key = new ActionHandler(uiState, 7);
-               z9.l_2 stateHolderAction = (z9.l_2) this.stateHolder;
-               z9.l_2 launcherAction = (z9.l_2) this.launcher;
-               z9.l_2 contextAction = (z9.l_2) this.context;
-               z9.l_2 callbackAction = (z9.l_2) this.callback;
+               Function1 stateHolderAction = (Function1) this.stateHolder;
+               Function1 launcherAction = (Function1) this.launcher;
+               Function1 contextAction = (Function1) this.context;
+               Function1 callbackAction = (Function1) this.callback;
                EmployeeRowContent row = new EmployeeRowContent(uiState, contextAction, callbackAction,
                      stateHolderAction, launcherAction);
                // One row is emitted per loaded item, keyed through ActionHandler(uiState, 7).
-               B_2.a(scope, size, key, null, new L0.b_2(-103211822, true, row), 4);
+               B_2.a(scope, size, key, null, new ComposableLambdaImpl(-103211822, true, row), 4);
                // The placeholder with key -3 appears only once loading has finished with no items.
                // A list that is still loading shows no placeholder.
                if (!page.loading && page.items.isEmpty()) {
                   Integer emptyKey = -3;
                   EmptyListContent empty = new EmptyListContent(uiState);
-                  B_2.c(scope, emptyKey, new L0.b_2(-2014236800, true, empty), 2);
+                  B_2.c(scope, emptyKey, new ComposableLambdaImpl(-2014236800, true, empty), 2);
                }
             }
-            return E_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,19 +1,20 @@
 package feedback;
+import kotlin.jvm.functions.Function0;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import app.common.IntentUtils;
 
-import m9.E_2;
+import kotlin.Unit;
 
-public final class ResetAction implements z9.a_2 {
+public final class ResetAction implements Function0 {
    public final int kind;
-   public final q0_2 state;
+   public final MutableState state;
    public final Context context;
 
-   public ResetAction(q0_2 state, Context context, int kind) {
+   public ResetAction(MutableState state, Context context, int kind) {
       this.kind = kind;
       this.state = state;
       this.context = context;
@@ -27,11 +28,11 @@ public final class ResetAction implements z9.a_2 {
          case 0:
             this.state.setValue(Boolean.FALSE);
             IntentUtils.openSettings(this.context);
-            return E_2.a;
+            return Unit.INSTANCE;
          default:
             this.state.setValue(Boolean.FALSE);
             IntentUtils.openSettings(this.context);
-            return E_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,6 @@
 package feedback
 
+import ru.zennetix.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row

@@ -1,17 +1,17 @@
 package payment;
 
 import app.address.EditAddressDialogUIState;
-import m9.E_2;
-import m9.k;
-import z9.a_2;
-import z9.l_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class EventBranch implements l_2 {
+public final class EventBranch implements Function1 {
     public final int variant;
-    public final a_2 $onNavigateBack;
-    public final a_2 $onNavigateToMain;
+    public final Function0 $onNavigateBack;
+    public final Function0 $onNavigateToMain;
 
-    public EventBranch(a_2 onNavigateBack, a_2 onNavigateToMain, int variant) {
+    public EventBranch(Function0 onNavigateBack, Function0 onNavigateToMain, int variant) {
         this.variant = variant;
         this.$onNavigateBack = onNavigateBack;
         this.$onNavigateToMain = onNavigateToMain;
@@ -31,10 +31,10 @@ public final class EventBranch implements l_2 {
                 } else if (event.equals(SuccessPaymentUIState.SuccessPaymentEvent.NavigateToMainEvent.INSTANCE)) {
                     this.$onNavigateToMain.invoke();
                 } else {
-                    // Any event other than these two throws k.
-                    throw new k();
+                    // Any event other than these two throws NoWhenBranchMatchedException.
+                    throw new NoWhenBranchMatchedException();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 EditAddressDialogUIState.UiEvent event = (EditAddressDialogUIState.UiEvent) value;
@@ -47,10 +47,10 @@ public final class EventBranch implements l_2 {
                         this.$onNavigateToMain.invoke();
                     }
                 } else {
-                    // Any UiEvent other than GoBack throws k.
-                    throw new k();
+                    // Any UiEvent other than GoBack throws NoWhenBranchMatchedException.
+                    throw new NoWhenBranchMatchedException();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,19 +1,19 @@
 package payment;
 
-import m9.E_2;
-import m9.k;
-import z9.a_2;
-import z9.l_2;
-import z9.p_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class EventDispatcher implements l_2 {
-    public final a_2 $onBottomSortEmployeesClick;
-    public final a_2 $onBottomSortEmployeesLongClick;
-    public final l_2 $onCompanyScrollToIndex;
-    public final a_2 $onEditLongClick;
-    public final p_2 $onFilterClick;
+public final class EventDispatcher implements Function1 {
+    public final Function0 $onBottomSortEmployeesClick;
+    public final Function0 $onBottomSortEmployeesLongClick;
+    public final Function1 $onCompanyScrollToIndex;
+    public final Function0 $onEditLongClick;
+    public final Function2 $onFilterClick;
 
-    public EventDispatcher(p_2 onFilterClick, a_2 onBottomSortEmployeesClick, a_2 onBottomSortEmployeesLongClick, l_2 onCompanyScrollToIndex, a_2 onEditLongClick) {
+    public EventDispatcher(Function2 onFilterClick, Function0 onBottomSortEmployeesClick, Function0 onBottomSortEmployeesLongClick, Function1 onCompanyScrollToIndex, Function0 onEditLongClick) {
         this.$onFilterClick = onFilterClick;
         this.$onBottomSortEmployeesClick = onBottomSortEmployeesClick;
         this.$onBottomSortEmployeesLongClick = onBottomSortEmployeesLongClick;
@@ -44,13 +44,13 @@ public final class EventDispatcher implements l_2 {
             // The error message goes to onCompanyScrollToIndex.
             this.$onCompanyScrollToIndex.invoke(message);
         } else {
-            // NavigateBack runs onEditLongClick. Any event not listed above throws k before a
+            // NavigateBack runs onEditLongClick. Any event not listed above throws NoWhenBranchMatchedException before a
             // callback runs.
             if (!paymentEvent.equals(PaymentUiState.PaymentEvent.NavigateBack.INSTANCE)) {
-                throw new k();
+                throw new NoWhenBranchMatchedException();
             }
             this.$onEditLongClick.invoke();
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package payment;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import D0.x1_2;
 import app.onboarding.ProfilePromptKt;
-import m9.E_2;
-import z9.a_2;
-import z9.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class EventSwitch implements p_2 {
+public final class EventSwitch implements Function2 {
     public final int variant;
-    public final a_2 $onNavigateBack;
-    public final a_2 $openPopUp;
+    public final Function0 $onNavigateBack;
+    public final Function0 $openPopUp;
 
-    public EventSwitch(a_2 onNavigateBack, a_2 openPopUp, int changed, int variant) {
+    public EventSwitch(Function0 onNavigateBack, Function0 openPopUp, int changed, int variant) {
         this.variant = variant;
         this.$onNavigateBack = onNavigateBack;
         this.$openPopUp = openPopUp;
@@ -23,15 +24,15 @@ public final class EventSwitch implements p_2 {
         // Both get the same two callbacks in the same order.
         switch (this.variant) {
             case 0:
-                D0.l_2 composer = (D0.l_2) composerValue;
+                Composer composer = (Composer) composerValue;
                 ((Number) changed).intValue();
-                SuccessPaymentScreens.SuccessPaymentTopBar(this.$onNavigateBack, this.$openPopUp, composer, x1_2.c(1));
-                return E_2.a;
+                SuccessPaymentScreens.SuccessPaymentTopBar(this.$onNavigateBack, this.$openPopUp, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                D0.l_2 composer2 = (D0.l_2) composerValue;
+                Composer composer2 = (Composer) composerValue;
                 ((Number) changed).intValue();
-                ProfilePromptKt.ProfilePromptContent(this.$onNavigateBack, this.$openPopUp, composer2, x1_2.c(1));
-                return E_2.a;
+                ProfilePromptKt.ProfilePromptContent(this.$onNavigateBack, this.$openPopUp, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package payment;
 
-import S3.i_2;
+import androidx.navigation.NavBackStackEntry;
 import app.common.EmployeeListRepository;
-import z9.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ResultProvider implements a_2 {
+public final class ResultProvider implements Function0 {
     public final int variant;
-    public final i_2 $it;
+    public final NavBackStackEntry $it;
 
-    public ResultProvider(i_2 it, int variant) {
+    public ResultProvider(NavBackStackEntry it, int variant) {
         this.variant = variant;
         this.$it = it;
     }

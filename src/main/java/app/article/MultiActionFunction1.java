@@ -1,4 +1,5 @@
 package app.article;
+import androidx.navigation.NavGraphBuilder;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,8 +14,8 @@ import app.history.HistoryState;
 import app.holder.GsonUtils;
 import app.model.BlockPostUser;
 import app.news2.DocumentsFragment;
-import app.notification.Intrinsics;
-import app.notification.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.paging.LoadMode;
 import app.repository.ApiRequests;
 import app.repository.BroadcastRegistry;
@@ -30,7 +31,7 @@ import composables.ComposableLambda;
 import density.DensityScope;
 import density.OffsetValue;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.OffsetUtils;
 
@@ -44,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.ElecDoc;
 

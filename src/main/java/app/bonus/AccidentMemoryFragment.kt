@@ -1,5 +1,6 @@
 package app.bonus
 
+import ru.zennetix.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -10,15 +10,15 @@ import java.util.ArrayList;
 
 import collections.ArrayUtils;
 import app.common.ComposableUtilsKt;
-import core.Unit;
+import kotlin.Unit;
 import app.imageviewer.ImageViewerDialog;
 import catalog.FilterRowKt;
 import catalog.FilterRowModel;
 import format.MessageFormatter;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import model.Photo;
-import parsing.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeFlags;
 import viewer.ViewerConfig;
 

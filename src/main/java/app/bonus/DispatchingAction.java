@@ -1,4 +1,8 @@
 package app.bonus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.NoWhenBranchMatchedException;
 
 import C1.D_2;
 
@@ -38,12 +42,12 @@ import inventory.sheet.InventorySheetState;
 
 import ui.inventory.list.InventoryListUiState;
 
-import Xa.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ru.zennetix.data.network.ApiCallback2;
 import ru.zennetix.data.network.ApiService;
 
-import m9.E_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -58,7 +62,7 @@ import java.io.File;
  * Runs one of several no-argument actions; {@code caseId} selects the action and
  * {@code target} is the object it works on.
  */
-public final class DispatchingAction implements z9.a_2 {
+public final class DispatchingAction implements Function0 {
     /**
      * Any value outside 0..12 runs the default branch, so a new case needs its own label before
      * default.
@@ -76,7 +80,7 @@ public final class DispatchingAction implements z9.a_2 {
     }
 
     /**
-     * Side-effect cases return E_2.a. Cases 1, 3, 4, 6, 8 and 11 return a value the caller uses.
+     * Side-effect cases return Unit.INSTANCE. Cases 1, 3, 4, 6, 8 and 11 return a value the caller uses.
      */
     @Override
     public final Object invoke() {
@@ -86,7 +90,7 @@ public final class DispatchingAction implements z9.a_2 {
         switch (this.caseId) {
             case 0:
                 ((CallOrderFragment) receiver).requireActivity().getOnBackPressedDispatcher().d();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1: {
                 ApiRequests instance = ApiRequests.INSTANCE;
                 // Returns true when a user is present. Otherwise the fragment goes to
@@ -96,20 +100,20 @@ public final class DispatchingAction implements z9.a_2 {
                     result = true;
                 } else {
                     if (!userMissing) {
-                        throw new m9.k();
+                        throw new NoWhenBranchMatchedException();
                     }
                     B6.a_2.z((ServiceFragment) receiver).f0();
                 }
                 return result;
             }
             case 2: {
-                d0_2 state = ((InventoryItemViewModel) receiver).state;
+                MutableStateFlow state = ((InventoryItemViewModel) receiver).state;
                 // The 5119 mask decides which passed values replace current fields. Changing an
                 // argument without also changing the matching mask bit does nothing.
                 state.i(null,
                         InventoryItemUiState.copy$default((InventoryItemUiState) state.getValue(), false, null, null, null, null, null, 0,
                                 InventoryItemUiState.Effect.Add.INSTANCE, null, false, 5119));
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
                 return new InventoryListUiState.Dialog2.ErrorDialog(((RequestResult.ErrorResult) receiver).text);
@@ -127,7 +131,7 @@ public final class DispatchingAction implements z9.a_2 {
                     try {
                         styledTextBuilder.b(" ");
                         styledTextBuilder.b(countText);
-                        E_2 unit = E_2.a;
+                        Unit unit = Unit.INSTANCE;
                     } finally {
                         styledTextBuilder.e(iPushStyle);
                     }
@@ -135,8 +139,8 @@ public final class DispatchingAction implements z9.a_2 {
                 return styledTextBuilder.j();
             }
             case 5:
-                ((z9.a_2) receiver).invoke();
-                return E_2.a;
+                ((Function0) receiver).invoke();
+                return Unit.INSTANCE;
             case 6: {
                 String string = ((SsoFragment) receiver).requireArguments().getString("ru.zennetix.catalog.favorite.type");
                 CatalogSection catalogSection;
@@ -148,7 +152,7 @@ public final class DispatchingAction implements z9.a_2 {
             }
             case 7:
                 ((U0.j_2) receiver).o(false);
-                return E_2.a;
+                return Unit.INSTANCE;
             case 8: {
                 MainHostFragment mainHostFragment = (MainHostFragment) receiver;
                 // The back stack is cleared first so the profile ends up as the only entry. If a
@@ -156,16 +160,16 @@ public final class DispatchingAction implements z9.a_2 {
                 MainHostFragment.clearBackStack(mainHostFragment);
                 if (!mainHostFragment.popFragmentByTag("ProfileFragment")) {
                     FragmentManager childFragmentManager = mainHostFragment.getChildFragmentManager();
-                    A9.o_2.f(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     BackStackRecord transaction = new BackStackRecord(childFragmentManager);
                     MainScreenBinding mainScreenBinding = mainHostFragment.binding;
-                    A9.o_2.d(mainScreenBinding);
+                    Intrinsics.checkNotNull(mainScreenBinding);
                     int id = mainScreenBinding.container.getId();
                     Fragment profileFragment = new ProfileFragment();
-                    m9.m_2[] pairArr = new m9.m_2[1];
+                    Pair[] pairArr = new Pair[1];
                     Boolean bool = Boolean.FALSE;
                     // The profile is a root screen here, so it is opened without a back control.
-                    pairArr[0] = new m9.m_2<>("ru.zennetix.profile.show_back", bool);
+                    pairArr[0] = new Pair<>("ru.zennetix.profile.show_back", bool);
                     profileFragment.setArguments(g2.d_2.a(pairArr));
                     // This tag must equal the one passed to popFragmentByTag, or later calls would
                     // keep adding new profiles.
@@ -182,11 +186,11 @@ public final class DispatchingAction implements z9.a_2 {
                 // stays null.
                 catalogSettingsViewModel.filter = CatalogFilter.copy$default(catalogFilter, null, null, null, null, 0, 0, 0, 0, null, null, null, null, null, null,
                         batteryCapacity != null ? CommonUtils.withMaxFromBounds(batteryCapacity) : noValue, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 33538047);
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 10:
                 ((SendBonusViewModel) receiver).load(true);
-                return E_2.a;
+                return Unit.INSTANCE;
             case 11: {
                 Bitmap.Config[] configs = H4.m_2.a;
                 File cacheDir = ((Context) receiver).getCacheDir();
@@ -200,7 +204,7 @@ public final class DispatchingAction implements z9.a_2 {
             }
             case 12:
                 ((CarDetailFragment) receiver).requireActivity().onBackPressed();
-                return E_2.a;
+                return Unit.INSTANCE;
             // Fetches info for the current act. mCurrentTransferCarAct and ApiRequests.token must
             // be set before this runs. The reply goes to RequestCallback with code 4.
             default: {
@@ -208,15 +212,15 @@ public final class DispatchingAction implements z9.a_2 {
                 vehicleActFragment.getClass();
                 ApiRequests.INSTANCE.prepare();
                 TransferCarAct transferCarAct = vehicleActFragment.mCurrentTransferCarAct;
-                A9.o_2.d(transferCarAct);
+                Intrinsics.checkNotNull(transferCarAct);
                 String actId = transferCarAct.getActId();
                 RequestCallback requestCallback = new RequestCallback(vehicleActFragment, 4);
-                A9.o_2.g(actId, "act");
+                Intrinsics.checkNotNullParameter(actId, "act");
                 ApiService apiService = ApiRequests.getApi();
                 String token = ApiRequests.token;
-                A9.o_2.d(token);
+                Intrinsics.checkNotNull(token);
                 apiService.getActInfo(token, 3, actId, "inner_travel_demozone_act_item").w(new ApiCallback2<>(requestCallback, true));
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,4 +1,6 @@
 package app.bonus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import app.model.ZoneOutModel;
 import app.model.TransferCarTransit;
@@ -73,18 +75,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ZoneOutModel service = zoneServiceFragment.service;
                 // With service unset, the click fails here and no permission request is sent.
                 if (service == null) {
-                    A9.o_2.m("service");
+                    Intrinsics.throwUninitializedPropertyAccessException("service");
                     throw null;
                 }
                 ApiRequests.sendPermission(service.getZoneTransferNum(), 0, new KindCallback(zoneServiceFragment, 2));
                 return;
             }
             case 7: {
-                m9.r_2 lazyCache = CommonUtilsKt.lazyCache;
+                Lazy lazyCache = CommonUtilsKt.lazyCache;
                 TransitListFragment transitListFragment = (TransitListFragment) receiver;
                 TextInputEditText editText = transitListFragment.getBinding().editText;
                 FragmentActivity requireActivity = transitListFragment.requireActivity();
-                A9.o_2.f(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The keyboard is hidden before the refresh so it does not cover the reloaded
                 // list.
                 CommonUtilsKt.hideKeyboard(editText, requireActivity);
@@ -98,13 +100,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 vehicleDetailFragment.getClass();
                 ApiRequests.INSTANCE.prepare();
                 TransferCarTransit transferCarTransit = vehicleDetailFragment.vehicle;
-                A9.o_2.d(transferCarTransit);
+                Intrinsics.checkNotNull(transferCarTransit);
                 String vin = transferCarTransit.getVin();
                 ResultCallback resultCallback = new ResultCallback(vehicleDetailFragment, 8);
-                A9.o_2.g(vin, "vin");
+                Intrinsics.checkNotNullParameter(vin, "vin");
                 ApiService apiService = ApiRequests.getApi();
                 String token = ApiRequests.token;
-                A9.o_2.d(token);
+                Intrinsics.checkNotNull(token);
                 apiService.getCarDetailsByVin(token, 1, vin, "inner_travel_demozone_act_item").w(new ApiCallback2<>(resultCallback, true));
                 return;
             }

@@ -1,4 +1,6 @@
 package app.bonus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import app.model.Photo;
 
@@ -59,11 +61,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         Fragment receiver = fragment;
         switch (caseId) {
             case 0: {
-                m9.r_2 lazyCache = CommonUtilsKt.lazyCache;
+                Lazy lazyCache = CommonUtilsKt.lazyCache;
                 FeedbackFragment feedbackFragment = (FeedbackFragment) receiver;
                 AppCompatEditText textInputEditText = feedbackFragment.getBinding().messageInput;
                 FragmentActivity requireActivity = feedbackFragment.requireActivity();
-                A9.o_2.f(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The keyboard is hidden in both outcomes, whether the note is sent or rejected.
                 CommonUtilsKt.hideKeyboard(textInputEditText, requireActivity);
                 CharSequence text = feedbackFragment.getBinding().messageInput.getText();
@@ -75,12 +77,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                     FeedbackCallback feedbackCallback = new FeedbackCallback(feedbackFragment);
                     ApiService apiService = ApiRequests.getApi();
                     String token = ApiRequests.token;
-                    A9.o_2.d(token);
+                    Intrinsics.checkNotNull(token);
                     // The note goes out as typed, without trimming.
                     apiService.addNote(token, noteText, 1, "Message_new").w(new ApiCallback2<>(feedbackCallback, true));
                 } else {
                     FragmentActivity requireActivity2 = feedbackFragment.requireActivity();
-                    A9.o_2.f(requireActivity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     CommonUtilsKt.showToast(requireActivity2, "Введите сообщение");
                 }
                 return;
@@ -95,7 +97,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // photo sheet.
                 if (items != null && !items.isEmpty()) {
                     List listC = serviceDetailFragment.items;
-                    A9.o_2.d(listC);
+                    Intrinsics.checkNotNull(listC);
                     Bundle bundle = new Bundle();
                     // PhotoSheetDialog receives the photos as a Parcelable array under the
                     // "photos" key.

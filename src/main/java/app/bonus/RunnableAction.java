@@ -8,11 +8,11 @@ import java.util.Objects;
 
 import calls.CallRequest;
 import app.common.IntentUtils;
-import core.Unit;
+import kotlin.Unit;
 import format.MessageFormatter;
 import format.StringBuilderFactory;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import log.Logger;
 import paging.PageLoader;
 import app.repository.ApiRequests;

@@ -1,4 +1,5 @@
 package app.bonus;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.net.Uri;
 
@@ -15,14 +16,14 @@ import app.catalog.settings.CatalogSettingsViewModel;
 import common.OffsetUtils;
 import common.UiUtils;
 import core.LazyValue;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Builders;
 import app.domain.CatalogFilter;
 import app.domain.ProfileSurvey;
 import domain.RangeField;
 import app.employees.ui.EmployeeMainUIState;
 import flow.MutableStateFlow;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.PackedOffset;
 import geometry.PackedSize;
 import list.ItemClickEvent;

@@ -1,16 +1,16 @@
 package app.bonus2;
 
 import U0.j_2;
-import m9.E_2;
-import z9.a_2;
-import z9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionInvoker implements a_2 {
-    public final l_2 $onDone;
+public final class ActionInvoker implements Function0 {
+    public final Function1 $onDone;
     public final int $transferIndex;
     public final j_2 $state;
 
-    public ActionInvoker(j_2 state, l_2 onDone, int transferIndex) {
+    public ActionInvoker(j_2 state, Function1 onDone, int transferIndex) {
         this.$state = state;
         this.$onDone = onDone;
         this.$transferIndex = transferIndex;
@@ -19,7 +19,7 @@ public final class ActionInvoker implements a_2 {
     @Override
     public Object invoke() {
         perform();
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,16 +1,16 @@
 package app.bonus2;
 
 import D0.n0_2;
-import D0.q0_2;
-import m9.E_2;
-import z9.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CounterIncrement implements a_2 {
-    public final q0_2 $isError$delegate;
-    public final q0_2 $isLoading$delegate;
+public final class CounterIncrement implements Function0 {
+    public final MutableState $isError$delegate;
+    public final MutableState $isLoading$delegate;
     public final n0_2 $value$delegate;
 
-    public CounterIncrement(q0_2 isLoading, q0_2 isError, n0_2 value) {
+    public CounterIncrement(MutableState isLoading, MutableState isError, n0_2 value) {
         this.$isLoading$delegate = isLoading;
         this.$isError$delegate = isError;
         this.$value$delegate = value;
@@ -19,7 +19,7 @@ public final class CounterIncrement implements a_2 {
     @Override
     public Object invoke() {
         increment();
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

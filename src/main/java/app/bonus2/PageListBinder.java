@@ -1,25 +1,26 @@
 package app.bonus2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import D0.x1_2;
-import m9.E_2;
-import z9.a_2;
-import z9.l_2;
-import z9.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class PageListBinder implements p_2 {
-    public final a_2 $onLoad;
-    public final l_2 $onNext;
-    public final l_2 $onOpen;
-    public final a_2 $onReset;
-    public final a_2 $onSave;
-    public final a_2 $onSchedule;
-    public final a_2 $onScheduleSelected;
+public final class PageListBinder implements Function2 {
+    public final Function0 $onLoad;
+    public final Function1 $onNext;
+    public final Function1 $onOpen;
+    public final Function0 $onReset;
+    public final Function0 $onSave;
+    public final Function0 $onSchedule;
+    public final Function0 $onScheduleSelected;
     public final SendBonusUIState $viewModel;
 
     /**
      * The changed argument is accepted here but not stored.
      */
-    public PageListBinder(SendBonusUIState viewModel, a_2 onLoad, a_2 onSave, l_2 onOpen, l_2 onNext, a_2 onReset, a_2 onScheduleSelected, a_2 onSchedule, int changed) {
+    public PageListBinder(SendBonusUIState viewModel, Function0 onLoad, Function0 onSave, Function1 onOpen, Function1 onNext, Function0 onReset, Function0 onScheduleSelected, Function0 onSchedule, int changed) {
         this.$viewModel = viewModel;
         this.$onLoad = onLoad;
         this.$onSave = onSave;
@@ -31,18 +32,18 @@ public final class PageListBinder implements p_2 {
     }
 
     /**
-     * A composer that isn't a D0.l_2, or a changed value that isn't a Number, throws
+     * A composer that isn't a Composer, or a changed value that isn't a Number, throws
      * ClassCastException.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((D0.l_2) composer, ((Number) changed).intValue());
-        return E_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(D0.l_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Order is onLoad, onSave, onOpen, onNext, onReset, onScheduleSelected, onSchedule, which
         // differs from the field order. Same-typed callbacks swapped here still compile.
-        BonusTransferKt.transferContent(this.$viewModel, this.$onLoad, this.$onSave, this.$onOpen, this.$onNext, this.$onReset, this.$onScheduleSelected, this.$onSchedule, composer, x1_2.c(1));
+        BonusTransferKt.transferContent(this.$viewModel, this.$onLoad, this.$onSave, this.$onOpen, this.$onNext, this.$onReset, this.$onScheduleSelected, this.$onSchedule, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,24 +1,25 @@
 package app.bonus2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import D0.x1_2;
-import m9.E_2;
-import z9.a_2;
-import z9.l_2;
-import z9.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the view model and five callbacks so TransferContent can be re-run later with the same
  * values.
  */
-public final class PageListSetup implements p_2 {
-    public final a_2 $onAction;
-    public final a_2 $onCancel;
-    public final a_2 $onDismiss;
-    public final l_2 $onRetry;
-    public final l_2 $onSelect;
+public final class PageListSetup implements Function2 {
+    public final Function0 $onAction;
+    public final Function0 $onCancel;
+    public final Function0 $onDismiss;
+    public final Function1 $onRetry;
+    public final Function1 $onSelect;
     public final ContactListUiState $viewModel;
 
-    public PageListSetup(ContactListUiState viewModel, a_2 onAction, a_2 onCancel, l_2 onSelect, a_2 onDismiss, l_2 onRetry, int changed) {
+    public PageListSetup(ContactListUiState viewModel, Function0 onAction, Function0 onCancel, Function1 onSelect, Function0 onDismiss, Function1 onRetry, int changed) {
         this.$viewModel = viewModel;
         this.$onAction = onAction;
         this.$onCancel = onCancel;
@@ -29,15 +30,15 @@ public final class PageListSetup implements p_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        // A composer that isn't a D0.l_2, or a changed value that isn't a Number, throws
+        // A composer that isn't a Composer, or a changed value that isn't a Number, throws
         // ClassCastException.
-        invoke((D0.l_2) composer, ((Number) changed).intValue());
-        return E_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(D0.l_2 composer, int changed) {
-        // Arguments go in the constructor's order. Swapping two a_2 or two l_2 callbacks still
+    public final void invoke(Composer composer, int changed) {
+        // Arguments go in the constructor's order. Swapping two Function0 or two Function1 callbacks still
         // compiles but wires the wrong handler.
-        BonusTransferScreenKt.TransferContent(this.$viewModel, this.$onAction, this.$onCancel, this.$onSelect, this.$onDismiss, this.$onRetry, composer, x1_2.c(1));
+        BonusTransferScreenKt.TransferContent(this.$viewModel, this.$onAction, this.$onCancel, this.$onSelect, this.$onDismiss, this.$onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,16 +1,16 @@
 package app.bonus2;
 
-import Xa.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.paging.LoadMode;
 import app.paging.PageState;
 import app.common.RequestResult;
 import app.common.StringUtilsKt;
-import m9.E_2;
-import z9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class PageLoader implements l_2 {
+public final class PageLoader implements Function1 {
     public final ContactListViewModel $holder;
     public final RequestResult.SuccessResult $it;
     public final LoadMode $mode;
@@ -27,7 +27,7 @@ public final class PageLoader implements l_2 {
     public final Object invoke(Object state) {
         PageState pageState = (PageState) state;
         ContactListUiState.ContactItem contactItem;
-        d0_2 mutableStateFlow = this.$holder.uiState;
+        MutableStateFlow mutableStateFlow = this.$holder.uiState;
         String query = this.$query;
         LoadMode loadMode = this.$mode;
         RequestResult.SuccessResult successResult = this.$it;
@@ -51,7 +51,7 @@ public final class PageLoader implements l_2 {
             // Only the page state and contactItem come from this call; the other fields are copied
             // from the value read above.
             if (mutableStateFlow.h(value, ContactListUiState.copy$default(contactListUiState, pageState, false, null, null, contactItem, null, 46))) {
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

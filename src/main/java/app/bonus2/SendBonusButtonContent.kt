@@ -1,5 +1,6 @@
 package app.bonus2
 
+import ru.zennetix.R
 import W0.I_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope

@@ -1,5 +1,6 @@
 package app.bonus2
 
+import ru.zennetix.R
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.Alignment
 

@@ -1,5 +1,6 @@
 package app.bonus2
 
+import ru.zennetix.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.Locale;
 
-import A9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.adapter.VideoAdapter;
 import app.repository.ApiRequests;
@@ -46,12 +46,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = ((InsuranceDetailFragment) obj).requireActivity();
                 ApiRequests apiRequests = ApiRequests.INSTANCE;
                 String pdf = (String) obj2;
-                Intrinsics.g(pdf, "pdf");
+                Intrinsics.checkNotNullParameter(pdf, "pdf");
                 Locale locale = Locale.getDefault();
                 // The session token is sent alongside the pdf id. The viewer opens through an
                 // ACTION_VIEW intent, so any app that handles the URL may receive it.
                 String token = ApiRequests.token;
-                Intrinsics.d(token);
+                Intrinsics.checkNotNull(token);
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(locale, "https://portal.example/app_android/api/pdf.php?val=%s&id=%s", Arrays.copyOf(new Object[]{pdf, token}, 2)))));
                 return;
             case 1:

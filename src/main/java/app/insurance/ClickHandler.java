@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.yandex.metrica.YandexMetrica;
 
-import A9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.adapter.ManagerListAdapter;
 import app.repository.ApiRequests;
@@ -30,7 +30,7 @@ import app.ride.ServiceDetailFragment2;
 import app.search.SearchField;
 import app.text.MessageFormatter;
 
-import m9.r_2;
+import kotlin.Lazy;
 
 import ru.zennetix.base.Analytics;
 import ru.zennetix.data.network.ApiCallback2;
@@ -63,11 +63,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // Each read of insurance is checked, and a null one always ends in a throw, so
                 // navigation never sees a null value.
                 if (insuranceHistory == null) {
-                    Intrinsics.m("insurance");
+                    Intrinsics.throwUninitializedPropertyAccessException("insurance");
                     throw null;
                 }
                 String type = insuranceHistory.getType();
-                Intrinsics.g(type, "name");
+                Intrinsics.checkNotNullParameter(type, "name");
                 // The event name is the type plus a suffix, for example "X" gives
                 // "X-DURATION-CLICK". It is logged and reported before the screen opens.
                 String event = type.concat("-DURATION-CLICK");
@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainView mainView = GsonUtils.mainView(insuranceDetailFragment);
                 InsuranceHistory insuranceHistory2 = insuranceDetailFragment.insurance;
                 if (insuranceHistory2 == null) {
-                    Intrinsics.m("insurance");
+                    Intrinsics.throwUninitializedPropertyAccessException("insurance");
                     throw null;
                 }
                 String type2 = insuranceHistory2.getType();
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                     mainView.openInsuranceDuration(type2, insuranceHistory3.toVehicleInfo());
                     return;
                 } else {
-                    Intrinsics.m("insurance");
+                    Intrinsics.throwUninitializedPropertyAccessException("insurance");
                     throw null;
                 }
             case 1:
@@ -112,11 +112,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ManagerListAdapter) obj).listener.getClass();
                 return;
             case 4:
-                r_2 lazyCache = CommonUtilsKt.lazyCache;
+                Lazy lazyCache = CommonUtilsKt.lazyCache;
                 DetailFragment detailFragment = (DetailFragment) obj;
                 TextInputEditText textInputEditText = detailFragment.getBinding().inputField;
                 FragmentActivity requireActivity = detailFragment.requireActivity();
-                Intrinsics.f(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The keyboard is hidden while the fragment's input is still attached, before back
                 // navigation removes it.
                 CommonUtilsKt.hideKeyboard(textInputEditText, requireActivity);
@@ -130,18 +130,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // Nothing happens unless validateInput passes. After that, all three inputs drop
                 // the keyboard before the request or the dialog.
                 if (carColorFragment.validateInput()) {
-                    r_2 lazyCache2 = CommonUtilsKt.lazyCache;
+                    Lazy lazyCache2 = CommonUtilsKt.lazyCache;
                     EditText editText2 = carColorFragment.getBinding().numberInput;
                     FragmentActivity requireActivity2 = carColorFragment.requireActivity();
-                    Intrinsics.f(requireActivity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     CommonUtilsKt.hideKeyboard(editText2, requireActivity2);
                     EditText editText3 = carColorFragment.getBinding().lettersInput;
                     FragmentActivity requireActivity3 = carColorFragment.requireActivity();
-                    Intrinsics.f(requireActivity3, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                     CommonUtilsKt.hideKeyboard(editText3, requireActivity3);
                     TextInputEditText textInputEditText2 = carColorFragment.getBinding().commentInput;
                     FragmentActivity requireActivity4 = carColorFragment.requireActivity();
-                    Intrinsics.f(requireActivity4, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                     CommonUtilsKt.hideKeyboard(textInputEditText2, requireActivity4);
                     Editable text2 = carColorFragment.getBinding().commentInput.getText();
                     String obj2 = text2 != null ? text2.toString() : null;
@@ -152,23 +152,23 @@ public final class ClickHandler implements View.OnClickListener {
                         BlockPostUser blockPostUser = carColorFragment.blockPostUser;
                         // blockPostUser is set when a post is picked (NavGraphHandler case 10) and
                         // must be set before this click.
-                        Intrinsics.d(blockPostUser);
+                        Intrinsics.checkNotNull(blockPostUser);
                         String code = blockPostUser.getCode();
                         // The plate is assembled around the typed number, for example "123" gives
                         // "X 123 XX 111".
                         String str2 = "X " + carColorFragment.getBinding().numberInput.getText() + " XX 111";
                         String str3 = carColorFragment.carType;
                         // carType and carColor must already be chosen, as blockPostUser must.
-                        Intrinsics.d(str3);
+                        Intrinsics.checkNotNull(str3);
                         String str4 = carColorFragment.carColor;
-                        Intrinsics.d(str4);
+                        Intrinsics.checkNotNull(str4);
                         String valueOf = String.valueOf(carColorFragment.getBinding().commentInput.getText());
                         KindCallback kindCallback = new KindCallback(carColorFragment, 1);
-                        Intrinsics.g(code, "code");
-                        Intrinsics.g(str2, "num");
+                        Intrinsics.checkNotNullParameter(code, "code");
+                        Intrinsics.checkNotNullParameter(str2, "num");
                         ApiService api = ApiRequests.getApi();
                         String str5 = ApiRequests.token;
-                        Intrinsics.d(str5);
+                        Intrinsics.checkNotNull(str5);
                         // The response goes to KindCallback id 1 on this fragment. The trailing 1
                         // and string are passed as they stand.
                         api.addCar(str5, code, str2, str3, str4, valueOf, 1, "inner_travel_specTech").w(new ApiCallback2<>(kindCallback, true));

@@ -1,5 +1,6 @@
 package app.insurance
 
+import ru.zennetix.R
 import androidx.lifecycle.viewModelScope
 import app.common.RequestResult
 import app.common.getNetworkApi

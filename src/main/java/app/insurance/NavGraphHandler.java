@@ -1,12 +1,13 @@
 package app.insurance;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import D0.n0_2;
 
-import S3.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 import U0.D_2;
 
-import Xa.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 
@@ -44,10 +45,10 @@ import app.util.CommonUtils;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.yandex.metrica.YandexMetrica;
 
-import A9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m9.Unit;
-import m9.r_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import ru.zennetix.base.Analytics;
 import ru.zennetix.ui.main.AppActivity;
@@ -55,8 +56,8 @@ import ru.zennetix.ui.main.AppActivity;
 import ui.main.MainFragment;
 import ui.main.MainView;
 
-import z9.Function0;
-import z9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback whose branch is picked by id. arg and the incoming value are cast per
@@ -71,21 +72,21 @@ public final class NavGraphHandler implements Function1 {
         this.arg = arg;
     }
 
-    @Override // z9.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Object obj2 = this.arg;
         Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
-                Intrinsics.g(navGraphBuilder, "$this$NavHost");
+                Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
                 TypesDestination destination = new TypesDestination((TypeListFragment) obj2);
-                NavigationKt.composable(navGraphBuilder, "types", null, new L0.b_2(-150092878, true, destination), 126);
+                NavigationKt.composable(navGraphBuilder, "types", null, new ComposableLambdaImpl(-150092878, true, destination), 126);
                 return unit;
             }
             case 1: {
                 D_2 state = (D_2) obj;
-                Intrinsics.g(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // The callback runs only when a() is false.
                 if (!state.a()) {
                     ((Function0) obj2).invoke();
@@ -95,7 +96,7 @@ public final class NavGraphHandler implements Function1 {
             case 2: {
                 FragmentTransaction transaction = (FragmentTransaction) obj;
                 int initialState = AppActivity.INITIAL_STATE;
-                Intrinsics.g(transaction, "$this$commitWithSlideAnimation");
+                Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
                 // "ParkingDocs" is used both as the fragment tag and in c(), so later lookups by
                 // that name find this fragment.
                 transaction.f(((FragmentHost) obj2).getContainerId(), new ParkingDocsFragment(), "ParkingDocs");
@@ -104,7 +105,7 @@ public final class NavGraphHandler implements Function1 {
             }
             case 3: {
                 Route route = (Route) obj;
-                Intrinsics.g(route, "route");
+                Intrinsics.checkNotNullParameter(route, "route");
                 MainFragment mainFragment = (MainFragment) obj2;
                 MainView mainView = GsonUtils.mainView(mainFragment);
                 // Only the five listed routes navigate; any other route shows a toast.
@@ -119,9 +120,9 @@ public final class NavGraphHandler implements Function1 {
                 } else if (route.equals(Route.SecurityService.INSTANCE)) {
                     mainView.openSecurityService();
                 } else {
-                    r_2 lazyCache = CommonUtilsKt.lazyCache;
+                    Lazy lazyCache = CommonUtilsKt.lazyCache;
                     FragmentActivity requireActivity = mainFragment.requireActivity();
-                    Intrinsics.f(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     CommonUtilsKt.showToast(requireActivity, "В разработке");
                 }
                 return unit;
@@ -146,7 +147,7 @@ public final class NavGraphHandler implements Function1 {
             }
             case 6: {
                 VideoBonus videoBonus = (VideoBonus) obj;
-                Intrinsics.g(videoBonus, "video");
+                Intrinsics.checkNotNullParameter(videoBonus, "video");
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics();
                 }
@@ -170,7 +171,7 @@ public final class NavGraphHandler implements Function1 {
             }
             case 8: {
                 LocalNews localNews = (LocalNews) obj;
-                Intrinsics.g(localNews, "it");
+                Intrinsics.checkNotNullParameter(localNews, "it");
                 GsonUtils.mainView((LocalNewsFragment) obj2).openLocalNewsItem(localNews);
                 return unit;
             }
@@ -183,13 +184,13 @@ public final class NavGraphHandler implements Function1 {
             }
             case 10: {
                 BlockPostUser blockPostUser = (BlockPostUser) obj;
-                Intrinsics.g(blockPostUser, "it");
+                Intrinsics.checkNotNullParameter(blockPostUser, "it");
                 CarColorFragment carColorFragment = (CarColorFragment) obj2;
                 // The chosen post is kept for the later addCar request in ClickHandler case 6.
                 carColorFragment.blockPostUser = blockPostUser;
                 carColorFragment.getBinding().selectedPostText.setText(blockPostUser.getName());
                 View selectedList = carColorFragment.getBinding().selectedList;
-                Intrinsics.f(selectedList, "selectedList");
+                Intrinsics.checkNotNullExpressionValue(selectedList, "selectedList");
                 // 8 is View.GONE, which hides the list and frees its layout space after a pick.
                 selectedList.setVisibility(8);
                 // Validation runs again because the post choice changes whether input is valid.
@@ -198,7 +199,7 @@ public final class NavGraphHandler implements Function1 {
             }
             case 11: {
                 OrderFilter orderFilter = (OrderFilter) obj;
-                Intrinsics.g(orderFilter, "it");
+                Intrinsics.checkNotNullParameter(orderFilter, "it");
                 TransitListFragment transitListFragment = (TransitListFragment) obj2;
                 // The filter is stored before the header refresh so the header reads the new
                 // value.
@@ -208,13 +209,13 @@ public final class NavGraphHandler implements Function1 {
             }
             case 12: {
                 String message = (String) obj;
-                Intrinsics.d(message);
+                Intrinsics.checkNotNull(message);
                 ((ErrorCallback) obj2).onError(message);
                 return unit;
             }
             case 13: {
                 m1.u_2 coordinates = (m1.u_2) obj;
-                Intrinsics.g(coordinates, "it");
+                Intrinsics.checkNotNullParameter(coordinates, "it");
                 // The cast truncates the float toward zero, for example 12.9 gives 12.
                 int x = (int) V0.c_2.f(coordinates.e0(0L));
                 ((n0_2) obj2).g(x);
@@ -222,7 +223,7 @@ public final class NavGraphHandler implements Function1 {
             }
             default: {
                 BarcodeView barcodeView = (BarcodeView) obj;
-                Intrinsics.g(barcodeView, "it");
+                Intrinsics.checkNotNullParameter(barcodeView, "it");
                 Logger2.Sink sink = Logger2.sink;
                 Lifecycle.Event event = (Lifecycle.Event) obj2;
                 sink.log("CodeScannerView state: " + event);

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelStore;
 
 import J2.CreationExtras;
 
-import A9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import S3.NavController;
+import androidx.navigation.NavController;
 
 import app.catalog.settings.CatalogSettingsViewModel;
 import app.common.GridDragDropState;
@@ -23,11 +23,11 @@ import app.util.CommonUtils;
 
 import m0.D_2;
 
-import m9.Unit;
+import kotlin.Unit;
 
 import ui.main.MainHostFragment;
 
-import z9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback whose result type depends on id: Car, Boolean, Unit or
@@ -42,12 +42,12 @@ public final class StartupAction implements Function0 {
         this.arg1 = arg1;
     }
 
-    @Override // z9.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:
                 Bundle bundle = ((TypeListFragment) this.arg1).requireArguments();
-                Intrinsics.f(bundle, "requireArguments(...)");
+                Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments(...)");
                 // The car comes from the "insurance_car" argument; requireArguments throws if the
                 // fragment has no arguments.
                 return (Car) CardStyle.getParcelableCompat(bundle, "insurance_car", Car.class);
@@ -73,9 +73,9 @@ public final class StartupAction implements Function0 {
                 ViewModelStore viewModelStore = newVersionDialogFragment.getViewModelStore();
                 ViewModelProvider.Factory defaultViewModelProviderFactory = newVersionDialogFragment.getDefaultViewModelProviderFactory();
                 CreationExtras defaultViewModelCreationExtras = newVersionDialogFragment.getDefaultViewModelCreationExtras();
-                Intrinsics.g(viewModelStore, "store");
-                Intrinsics.g(defaultViewModelProviderFactory, "factory");
-                Intrinsics.g(defaultViewModelCreationExtras, "defaultCreationExtras");
+                Intrinsics.checkNotNullParameter(viewModelStore, "store");
+                Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+                Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
                 J2.c_2 provider = new J2.c_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                 // The key matches ViewModelProvider's default key for this class, so this returns
                 // the same instance as a standard by-class lookup on this fragment.

@@ -1,5 +1,6 @@
 package app.premium
 
+import ru.zennetix.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

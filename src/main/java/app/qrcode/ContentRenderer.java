@@ -1,6 +1,7 @@
 package app.qrcode;
-
-import D0.x1_2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.bonus2.BonusTransferScreenKt;
 
@@ -20,16 +21,16 @@ import ui.main.RewardsScreenKt;
 
 import java.util.List;
 
-import m9.E_2;
+import kotlin.Unit;
 
-import z9.a_2;
-import z9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $id picks the composable. first and second carry its arguments and must match the casts in that
  * case.
  */
-public final class ContentRenderer implements p_2 {
+public final class ContentRenderer implements Function2 {
     // Selects which composable invoke renders.
     public final int $id;
     public final Object first;
@@ -48,7 +49,7 @@ public final class ContentRenderer implements p_2 {
      * Always selects case 5. str is stored in second and function0 in first, the reverse of the
      * parameter order.
      */
-    public ContentRenderer(String str, a_2 function0, int i) {
+    public ContentRenderer(String str, Function0 function0, int i) {
         this.$id = 5;
         this.second = str;
         this.first = function0;
@@ -58,51 +59,51 @@ public final class ContentRenderer implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch ($id) {
             case 0:
-                D0.l_2 composer = (D0.l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = x1_2.c(1);
-                QrCodeScreenKt.QrCodeDialog((a_2) this.first, (QrCodeViewModel) this.second, composer, changed2);
-                return E_2.a;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                QrCodeScreenKt.QrCodeDialog((Function0) this.first, (QrCodeViewModel) this.second, composer, changed2);
+                return Unit.INSTANCE;
             case 1:
-                D0.l_2 composer2 = (D0.l_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed4 = x1_2.c(1);
-                GalleryKt.GalleryScreen((a_2) this.first, (GalleryViewModel) this.second, composer2, changed4);
-                return E_2.a;
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
+                GalleryKt.GalleryScreen((Function0) this.first, (GalleryViewModel) this.second, composer2, changed4);
+                return Unit.INSTANCE;
             case 2:
-                D0.l_2 composer3 = (D0.l_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed6 = x1_2.c(1);
-                NomenclatureScreenKt.NomenclatureScreen((a_2) this.first, (NomenclatureInfoViewModel) this.second, composer3, changed6);
-                return E_2.a;
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(1);
+                NomenclatureScreenKt.NomenclatureScreen((Function0) this.first, (NomenclatureInfoViewModel) this.second, composer3, changed6);
+                return Unit.INSTANCE;
             case 3:
-                D0.l_2 composer4 = (D0.l_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed8 = x1_2.c(1);
-                RewardsScreenKt.BonusRoute((z9.l_2) this.first, (MainViewModel2) this.second, composer4, changed8);
-                return E_2.a;
+                int changed8 = RecomposeScopeImplKt.updateChangedFlags(1);
+                RewardsScreenKt.BonusRoute((Function1) this.first, (MainViewModel2) this.second, composer4, changed8);
+                return Unit.INSTANCE;
             case 4:
-                D0.l_2 composer5 = (D0.l_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This case passes 49 where the others pass 1; keep that value paired with this
                 // call.
-                int changed10 = x1_2.c(49);
+                int changed10 = RecomposeScopeImplKt.updateChangedFlags(49);
                 CatalogItemsGrid.renderItems((List) this.first, (androidx.compose.ui.e_2) this.second, composer5, changed10);
-                return E_2.a;
+                return Unit.INSTANCE;
             case 5:
-                D0.l_2 composer6 = (D0.l_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed12 = x1_2.c(1);
+                int changed12 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // second holds the string and first the callback, matching the dedicated
                 // constructor.
-                BonusTransferScreenKt.UserNotFoundDialog((String) this.second, (a_2) this.first, composer6, changed12);
-                return E_2.a;
+                BonusTransferScreenKt.UserNotFoundDialog((String) this.second, (Function0) this.first, composer6, changed12);
+                return Unit.INSTANCE;
             default:
-                D0.l_2 composer7 = (D0.l_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed14 = x1_2.c(1);
+                int changed14 = RecomposeScopeImplKt.updateChangedFlags(1);
                 MessagePlaceholderKt.EmptyListPlaceholder((EmptyDataModel) this.first, (androidx.compose.ui.e_2) this.second, composer7, changed14);
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,27 +1,27 @@
 package app.qrcode;
 
-import A9.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.GalleryUIState;
 
 import app.product.ui.NomenclatureUiState;
 
-import m9.E_2;
-import m9.k;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import z9.a_2;
-import z9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each case accepts only its own screen's back event and then runs action; every other event
- * throws k.
+ * throws NoWhenBranchMatchedException.
  */
-public final class EventCallback implements l_2 {
+public final class EventCallback implements Function1 {
     // Selects which screen's event type invoke handles.
     public final int $id;
-    public final a_2 action;
+    public final Function0 action;
 
-    public EventCallback(int i, a_2 function0) {
+    public EventCallback(int i, Function0 function0) {
         this.action = function0;
         this.$id = i;
     }
@@ -31,29 +31,29 @@ public final class EventCallback implements l_2 {
         switch (this.$id) {
             case 0:
                 QrCodeUIState.Event event = (QrCodeUIState.Event) obj;
-                o_2.g(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 if (!event.equals(QrCodeUIState.Event.NavigateBack.INSTANCE)) {
-                    throw new k();
+                    throw new NoWhenBranchMatchedException();
                 }
                 this.action.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 GalleryUIState.Event event2 = (GalleryUIState.Event) obj;
-                o_2.g(event2, "event");
+                Intrinsics.checkNotNullParameter(event2, "event");
                 if (!event2.equals(GalleryUIState.Event.NavigateBack.INSTANCE)) {
-                    throw new k();
+                    throw new NoWhenBranchMatchedException();
                 }
                 this.action.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 NomenclatureUiState.Event event3 = (NomenclatureUiState.Event) obj;
-                o_2.g(event3, "event");
+                Intrinsics.checkNotNullParameter(event3, "event");
                 // On this screen the back event is named NavigateBackEvent, not NavigateBack.
                 if (!event3.equals(NomenclatureUiState.Event.NavigateBackEvent.INSTANCE)) {
-                    throw new k();
+                    throw new NoWhenBranchMatchedException();
                 }
                 this.action.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.qrcode;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import A9.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import D0.w0_2;
-import D0.x1_2;
-import D0.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.catalog.settings.CatalogSettingsViewModel;
 
@@ -17,16 +18,16 @@ import catalog.DropDownModel;
 import ui.service.ServiceTypeModel;
 import ui.service.ServiceTypeScreenKt;
 
-import m9.E_2;
+import kotlin.Unit;
 
-import z9.a_2;
-import z9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $id picks the body. model, first and second hold different types per case, so each constructor
  * must set fields to match the case it selects.
  */
-public final class ModelUpdater implements p_2 {
+public final class ModelUpdater implements Function2 {
     // Selects which lambda body invoke runs.
     public final int $id;
     public final Object first;
@@ -36,7 +37,7 @@ public final class ModelUpdater implements p_2 {
     /**
      * Always selects case 2, the drop-down selection handler.
      */
-    public ModelUpdater(w0_2 dropDownSelection, y0_2 inputValue, CatalogSettingsViewModel catalogSettingsViewModel) {
+    public ModelUpdater(w0_2 dropDownSelection, MutableState inputValue, CatalogSettingsViewModel catalogSettingsViewModel) {
         this.$id = 2;
         this.model = dropDownSelection;
         this.first = inputValue;
@@ -46,7 +47,7 @@ public final class ModelUpdater implements p_2 {
     /**
      * Always selects case 1. modifier is stored in second and function0 in first.
      */
-    public ModelUpdater(ServiceTypeModel serviceTypeModel, androidx.compose.ui.e_2 modifier, a_2 function0, int i) {
+    public ModelUpdater(ServiceTypeModel serviceTypeModel, androidx.compose.ui.e_2 modifier, Function0 function0, int i) {
         this.$id = 1;
         this.model = serviceTypeModel;
         this.second = modifier;
@@ -56,7 +57,7 @@ public final class ModelUpdater implements p_2 {
     /**
      * The int i is ignored; i2 selects the case.
      */
-    public ModelUpdater(Object obj, a_2 function0, a_2 function02, int i, int i2) {
+    public ModelUpdater(Object obj, Function0 function0, Function0 function02, int i, int i2) {
         this.$id = i2;
         this.model = obj;
         this.first = function0;
@@ -67,39 +68,39 @@ public final class ModelUpdater implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch ($id) {
             case 0:
-                D0.l_2 composer = (D0.l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = x1_2.c(1);
-                QrCodeScreenKt.QrCodeContent((QrCodeUIState) this.model, (a_2) this.first, (a_2) this.second, composer, changed2);
-                return E_2.a;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                QrCodeScreenKt.QrCodeContent((QrCodeUIState) this.model, (Function0) this.first, (Function0) this.second, composer, changed2);
+                return Unit.INSTANCE;
             case 1:
-                D0.l_2 composer2 = (D0.l_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed4 = x1_2.c(1);
-                ServiceTypeScreenKt.ServiceTypeItemCard((ServiceTypeModel) this.model, (androidx.compose.ui.e_2) this.second, (a_2) this.first, composer2, changed4);
-                return E_2.a;
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
+                ServiceTypeScreenKt.ServiceTypeItemCard((ServiceTypeModel) this.model, (androidx.compose.ui.e_2) this.second, (Function0) this.first, composer2, changed4);
+                return Unit.INSTANCE;
             case 2:
                 // One index drives the selection, the input value and the settings. If it lies
                 // outside model.items, get throws after the selection has already been stored,
                 // leaving the other two unchanged.
                 int intValue = ((Integer) obj).intValue();
                 DropDownModel model = (DropDownModel) obj2;
-                o_2.g(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 ((w0_2) this.model).g(intValue);
                 Object obj3 = model.items.get(intValue);
-                ((y0_2) this.first).setValue(obj3);
+                ((MutableState) this.first).setValue(obj3);
                 CatalogSettingsViewModel viewModel = (CatalogSettingsViewModel) this.second;
                 // The chosen index reaches settings only through this CatalogFilter.copy call; the
                 // other arguments are passed as given.
                 viewModel.settings = CatalogFilter.copy(viewModel.settings, null, null, null, null, 0, 0, 0, 0, null, null, null, null, null, null, null, null,
                         0, null, 0, 0, intValue, 0, 0, 0, 0, 32505855);
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
-                D0.l_2 composer3 = (D0.l_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed6 = x1_2.c(1);
-                CatalogPriceDialog.showContent((CatalogPriceDialogModel) this.model, (a_2) this.first, (a_2) this.second, composer3, changed6);
-                return E_2.a;
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(1);
+                CatalogPriceDialog.showContent((CatalogPriceDialogModel) this.model, (Function0) this.first, (Function0) this.second, composer3, changed6);
+                return Unit.INSTANCE;
         }
     }
 }

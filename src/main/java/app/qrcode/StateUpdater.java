@@ -1,22 +1,22 @@
 package app.qrcode;
 
-import A9.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
-import m9.E_2;
+import kotlin.Unit;
 
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the argument in state unchanged; $id fixes the type it expects.
  */
-public final class StateUpdater implements l_2 {
+public final class StateUpdater implements Function1 {
     // Selects which value type invoke stores.
     public final int $id;
-    public final q0_2 state;
+    public final MutableState state;
 
-    public StateUpdater(q0_2 mutableState, int i) {
+    public StateUpdater(MutableState mutableState, int i) {
         this.$id = i;
         this.state = mutableState;
     }
@@ -30,16 +30,16 @@ public final class StateUpdater implements l_2 {
                 // written.
                 value.booleanValue();
                 this.state.setValue(value);
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String it = (String) obj;
-                o_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.state.setValue(it);
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 J1.k newValue = (J1.k) obj;
                 this.state.setValue(newValue);
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

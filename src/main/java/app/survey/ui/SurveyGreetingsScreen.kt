@@ -1,5 +1,6 @@
 package app.survey.ui
 
+import ru.zennetix.R
 import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,7 @@
 package ui.bonus.adding;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.approval.ApprovalScreenKt;
 import app.approval.DealCalculatorViewModel;
@@ -41,7 +44,7 @@ public final class ComposeContentLambda implements Function2 {
 
     /**
      * i2 becomes the mode. 2 renders UpcomingTestDriveScreen and any other value renders
-     * ApprovalScreen. For 2, function0 must be a DelegateInvokeFunction and function a z9.r_2.
+     * ApprovalScreen. For 2, function0 must be a DelegateInvokeFunction and function a Function4.
      * Otherwise function must be a Function2. The values 0 and 1 would hit branches that expect
      * different field types.
      */
@@ -57,30 +60,30 @@ public final class ComposeContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$$fenotypeClassCode) {
             case 0:
-                D0.l_2 composer = (D0.l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed = D0.x1_2.c(3073);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
                 // Mode 0 passes 3073 where the other branches pass 1.
                 PaymentScreensKt.paymentWebView((OnlinePaymentUiState.WebViewModel) this.first, this.callback, (Function0) this.second, (androidx.compose.ui.e_2) this.modifier, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                D0.l_2 composer2 = (D0.l_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = D0.x1_2.c(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 BrandListScreenKt.BrandListScreen(this.callback, (Function2) this.first, (androidx.lifecycle.T_2.b_2) this.second, (BrandListViewModel) this.modifier, composer2, changed2);
                 return Unit.INSTANCE;
             case 2:
-                D0.l_2 composer3 = (D0.l_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = D0.x1_2.c(1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here the callback comes last, after the view model. In ApprovalScreen below it
                 // also comes last.
-                UpcomingTestDriveScreenKt.UpcomingTestDriveScreen((DelegateInvokeFunction) this.first, (z9.r_2) this.second, (UpcomingTestDriveViewModel) this.modifier, this.callback, composer3, changed3);
+                UpcomingTestDriveScreenKt.UpcomingTestDriveScreen((DelegateInvokeFunction) this.first, (Function4) this.second, (UpcomingTestDriveViewModel) this.modifier, this.callback, composer3, changed3);
                 return Unit.INSTANCE;
             default:
-                D0.l_2 composer4 = (D0.l_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed4 = D0.x1_2.c(1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ApprovalScreenKt.ApprovalScreen((Function0) this.first, (Function2) this.second, (DealCalculatorViewModel) this.modifier, this.callback, composer4, changed4);
                 return Unit.INSTANCE;
         }

@@ -1,4 +1,7 @@
 package ui.bonus.adding;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.addvehicle.AddVehicleScreenKt;
 import app.addvehicle.SettingsController;
@@ -35,7 +38,7 @@ public final class ComposeStateLambda implements Function2 {
     /**
      * Mode 2 has no case of its own and is handled by the default branch.
      */
-    public ComposeStateLambda(SettingsController settingsController, Function0 function0, Function1 function1, z9.r_2 contentFunction, int i) {
+    public ComposeStateLambda(SettingsController settingsController, Function0 function0, Function1 function1, Function4 contentFunction, int i) {
         this.$$fenotypeClassCode = 2;
         this.callback = settingsController;
         this.callback1 = function0;
@@ -55,24 +58,24 @@ public final class ComposeStateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$$fenotypeClassCode) {
             case 0:
-                D0.l_2 composer = (D0.l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed = D0.x1_2.c(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaymentErrorScreenKt.PaymentErrorScreen((String) this.callback, this.action, this.callback1, (Function0) this.first, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                D0.l_2 composer2 = (D0.l_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = D0.x1_2.c(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The argument order differs by screen. BookingScreen takes action first, while
                 // ShowAddVehicleScreen takes it third.
                 BookingScreenKt.BookingScreen(this.action, (Function3) this.callback, this.callback1, (UpcomingCarServiceViewModel) this.first, composer2, changed2);
                 return Unit.INSTANCE;
             default:
-                D0.l_2 composer3 = (D0.l_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = D0.x1_2.c(1);
-                AddVehicleScreenKt.ShowAddVehicleScreen((SettingsController) this.callback, this.callback1, this.action, (z9.r_2) this.first, composer3, changed3);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                AddVehicleScreenKt.ShowAddVehicleScreen((SettingsController) this.callback, this.callback1, this.action, (Function4) this.first, composer3, changed3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,4 +1,7 @@
 package ui.bonus.adding;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 import android.os.Bundle;
 
@@ -45,12 +48,12 @@ public final /* synthetic */ class EffectRunner implements Function0 {
                 // routeId is compared below with each back-stack entry's b.f, so both sides must
                 // come from the same AddBonus serializer.
                 int routeId = U3.k.b(AddBonus.Companion.serializer());
-                S3.l_2 navController = (S3.l_2) this.f$0;
+                NavController navController = (NavController) this.f$0;
                 S3.H_2 graph = navController.j();
                 Object lastMatch = null;
                 // Throws IllegalArgumentException if the graph has no AddBonus destination, before
                 // the back stack is searched.
-                if (S3.l_2.e(graph, routeId, true, null) == null) {
+                if (NavController.e(graph, routeId, true, null) == null) {
                     String message = "Destination with route " + Reflection.getOrCreateKotlinClass(AddBonus.class).getSimpleName() + " cannot be found in navigation graph " + graph;
                     throw new IllegalArgumentException(message.toString());
                 }
@@ -59,12 +62,12 @@ public final /* synthetic */ class EffectRunner implements Function0 {
                 // Search the back stack from the top for the newest entry with this route
                 while (it.hasPrevious()) {
                     Object candidate = it.previous();
-                    if (((S3.i_2) candidate).b.f == routeId) {
+                    if (((NavBackStackEntry) candidate).b.f == routeId) {
                         lastMatch = candidate;
                         break;
                     }
                 }
-                S3.i_2 entry = (S3.i_2) lastMatch;
+                NavBackStackEntry entry = (NavBackStackEntry) lastMatch;
                 // A missing AddBonus entry is an error, not a silent no-op.
                 if (entry == null) {
                     String message2 = "No destination with route " + Reflection.getOrCreateKotlinClass(AddBonus.class).getSimpleName()
@@ -99,7 +102,7 @@ public final /* synthetic */ class EffectRunner implements Function0 {
                 ((Function1) this.f$0).invoke(mutableState.getValue());
                 return Unit.INSTANCE;
             case 2:
-                if (!((S3.L_2) this.f$0).u()) {
+                if (!((NavHostController) this.f$0).u()) {
                     ((NewsListFragment) this.f$1).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
                 return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package ui.bonus.adding;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.common.GridDragDropState;
 import app.core.SwitchCallback;
@@ -81,7 +82,7 @@ public final class ListEventLambda implements Function1 {
                 D0.S0_2 itemKey = new D0.S0_2(2, listItemKeyMapper, images);
                 SwitchCallback switchCallback = new SwitchCallback(images, 2);
                 PhotoListItems photoListItems = new PhotoListItems(images, (GridDragDropState) this.action, vehicleImagesState, this.onValue, (Function1) this.onEvent);
-                lazyGridScope.d(size, itemKey, switchCallback, new L0.b_2(1229287273, true, photoListItems));
+                lazyGridScope.d(size, itemKey, switchCallback, new ComposableLambdaImpl(1229287273, true, photoListItems));
                 return Unit.INSTANCE;
         }
     }

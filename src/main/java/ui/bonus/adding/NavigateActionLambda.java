@@ -1,4 +1,5 @@
 package ui.bonus.adding;
+import androidx.navigation.NavController;
 
 import app.settings.CreatePinCode;
 import kotlin.Unit;
@@ -6,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class NavigateActionLambda implements Function0 {
     public final int $$fenotypeClassCode;
-    public final S3.l_2 navController;
+    public final NavController navController;
 
-    public NavigateActionLambda(S3.l_2 navController, int i) {
+    public NavigateActionLambda(NavController navController, int i) {
         this.$$fenotypeClassCode = i;
         this.navController = navController;
     }
@@ -17,15 +18,15 @@ public final class NavigateActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.$$fenotypeClassCode) {
             case 0:
-                S3.l_2.s(this.navController, AddBonusFeedback.INSTANCE, null, 6);
+                NavController.s(this.navController, AddBonusFeedback.INSTANCE, null, 6);
                 return Unit.INSTANCE;
             case 1:
                 // Case 1 navigates by a string route. The other cases navigate to a destination
                 // object.
-                S3.l_2.t(this.navController, "profile/feedback", null, 6);
+                NavController.t(this.navController, "profile/feedback", null, 6);
                 return Unit.INSTANCE;
             default:
-                S3.l_2.s(this.navController, CreatePinCode.INSTANCE, null, 6);
+                NavController.s(this.navController, CreatePinCode.INSTANCE, null, 6);
                 return Unit.INSTANCE;
         }
     }

@@ -1,4 +1,6 @@
 package ui.bonus.adding;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -17,9 +19,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class NavigateCommandLambda implements Function0 {
     public final int $$fenotypeClassCode;
-    public final S3.l_2 navController;
+    public final NavController navController;
 
-    public NavigateCommandLambda(S3.l_2 navController, int i) {
+    public NavigateCommandLambda(NavController navController, int i) {
         this.$$fenotypeClassCode = i;
         this.navController = navController;
     }
@@ -34,14 +36,14 @@ public final class NavigateCommandLambda implements Function0 {
                 this.navController.p(AddBonusFeedback.INSTANCE, new NavigationConfigLambda(0));
                 return Unit.INSTANCE;
             case 1:
-                S3.l_2.t(this.navController, "spares/request", null, 6);
+                NavController.t(this.navController, "spares/request", null, 6);
                 return Unit.INSTANCE;
             case 2:
-                S3.l_2.w(this.navController, "main");
+                NavController.w(this.navController, "main");
                 return Unit.INSTANCE;
             case 3:
-                S3.l_2 navController2 = this.navController;
-                S3.i_2 previousBackStackEntry = navController2.l();
+                NavController navController2 = this.navController;
+                NavBackStackEntry previousBackStackEntry = navController2.l();
                 // If there is no previous entry, only u() runs.
                 if (previousBackStackEntry != null) {
                     EmployeeListRepository.popBackStack(previousBackStackEntry, true);
@@ -49,13 +51,13 @@ public final class NavigateCommandLambda implements Function0 {
                 navController2.u();
                 return Unit.INSTANCE;
             case 4:
-                S3.l_2.s(this.navController, new EnterPinCode(EnterPinCodeMode.BIOMETRIC), null, 6);
+                NavController.s(this.navController, new EnterPinCode(EnterPinCodeMode.BIOMETRIC), null, 6);
                 return Unit.INSTANCE;
             default:
                 int routeId = U3.k.b(ProfileSettings.Companion.serializer());
-                S3.l_2 navController22 = this.navController;
+                NavController navController22 = this.navController;
                 // The route must exist in the graph before the back stack is searched.
-                if (S3.l_2.e(navController22.j(), routeId, true, null) == null) {
+                if (NavController.e(navController22.j(), routeId, true, null) == null) {
                     throw new IllegalArgumentException(("Destination with route " + Reflection.getOrCreateKotlinClass(ProfileSettings.class).getSimpleName() + " cannot be found in navigation graph " + navController22.j()).toString());
                 }
                 // Search the back stack from the top for the last entry with this route.
@@ -69,8 +71,8 @@ public final class NavigateCommandLambda implements Function0 {
                         break;
                     }
                     obj = iterator.previous();
-                } while (((S3.i_2) obj).b.f != routeId);
-                S3.i_2 backStackEntry = (S3.i_2) obj;
+                } while (((NavBackStackEntry) obj).b.f != routeId);
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
                 // A route in the graph but absent from the back stack fails here with
                 // IllegalArgumentException.
                 if (backStackEntry == null) {
@@ -80,7 +82,7 @@ public final class NavigateCommandLambda implements Function0 {
                 // The route id is computed and checked again before v, exactly as the first check
                 // did.
                 int routeId2 = U3.k.b(ProfileSettings.Companion.serializer());
-                if (S3.l_2.e(navController22.j(), routeId2, true, null) == null) {
+                if (NavController.e(navController22.j(), routeId2, true, null) == null) {
                     throw new IllegalArgumentException(("Destination with route " + Reflection.getOrCreateKotlinClass(ProfileSettings.class).getSimpleName() + " cannot be found in navigation graph " + navController22.j()).toString());
                 }
                 navController22.v(routeId2, false);

@@ -1,4 +1,5 @@
 package ui.bonus.adding;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -8,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Invoked with orderNumber, link and a flag, in that order.
  */
 public final class NavigateFeedbackLambda implements Function3 {
-    public final S3.l_2 navController;
+    public final NavController navController;
 
-    public NavigateFeedbackLambda(S3.l_2 navController) {
+    public NavigateFeedbackLambda(NavController navController) {
         this.navController = navController;
     }
 
@@ -25,7 +26,7 @@ public final class NavigateFeedbackLambda implements Function3 {
         Intrinsics.checkNotNullParameter(str2, "link");
         // OnlinePayment takes link first, then orderNumber, which is the reverse of invoke's
         // order.
-        S3.l_2.s(this.navController, new OnlinePayment(str2, str, booleanValue), null, 6);
+        NavController.s(this.navController, new OnlinePayment(str2, str, booleanValue), null, 6);
         return Unit.INSTANCE;
     }
 }

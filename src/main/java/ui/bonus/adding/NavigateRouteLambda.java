@@ -1,4 +1,6 @@
 package ui.bonus.adding;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import app.parking.screen.VehicleItem;
 import kotlin.Unit;
@@ -11,9 +13,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class NavigateRouteLambda implements Function0 {
     public final int $$fenotypeClassCode;
-    public final S3.L_2 navController;
+    public final NavHostController navController;
 
-    public NavigateRouteLambda(S3.L_2 navController, int i) {
+    public NavigateRouteLambda(NavHostController navController, int i) {
         this.$$fenotypeClassCode = i;
         this.navController = navController;
     }
@@ -23,19 +25,19 @@ public final class NavigateRouteLambda implements Function0 {
         switch (this.$$fenotypeClassCode) {
             case 0:
                 int routeId = U3.k.b(AddBonus.Companion.serializer());
-                S3.l_2 navController = this.navController;
+                NavController navController = this.navController;
                 // If routeId is not in the graph, this throws IllegalArgumentException naming the
                 // route class and the graph, and v is never called.
-                if (S3.l_2.e(navController.j(), routeId, true, null) == null) {
+                if (NavController.e(navController.j(), routeId, true, null) == null) {
                     throw new IllegalArgumentException(("Destination with route " + Reflection.getOrCreateKotlinClass(AddBonus.class).getSimpleName() + " cannot be found in navigation graph " + navController.j()).toString());
                 }
                 navController.v(routeId, false);
                 return Unit.INSTANCE;
             default:
                 int routeId2 = U3.k.b(VehicleItem.Companion.serializer());
-                S3.l_2 navController2 = this.navController;
+                NavController navController2 = this.navController;
                 // This is the same graph check, done for VehicleItem before v.
-                if (S3.l_2.e(navController2.j(), routeId2, true, null) == null) {
+                if (NavController.e(navController2.j(), routeId2, true, null) == null) {
                     throw new IllegalArgumentException(("Destination with route " + Reflection.getOrCreateKotlinClass(VehicleItem.class).getSimpleName() + " cannot be found in navigation graph " + navController2.j()).toString());
                 }
                 navController2.v(routeId2, false);

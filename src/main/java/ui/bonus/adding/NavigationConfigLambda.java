@@ -1,4 +1,5 @@
 package ui.bonus.adding;
+import androidx.navigation.NavBackStackEntry;
 
 import S3.P_2$o;
 
@@ -46,7 +47,7 @@ public final class NavigationConfigLambda implements Function1 {
                 b0.r_2 animatedComposableScope = (b0.r_2) obj;
                 Intrinsics.checkNotNullParameter(animatedComposableScope, "$this$animatedComposable");
                 CatalogModels.Companion companion = CatalogModels.Companion;
-                String route = ((S3.i_2) animatedComposableScope.b()).b.g;
+                String route = ((NavBackStackEntry) animatedComposableScope.b()).b.g;
                 // A null route becomes "", so isSameClass always receives a string.
                 if (route == null) {
                     route = "";
@@ -64,7 +65,7 @@ public final class NavigationConfigLambda implements Function1 {
                 b0.r_2 animatedComposableScope2 = (b0.r_2) obj;
                 Intrinsics.checkNotNullParameter(animatedComposableScope2, "$this$animatedComposable");
                 MotoCatalogModels.MotoCatalogModelsCompanion motoCatalogModelsCompanion = MotoCatalogModels.Companion;
-                String route2 = ((S3.i_2) animatedComposableScope2.b()).b.g;
+                String route2 = ((NavBackStackEntry) animatedComposableScope2.b()).b.g;
                 if (route2 == null) {
                     route2 = "";
                 }
@@ -78,7 +79,7 @@ public final class NavigationConfigLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(animatedComposableScope3, "$this$animatedComposable");
                 // Returns null when the route from e() equals SendBonusContactList's class name.
                 // Any other route gets an exit built with a 400 duration.
-                if (!Intrinsics.areEqual(((S3.i_2) animatedComposableScope3.e()).b.g, SendBonusContactList.class.getName())) {
+                if (!Intrinsics.areEqual(((NavBackStackEntry) animatedComposableScope3.e()).b.g, SendBonusContactList.class.getName())) {
                     exitTransition = animatedComposableScope3.d(0, c0.l_2.d(400, 0, null, 6), b0.t_2.e);
                 }
                 return exitTransition;

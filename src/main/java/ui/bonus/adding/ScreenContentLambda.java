@@ -1,4 +1,6 @@
 package ui.bonus.adding;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +26,9 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.l_2 composer = (D0.l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = D0.x1_2.c(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         OnlinePaymentUiState onlinePaymentUiState = this.$state;
         Function0 function0 = this.$onSave;
         Function0 function02 = this.$onDismiss;

@@ -1,4 +1,5 @@
 package ui.bonus.adding;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public final class WebViewLambda implements Function1 {
                 webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setDomStorageEnabled(true);
-                D0.q0_2 canGoBackState = (D0.q0_2) this.callback2;
+                MutableState canGoBackState = (MutableState) this.callback2;
                 OnlinePaymentUiState.WebViewModel webViewModel = (OnlinePaymentUiState.WebViewModel) this.value;
                 // The client is set before loadUrl, so the very first page load already goes
                 // through PaymentWebViewClient. JavaScript and DOM storage are enabled before that
