@@ -16,7 +16,7 @@ class AdapterCallback(private val fragment: CallOrderFragment) : ApiCallback<Lis
     }
 
     override fun onFinish() {
-        fragment.binding.error.setVisibility(View.GONE)
+        fragment.binding.textFirst.setVisibility(View.GONE)
         fragment.binding.refreshLayout.setRefreshing(true)
     }
 
@@ -40,7 +40,7 @@ class AdapterCallback(private val fragment: CallOrderFragment) : ApiCallback<Lis
     }
 
     override fun onError(error: String) {
-        fragment.binding.error.setText(error)
-        fragment.binding.error.setVisibility(View.VISIBLE)
+        fragment.binding.textFirst.setText(error)
+        fragment.binding.textFirst.setVisibility(View.VISIBLE)
     }
 }

@@ -1,6 +1,6 @@
 package app.bonus
 
-import B0.F_2
+import androidx.viewbinding.ViewBindings
 import app.ui.adapter.TransactionAdapter
 import android.graphics.Color
 import android.os.Bundle
@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bindings.FragmentBonusHistoryBinding
 import app.catalog.NoOpClickListener
-import common.showToast
+import app.common.showToast
 import app.ui.handlers.MultiActionClickListener
 import app.ui.handlers.ScreenClickListener
 import app.model.BonusHistory
 import app.navhost.BaseFragment
-import paging.EndlessScrollListener
+import app.recycler.EndlessScrollListener
 import app.repository.ApiRequests
 import ru.zennetix.R
 import ru.zennetix.base.Analytics
@@ -42,39 +42,39 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // id always holds the view being checked, so the exception names the first view that is
         // missing. Some views are only checked and not kept in the binding.
         var id = 2131361870
-        val activeBonus = F_2.u(view, 2131361870) as TextView?
+        val activeBonus = ViewBindings.findChildViewById<View>(view, 2131361870) as TextView?
         if (activeBonus != null) {
             id = 2131361871
-            if ((F_2.u(view, 2131361871) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131361871) as TextView?) != null) {
                 id = 2131361874
-                val actionButton = F_2.u(view, 2131361874) as LinearLayoutCompat?
+                val actionButton = ViewBindings.findChildViewById<View>(view, 2131361874) as LinearLayoutCompat?
                 if (actionButton != null) {
                     id = 2131361912
-                    val headerIcon = F_2.u(view, 2131361912) as ImageView?
+                    val headerIcon = ViewBindings.findChildViewById<View>(view, 2131361912) as ImageView?
                     if (headerIcon != null) {
                         id = 2131361927
-                        if ((F_2.u(view, 2131361927) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131361927) as ImageView?) != null) {
                             id = 2131361928
-                            if ((F_2.u(view, 2131361928) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131361928) as ImageView?) != null) {
                                 id = 2131362184
-                                val filterText = F_2.u(view, 2131362184) as TextView?
+                                val filterText = ViewBindings.findChildViewById<View>(view, 2131362184) as TextView?
                                 if (filterText != null) {
                                     id = 2131362481
-                                    val passiveBonus = F_2.u(view, 2131362481) as TextView?
+                                    val passiveBonus = ViewBindings.findChildViewById<View>(view, 2131362481) as TextView?
                                     if (passiveBonus != null) {
                                         id = 2131362482
-                                        val passiveGroup = F_2.u(view, 2131362482) as Group?
+                                        val passiveGroup = ViewBindings.findChildViewById<View>(view, 2131362482) as Group?
                                         if (passiveGroup != null) {
                                             id = 2131362483
-                                            if ((F_2.u(view, 2131362483) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131362483) as TextView?) != null) {
                                                 id = 2131362537
-                                                val recyclerView = F_2.u(view, 2131362537) as RecyclerView?
+                                                val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362537) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     id = 2131362903
-                                                    val swipeRefresh = F_2.u(view, 2131362903) as SwipeRefreshLayout?
+                                                    val swipeRefresh = ViewBindings.findChildViewById<View>(view, 2131362903) as SwipeRefreshLayout?
                                                     if (swipeRefresh != null) {
                                                         id = 2131362950
-                                                        if ((F_2.u(view, 2131362950) as LinearLayout?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, 2131362950) as LinearLayout?) != null) {
                                                             return@lazy FragmentBonusHistoryBinding(
                                                                 view as LinearLayout, activeBonus, actionButton,
                                                                 headerIcon, filterText, passiveBonus, passiveGroup,
@@ -113,7 +113,7 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // The request offset is adapter.items.size, so clearing first restarts the list from
         // offset 0.
         adapter.items.clear()
-        adapter.f()
+        adapter.notifyDataSetChanged()
         loadBonuses()
     }
 
@@ -123,7 +123,7 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         if (page == 0) binding.filterText.text = "Поступления"
         else binding.filterText.text = "Все операции"
         adapter.items.clear()
-        adapter.f()
+        adapter.notifyDataSetChanged()
         // Both flags are reset, otherwise a list that ended earlier would never page again.
         loading = false
         endReached = false
@@ -151,7 +151,7 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                         currentList.addAll(list)
                         // Receives the previous size and the count added. For example, 20 existing
                         // items and a page of 10 give (20, 10).
-                        adapter.g(currentList.size - list.size, list.size)
+                        adapter.notifyItemRangeInserted(currentList.size - list.size, list.size)
                     }
                 }
             }, true))
@@ -180,7 +180,7 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         adapter = TransactionAdapter(SwitchLambda(this, 0))
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.setLayoutManager(layoutManager)
-        binding.recyclerView.h(PagingScrollListener(layoutManager, this))
+        binding.recyclerView.addOnScrollListener(PagingScrollListener(layoutManager, this))
         binding.recyclerView.setAdapter(adapter)
         reload()
         // Balances come from a separate request, and screen 0 of RequestCallback fills them.

@@ -10,14 +10,14 @@ import app.navhost.BaseFragment
 import app.ui.handlers.AlertInfoDialog
 import app.ui.handlers.SimpleDialogFragment
 import app.ui.request.VehicleActFragment
-import com.google.gson.e_2
+import com.google.gson.JsonElement
 import ru.zennetix.data.network.ApiCallback
 
 /**
  * Mode 0 requires a CallOrderFragment target and any other mode a VehicleActFragment; a mismatched
  * pair throws ClassCastException on the first cast.
  */
-class ResultCallback(target: BaseFragment, mode: Int) : ApiCallback<e_2>() {
+class ResultCallback(target: BaseFragment, mode: Int) : ApiCallback<JsonElement>() {
     private val target: BaseFragment = target
     private val mode: Int = mode
     override fun onStart() {
@@ -35,8 +35,8 @@ class ResultCallback(target: BaseFragment, mode: Int) : ApiCallback<e_2>() {
             0 -> {
                 (target as CallOrderFragment).apply {
                     binding.refreshLayout.isVisible = false
-                    binding.error.text = "Подождите"
-                    binding.error.isVisible = true
+                    binding.textFirst.text = "Подождите"
+                    binding.textFirst.isVisible = true
                 }
             }
 
@@ -49,14 +49,14 @@ class ResultCallback(target: BaseFragment, mode: Int) : ApiCallback<e_2>() {
         }
     }
 
-    override fun onSuccess(data: e_2) {
+    override fun onSuccess(data: JsonElement) {
         when (mode) {
             0 -> {
                 val fragment = target as CallOrderFragment
                 try {
                     // Any exception while reading the response or showing the dialog navigates
                     // back instead.
-                    val text = data.f().j("responce").asString
+                    val text = data.asJsonObject.get("responce").asString
                     val action = DispatchingAction(fragment, 0)
                     val bundle = Bundle()
                     bundle.putString("text", text)
@@ -87,7 +87,7 @@ class ResultCallback(target: BaseFragment, mode: Int) : ApiCallback<e_2>() {
                     // Undoes the onFinish state: the list is shown again and the message hidden
                     // before the error dialog appears.
                     binding.refreshLayout.visibility = View.VISIBLE
-                    binding.error.visibility = View.GONE
+                    binding.textFirst.visibility = View.GONE
                     val bundle = Bundle()
                     bundle.putString("text", error)
                     bundle.putString("button", "\u041e\u043a")
