@@ -13,15 +13,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.catalog.NoOpClickListener
-import app.lambdas.NavigationLambda
-import p1.D0_2
-import providers.FragmentValueProvider
+import androidx.navigation.NavGraphBuilder
 
-class TestDriveFragment : androidx.fragment.app.i_2() {
+class TestDriveFragment : androidx.fragment.app.Fragment() {
 
     private var brand: String? = null
 
-    private val brandState: Lazy<String?> = lazy(FragmentValueProvider(this, 7))
+    private val brandState: Lazy<String?> = lazy { arguments?.getString("testdrive_model") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,11 +47,15 @@ class TestDriveFragment : androidx.fragment.app.i_2() {
                 NavHost(
                     navController = navController,
                     startDestination = TestDriveBrands,
-                    modifier = D0.c_2.J(Modifier.composed(D0_2.a_6, l0.D0_2(3))),
+                    modifier = Modifier,
                     builder = remember(navController, this@TestDriveFragment) {
                         // Keyed so the graph is rebuilt only when the controller or fragment
                         // changes.
-                        NavigationLambda(6, navController, this@TestDriveFragment)
+                        val builder: NavGraphBuilder.() -> Unit = {
+                            val back = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                            addTestDriveDestinations(navController, back, back)
+                        }
+                        builder
                     }
                 )
                 // Brand is a plain field, so clearing it does not restart this effect. A recreated

@@ -8,4 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ru.zennetix.ui.testdrive.TestDriveModels")
-data class TestDriveModels(val brand: String)
+data class TestDriveModels(val brand: String) {
+    val modelCode: String get() = brand
+}

@@ -3,12 +3,10 @@ package testdrive
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import testdrive.brand.TestDriveBrandListScreen
-import app.catalog.NavigateOnIdAction
-import common.animatedComposable
-import date.ScreenContent
-import app.ui.screens.NavigateWithIdCodeAction
-import ui.TestDriveScreen
+import testdrive.brand.TestDriveBrandList
+import app.common.animatedComposable
+import app.testdrive.ScreenContent
+import app.news.ui.TestDriveScreen
 
 fun NavGraphBuilder.addTestDriveDestinations(
     navController: NavController,
@@ -17,15 +15,15 @@ fun NavGraphBuilder.addTestDriveDestinations(
 ) {
     // This is the start destination, so onBack leaves the flow instead of popping.
     animatedComposable<TestDriveBrands> {
-        TestDriveBrandListScreen.ListScreen(onBack, remember(navController) { NavigateOnIdAction(navController, 2) })
+        TestDriveBrandList(onBack, remember(navController) { { brand -> navController.navigate(TestDriveModels(brand)) } })
     }
 
     animatedComposable<TestDriveModels> {
-        TestDriveScreen(navController::popBackStack, remember(navController) { NavigateWithIdCodeAction(navController, 1) })
+        TestDriveScreen({ navController.popBackStack() }, remember(navController) { { brand, model, vin -> navController.navigate(TestDriveDate(brand, model, vin)) } })
     }
 
     animatedComposable<TestDriveDate> {
         // Back here pops only one screen; finishing the date step calls onDone.
-        ScreenContent(navController::popBackStack, onDone)
+        ScreenContent({ navController.popBackStack() }, onDone)
     }
 }

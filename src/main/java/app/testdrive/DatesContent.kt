@@ -1,7 +1,7 @@
 package app.testdrive
 
 import androidx.compose.runtime.Composable
-import app.ui.MonthSelector
+import app.ui3.MonthSelector
 
 @Composable
 fun DatesContent(
@@ -10,8 +10,8 @@ fun DatesContent(
 ) {
     // The selector starts at indexToScroll and reports picks through onDateClick.
     MonthSelector(
-        currentIndex = state.indexToScroll,
+        paddingHorizontal = state.indexToScroll,
         model = state.calendarModel,
-        onSelect = onDateClick
+        onItemClick = onDateClick
     )
 }

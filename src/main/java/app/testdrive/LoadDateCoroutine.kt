@@ -22,7 +22,7 @@ suspend fun LoadDateCoroutine(viewModel: TestDriveDateViewModel) {
         is RequestResult.ErrorResult -> viewModel.state.update {
             it.copy(
                 loading = false,
-                dialog = TestDriveDateUIState.Dialog2.Message("Модель не найдена", true),
+                dialog = TestDriveDateUIState.Dialog.Message("Модель не найдена", true),
             )
         }
 

@@ -73,7 +73,7 @@ suspend fun OnNextClickCoroutine(viewModel: TestDriveDateViewModel) {
                 } else {
                     it.availableTimeModel
                 },
-                dialog = TestDriveDateUIState.Dialog2.Message(result.text, false),
+                dialog = TestDriveDateUIState.Dialog.Message(result.text, false),
             )
         }
 
@@ -87,7 +87,7 @@ suspend fun OnNextClickCoroutine(viewModel: TestDriveDateViewModel) {
             viewModel.state.update {
                 it.copy(
                     loading = false,
-                    dialog = TestDriveDateUIState.Dialog2.Success,
+                    dialog = TestDriveDateUIState.Dialog.Success,
                 )
             }
         }

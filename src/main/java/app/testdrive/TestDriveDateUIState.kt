@@ -11,15 +11,16 @@ data class TestDriveDateUIState(
     val loading: Boolean = false,
     val model: String = "",
     val image: String? = null,
-    val calendarModel: CalendarModel = CalendarModel(3, null),
+    val calendarModel: CalendarModel = CalendarModel(),
     val availableTimeModel: AvailableTimeModel? = null,
     val event: Event? = null,
     val indexToScroll: Int = 0,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
 ) {
     sealed interface Event {
-        data object NavigateBack : Event
-        data object NavigateNext : Event
+        data object Back : Event
+        data object Next : Event
+        data class Message(val text: String) : Event
         data class AddReminder(
             val title: String,
             val startTime: Long,
@@ -28,12 +29,14 @@ data class TestDriveDateUIState(
         ) : Event
     }
 
-    sealed interface Dialog2 {
+    sealed interface Dialog {
         /**
          * navigateBack is true only when the model lookup fails and the screen cannot continue.
          * Selection and save errors pass false.
          */
-        data class Message(val text: String, val navigateBack: Boolean) : Dialog2
-        data object Success : Dialog2
+        data class Message(val text: String, val navigateBack: Boolean) : Dialog
+        data object Success : Dialog
     }
 }
+
+typealias TestDriveDateUiState = TestDriveDateUIState

@@ -22,7 +22,10 @@ import app.style.AppColors
 import app.ui3.ClickableCard
 import app.ui3.ConfirmationDialog
 import app.ui3.DefaultCard
-import app.ui.HandleEvent
+import app.effects.LaunchedActionEffect as HandleEvent
+import app.testdrive.TestDriveDateUIState as TestDriveDateUiState
+import android.content.Intent
+import android.provider.CalendarContract
 import app.ui.NextButtonLabel
 import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
 import app.ui.TimeSlotGrid
@@ -48,6 +51,11 @@ fun ScreenContent(
             TestDriveDateUiState.Event.Next -> navigateNext()
             is TestDriveDateUiState.Event.Message ->
                 Toast.makeText(context, event.text, Toast.LENGTH_SHORT).show()
+            is TestDriveDateUiState.Event.AddReminder -> context.startActivity(
+                Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).putExtra(CalendarContract.Events.TITLE, event.title)
+                    .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.startTime).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, event.endTime)
+                    .putExtra(CalendarContract.Events.DESCRIPTION, event.description)
+            )
         }
     }
 
@@ -112,8 +120,7 @@ fun DateTimeCard(
                     state.availableTimeModel?.let {
                         TimeSlotGrid(
                             model = it,
-                            onSelect = onTimeItemClick,
-                            spacing = 0.dp,
+                            onItemClick = onTimeItemClick,
                             modifier = Modifier.padding(20.dp)
                         )
                     }

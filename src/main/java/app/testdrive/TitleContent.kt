@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.ui.Image
+import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
 
 @Composable
@@ -25,7 +25,8 @@ fun TitleContent(state: TestDriveDateUiState) {
             style = TextStyles.body
         )
         Image(
-            painter = state.image,
+            painter = coil.compose.rememberAsyncImagePainter(state.image),
+            contentDescription = null,
             modifier = Modifier.size(158.dp, 61.dp),
             contentScale = ContentScale.Fit
         )

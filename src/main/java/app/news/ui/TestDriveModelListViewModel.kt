@@ -21,10 +21,11 @@ import ru.zennetix.base.AnalyticsEvent
 import testdrive.AnalyticsStep
 import testdrive.TestDriveModels
 import java.util.Date
+import app.news.ui.TestDriveModelListUIState as TestDriveState
 
 class TestDriveModelListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
-  private val repository: ManagerApi = CarRepositoryImpl.instance
+  private val repository = CarRepositoryImpl.instance
     ?: CarRepositoryImpl().also { CarRepositoryImpl.instance = it }
   /**
    * Uppercased once here, then used both as the brand for image URLs and as the text stripped from
@@ -56,8 +57,8 @@ class TestDriveModelListViewModel(savedStateHandle: SavedStateHandle) : BaseView
   fun dismissMessage() {
     _state.update { oldValue ->
       val eventContainer = when (oldValue.dialog) {
-        is TestDriveState.DialogState.ErrorDialog -> throttleEvent(TestDriveState.Event.NavigateBack)
-        is TestDriveState.DialogState.MessageDialog -> throttleEvent(TestDriveState.Event.NavigateBack)
+        is TestDriveState.DialogState.Error -> throttleEvent(TestDriveState.Event.NavigateBack)
+        is TestDriveState.DialogState.Message -> throttleEvent(TestDriveState.Event.NavigateBack)
         else -> null
       }
       // Closing an error or message dialog also navigates back; any other dialog just closes.
@@ -65,7 +66,7 @@ class TestDriveModelListViewModel(savedStateHandle: SavedStateHandle) : BaseView
     }
   }
 
-  private fun load() {
+  fun load() {
     _state.update { oldValue ->
       oldValue.copy(isLoading = true, dialog = null)
     }
@@ -75,7 +76,7 @@ class TestDriveModelListViewModel(savedStateHandle: SavedStateHandle) : BaseView
         is RequestResult.ErrorResult -> _state.update { oldValue ->
           oldValue.copy(
             isLoading = false,
-            dialog = TestDriveState.DialogState.ErrorDialog(message = status.message)
+            dialog = TestDriveState.DialogState.Error(status.text)
           )
         }
 
@@ -106,11 +107,21 @@ class TestDriveModelListViewModel(savedStateHandle: SavedStateHandle) : BaseView
           } else {
             // A successful but empty list shows a message dialog instead of an empty list.
             _state.update { oldValue ->
-              oldValue.copy(isLoading = false, dialog = TestDriveState.DialogState.MessageDialog(0))
+              oldValue.copy(isLoading = false, dialog = TestDriveState.DialogState.Message())
             }
           }
         }
       }
     }
+  }
+
+  val scope get() = state
+
+  fun dismissDialog() = dismissMessage()
+
+  /** A model goes on to the date step: the brand, the model and its car's VIN. */
+  fun onItemClick(index: Int) {
+    val model = items.getOrNull(index) ?: return
+    _state.update { it.copy(eventContainer = throttleEvent(TestDriveState.Event.NavigateNext(modelCode, model.model, model.vin))) }
   }
 }

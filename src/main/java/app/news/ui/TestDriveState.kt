@@ -1,12 +1,16 @@
 package app.news.ui
 
 public data class TestDriveModelListUIState(
-    val brand: String = "",
-    val loading: Boolean = false,
+    val modelCode: String = "",
+    val isLoading: Boolean = false,
     val items: List<Item> = emptyList(),
-    val event: Event? = null,
+    val eventContainer: Event? = null,
     val dialog: DialogState? = null,
 ) {
+    val brand get() = modelCode
+    val loading get() = isLoading
+    val event get() = eventContainer
+
     /**
      * At most one dialog is held at a time; null means none is shown.
      */
@@ -29,9 +33,14 @@ public data class TestDriveModelListUIState(
     }
 
     public data class Item(
-        val id: String,
-        val title: String?,
-        val image: String,
-        val imageCacheKey: String?,
-    )
+        val code: String,
+        val name: String?,
+        val icon: String,
+        val lastUpdate: String?,
+    ) {
+        val id get() = code
+        val title get() = name
+        val image get() = icon
+        val imageCacheKey get() = lastUpdate
+    }
 }
