@@ -3,11 +3,12 @@ package employee.parking
 import app.common.Contact
 import app.common.RequestResult
 import app.domain.Address
+import app.domain.iconBytes
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
-private class SaveClickAction(
+internal class SaveClickAction(
     private val client: Address.ClientInfo,
     private val viewModel: EmployeeParkingListViewModel
 ) {
@@ -24,7 +25,7 @@ private class SaveClickAction(
                         viewModel.executeWithRetry(3) {
                             viewModel.storage.saveIcon(client.photoUrl)
                         }) {
-                        is RequestResult.SuccessResult -> result.data
+                        is RequestResult.SuccessResult -> result.data.iconBytes()
                         is RequestResult.ErrorResult -> null
                         is RequestResult.EmptyResult -> null
                     }
@@ -39,8 +40,8 @@ private class SaveClickAction(
             // Prepends +7 to the stored number, e.g. 9001234567 becomes +79001234567.
             val phone = "+7${client.phone}"
             state.copy(
-                dialog = viewModel.throttleEvent(
-                    EmployeeParkingListUIState.ParkingListEvent.SaveContactEvent(
+                event = viewModel.throttleEvent(
+                    EmployeeParkingListUIState.ParkingListEvent.Save(
                         Contact(
                             name,
                             phone = phone,
@@ -48,7 +49,7 @@ private class SaveClickAction(
                         )
                     )
                 ),
-                showContactMenu = false
+                dialog = null
             )
         }
     }

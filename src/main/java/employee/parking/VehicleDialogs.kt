@@ -72,7 +72,7 @@ import app.ui3.ClickableCard
 import app.ui3.Corners
 import app.ui3.DirectionalLabel
 import app.ui3.LoadingDialog
-import app.ui3.SheetPosition
+import app.ui3.LabelPosition as SheetPosition
 import app.ui3.SlotColumn
 import app.ui3.TitledSection
 import kotlin.math.roundToInt
@@ -150,127 +150,6 @@ fun showOptionsDialog(
             }
         }
     )
-}
-
-@Composable
-fun showSearchScreen(
-    backStack: PopBackStackReference,
-    navigateToItem: (carId: Int) -> Unit,
-    navigateToNew: () -> Unit,
-    needReload: () -> Boolean,
-    viewModel: EmployeeParkingViewModel = viewModel(),
-) {
-    val context = LocalContext.current
-    val state by viewModel.uiState.collectAsState()
-    // Read on every composition, but the effect below only reacts when the value changes.
-    val reload = needReload()
-
-    // The load runs when the value turns true. Staying true across recompositions does not reload
-    // again.
-    LaunchedEffect(reload) {
-        if (reload) viewModel.load()
-    }
-
-    AuthStateObserver(viewModel = viewModel)
-
-    LaunchedActionEffect(viewModel, state.event) { event ->
-        when (event) {
-            is EmployeeParkingListUIState.Event.OpenItem -> navigateToItem(event.carId)
-            EmployeeParkingListUIState.Event.OpenNew -> navigateToNew()
-            EmployeeParkingListUIState.Event.Close -> backStack.pop()
-            is EmployeeParkingListUIState.Event.ShowMessage ->
-                Toast.makeText(context, event.text, Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    showListContent(
-        state = state,
-        backStack = backStack,
-        onSearchClick = viewModel::onSearchClick,
-        onFilterItemChanged = viewModel::onFilterItemChanged,
-        onClearSearchClick = viewModel::onClearSearchClick,
-        onLoadMore = viewModel::onLoadMore,
-        onRefresh = viewModel::onRefresh,
-        onItemClick = viewModel::onItemClick,
-        onItemClientClick = viewModel::onItemClientClick,
-        onAnimationEnd = viewModel::onAnimationEnd,
-        onCreateClick = viewModel::onCreateClick,
-    )
-
-    // Only one dialog is shown at a time, taken from the current UI state.
-    when (val dialog = state.dialog) {
-        is EmployeeParkingListUIState.Dialog.Error -> showErrorDialogWithDefaults(
-            viewModel::dismissDialog,
-            viewModel::load,
-            context::callDefaultPhone,
-            viewModel::dismissDialog,
-            dialog.message,
-        )
-        is EmployeeParkingListUIState.Dialog.Loading -> LoadingDialog(dialog.message)
-        is EmployeeParkingListUIState.Dialog.Options -> showOptionsDialog(
-            client = dialog.client,
-            onDismissRequest = viewModel::dismissDialog,
-            onSaveClick = viewModel::onSaveClick,
-            onCopyClick = viewModel::onCopyClick,
-            onSendToWhatsappClick = viewModel::onSendToWhatsappClick,
-            onPhoneClick = viewModel::onPhoneClick,
-        )
-        // No dialog for a null state.
-        null -> Unit
-    }
-}
-
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun showListContent(
-    state: EmployeeParkingListUIState,
-    backStack: PopBackStackReference,
-    onSearchClick: () -> Unit,
-    onFilterItemChanged: (Int) -> Unit,
-    onClearSearchClick: () -> Unit,
-    onLoadMore: () -> Unit,
-    onRefresh: () -> Unit,
-    onItemClick: (Int) -> Unit,
-    onItemClientClick: (Int) -> Unit,
-    onAnimationEnd: () -> Unit,
-    onCreateClick: () -> Unit,
-) {
-    val pullRefreshState = rememberRefreshState(state.isRefreshing, onRefresh)
-    SlotColumn(
-        title = "Управление парковкой",
-        backStack = backStack,
-        actions = {
-            IconButton(onClick = onSearchClick) {
-                Icon(imageVector = Icons.Default.Search, contentDescription = null)
-            }
-        },
-    ) {
-        Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                itemsIndexed(state.items) { index, item ->
-                    // Request the next page once the last loaded item is shown
-                    if (index == state.items.lastIndex) {
-                        // Keyed on the index, so each item requests more only once while it is the
-                        // last one. When a page is appended, the new last item fires again. If a
-                        // load adds nothing, no further request is made until that item leaves and
-                        // re-enters composition.
-                        LaunchedEffect(index) { onLoadMore() }
-                    }
-                    showItemCard(
-                        item = item,
-                        onClick = { onItemClick(index) },
-                        onClientClick = { onItemClientClick(index) },
-                        modifier = Modifier.fillMaxWidth(),
-                    )
-                }
-            }
-            PullRefreshIndicator(
-                refreshing = state.isRefreshing,
-                state = pullRefreshState,
-                modifier = Modifier.align(Alignment.TopCenter),
-            )
-        }
-    }
 }
 
 @Composable
