@@ -15,7 +15,7 @@ class AddVehicleViewModel : AuthViewModel() {
         if (showAnimation) showAnimation = false
     }
 
-    override fun getAnimationTag(): String = "add_vehicle_animation"
+    override val animationTag: String get() = "add_vehicle_animation"
 
     override fun refresh() {
         mutableState.update { it.copy(event = null) }

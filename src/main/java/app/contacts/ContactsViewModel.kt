@@ -134,7 +134,7 @@ class ContactsViewModel : AuthViewModel() {
                         )
                     }
 
-                    Region.MOSCOW -> {
+                    Region.LO -> {
                         listOf(
                             ContactsState.Section.Contact(
                                 items = listOf(DealerDirectory.mozhaysk),

@@ -24,7 +24,7 @@ class TestDriveBrandListViewModel : BaseViewModel() {
         load()
     }
 
-    override fun getAnimationTag(): String = "show_test_drive_animation"
+    override val animationTag: String get() = "show_test_drive_animation"
 
     override fun refresh() = clearEvent()
 

@@ -24,8 +24,8 @@ import java.util.Locale
 class UpcomingCarServiceViewModel (
     savedStateHandle: SavedStateHandle
 ) : AuthViewModel() {
-    override fun getAnimationTag(): String =
-        "show_upcoming_car_animation"
+    override val animationTag: String
+        get() = "show_upcoming_car_animation"
 
     var service: UpcomingCarServiceResponse? = null
     var needUpdate: Boolean = false
@@ -124,7 +124,7 @@ class UpcomingCarServiceViewModel (
                     service = result.data
                     // The state above already captured true, so the firework shows once; clearing
                     // it stops later reloads from replaying it.
-                    if (showAnimation) showAnimation = false
+                    if (showAnimation) setShowAnimation(false)
                 }
 
                 is RequestResult.ErrorResult -> state.update {

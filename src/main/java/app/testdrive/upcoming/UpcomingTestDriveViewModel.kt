@@ -75,7 +75,7 @@ class UpcomingTestDriveViewModel(
                     }
                     upcomingDrive = result.data
                     if (showAnimation)
-                        showAnimation = false
+                        setShowAnimation(false)
                 }
                 is RequestResult.ErrorResult ->
                     uiState.update { it.copy(dialog = Dialog.Error(result.text)) }
@@ -106,8 +106,8 @@ class UpcomingTestDriveViewModel(
         }
     }
 
-    override fun getAnimationTag(): String =
-        "show_upcoming_test_drive_animation"
+    override val animationTag: String
+        get() = "show_upcoming_test_drive_animation"
 
     fun onCancelRequest() {
         viewModelScope.launch {

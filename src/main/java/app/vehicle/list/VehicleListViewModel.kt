@@ -122,9 +122,8 @@ class VehicleListViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
         }
     }
 
-    override fun getAnimationTag(): String {
-        return "show_vehicle_animation"
-    }
+    override val animationTag: String
+        get() = "show_vehicle_animation"
 
     fun loadCars() {
         mutableState.update {
@@ -191,7 +190,7 @@ class VehicleListViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                         ).also {
                             // The animation request is consumed once; a firework flag already set
                             // in state stays true.
-                            if (showAnimation) showAnimation = false
+                            if (showAnimation) setShowAnimation(false)
                         }
                     }
                 }
