@@ -31,7 +31,7 @@ internal object ButtonSingletons {
             )
 
             Image(
-                painter = painterResource(app.R.drawable.icon_right_arrow),
+                painter = painterResource(ru.zennetix.R.drawable.icon_right_arrow),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterEnd),
             )

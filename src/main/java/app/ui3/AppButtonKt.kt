@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
+import app.ui.withBorder
 
 /**
  * Bordered button with a transparent background: model.color drives the 1px border, the title and
@@ -27,8 +28,8 @@ fun employeeContactInfoButton(
     AppButton(
         modifier = modifier.withBorder(
             shape = Corners.cornerSmall,
-            borderColor = model.color,
-            borderWidth = 1f
+            color = model.color,
+            width = 1f
         ),
         enabled = enabled,
         onClick = onClick,

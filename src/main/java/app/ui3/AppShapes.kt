@@ -17,3 +17,7 @@ object AppShapes {
 
 /** The default rounded shape of chips, fields and badges. */
 val DefaultShape: Shape = RoundedCornerShape(5.dp)
+
+/** The licence plate's outline and a photo card's corners. */
+val CarPlateShape: Shape = RoundedCornerShape(5.dp)
+val PhotoCardShape: Shape = RoundedCornerShape(10.dp)

@@ -7,8 +7,8 @@ data class CalendarModel(
     data class Page(
         val title: String,
         val weeks: List<List<DayModel>>,
-        val start: Long = weeks.firstOrNull()?.firstOrNull { it.enabled == 0 }?.time ?: 0L,
-        val end: Long = weeks.lastOrNull()?.lastOrNull { it.enabled == 0 }?.time ?: 0L,
+        val start: Long = weeks.firstOrNull()?.firstOrNull { it.equalsMonth == 0 }?.time ?: 0L,
+        val end: Long = weeks.lastOrNull()?.lastOrNull { it.equalsMonth == 0 }?.time ?: 0L,
     )
 
     data class Selection(

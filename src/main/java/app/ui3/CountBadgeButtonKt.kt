@@ -43,7 +43,7 @@ fun CountBadgeButton(
         // An icon of 0 (the default) means no icon is drawn, since resource ids are positive.
         if (icon > 0)
             LabeledIcon(
-                iconRes = if (isPressed) pressedIcon else icon,
+                icon = if (isPressed) pressedIcon else icon,
                 modifier = Modifier
                     .padding(end = 7.dp)
                     .size(20.dp),

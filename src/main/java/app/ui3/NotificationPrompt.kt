@@ -35,7 +35,7 @@ fun NotificationPrompt(
         // elevation is reused as a dp gap here and in the spacer below, so the default 10f gives
         // 10.dp above and below the warning row.
         Row(modifier = Modifier.padding(top = elevation.dp)) {
-            LabeledIcon(resId = R.drawable.ic_warning)
+            LabeledIcon(icon = R.drawable.ic_warning)
             BasicText(
                 text = text,
                 modifier = Modifier.padding(start = 10.dp),

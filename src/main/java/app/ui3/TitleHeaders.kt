@@ -14,6 +14,7 @@ import app.common.clickableWithAlpha
 import app.style.AppColors
 import androidx.compose.foundation.text.BasicText as AppText
 import ru.zennetix.R
+import app.style.TextStyles.Companion.titleStyle
 
 @Composable
 fun AnimatedTitleHeader(
@@ -26,7 +27,7 @@ fun AnimatedTitleHeader(
         modifier = modifier.then(
             Modifier
                 .clickableWithAlpha(
-                    trackButton = true,
+                    enabled = true,
                     onClick = onClick
                 )
                 .heightIn(min = 20.dp)

@@ -26,7 +26,7 @@ internal class CallButtonContentStyled(
         ) {
 
             BasicText(
-                text = state.actionTitle,
+                text = state.actionTitle.orEmpty(),
                 modifier = Modifier
                     .align(Alignment.Center),
                 style = TextStyles.labelStyle.copy(color = Color.White),

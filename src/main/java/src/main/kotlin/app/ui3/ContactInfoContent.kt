@@ -19,7 +19,7 @@ object ContactInfoContent{
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    W0.I_2.b(0.7f, Color.White),
+                    Color.White.copy(alpha = 0.7f),
                     shape = RectangleShape
                 ),
             contentAlignment = Alignment.TopStart
