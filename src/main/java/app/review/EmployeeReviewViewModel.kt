@@ -8,6 +8,7 @@ import app.model.DayItem
 import app.navhost.BaseViewModel
 import app.repository.EmployeeRepositoryImpl
 import employee.EmployeeReview
+import androidx.navigation.toRoute
 import app.ui3.EmployeeModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class EmployeeReviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
-    private val savedArgs = savedStateHandle.restoreArgs<EmployeeReview>()
+    private val savedArgs = savedStateHandle.toRoute<EmployeeReview>()
     private val repository = EmployeeRepositoryImpl.requireInstance()
     private val state = MutableStateFlow(EmployeeReviewUIState())
     private var employee: DayItem? = null
@@ -63,7 +64,7 @@ class EmployeeReviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
             // is sent as null, so "  " submits no review.
             val result = execute {
                 repository.submitRating(
-                    id = reviewed.id(),
+                    id = reviewed.id.toInt(),
                     rating = uiState.value.currentRating.toFloat(),
                     review = uiState.value.text.trim().ifBlank { null }
                 )
@@ -79,7 +80,7 @@ class EmployeeReviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
 
                 is RequestResult.SuccessResult -> {
                     state.update {
-                        it.copy(loading = false, dialog = EmployeeReviewUIState.Dialog.Success(result.data as String))
+                        it.copy(loading = false, dialog = EmployeeReviewUIState.Dialog.Success("Спасибо, ваш отзыв отправлен"))
                     }
                 }
             }
@@ -92,7 +93,7 @@ class EmployeeReviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         }
         viewModelScope.launch {
             val result = execute {
-                repository.getEmployee(savedArgs.employeeId, refresh = false)
+                repository.getEmployee(savedArgs.id, refresh = false)
             }
             when (result) {
                 is RequestResult.EmptyResult -> {
@@ -110,9 +111,9 @@ class EmployeeReviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
                         it.copy(
                             loading = false,
                             employee = EmployeeModel(
-                                employeeName = result.data.name(),
-                                job = result.data.job(),
-                                icon = result.data.icon()
+                                name = "${result.data.firstName} ${result.data.lastName}",
+                                job = result.data.position,
+                                icon = result.data.photo
                             ),
                             currentRating = savedArgs.rating.toInt()
                         )
@@ -125,4 +126,9 @@ class EmployeeReviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         }
     }
 
+    fun onTextChanged(text: String) = state.update { it.copy(text = text) }
+
+    fun onRatingClick(rating: Int) = state.update { it.copy(currentRating = rating) }
+
+    fun dismissDialog() = state.update { it.copy(dialog = null) }
 }

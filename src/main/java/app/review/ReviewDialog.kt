@@ -22,16 +22,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.clickableWithAlpha
 import app.common.topPadding
-import app.common.withBorder
+import androidx.compose.foundation.border
 import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
 import app.dialog.showPhoneErrorDialog
 import app.effect.LaunchedActionEffect
-import app.interaction.collectFocusedState
+import androidx.compose.foundation.interaction.collectIsFocusedAsState as collectFocusedState
+import androidx.compose.material3.ButtonDefaults
 import app.style.AppColors
 import app.style.TextStyles
 import app.dialog.AppButton
-import app.ui3.AppButtonDefaults
 import app.ui3.Corners
 import app.ui3.IconRow
 import app.ui3.Indicator
@@ -50,7 +50,7 @@ fun ReviewDialog(
     LaunchedActionEffect(
         viewModel = viewModel,
         event = event,
-        onDismissRequest = { onDismissRequest() },
+        onEvent = { onDismissRequest() },
     )
     DismissableDialog(
         onDismissRequest = onDismissRequest,
@@ -72,15 +72,15 @@ fun ReviewDialog(
             // Retry calls load again instead of resubmitting the review.
             showPhoneErrorDialog(
                 dialog.text,
-                onDismiss = viewModel::dismissDialog,
-                onRetry = viewModel::load
+                onDismissRequest = viewModel::onDialogDismissed,
+                onRepeatRequest = viewModel::load
             )
         }
 
         is EmployeeReviewUIState.Dialog.Message -> {
             showErrorMessage(
-                message = dialog.text,
-                onDismiss = viewModel::dismissDialog,
+                text = dialog.text,
+                onDismissRequest = viewModel::onDialogDismissed,
             )
         }
 
@@ -88,7 +88,7 @@ fun ReviewDialog(
             SuccessDialog(
                 title = "Успешно отправлено",
                 text = dialog.text,
-                dismiss = viewModel::dismissDialog
+                onDismissRequest = viewModel::onDialogDismissed
             )
         }
 
@@ -130,7 +130,7 @@ private fun ReviewForm(
             state.employee?.also { employee ->
                 PlateSection(
                     modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp),
-                    employee = employee,
+                    model = employee,
                 )
             }
             // Border shows whether text was entered, otherwise whether the field has focus
@@ -152,8 +152,8 @@ private fun ReviewForm(
                         onClick = { focusRequester.requestFocus() },
                     )
                     .height(167.dp)
-                    .withBorder(
-                        width = 1f,
+                    .border(
+                        width = 1.dp,
                         color = borderColor,
                         shape = Corners.cornerSmall,
                     )
@@ -184,7 +184,7 @@ private fun ReviewForm(
                 onRatingClick,
                 Modifier.topPadding(0.dp),
                 0,
-                state.rating,
+                state.currentRating,
             )
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -197,24 +197,24 @@ private fun ReviewForm(
                         .padding(end = 10.dp),
                     enabled = enabled,
                     onClick = onCancelClick,
-                    colors = AppButtonDefaults.colors(AppColors.secondaryButton, AppColors.secondaryText),
+                    colors = ButtonDefaults.buttonColors(AppColors.secondaryButton, AppColors.secondaryText),
                 ) {
                     BasicText(
                         text = "Отмена",
                         style = TextStyles.labelStyle
-                            .copy(color = if (state.loading) W0.I_2.c else AppColors.secondaryText)
+                            .copy(color = if (state.loading) androidx.compose.ui.graphics.Color.White else AppColors.secondaryText)
                     )
                 }
                 AppButton(
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 10.dp),
-                    enabled = enabled && state.rating > 0,
+                    enabled = enabled && state.currentRating > 0,
                     onClick = onSubmitClick,
                 ) {
                     BasicText(
                         text = "Сохранить",
-                        style = TextStyles.labelStyle.copy(color = W0.I_2.c)
+                        style = TextStyles.labelStyle.copy(color = androidx.compose.ui.graphics.Color.White)
                     )
                 }
             }
