@@ -41,3 +41,6 @@ val fileNameRegex = Regex("[^/?#]+(?=([?#].*)?$)")
 /** PagingController.applyModeState hands the page state back untyped: its items are still the screen's. */
 @Suppress("UNCHECKED_CAST")
 fun <T> app.paging.PageState<*>.cast(): app.paging.PageState<T> = this as app.paging.PageState<T>
+
+/** Whether the client finished registration (the manager card offers a call-back then). */
+fun app.domain.AuthStatus.isRegistered(): Boolean = this == app.domain.AuthStatus.REGISTERED

@@ -3,14 +3,13 @@ package app.contact2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.colors.toStatusColor
+import app.ui3.statusColor
 import app.common.Contact
 import app.common.RequestResult
-import app.common.digitsOnly
-import app.common.formatRating
+import app.ui3.formatRating
+import app.employees.UserRole
 import app.common.isRegistered
 import app.common.nullIfBlank
-import app.common.toServiceName
 import app.domain.AgentRepository
 import app.domain.ManagerData
 import app.domain.ManagerDataRepositories
@@ -52,9 +51,7 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
 
     // 🔹 Аналитика
     private val navArgs: ManagerItem = savedStateHandle.toRoute<ManagerItem>()
-    private val analyticsBuilder = AnalyticsEvent.AnalyticsEventBuilder(
-        eventType = EmployeeParkingCallback.STAFFITEM
-    )
+    private val analyticsBuilder = AnalyticsEvent.Builder(UserRole.STAFF)
 
     init {
         // Creates the analytics instance on first use so the send below always has one.
@@ -65,9 +62,9 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
         builder.reset()
         // The service name is set only when the route carries a source.
         navArgs.source?.let {
-            builder.setServiceName(it.toServiceName())
+            builder.param(UserRole.STAFFCLICK)
         }
-        Analytics.send(builder.build())
+        Analytics.logEvent(builder.build())
 
         // 🔹 Подписка на авторизацию
         viewModelScope.launch {
@@ -80,7 +77,7 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                     // manager is kept.
                     state = state?.let {
                         ManagerData(
-                            isAuth = status.isRegistered(),
+                            isRegistered = status.isRegistered(),
                             manager = it.manager
                         )
                     }
@@ -107,7 +104,7 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                     event = current
                         .needReload
                         .let { ManagerItemUIState.Event.NavigateBack(it) }
-                        .throttleEvent()
+                        .let(::throttleEvent)
                 )
             } else {
                 current.copy(dialog = null, event = null)
@@ -144,19 +141,19 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                     // Trim drops the separator when one part is blank, so an empty surname and
                     // name "Anna" give "Anna".
                     val fio = (manager.surname + " " + manager.name).trim()
-                    val color = manager.status.toString().toStatusColor(null)
-                    val status = EmployeeHeaderModel.Status2(manager.inWorkDescription, color)
+                    val color = statusColor(manager.status.toString(), null)
+                    val status = EmployeeHeaderModel.Status(manager.inWorkDescription, color)
                     val header = EmployeeHeaderModel(image, fio, status, manager.job)
 
                     // ---------- Rating Row ----------
-                    val ratingRow = (manager.rating
+                    val ratingRow = (manager.rating.orEmpty()
                         .replace(",", ".")
                         .toFloatOrNull() ?: 0f)
                         .let { ratingValue ->
                             EmployeeRatingRowModel(
-                                double = ratingValue.formatRating(),
-                                isFavorite = manager.isFavorite,
-                                isBlockEmail = false
+                                rating = formatRating(ratingValue),
+                                favorite = manager.isFavorite,
+                                filledRatingIcon = ratingValue > 0f
                             )
                         }
 
@@ -180,10 +177,10 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                     val directorItem = manager.director?.name?.let {
                         EmployeeInfoBlockModel.Item(
                             title = "Руководитель",
-                            statusColor = if (manager.director.status == 1) AppColors.active else AppColors.inactive,
-                            value = manager.director.name,
-                            payload = manager.director.id?.let {
-                                ManagerItemUIState.Event.NavigateToManager(manager.director.id)
+                            statusColor = if (manager.director!!.status == 1) AppColors.active else AppColors.inactive,
+                            value = manager.director!!.name!!,
+                            payload = manager.director!!.id?.let {
+                                ManagerItemUIState.Event.NavigateToManager(it)
                             }
                         )
                     }
@@ -193,15 +190,15 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                         ?.let {
                             EmployeeInfoBlockModel.Item(
                                 title = "График работы",
-                                prefix = manager.work.mode,
-                                value = "с ${manager.work.start} до ${manager.work.end}"
+                                prefix = it.mode,
+                                value = "с ${it.start} до ${it.end}"
                             )
                         }
                     // With every entry null, info is an empty list rather than one empty block.
                     val info = listOf(organizationItem, departmentItem, directorItem, workItem)
                         .filterNotNull()
                         .takeIf { it.isNotEmpty() }
-                        ?.let { listOf(EmployeeInfoBlockModel(it)) }
+                        ?.let { listOf(EmployeeInfoBlockModel(ArrayList(it))) }
                         .orEmpty()
 
                     // ---------- Buttons ----------
@@ -214,11 +211,14 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                         it.copy(
                             loading = false,
                             data = ManagerItemUIState.Data(
-                                header = header,
-                                ratingRow = ratingRow,
+                                headerModel = header,
+                                ratingRowModel = ratingRow,
                                 info = info,
-                                isService = isService,
-                                isCallback = isCallback
+                                workPhone = manager.phone?.work?.filter(Char::isDigit)?.nullIfBlank(),
+                                email = manager.email?.nullIfBlank(),
+                                showShareButtons = true,
+                                showServiceButton = isService,
+                                showCallbackButton = isCallback
                             )
                         )
                     }
@@ -234,11 +234,65 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
             state.copy(
                 event = state.needReload
                     .let { ManagerItemUIState.Event.NavigateBack(it) }
-                    .throttleEvent(),
+                    .let(::throttleEvent),
                 needReload = false
             )
         }
     }
+    fun dismissDialog() = requestCallback()
+
+    fun onBackClick() = showCallbackSheet()
+
+    private fun event(build: (Manager) -> ManagerItemUIState.Event?) {
+        val event = state?.manager?.let(build) ?: return
+        stateFlow.update { it.copy(event = throttleEvent(event)) }
+    }
+
+    fun onRatingClick() = event { ManagerItemUIState.Event.Rate(it.id.orEmpty(), it.rating?.replace(",", ".")?.toFloatOrNull() ?: 0f) }
+
+    fun onWorkPhoneClick() = event { m -> m.phone?.work?.filter(Char::isDigit)?.nullIfBlank()?.let(ManagerItemUIState.Event::CallWorkPhone) }
+
+    fun onEmailClick() = event { m -> m.email?.nullIfBlank()?.let(ManagerItemUIState.Event::SendEmail) }
+
+    fun onSaveContactClick() = event { ManagerItemUIState.Event.Save(it.toVCard()) }
+
+    fun onServiceClick() = event { ManagerItemUIState.Event.Service(it.id.orEmpty()) }
+
+    /** A call-back is for registered clients; the others are told to sign up first. */
+    fun onCallbackClick() = event { m ->
+        if (state?.isRegistered == true) ManagerItemUIState.Event.SendMessage(m.id.orEmpty()) else ManagerItemUIState.Event.NavigateToLoginWarning
+    }
+
+    fun onInfoClick(row: EmployeeInfoBlockModel.Item) {
+        val event = row.payload as? ManagerItemUIState.Event ?: return
+        stateFlow.update { it.copy(event = throttleEvent(event)) }
+    }
+
+    /** Adds the manager to the favourites or takes them out, then shows the card again. */
+    fun onFavoriteClick() {
+        val manager = state?.manager ?: return
+        stateFlow.update { it.copy(loading = true) }
+        viewModelScope.launch {
+            when (val result = executeWithRetry { messenger.setManagerFavorite(manager.id.orEmpty(), !manager.isFavorite) }) {
+                is RequestResult.EmptyResult -> Unit
+                is RequestResult.ErrorResult -> stateFlow.update { it.copy(loading = false, dialog = ManagerItemUIState.Dialog2.Message(result.text)) }
+                is RequestResult.SuccessResult -> load(true)
+            }
+        }
+    }
+
+    /** Shares the manager's vCard as a file. */
+    fun onShareClick() {
+        val manager = state?.manager ?: return
+        viewModelScope.launch {
+            when (val result = executeWithRetry { messenger.shareContact(manager.toVCard()) }) {
+                is RequestResult.EmptyResult -> Unit
+                is RequestResult.ErrorResult -> stateFlow.update { it.copy(dialog = ManagerItemUIState.Dialog2.Message("Не удалось сформировать данные контакта")) }
+                is RequestResult.SuccessResult -> stateFlow.update { it.copy(event = ManagerItemUIState.Event.Share(result.data)) }
+            }
+        }
+    }
+
     companion object {
         /**
          * Unlike the header, the name comes first; the work phone digits follow the fixed number
@@ -250,9 +304,9 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                 name = "$name $surname".trim(),
                 org = organization,
                 title = job,
-                phones = "+70000000000" + (phone?.work?.digitsOnly()?.nullIfBlank()?.let { ",$it" } ?: ""),
+                phones = "+70000000000" + (phone?.work?.filter(Char::isDigit)?.nullIfBlank()?.let { ",$it" } ?: ""),
                 emails = email?.nullIfBlank(),
-                urls = department.lowercase().takeIf { it in buybackGroupLabels }
+                urls = department.orEmpty().lowercase().takeIf { it in buybackGroupLabels }
                     ?.let { "https://company.example/vcard/" + id }
             )
         }

@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.common.RequestResult
 import app.domain.AgentRepository
-import app.format.formatRating
+import app.ui3.formatRating
+import app.common.cast
 import app.manager.review.ManagerList
 import app.model.Manager
 import app.paging.LoadMode
 import app.paging.PagingController
 import app.repository.EmployeeRepositoryImpl
-import app.theme.statusColor
+import app.ui3.statusColor
 import app.ui3.EmployeeItemModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -35,18 +36,22 @@ class ManagerListViewModel(
             // A rating written with a comma, such as "4,5", is turned into "4.5" before parsing.
             // Unparseable or zero ratings become null, so no rating is shown.
             return EmployeeItemModel(
-                itemId = "${data.id}-$index",
-                photo = data.image,
-                employeeName = "${data.name} ${data.surname}",
-                employeePosition = data.job,
-                employeeDescription = data.department,
-                rating = data.rating
+                key = "${data.id}-$index",
+                image = data.image,
+                name = "${data.name} ${data.surname}",
+                job = data.job,
+                location = data.department,
+                rating = data.rating.orEmpty()
                     .replace(",", ".")
                     .toFloatOrNull()
                     ?.takeIf { it > 0f }
                     ?.let { formatRating(it) },
-                caption = statusColor(data.status.toString(), data.inWorkDescription),
-                inFavorite = data.isFavorite,
+                statusColor = statusColor(data.status.toString(), data.inWorkDescription),
+                showFavouriteIcon = data.isFavorite,
+                showBirthdayStatus = false,
+                email = data.email,
+                phone = null,
+                showWhatsApp = false,
             )
         }
     }
@@ -103,11 +108,11 @@ class ManagerListViewModel(
 
     fun updateItem(index: Int, itemId: String) {
         viewModelScope.launch {
-            val result = executeWithRetry(retryCount = 3) { repository.getCompany(itemId, loadBasic = true) }
+            val result = executeWithRetry(3) { repository.getCompany(itemId, refresh = true) }
             if (result is RequestResult.SuccessResult) {
                 // The list may have been reloaded while the request ran, so the row is replaced
                 // only if the same id still sits at index.
-                val current = pagedItemsAlias.getOrNull(index)
+                val current = loadedItems.getOrNull(index)
                 if (current?.id == itemId) {
                     setItem(index, result.data)
                     _uiState.update { currentState ->
@@ -147,7 +152,7 @@ class ManagerListViewModel(
         // Only the latest load may write state. A cancelled result is ignored below.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            val data = executeWithRetry(retryCount = 3) {
+            val data = executeWithRetry(3) {
                 // This delay sits inside the retried block, so each retry waits again. A newer
                 // load that cancels this one during the delay means no request is sent.
                 if (mode == LoadMode.FROM_SCRATCH) {
@@ -165,18 +170,18 @@ class ManagerListViewModel(
             }
 
             when (data) {
-                is RequestResult.CancelledResult -> Unit
-                is RequestResult.ErrorResult -> handleError(mode, currentState) { newState ->
+                is RequestResult.EmptyResult -> Unit
+                is RequestResult.ErrorResult -> applyModeState(mode, currentState) { newState ->
                     _uiState.update {
                         // Only a failed first page shows an error dialog. A failed later page just
                         // takes the state from handleError.
                         it.copy(
-                            loading = newState,
-                            dialog = if (mode == LoadMode.FROM_SCRATCH) ManagerListUIState.Dialog.Error(data.message) else null,
+                            loading = newState.cast(),
+                            dialog = if (mode == LoadMode.FROM_SCRATCH) ManagerListUIState.Dialog.Error(data.text) else null,
                         )
                     }
                 }
-                is RequestResult.SuccessResult -> handleSuccess(mode, data.data, currentState) { newState ->
+                is RequestResult.SuccessResult -> onItemsLoaded(mode, data.data, currentState) { newState ->
                     _uiState.update {
                         // The empty placeholder appears only when the first page comes back with
                         // no rows.
@@ -188,5 +193,63 @@ class ManagerListViewModel(
                 }
             }
         }
+    }
+
+    fun onLoadMore() = loadPrivate(LoadMode.MORE, isPullToRefresh = false)
+
+    fun onRefresh() = loadPrivate(LoadMode.REFRESH, isPullToRefresh = true)
+
+    fun load() = loadPrivate(LoadMode.FROM_SCRATCH, isPullToRefresh = false)
+
+    fun dismissDialog() = _uiState.update { it.copy(dialog = null) }
+
+    fun onBackClick() = _uiState.update { it.copy(event = throttleEvent(ManagerListUIState.Event.NavigateBack)) }
+
+    /** Switches to the favourite managers and back. */
+    fun onFavoriteClick() {
+        favorite = !favorite
+        Analytics.logEvent(staffFilter.copy().param(if (favorite) UserRole.STAFFFAVORITES else UserRole.STAFFALL).build())
+        load()
+    }
+
+    /** "Все сотрудники" or "Работали с вами". */
+    fun onFilterItemSelected(index: Int) {
+        if (index == selectedFilter) return
+        selectedFilter = index
+        Analytics.logEvent(staffFilter.copy().param(if (index == 0) UserRole.STAFFALL else UserRole.STAFFWORK).build())
+        load()
+    }
+
+    fun onSearchTextChanged(text: String) = _uiState.update { it.copy(searchText = text) }
+
+    fun onSearchRequest() {
+        searchQuery = uiStateFlow.value.searchText.trim().ifBlank { null }
+        load()
+    }
+
+    fun onSearchClear() {
+        searchQuery = null
+        _uiState.update { it.copy(searchText = "") }
+        load()
+    }
+
+    /** Opens the manager; the row is reloaded on return (updateItem). */
+    fun onItemClick(index: Int) {
+        val manager = loadedItems.getOrNull(index) ?: return
+        selectedItemIndex = index
+        Analytics.logEvent(staffFilter.copy().param(UserRole.STAFFCLICK).build())
+        _uiState.update { it.copy(event = throttleEvent(ManagerListUIState.Event.NavigateToItem(manager.id.orEmpty(), "list"))) }
+    }
+
+    /** Back from the manager's card: its row may have changed (favourite, rating). */
+    fun onReturn() {
+        val index = selectedItemIndex
+        val id = loadedItems.getOrNull(index)?.id ?: return
+        updateItem(index, id)
+    }
+
+    fun onAnimationEnd() {
+        showAnimation = false
+        _uiState.update { it.copy(showFireworkAnimation = false) }
     }
 }

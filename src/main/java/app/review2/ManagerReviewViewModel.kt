@@ -41,14 +41,14 @@ class ManagerReviewViewModel(savedStateHandle: SavedStateHandle) :
 
     val uiState: StateFlow<ManagerReviewUiState> = _uiState.asStateFlow()
 
-    private val screenTracker = AnalyticsEvent.AnalyticsEventBuilder(ContactType.FEEDBACK)
+    private val screenTracker = AnalyticsEvent.Builder(ContactType.FEEDBACK)
 
     /**
      * The screen view is tracked once per ViewModel instance, before the load begins.
      */
     init {
         Analytics.requireInstance()
-            .track(screenTracker.copyBuilder().addDefaults().build())
+            .track(screenTracker.copy().build())
         load()
     }
 
@@ -81,7 +81,7 @@ class ManagerReviewViewModel(savedStateHandle: SavedStateHandle) :
         }
     }
 
-    private fun load() {
+    fun load() {
         _uiState.update {
             it.copy(loading = true)
         }
@@ -89,7 +89,7 @@ class ManagerReviewViewModel(savedStateHandle: SavedStateHandle) :
             when (
                 val result = execute {
                     repository.getCompany(
-                        id = args.managerId,
+                        id = args.id,
                         refresh = false
                     )
                 }
@@ -113,9 +113,9 @@ class ManagerReviewViewModel(savedStateHandle: SavedStateHandle) :
                     // Ann".
                     val employee = with(result.data) {
                         EmployeeModel(
-                            fullName = "$surname $name",
+                            name = "$surname $name",
                             job = job,
-                            image = image
+                            icon = image
                         )
                     }
                     // The rating from the arguments becomes the preselected star count only once
@@ -130,5 +130,19 @@ class ManagerReviewViewModel(savedStateHandle: SavedStateHandle) :
                 }
             }
         }
+    }
+
+    fun onTextChanged(text: String) = _uiState.update { it.copy(text = text) }
+
+    fun onRatingClick(rating: Int) = _uiState.update { it.copy(currentRating = rating) }
+
+    fun onCancelClick() = _uiState.update { it.copy(event = throttleEvent(ManagerReviewUiState.ManagerReviewEvent.NavigateBack)) }
+
+    fun dismissDialog() = onDialogDismiss()
+
+    fun onSubmitClick() {
+        val rating = uiState.value.currentRating
+        _uiState.update { it.copy(loading = true) }
+        viewModelScope.launch { submitReviewCoroutine(rating) }
     }
 }

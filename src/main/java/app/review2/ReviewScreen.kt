@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -24,15 +24,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.LaunchedActionEffect
 import app.common.clickableWithAlpha
-import app.common.defaultPadding
+import app.common.topPadding as defaultPadding
 import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
 import app.dialog.showPhoneErrorDialog
 import app.dialog.AppButton
-import app.ui3.EmployeeCard
-import app.ui3.FieldShape
-import app.ui3.ProgressOverlay
-import app.ui3.RatingBar
+import app.ui3.PlateSection as EmployeeCard
+import app.ui3.Corners
+import app.ui3.Indicator as ProgressOverlay
+import app.ui3.IconRow as RatingBar
 import app.ui3.SuccessDialog
 import app.style.AppColors
 import app.style.TextStyles
@@ -76,7 +76,7 @@ fun ReviewContent(
                     .defaultPadding(0.dp)
                     .clickableWithAlpha(enabled) { focusRequester.requestFocus() }
                     .height(167.dp)
-                    .border(1.dp, borderColor, FieldShape)
+                    .border(1.dp, borderColor, Corners.cornerSmall)
                     .padding(horizontal = 20.dp, vertical = 10.dp)
             ) {
                 // The hint sits under the field in the same Box and shows only while the text is
@@ -139,7 +139,7 @@ fun ReviewDialog(
     // The view model closes the dialog by emitting DismissDialog, for example after cancel.
     LaunchedActionEffect(viewModel, uiState.event) {
         when (it) {
-            ManagerReviewUiState.ManagerReviewEvent.DismissDialog -> onDismissRequest()
+            ManagerReviewUiState.ManagerReviewEvent.NavigateBack -> onDismissRequest()
         }
     }
     // Back press and outside taps call onDismissRequest directly, without going through the view
@@ -167,14 +167,14 @@ fun ReviewDialog(
             onDismissRequest = viewModel::dismissDialog,
         )
         is ManagerReviewUiState.DialogState.DialogError -> showPhoneErrorDialog(
-            key = "Не найден сотрудник",
-            onDismissRequest = viewModel::dismissDialog,
-            onRetryRequest = viewModel::load
+            dialog.text,
+            onDismissRequest = viewModel::onDialogDismiss,
+            onRepeatRequest = viewModel::load
         )
         is ManagerReviewUiState.DialogState.DialogSuccess -> SuccessDialog(
             title = "Успешно отправлено",
             text = dialog.text,
-            onDismissRequest = viewModel::dismissDialog,
+            onDismissRequest = viewModel::onDialogDismiss,
         )
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun ManagerReviewViewModel.submitReviewCoroutine(
             // The comment is trimmed, and a blank one is sent as null: "  " becomes null and " ok
             // " becomes "ok".
             repository.sendFeedback(
-                managerId = args.managerId,
+                managerId = args.id,
                 star = rating,
                 text = uiState.value.text.trim().takeIf { it.isNotBlank() }
             )
@@ -40,7 +40,7 @@ internal suspend fun ManagerReviewViewModel.submitReviewCoroutine(
             _uiState.update {
                 it.copy(
                     loading = false,
-                    dialog = ManagerReviewUiState.DialogState.DialogSuccess(result.data)
+                    dialog = ManagerReviewUiState.DialogState.DialogSuccess("Спасибо за отзыв!")
                 )
             }
         }
