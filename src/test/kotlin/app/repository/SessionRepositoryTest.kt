@@ -1,0 +1,49 @@
+package app.repository
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.auth.Session
+import app.common.AppPreferences
+import app.domain.AuthStatus
+import app.domain.Bonuses
+import app.navhost.NetworkClients
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+
+/** The signed-in client's status, card and bonuses (the main screen's data) from the old API through SessionRepository. */
+@RunWith(RobolectricTestRunner::class)
+class SessionRepositoryTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    private lateinit var repository: SessionRepository
+
+    @Before
+    fun signIn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppPreferences.instance = AppPreferences(app)
+        BiometricTokenStore.instance = BiometricTokenStore(app)
+        NetworkClients.instance = NetworkClients(app)
+        val tokens = standIn.server.tokens.issue(standIn.server.clients.byUid("c-1001")!!)
+        ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
+        repository = SessionRepository(app, AppPreferences.instance)
+    }
+
+    @Test
+    fun theClientsStatusCardAndBonusesCome() = runBlocking {
+        assertEquals(AuthStatus.REGISTERED, repository.refreshAuthState(true))
+        assertEquals("Петров Иван Сергеевич", repository.fetchAuthToken(true).name)
+        assertEquals("Иван", AppPreferences.instance.userName)
+        // In kopecks, rounded down to whole roubles: 1500.75 shows as 1500.
+        assertEquals(Bonuses(150000, 30000), repository.fetchPrices())
+    }
+}
