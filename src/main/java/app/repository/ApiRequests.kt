@@ -84,11 +84,11 @@ object ApiRequests {
         val base = if (parts.size > 1) parts[0] else trim
         val lower = base.lowercase(Locale.getDefault())
         val name = lower.replaceFirstChar { it.uppercaseChar() }
-        return String.format(
+        return NetworkClients.backendUrl(String.format(
             Locale.getDefault(),
             "https://images.example/images_app/car_logo/%s.png",
             name
-        )
+        ))
     }
 
     fun postTravelAct(act: String, section: Int?, objectRespCode: Int?, typeAct: Int?, serviceContract: String?, callback: ApiCallback<JsonObject>) {
