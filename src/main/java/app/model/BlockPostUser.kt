@@ -1,4 +1,22 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /** A barrier (block post) the old API lists for the user (DeviceZennetix, zone lists). */
-data class BlockPostUser(val name: String? = null)
+data class BlockPostUser(
+    val name: String? = null,
+    /** 0 service, 1 parking, 2 and 3 the other sites' routes. */
+    @SerializedName("type_route") val typeRoute: Int = 0,
+    val ip: String = "",
+    /** The gate. */
+    val code: String = "",
+    /** The relay. */
+    val rele: String = "",
+    @SerializedName("zone_out") val zoneOut: String = "",
+    @SerializedName("zone_in") val zoneIn: String = "",
+    /** The barrier's number. */
+    @SerializedName("num_route") val numRoute: Int = 0,
+    val description: String? = null,
+    /** "нет" when passing costs a pass. */
+    val free: String? = null,
+)

@@ -1,15 +1,10 @@
 package app.domain
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.auth.Session
 import app.common.AppPreferences
 import app.model.SendTokenBody
 import app.navhost.NetworkClients
 import app.repository.ApiRequests
-import app.repository.AuthRepository
-import app.repository.BiometricTokenStore
-import app.repository.PinSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -19,6 +14,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
 /** Login by phone and SMS code through the use cases the login screens call, against the stand-in. */
@@ -35,14 +31,7 @@ class LoginTest {
     /** What App.onCreate builds for the login, with no saved session. */
     @Before
     fun startApp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppPreferences.instance = AppPreferences(app)
-        BiometricTokenStore.instance = BiometricTokenStore(app)
-        PinSettings.instance = PinSettings()
-        ApiRequests.reset()
-        ApiRequests.setSession(null)
-        NetworkClients.instance = NetworkClients(app)
-        AuthRepository.instance = AuthRepository(app, AppPreferences.instance)
+        SignedInApp.start(standIn.server, uid = null)
     }
 
     @Test

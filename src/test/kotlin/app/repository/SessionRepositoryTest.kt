@@ -1,12 +1,8 @@
 package app.repository
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.auth.Session
 import app.common.AppPreferences
 import app.domain.AuthStatus
 import app.domain.Bonuses
-import app.navhost.NetworkClients
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,6 +10,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
 /** The signed-in client's status, card and bonuses (the main screen's data) from the old API through SessionRepository. */
@@ -29,13 +26,7 @@ class SessionRepositoryTest {
 
     @Before
     fun signIn() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppPreferences.instance = AppPreferences(app)
-        BiometricTokenStore.instance = BiometricTokenStore(app)
-        NetworkClients.instance = NetworkClients(app)
-        val tokens = standIn.server.tokens.issue(standIn.server.clients.byUid("c-1001")!!)
-        ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
-        repository = SessionRepository(app, AppPreferences.instance)
+        repository = SessionRepository(SignedInApp.start(standIn.server), AppPreferences.instance)
     }
 
     @Test
