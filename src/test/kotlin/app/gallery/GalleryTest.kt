@@ -1,0 +1,40 @@
+package app.gallery
+
+import android.app.Application
+import androidx.core.os.bundleOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.common.AppPreferences
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** X2: the gallery opens at the given photo; a photo that can't load offers a retry. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        AppPreferences.instance = AppPreferences(ApplicationProvider.getApplicationContext<Application>())
+    }
+
+    @Test
+    fun photosThatFailToLoadOfferRetry() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = GalleryFragment().apply {
+            arguments = bundleOf("images" to arrayOf("http://127.0.0.1:9/a.jpg", "http://127.0.0.1:9/b.jpg"), "index" to 1)
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        compose.onNodeWithText("Фотографии").assertIsDisplayed()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Повторить").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
