@@ -1,3 +1,4 @@
+@file:JvmName("ActionRow")
 package app.ui3
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("AddVehicleButton")
 package app.ui3
 
 import androidx.compose.animation.core.LinearEasing

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class BorderedBoxContent implements Function2 {
 
     public final float width;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float strokeWidth;
     public final long color;
     public final long trackColor;
@@ -21,7 +21,7 @@ public final class BorderedBoxContent implements Function2 {
 
     public BorderedBoxContent(
         float width,
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         float strokeWidth,
         long color,
         long trackColor,

@@ -1,11 +1,11 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls TextButton again with all captured values in the same order. The changed argument is
@@ -14,7 +14,7 @@ import parsing.Composer;
  */
 public final class ButtonForwarder implements Function2 {
    public final boolean enabled;
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final Function0 onClick;
    public final String label;
    public final long duration;
@@ -25,7 +25,7 @@ public final class ButtonForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public ButtonForwarder(boolean enabled, e_2 modifier, Function0 onClick, String label, long duration, boolean checked, float elevation, long width, long height, int flags, int count) {
+   public ButtonForwarder(boolean enabled, Modifier modifier, Function0 onClick, String label, long duration, boolean checked, float elevation, long width, long height, int flags, int count) {
       this.enabled = enabled;
       this.modifier = modifier;
       this.onClick = onClick;
@@ -41,7 +41,7 @@ public final class ButtonForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ButtonsKt.TextButton(this.enabled, this.modifier, this.onClick, this.label, this.duration, this.checked, this.elevation, this.width, this.height, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.count);
+      ButtonsKt.TextButton(this.enabled, this.modifier, this.onClick, this.label, this.duration, this.checked, this.elevation, this.width, this.height, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
       return Unit.INSTANCE;
    }
 }

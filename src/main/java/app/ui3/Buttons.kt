@@ -29,6 +29,7 @@ import app.ui3.LabeledIcon as DrawableIcon
  * Text and arrow overlap in one Box, so the text stays centred across the full width whichever
  * side the arrow is on.
  */
+@JvmName("IconButton")
 @Composable
 fun IconButton(enabled: Boolean, text: String, onClick: () -> Unit, modifier: Modifier,
                backgroundColor: Color = AppColors.buttonBackground,
@@ -63,6 +64,7 @@ fun IconButton(enabled: Boolean, text: String, onClick: () -> Unit, modifier: Mo
  * With showIcon the text gets 5.5dp padding on each side and a trailing arrow; without it the text
  * spans the whole width.
  */
+@JvmName("TextButton")
 @Composable
 fun TextButton(enabled: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit, text: String,
                fontSize: TextUnit = 18.sp,

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.style.AppColors
 
+@JvmName("Indicator")
 @Composable
 fun BoxScope.Indicator(enabled: Boolean, color: Color = AppColors.primary) {
     // Nothing is drawn when disabled, so the Box layout does not change.

@@ -1,3 +1,4 @@
+@file:JvmName("CountBadgeButtonKt")
 package app.ui3
 
 import androidx.compose.foundation.clickable

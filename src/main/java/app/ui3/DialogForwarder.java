@@ -1,11 +1,11 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls NotificationPrompt again with the captured title, text, callbacks, modifier, elevation and
@@ -16,14 +16,14 @@ public final class DialogForwarder implements Function2 {
    public final String title;
    public final String text;
    public final Function0 onConfirm;
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final float elevation;
    public final String dismissText;
    public final Function0 onDismiss;
    public final int flags;
    public final int count;
 
-   public DialogForwarder(String title, String text, Function0 onConfirm, e_2 modifier, float elevation, String dismissText, Function0 onDismiss, int flags, int count) {
+   public DialogForwarder(String title, String text, Function0 onConfirm, Modifier modifier, float elevation, String dismissText, Function0 onDismiss, int flags, int count) {
       this.title = title;
       this.text = text;
       this.onConfirm = onConfirm;
@@ -37,7 +37,7 @@ public final class DialogForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      NotificationPromptKt.NotificationPrompt(this.title, this.text, this.onConfirm, this.modifier, this.elevation, this.dismissText, this.onDismiss, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.count);
+      NotificationPromptKt.NotificationPrompt(this.title, this.text, this.onConfirm, this.modifier, this.elevation, this.dismissText, this.onDismiss, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
       return Unit.INSTANCE;
    }
 }

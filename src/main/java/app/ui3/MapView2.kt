@@ -1,3 +1,4 @@
+@file:JvmName("MapView2")
 package app.ui3
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,4 @@
+@file:JvmName("MessagePlaceholderKt")
 package app.ui3
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,4 @@
+@file:JvmName("ModalSheet")
 package app.ui3
 
 import androidx.compose.animation.core.animateDpAsState

@@ -1,3 +1,4 @@
+@file:JvmName("PinCodeKt")
 package app.ui3
 
 import androidx.compose.animation.AnimatedContent

@@ -17,6 +17,7 @@ import coil.request.ImageRequest
  * Clipping with a radius of half the size gives a circle. For example, 40dp gives a 20dp radius.
  * Crop fills the square first.
  */
+@JvmName("RemoteImage")
 @Composable
 fun RemoteImage(url: String?, modifier: Modifier = Modifier, defaultSize: Dp = 40.dp, @DrawableRes defaultImageId: Int = 2131231100) {
     // A null url loads the default drawable directly.

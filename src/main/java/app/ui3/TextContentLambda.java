@@ -1,10 +1,10 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.core.Unit;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls RemoteImage again with the captured label, modifier, float and int.
@@ -33,7 +33,7 @@ public final class TextContentLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // colors holds the caller's changed mask. Its low bit is set, so 2 becomes 3. elevation
         // goes in as a plain argument and defaults passes unchanged.
-        int updateChangedFlags = Companion.updateChangedFlags(this.colors | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.colors | 1);
         RemoteImageKt.RemoteImage(this.onClickLabel, this.contentDescription, this.shape, this.elevation, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
-import padding.PaddingValues;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls IconButton again with the captured arguments in constructor order, with the composer
@@ -16,7 +16,7 @@ public final class ToggleForwarder implements Function2 {
    public final boolean checked;
    public final String label;
    public final Function0 onCheckedChange;
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final long width;
    public final long height;
    public final PaddingValues colors;
@@ -24,7 +24,7 @@ public final class ToggleForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public ToggleForwarder(boolean checked, String label, Function0 onCheckedChange, e_2 modifier, long width, long height, PaddingValues colors, boolean enabled, int flags, int count) {
+   public ToggleForwarder(boolean checked, String label, Function0 onCheckedChange, Modifier modifier, long width, long height, PaddingValues colors, boolean enabled, int flags, int count) {
       this.checked = checked;
       this.label = label;
       this.onCheckedChange = onCheckedChange;
@@ -41,7 +41,7 @@ public final class ToggleForwarder implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // The changed argument is ignored. Bit 0 is always set on flags before updateChangedFlags,
       // and count follows unchanged.
-      ButtonsKt.IconButton(this.checked, this.label, this.onCheckedChange, this.modifier, this.width, this.height, this.colors, this.enabled, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.count);
+      ButtonsKt.IconButton(this.checked, this.label, this.onCheckedChange, this.modifier, this.width, this.height, this.colors, this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
       return Unit.INSTANCE;
    }
 }
