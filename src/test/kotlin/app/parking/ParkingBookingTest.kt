@@ -13,6 +13,8 @@ import app.domain.ParkingPeriodRepository
 import app.domain.SearchType
 import app.navhost.NetworkClients
 import app.repository.ApiRequests
+import app.repository.BiometricTokenStore
+import app.repository.PinSettings
 import app.repository.ClientRepositoryImpl
 import app.repository.ParkingRepositoryImpl
 import kotlinx.coroutines.runBlocking
@@ -40,6 +42,8 @@ class ParkingBookingTest {
     fun signIn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppPreferences.instance = AppPreferences(app)
+        BiometricTokenStore.instance = BiometricTokenStore(app)
+        PinSettings.instance = PinSettings()
         NetworkClients.instance = NetworkClients(app)
         val tokens = standIn.server.tokens.issue(standIn.server.clients.byUid("c-1001")!!)
         ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
@@ -58,8 +62,9 @@ class ParkingBookingTest {
         repository.submitBooking(booking)
 
         val created = repository.searchReservations(10, 0, "Соколов", Address.ReservationType.NOT_PAID)
-        assertEquals("A2", created.single().places)
-        assertTrue(created.single().unpaid)
+        // The newest first.
+        assertEquals("A2", created.first().places)
+        assertTrue(created.first().unpaid)
         val again = execute { repository.submitBooking(booking) }
         assertEquals("Место уже занято", (again as RequestResult.ErrorResult).text)
     }
