@@ -72,7 +72,7 @@ class UpcomingCarServiceViewModel (
                         val data = result.data
                         val date = data.dateTime.parseDate()
                         it.copy(
-                            loading = false, data = UpcomingCarServiceUIState.Data(
+                            loading = false, data = UpcomingCarServiceUIState.ServiceInfo(
                                 title = DateFormats.dateTimeFormat.format(
                                     date
                                 ),
@@ -105,7 +105,7 @@ class UpcomingCarServiceViewModel (
                                 },
                                 mapProperties = data.point?.run {
                                     MapProperties(
-                                        center = Location2(latitude, longitude),
+                                        location = Location2(latitude, longitude),
                                         zoom = 16.279438f
                                     )
                                 }
