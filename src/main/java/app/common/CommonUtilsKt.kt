@@ -23,9 +23,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import app.blockpost.ValueSupplier
 import app.navhost.NetworkClients
-import app.parking.edit.LazyProvider
+import retrofit2.Retrofit
+import ru.zennetix.R
+import retrofit2.converter.gson.GsonConverterFactory
 import app.repository.ApiRequests
 import coil.Coil
 import coil.request.ImageRequest
@@ -39,9 +40,9 @@ import java.util.Currency
 import java.util.Date
 import java.util.Locale
 
-val lazyCache by lazy(LazyProvider(6))
+val lazyCache by lazy { Retrofit.Builder().baseUrl("https://mobile-api.example/").addConverterFactory(GsonConverterFactory.create()).build() }
 
-val lazyDateFormat by lazy(ValueSupplier(3))
+val lazyDateFormat by lazy { SimpleDateFormat("dd.MM.yyyy в HH:mm", Locale.ROOT) }
 
 fun TextView.setTextColorById(@ColorRes color: Int) {
     setTextColor(ContextCompat.getColor(context, color))
@@ -151,6 +152,7 @@ fun formatDate(date: Date): String {
 
 fun getDateFormat(): SimpleDateFormat = lazyDateFormat as SimpleDateFormat
 
+@get:JvmName("networkSettingsValue")
 val networkSettings get() = getNetworkSettings()
 
 fun getApiService(): ru.zennetix.data.network.ArticlesApi {
@@ -260,7 +262,7 @@ fun ImageView.loadCircleImage(url: String, @DrawableRes placeholder: Int) {
         .data(url)
         .target(this)
         .error(placeholder)
-        .transformations(listOf(CircleTransformation()))
+        .transformations(listOf(CircleCropTransformation()))
         .build()
     imageLoader.enqueue(request)
 }
