@@ -11,7 +11,7 @@ abstract class PagingController<T, V> : AuthViewModel() {
 
     val loadedItems: List<T> = pagedItems
 
-    protected fun nextLoadingState(mode: LoadMode, oldState: PageState<V>): PageState<V> {
+    fun nextLoadingState(mode: LoadMode, oldState: PageState<V>): PageState<V> {
         // FROM_SCRATCH empties everything at once; REFRESH keeps old items until results arrive.
         if (mode == LoadMode.FROM_SCRATCH) {
             pagedItems.clear()
@@ -25,7 +25,7 @@ abstract class PagingController<T, V> : AuthViewModel() {
         )
     }
 
-    protected fun onItemsLoaded(mode: LoadMode, newItems: List<T>, oldState: PageState<V>, action: (PageState<V>) -> Unit) {
+    fun onItemsLoaded(mode: LoadMode, newItems: List<T>, oldState: PageState<V>, action: (PageState<V>) -> Unit) {
         // Only the newest batch decides canLoadMore; loading and showLoadMore fall back to false.
         if (mode == LoadMode.REFRESH) {
             pagedItems.clear()
@@ -49,7 +49,7 @@ abstract class PagingController<T, V> : AuthViewModel() {
     /**
      * Changes the raw list only; state items stay as they were.
      */
-    protected fun setItem(index: Int, item: T) {
+    fun setItem(index: Int, item: T) {
         pagedItems[index] = item
     }
 

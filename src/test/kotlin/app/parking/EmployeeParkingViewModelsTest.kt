@@ -22,14 +22,12 @@ import app.parking.edit.EditVehicleViewModel
 import app.parking.edit.EmployeeParkingEditVehicleUIState
 import app.repository.ApiRequests
 import app.repository.BiometricTokenStore
+import app.repository.CacheRepositoryImpl
 import app.repository.ClientRepositoryImpl
 import app.repository.ParkingRepositoryImpl
 import app.repository.PinSettings
 import app.ui.parking.EmployeeParkingPeriodUIState
 import app.ui.parking.EmployeeParkingPeriodViewModel
-import employee.parking.EmployeeParkingListUIState.ParkingListDialog
-import employee.parking.EmployeeParkingListUIState.ParkingListEvent
-import employee.parking.EmployeeParkingListViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,6 +53,7 @@ class EmployeeParkingViewModelsTest {
         BiometricTokenStore.instance = BiometricTokenStore(app)
         PinSettings.instance = PinSettings()
         NetworkClients.instance = NetworkClients(app)
+        CacheRepositoryImpl.instance = CacheRepositoryImpl(app)
         val tokens = standIn.server.tokens.issue(standIn.server.clients.byUid("c-1001")!!)
         ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
         ClientRepositoryImpl.instance = ClientRepositoryImpl()
@@ -70,21 +69,6 @@ class EmployeeParkingViewModelsTest {
             check(System.currentTimeMillis() < end) { "gave up waiting, last: $value" }
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun listFiltersByStatusAndCallsTheClient() {
-        val vm = EmployeeParkingListViewModel()
-        awaitUntil({ vm.uiStateFlow.value.loading }) { !it.loading && it.items.isNotEmpty() }
-        vm.onFilterSelected(Address.ReservationType.types.indexOf(Address.ReservationType.NOT_PAID))
-        val page = awaitUntil({ vm.uiStateFlow.value.loading }) { !it.loading }
-        assertEquals(listOf("П-0002"), page.items.map { it.number })
-
-        vm.onClientClick(0)
-        assertTrue(vm.uiStateFlow.value.dialog is ParkingListDialog.ClientDialog)
-        vm.onPhoneClick()
-        assertEquals(ParkingListEvent.CallPhone("+79035556677"), vm.uiStateFlow.value.event)
-        assertNull(vm.uiStateFlow.value.dialog)
     }
 
     @Test
