@@ -105,9 +105,9 @@ class EmployeeRepositoryImpl(internal val app: Application) : AgentRepository {
         val response = getNetworkApi().getManagerStatus(token())
         response.error?.let { throw DisplayedException(it) }
         val type = when (val status = response.status) {
-            0 -> TimeRecord.Type.NOT_AT_WORK
+            0 -> TimeRecord.Type.AT_HOME
             1 -> TimeRecord.Type.AT_WORK
-            2 -> TimeRecord.Type.ABSENCE
+            2 -> TimeRecord.Type.BREAK
             else -> throw IllegalArgumentException("Не известный статус $status")
         }
         return TimeRecord(type, response.timeIn?.takeIf { it.isNotBlank() }, response.timeOut?.takeIf { it.isNotBlank() })

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * The start and end fields each carry an enabled flag, a value and an error flag. time is held as
  * State, so readers follow its changes.
  */
-internal data class EmployeeTimeUIState(
+data class EmployeeTimeUIState(
     val loading: Boolean,
     val showData: Boolean,
     val atWork: Boolean,

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.RequestResult
 import app.common.execute
 import app.common.twoDigits
-import app.dashboard.EmployeeTimeUiState.DialogState
-import app.dashboard.EmployeeTimeUiState.EventState
-import app.dashboard.EmployeeTimeUiState.TimeState
+import app.dashboard.EmployeeTimeUIState.DialogState
+import app.dashboard.EmployeeTimeUIState.EventState
+import app.dashboard.EmployeeTimeUIState.TimeState
 import app.domain.TimeRecord
 import app.navhost.BaseViewModel
 import app.repository.ApiRequests
@@ -48,7 +48,7 @@ class EmployeeTimeViewModel : BaseViewModel() {
     private var lastStatus: TimeRecord.Type? = null
     private var timerJob: Job? = null
 
-    override val animationTag = "employee_time_animation"
+    override fun getAnimationTag() = "employee_time_animation"
 
     init {
         load()
@@ -68,8 +68,8 @@ class EmployeeTimeViewModel : BaseViewModel() {
     fun resetNotice() {
         state.update { state ->
             state.copy(
-                event = if (state.dialog is DialogState.ErrorDialog)
-                    EventState.NoEvent.throttleEvent() else null,
+                event = if (state.dialog is DialogState.Error)
+                    throttleEvent(EventState.NoEvent) else null,
                 dialog = null
             )
         }
@@ -88,7 +88,7 @@ class EmployeeTimeViewModel : BaseViewModel() {
                     state.update { state ->
                         state.copy(
                             loading = false,
-                            dialog = DialogState.ErrorDialog(result.text)
+                            dialog = DialogState.Error(result.text)
                         )
                     }
                 }
@@ -116,8 +116,8 @@ class EmployeeTimeViewModel : BaseViewModel() {
                             // timer.
                             if (diffMins != null && diffMins > 0) {
                                 timerState.value = TimeState(
-                                    time = "${(diffMins / 60).twoDigits()}:${(diffMins % 60).twoDigits()}",
-                                    over9 = diffMins >= 9 * 60
+                                    value = "${(diffMins / 60).twoDigits()}:${(diffMins % 60).twoDigits()}",
+                                    success = diffMins >= 9 * 60
                                 )
                             } else {
                                 timerJob = viewModelScope.launch {
@@ -132,8 +132,8 @@ class EmployeeTimeViewModel : BaseViewModel() {
                                         // Zero or negative values keep the previous display.
                                         if (elapsed > 0) {
                                             timerState.value = TimeState(
-                                                time = "${(elapsed / 60).twoDigits()}:${(elapsed % 60).twoDigits()}",
-                                                over9 = elapsed >= 9 * 60
+                                                value = "${(elapsed / 60).twoDigits()}:${(elapsed % 60).twoDigits()}",
+                                                success = elapsed >= 9 * 60
                                             )
                                         }
                                         // Refreshes every ten seconds. Minute resolution makes
@@ -153,7 +153,7 @@ class EmployeeTimeViewModel : BaseViewModel() {
                             loading = false,
                             atWork = data.type == TimeRecord.Type.AT_WORK,
                             icon = ApiRequests.currentUser?.picture,
-                            startText = data.start?.take(5),
+                            start = data.start?.take(5),
                             statusColor = when (data.type) {
                                 TimeRecord.Type.AT_WORK -> AppColors.start
                                 TimeRecord.Type.BREAK -> AppColors.pause
@@ -162,19 +162,53 @@ class EmployeeTimeViewModel : BaseViewModel() {
                             showData = data.type != TimeRecord.Type.AT_WORK,
                             startValue = startValue,
                             startTextError = startValue.text.sanitizeTime().length != 4,
-                            startEnabled = data.type == TimeRecord.Type.AT_WORK,
+                            startEnabled = data.type != TimeRecord.Type.AT_WORK,
                             endValue = endValue,
                             endTextError = endValue.text.sanitizeTime().length != 4,
-                            endEnabled = showAnimation
+                            endEnabled = data.type == TimeRecord.Type.AT_WORK
                         )
                     }
                     // Updated after the state is built, so the comparison above sees the previous
                     // status.
                     lastStatus = data.type
-                    if (showAnimation) setShowAnimation(false)
+                    if (showAnimation) showAnimation = false
                 }
             }
         }
+    }
+
+    fun dismissDialog() = resetNotice()
+
+    /** Back on the screen: the record may have changed elsewhere. */
+    fun updateTime() = load()
+
+    fun onAnimationEnd() = state.update { it.copy(showFireworkAnimation = false) }
+
+    /** Four digits at most, as "HHmm"; the field shows them as "HH:mm". */
+    fun onStartTextChanged(value: TextFieldValue) {
+        val text = value.text.sanitizeTime()
+        state.update { it.copy(startValue = value.copy(text = text), startTextError = text.length != 4) }
+    }
+
+    fun onEndTextChanged(value: TextFieldValue) {
+        val text = value.text.sanitizeTime()
+        state.update { it.copy(endValue = value.copy(text = text), endTextError = text.length != 4) }
+    }
+
+    /** The start slider was swiped: the workday starts at the time in the field. */
+    fun onStartSwiped() {
+        val current = state.value
+        if (current.startTextError || current.loading) return
+        state.update { it.copy(loading = true) }
+        viewModelScope.launch { onStartSwiped(current.startValue.text.insertColon()) }
+    }
+
+    /** The end slider was swiped: the workday ends at the time in the field. */
+    fun onEndSwiped() {
+        val current = state.value
+        if (current.endTextError || current.loading) return
+        state.update { it.copy(loading = true) }
+        viewModelScope.launch { onEndSwiped(current.endValue.text.insertColon()) }
     }
 
     companion object {

@@ -19,7 +19,7 @@ suspend fun EmployeeTimeViewModel.onEndSwiped(time: String) {
             state.update { state ->
                 state.copy(
                     loading = false,
-                    dialog = EmployeeTimeUiState.DialogState.MessageDialog(result.text)
+                    dialog = EmployeeTimeUIState.DialogState.Message(result.text)
                 )
             }
         }
