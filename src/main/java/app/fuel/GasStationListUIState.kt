@@ -3,13 +3,13 @@ package app.fuel
 import androidx.compose.ui.graphics.Color
 import app.common.StableList
 import app.paging.PageState
-import app.vehicle.ui.VehicleCard
+import app.fuel.FuelVehicle as VehicleCard
 
 /**
  * event holds at most one pending event; null means none, and refresh resets it to null.
  */
 data class GasStationListUIState(
-    val loadingState: PageState<Item> = PageState(pageSize = 30),
+    val loadingState: PageState<Item> = PageState(),
     val gasoline: Fuel? = null,
     val diesel: Fuel? = null,
     val event: Event? = null,

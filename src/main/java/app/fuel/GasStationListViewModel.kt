@@ -3,6 +3,7 @@ package app.fuel
 import androidx.lifecycle.viewModelScope
 import app.common.RequestResult
 import app.common.StableList
+import app.common.cast
 import app.fuel.GasStationListUIState.DialogState
 import app.fuel.GasStationListUIState.Event
 import app.fuel.GasStationListUIState.Item
@@ -11,14 +12,14 @@ import app.paging.PagingController
 import app.style.AppColors
 import app.ui3.CarNumberModel
 import app.ui3.EmployeeModel
-import app.vehicle.ui.VehicleCard
+import app.fuel.FuelVehicle as VehicleCard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class GasStationListViewModel : PagingController<Item>() {
+class GasStationListViewModel : PagingController<Item, Item>() {
 
     private val state = MutableStateFlow(GasStationListUIState())
     val uiState = state.asStateFlow()
@@ -39,7 +40,7 @@ class GasStationListViewModel : PagingController<Item>() {
                 status = VehicleCard.VehicleStatus.REQUEST,
                 number = CarNumberModel("Х", "633", "ВР", "178"),
                 employees = listOf(
-                    EmployeeModel("Иванов Иван", "мастер-консультант", null, style = EmployeeModel.EmployeeStyle.CONSULTANT)
+                    EmployeeModel("Иванов Иван", "мастер-консультант", null)
                 )
             ),
             fuel = Item.ItemContent.Tank()
@@ -50,8 +51,8 @@ class GasStationListViewModel : PagingController<Item>() {
                 status = VehicleCard.VehicleStatus.FUELED_UP,
                 number = CarNumberModel("Х", "633", "ВР", "178"),
                 employees = listOf(
-                    EmployeeModel("Иванов Иван", "мастер-консультант", null, style = EmployeeModel.EmployeeStyle.CONSULTANT),
-                    EmployeeModel("Иванов Иван", "мастер-консультант", null, style = EmployeeModel.EmployeeStyle.CONSULTANT)
+                    EmployeeModel("Иванов Иван", "мастер-консультант", null),
+                    EmployeeModel("Иванов Иван", "мастер-консультант", null)
                 )
             ),
             fuel = Item.ItemContent.Data(
@@ -85,7 +86,7 @@ class GasStationListViewModel : PagingController<Item>() {
     fun dismissError() {
         state.update {
             it.copy(
-                event = (it.dialog as? DialogState.Error)?.let { emitEvent(Event.CloseEvent) },
+                event = (it.dialog as? DialogState.Error)?.let { throttleEvent(Event.CloseEvent) },
                 dialog = null
             )
         }
@@ -97,7 +98,7 @@ class GasStationListViewModel : PagingController<Item>() {
         state.update { it.copy(loadingState = loading, dialog = null) }
         viewModelScope.launch {
             // Simulated request: the third call fails, offset 6 yields an empty page
-            val result = executeWithRetry(times = 3) {
+            val result = executeWithRetry(3) {
                 delay(1000)
                 // callCount is never reset, so only the third call over the view model's life
                 // fails; every later call passes this check.
@@ -108,7 +109,7 @@ class GasStationListViewModel : PagingController<Item>() {
             when (result) {
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.ErrorResult -> applyModeState(mode, loading) { newLoading ->
-                    state.update { it.copy(loadingState = newLoading, dialog = DialogState.Error(result.message)) }
+                    state.update { it.copy(loadingState = newLoading.cast(), dialog = DialogState.Error(result.text)) }
                 }
                 is RequestResult.SuccessResult -> onItemsLoaded(mode, result.data, loading) { newLoading ->
                     state.update { it.copy(loadingState = newLoading) }
