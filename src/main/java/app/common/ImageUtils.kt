@@ -1,6 +1,7 @@
 package app.common
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.ContentUris
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -14,10 +15,8 @@ import java.io.BufferedOutputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import logging.Logger
-import media.ContentThumbnails
-import ru.zennetix.base.App
 
-class ImageUtils(val app: App) {
+class ImageUtils(val app: Application) {
 	
 	object ThumbnailWriter {
 		
@@ -35,9 +34,8 @@ class ImageUtils(val app: App) {
 				// From Android Q the content resolver API is used. Older versions use the
 				// MediaStore thumbnail lookup.
 				thumbnail = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-					ContentThumbnails.loadThumbnail(
-						imageUtils.app.contentResolver,
-						ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId), Size(500, 500)
+					imageUtils.app.contentResolver.loadThumbnail(
+						ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId), Size(500, 500), null
 					)
 				} else {
 					MediaStore.Images.Thumbnails.getThumbnail(
