@@ -1,6 +1,6 @@
 package app.notification;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies a Lazy whose value type the caller does not know.
