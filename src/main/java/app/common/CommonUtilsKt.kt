@@ -94,10 +94,9 @@ fun String.formatRelativeDate(): String {
     // Adding one day to the parsed time and asking isToday detects a date from yesterday.
     val isYesterdayDate = DateUtils.isToday(startDate + 24 * 60 * 60 * 1000)
     val currentDate = DateFormats.getDateTimeFormat().format(Date().time)
-    // The year is taken as the text before the first "." of both strings, so this holds only while
-    // the date-time format starts with the year.
-    val currentYear = currentDate.split(".").first()
-    val oneYearAgo = split(".").first()
+    // The year is the text after the last "." of both strings (DateFormats' day format ends with it).
+    val currentYear = currentDate.split(".").last()
+    val oneYearAgo = split(".").last()
     return when {
         isTodayDate -> "Сегодня"
         isYesterdayDate -> "Вчера"
