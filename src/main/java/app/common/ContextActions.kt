@@ -18,6 +18,9 @@ fun Context.handleLink(uri: String) {
 fun hasPermissions(context: Context, vararg permissions: String): Boolean =
     permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
+/** A short toast (CommonUtilsKt's Context.showToast). */
+fun showToast(context: Context, text: String) = context.showToast(text)
+
 object UiHelper {
     fun showToast(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }

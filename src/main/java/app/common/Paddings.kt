@@ -1,5 +1,6 @@
 package app.common
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -40,7 +41,7 @@ fun Modifier.pxl(size: Dp): Modifier = topPadding(size)
 
 fun Modifier.insetPadding(size: Dp): Modifier = topPadding(size)
 
-fun Modifier.screenPadding(size: Dp): Modifier = topPadding(size)
+fun Modifier.screenPadding(size: Dp = 20.dp): Modifier = topPadding(size)
 
 fun Modifier.screenPadding(size: Int): Modifier = topPadding(size)
 
@@ -64,3 +65,11 @@ fun Modifier.listItemPadding(size: Int): Modifier = topPadding(size)
 fun Modifier.defaultPadding(top: Dp): Modifier = topPadding(top)
 
 fun Modifier.defaultPadding(top: Int): Modifier = topPadding(top)
+
+private val rowPadding: Modifier get() = defaultPadding()
+
+/** The rows' padding of ModifierExtensionsKt2's defaultPadding(), added to this chain. */
+fun Modifier.defaultPadding(): Modifier = then(rowPadding)
+
+/** Keeps the content above the navigation bar. */
+fun Modifier.bottomInsetPadding(): Modifier = navigationBarsPadding()

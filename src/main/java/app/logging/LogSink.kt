@@ -30,6 +30,9 @@ open class LogSink(private val tag: String = "App") {
 
     fun error(message: Any?) = write(Log.ERROR, message)
 
+    fun error(tag: String, message: String, throwable: Throwable?) =
+        write(Log.ERROR, "$tag: $message\n" + Log.getStackTraceString(throwable))
+
     fun exception(message: Any?) = write(Log.ERROR, message)
 
     fun logError(message: Any?) = write(Log.ERROR, message)

@@ -28,6 +28,19 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun addParam(key: Name): Builder = add(key)
 
+        fun withEvent(key: Name): Builder = add(key)
+
+        fun setEvent(key: Name): Builder = add(key)
+
+        fun step(key: Name): Builder = add(key)
+
+        fun addStep(key: Name): Builder = add(key)
+
+        fun append(key: Name): Builder = add(key)
+
+        /** Adds the keys of [other] after these. */
+        fun append(other: Builder): Builder = apply { keys += other.keys }
+
         /** Where the user came from: the entry point's key. */
         fun setSource(key: Name): Builder = add(key)
 
@@ -59,6 +72,10 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun copyBuilder(): Builder = newBuilder()
 
+        fun clone(): Builder = newBuilder()
+
+        fun createEventBuilder(): Builder = newBuilder()
+
         fun newEvent(): Builder = newBuilder()
 
         fun withDefaults(): Builder = newBuilder()
@@ -69,6 +86,11 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
     class AnalyticsEventBuilder(start: List<Name>) : Builder(start) {
         constructor(vararg keys: Name) : this(keys.toList())
     }
+
+    fun toEvent(): AnalyticsEvent = this
+
+    /** Reports this event (Analytics.send). */
+    fun send() = Analytics.send(this)
 
     override fun toString(): String = if (params.isEmpty()) name else "$name $params"
 }
