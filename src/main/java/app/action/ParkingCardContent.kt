@@ -1,7 +1,6 @@
 package app.action
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Alignment as _unusedAlignmentGuard
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ru.zennetix.R
-import app.common.innerPadding
+import app.common.insetPadding as innerPadding
 import app.common.topPadding
 import app.style.AppColors
 import app.style.TextStyles

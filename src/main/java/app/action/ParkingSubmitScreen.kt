@@ -31,12 +31,12 @@ import app.common.defaultPadding
 import app.common.topPadding
 import app.dialog.showErrorMessage
 import app.dialog.showPhoneErrorDialog
-import app.effect.LaunchedActionEffect
+import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.ui3.BorderedBox
 import app.ui3.ConfirmationDialog
 import app.ui3.PrimaryButton as ContinueButton
-import app.ui3.LoadingBox
+import app.ui3.LoadingOverlay as LoadingBox
 import app.ui3.TitledSection
 
 // Inline text content for the "coin" placeholder
@@ -83,21 +83,21 @@ fun SubmitScreen(
         is DialogState.ErrorDialog ->
             showPhoneErrorDialog(
                 text = dialog.text,
-                onErrorDialogDismiss = viewModel::dismissDialog,
-                onErrorDialogRetry = viewModel::load,
+                onDismissRequest = viewModel::dismissDialog,
+                onRepeatRequest = viewModel::load,
             )
 
         is DialogState.MessageDialog ->
             showErrorMessage(
                 text = dialog.text,
-                onErrorDialogDismiss = viewModel::dismissDialog,
+                onDismissRequest = viewModel::dismissDialog,
             )
 
         DialogState.SuccessDialog ->
             ConfirmationDialog(
-                onDialogDismiss = viewModel::dismissDialog,
-                confirmMessage = "Документ сформирован",
-                cautionMessage = "И ожидает оплаты в мобильном приложении или кассе",
+                onDismissRequest = viewModel::dismissDialog,
+                title = "Документ сформирован",
+                text = "И ожидает оплаты в мобильном приложении или кассе",
             )
 
         null -> Unit
@@ -113,7 +113,7 @@ private fun SubmitContent(
     val submitData = state.data
     TitledSection(
         "Новый договор парковки",
-        onBackClick = onBackClick,
+        onClick = onBackClick,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Until data arrives only the loading overlay is drawn. There are no empty cards.
@@ -153,8 +153,7 @@ private fun SubmitContent(
                         text = "Сформировать документ",
                         onClick = onNextClick,
                         modifier =
-                            Modifier
-                                .defaultPadding()
+                            defaultPadding()
                                 .background(Color.White, RectangleShape)
                                 .padding(horizontal = 20.dp),
                         contentPadding = PaddingValues(start = 20.dp, top = 13.dp, end = 20.dp, bottom = 13.dp),
@@ -163,7 +162,7 @@ private fun SubmitContent(
             }
             // Drawn last inside the Box so it overlays the cards and button. It sits outside the
             // null check so it also shows during the first load, while data is still null.
-            LoadingBox(loading = state.loading)
+            LoadingBox(state.loading)
         }
     }
 }

@@ -57,7 +57,7 @@ class TariffCardContent(
                 BasicText(
                     place,
                     modifier = Modifier
-                        .background(AppColors.accent, Corners.badge)
+                        .background(AppColors.accent, Corners.cornerSmall)
                         .padding(horizontal = 10.dp, vertical = 9.5.dp)
                         .widthIn(min = 62.dp),
                     style = TextStyles.body.copy(color = Color.White, textAlign = TextAlign.Center),
@@ -97,7 +97,7 @@ class TariffCardContent(
                     .padding(start = 10.dp)
                     .weight(1f),
                 style = TextStyles.bodyEmphasis.copy(textAlign = TextAlign.End),
-                inlineContent = coinInlineContent,
+                inlineContent = paymentMethods,
             )
         }
 
@@ -130,7 +130,7 @@ class TariffCardContent(
                     appendInlineContent("coin")
                 },
                 style = TextStyles.bodyEmphasis,
-                inlineContent = coinInlineContent,
+                inlineContent = paymentMethods,
             )
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.zennetix.R
 import app.colors.rememberAnimatedColor
-import app.common.configureModifier
+import app.common.insetPadding as configureModifier
 import app.common.insetPadding
 import app.style.AppColors
 import app.style.TextStyles
@@ -25,7 +25,7 @@ import app.ui3.ClickableCard
 import app.ui3.Corners
 import app.ui3.LabeledIcon
 import app.ui3.RemoteImage
-import app.ui3.Text
+import androidx.compose.material3.Text
 
 // Content of the DefaultCard: header, phone row and the action buttons.
 class DefaultCardContent(
@@ -48,8 +48,8 @@ class DefaultCardContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             RemoteImage(
-                ref = cardState.icon,
-                size = 38f.dp,
+                url = cardState.icon,
+                defaultSize = 38f.dp,
             )
             Text(
                 modifier = Modifier.padding(start = 10f.dp),
@@ -80,7 +80,7 @@ class DefaultCardContent(
                 .configureModifier(0f.dp)
                 .fillMaxWidth(),
             enabled = true,
-            onClickableAreaClick = onFirstClick,
+            onClick = onFirstClick,
             colors = color,
             content = EmployeeParkingButtons.callButton,
             contentPadding = PaddingValues(
@@ -91,7 +91,7 @@ class DefaultCardContent(
             ),
         )
         val color2 = rememberAnimatedColor(
-            targetValue = Corners.primary
+            targetValue = AppColors.primary
         )
         // Padding is applied before border, so the accent outline follows the card's edge rather
         // than the outer 20dp margin.
@@ -101,7 +101,7 @@ class DefaultCardContent(
                 .fillMaxWidth(1f)
                 .border(1f.dp, AppColors.accent, CardShapes.rounded),
             enabled = true,
-            onClickableAreaClick = onSecondClick,
+            onClick = onSecondClick,
             colors = color2,
             content = EmployeeParkingButtons.whatsAppButton,
             contentPadding = PaddingValues(
@@ -120,7 +120,7 @@ class DefaultCardContent(
                 .height(IntrinsicSize.Min)
         ) {
             val color3 = rememberAnimatedColor(
-                targetValue = Corners.primary
+                targetValue = AppColors.primary
             )
             // weight(1f) gives this card all the width left after the icon button is measured.
             ClickableCard(
@@ -128,7 +128,7 @@ class DefaultCardContent(
                     .border(1f.dp, AppColors.border, CardShapes.rounded)
                     .weight(1f),
                 enabled = true,
-                onClickableAreaClick = onThirdClick,
+                onClick = onThirdClick,
                 colors = color3,
                 content = EmployeeParkingButtons.saveContactButton,
                 contentPadding = PaddingValues(
@@ -139,7 +139,7 @@ class DefaultCardContent(
                 ),
             )
             val color4 = rememberAnimatedColor(
-                targetValue = Corners.primary
+                targetValue = AppColors.primary
             )
             // Padding comes before border, so the 10dp gap sits outside the outline. widthIn keeps
             // this button at least 10dp wide next to the weighted card.
@@ -150,7 +150,7 @@ class DefaultCardContent(
                     .fillMaxHeight(1f)
                     .border(1f.dp, AppColors.border, CardShapes.rounded),
                 enabled = true,
-                onClickableAreaClick = onFourthClick,
+                onClick = onFourthClick,
                 colors = color4,
                 content = EmployeeParkingButtons.tintedIcon,
                 contentPadding = PaddingValues(horizontal = 14.5f.dp),

@@ -2,7 +2,11 @@ package app.actions
 
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.sp
 import app.style.AppColors
@@ -16,7 +20,7 @@ import app.ui3.LabeledIcon
 object EmployeeParkingButtons {
 
     val callButton: @Composable (ButtonScope.() -> Unit) = {
-        BasicText("Позвонить", style = TextStyles.labelStyle.copy(color = W0.I_2.c, fontSize = 18.sp))
+        BasicText("Позвонить", style = TextStyles.labelStyle.copy(color = Color.White, fontSize = 18.sp))
     }
 
     val whatsAppButton: @Composable (ButtonScope.() -> Unit) = {
@@ -33,24 +37,24 @@ object EmployeeParkingButtons {
     val tintedIcon: @Composable (ButtonScope.() -> Unit) = {
         val primaryColor = AppColors.primary
         LabeledIcon(
-            resId = 2131231174,
-            iconTint = ColorFilter.tint(primaryColor, BlendMode.SrcIn)
+            icon = 2131231174,
+            colorFilter = ColorFilter.tint(primaryColor, BlendMode.SrcIn)
         )
     }
 
     // Icons that differ only in their drawable resource
     val plainIconOne: @Composable ((String) -> Unit) = {
-        LabeledIcon(resId = 2131231170, modifier = androidx.compose.foundation.layout.i_2.c, contentScale = m1.j_2.a_2.b)
+        LabeledIcon(icon = 2131231170, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
     }
 
     /**
      * Same layout and scaling as the first plain icon; only the drawable differs.
      */
     val plainIconTwo: @Composable ((String) -> Unit) = {
-        LabeledIcon(resId = 2131231233, modifier = androidx.compose.foundation.layout.i_2.c, contentScale = m1.j_2.a_2.b)
+        LabeledIcon(icon = 2131231233, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
     }
 
     val plainIconThree: @Composable ((String) -> Unit) = {
-        LabeledIcon(resId = 2131231232, modifier = androidx.compose.foundation.layout.i_2.c, contentScale = m1.j_2.a_2.b)
+        LabeledIcon(icon = 2131231232, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
     }
 }

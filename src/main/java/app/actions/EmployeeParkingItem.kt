@@ -41,14 +41,14 @@ import app.common.callDefaultPhone
 import app.common.cardShadow
 import app.common.topPadding
 import app.dialog.showErrorDialogWithDefaults
-import app.actions.ActionEventHandler
+import app.effects.LaunchedActionEffect
 import app.ui3.BorderedBox
 import app.ui3.DirectionalLabel
-import app.ui3.FadeVisibilityHost
+import app.ui3.showWithFade as FadeVisibilityHost
 import app.ui3.Indicator
 import app.ui3.LabelPosition as SheetPosition
 import app.ui3.TitledSection
-import app.ui3.TextButton
+import app.ui3.IconButton as TextButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -96,9 +96,9 @@ fun EmployeeParkingItemScreen(
     // Keyed on every captured argument, so the callback is rebuilt only when one of them changes,
     // and ActionEventHandler otherwise gets the same instance.
     val callback = remember(navigateBack, navigateToVehicleEditing, context, navigateToCopying, navigateToProlongation) {
-        paymentCallback(navigateBack, navigateToVehicleEditing, context, navigateToCopying, navigateToProlongation)
+        ActionEventHandler(navigateBack, navigateToVehicleEditing, context, navigateToCopying, navigateToProlongation)
     }
-    ActionEventHandler(viewModel, uiState.event, callback)
+    LaunchedActionEffect(viewModel, uiState.event) { callback(it) }
 
     EmployeeParkingItemComponent(
         state = uiState,
@@ -117,10 +117,10 @@ fun EmployeeParkingItemScreen(
     if (uiState.dialog is ParkingUiState.Dialog2.Error) {
         val message = (uiState.dialog as ParkingUiState.Dialog2.Error).text
         showErrorDialogWithDefaults(
-            onDismissed = viewModel::dismissDialog,
-            onOkClicked = { viewModel.load() }, // retry
-            onHelpClick = context::callDefaultPhone,
-            onSubmitLogs = {
+            onDismissRequest = viewModel::dismissDialog,
+            onRepeatRequest = { viewModel.load() }, // retry
+            onCallPhoneRequest = context::callDefaultPhone,
+            onCancel = {
                 viewModel.dismissDialog()
             },
             text = message,
@@ -160,7 +160,7 @@ fun EmployeeParkingItemComponent(
     val tapOffset = remember { mutableStateOf(Offset.Zero) }
     val tooltipSize = remember { mutableStateOf(IntSize.Zero) }
 
-    TitledSection(state.title, onBackClick = onBackClick) {
+    TitledSection(state.title, onClick = onBackClick) {
         Box(Modifier.fillMaxSize()) {
             val data = state.data
             if (data != null) {
@@ -219,13 +219,13 @@ fun EmployeeParkingItemComponent(
 
                         data.client?.let { client ->
                             BorderedBox(Modifier.topPadding(0.dp)) {
-                                DefaultCardContent(
+                                with(DefaultCardContent(
                                     onFirstClick = onPhoneClick,
                                     onSecondClick = onSendToWhatsappClick,
                                     cardState = client,
                                     onThirdClick = onSaveClick,
                                     onFourthClick = onCopyClick
-                                )
+                                )) { invoke() }
                             }
                         }
 
@@ -236,7 +236,7 @@ fun EmployeeParkingItemComponent(
                     if (data.showCopyButton || data.showProlongButton) {
                         Column(
                             Modifier
-                                .cardShadow()
+                                .cardShadow(Color.Black)
                                 .background(Color.White, RectangleShape)
                                 .padding(horizontal = 20.dp, vertical = 10.dp)
                         ) {
@@ -248,7 +248,7 @@ fun EmployeeParkingItemComponent(
                                     "Создать копированием",
                                     onCopyDocumentClick,
                                     Modifier.padding(bottom = if (data.showProlongButton) 10.dp else 0.dp),
-                                    contentPadding = PaddingValues(20.dp, 12.dp, 20.dp, 12.dp)
+                                    padding = PaddingValues(20.dp, 12.dp, 20.dp, 12.dp)
                                 )
                             }
                             if (data.showProlongButton) {
@@ -257,7 +257,7 @@ fun EmployeeParkingItemComponent(
                                     "Продлить договор",
                                     onProlongClick,
                                     Modifier,
-                                    contentPadding = PaddingValues(20.dp, 12.dp, 20.dp, 12.dp)
+                                    padding = PaddingValues(20.dp, 12.dp, 20.dp, 12.dp)
                                 )
                             }
                         }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontWeight
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.RemoteImage
@@ -18,8 +19,8 @@ import app.ui3.RemoteImage
 fun showClientCard(model: Client, modifier: Modifier = Modifier, isFullSize: Boolean = true) {
     // Full-size and compact cards swap weights: full size puts the C1.D_2.i weight on the phone,
     // compact puts it on the name.
-    val nameStyle = if (isFullSize) TextStyles.labelStyle else TextStyles.labelStyle.copy(fontWeight = C1.D_2.i)
-    val phoneStyle = if (isFullSize) TextStyles.labelStyle.copy(fontWeight = C1.D_2.i) else TextStyles.labelStyle
+    val nameStyle = if (isFullSize) TextStyles.labelStyle else TextStyles.labelStyle.copy(fontWeight = FontWeight.Bold)
+    val phoneStyle = if (isFullSize) TextStyles.labelStyle.copy(fontWeight = FontWeight.Bold) else TextStyles.labelStyle
 
     Column(
         modifier = modifier,
@@ -27,7 +28,7 @@ fun showClientCard(model: Client, modifier: Modifier = Modifier, isFullSize: Boo
         horizontalAlignment = Alignment.Start
     ) {
         Box {
-            RemoteImage(url = model.icon, size = 38.dp)
+            RemoteImage(url = model.icon, defaultSize = 38.dp)
 
             // The 48dp start offset puts the text right of the 38dp image with a 10dp gap. The
             // email row reuses 48dp to line up with it.

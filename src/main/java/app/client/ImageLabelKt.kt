@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
+import ru.zennetix.R
 import app.style.TextStyles
 import app.ui3.Corners
 import app.ui3.LabeledIcon
@@ -29,7 +30,7 @@ fun showIconLabel(
     ) {
         // The icon is drawn first, so the text lies over it. The text's 52dp start padding keeps
         // the two apart.
-        LabeledIcon(iconRes = R.drawable.consents, modifier = Modifier.padding(start = 16.dp))
+        LabeledIcon(icon = R.drawable.consents, modifier = Modifier.padding(start = 16.dp))
 
         // Start padding leaves room for the icon drawn at the start of the box
         BasicText(

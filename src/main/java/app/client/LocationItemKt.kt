@@ -11,13 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppColors
+import ru.zennetix.R
 import app.style.TextStyles
 import app.ui3.LabeledIcon
 
 @Composable
 fun showLocation(model: LocationModel, modifier: Modifier) {
     Box(contentAlignment = Alignment.CenterStart, modifier = modifier) {
-        LabeledIcon(iconRes = R.drawable.checked_geoposition)
+        LabeledIcon(icon = R.drawable.checked_geoposition)
 
         // The 25dp start padding moves the text past the icon drawn at the box start. CenterStart
         // centers both vertically.

@@ -11,10 +11,11 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.common.rippleClickable
 import app.style.AppColors
-import app.ui3.CornerBorder
+import app.ui3.Corners.cornerSmall as CornerBorder
 import app.ui3.DefaultCard
 import app.ui3.LabeledIcon
-import app.util2.CommonUtils
+import androidx.compose.foundation.border
+import ru.zennetix.R
 
 @Composable
 fun VehicleCard(
@@ -31,7 +32,7 @@ fun VehicleCard(
         Row(
             modifier = Modifier
                 .rippleClickable(enabled = model.enabled, onClick = onClick)
-                .then(if (selected) CommonUtils.insetSize(Modifier, 1.dp, AppColors.accent, CornerBorder) else Modifier)
+                .then(if (selected) Modifier.border(1.dp, AppColors.accent, CornerBorder) else Modifier)
                 .alpha(if (model.enabled) 1.0f else 0.5f)
                 .heightIn(min = 58.dp)
                 .padding(horizontal = 20.dp, vertical = 10.dp)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.image.IconImage
+import app.ui3.RemoteImage as IconImage
 import app.style.TextStyles
 
 @Composable
@@ -18,7 +18,7 @@ fun VehicleInfo(
 ) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // The icon takes 45dp of width: 25dp plus 10dp of padding on each side.
-        IconImage(model.icon, Modifier.padding(horizontal = 10.dp).size(25.dp), null)
+        IconImage(model.icon, Modifier.padding(horizontal = 10.dp).size(25.dp))
         // Weight with fill gives the name all the leftover width, which pushes the badge to the
         // end of the row.
         BasicText(

@@ -17,11 +17,10 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.LazyDependencies
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.CornerBorder
-import app.util2.CommonUtils
+import app.ui3.Corners.cornerSmall as CornerBorder
+import androidx.compose.foundation.border
 
 /**
  * Shows the normalized number parts in a bordered badge. An empty list leaves only padded empty
@@ -31,12 +30,12 @@ import app.util2.CommonUtils
 fun VehicleNumberBadge(
     number: String, modifier: Modifier
 ) {
-    val highlighted = LazyDependencies.stringNormalizer.value.normalize(number)
+    val highlighted = plateParts(number)
     val borderWidth = 1.dp
     val borderColor = AppColors.outline
     // The minimum intrinsic height lets the divider's fillMaxHeight match the text height instead
     // of stretching unbounded.
-    val badge = CommonUtils.insetSize(modifier.height(IntrinsicSize.Min), borderWidth, borderColor, CornerBorder)
+    val badge = modifier.height(IntrinsicSize.Min).border(borderWidth, borderColor, CornerBorder)
     Row(modifier = badge) {
         // The outer parts are raised slightly. The middle part is set at 16sp against the 12sp
         // base and has a space on each side.
@@ -78,3 +77,7 @@ fun VehicleNumberBadge(
         }
     }
 }
+
+/** A registration plate's runs of letters and digits: "А123ВС777" gives А, 123, ВС, 777. */
+internal fun plateParts(number: String): List<String> =
+    Regex("\\d+|[^\\d\\s]+").findAll(number).map { it.value }.toList()

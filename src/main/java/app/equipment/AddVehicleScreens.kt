@@ -18,10 +18,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.callDefaultPhone
-import app.common.insetsPadding
+import app.common.bottomPanelStyle as insetsPadding
 import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
-import app.lifecycle.ObserveLifecycle
+import app.navhost.AuthStateObserver as ObserveLifecycle
 import app.ui3.IconButton
 import app.ui3.Indicator
 import app.ui3.TitledSection
@@ -60,11 +60,11 @@ internal fun AddVehicleScreen(
     // Retry reloads through the view model; dismiss and cancel both just clear the dialog.
     when (val dialog = state.dialog) {
         is EmployeeParkingAddVehicleUIState.Dialog2.Error -> showErrorDialogWithDefaults(
-            onDismiss = viewModel::dismissDialog,
-            onRetry = viewModel::load,
-            onCall = context::callDefaultPhone,
+            onDismissRequest = viewModel::dismissDialog,
+            onRepeatRequest = viewModel::load,
+            onCallPhoneRequest = context::callDefaultPhone,
             onCancel = viewModel::dismissDialog,
-            title = dialog.text,
+            text = dialog.text,
         )
 
         null -> Unit
@@ -79,7 +79,7 @@ internal fun AddVehicleContent(
     onNextClick: () -> Unit
 ) = TitledSection(
     title = "Новый договор парковки",
-    onBackClick = onBackClick
+    onClick = onBackClick
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -114,7 +114,7 @@ internal fun AddVehicleContent(
                         .insetsPadding()
                         .background(Color.White, RectangleShape)
                         .padding(horizontal = 20.dp, vertical = 10.dp),
-                    contentPadding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)
+                    padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)
                 )
             }
         }

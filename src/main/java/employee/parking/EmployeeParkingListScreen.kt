@@ -58,7 +58,7 @@ fun EmployeeParkingListScreen(
 
     val page = state.loading
     val pullRefresh = rememberPullRefreshState(page.loading && !page.showLoadMore, { viewModel.load(LoadMode.REFRESH) })
-    TitledSection("Управление парковкой", onBackClick = navigateBack) {
+    TitledSection("Управление парковкой", onClick = navigateBack) {
         ParkingItemContent(
             state,
             viewModel::onFireworkClick,

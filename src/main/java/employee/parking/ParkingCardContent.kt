@@ -28,9 +28,9 @@ import app.common.defaultPadding
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
-import app.ui.AppIcon
-import app.ui.BadgeShape
-import app.ui.CarNumberPlate
+import app.ui3.LabeledIcon as AppIcon
+import app.ui3.Corners.cornerSmall as BadgeShape
+import app.ui3.CarNumberPlate
 import employee.parking.details.ClientBlock
 import employee.parking.details.TariffBlock
 
@@ -48,7 +48,7 @@ fun ColumnScope.ParkingCardContent(
 ) {
     Column(Modifier.clickableWithAlpha(onClick = onClick)) {
         Row(
-            Modifier.defaultPadding(0).fillMaxWidth(),
+            defaultPadding().fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -72,7 +72,7 @@ fun ColumnScope.ParkingCardContent(
             )
         }
         item.number?.let { number ->
-            Row(Modifier.defaultPadding(0), verticalAlignment = Alignment.CenterVertically) {
+            Row(defaultPadding(), verticalAlignment = Alignment.CenterVertically) {
                 BasicText(number, Modifier.weight(1f).padding(end = 10.dp), TextStyles.caption)
                 // The icon's window position is written on every layout pass so the copy notice
                 // can be placed by it; a tap only sets showCopyPopup to true and never clears it
@@ -86,7 +86,7 @@ fun ColumnScope.ParkingCardContent(
             }
         }
         for (vehicle in item.vehicles) {
-            Row(Modifier.defaultPadding(0)) {
+            Row(defaultPadding()) {
                 // weight(1f) gives the model whatever width the plate leaves, wrapping to at most
                 // two lines and ellipsizing past that.
                 BasicText(
@@ -105,7 +105,7 @@ fun ColumnScope.ParkingCardContent(
             }
         }
         item.tariff?.let {
-            TariffBlock(it, Modifier.defaultPadding(0))
+            TariffBlock(it, defaultPadding())
         }
         // With no client, a 20dp spacer takes the place of the section so the card keeps bottom
         // padding.
@@ -114,7 +114,7 @@ fun ColumnScope.ParkingCardContent(
             Spacer(
                 Modifier
                     .fillMaxWidth()
-                    .defaultPadding(0)
+                    .then(defaultPadding())
                     .height(1.dp)
                     .background(AppColors.divider, RectangleShape)
             )

@@ -27,7 +27,7 @@ import app.ui3.FireworkAnimationComponent
 import app.ui3.IconButton
 import app.ui3.IconLabelButton
 import app.ui3.ItemChips
-import app.ui.showWithFade
+import app.ui3.showWithFade
 
 /**
  * Screen for the employee parking list: optional filter chips and query button, a pull-to-refresh
@@ -65,8 +65,8 @@ fun ParkingItemContent(
             }
             item.query?.let {
                 IconLabelButton(
-                    modifier = Modifier.defaultPadding(0),
-                    query = it,
+                    modifier = defaultPadding(),
+                    text = it,
                     onClick = onEdit
                 )
             }
@@ -98,7 +98,7 @@ fun ParkingItemContent(
                     .bottomPadding()
                     .background(Color.White, RectangleShape)
                     .padding(horizontal = 20.dp, vertical = 10.dp),
-                contentPadding = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp)
+                padding = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp)
             )
         }
         // When shown, the firework fills the whole screen above the column and receives onClick.
@@ -106,8 +106,8 @@ fun ParkingItemContent(
             FireworkAnimationComponent(Modifier.fillMaxSize(), onClick)
         }
         PageFooter(
-            pageLoading = item.loading,
-            pagerState = pager
+            pageState = item.loading,
+            state = pager
         )
         // The copy notice is centred over the whole screen, not over the list.
         showWithFade(

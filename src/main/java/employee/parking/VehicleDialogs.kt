@@ -57,24 +57,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
 import app.client.Client
 import app.client.showClientCard
-import app.common.bottomContentPadding
-import app.common.callDefaultPhone
-import app.common.horizontalContentPadding
-import app.common.rememberRefreshState
-import app.compose.LaunchedActionEffect
-import app.compose.rememberRippleIndication
+import app.common.bottomPadding as bottomContentPadding
+import app.common.horizontalPadding as horizontalContentPadding
 import app.dialog.DismissableDialog
-import app.dialog.showErrorDialogWithDefaults
-import app.navhost.AuthStateObserver
-import app.nav.destination.PopBackStackReference
 import app.style.AppColors
 import app.ui3.ClickableCard
 import app.ui3.Corners
 import app.ui3.DirectionalLabel
-import app.ui3.LoadingDialog
 import app.ui3.LabelPosition as SheetPosition
-import app.ui3.SlotColumn
-import app.ui3.TitledSection
+import app.ui3.BorderedBox as TitledSection
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.first
 
@@ -89,12 +80,10 @@ fun showOptionsDialog(
 ) {
     DismissableDialog(
         onDismissRequest = onDismissRequest,
-        includeDefaultPadding = true,
-        scrollable = true,
         content = {
             Column {
                 showClientCard(
-                    client = client,
+                    model = client,
                     modifier = Modifier.horizontalContentPadding(0.dp),
                 )
 
@@ -103,12 +92,11 @@ fun showOptionsDialog(
                 Row(modifier = Modifier.horizontalContentPadding(0.dp).height(IntrinsicSize.Min)) {
                     ClickableCard(
                         modifier = Modifier
-                            .border(1.dp, AppColors.text, Corners.Button)
+                            .border(1.dp, AppColors.text, Corners.cornerSmall)
                             .weight(1f),
                         enabled = true,
                         onClick = onSaveClick,
-                        indication = rememberRippleIndication(Color.Gray),
-                        paddingValues = PaddingValues(horizontal = 20.dp, vertical = 12.dp)
+                        contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp)
                     ) {
                         Text(text = stringResource(R.string.save))
                     }
@@ -117,11 +105,10 @@ fun showOptionsDialog(
                             .padding(start = 10.dp)
                             .widthIn(min = 10.dp)
                             .fillMaxHeight()
-                            .border(1.dp, AppColors.text, Corners.Button),
+                            .border(1.dp, AppColors.text, Corners.cornerSmall),
                         enabled = true,
                         onClick = onCopyClick,
-                        indication = rememberRippleIndication(Color.Gray),
-                        paddingValues = PaddingValues(horizontal = 14.5.dp)
+                        contentPadding = PaddingValues(horizontal = 14.5.dp)
                     ) {
                         Icon(painter = painterResource(R.drawable.ic_copy), contentDescription = null)
                     }
@@ -130,11 +117,10 @@ fun showOptionsDialog(
                     modifier = Modifier
                         .padding(horizontal = 20.dp, vertical = 10.dp)
                         .fillMaxWidth()
-                        .border(1.dp, AppColors.accent, Corners.Button),
+                        .border(1.dp, AppColors.accent, Corners.cornerSmall),
                     enabled = true,
                     onClick = onSendToWhatsappClick,
-                    indication = rememberRippleIndication(Color.Gray),
-                    paddingValues = PaddingValues(horizontal = 20.dp, vertical = 12.dp)
+                    contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp)
                 ) {
                     Text(text = stringResource(R.string.send_to_whatsapp))
                 }
@@ -142,8 +128,7 @@ fun showOptionsDialog(
                     modifier = Modifier.bottomContentPadding(0.dp).fillMaxWidth(),
                     enabled = true,
                     onClick = onPhoneClick,
-                    indication = rememberRippleIndication(AppColors.accent),
-                    paddingValues = PaddingValues(horizontal = 20.dp, vertical = 12.dp)
+                    contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp)
                 ) {
                     Text(text = stringResource(R.string.call))
                 }
@@ -207,7 +192,7 @@ fun showItemCard(
                 item.tooltip,
                 tooltipModifier,
                 SheetPosition.BOTTOM,
-                arrowOffset,
+                arrowOffset.value,
             )
         }
     }

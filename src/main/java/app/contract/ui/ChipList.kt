@@ -54,7 +54,7 @@ class ChipList(
                 start = 5.dp,
                 top = 15.dp,
                 end = 5.dp,
-            ).clip(Corners.chip)
+            ).clip(Corners.cornerSmall)
             // Taps are disabled while loading and on the chip that is already selected. The tap
             // lambda is remembered per onSelect, selectedIndex and index.
             BasicText(
@@ -67,11 +67,11 @@ class ChipList(
                     .then(
                         if (isSelected) Modifier.background(
                             AppColors.accent,
-                            Corners.chip,
+                            Corners.cornerSmall,
                         ) else Modifier.border(
                             1.dp,
                             AppColors.border,
-                            Corners.chip,
+                            Corners.cornerSmall,
                         )
                     )
                     .padding(

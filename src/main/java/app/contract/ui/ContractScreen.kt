@@ -1,6 +1,6 @@
 package app.contract.ui
 
-import Ue.ErrorDialogWithDefaults
+import app.dialog.showErrorDialogWithDefaults
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import spay.sdk.internal.LaunchedActionEffect
-import app.navhost.ObserveViewModel
-import app.common.buttonPanel
+import app.effects.LaunchedActionEffect
+import app.navhost.AuthStateObserver as ObserveViewModel
+import app.common.bottomPanelStyle as buttonPanel
 import app.common.callDefaultPhone
 import app.ui3.IconButton
 import app.ui3.Indicator
@@ -83,11 +83,11 @@ fun showScreen(
     // The dialog is composed after the content so it appears over it. Both Retry and Open chat
     // call load.
     when (val dialog = uiState.dialog) {
-        is Dialog.Error -> ErrorDialogWithDefaults(
-            onDismiss = viewModel::dismissDialog,
-            onRetry = viewModel::load,
-            onCallPhone = context::callDefaultPhone,
-            onOpenChat = viewModel::load,
+        is Dialog.Error -> showErrorDialogWithDefaults(
+            onDismissRequest = viewModel::dismissDialog,
+            onRepeatRequest = viewModel::load,
+            onCallPhoneRequest = context::callDefaultPhone,
+            onCancel = viewModel::load,
             text = dialog.text
         )
         null -> Unit
@@ -119,7 +119,7 @@ fun showContent(
 
 
     TitledSection(
-        onBack = onBackClick,
+        onClick = onBackClick,
         title = "Новый договор парковки",
         content = {
 
@@ -151,14 +151,14 @@ fun showContent(
                                 .background(Color.White, RectangleShape)
                                 .padding(horizontal = 20.dp, vertical = 10.dp),
                             enabled = !state.loading && it.selectedItem != null,
-                            contentPadding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)
+                            padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)
                         )
                     }
                 }
 
                 // The indicator is the last child of the Box, so it draws above the list and the
                 // button.
-                Indicator(isLoading = state.loading)
+                Indicator(state.loading)
             }
         },
     )

@@ -18,9 +18,10 @@ import app.ui3.TitledSection
 import app.ui3.BorderedBox
 import app.ui3.Indicator
 import app.ui3.rememberCanScroll
-import app.ui.actions.CollectActionEffect
-import app.common.LocalContactColors
-import app.common.contentInsetsPadding
+import app.effects.LaunchedActionEffect as CollectActionEffect
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.navigationBarsPadding as contentInsetsPadding
 
 @Composable
 fun EmployeeParkingClientScreen(
@@ -29,13 +30,13 @@ fun EmployeeParkingClientScreen(
     viewModel: ParkingClientViewModel = viewModel()
 ) {
     // Registered before collecting state so auth changes are observed for this view model.
-    AuthStateObserver(viewModel = viewModel)
+    AuthStateObserver(viewModel)
     val state by viewModel.searchResults.collectAsState()
 
     // Each one-off effect from state is turned into a navigation callback.
     CollectActionEffect(
         viewModel = viewModel,
-        action = state.effect
+        event = state.effect
     ) { effect ->
         when (effect) {
             is ParkingClientState.Effect.NavigateBack -> navigateBack()
@@ -67,14 +68,14 @@ fun EmployeeParkingClientComponent(
     onLoadMoreRequest: () -> Unit,
     onSearchItemClick: (index: Int) -> Unit,
 ) {
-    val contactColors = LocalContactColors.current
+    val focusManager = LocalFocusManager.current
     val listState: LazyListState = rememberLazyListState()
     // The connection reports that scrolling is possible only while the list can still scroll
     // forward.
     val connection = rememberCanScroll { listState.canScrollForward }
     TitledSection(
         title = "Новый договор парковки",
-        onBackClick = onBackClick,
+        onClick = onBackClick,
     ) {
         // Nested scroll sits on the outer Box so the header and the list respond to the same drag.
         val nestedModifier = Modifier
@@ -84,30 +85,22 @@ fun EmployeeParkingClientComponent(
         // Indicator is declared after ScrollableBox, so it draws above the list and header.
         Box(modifier = nestedModifier, contentAlignment = Alignment.TopStart) {
             ScrollableBox(
-                canScrollVertical = connection.state,
-                header = {
-                    SearchBarContent(
-                        connection = connection,
-                        state = state,
-                        onTypeSelected = onTypeSelected,
-                        colors = contactColors,
-                        onSearchClick = onSearchClick,
-                        onTextChanged = onTextChanged
-                    )
-                },
-                content = { padding ->
+                state = connection.state,
+                canScroll = true,
+                overlay = SearchBarContent(connection, state, onTypeSelected, focusManager, onSearchClick, onTextChanged),
+                content = {
                     ParkingListContent(
                         state = state,
                         onRetry = onLoadMoreRequest,
                         listState = listState,
                         itemContent = onSearchItemClick
-                    ).invoke(padding)
+                    ).invoke(PaddingValues())
                 }
             )
             // Shown only while loading with showLoadMore false, so it does not appear alongside
             // the load-more state.
             Indicator(
-                visible = state.page.loading && state.page.showLoadMore.not()
+                state.page.loading && state.page.showLoadMore.not()
             )
         }
     }
@@ -121,9 +114,9 @@ fun EmployeeParkingClientComponent(
 @Composable
 fun ParkingItemCard(model: ParkingItem, onClick: () -> Unit, modifier: Modifier) {
     BorderedBox(modifier = modifier) {
-        ParkingItemRow(
-            model = model,
-            onClick = onClick
+        ClientCardsContent(
+            item = model,
+            onRetry = onClick
         )
     }
 }

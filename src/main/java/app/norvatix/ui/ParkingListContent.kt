@@ -26,12 +26,12 @@ internal class ParkingListContent(
             // index.
             val itemsContent = ParkingItemsContent(state, itemContent)
             PageLazyColumn(
-                page = page,
-                onRetry = onRetry,
+                pageState = page,
+                onLoadMoreRequest = onRetry,
                 modifier = Modifier.fillMaxSize(),
-                listState = listState,
+                state = listState,
                 contentPadding = paddingValues,
-                itemsContent = {
+                content = {
                     items(page.items.size) { index ->
                         with(itemsContent) { invoke(index) }
                     }
@@ -50,8 +50,8 @@ internal class ParkingListContent(
                         top = paddingValues.calculateTopPadding(),
                         end = 20.dp
                     ),
-                text = "Попробуй ввести в поиск что-то другое.",
-                title = "Никого не нашлось"
+                subtitle = "Попробуй ввести в поиск что-то другое.",
+                text = "Никого не нашлось"
             )
         }
     }

@@ -13,6 +13,6 @@ internal suspend fun ResetScrollEffect(
     // position.
     if (isEmpty.not()) return
     // The header offset is animated back first, then the list jumps to its first item.
-    connection.state.animateScrollTo(0f)
+    connection.state.animateTo(0f)
     listState.scrollToItem(0)
 }

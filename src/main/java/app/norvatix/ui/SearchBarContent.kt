@@ -34,7 +34,7 @@ fun SearchBarContent(
 ): @Composable () -> Unit = {
     Box(
         Modifier
-            .offset { IntOffset(x = 0, y = scrollConnection.offset.roundToInt()) }
+            .offset { IntOffset(x = 0, y = scrollConnection.state.animatable.floatValue.roundToInt()) }
             .height(IntrinsicSize.Min)
     ) {
         // The Box height comes from IntrinsicSize.Min, so fillMaxHeight stretches this white

@@ -15,11 +15,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.common.horizontalPadding
-import app.common.verticalPadding
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.norvatix.ui.ParkingClientState.ParkingSearchMode
 import app.style.TextStyles
 import app.ui3.DropdownField
-import app.ui.components.TextFieldWithPlaceholder
+import app.ui3.TextFieldWithPlaceholder
 import app.ui.components.phoneMaskTransformation
 import app.ui3.textFieldContentPadding
 
@@ -44,11 +45,11 @@ fun SearchFieldContent(
         onSelect = onIndexChange,
     )
     TextFieldWithPlaceholder(
-        state.searchText,
-        onTextChanged,
-        Modifier.verticalPadding(5.dp).fillMaxWidth(),
-        isLoading = state.isLoading && state.searchText.isNotBlank(),
-        hintText = when (state.mode) {
+        TextFieldValue(state.searchText, TextRange(state.searchText.length)),
+        { onTextChanged(it.text) },
+        Modifier.padding(horizontal = 20.dp, vertical = 5.dp).fillMaxWidth(),
+        enabled = !(state.isLoading && state.searchText.isNotBlank()),
+        placeholder = when (state.mode) {
             // This when has no else branch, so every new ParkingSearchMode needs its own hint here
             // or it will not compile.
             ParkingSearchMode.CAR_NUMBER -> "Полностью номер с регионом"
@@ -84,6 +85,5 @@ fun SearchFieldContent(
             else -> VisualTransformation.None
         },
         trailingIcon = SearchIconContent(state, focusManager, onAction),
-        clearable = false,
     )
 }

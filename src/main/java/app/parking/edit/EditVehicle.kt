@@ -17,17 +17,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.buttonArea
+import app.common.bottomPanelStyle as buttonArea
 import app.common.callDefaultPhone
 import app.common.screenPadding
 import app.dialog.showErrorDialogWithDefaults
-import app.event.EventEffect
+import app.common.EventEffect
 import app.navhost.AuthStateObserver
 import app.parking.edit.EmployeeParkingEditVehicleUIState.DialogState
 import app.parking.edit.EmployeeParkingEditVehicleUIState.EditVehicleEvent
 import app.style.TextStyles
-import app.ui.applyInsets
-import app.ui.rememberInsets
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui3.IconButton
 import app.ui3.Indicator
 import app.ui3.TitledSection
@@ -66,20 +65,20 @@ fun EditVehicleScreen(
     // button or by dismissal.
     when (val dialog = state.dialog) {
         is DialogState.Error -> showErrorDialogWithDefaults(
-            error = dialog.text,
-            retry = viewModel::load,
-            support = context::callDefaultPhone,
-            delete = { viewModel.dismissDialog() },
+            text = dialog.text,
+            onRepeatRequest = viewModel::load,
+            onCallPhoneRequest = context::callDefaultPhone,
+            onCancel = { viewModel.dismissDialog() },
             onDismissRequest = { viewModel.dismissDialog() },
         )
 
         is DialogState.Message -> showErrorDialogWithDefaults(
-            error = dialog.text,
-            retry = { viewModel.dismissDialog() },
-            support = {},
+            text = dialog.text,
+            onRepeatRequest = { viewModel.dismissDialog() },
+            onCallPhoneRequest = {},
             onDismissRequest = { viewModel.dismissDialog() },
-            okText = "Понятно",
-            oncePerErrorKey = false,
+            labelOnRepeat = "Понятно",
+            needToCall = false,
         )
 
         null -> Unit
@@ -95,13 +94,13 @@ fun EditVehicleContent(
 ) {
     TitledSection(
         title = state.title,
-        onBackClick = onBackClick,
+        onClick = onBackClick,
     ) {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
             Column(
-                modifier = Modifier.fillMaxSize().applyInsets(rememberInsets())
+                modifier = Modifier.fillMaxSize().navigationBarsPadding()
             ) {
                 Text(
                     modifier = Modifier.screenPadding(0),
@@ -147,9 +146,7 @@ fun EditVehicleContent(
 
             // It is drawn after the Column in the same Box, so the indicator sits on top of the
             // content.
-            Indicator(
-                animating = state.loading,
-            )
+            Indicator(state.loading)
         }
     }
 }

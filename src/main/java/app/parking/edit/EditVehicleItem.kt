@@ -17,7 +17,7 @@ fun EditVehicleItem(
     val item = state.items[index]
 
     showItem(
-        item = item,
+        model = item,
         selected = state.selectedItem == index,
         onClick = {
             onItemClick(index)
@@ -26,6 +26,6 @@ fun EditVehicleItem(
             horizontal = 20.dp,
             vertical = 10.dp,
         ),
-        false,
+        enabled = false,
     )
 }

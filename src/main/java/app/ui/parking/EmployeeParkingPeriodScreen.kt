@@ -22,16 +22,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import common.bottomBarStyle
-import common.callDefaultPhone
-import common.sectionStyle
-import dialog.showErrorDialogWithDefaults
-import effect.LaunchedActionEffect
+import app.common.bottomPanelStyle as bottomBarStyle
+import app.common.callDefaultPhone
+import app.common.sectionPadding as sectionStyle
+import app.dialog.showErrorDialogWithDefaults
+import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
-import ui.LoadingOverlay
-import ui.SlotColumn
-import ui.TextButton
-import ui.TitledSection
+import app.ui3.LoadingOverlay
+import app.ui3.TitledSection as SlotColumn
+import app.ui3.IconButton as TextButton
+import app.ui3.BorderedBox as TitledSection
 
 @Composable
 fun ParkingPeriodScreen(
@@ -67,11 +67,11 @@ fun ParkingPeriodScreen(
     // actions retry by calling load, and dismissing clears it through the view model.
     when (val dialog = state.dialog) {
         is EmployeeParkingPeriodUIState.Dialog2.Error -> showErrorDialogWithDefaults(
-            onDismiss = viewModel::dismissDialog,
-            onPrimaryAction = viewModel::load,
-            onCallSupport = context::callDefaultPhone,
-            onSecondaryAction = viewModel::load,
-            errorMessage = dialog.text
+            onDismissRequest = viewModel::dismissDialog,
+            onRepeatRequest = viewModel::load,
+            onCallPhoneRequest = context::callDefaultPhone,
+            onCancel = viewModel::load,
+            text = dialog.text
         )
 
         null ->  {}
@@ -86,7 +86,7 @@ fun ParkingPeriodContent(
     onPeriodItemClick: (Int) -> Unit,
     onNextClick: () -> Unit
 ) {
-    SlotColumn(title = "Новый договор парковки", onBack = onBackClick) {
+    SlotColumn(title = "Новый договор парковки", onClick = onBackClick) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -219,7 +219,7 @@ fun ParkingPeriodContent(
                         .bottomBarStyle()
                         .background(Color.White, RectangleShape)
                         .padding(start = 20.dp, end = 20.dp),
-                    contentPadding = PaddingValues(
+                    padding = PaddingValues(
                         horizontal = 20.dp,
                         vertical = 13.dp
                     )
