@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.i_2
+import androidx.fragment.app.Fragment as i_2
 import app.catalog.NoOpClickListener
 
 class ComposeFragment : i_2() {

@@ -8,7 +8,7 @@ data class DrivewayHistoryState(
     val entries: PageState<HistoryEntries> = PageState(),
     val isPpv: PpvState? = null,
     val maybeEvent: ActionType? = null,
-    val action: ActionType? = null,
+    val action: ActionType.Dialog? = null,
     val drivewayInfo: DrivewayInfoModel? = null,
     val showAnimation: Boolean = false,
 ) {
@@ -19,7 +19,10 @@ data class DrivewayHistoryState(
     enum class PpvState { Active, Inactive }
 
     /** Dialog: the load failed; ActionKind: leave the screen. */
-    enum class ActionType { Dialog, ActionKind }
+    sealed interface ActionType {
+        data object Dialog : ActionType
+        data object ActionKind : ActionType
+    }
 
     sealed interface HistoryEntries {
         data class HistoryHeader(val title: String) : HistoryEntries

@@ -23,7 +23,7 @@ import java.util.Locale
  * Paginated driveway-history screen state holder. Spending transactions are
  * grouped by day under date headers ([mergeItems]).
  */
-internal class DrivewayHistoryViewModel : PagingController<DrivewayHistory, DrivewayHistoryState.HistoryEntries>() {
+class DrivewayHistoryViewModel : PagingController<DrivewayHistory, DrivewayHistoryState.HistoryEntries>() {
 
     override val animationTag = "driveway_history_show_animation"
     var dataSource = Binding()
@@ -186,7 +186,7 @@ internal class DrivewayHistoryViewModel : PagingController<DrivewayHistory, Driv
             _state.update {
                 it.copy(
                     entries = stopped as PageState<DrivewayHistoryState.HistoryEntries>,
-                    action = PagingController.resultForMode(mode) { DrivewayHistoryState.ActionType.Dialog } as DrivewayHistoryState.ActionType?,
+                    action = PagingController.resultForMode(mode) { DrivewayHistoryState.ActionType.Dialog } as DrivewayHistoryState.ActionType.Dialog?,
                 )
             }
         }

@@ -19,15 +19,15 @@ import app.style.AppColors
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.DrivewayInfoCard
-import app.components.SuccessAnimation
-import app.components.TopBarScreen
-import app.dialog.ErrorDialog
-import app.events.HandleScreenEvent
+import app.ui3.FireworkAnimationComponent as SuccessAnimation
+import app.ui3.TopBarScaffold as TopBarScreen
+import app.dialog.showErrorDialogWithDefaults as ErrorDialog
+import app.events.EventEffect as HandleScreenEvent
 import app.paging.OnDemandLazyColumnEntries
 import app.paging.PageRefreshIndicator
-import app.utils.callDefaultPhone
-import app.utils.rememberPageRefreshState
-import app.utils.screenPadding
+import app.common.callDefaultPhone
+import app.paging.rememberPagingRefreshState as rememberPageRefreshState
+import app.common.screenPadding
 
 val defaultTextStyle = TextStyle(
     baselineShift = BaselineShift(0.2f)
@@ -88,7 +88,7 @@ fun HistoryList(
 
     TopBarScreen(
         title = "История проездов",
-        onNavigationClick = onBackClick,
+        onBackClick = onBackClick,
     ) {
         Box(
             modifier = Modifier
@@ -131,7 +131,7 @@ fun HistoryList(
             if (state.showAnimation) {
                 SuccessAnimation(
                     modifier = Modifier.fillMaxSize(),
-                    onFinished = onAnimationEnd
+                    onAnimationEnd = onAnimationEnd
                 )
             }
         }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.history.DrivewayHistoryState.HistoryEntries
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * Draws one entry of the history list by index. An entry is either a trip row or a section header.

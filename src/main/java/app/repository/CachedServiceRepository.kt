@@ -36,7 +36,7 @@ class CachedServiceRepository : DataSource {
 
             val groupItems = items.map { item ->
                 ServiceGroup.GroupItem(
-                    name = item.name,
+                    name = item.name.orEmpty(),
                     value = item.ip,
                     gateId = item.code,
                     ctrlScreen = item.rele,
