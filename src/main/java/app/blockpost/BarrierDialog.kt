@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
-import app.effect.LaunchedActionEffect
+import app.effects.LaunchedActionEffect
 
 /**
  * Shows the barrier dialog. Each new event from the view model goes to onBackClick, and an error
@@ -32,7 +32,7 @@ fun OpenBarrierDialog(
     val event = state.event
 
     // Keyed on the event, so onBackClick is triggered again only when a new event value arrives.
-    LaunchedActionEffect(viewModel, event) { onBackClick(it) }
+    LaunchedActionEffect(viewModel, event) { onBackClick((it as OpenBarrierDialogUIState.BarrierEvent.Close).update) }
 
     BarrierDialogContent(
         state = state,
@@ -48,7 +48,7 @@ fun OpenBarrierDialog(
         }
 
         is OpenBarrierDialogUIState.BarrierDialog.Message -> {
-            showErrorMessage(dialog.text, onDismiss = viewModel::dismissDialog)
+            showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
         }
     }
 }
@@ -62,7 +62,7 @@ fun BarrierDialogContent(
 ) {
     // The empty onBack handler means back presses do nothing here, so the dialog closes only
     // through its buttons or an event.
-    DismissableDialog(onBack = {}) {
+    DismissableDialog(onDismissRequest = {}) {
         MaterialTheme {
             Column(modifier = Modifier.animateContentSize()) {
                 // Once the success animation starts, it replaces the whole content. Its completion

@@ -15,6 +15,8 @@ data class BarrierModel(
     val arrowColor: Color,
     @DrawableRes val icon: Int?,
 ) {
+    val backgroundColor: Color get() = background
+
     data class Number(
         val value: String,
         val color: Color,

@@ -23,7 +23,7 @@ import app.effects.LifecycleEffect
 import app.effects.ShakeDetector
 import app.events.ObserveEvents
 import app.priceinfo.PriceInfoSheet
-import app.ui.FireworkAnimation
+import app.ui3.FireworkAnimationComponent as FireworkAnimation
 import app.ui3.Indicator
 import app.ui3.TitledSection
 
@@ -64,9 +64,10 @@ fun showBarrierScreen(
     when (currentDialogValue) {
         is BlockPostListState.Dialog2.ErrorDialog -> {
             ConfirmDialog(
+                title = "Ошибка!",
                 text = currentDialogValue.text,
-                onDismiss = { viewModel.dismissDialog() },
-                onConfirm = { viewModel.load() }
+                onDismissRequest = { viewModel.dismissDialog() },
+                onPositiveButtonClick = { viewModel.load() }
             )
         }
         BlockPostListState.Dialog2.InfoDialog -> {
@@ -106,7 +107,7 @@ fun showBarrierList(
 
     TitledSection(
         title = "Управление шлагбаумами",
-        onNavigateBack = onBackClick,
+        onClick = onBackClick,
         content = {
             Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
                 LazyColumn(
@@ -125,7 +126,7 @@ fun showBarrierList(
                 if (state.showFireworkAnimation) {
                     FireworkAnimation(Modifier.fillMaxSize(), onAnimationEnd)
                 }
-                Indicator(state.loading, pullRefreshState)
+                Indicator(state.loading)
             }
         }
     )

@@ -29,16 +29,14 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.cardHeader
+import app.common.topPadding as cardHeader
 import app.common.clickableWithAlpha
-import app.common.simpleClickable
+import app.common.clickableWithAlpha as simpleClickable
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.Corners
 import app.ui3.DefaultCard
-import app.ui3.DrivewayInfo
 import app.ui3.LabeledIcon
-import app.util2.textSizeSp
 
 /** Стиль стрелок в названии пропуска: стрелка приподнята над базовой линией. */
 val arrowSpanStyle = SpanStyle(baselineShift = BaselineShift(0.2f))
@@ -87,7 +85,7 @@ fun BarrierItem(
                 text = number.value,
                 style = TextStyles.heading.copy(
                     color = number.color,
-                    fontSize = textSizeSp(18),
+                    fontSize = 18.sp,
                 ),
             )
         }

@@ -248,4 +248,9 @@ class BlockPostListViewModel : BaseViewModel() {
         }
         state.update { it.copy(event = throttleEvent(BlockPostListState.Event.OpenDialogEvent(barrier.key, barrier.number))) }
     }
+
+    /** The notifications warning's button: the app's settings open and the warning closes. */
+    fun onNotificationSettingsRequest() {
+        state.update { it.copy(dialog = null, event = throttleEvent(BlockPostListState.Event.OpenNotificationSettingsEvent)) }
+    }
 }

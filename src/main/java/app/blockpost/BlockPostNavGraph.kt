@@ -1,5 +1,7 @@
 package app.blockpost
 
+import android.net.Uri
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -14,25 +16,25 @@ fun NavGraphBuilder.addBlockPostDestination(
 ) {
     // 1 список шлагбаумов
     animatedComposable("block_post_list") { backStackEntry ->
-        BarrierScreen(
+        showBarrierScreen(
             onBack,
-            null,
+            viewModel(),
             { blockPostId: String, barrierNumber: Int ->
-                navController.navigate(BarrierDetailsRoute.createRoute(blockPostId, barrierNumber))
+                navController.navigate("open_barrier_dialog?id=${Uri.encode(blockPostId)}&number=$barrierNumber")
             },
             { backStackEntry.savedStateHandle.remove<Boolean>("refresh") == true },
         )
     }
     // 2 детали шлагбаума
     composable(
-        route = BarrierDetailsRoute.destination.route,
-        arguments = BarrierDetailsRoute.arguments,
+        route = BarrierRoute.OpenBarrierRoute.route.path,
+        arguments = BarrierRoute.OpenBarrierRoute.arguments,
     ) {
-        // The details screen navigates by a ready route string. The list takes and removes its
-        // "refresh" flag, so each refresh request is handled only once.
-        BarrierDetailsScreen(
-            { route: String -> navController.navigate(route) },
-            null,
-        )
+        // Closing the dialog leaves the list a "refresh" flag. The list takes and removes it, so
+        // each refresh request is handled only once.
+        OpenBarrierDialog({ update: Boolean ->
+            navController.previousBackStackEntry?.savedStateHandle?.set("refresh", update)
+            navController.popBackStack()
+        })
     }
 }

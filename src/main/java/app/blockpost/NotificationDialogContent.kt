@@ -23,8 +23,8 @@ fun NotificationDialogContent(
     NotificationPrompt(
         title = dialog.title,
         text = dialog.text,
-        onSettings = openSettings,
+        onNotificationSettingsRequest = openSettings,
         modifier = Modifier.padding(20.dp),
-        onClose = closeNotificationDialog,
+        onDismiss = closeNotificationDialog,
     )
 }

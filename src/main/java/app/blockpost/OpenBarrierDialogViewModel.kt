@@ -73,4 +73,20 @@ class OpenBarrierDialogViewModel(
             }
         }
     }
+
+    fun onOpenClick() = open()
+
+    fun onCancelClick() {
+        stateFlow.update { it.copy(event = OpenBarrierDialogUIState.BarrierEvent.Close(update = false)) }
+    }
+
+    /** The countdown ran out: the barrier opens by itself (once; the success animation's end changes nothing). */
+    fun onTimerCompleted() {
+        val current = state.value
+        if (current.showTimer && !current.loading && !current.showAnimation) open()
+    }
+
+    fun dismissDialog() {
+        stateFlow.update { it.copy(dialog = null, showTimer = false) }
+    }
 }
