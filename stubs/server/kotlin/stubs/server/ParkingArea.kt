@@ -12,6 +12,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * api/v1/clients/search, api/v1/manager/parking (list and create), .../{id}, .../{id}/transport,
  * .../{id}/prolongation, .../replace and .../vehicle/{id}/parking-list. A contract takes its place for its
  * period: a taken place is not offered again and can't be booked twice.
+ * Old API (getData.php, the client by its hash): DeviceZennetix (the barriers), TravelCount (the client's perpetual
+ * and day passes), TravelComplete (opens a barrier: a paid one spends a day pass unless the client has a perpetual
+ * one, and is refused with none left) and ParkingHistory (the passes, newest first, from offset num).
  */
 class ParkingArea(private val server: StandInServer) : Area {
     private val seed = server.seed("parking")
@@ -20,8 +23,13 @@ class ParkingArea(private val server: StandInServer) : Area {
     private val contracts = seed.getAsJsonArray("contracts").map { it.asJsonObject }.toMutableList()
     private val numbers = AtomicInteger(seed.get("firstContractNumber").asInt)
 
+    /** Each client's passes and pass history, by the old API's client hash. */
+    private val passes = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+    private val gates = seed.getAsJsonArray("gates").map { it.asJsonObject }
+
     override fun handle(call: Call): Boolean {
         val path = call.path.removePrefix("/")
+        if (path == "app_android/api/getData.php") return oldApi(call)
         if (path != "api/v1/clients/search" && !path.startsWith("api/v1/manager/parking")) return false
         if (server.tokens.verify(call.header("Authorization")?.removePrefix("Bearer ")) == null) {
             call.error(401, "Unauthorized", "Требуется авторизация")
@@ -260,5 +268,62 @@ class ParkingArea(private val server: StandInServer) : Area {
         if (outgoing == null) ids += incoming!! else ids[ids.indexOf(outgoing)] = incoming!!
         contract.add("vehicles", JsonArray().apply { ids.forEach { add(it) } })
         call.data(com.google.gson.JsonPrimitive("OK"))
+    }
+
+    private fun oldApi(call: Call): Boolean {
+        val mainType = call.query["main_type"]
+        if (mainType !in setOf("DeviceZennetix", "TravelCount", "TravelComplete", "ParkingHistory")) return false
+        val hash = call.query["id"]
+        if (server.clients.byHash(hash) == null) {
+            call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") })
+            return true
+        }
+        val account = passes.computeIfAbsent(hash!!) {
+            seed.getAsJsonObject("passes").deepCopy().apply { add("history", seed.getAsJsonArray("history").deepCopy()) }
+        }
+        synchronized(account) {
+            when (mainType) {
+                "DeviceZennetix" -> call.respond(200, JsonArray().apply { gates.forEach { add(it) } })
+                "TravelCount" -> call.respond(200, JsonArray().apply {
+                    add(count("Бессрочный", account.get("perpetual").asInt))
+                    add(count("Проезд на день", account.get("days").asInt))
+                })
+                "TravelComplete" -> openGate(call, account)
+                else -> {
+                    val offset = call.query["num"]?.toIntOrNull() ?: 0
+                    val size = seed.get("historyPageSize").asInt
+                    call.respond(200, JsonArray().apply { account.getAsJsonArray("history").drop(offset).take(size).forEach { add(it) } })
+                }
+            }
+        }
+        return true
+    }
+
+    private fun count(limit: String, value: Int) = JsonObject().apply {
+        addProperty("type_limit", limit)
+        addProperty("cnt_travel_by_limit", value.toString())
+        addProperty("cnt_travel", value.toString())
+    }
+
+    /** TravelComplete?ip&code&rele: the barrier opens; a paid one takes a day pass unless a perpetual one covers it. */
+    private fun openGate(call: Call, account: JsonObject) {
+        val gate = gates.firstOrNull {
+            it.get("ip").asString == call.query["ip"] && it.get("code").asString == call.query["code"] && it.get("rele").asString == call.query["rele"]
+        } ?: return call.respond(200, JsonObject().apply { addProperty("error", "Шлагбаум не найден") })
+        val paid = gate.get("free").asString.equals("нет", ignoreCase = true)
+        val perpetual = account.get("perpetual").asInt > 0
+        val days = account.get("days").asInt
+        if (paid && !perpetual && days == 0) return call.respond(200, JsonObject().apply { addProperty("error", "Недостаточно проездов") })
+        if (paid && !perpetual) account.addProperty("days", days - 1)
+        val now = java.text.SimpleDateFormat("dd.MM.yyyy HH:mm", java.util.Locale.ROOT).format(java.util.Date())
+        account.getAsJsonArray("history").asList().add(0, JsonObject().apply {
+            addProperty("date_doc", now)
+            add("from_zone", gate.get("zone_out"))
+            add("to_zone", gate.get("zone_in"))
+            addProperty("type_limit", if (!paid) "Бесплатный проезд" else if (perpetual) "Бессрочный" else "Проезд на день")
+            addProperty("add_travel", 0)
+            addProperty("cnt_travel", if (paid && !perpetual) 1 else 0)
+        })
+        call.respond(200, JsonObject().apply { addProperty("responce", "Шлагбаум открыт") })
     }
 }
