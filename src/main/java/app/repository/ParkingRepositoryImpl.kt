@@ -1,7 +1,11 @@
 package app.repository
 
 import app.common.DisplayedException
+import common.getNetworkApi
 import common.getNetworkSettings
+import app.common.AppPreferences
+import app.model.ParkingDoc
+import com.google.gson.Gson
 import app.domain.Address
 import app.domain.Address.ParkingPlace
 import app.domain.Address.ReservationBooking
@@ -94,6 +98,20 @@ class ParkingRepositoryImpl : ParkingRepository {
                 )
             }
         )
+    }
+
+    /** The client's parking document being paid (its screen reads it back by id). */
+    var cachedProfile: ParkingDoc? = null
+    val gson = Gson()
+    val storage: AppPreferences get() = AppPreferences.instance
+
+    /** The client's parking documents (the old API's Parking). */
+    suspend fun fetchProfiles(): List<ParkingDoc> =
+        gson.fromJson(getNetworkApi().getParkingInfo(ApiRequests.requireToken()).string(), Array<ParkingDoc>::class.java).toList()
+
+    /** Prolongs a free parking document. */
+    suspend fun getProfile(idDoc: String) {
+        getNetworkApi().prolongParkingFree(ApiRequests.requireToken(), idDoc).close()
     }
 
     /**
