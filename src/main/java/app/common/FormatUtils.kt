@@ -1,6 +1,7 @@
 package app.common
 
 import api.response.unwrapBody
+import common.getNetworkSettings
 import java.util.Locale
 
 class FormatUtils {
@@ -53,5 +54,5 @@ class FormatUtils {
 	/**
 	 * Метод загрузки данных из сети
 	 */
-	suspend fun loadData() = Api.method.getInventoryZones().unwrapBody()
+	suspend fun loadData() = getNetworkSettings().getInventoryZones().unwrapBody()
 }

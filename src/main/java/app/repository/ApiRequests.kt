@@ -55,6 +55,7 @@ object ApiRequests {
         currentUser = null
     }
 
+    @JvmStatic
     fun setSession(session: Session?) {
         this.session = session
         // A null session clears the token, so later requests fail in requireToken.

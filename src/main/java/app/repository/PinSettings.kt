@@ -19,6 +19,7 @@ class PinSettings {
 
         const val KEY_PIN_ENABLED = "pin_is_enabled"
 
+        @JvmField
         var instance: PinSettings? = null
 
     }
