@@ -1,11 +1,11 @@
 package app.repository
 
 import app.common.AppPreferences
-import app.common.networkSettings
+import common.getNetworkSettings
 import app.domain.Region
 import app.domain.SettingsStateStore
 import app.model.RegionRequestBody
-import app.utils.unwrapBody
+import api.response.unwrapBody
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
@@ -19,7 +19,8 @@ class RegionSelectionStore : SettingsStateStore {
      * An empty state is filled from preferences; a missing or unknown stored name falls back to
      * SPB. The lambda never yields null, so the !! cannot throw.
      */
-    override fun getState(): Region = regionState.updateAndGet { prev: Region? ->
+    override var state: Region
+        get() = regionState.updateAndGet { prev: Region? ->
         prev
                 ?: preferences.region?.let { name -> runCatching { Region.valueOf(name) }.getOrNull() }
                 ?: Region.SPB
@@ -30,7 +31,7 @@ class RegionSelectionStore : SettingsStateStore {
      *
      * For save region in remote storage and cache using [saveState]
      */
-    override fun setState(region: Region) {
+        set(region) {
         val regionName = region.name
         preferences.region = regionName
         regionState.update { region }
@@ -38,17 +39,16 @@ class RegionSelectionStore : SettingsStateStore {
 
     override suspend fun saveState(region: Region) {
         // The reply is uppercased to match enum names; valueOf throws on an unknown name.
-        val result = unwrapBody(
-                networkSettings.setClientCity(RegionRequestBody(region.name.lowercase()))
-        ).uppercase().let {
+        val result = getNetworkSettings().setClientCity(RegionRequestBody(region.name.lowercase()))
+                .unwrapBody().uppercase().let {
             Region.valueOf(it)
         }
         updateRegion(result)
     }
 
 
-    override suspend fun toggle(getClientCityFromRemoteStorage: Boolean): Region {
-        if (!getClientCityFromRemoteStorage) {
+    override suspend fun loadState(refresh: Boolean): Region {
+        if (!refresh) {
             // The cache is keyed by the session token, which is null without a session.
             val cachedRegion = regionCache.get(SessionHolder.session?.data?.token)
             if (cachedRegion != null) {
@@ -56,13 +56,13 @@ class RegionSelectionStore : SettingsStateStore {
             }
         }
 
-        return unwrapBody(networkSettings.getClientCity())
+        return getNetworkSettings().getClientCity().unwrapBody()
                 .uppercase()
                 .let { Region.valueOf(it) }
                 .also { updateRegion(it) }
     }
 
-    override fun stateFlow(): MutableStateFlow<Region?> = regionState
+    override val stateFlow: MutableStateFlow<Region?> get() = regionState
 
     fun updateRegion(region: Region) {
         // Cache and preferences are written only on change; the flow is updated either way.
