@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
+import ru.zennetix.R
 
 object AppButtonLambdas {
     /**
@@ -24,7 +25,7 @@ object AppButtonLambdas {
         )
         Text(
             "Позвонить",
-            color = Color.c,
+            color = Color.White,
             style = TextStyles.labelStyle
         )
     }
@@ -35,7 +36,7 @@ object AppButtonLambdas {
     val offerButton: @Composable RowScope.() -> Unit = {
         Text(
             "Предложение",
-            color = Color.c,
+            color = Color.White,
             style = TextStyles.labelStyle
         )
     }

@@ -1,6 +1,5 @@
 package catalog
 
-import I1.d_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.horizontalScroll
@@ -29,11 +28,11 @@ import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.DefaultShape
+import app.ui3.DefaultShape
 import app.ui3.LabeledIcon
-import components.RetryableImage
-import modifiers.clickableWithAlpha
-import modifiers.clickableWithRipple
+import app.ui3.RetryableImage
+import app.common.clickableWithAlpha
+import app.common.clickableWithRipple
 import app.style.AppColors
 import app.style.TextStyles
 import util.dpToSp
@@ -49,7 +48,7 @@ class CardContentLambda(
         // The whole card is one ripple click target. The favorite icon has its own clickable, so a
         // tap on it goes to onFavoriteClick, not onClick.
         Box(modifier = Modifier.clickableWithRipple(selected, onClick = onClick)) {
-            Column(modifier = d_2.h(Modifier, 1.0f)) {
+            Column(modifier = Modifier.fillMaxWidth()) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -97,7 +96,7 @@ class CardContentLambda(
                     }
                     LabeledIcon(
                         // drawable ids for the favorite / not favorite state
-                        id = if (card.favorite) {
+                        if (card.favorite) {
                             2131231148
                         } else {
                             2131231304
@@ -144,17 +143,17 @@ class CardContentLambda(
 
                                     is FavoriteItemModel.Info.Icon.Image -> {
                                         LabeledIcon(
-                                            id = icon.id,
-                                            colorFilter = ColorFilter.tint(it.contentColor)
+                                            icon.id,
+                                            colorFilter = ColorFilter.tint(it.color)
                                         )
                                     }
                                 }
                                 // The 5.5dp vertical padding with 14sp text fits the chip's 26dp
                                 // minimum height.
                                 BasicText(
-                                    text = it.text,
+                                    text = it.title,
                                     modifier = Modifier.padding(start = 5.dp, top = 5.5.dp, bottom = 5.5.dp),
-                                    style = TextStyles.body.copy(color = it.contentColor, fontSize = 14.sp)
+                                    style = TextStyles.body.copy(color = it.color, fontSize = 14.sp)
                                 )
                             }
                         }

@@ -37,7 +37,7 @@ class CatalogBannerItem(val index: Int, val enabled: Boolean, val onClick: (cate
                 }
                 .padding(10.dp)
         ) {
-            val image = value.image
+            val image = value.icon
             // Without an image, the title starts at the row's padded edge.
             if (image != null) {
                 AsyncImage(

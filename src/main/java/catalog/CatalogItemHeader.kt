@@ -25,7 +25,7 @@ object CatalogItemHeader {
             // Children draw in order: image, then the darkening gradient, then the title on top.
             // matchParentSize makes the overlay match the Box without changing its size.
             RetryableImage(
-                model = model.image,
+                image = model.image,
                 modifier = Modifier.fillMaxSize(),
             )
             // Gradient overlay over the image

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui3.LabeledIcon
 import app.common.enabledClickable
+import ru.zennetix.R
 
 object CatalogLabelButton {
     @Composable
@@ -16,7 +17,7 @@ object CatalogLabelButton {
         // The click handler is applied before padding, so the 10.dp padding is part of the tap
         // area. The icon is always the error drawable, whatever the text.
         Row(modifier = modifier.enabledClickable(enabled, onClick).padding(10.dp),verticalAlignment = Alignment.CenterVertically){
-            LabeledIcon(src = compos.R2.drawable.error)
+            LabeledIcon(R.drawable.error)
             BasicText(text = text,modifier=Modifier.padding(start=10.dp))
         }
     }

@@ -31,6 +31,7 @@ import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.ActionButton
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Draws one catalog card. Every tap target calls its own callback, and taps anywhere else on the
@@ -55,7 +56,7 @@ fun Content(
     Column(
         modifier = modifier
             .cardShadow(Color(0x26000000))
-            .background(Color.c, RectangleShape)
+            .background(Color.White, RectangleShape)
             .clickableRipple(onClick = onClick)
     ) {
         Row(
@@ -88,7 +89,7 @@ fun Content(
                     text = model.benefit,
                     modifier = Modifier.clickableWithAlpha(onClick = onBenefitClick),
                     style = TextStyles.TextPrimaryVariant.copy(
-                        brush = Brush.a(
+                        brush = Brush.horizontalGradient(
                             listOf(
                                 AppColors.InvestButtonGradientStartColor,
                                 AppColors.InvestButtonGradientEndColor
@@ -111,8 +112,7 @@ fun Content(
             )
 
             LabeledIcon(
-                imageId = R.drawable.download_v1,
-                text = null,
+                R.drawable.download_v1,
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .clickableWithAlpha(onClick = onDownButtonClick)
@@ -143,7 +143,7 @@ fun Content(
 
             if (model.tags.isNotEmpty()) {
                 TagRow(
-                    tags = model.tags,
+                    items = model.tags,
                     modifier = Modifier.padding(horizontal = 30.dp)
                 )
             }
@@ -175,21 +175,20 @@ fun Content(
             // The 10dp padding before the click area stays outside it. The 10dp after enlarges the
             // touch target to the icon plus 20dp on each axis.
             LabeledIcon(
-                imageId = if (model.favorite) R.drawable.dashboard_cell_favorites else R.drawable.star_empty_v1,
+                if (model.favorite) R.drawable.dashboard_cell_favorites else R.drawable.star_empty_v1,
                 modifier = Modifier
                     .padding(start = 10.dp)
                     .clickableWithAlpha(model.favoriteEnabled.value, onClick = onFavoriteClick)
-                    .padding(10.dp),
-                text = null
+                    .padding(10.dp)
             )
 
             LabeledIcon(
-                imageId = R.drawable.reply_v1,
+                R.drawable.reply_v1,
                 modifier = Modifier
                     .padding(end = 10.dp)
                     .clickableWithAlpha(onClick = onShareClick)
                     .padding(10.dp),
-                text = "Поделиться"
+                label = "Поделиться"
             )
 
             // The row height combined with aspectRatio(1f) makes this button a square as tall as
@@ -199,7 +198,7 @@ fun Content(
                 modifier = Modifier
                     .fillMaxHeight(1f)
                     .aspectRatio(1f, false),
-                backgroundColor = buttonBackground(AppColors.InvestButtonStartColor),
+                colors = buttonBackground(AppColors.InvestButtonStartColor),
                 contentPadding = PaddingValues(0.dp)
             ) {
                 BasicText(
@@ -214,13 +213,13 @@ fun Content(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 10.dp),
-                backgroundColor = buttonBackground(),
+                colors = buttonBackground(),
                 contentPadding = buttonDefaultPadding()
             ) {
                 BasicText(
                     text = "Оставить заявку",
                     style = TextStyles.TextButton.copy(
-                        brush = Brush.a(
+                        brush = Brush.horizontalGradient(
                             listOf(
                                 AppColors.InvestButtonGradientStartColor,
                                 AppColors.InvestButtonGradientEndColor

@@ -18,6 +18,7 @@ import app.ui.AppButtonDefaults
 import app.ui3.AppBottomSheet
 import app.ui3.AppButton
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun show(
     model: CatalogPriceDialogModel,

@@ -22,7 +22,7 @@ import app.ui3.AppShapes
 import app.ui3.LabeledIcon
 import app.common.enabledClickable
 import app.common.rippleClickable
-import compos.R2
+import ru.zennetix.R as R2
 import app.util.fixedSp
 
 object CatalogSelectionField {
@@ -57,7 +57,7 @@ object CatalogSelectionField {
                     BasicText(
                         text = model.brand,
                         modifier = Modifier.padding(start = 20.dp, top = 8.5.dp, end = 50.dp),
-                        style = TextStyles.heading.copy(fontSize = fixedSp(16f)),
+                        style = TextStyles.heading.copy(fontSize = fixedSp(16)),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -67,7 +67,7 @@ object CatalogSelectionField {
                         text = model.model,
                         modifier = Modifier.align(Alignment.BottomStart)
                             .padding(start = 20.dp, end = 50.dp, bottom = 8.5.dp),
-                        style = TextStyles.labelStyle.copy(fontSize = fixedSp(16f)),
+                        style = TextStyles.labelStyle.copy(fontSize = fixedSp(16)),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -75,10 +75,10 @@ object CatalogSelectionField {
                     // square is tappable while the icon draws in the inner 10.dp. Taps here go to
                     // onClearClick, not to select.
                     LabeledIcon(
-                        src = R2.drawable.clear2,
+                        R2.drawable.clear2,
                         modifier = Modifier.enabledClickable(enabled, onClearClick).size(50.dp).padding(20.dp)
                             .align(Alignment.CenterEnd),
-                        text = "Очистить"
+                        label = "Очистить"
                     )
                 }
             } else {
@@ -87,9 +87,9 @@ object CatalogSelectionField {
                     BasicText(
                         text = "Выберите марку и модель",
                         modifier = Modifier.weight(1f),
-                        style = TextStyles.labelStyle.copy(color = Color.White, fontSize = fixedSp(18f))
+                        style = TextStyles.labelStyle.copy(color = Color.White, fontSize = fixedSp(18))
                     )
-                    LabeledIcon(src = R2.drawable.open,modifier=Modifier.padding(start = 10.dp).size(17.dp))
+                    LabeledIcon(R2.drawable.open,modifier=Modifier.padding(start = 10.dp).size(17.dp))
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Row contents for the credit buttons, kept in an object so every call reuses the same lambda
@@ -24,13 +25,13 @@ object CreditButtonLambdas {
      * the ellipsis when space is tight.
      */
     val callButton: @Composable RowScope.() -> Unit = {
-        LabeledIcon(iconRes = R.drawable.ic_call, Modifier.size(14.dp), contentScale = ContentScale.e)
+        LabeledIcon(R.drawable.ic_call, Modifier.size(14.dp), contentScale = ContentScale.Inside)
         BasicText(
             "Позвонить",
             modifier = Modifier
                 .padding(start = 10.dp)
                 .defaultMinSize(minWidth = 14.dp),
-            style = TextStyles.labelStyle.copy(color = Color.c),
+            style = TextStyles.labelStyle.copy(color = Color.White),
             overflow = TextOverflow.Ellipsis,
         )
     }
@@ -41,7 +42,7 @@ object CreditButtonLambdas {
         BasicText(
             "Рассчитать кредит",
             modifier = Modifier.defaultMinSize(minWidth = 14.dp),
-            style = TextStyles.labelStyle.copy(color = Color.c),
+            style = TextStyles.labelStyle.copy(color = Color.White),
             overflow = TextOverflow.Ellipsis,
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import catalog.CatalogItem
+import catalog.CatalogItemDetailsModel.CatalogItem
 import app.style.AppColors
 import app.style.TextStyles
 
@@ -15,7 +15,7 @@ import app.style.TextStyles
  * Lists a group's items as title/value rows. An empty list renders an empty Column.
  */
 class DetailsListLambda(
-    private val model: CatalogItem.Specification.SpecificationItem.Group2
+    private val model: CatalogItem.Specification.SpecificationItem.Group
 ) {
 
     @Composable

@@ -29,8 +29,8 @@ fun FilterList(
     // The remembered scroll state keeps the scroll position across recompositions.
     Row(
         modifier.horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.j,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top,
     ) {
         // The first chip gets a 20 dp start inset and the last a 20 dp end inset, with 10 dp
         // between neighbours. Each click lambda is rebuilt only when its index or the listener
@@ -46,11 +46,11 @@ fun FilterList(
                 item.selected.value,
                 colors = CheckBoxColors(
                     item.color,
-                    Color.c,
-                    Color.c,
+                    Color.White,
+                    Color.White,
                     item.color,
                     AppColors.chipColor,
-                    Color.c,
+                    Color.White,
                     item.color,
                     item.color,
                     item.color

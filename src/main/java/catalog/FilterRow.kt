@@ -17,7 +17,7 @@ fun FilterRow(
     model: CatalogFilterRowModel<*, *>,
     modifier: Modifier,
 ) {
-    Row(modifier, horizontalArrangement = Arrangement.b, verticalAlignment = Alignment.j) {
+    Row(modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // The 5 dp paddings apply only when both sides exist, giving a 10 dp gap. A lone dropdown
         // fills the row with no gap.
         model.left?.let {
@@ -48,7 +48,7 @@ fun FilterDropDown(
     val value = model.value.value as String
     // Rebuilt only when the model changes; the callback gets the index and its own DropDown.
     val onItemSelected = remember(model) {
-        { i: Int -> model.onItemSelected(i, model) }
+        { i: Int -> model.onItemSelected(i, model.items[i]) }
     }
     app.ui3.DropdownField(
         isActive = true,

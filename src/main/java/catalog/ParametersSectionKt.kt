@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.Image
-import ui.textSize
+import app.ui3.LabeledIcon as Image
+import app.util.fixedSp as textSize
 
 /**
  * Clickable row with an optional badge, a fixed label and a trailing icon.
@@ -32,7 +32,7 @@ fun ParametersSection(
     // isEnable.
     Row(
         modifier = modifier
-            .clickableWithAlpha(isEnable = enabled, onClick = onClick)
+            .clickableWithAlpha(enabled = enabled, onClick = onClick)
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

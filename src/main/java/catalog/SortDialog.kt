@@ -23,6 +23,9 @@ import app.style.TextStyles
 import app.common.clickableRipple
 import app.ui3.ActionButton
 import app.ui3.AppBottomSheet
+import ru.zennetix.R
+import app.buttons.buttonBackground
+import app.style.AppColors
 
 /**
  * A selection is reported as its position in this list, so reordering entries changes what each
@@ -78,7 +81,7 @@ fun SortContent(sortOptions: List<String>, sortOption: Int, onApplyClick: (Int) 
             .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 40.dp)
             .navigationBarsPadding()
             .fillMaxWidth(),
-        enabled = true,
+        colors = buttonBackground(AppColors.accent),
         onClick = {
             onApplyClick(selectedOption)
         },

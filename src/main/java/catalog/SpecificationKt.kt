@@ -31,7 +31,7 @@ import coil.request.ImageRequest
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
-import ui.textSize
+import app.util.fixedSp as textSize
 
 /**
  * Draws a dimension arrow that fills the canvas: a shaft plus a round-capped head pointing in

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.ui3.AppShapes
-import app.util2.withBorder
+import androidx.compose.foundation.border
 
 /**
  * Outlined status chip in which the text and the border both use model.color.
@@ -18,7 +18,7 @@ fun StatusText(model: CatalogStatusModel, modifier: Modifier = Modifier) {
     val shape = AppShapes.rounded
     // The border builds on the caller's modifier, so caller modifiers sit outside the border and
     // the padding below lands inside it.
-    val border = modifier.withBorder(1.dp, model.color, shape)
+    val border = modifier.border(1.dp, model.color, shape)
 
     BasicText(
         text = model.title,

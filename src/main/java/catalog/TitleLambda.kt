@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import catalog.CatalogItem
+import catalog.CatalogItemDetailsModel.CatalogItem
 import app.style.TextStyles
 
 /**
@@ -14,7 +14,7 @@ import app.style.TextStyles
  * inside that width.
  */
 class TitleLambda(
-    private val model: CatalogItem.Specification.SpecificationItem.Group2
+    private val model: CatalogItem.Specification.SpecificationItem.Group
 ) {
     @Composable
     operator fun invoke(contentPadding: PaddingValues) {

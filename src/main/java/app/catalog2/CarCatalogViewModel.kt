@@ -159,7 +159,8 @@ class CarCatalogViewModel(
         stateFlow.update { it.copy(event = null) }
     }
 
-    override fun getAnimationTag(): String = "show_car_catalog_animation"
+    override val animationTag: String
+        get() = "show_car_catalog_animation"
 
     /**
      * A page of exactly 5 items counts as "maybe more", so paging asks again; any shorter page

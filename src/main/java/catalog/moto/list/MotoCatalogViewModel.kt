@@ -108,7 +108,8 @@ class MotoCatalogViewModel(savedStateHandle: SavedStateHandle) : PagingControlle
 
     override fun refresh() = uiState.update { it.copy(event = null) }
 
-    override fun getAnimationTag(): String = "show_moto_catalog_animation"
+    override val animationTag: String
+        get() = "show_moto_catalog_animation"
 
     /** A page of exactly 5 counts as "maybe more". */
     public override fun hasMore(items: List<NewCar>): Boolean = items.size == 5

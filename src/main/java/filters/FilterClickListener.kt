@@ -1,0 +1,4 @@
+package filters
+
+/** Called with the position of the chip tapped. */
+typealias FilterClickListener = (Int) -> Unit
