@@ -133,7 +133,7 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     fun loadBonuses() {
         // Parameters: the filter, the current item count as offset, and the list name.
         ApiRequests.api.getListByNum(ApiRequests.token!!, page, adapter.items.size, "Bonuses")
-            .w(ApiCallback2(object : ApiCallback<List<BonusHistory>>() {
+            .enqueue(ApiCallback2(object : ApiCallback<List<BonusHistory>>() {
                 override fun onError(error: String) {
                     // Any error stops further paging until reload resets endReached.
                     if (isVisible) { endReached = true; showToast(requireActivity(), error) }
@@ -185,6 +185,6 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         reload()
         // Balances come from a separate request, and screen 0 of RequestCallback fills them.
         ApiRequests.api.getBonusInfo(ApiRequests.token!!, 1, "Bonus")
-            .w(ApiCallback2(RequestCallback(this, 0), true))
+            .enqueue(ApiCallback2(RequestCallback(this, 0), true))
     }
 }

@@ -57,8 +57,7 @@ class CallOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Throws NullPointerException if no token is set.
         ApiRequests.getApi().getListByType(ApiRequests.token!!, 0, "CallBack")
-            .w(
-                ApiCallback2(
+            .enqueue(ApiCallback2(
                     AdapterCallback(this),
                     true
                 )

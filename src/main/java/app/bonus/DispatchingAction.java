@@ -219,7 +219,7 @@ public final class DispatchingAction implements Function0 {
                 ApiService apiService = ApiRequests.getApi();
                 String token = ApiRequests.token;
                 Intrinsics.checkNotNull(token);
-                apiService.getActInfo(token, 3, actId, "inner_travel_demozone_act_item").w(new ApiCallback2<>(requestCallback, true));
+                apiService.getActInfo(token, 3, actId, "inner_travel_demozone_act_item").enqueue(new ApiCallback2<>(requestCallback, true));
                 return Unit.INSTANCE;
             }
         }

@@ -107,7 +107,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ApiService apiService = ApiRequests.getApi();
                 String token = ApiRequests.token;
                 Intrinsics.checkNotNull(token);
-                apiService.getCarDetailsByVin(token, 1, vin, "inner_travel_demozone_act_item").w(new ApiCallback2<>(resultCallback, true));
+                apiService.getCarDetailsByVin(token, 1, vin, "inner_travel_demozone_act_item").enqueue(new ApiCallback2<>(resultCallback, true));
                 return;
             }
         }

@@ -158,7 +158,7 @@ class RequestCallback(val host: BaseFragment, val screenType: Int) : ApiCallback
                     // The main-info request is chained here, so it only starts after the ids and
                     // names are stored.
                     ApiRequests.api.getMainInfo(ApiRequests.token!!, "Test_drive_marka")
-                        .w(ApiCallback2(ResponseCallback(obj, 0), true))
+            .enqueue(ApiCallback2(ResponseCallback(obj, 0), true))
                 }
             }
             3 -> {
@@ -201,7 +201,7 @@ class RequestCallback(val host: BaseFragment, val screenType: Int) : ApiCallback
                                 // Devices are only requested while no photos are loaded yet.
                                 if (obj.photos.isEmpty()) {
                                     ApiService.Defaults.getDevices(ApiRequests.api, ApiRequests.token!!, 3, 4)
-                                        .w(ApiCallback2(PaymentStateCallback(obj, 4), true))
+            .enqueue(ApiCallback2(PaymentStateCallback(obj, 4), true))
                                 }
                             }
                         } else {

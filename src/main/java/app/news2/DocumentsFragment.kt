@@ -10,7 +10,7 @@ import app.navhost.BaseFragment
 import app.catalog.NoOpClickListener
 import app.insurance.ClickHandler
 import app.article.MultiActionFunction1
-import app.common.UiHelper
+import app.common.showToast
 import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
 import app.ui.adapter.DocumentAdapter2
@@ -53,7 +53,7 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun loadDocuments() {
-        val callback = object : ApiCallback<List<ElecDoc>> {
+        val callback = object : ApiCallback<List<ElecDoc>>() {
             override fun onSuccess(data: List<ElecDoc>) {
                 // The response can arrive after the fragment is hidden or detached. Skipping the
                 // update then keeps it from touching a view or context that may be gone.
@@ -72,7 +72,7 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (isVisible) binding.refreshLayout.setRefreshing(false)
             }
             override fun onError(error: String) {
-                if (isVisible) UiHelper.showToast(requireContext(), error)
+                if (isVisible) showToast(requireContext(), error)
             }
         }
         // Throws before sending if no token has been set.

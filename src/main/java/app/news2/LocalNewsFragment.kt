@@ -10,7 +10,7 @@ import app.navhost.BaseFragment
 import app.catalog.NoOpClickListener
 import app.insurance.NavGraphHandler
 import app.ui.handlers.MultiActionClickListener
-import app.common.UiHelper
+import app.common.showToast
 import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
 import app.ui.adapter.NoticeAdapter
@@ -53,7 +53,7 @@ class LocalNewsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun loadLocalNews() {
-        val callback = object : ApiCallback<List<LocalNews>> {
+        val callback = object : ApiCallback<List<LocalNews>>() {
             override fun onSuccess(data: List<LocalNews>) {
                 // The response may arrive after the fragment is hidden or detached. This check
                 // skips touching the adapter, the refresh spinner or the context in that case.
@@ -73,7 +73,7 @@ class LocalNewsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (isVisible) binding.refreshLayout.setRefreshing(false)
             }
             override fun onError(error: String) {
-                if (isVisible) UiHelper.showToast(requireContext(), error)
+                if (isVisible) showToast(requireContext(), error)
             }
         }
         // Throws before sending if no token has been set. Every load, including a refresh, sends

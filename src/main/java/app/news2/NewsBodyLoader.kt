@@ -4,9 +4,9 @@ import logging.Logger2
 import app.common.FormatUtils
 import app.repository.CacheRepositoryImpl
 import app.ui.handlers.SimpleDialogFragment
-import C4.f_2
-import C4.h_2
-import C4.q_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -90,12 +90,12 @@ class NewsBodyLoader(
             holder.setBounds(imagePadding, 0, targetW, targetH)
 
             val imageLoader = CacheRepositoryImpl.getInstance().imageLoader
-            val request = h_2.a_2(fragment.requireContext()).apply {
-                c = source
-                e = ImageLoadCallback(targetW, targetH, holder, fragment)
-            }.a()
-            val d = imageLoader.a(request)
-            // Collected so NewsFullFragment.onDestroyView can call a() on each.
+            val request = ImageRequest.Builder(fragment.requireContext())
+                .data(source)
+                .listener(ImageLoadCallback(targetW, targetH, holder, fragment))
+                .build()
+            val d = imageLoader.enqueue(request)
+            // Collected so NewsFullFragment.onDestroyView can dispose of each.
             fragment.pendingRequests.add(d)
             return holder
         }
@@ -105,15 +105,15 @@ class NewsBodyLoader(
             private val h: Int,
             private val holder: DelegatingDrawable,
             private val fragment: NewsFullFragment
-        ) : h_2.b_2 {
-            override fun a(request: h_2, result: f_2) {}
-            override fun b(request: h_2, result: q_2) {
-                result.a.setBounds(0, 0, w, h)
-                holder.drawable = result.a
+        ) : ImageRequest.Listener {
+            override fun onError(request: ImageRequest, result: ErrorResult) {}
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                result.drawable.setBounds(0, 0, w, h)
+                holder.drawable = result.drawable
                 // Forces a redraw so the newly attached drawable appears.
                 fragment.binding.newsText.invalidate()
             }
-            override fun c(request: h_2) {}
+            override fun onStart(request: ImageRequest) {}
         }
     }
 }

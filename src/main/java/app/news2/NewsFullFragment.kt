@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
-import C4.e_2
+import coil.request.Disposable as e_2
 import databinding.NewsFullBinding
 import model.LocalNews
 
@@ -39,9 +39,12 @@ class NewsFullFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Each request gets a() before super.onDestroyView runs.
-        pendingRequests.forEach { it.a() }
+        pendingRequests.forEach { it.dispose() }
         super.onDestroyView()
     }
+
+    /** Shows the news body with its images, fetched first so they fit the text's width. */
+    suspend fun loadImages(imageUrls: List<String>, imagePadding: Int) = NewsBodyLoader(this, imageUrls, imagePadding).load()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.backButton.setOnClickListener(ClickHandler(this, 4))

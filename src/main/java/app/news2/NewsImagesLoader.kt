@@ -2,7 +2,7 @@ package app.news2
 
 import android.content.Context
 import app.repository.CacheRepositoryImpl
-import C4.h_2
+import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -32,12 +32,10 @@ class NewsImagesLoader(
     ) {
         suspend fun load(): ImageSize {
             val il = CacheRepositoryImpl.getInstance().imageLoader
-            val request = h_2.a_2(context).apply {
-                c = url
-            }.a()
-            val result = il.d(request)
+            val request = ImageRequest.Builder(context).data(url).build()
+            val result = il.execute(request)
             // A missing drawable throws here, failing the whole batch.
-            val d = result.a()!!
+            val d = result.drawable!!
             return ImageSize(url, d.intrinsicWidth, d.intrinsicHeight)
         }
     }

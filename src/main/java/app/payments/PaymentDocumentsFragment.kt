@@ -103,8 +103,8 @@ class PaymentDocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             ApiRequests.token!!,
             1,
             "Service_history"
-        ).w(
-            ApiCallback2(
+        )
+            .enqueue(ApiCallback2(
                 PaymentStateCallback(
                     this@PaymentDocumentsFragment,
                     0
