@@ -17,7 +17,7 @@ import app.model.BonusHistory
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.BonusDetailBinding
-import ru.zennetix.data.network.ApiCallbackWrapper
+import ru.zennetix.data.network.ApiCallback2 as ApiCallbackWrapper
 
 /**
  * Shows a single bonus history entry, identified by the "id" argument. The data is requested in
@@ -89,10 +89,10 @@ class BonusDetailFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ApiRequests.Companion.getInstance()
+        ApiRequests.getInstance()
         val bonusId = id
         val callback = BonusDetailCallback(this)
-        val call = ApiRequests.Companion.getApi().getPaymentInfo(
+        val call = ApiRequests.getApi().getPaymentInfo(
             ApiRequests.token!!,
             bonusId, "Bonuses_info"
         )

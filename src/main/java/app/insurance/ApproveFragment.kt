@@ -10,6 +10,7 @@ import app.model.Car
 import app.model.Insurance
 import app.navhost.BaseFragment
 import app.ui.binding.ApproveBinding
+import app.ui.handlers2.ClickHandler
 import com.yandex.metrica.YandexMetrica
 import ru.zennetix.base.Analytics
 
@@ -67,6 +68,6 @@ class ApproveFragment : BaseFragment() {
         }
         binding.textTime.text = time
         binding.buttonBack.setOnClickListener { onBackPressed() }
-        binding.buttonAction.setOnClickListener { }
+        binding.buttonAction.setOnClickListener(ClickHandler(this, 1))
     }
 }

@@ -12,8 +12,9 @@ import app.model.InsuranceHistory
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.InsuranceDetailBinding
+import app.ui.handlers.ActionClickListener
 import ru.zennetix.R
-import ru.zennetix.data.network.ResponseCallback
+import ru.zennetix.data.network.ApiCallback2 as ResponseCallback
 
 /**
  * Shows one insurance record. The record is either passed directly as "item" or fetched by its
@@ -90,6 +91,6 @@ class InsuranceDetailFragment : BaseFragment() {
             }
         }
         binding.buttonAction.visibility = View.VISIBLE
-        binding.buttonAction.setOnClickListener { }
+        binding.buttonAction.setOnClickListener(ActionClickListener(this, 3))
     }
 }

@@ -15,7 +15,7 @@ import app.repository.ApiRequests
 import app.ui.adapter.ManagerAdapter
 import app.ui.binding.RefreshListBinding
 import ru.zennetix.R
-import ru.zennetix.data.network.ResponseCallback
+import ru.zennetix.data.network.ApiCallback2 as ResponseCallback
 
 /**
  * Paged list of insurance records, optionally limited to the "car" argument. Pages load on scroll

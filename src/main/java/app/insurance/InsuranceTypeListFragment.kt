@@ -10,7 +10,7 @@ import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
 import kotlin.LazyThreadSafetyMode
-import ru.zennetix.data.network.CallbackAdapter
+import ru.zennetix.data.network.ApiCallback2 as CallbackAdapter
 
 /**
  * Lists the periods of the insurance type named by the "type" argument. The lookup and adapter
