@@ -23,12 +23,13 @@ import androidx.compose.ui.unit.sp
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
-import app.dialog.AppButton
+import app.ui3.LabeledIcon as DrawableIcon
 
 /**
  * Text and arrow overlap in one Box, so the text stays centred across the full width whichever
  * side the arrow is on.
  */
+@JvmName("IconButton")
 @Composable
 fun IconButton(enabled: Boolean, text: String, onClick: () -> Unit, modifier: Modifier,
                backgroundColor: Color = AppColors.buttonBackground,
@@ -63,6 +64,7 @@ fun IconButton(enabled: Boolean, text: String, onClick: () -> Unit, modifier: Mo
  * With showIcon the text gets 5.5dp padding on each side and a trailing arrow; without it the text
  * spans the whole width.
  */
+@JvmName("TextButton")
 @Composable
 fun TextButton(enabled: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit, text: String,
                fontSize: TextUnit = 18.sp,
@@ -89,7 +91,7 @@ fun TextButton(enabled: Boolean, modifier: Modifier = Modifier, onClick: () -> U
                         .weight(1f)
                         .padding(horizontal = if (showIcon) 11.dp / 2 else 0.dp),
                 textAlign = TextAlign.Center,
-                style = TextStyles.labelStyle(textColor, fontSize))
+                style = TextStyles.labelStyle.copy(color = textColor, fontSize = fontSize))
         if (showIcon)
             Icon(painter = painterResource(id = R.drawable.down_arrow), contentDescription = null)
     }

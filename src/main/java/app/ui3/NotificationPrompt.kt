@@ -11,11 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.buttons.appButtonColors
+import app.ui3.appButtonColors
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
-import app.dialog.AppButton
 
 /**
  * Title, warning row and buttons stack vertically. The settings button always shows; the second
@@ -36,7 +35,7 @@ fun NotificationPrompt(
         // elevation is reused as a dp gap here and in the spacer below, so the default 10f gives
         // 10.dp above and below the warning row.
         Row(modifier = Modifier.padding(top = elevation.dp)) {
-            LabeledIcon(resId = R.drawable.ic_warning)
+            LabeledIcon(icon = R.drawable.ic_warning)
             BasicText(
                 text = text,
                 modifier = Modifier.padding(start = 10.dp),
