@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
 import app.model.News
 
-internal class NewsListViewModel(savedStateHandle: SavedStateHandle) : PagingController<News, NewsListUIState.Item>() {
+class NewsListViewModel(savedStateHandle: SavedStateHandle) : PagingController<News, NewsListUIState.Item>() {
     private val state = MutableStateFlow(NewsListUIState(showBackButton = savedStateHandle.toRoute<NewsList>().showBackButton, showFireworkAnimation = showAnimation))
     /**
      * One repository is shared by all instances; the first view model to need it stores it.

@@ -1,6 +1,6 @@
 package app.data
 
-import app.common.getApiService
+import common.getApiService
 import app.repository.ApiRequests
 import app.request.ArticleOfferRequest
 

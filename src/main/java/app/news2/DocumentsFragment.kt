@@ -10,7 +10,7 @@ import app.navhost.BaseFragment
 import app.catalog.NoOpClickListener
 import app.insurance.ClickHandler
 import app.article.MultiActionFunction1
-import app.common.showToast
+import app.common.UiHelper
 import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
 import app.ui.adapter.DocumentAdapter2
@@ -72,7 +72,7 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (isVisible) binding.refreshLayout.setRefreshing(false)
             }
             override fun onError(error: String) {
-                if (isVisible) showToast(requireContext(), error)
+                if (isVisible) UiHelper.showToast(requireContext(), error)
             }
         }
         // Throws before sending if no token has been set.

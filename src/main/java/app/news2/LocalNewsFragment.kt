@@ -10,7 +10,7 @@ import app.navhost.BaseFragment
 import app.catalog.NoOpClickListener
 import app.insurance.NavGraphHandler
 import app.ui.handlers.MultiActionClickListener
-import app.common.showToast
+import app.common.UiHelper
 import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
 import app.ui.adapter.NoticeAdapter
@@ -73,7 +73,7 @@ class LocalNewsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (isVisible) binding.refreshLayout.setRefreshing(false)
             }
             override fun onError(error: String) {
-                if (isVisible) showToast(requireContext(), error)
+                if (isVisible) UiHelper.showToast(requireContext(), error)
             }
         }
         // Throws before sending if no token has been set. Every load, including a refresh, sends

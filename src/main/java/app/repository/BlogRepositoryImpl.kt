@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.getApiService
+import common.getApiService
 import app.domain.Blog
 import app.domain.BlogRepository
 import app.domain.BlogSection

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.getApiService
+import common.getApiService
 import app.domain.RemoteSource
 import app.model.Article
 import app.model.News

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.getNetworkSettings
+import common.getNetworkSettings
 import app.domain.PaymentApi
 import app.domain.PaymentMethod
 import app.domain.PaymentMethod.Type as PaymentMethodType
@@ -13,26 +13,28 @@ import api.response.unwrapBody
 class PaymentCardRepositoryImpl: PaymentApi {
 
     override suspend fun getStatus(orderNumber: String): PaymentStatusResponse =
-        unwrapBody(getNetworkSettings()
-            .getPaymentStatus(orderNumber))
+        getNetworkSettings()
+            .getPaymentStatus(orderNumber)
+            .unwrapBody()
 
     /**
      * The method's code goes into the body's acquiring field; the description is the receipt's e-mail.
      */
     override suspend fun initPayment(paymentSystem: String, amount: Int, description: String): InitPaymentResponse =
-        unwrapBody(getNetworkSettings()
+        getNetworkSettings()
             .initPayment(
                 InitPaymentBody(
                     acquiring = paymentSystem,
                     sum = amount,
                     email = description
                 )
-            ))
+            )
+            .unwrapBody()
 
     override suspend fun getPaymentMethods(): List<PaymentMethod> {
         // Maps server entries to domain methods, so the result can be shorter than the response.
         // Unknown types and SBER_PAY entries without a token are dropped.
-        return unwrapBody(getNetworkSettings().getAvailablePayments()).mapNotNull {
+        return getNetworkSettings().getAvailablePayments().unwrapBody().mapNotNull {
             // Unknown server payment types are skipped
             when (it.type) {
                 "sber_pay" -> PaymentMethodType.SBER_PAY

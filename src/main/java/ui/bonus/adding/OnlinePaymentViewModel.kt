@@ -19,7 +19,7 @@ import ui.bonus.adding.OnlinePaymentUIState.OnlinePaymentWebViewModel
 
 class OnlinePaymentViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
 
-    private val args: OnlinePayment = savedStateHandle.toRoute()
+    val args: OnlinePayment = savedStateHandle.toRoute()
     /**
      * Reuses the shared registry, or creates and stores one on first use. Throws if
      * BroadcastRegistry.context has not been set yet.
@@ -47,9 +47,8 @@ class OnlinePaymentViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
 
     init {
         // Undone in onCleared with the same registry and owner.
-        BroadcastRegistry.registerReceiver(
-            broadcastRegistry = callbackRegistry,
-            lifecycleScope = this,
+        callbackRegistry.registerReceiver(
+            this,
             "ru.zennetix.bonus.check_payment_status",
             ActionHandler(this, 2),
         )
@@ -164,6 +163,6 @@ class OnlinePaymentViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
 
     override fun onCleared() {
         super.onCleared()
-        BroadcastRegistry.unregisterAll(callbackRegistry, this)
+        callbackRegistry.unregisterAll(this)
     }
 }
