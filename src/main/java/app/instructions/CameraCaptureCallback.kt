@@ -20,7 +20,7 @@ class CameraCaptureCallback(private val activity: CameraActivity) : ImageCapture
         val builder = ImageRequest.Builder(imageView.context)
         builder.data(photoFile)
         builder.target(imageView)
-        builder.e(2131099781)
+        builder.placeholder(2131099781)
         imageLoader.enqueue(builder.build())
         // Once the saved photo is shown, the capture button is replaced by retake and confirm.
         activity.binding.captureButton.visibility = View.GONE

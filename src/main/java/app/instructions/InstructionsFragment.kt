@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.decoration.SpacingDecoration
-import ru.zennetix.data.network.CallbackWrapper
+import ru.zennetix.data.network.ApiCallback2 as CallbackWrapper
 
 class InstructionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -39,10 +39,10 @@ class InstructionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     private fun loadInstructions() {
 
         val callback = InstructionsLoadCallback(this)
-        val api = ApiRequests.api()
+        val api = ApiRequests.getApi()
         // Throws NullPointerException if no session token is set.
-        val token = ApiRequests.sessionToken!!
-        api.getInstructions(token, 0).enqueue(CallbackWrapper(callback, true))
+        val token = ApiRequests.token!!
+        api.getInstructionMenu(token, 0).enqueue(CallbackWrapper(callback, true))
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.textSecond.text = "Видео-инструкции"

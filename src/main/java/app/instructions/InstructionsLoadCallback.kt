@@ -7,7 +7,7 @@ import ru.zennetix.data.network.ApiCallback
 
 class InstructionsLoadCallback(private val fragment: InstructionsFragment) : ApiCallback<List<VideoBonus>>()
 {
-    override fun onLoadSucceeded(body: List<VideoBonus>) {
+    override fun onSuccess(body: List<VideoBonus>) {
 
         // Results are ignored when the fragment is not visible, so hidden or detached views are
         // never updated.
