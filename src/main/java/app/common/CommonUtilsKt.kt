@@ -23,9 +23,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import app.blockpost.ValueSupplier
 import app.navhost.NetworkClients
-import app.parking.edit.LazyProvider
+import retrofit2.Retrofit
+import ru.zennetix.R
+import retrofit2.converter.gson.GsonConverterFactory
 import app.repository.ApiRequests
 import coil.Coil
 import coil.request.ImageRequest
@@ -39,9 +40,9 @@ import java.util.Currency
 import java.util.Date
 import java.util.Locale
 
-val lazyCache by lazy(LazyProvider(6))
+val lazyCache by lazy { Retrofit.Builder().baseUrl("https://mobile-api.example/").addConverterFactory(GsonConverterFactory.create()).build() }
 
-val lazyDateFormat by lazy(ValueSupplier(3))
+val lazyDateFormat by lazy { SimpleDateFormat("dd.MM.yyyy в HH:mm", Locale.ROOT) }
 
 fun TextView.setTextColorById(@ColorRes color: Int) {
     setTextColor(ContextCompat.getColor(context, color))
@@ -151,6 +152,7 @@ fun formatDate(date: Date): String {
 
 fun getDateFormat(): SimpleDateFormat = lazyDateFormat as SimpleDateFormat
 
+@get:JvmName("networkSettingsValue")
 val networkSettings get() = getNetworkSettings()
 
 fun getApiService(): ru.zennetix.data.network.ArticlesApi {
@@ -205,7 +207,7 @@ fun ImageView.loadImageDefault(url: String) {
 
 fun ImageView.loadPlainApiImage(url: String) {
     // Images go through one endpoint with ApiRequests.token sent as the id parameter.
-    val recourceUrl = "https://images.example/app_ios/api/image.php?val=$url&id=${ApiRequests.token}"
+    val recourceUrl = NetworkClients.backendUrl("https://images.example/app_ios/api/image.php?val=$url&id=${ApiRequests.token}")
     val imageLoader = Coil.imageLoader(context)
     val request: ImageRequest = ImageRequest.Builder(context)
         .data(recourceUrl)
@@ -215,7 +217,7 @@ fun ImageView.loadPlainApiImage(url: String) {
 }
 
 fun ImageView.loadApiImage(url: String) {
-    val recourceUrl = "https://images.example/app_ios/api/image.php?val=$url&id=${ApiRequests.token}"
+    val recourceUrl = NetworkClients.backendUrl("https://images.example/app_ios/api/image.php?val=$url&id=${ApiRequests.token}")
     // Same endpoint as loadPlainApiImage, but with 64-pixel rounded corners.
     this.loadRoundedImage(recourceUrl, 64)
 }
@@ -260,7 +262,7 @@ fun ImageView.loadCircleImage(url: String, @DrawableRes placeholder: Int) {
         .data(url)
         .target(this)
         .error(placeholder)
-        .transformations(listOf(CircleTransformation()))
+        .transformations(listOf(CircleCropTransformation()))
         .build()
     imageLoader.enqueue(request)
 }

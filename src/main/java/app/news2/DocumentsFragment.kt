@@ -53,7 +53,7 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun loadDocuments() {
-        val callback = object : ApiCallback<List<ElecDoc>> {
+        val callback = object : ApiCallback<List<ElecDoc>>() {
             override fun onSuccess(data: List<ElecDoc>) {
                 // The response can arrive after the fragment is hidden or detached. Skipping the
                 // update then keeps it from touching a view or context that may be gone.
