@@ -42,7 +42,10 @@ fun SearchFieldContent(
         state.selectedType,
         state.types,
         Modifier.padding(start = 20.dp, top = 5.dp, end = 20.dp),
-        onSelect = onIndexChange,
+        onItemSelected = onIndexChange,
+        hint = "Искать по",
+        onClearClick = {},
+        prefix = null,
     )
     TextFieldWithPlaceholder(
         TextFieldValue(state.searchText, TextRange(state.searchText.length)),
