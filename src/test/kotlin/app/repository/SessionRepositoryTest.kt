@@ -3,6 +3,7 @@ package app.repository
 import app.common.AppPreferences
 import app.domain.AuthStatus
 import app.domain.Bonuses
+import app.domain.Region
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,5 +37,13 @@ class SessionRepositoryTest {
         assertEquals("Иван", AppPreferences.instance.userName)
         // In kopecks, rounded down to whole roubles: 1500.75 shows as 1500.
         assertEquals(Bonuses(150000, 30000), repository.fetchPrices())
+    }
+
+    @Test
+    fun theRegionChosenIsKeptByTheServer() = runBlocking {
+        val store = RegionSelectionStore()
+        assertEquals(Region.SPB, store.loadState(true))
+        store.saveState(Region.LO)
+        assertEquals(Region.LO, RegionSelectionStore().loadState(true))
     }
 }
