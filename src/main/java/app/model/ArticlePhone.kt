@@ -15,7 +15,7 @@ val Article.phoneLink: String?
             it.isDigit() || it == '+'
         }.toString()
         val articleText = text ?: return null
-        val digits = digitsOnly(phoneNumber)
+        val digits = phoneNumber.digitsOnly()
         // Shown as +7 (XXX) XXX-XX-XX, with non-breaking spaces
         val formatted = digits.foldIndexed(if (digits.startsWith("7")) "+" else "") { index, result, char ->
             result + char +
@@ -31,3 +31,6 @@ val Article.phoneLink: String?
             "<a href=\"tel:+" + phoneNumber + "\">" + formatted + "</a>"
         )
     }
+
+/** The article's text with its phone as a link: the name the repositories call. */
+fun Article.buildPhoneLink(): String? = phoneLink

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
-import app.common.restartApp
+import app.common.IntentUtils
 
 @Composable
 fun AuthStateObserver(authViewModel: AuthViewModel) {
@@ -19,7 +19,7 @@ fun AuthStateObserver(authViewModel: AuthViewModel) {
         if (!isAuth) {
             val activity = ctx as? Activity
             if (activity != null) {
-                restartApp(activity, false)
+                IntentUtils.restartApp(activity)
             }
         }
     }

@@ -68,11 +68,14 @@ object ApiRequests {
      */
     fun requireToken(): String = token ?: throw NullPointerException("token is null")
     fun isUserMissing(): Boolean = currentUser == null
-    val api: ApiService?
-        get() {
+    val api: ApiService
+        @JvmName("api") get() {
             // Read on every call; throws if NetworkClients.instance is not set yet.
             return NetworkClients.instance.authApi
         }
+    /** The old API's service (the same as api), under the name most callers use. */
+    fun getApi(): ApiService = api
+
     /**
      * Uses the first space-separated word, lowercased then capitalised: " land rover " gives
      * ".../Land.png" and "BMW" gives ".../Bmw.png"; null or empty gives "".

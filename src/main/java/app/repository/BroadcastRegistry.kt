@@ -54,6 +54,6 @@ class BroadcastRegistry(private val appContext: Application) {
         @SuppressLint("StaticFieldLeak")
         var instance: BroadcastRegistry? = null
         @SuppressLint("StaticFieldLeak")
-        lateinit var app: Application
+        var context: Application? = null
     }
 }
