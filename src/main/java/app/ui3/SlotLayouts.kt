@@ -19,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
+import ru.zennetix.R
 
 /**
  * Generic layout container for slot screens
@@ -62,19 +63,23 @@ fun SlotColumn(
 fun TitledSection(
 	title: String,
 	modifier: Modifier = Modifier,
-	onClick: () -> Unit,
+	onClick: () -> Unit = {},
 	trailing: @Composable (() -> Unit)? = null,
 	onBack: (() -> Unit)? = null,
 	padding: PaddingValues = PaddingValues(0.dp),
+	onBackClick: (() -> Unit)? = null,
+	onNavigateBack: (() -> Unit)? = null,
 	content: @Composable () -> Unit,
 ) {
+	// A screen given onBackClick (or onNavigateBack) gets a back arrow at the start of the header.
+	val back = onBackClick ?: onNavigateBack
 	// The plain string becomes an unstyled AnnotatedString, and trailing is passed as icon, which
 	// TitleBlock places at the start of the header.
 	TitleBlock(
 		title = buildAnnotatedString { append(title) },
 		modifier = modifier,
-		onClick = onClick,
-		icon = trailing,
+		onClick = back ?: onClick,
+		icon = trailing ?: back?.let { { LabeledIcon(R.drawable.ic_arrow_back, Modifier.padding(10.dp), label = "Назад") } },
 		onBack = onBack,
 		padding = padding,
 		content = content

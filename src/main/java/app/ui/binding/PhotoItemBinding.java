@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** The views of PhotoAdapter2's row layout, looked up by the adapter. */
+public final class PhotoItemBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final ImageView photoImage;
+    public final ImageView addView;
+
+    public PhotoItemBinding(ConstraintLayout rootView, ImageView photoImage, ImageView addView) {
+        this.rootView = rootView;
+        this.photoImage = photoImage;
+        this.addView = addView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}
