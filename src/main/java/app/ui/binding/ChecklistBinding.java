@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with fifteen kept child views plus one required LinearLayout that is
@@ -92,57 +92,57 @@ public final class ChecklistBinding implements ViewBinding {
         // pointing at that view. Lookups run in this fixed order, and only the first missing view
         // is reported even when several are absent.
         int id = 2131361912;
-        ImageView avatarImage = (ImageView) ViewUtils.findChildViewById(rootView, 2131361912);
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361912);
         if (avatarImage != null) {
             id = 2131361978;
             // Each cast throws ClassCastException if the view under that id has another type,
             // before any null check runs.
-            CheckBox selectBox = (CheckBox) ViewUtils.findChildViewById(rootView, 2131361978);
+            CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361978);
             if (selectBox != null) {
                 id = 2131362080;
                 // Fetched without a cast, so any view type satisfies this requirement.
-                View dividerView = ViewUtils.findChildViewById(rootView, 2131362080);
+                View dividerView = ViewBindings.findChildViewById(rootView, 2131362080);
                 if (dividerView != null) {
                     id = 2131362222;
                     // Group controls the visibility of the views it references. Finding it only
                     // proves it exists in the layout.
-                    Group contentGroup = (Group) ViewUtils.findChildViewById(rootView, 2131362222);
+                    Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362222);
                     if (contentGroup != null) {
                         id = 2131362298;
-                        RelativeLayout headerLayout = (RelativeLayout) ViewUtils.findChildViewById(rootView, 2131362298);
+                        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362298);
                         if (headerLayout != null) {
                             id = 2131362400;
-                            TextView nameText = (TextView) ViewUtils.findChildViewById(rootView, 2131362400);
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362400);
                             if (nameText != null) {
                                 id = 2131362431;
-                                TextView emailText = (TextView) ViewUtils.findChildViewById(rootView, 2131362431);
+                                TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, 2131362431);
                                 if (emailText != null) {
                                     id = 2131362447;
-                                    TextView phoneText = (TextView) ViewUtils.findChildViewById(rootView, 2131362447);
+                                    TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, 2131362447);
                                     if (phoneText != null) {
                                         id = 2131362504;
-                                        RecyclerView itemsList = (RecyclerView) ViewUtils.findChildViewById(rootView, 2131362504);
+                                        RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362504);
                                         if (itemsList != null) {
                                             id = 2131362523;
-                                            ProgressBar loadingBar = (ProgressBar) ViewUtils.findChildViewById(rootView, 2131362523);
+                                            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362523);
                                             if (loadingBar != null) {
                                                 id = 2131362612;
-                                                TextView errorText = (TextView) ViewUtils.findChildViewById(rootView, 2131362612);
+                                                TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, 2131362612);
                                                 if (errorText != null) {
                                                     id = 2131362613;
-                                                    RecyclerView extraList = (RecyclerView) ViewUtils.findChildViewById(rootView, 2131362613);
+                                                    RecyclerView extraList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362613);
                                                     if (extraList != null) {
                                                         id = 2131362883;
-                                                        TextView countText = (TextView) ViewUtils.findChildViewById(rootView, 2131362883);
+                                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131362883);
                                                         if (countText != null) {
                                                             // Required in the layout but not kept as a field
                                                             id = 2131362950;
-                                                            if ((LinearLayout) ViewUtils.findChildViewById(rootView, 2131362950) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362950) != null) {
                                                                 id = 2131362951;
-                                                                TextView dateText = (TextView) ViewUtils.findChildViewById(rootView, 2131362951);
+                                                                TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362951);
                                                                 if (dateText != null) {
                                                                     id = 2131362968;
-                                                                    TextView statusText = (TextView) ViewUtils.findChildViewById(rootView,
+                                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                             2131362968);
                                                                     if (statusText != null) {
                                                                         // Throws ClassCastException if the layout root is

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class PairTextBinding implements ViewBinding {
     public final RelativeLayout rootView;
@@ -34,10 +34,10 @@ public final class PairTextBinding implements ViewBinding {
     public static PairTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(2131558439, parent, false);
         int id = 2131362442;
-        TextView titleText = (TextView) ViewUtils.findChildViewById(rootView, 2131362442);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362442);
         if (titleText != null) {
             id = 2131362919;
-            TextView valueText = (TextView) ViewUtils.findChildViewById(rootView, 2131362919);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362919);
             if (valueText != null) {
                 // Throws ClassCastException if the layout root is not a RelativeLayout.
                 return new PairTextBinding((RelativeLayout) rootView, titleText, valueText);

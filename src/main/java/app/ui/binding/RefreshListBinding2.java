@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class RefreshListBinding2 implements ViewBinding {
     public final LinearLayout rootView;
@@ -47,19 +47,19 @@ public final class RefreshListBinding2 implements ViewBinding {
         int id = 2131361912;
         // id is updated before every lookup, so a null result at any step leaves id on the view
         // that failed.
-        ImageView emptyImage = (ImageView) ViewUtils.findChildViewById(rootView, 2131361912);
+        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361912);
         if (emptyImage != null) {
             id = 2131362537;
-            RecyclerView itemsList = (RecyclerView) ViewUtils.findChildViewById(rootView, 2131362537);
+            RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362537);
             if (itemsList != null) {
                 id = 2131362903;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(rootView, 2131362903);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362903);
                 if (refreshLayout != null) {
                     // Required in the layout but not kept as a field
                     id = 2131362950;
-                    if ((LinearLayout) ViewUtils.findChildViewById(rootView, 2131362950) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362950) != null) {
                         id = 2131362951;
-                        TextView statusText = (TextView) ViewUtils.findChildViewById(rootView, 2131362951);
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362951);
                         if (statusText != null) {
                             // Throws ClassCastException if the layout root is not a LinearLayout.
                             return new RefreshListBinding2((LinearLayout) rootView, emptyImage, itemsList,

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchListBinding2 implements ViewBinding {
     public final LinearLayout rootView;
@@ -49,27 +49,27 @@ public final class SearchListBinding2 implements ViewBinding {
         View rootView = inflater.inflate(2131558490, null, false);
         int id = 2131361912;
         // id is updated before every lookup, so a null result leaves id on the view that failed.
-        ImageView iconImage = (ImageView) ViewUtils.findChildViewById(rootView, 2131361912);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361912);
         if (iconImage != null) {
             // Required in the layout but not kept as a field
             id = 2131362237;
             // Only the null result matters here. A view of another type throws ClassCastException
             // first.
-            if ((TextView) ViewUtils.findChildViewById(rootView, 2131362237) != null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131362237) != null) {
                 id = 2131362537;
-                RecyclerView itemsList = (RecyclerView) ViewUtils.findChildViewById(rootView, 2131362537);
+                RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362537);
                 if (itemsList != null) {
                     id = 2131362580;
-                    SearchView searchView = (SearchView) ViewUtils.findChildViewById(rootView, 2131362580);
+                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, 2131362580);
                     if (searchView != null) {
                         id = 2131362903;
-                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(rootView, 2131362903);
+                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362903);
                         if (refreshLayout != null) {
                             // Required in the layout but not kept as a field
                             id = 2131362950;
-                            if ((LinearLayout) ViewUtils.findChildViewById(rootView, 2131362950) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362950) != null) {
                                 id = 2131362951;
-                                TextView statusText = (TextView) ViewUtils.findChildViewById(rootView, 2131362951);
+                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362951);
                                 if (statusText != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // LinearLayout.
