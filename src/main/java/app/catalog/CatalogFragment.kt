@@ -9,10 +9,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import ru.zennetix.domain.CatalogFilterType
-import T3.a0_2
-import D0.y1_2
-import Dc.L_2
-import p1.n1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy as n1_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 
 class CatalogFragment : Fragment() {
 
@@ -20,9 +20,9 @@ class CatalogFragment : Fragment() {
      * Lazy, so each value is read once on first use inside the composition; a value of another
      * type makes the cast throw.
      */
-    private val filterType by lazy { L_2(this, 4).invoke() as CatalogFilterType }
-    private val brand by lazy { Ee.b_2(this, 1).invoke() as String }
-    private val model by lazy  { Gd.d_2(this, 4).invoke() as String }
+    private val filterType by lazy { CatalogFilterType.valueOf(requireArguments().getString("car_catalog_type")!!) }
+    private val brand by lazy { requireArguments().getString("car_catalog_brand") }
+    private val model by lazy  { requireArguments().getString("car_catalog_model") }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +32,7 @@ class CatalogFragment : Fragment() {
         val root = ComposeView(requireContext())
 
         root.setViewCompositionStrategy(
-            n1_2.a_2(lifecycle)
+            n1_2.DisposeOnLifecycleDestroyed(lifecycle)
         )
 
         root.setBackgroundColor(Color.WHITE)
@@ -43,17 +43,17 @@ class CatalogFragment : Fragment() {
 
         root.setContent {
 
-            val navController = y1_2.F()
+            val navController = rememberNavController()
 
             val startDestination = CarCatalog(filterType, brand, model)
 
             // Keyed on the controller and fragment, so the builder is recreated only when either
             // changes.
             val builder = remember(navController, this@CatalogFragment) {
-                Cd.o_2(3, navController, this@CatalogFragment)
+                { graph: NavGraphBuilder -> graph.carCatalogGraph(navController, requireActivity().onBackPressedDispatcher::onBackPressed) {} }
             }
 
-            a0_2.b(
+            NavHost(
                 navController,
                 startDestination,
                 builder = builder,

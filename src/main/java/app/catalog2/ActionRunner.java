@@ -35,11 +35,11 @@ public final class ActionRunner implements Function0 {
             // argument must be a PriceDialog here, or the cast throws ClassCastException.
             CarCatalogUIState.CarCatalogDialog.PriceDialog priceDialog =
                     (CarCatalogUIState.CarCatalogDialog.PriceDialog) (CarCatalogUIState.CarCatalogDialog) argument;
-            ((CarCatalogViewModel) target).onOfferButtonClick(priceDialog.model.id);
+            ((CarCatalogViewModel) target).onOfferButtonClick(priceDialog.model.getItemPosition());
         } else if (kind == 1) {
             MotoCatalogUiState.Dialog2.PriceDialog priceDialog2 =
                     (MotoCatalogUiState.Dialog2.PriceDialog) (MotoCatalogUiState.Dialog2) argument;
-            ((MotoCatalogViewModel) target).onOfferButtonClick(priceDialog2.model.id);
+            ((MotoCatalogViewModel) target).onOfferButtonClick(priceDialog2.model.getItemPosition());
         } else if (kind == 2) {
             // The callback runs after the share intent is requested.
             IntentUtils.shareText((Context) target, "Скачивай приложение и регистрируйся в Драйвхабе https://drivehub.example/app");

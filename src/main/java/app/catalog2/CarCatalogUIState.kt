@@ -34,7 +34,7 @@ data class CarCatalogUIState(
         data object SuccessOrderDialog: CarCatalogDialog
         data class SortDialog(val value: Int, val items: List<String>): CarCatalogDialog
         data class MessageDialog(val text: String): CarCatalogDialog
-        data class PriceDialog(val model: CatalogPriceDialogModel): CarCatalogDialog
+        data class PriceDialog(@JvmField val model: CatalogPriceDialogModel): CarCatalogDialog
         data class CreateOfferDialog(val model: CreateOfferDialogModel, val payload: NewCar): CarCatalogDialog
     }
 
@@ -42,17 +42,17 @@ data class CarCatalogUIState(
      * The state holds at most one pending event; null means none.
      */
     sealed interface CarCatalogEvent {
-        data class CallPhoneEvent(val phone: String, val additional: String?): CarCatalogEvent
-        data class NavigateToCreditEvent(val id: String): CarCatalogEvent
-        data class NavigateToItemEvent(val id: String): CarCatalogEvent
-        data class NavigateToPromotionEvent(val id: Long): CarCatalogEvent
+        data class CallPhoneEvent(@JvmField val phone: String, @JvmField val additional: String?): CarCatalogEvent
+        data class NavigateToCreditEvent(@JvmField val id: String): CarCatalogEvent
+        data class NavigateToItemEvent(@JvmField val id: String): CarCatalogEvent
+        data class NavigateToPromotionEvent(@JvmField val id: Long): CarCatalogEvent
         data object NavigateToSettingsEvent: CarCatalogEvent
         data object NavigateToFavoriteEvent: CarCatalogEvent
         data object NavigateBackEvent: CarCatalogEvent
-        data class ShareEvent(val link: String): CarCatalogEvent
+        data class ShareEvent(@JvmField val link: String): CarCatalogEvent
         /**
          * Both fields default to null, so the event can be sent with no preselection.
          */
-        data class SelectBrandEvent(val brands: String? = null, val models: String? = null): CarCatalogEvent
+        data class SelectBrandEvent(@JvmField val brands: String? = null, @JvmField val models: String? = null): CarCatalogEvent
     }
 }

@@ -38,8 +38,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.callDefaultPhone
 import app.common.screenPadding
-import app.dialog.showErrorDialogWithDefaults
-import app.dialog.showErrorMessage
+import catalog.CatalogErrorDialog as showErrorDialogWithDefaults
+import catalog.CatalogMessageDialog as showErrorMessage
 import app.effect.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.style.AppColors
@@ -48,7 +48,6 @@ import app.ui3.ClickableCard
 import app.ui3.ModalSheet
 import app.ui3.SelectableTitleButton
 import app.ui3.SelectorField
-import app.ui3.TextFieldColorPresets
 import app.ui3.TextFieldWithLabel
 
 /**
@@ -82,16 +81,14 @@ fun showCreditDialog(
     when (val dialog = uiState.dialog) {
         // On this dialog, cancel and close dismiss the whole sheet, continue re-runs `load`, and
         // support starts a phone call.
-        CreditBottomSheetUIState.Dialog2.ErrorDialog -> {
+        CreditBottomSheetUIState.Dialog.Error -> {
             showErrorDialogWithDefaults(
-                cancel = onDismissRequest,
-                continue2 = viewModel::load,
-                support = context::callDefaultPhone,
-                close = onDismissRequest,
+                onRetry = viewModel::load,
+                onDismissRequest = onDismissRequest,
             )
         }
 
-        is CreditBottomSheetUIState.Dialog2.MessageDialog -> {
+        is CreditBottomSheetUIState.Dialog.Message -> {
             showErrorMessage(
                 text = dialog.text,
                 onDismissRequest = viewModel::dismissDialog,
@@ -152,7 +149,7 @@ fun creditForm(
                         .padding(start = 19.5.dp, top = 5.dp, end = 19.5.dp),
                 ) {
                     TextFieldWithLabel(
-                        value = form.firstPrice,
+                        text = form.firstPrice,
                         onValueChange = onPriceChanged,
                         modifier = Modifier
                             .weight(1f)
@@ -175,13 +172,12 @@ fun creditForm(
                             imeAction = ImeAction.Next,
                         ),
                         interactionSource = interactionSource,
-                        colors = TextFieldColorPresets.priceFieldColors,
                         shape = RoundedCornerShape(topStart = 5.dp, bottomStart = 5.dp),
                     )
                     // The percent field has no custom colors or z-index, so its border draws under
                     // the price field whenever the price field is raised.
                     TextFieldWithLabel(
-                        value = form.percent,
+                        text = form.percent,
                         onValueChange = onPercentChanged,
                         modifier = Modifier
                             .weight(1f)
@@ -204,10 +200,10 @@ fun creditForm(
                 }
                 // Disabled while loading, unlike the two text fields above.
                 SelectorField(
-                    onChanged = onPriceNormalizedValueChanged,
+                    onValueChanged = onPriceNormalizedValueChanged,
                     modifier = Modifier
                         .padding(start = 20.dp, top = 10.dp, end = 20.dp),
-                    upper = form.firstPriceNormalizedValue,
+                    scrollState = form.firstPriceNormalizedValue,
                     enabled = !form.loading,
                 )
                 Row(modifier = Modifier.padding(horizontal = 20.dp)) {
@@ -246,7 +242,7 @@ fun creditForm(
                 )
                 // Unlike the price and percent fields, this field is disabled while loading.
                 TextFieldWithLabel(
-                    value = form.period,
+                    text = form.period,
                     onValueChange = onPeriodChanged,
                     modifier = Modifier
                         .padding(start = 20.dp, top = 5.dp, end = 20.dp)
@@ -269,10 +265,10 @@ fun creditForm(
                     keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                 )
                 SelectorField(
-                    onChanged = onPeriodNormalizedValueChanged,
+                    onValueChanged = onPeriodNormalizedValueChanged,
                     modifier = Modifier
                         .padding(start = 20.dp, top = 10.dp, end = 20.dp),
-                    upper = form.periodNormalizedValue,
+                    scrollState = form.periodNormalizedValue,
                     enabled = !form.loading,
                 )
                 Row(modifier = Modifier.padding(horizontal = 20.dp)) {
@@ -295,23 +291,23 @@ fun creditForm(
                     Row(modifier = Modifier.screenPadding(0.dp)) {
                         if (form.useKasko) {
                             SelectableTitleButton(
-                                text = "КАСКО в кредит",
+                                title = "КАСКО в кредит",
                                 onClick = onKaskoClick,
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(end = if (form.useOsago) 10.dp else 0.dp),
-                                selected = form.includeKasko,
+                                checked = form.includeKasko,
                                 enabled = !form.loading,
                             )
                         }
                         if (form.useOsago) {
                             SelectableTitleButton(
-                                text = "ОСАГО в кредит",
+                                title = "ОСАГО в кредит",
                                 onClick = onOsagoClick,
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(start = if (form.useKasko) 10.dp else 0.dp),
-                                selected = form.includeOsago,
+                                checked = form.includeOsago,
                                 enabled = !form.loading,
                             )
                         }

@@ -296,6 +296,8 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
 
     fun dismissDialog() = onCloseOffer()
 
+    fun onBackClick() = state.update { it.copy(event = throttleEvent(Event.NavigateBack)) }
+
     fun onFavoriteClick() = state.update { it.copy(event = throttleEvent(Event.NavigateToFavorites)) }
 
     fun onPriceClick() = onPriceDetailClick()

@@ -23,19 +23,19 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
-import app.catalog.settings.CatalogSettingsUIState.UiEvent
-import app.catalog.settings.CatalogSettingsUIState.UiEvent.NavigateBack
-import app.catalog.settings.CatalogSettingsUIState.UiItem
-import app.common.LaunchedActionEffect
-import app.common.actionButtonColors
-import app.common.actionButtonContentPadding
+import app.catalog.settings.CatalogSettingsUiState.UiEvent
+import app.catalog.settings.CatalogSettingsUiState.UiEvent.NavigateBack
+import app.catalog.settings.CatalogSettingsUiState.UiItem
+import app.effects.LaunchedActionEffect
+import app.buttons.buttonBackground as actionButtonColors
+import app.buttons.buttonDefaultPadding as actionButtonContentPadding
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.titlePadding
-import app.ui3.ActionButton
+import app.common.topPadding as titlePadding
+import app.ui3.ClickableCard as ActionButton
 import app.ui3.Corners
 import app.ui3.ModalSheet
-import app.ui3.SwatchSection
+import catalog.SwatchSection
 import catalog.FilterList
 import catalog.FilterRow
 import catalog.PriceRangeContent
@@ -47,7 +47,7 @@ import catalog.TwoTextFieldContent
  */
 @Composable
 fun SettingsContent(
-    state: CatalogSettingsUIState,
+    state: CatalogSettingsUiState,
     onClearClick: () -> Unit,
     onApplyClick: () -> Unit
 ) {
@@ -71,7 +71,7 @@ fun SettingsContent(
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 10.dp)
-                    .border(1.dp, AppColors.secondary, Corners.button),
+                    .border(1.dp, AppColors.secondary, Corners.cornerSmall),
                 enabled = true,
                 onClick = onClearClick,
                 colors = clearColors,
@@ -97,39 +97,39 @@ fun SettingsContent(
             // The when covers the sealed UiItem type, so a new subtype fails to compile until it
             // gets a branch here.
             when (item) {
-                is UiItem.Filter -> {
+                is UiItem.Brands -> {
                     FilterList(
-                        items = item.items,
+                        items = ArrayList(item.items),
                         onItemClick = item.onItemClick,
                         modifier = Modifier.padding(top = 20.dp)
                     )
                 }
 
-                is UiItem.RangeText -> {
+                is UiItem.FilterItem -> {
                     TwoTextFieldContent(
                         model = item.model,
                         onLeftTextChanged = item.onLeftTextChanged,
-                        onLeftFocusLost = item.onLeftFocusLost,
+                        onLeftFocusLost = item.onLeftCleared,
                         onRightTextChanged = item.onRightTextChanged,
-                        onRightFocusLost = item.onRightFocusLost,
+                        onRightFocusLost = item.onRightCleared,
                         modifier = Modifier.padding(start = 19.5.dp, top = 5.dp, end = 19.5.dp)
                     )
                 }
 
-                is UiItem.Price -> {
+                is UiItem.PriceItem -> {
                     PriceRangeContent(
                         info = item.model,
                         onLeftTextChanged = item.onLeftTextChanged,
-                        onLeftFocusLost = item.onLeftFocusLost,
+                        onLeftFinished = item.onLeftPositionFinished,
                         onRightTextChanged = item.onRightTextChanged,
-                        onRightFocusLost = item.onRightFocusLost,
-                        onLeftNormalizedValueChanged = item.onLeftNormalizedValueChanged,
-                        onRightNormalizedValueChanged = item.onRightNormalizedValueChanged,
+                        onRightFinished = item.onRightPositionFinished,
+                        onLeftNormalizedValueChanged = item.onLeftPositionChanged,
+                        onRightNormalizedValueChanged = item.onRightPositionChanged,
                         modifier = Modifier.padding(top = 5.dp)
                     )
                 }
 
-                is UiItem.Row<*, *> -> {
+                is UiItem.DropDownItem -> {
                     // The type arguments are not needed to render the row, so a star-projected
                     // model is enough.
                     FilterRow(
@@ -138,7 +138,7 @@ fun SettingsContent(
                     )
                 }
 
-                is UiItem.Color -> {
+                is UiItem.Colors -> {
                     SwatchSection(
                         model = item.model,
                         onItemClick = item.onItemClick,
@@ -147,7 +147,7 @@ fun SettingsContent(
                     )
                 }
 
-                is UiItem.Title -> {
+                is UiItem.Header -> {
                     Text(
                         text = item.text,
                         style = TextStyles.heading,

@@ -38,18 +38,18 @@ data class MotoCatalogUiState(
      */
     sealed interface Event {
         data object NavigateBack : Event
-        data class NavigateToItem(val id: String) : Event
+        data class NavigateToItem(@JvmField val id: String) : Event
         data object NavigateToSettings : Event
         data object NavigateToFavorite : Event
-        data class NavigateToBanner(val id: Long) : Event
-        data class CallPhone(val phone: String, val additional: String?) : Event
-        data class NavigateToCredit(val id: String) : Event
-        data class Share(val link: String) : Event
+        data class NavigateToBanner(@JvmField val id: Long) : Event
+        data class CallPhone(@JvmField val phone: String, @JvmField val additional: String?) : Event
+        data class NavigateToCredit(@JvmField val id: String) : Event
+        data class Share(@JvmField val link: String) : Event
 
         /**
          * Both filters default to null, so SelectBrand() carries neither.
          */
-        data class SelectBrand(val brands: String? = null, val models: String? = null) : Event
+        data class SelectBrand(@JvmField val brands: String? = null, @JvmField val models: String? = null) : Event
     }
 
     /**
@@ -61,6 +61,6 @@ data class MotoCatalogUiState(
         data class SortDialog(val value: Int, val items: List<String>) : Dialog2
         data class CreateOffer(val model: CreateOfferDialogModel, val item: NewCar) : Dialog2
         data object SuccessOrderDialog : Dialog2
-        data class PriceDialog(val model: CatalogPriceDialogModel) : Dialog2
+        data class PriceDialog(@JvmField val model: CatalogPriceDialogModel) : Dialog2
     }
 }

@@ -1,0 +1,45 @@
+package app.catalog
+
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import app.catalog.settings.SettingsDialog
+import app.catalog2.CarCatalogScreen
+import app.credit.showCreditDialog
+import catalog.car.item.CarItemScreen
+import catalog.favorite.CatalogFavorite
+
+/** The key under which the brand and model lists hand their choice back to the catalog list. */
+const val CATALOG_SELECTION = "catalog_selection"
+
+/**
+ * The car catalog's destinations (what registerCatalogRoutes registers): the list, its filter sheet,
+ * the car's card, the loan sheet, the brand and model lists and the favourites. [onBack] leaves the
+ * catalog; banners open promotions through [onPromotion].
+ */
+fun NavGraphBuilder.carCatalogGraph(navController: NavController, onBack: () -> Unit, onPromotion: (Long) -> Unit) {
+    composable<CarCatalog> { entry ->
+        val selection by entry.savedStateHandle.getStateFlow<String?>(CATALOG_SELECTION, null).collectAsState()
+        CarCatalogScreen(
+            onBackClick = onBack,
+            navigateToBrandList = { brands, models -> navController.navigate(CarCatalogBrands(brands, models)) },
+            navigateToItem = { navController.navigate(CarCatalogItem(it)) },
+            navigateToSettings = { navController.navigate(CarCatalogSettings) },
+            navigateToCredit = { navController.navigate(CarCatalogCreditOffer(it)) },
+            navigateToFavorite = { navController.navigate(CatalogFavorite(0)) },
+            navigateToPromotion = onPromotion,
+            selection = selection,
+        )
+    }
+    dialog<CarCatalogSettings> { SettingsDialog(navController::popBackStack, CreditFactories.factory) }
+    composable<CarCatalogItem> {
+        CarItemScreen(
+            navController::popBackStack, { navController.navigate(CarCatalogCreditOffer(it)) },
+            { navController.navigate(CatalogFavorite(0)) }, onPromotion,
+        )
+    }
+    dialog<CarCatalogCreditOffer> { showCreditDialog(navController::popBackStack, navController::popBackStack, CarStoreViewModelHolder.factory) }
+}
