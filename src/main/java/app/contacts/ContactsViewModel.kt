@@ -3,7 +3,6 @@ package app.contacts
 import androidx.lifecycle.viewModelScope
 import app.common.RequestResult
 import app.domain.Region
-import app.domain.RegionController
 import app.navhost.AuthViewModel
 import app.repository.RegionSelectionStore
 import app.util.displayName
@@ -31,7 +30,6 @@ class ContactsViewModel : AuthViewModel() {
         RegionSelectionStore.instance ?: RegionSelectionStore().also {
             RegionSelectionStore.instance = it
         }
-    private val loader = RegionController()
 
     init {
         viewModelScope.launch {
@@ -84,15 +82,15 @@ class ContactsViewModel : AuthViewModel() {
         // Every attempt waits one second before the request, so a result arrives no sooner than
         // one second after loading starts.
         when (val response = executeWithRetry(
-            maxRetries = 3,
+            maxRetry = 3,
             block = {
                 delay(1_000)
-                loader.getRegion(false)
+                repository.getState()
             }
         )) {
 
             // The state is left untouched here, so loading stays true.
-            RequestResult.EmptyResult -> {}
+            is RequestResult.EmptyResult -> {}
             is RequestResult.ErrorResult -> {
                 // Only loading is cleared, and pages keep their previous value. After an error on
                 // the first load, nothing but the empty area is shown.

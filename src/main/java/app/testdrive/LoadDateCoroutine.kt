@@ -44,6 +44,6 @@ suspend fun LoadDateCoroutine(viewModel: TestDriveDateViewModel) {
         }
 
         // EmptyResult leaves loading unchanged.
-        RequestResult.EmptyResult -> {}
+        is RequestResult.EmptyResult -> {}
     }
 }

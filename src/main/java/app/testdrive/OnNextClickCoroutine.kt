@@ -92,6 +92,6 @@ suspend fun OnNextClickCoroutine(viewModel: TestDriveDateViewModel) {
             }
         }
 
-        RequestResult.EmptyResult -> {}
+        is RequestResult.EmptyResult -> {}
     }
 }
