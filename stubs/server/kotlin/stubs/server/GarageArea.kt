@@ -13,6 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * kept and served back at /files/<name>); old API: main_type=Car (a vehicle's card with its mileage).
  * A VIN decodes when the registry holds it; a document photo decodes to the VIN written in the photo's bytes.
  * A vehicle's {id} in a path is its uid or its VIN.
+ * Old API bookings (Test_drive_*, Test_new_*, Service_*): the brands and models to test-drive, the days,
+ * times and managers of the service, and the client's upcoming visits, which booking, moving and
+ * cancelling change. A slot holds one visit; dates are days from today ("+3") in the seed.
  */
 class GarageArea(private val server: StandInServer) : Area {
     private val seed = server.seed("garage")
@@ -38,6 +41,8 @@ class GarageArea(private val server: StandInServer) : Area {
                 files[path.removePrefix("files/")]?.let { call.respondBytes(200, "image/jpeg", it) }
                     ?: call.error(404, "NotFound", "Файл не найден")
             path == "app_android/api/getData.php" && call.query["main_type"] == "Car" -> oldApiCar(call)
+            path == "app_android/api/getData.php" && call.query["main_type"].orEmpty().let { it.startsWith("Test_") || it.startsWith("Service_") } ->
+                bookings(call, call.query["main_type"]!!)
             else -> return false
         }
         return true
@@ -215,6 +220,154 @@ class GarageArea(private val server: StandInServer) : Area {
             addProperty("icon", "")
             addProperty("archive", if (v.get("archive").asBoolean) "1" else "0")
         })
+    }
+
+    private val bookingNumbers = AtomicInteger(800)
+
+    /** The client's upcoming test drives and service visits: {owner, kind, numb, ..., date (dd.MM.yyyy), time}. */
+    val bookings = seed.getAsJsonArray("bookings").map { b ->
+        b.asJsonObject.deepCopy().apply { addProperty("date", day(get("date").asString.removePrefix("+").toInt())) }
+    }.toMutableList()
+
+    private fun day(offset: Int): String = java.time.LocalDate.now().plusDays(offset.toLong())
+        .format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+
+    private fun bookings(call: Call, mainType: String) {
+        val client = server.clients.byHash(call.query["id"])
+            ?: return call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") })
+        val owner = client.str("uid")!!
+        val q = call.query
+        val testDrive = seed.getAsJsonObject("testDrive")
+        val service = seed.getAsJsonObject("service")
+        when (mainType) {
+            "Test_drive_marka" -> call.respond(200, JsonArray().apply {
+                testDrive.getAsJsonObject("brands").keySet().forEach { add(JsonObject().apply { addProperty("marka", it) }) }
+            })
+            "Test_drive_model" -> call.respond(200, testDrive.getAsJsonObject("brands").get(q["marka"].orEmpty().uppercase()) ?: JsonArray())
+            "Test_drive_next" -> call.respond(200, JsonArray().apply { upcoming(owner, "testdrive").forEach { add(nextOrder(it)) } })
+            "Service_next" -> call.respond(200, JsonArray().apply { upcoming(owner, "service").forEach { add(nextOrder(it)) } })
+            "Test_drive_next_detail" -> booking(owner, q["doc"], "testdrive")?.let { b ->
+                call.respond(200, JsonObject().apply {
+                    addProperty("numb", b.str("numb")); addProperty("vin", b.str("vin")); addProperty("manager", "")
+                    addProperty("marka", b.str("marka")); addProperty("model", b.str("model"))
+                    add("brand_coordinates", testDrive.getAsJsonObject("points").get(b.str("marka")))
+                    add("manager_info", testDrive.get("manager"))
+                    addProperty("date_time", "${b.str("date")} ${b.str("time")}:00")
+                })
+            } ?: call.respond(200, JsonObject().apply { addProperty("error", "Запись не найдена") })
+            "Service_next_detail" -> booking(owner, q["doc"], "service")?.let { b ->
+                val car = synchronized(this) { vehicles.firstOrNull { it.str("vin") == b.str("vin") } }
+                val manager = service.getAsJsonArray("managers").map { it.asJsonObject }.firstOrNull { it.str("id") == b.str("manager") }
+                call.respond(200, JsonObject().apply {
+                    addProperty("numb", b.str("numb")); addProperty("marka", car?.str("brand")); addProperty("note", b.str("note"))
+                    addProperty("date_time", "${b.str("date")} ${b.str("time")}:00"); addProperty("type", b.get("type").asInt)
+                    add("auto", JsonObject().apply {
+                        addProperty("model_zn", car?.let { "${it.str("brand")} ${it.str("model")}" } ?: b.str("vin"))
+                        addProperty("vin", b.str("vin")); addProperty("gn_zn", car?.str("car_number"))
+                    })
+                    add("manager_info", manager?.let { m ->
+                        JsonObject().apply {
+                            addProperty("name", m.str("firstName")); addProperty("family", m.str("lastName"))
+                            addProperty("post", m.str("position")); add("icon", JsonNull.INSTANCE); addProperty("rating", 4.9)
+                        }
+                    } ?: JsonNull.INSTANCE)
+                    add("brand_coordinates", service.get("point"))
+                })
+            } ?: call.respond(200, JsonObject().apply { addProperty("error", "Запись не найдена") })
+            "Service_new_date" -> call.respond(200, JsonArray().apply {
+                (1..service.get("days").asInt).map(::day).filter { d -> freeTimes(d, q["manager"]).isNotEmpty() }
+                    .forEach { add(JsonObject().apply { addProperty("date", it) }) }
+            })
+            "Service_new_time" -> call.respond(200, JsonArray().apply {
+                val free = freeTimes(q["date"].orEmpty(), q["manager"])
+                service.getAsJsonArray("times").forEach { t ->
+                    add(JsonObject().apply { addProperty("time", t.asString); addProperty("is_free", t.asString in free) })
+                }
+            })
+            "Service_new_manager" -> call.respond(200, JsonArray().apply {
+                service.getAsJsonArray("managers").map { it.asJsonObject }
+                    .filter { m -> taken(q["date"].orEmpty(), q["time"].orEmpty(), m.str("id")) == null }.forEach { add(it) }
+            })
+            "Service_new", "Test_drive_new" -> book(call, owner, mainType == "Service_new")
+            "Service_new_edit", "Test_new_edit" -> move(call, owner, mainType == "Service_new_edit")
+            "Service_new_delete", "Test_new_delete" -> synchronized(this) {
+                val b = booking(owner, q["doc"], if (mainType == "Service_new_delete") "service" else "testdrive")
+                    ?: return call.respond(200, JsonObject().apply { addProperty("error", "Запись не найдена") })
+                bookings.remove(b)
+                call.respond(200, JsonObject().apply { addProperty("responce", "Запись отменена") })
+            }
+            else -> call.respond(200, JsonObject().apply { addProperty("error", "Неизвестный запрос") })
+        }
+    }
+
+    @Synchronized
+    private fun upcoming(owner: String, kind: String) = bookings.filter { it.str("owner") == owner && it.str("kind") == kind }
+
+    @Synchronized
+    private fun booking(owner: String, numb: String?, kind: String) =
+        bookings.firstOrNull { it.str("owner") == owner && it.str("kind") == kind && it.str("numb") == numb }
+
+    /** The visit that holds the service slot (with the manager, when one is named). */
+    @Synchronized
+    private fun taken(date: String, time: String, manager: String?) = bookings.firstOrNull {
+        it.str("kind") == "service" && it.str("date") == date && it.str("time") == time.take(5) &&
+            (manager.isNullOrEmpty() || it.str("manager") == manager)
+    }
+
+    private fun freeTimes(date: String, manager: String?) =
+        seed.getAsJsonObject("service").getAsJsonArray("times").map { it.asString }.filter { taken(date, it, manager) == null }
+
+    private fun nextOrder(b: JsonObject) = JsonObject().apply {
+        addProperty("numb", b.str("numb")); addProperty("vin", b.str("vin")); add("gn", JsonNull.INSTANCE)
+        addProperty("marka", b.str("marka")); addProperty("model", b.str("model") ?: b.str("vin"))
+        addProperty("note", b.str("note")); addProperty("date", b.str("date")); addProperty("time", b.str("time"))
+        addProperty("manager", b.str("manager").orEmpty()); addProperty("type", b.get("type")?.asInt ?: 0)
+    }
+
+    /** Service_new / Test_drive_new: a free slot ahead becomes the client's visit. Dates come as yyyy-MM-dd. */
+    @Synchronized
+    private fun book(call: Call, owner: String, isService: Boolean) {
+        val q = call.query
+        val date = isoDate(q["date"]) ?: return call.respond(200, JsonObject().apply { addProperty("error", "Не выбрана дата") })
+        val time = q["time"].orEmpty().take(5)
+        if (isService && taken(date, time, q["manager"]) != null) return call.respond(200, JsonObject().apply { addProperty("error", "Время уже занято") })
+        val numb = (if (isService) "SR-" else "TD-") + bookingNumbers.incrementAndGet()
+        bookings += JsonObject().apply {
+            addProperty("owner", owner); addProperty("kind", if (isService) "service" else "testdrive"); addProperty("numb", numb)
+            addProperty("date", date); addProperty("time", time); addProperty("note", q["note"].orEmpty())
+            if (isService) {
+                addProperty("type", q["type"]?.toIntOrNull() ?: 1); addProperty("vin", q["car"]); addProperty("manager", q["manager"].orEmpty())
+            } else {
+                addProperty("marka", q["marka"]?.uppercase()); addProperty("model", q["model"]); addProperty("vin", q["car"])
+            }
+        }
+        call.respond(200, JsonObject().apply {
+            addProperty("doc_num", numb); addProperty("date_zapis", date); addProperty("responce", "Вы записаны на $date $time")
+        })
+    }
+
+    /** Service_new_edit / Test_new_edit: the visit moves to another free slot. */
+    @Synchronized
+    private fun move(call: Call, owner: String, isService: Boolean) {
+        val q = call.query
+        val b = booking(owner, q["doc"], if (isService) "service" else "testdrive")
+            ?: return call.respond(200, JsonObject().apply { addProperty("error", "Запись не найдена") })
+        val date = isoDate(q["date"]) ?: return call.respond(200, JsonObject().apply { addProperty("error", "Не выбрана дата") })
+        val time = q["time"].orEmpty().take(5)
+        if (isService && taken(date, time, q["manager"])?.let { it !== b } == true) return call.respond(200, JsonObject().apply { addProperty("error", "Время уже занято") })
+        b.addProperty("date", date); b.addProperty("time", time)
+        q["note"]?.takeIf { it.isNotEmpty() }?.let { b.addProperty("note", it) }
+        q["manager"]?.takeIf { it.isNotEmpty() }?.let { b.addProperty("manager", it) }
+        call.respond(200, JsonObject().apply {
+            addProperty("doc_num", b.str("numb")); addProperty("date_zapis", date); addProperty("responce", "Запись перенесена на $date $time")
+        })
+    }
+
+    /** "2025-03-14" (or already "14.03.2025") as the seed's dd.MM.yyyy; null when it is not a date. */
+    private fun isoDate(text: String?): String? {
+        val t = text?.trim().orEmpty()
+        Regex("(\\d{4})-(\\d{2})-(\\d{2})").matchEntire(t)?.let { return "${it.groupValues[3]}.${it.groupValues[2]}.${it.groupValues[1]}" }
+        return t.takeIf { Regex("\\d{2}\\.\\d{2}\\.\\d{4}").matches(it) }
     }
 
     private companion object {
