@@ -69,4 +69,21 @@ class ServiceCommentViewModel(
             it.copy(event = null)
         }
     }
+
+    fun onTextChanged(text: String) {
+        uiState.update { it.copy(comment = text) }
+    }
+
+    /** A tip is added to the comment, one a line. */
+    fun onTipClicked(index: Int) {
+        val tip = state.value.tips.getOrNull(index) ?: return
+        uiState.update { it.copy(comment = if (it.comment.isBlank()) tip else "${it.comment.trimEnd()}\n$tip") }
+    }
+
+    fun onNextClick() {
+        val comment = state.value.comment.trim().ifEmpty { null }
+        uiState.update {
+            it.copy(event = throttleEvent(ServiceCommentUIState.ServiceCommentEvent.NavigateNext(args.type, args.vin, args.manager, args.id, comment, args.analytics)))
+        }
+    }
 }

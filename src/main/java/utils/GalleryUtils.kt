@@ -7,3 +7,6 @@ import androidx.compose.ui.unit.dp
 /** A length in dp as pixels on this screen. */
 @Composable
 fun dpToPx(dp: Float): Float = with(LocalDensity.current) { dp.dp.toPx() }
+
+/** The analytics of a booking's service types, as the service comment names it. */
+fun String.parseServiceTypes() = common.parseServiceTypes(this)

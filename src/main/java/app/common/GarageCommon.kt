@@ -28,3 +28,7 @@ fun Modifier.panelDecoration(): Modifier = shadow(8.dp)
 
 /** The bottom bar's shadow, as the bottom panels draw it. */
 fun Modifier.bottomBarDecoration(): Modifier = panelDecoration()
+
+/** An old-API body read as [type]; null when the body is empty. */
+fun <T> okhttp3.ResponseBody.fromJsonBody(type: java.lang.reflect.Type): T? =
+    use { com.google.gson.Gson().fromJson<T>(it.charStream(), type) }

@@ -39,7 +39,8 @@ import app.common.horizontalPadding
 import app.common.topShadow
 import app.dialog.showErrorDialogWithDefaults
 import app.dialogs.showErrorMessage
-import app.events.ServiceDateEventHandler
+import app.effects.LaunchedActionEffect as ServiceDateEventHandler
+import app.functions.ServiceDateManagerUIState as ServiceDateManagerUiState
 import app.style.TextStyles
 import app.ui3.AppImage
 import app.ui3.BorderedBox
@@ -178,7 +179,7 @@ fun ServiceDateScreen(
                 onAddReminder = onAddReminderLambda
             )
         }
-        is ServiceDateManagerUiState.Notice.Message2 -> {
+        is ServiceDateManagerUiState.Notice.Message -> {
             val dismissErrorDialogLambda = remember(viewModel) { { viewModel.dismissDialog() } }
             showErrorMessage(
                 errorText = dialog.text,

@@ -18,6 +18,9 @@ data class ServiceDateManagerUIState(
     val indexToScroll: Int = 0,
     val showAvailabilityError: Boolean = false,
 ) {
+    val managers get() = managerListModel
+    val serviceUnavailable get() = showAvailabilityError
+
     sealed interface Notice {
         data class Error(val text: String) : Notice
         data class Message(val text: String) : Notice

@@ -2,7 +2,9 @@ package app.repository
 
 import api.response.BaseResponse
 import app.common.fromJsonBody
-import app.common.getNetworkApi
+import common.getNetworkApi
+import app.repository.ApiRequests as UserSession
+import app.model.DateModel
 import app.domain.CreatedService
 import app.model.ApiResponse
 import app.model.NextOrder
@@ -35,11 +37,11 @@ class OrderRepository {
     private val invoiceCache = CachedValue<List<NextOrder>>()
     private val dateFormat = lazy { SimpleDateFormat("yyyy-MM-dd") }
 
-    suspend fun authenticate(username: String?, password: String?): ApiResponse {
+    suspend fun authenticate(carId: String, note: String): ApiResponse {
         val api = getNetworkApi()
         // With no token, this throws NullPointerException before any request is sent.
         val token = UserSession.token ?: throw NullPointerException("Token is null")
-        val resp = api.deleteServiceRequest(token, username, password)
+        val resp = api.deleteServiceRequest(token, carId, note)
         resp.throwIfError()
         checkNotNull(resp.response)
         return resp
@@ -64,7 +66,7 @@ class OrderRepository {
 
     suspend fun createServiceOrder(eventName: String, arg1: String, arg2: String, arg3: String, arg4: String): CreatedService {
         // Argument order differs from the parameters: arg4 is passed before arg1, arg2 and arg3.
-        val resp = getNetworkApi().createServiceOrderRequest(
+        val resp = getNetworkApi().editServiceRequest(
             UserSession.requireToken(),
             eventName,
             arg4,
@@ -78,7 +80,7 @@ class OrderRepository {
         return CreatedService(id, dateFormat.value.parse(date)!!)
     }
 
-    suspend fun getServiceCost(serviceId: String, clientName: String, type: ServiceType): ApiResponse {
+    suspend fun getServiceCost(serviceId: String, clientName: String, type: ServiceType): List<DateModel> {
         return getNetworkApi().getServiceAvailableDates(
             UserSession.requireToken(),
             type.value,
@@ -87,10 +89,18 @@ class OrderRepository {
         )
     }
 
+    /** The service's free times of a day (dd.MM.yyyy) for the car and type, with [manager] when one is set. */
+    suspend fun getServiceTimes(vin: String, type: ServiceType, date: String, manager: String) =
+        getNetworkApi().getServiceAvailableTimes(UserSession.requireToken(), type.value, vin, date, manager)
+
+    /** The masters free at a day's time for the car and type. */
+    suspend fun getServiceManagers(vin: String, type: ServiceType, date: String, time: String) =
+        getNetworkApi().getServiceManagers(UserSession.requireToken(), type.value, vin, date, time)
+
     suspend fun submitOrder(order: PayOrder): ApiResponse {
         val api = getNetworkApi()
         val token = UserSession.token ?: throw NullPointerException("Token is null")
-        val resp = api.getDocPayTotal(token, order.idzn, order.needPay)
+        val resp = api.getDocPayTotal(token, order.idzn.orEmpty(), order.needPay.orEmpty())
         resp.throwIfError()
         checkNotNull(resp.response)
         return resp
@@ -99,7 +109,7 @@ class OrderRepository {
     suspend fun payOrder(order: PayOrder): ApiResponse {
         val api = getNetworkApi()
         val token = UserSession.token ?: throw NullPointerException("Token is null")
-        val resp = api.insertDocPayment(token, order.idzn, order.needPay)
+        val resp = api.insertDocPayment(token, order.idzn.orEmpty(), order.needPay.orEmpty())
         resp.throwIfError()
         checkNotNull(resp.response)
         return resp

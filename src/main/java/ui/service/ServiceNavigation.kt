@@ -6,14 +6,15 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import ru.zennetix.domain.ServiceType
-import ui.common.defaultEnterTransition
-import ui.common.defaultExitTransition
-import ui.common.defaultPopEnterTransition
-import ui.common.defaultPopExitTransition
-import ui.service.date.ServiceDateScreen
-import ui.service.details.ServiceDetailsScreen
-import ui.service.options.ServiceOptionsScreen
-import ui.service.selection.ServiceSelectionScreen
+import transitions.defaultEnterTransition
+import transitions.defaultExitTransition
+import transitions.defaultPopEnterTransition
+import transitions.defaultPopExitTransition
+import ui.service.ServiceDateScreen
+import ui.service.ServiceDetailsScreen
+import ui.service.ServiceOptionsScreen
+import ui.service.ServiceSelectionScreen
+import ui.service.ServiceComment as ServiceDetails
 
 /**
  * Registers every service screen with the same four default transitions. The date and options

@@ -24,3 +24,5 @@ data class ServiceTypeListUIState(
     }
 
 }
+
+typealias ServiceTypeListUiState = ServiceTypeListUIState

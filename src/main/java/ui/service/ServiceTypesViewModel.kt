@@ -39,7 +39,7 @@ class ServiceTypesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         state.update { state -> state.copy(event = null) }
     }
 
-    override fun getAnimationTag(): String = "service_types_show_animation"
+    override val animationTag: String get() = "service_types_show_animation"
 
     /**
      * Declared above init on purpose: Kotlin runs initialisers in order, so init would see loader
@@ -58,4 +58,16 @@ class ServiceTypesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         Analytics.send(event.build())
     }
 
+
+    /** A type of service goes on with the car and manager the booking started with. */
+    fun onItemClick(index: Int) {
+        val type = ServiceType.entries.getOrNull(index) ?: return
+        state.update {
+            it.copy(event = throttleEvent(ServiceTypeListUIState.ServiceTypeListEvent.NavigateNext(type, serviceTypes.vin, serviceTypes.manager, serviceTypes.analytics)))
+        }
+    }
+
+    fun onAnimationEnd() {
+        state.update { it.copy(showAnimation = false) }
+    }
 }

@@ -342,7 +342,7 @@ class GarageArea(private val server: StandInServer) : Area {
             }
         }
         call.respond(200, JsonObject().apply {
-            addProperty("doc_num", numb); addProperty("date_zapis", date); addProperty("responce", "Вы записаны на $date $time")
+            addProperty("doc_num", numb); addProperty("date_zapis", date.split('.').reversed().joinToString("-")); addProperty("responce", "Вы записаны на $date $time")
         })
     }
 
@@ -359,7 +359,7 @@ class GarageArea(private val server: StandInServer) : Area {
         q["note"]?.takeIf { it.isNotEmpty() }?.let { b.addProperty("note", it) }
         q["manager"]?.takeIf { it.isNotEmpty() }?.let { b.addProperty("manager", it) }
         call.respond(200, JsonObject().apply {
-            addProperty("doc_num", b.str("numb")); addProperty("date_zapis", date); addProperty("responce", "Запись перенесена на $date $time")
+            addProperty("doc_num", b.str("numb")); addProperty("date_zapis", date.split('.').reversed().joinToString("-")); addProperty("responce", "Запись перенесена на $date $time")
         })
     }
 

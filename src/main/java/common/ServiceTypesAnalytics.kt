@@ -1,0 +1,8 @@
+package common
+
+import app.common.toServiceName
+
+/** The analytics of a booking's service types ("TO,DOP"), as the garage and the service booking name it. */
+fun String.parseServiceTypes() = toServiceName()
+
+fun parseServiceTypes(analytics: String) = analytics.toServiceName()
