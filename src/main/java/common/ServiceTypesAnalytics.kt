@@ -5,4 +5,5 @@ import app.common.toServiceName
 /** The analytics of a booking's service types ("TO,DOP"), as the garage and the service booking name it. */
 fun String.parseServiceTypes() = toServiceName()
 
+@JvmName("parseServiceTypesOf")
 fun parseServiceTypes(analytics: String) = analytics.toServiceName()

@@ -154,10 +154,11 @@ class OrderRepository {
         }
     }
 
-    suspend fun fetchDocument(id: String): UpcomingCarServiceResponse? {
+    suspend fun fetchDocument(id: String): UpcomingCarServiceResponse {
         val api = getNetworkApi()
         val token = UserSession.token ?: throw NullPointerException("Token is null")
-        return api.getServiceNextDetail(token, id).fromJsonBody(resultType.type)
+        return api.getServiceNextDetail(token, id).fromJsonBody<UpcomingCarServiceResponse>(resultType.type)?.also { it.throwIfError() }
+            ?: throw app.common.DisplayedException("Запись не найдена")
     }
 
     suspend fun refreshReceipts(): List<NextOrder> {
