@@ -121,9 +121,9 @@ class BlockPostListViewModel : BaseViewModel() {
                                     title = title,
                                     showNoDrivewaysLabel = isDrivewaysInfoVisible,
                                     drivewayInfoModel = if (isSpbKudrovo) DrivewayInfoModel(
-                                        perpetual = driveways.perpetual.toString(),
-                                        days = driveways.days.toString(),
-                                        infoVisible = false
+                                        driveways.perpetual.toString(),
+                                        driveways.days.toString(),
+                                        false
                                     ) else null,
                                     barrierItems = ArrayList(item.barriers.map { barrier ->
                                         val isSpecial = item.type == BlockPost.Location.SERVICE && (barrier.number == 11 || barrier.number == 14)
