@@ -35,7 +35,7 @@ class ContactsViewModel : AuthViewModel() {
         viewModelScope.launch {
             // Region changes reload only after a load has produced pages. Until then the reload
             // from init covers it, and null regions are ignored.
-            repository.stateFlow().collect { region ->
+            repository.stateFlow.collect { region ->
                 if (stateFlow.value.pages.isNotEmpty() && region != null) {
                     reload(region = region)
                 }
@@ -85,7 +85,7 @@ class ContactsViewModel : AuthViewModel() {
             maxRetry = 3,
             block = {
                 delay(1_000)
-                repository.getState()
+                repository.loadState(false)
             }
         )) {
 

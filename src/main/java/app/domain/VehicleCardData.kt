@@ -9,5 +9,5 @@ class VehicleCardData(val info: VehicleFullInfo, val region: Region)
 
 suspend fun RemoteRepository.fetchVehicleInfo(id: String): VehicleCardData {
     val regions = RegionSelectionStore.instance ?: RegionSelectionStore().also { RegionSelectionStore.instance = it }
-    return VehicleCardData(fetchFullInfo(id), regions.getState())
+    return VehicleCardData(fetchFullInfo(id), regions.state)
 }

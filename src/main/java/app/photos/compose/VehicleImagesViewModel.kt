@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEvent
 import java.util.UUID
+import app.analytics.AnalyticsScreen
 
 public class VehicleImagesViewModel(
     savedState: SavedStateHandle
