@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.modifier.clickableWithRipple
+import app.common.clickableWithRipple
 
 /**
  * The Int argument is a percentage of the shorter side, so every chip gets fully rounded ends
