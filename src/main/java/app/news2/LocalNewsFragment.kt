@@ -53,7 +53,7 @@ class LocalNewsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun loadLocalNews() {
-        val callback = object : ApiCallback<List<LocalNews>> {
+        val callback = object : ApiCallback<List<LocalNews>>() {
             override fun onSuccess(data: List<LocalNews>) {
                 // The response may arrive after the fragment is hidden or detached. This check
                 // skips touching the adapter, the refresh spinner or the context in that case.
