@@ -19,9 +19,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.button.solidButtonColors
+import app.ui3.appButtonColors as solidButtonColors
 import app.common.callDefaultPhone
-import app.components.AppButton
+import app.ui3.AppButton
 import app.style.AppColors
 import app.style.TextStyles
 
