@@ -9,9 +9,12 @@ import androidx.viewbinding.ViewBinding;
 
 public final class CaptionBinding implements ViewBinding {
     public final TextView rootView;
+    /** The same view under the name the adapters read. */
+    public final TextView rootText;
 
     public CaptionBinding(TextView rootView) {
         this.rootView = rootView;
+        this.rootText = rootView;
     }
 
     @Override

@@ -15,10 +15,13 @@ import ru.zennetix.R;
 public final class InflatedTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView rootView;
+    /** The same view under the name the adapters read. */
+    public final TextView rootText;
 
 
     public InflatedTextBinding(@NonNull TextView rootView) {
         this.rootView = rootView;
+        this.rootText = rootView;
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.common.topPadding
 import app.dialog.DismissableDialog
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.ButtonColors
+import app.ui3.appButtonColors
 import app.ui3.AppButton
 
 /**
@@ -74,7 +74,7 @@ fun confirmDialog(
                             .padding(start = 20.dp, top = 5.dp, end = 20.dp, bottom = 20.dp)
                             .fillMaxWidth(),
                         enabled = true,
-                        colors = ButtonColors.colors(AppColors.secondaryContainer, AppColors.accent),
+                        colors = appButtonColors(AppColors.secondaryContainer, AppColors.accent),
                         content = DialogButtonSingletons.secondaryButtonLambda,
                         onClick = onDismissRequest
                     )
