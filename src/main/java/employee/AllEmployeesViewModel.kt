@@ -50,9 +50,7 @@ internal class AllEmployeesViewModel(
         stateFlow.update { it.copy(event = null) }
     }
 
-    override fun getAnimationTag(): String {
-        return "show_all_employee_animation"
-    }
+    override val animationTag: String = "show_all_employee_animation"
 
     override fun hasMore(items: List<Employee>): Boolean {
         // A full page of 20 means more may follow. A final page of exactly 20 costs one more

@@ -48,7 +48,7 @@ class EmployeeTimeViewModel : BaseViewModel() {
     private var lastStatus: TimeRecord.Type? = null
     private var timerJob: Job? = null
 
-    override fun getAnimationTag() = "employee_time_animation"
+    override val animationTag = "employee_time_animation"
 
     init {
         load()

@@ -93,7 +93,7 @@ class ManagerListViewModel(
         _uiState.update { it.copy(event = null) }
     }
 
-    override fun getAnimationTag(): String = "manager_list_show_animation"
+    override val animationTag: String = "manager_list_show_animation"
 
     /**
      * A full page of 20, the request limit, means more rows may follow. When the total is an exact

@@ -5,7 +5,7 @@ import api.response.requireResponse
 import api.response.unwrapBody
 import app.common.DisplayedException
 import app.common.Logger2
-import app.common.getNetworkSettings
+import common.getNetworkSettings
 import app.common.nullIfBlank
 import app.domain.CatalogApi
 import app.domain.CoverModel

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serializable data object: a single stateless value with no fields to encode.
  */
 @Serializable
-data object EmployeeSURV
+data object EmployeeSurv

@@ -64,7 +64,7 @@ class InventoryListViewModel : PagingController<CoverModel, ItemModel>() {
     var searchQuery: String? = null
     private var loadJob: Job? = null
 
-    override fun getAnimationTag(): String = "show_inventory_animation"
+    override val animationTag: String = "show_inventory_animation"
 
     /** Clears the pending event once the screen has taken it. */
     override fun refresh() {
