@@ -17,7 +17,7 @@ import app.manager.review.ManagerItem
 import app.model.Manager
 import app.navhost.AuthViewModel
 import app.repository.EmployeeRepositoryImpl
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
 import app.style.AppColors
 import app.ui3.EmployeeHeaderModel
 import app.ui3.EmployeeInfoBlockModel

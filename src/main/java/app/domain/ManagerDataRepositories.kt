@@ -1,7 +1,7 @@
 package app.domain
 
 import app.repository.EmployeeRepositoryImpl
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
 
 /** Loads the manager's card for the manager screen. */
 class ManagerDataRepositories(private val repository: AgentRepository = EmployeeRepositoryImpl.requireInstance()) {
