@@ -1,5 +1,7 @@
 package feedback
 
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.ui.modifier.fieldPadding
+import app.common.fieldPadding
 import app.ui3.TextFieldWithPlaceholder
 
 @Composable
@@ -36,14 +38,13 @@ fun ColumnScope.DescriptionCardContent(state: FeedbackUiState, onDescriptionChan
         // Starts at four lines and grows without a line limit. The label and error flag come from
         // state, and editing is blocked while loading.
         TextFieldWithPlaceholder(
-            state.comment,
-            onDescriptionChanged,
+            TextFieldValue(state.comment, TextRange(state.comment.length)),
+            { onDescriptionChanged(it.text) },
             Modifier.fieldPadding(15.dp).fillMaxWidth(),
             label = state.commentLabel,
             placeholder = "Начните вводить",
             enabled = !state.loading,
             isError = state.commentError,
-            minLines = 4,
             maxLines = Int.MAX_VALUE,
         )
     }

@@ -1,9 +1,9 @@
 package feedback
 
-import app.ui.handlers.ActionLambda
+import app.ui3.allImagesLoaded
 import app.ui3.InputValue
 
-data class FeedbackUIState(
+data class FeedbackUiState(
     val loading: Boolean = false,
     val uploadingImageIndex: Int = -1,
     val event: Event? = null,
@@ -19,7 +19,7 @@ data class FeedbackUIState(
     val disableBackNavigation: Boolean = true
 ){
 
-    val lazyValue = lazy(ActionLambda(this, 1))
+    val lazyValue = lazy { (images.isEmpty() || images.allImagesLoaded()) && comment.trim().length >= 10 }
 
     /**
      * selected indexes into items and starts at -1 when loaded; at send time an index outside

@@ -6,29 +6,28 @@ import app.common.RequestResult.ErrorResult
 import app.common.RequestResult.SuccessResult
 import app.domain.FeedbackData
 import app.domain.FeedbackDataLoader
-import domain.SettingsChapterItem
+import app.domain.FeedbackCategory
 import app.domain.SplashRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navhost.AuthViewModel
-import repository.FeedbackRepositoryImpl
+import app.repository.FeedbackRepositoryImpl
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEvent
 
 class FeedbackViewModel: AuthViewModel(){
 
-    val uiState = MutableStateFlow(FeedbackUIState())
+    val uiState = MutableStateFlow(FeedbackUiState())
     val state = uiState.asStateFlow()
     private val dataLoader = FeedbackDataLoader()
     val repository: SplashRepository
     val tracker: AnalyticsEvent.Builder
     var loadedData: FeedbackData?= null
 
-    override fun getAnimationTag(): String {
-        return "show_feedback_animation"
-    }
+    override val animationTag: String
+        get() = "show_feedback_animation"
 
     init {
         repository = FeedbackRepositoryImpl.getInstance()
@@ -37,7 +36,7 @@ class FeedbackViewModel: AuthViewModel(){
             .track(
                 tracker
                     .reset()
-                    .apply { setup() }
+                    .apply { addDefaults() }
                     .build()
             )
         load()
@@ -57,9 +56,9 @@ class FeedbackViewModel: AuthViewModel(){
         uiState.update {
             // Back while a Success or Error dialog is open closes it and navigates back; with any
             // other dialog or none it only clears the dialog.
-            val disableBackNavigation = it.dialog is FeedbackUIState.Dialog.Success || it.dialog is FeedbackUIState.Dialog.Error
-            val event: FeedbackUIState.Event.NavigateBack? = if (it.dialog is FeedbackUIState.Dialog.Success || it.dialog is FeedbackUIState.Dialog.Error) {
-                throttleEvent(FeedbackUIState.Event.NavigateBack)
+            val disableBackNavigation = it.dialog is FeedbackUiState.Dialog.Success || it.dialog is FeedbackUiState.Dialog.Error
+            val event: FeedbackUiState.Event.NavigateBack? = if (it.dialog is FeedbackUiState.Dialog.Success || it.dialog is FeedbackUiState.Dialog.Error) {
+                throttleEvent(FeedbackUiState.Event.NavigateBack)
             } else {
                 null
             }
@@ -84,9 +83,9 @@ class FeedbackViewModel: AuthViewModel(){
                     is SuccessResult ->{
                         // A missing category or one without items yields no categories, so
                         // sendFeedback then sends a null path.
-                        val categories = result.data?.category?.run {
-                            if(items.isEmpty()) emptyList()
-                            else listOf(FeedbackUIState.Category(type, enabled = true, items = items.map(SettingsChapterItem::name), selected = -1))
+                        val categories = result.data?.feedbackCategoryData?.run {
+                            if(children.isEmpty()) emptyList()
+                            else listOf(FeedbackUiState.Category(childrenType, enabled = true, items = children.map(FeedbackCategory::value), selected = -1))
                         }
 
                         uiState.update {
@@ -99,13 +98,13 @@ class FeedbackViewModel: AuthViewModel(){
                         }
 
                         if(showAnimation){
-                            setShowAnimation(false)
+                            showAnimation = false
                         }
                     }
                     is ErrorResult ->{
                         // An Error dialog makes the next back press leave the screen.
                         uiState.update {
-                            it.copy(loading = false, dialog = FeedbackUIState.Dialog.Error(result.text))
+                            it.copy(loading = false, dialog = FeedbackUiState.Dialog.Error(result.text))
                         }
                     }
                     is EmptyResult -> Unit
@@ -115,13 +114,13 @@ class FeedbackViewModel: AuthViewModel(){
 
     fun onPickImageClick(){
         uiState.update {
-            it.copy(event = throttleEvent(FeedbackUIState.Event.NavigateBack), disableBackNavigation = false)
+            it.copy(event = throttleEvent(FeedbackUiState.Event.NavigateBack), disableBackNavigation = false)
         }
     }
 
     fun showImagePicker() {
         uiState.update {
-            it.copy(dialog = FeedbackUIState.Dialog.ImagePicker)
+            it.copy(dialog = FeedbackUiState.Dialog.ImagePicker)
         }
     }
 

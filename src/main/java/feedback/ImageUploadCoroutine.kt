@@ -17,7 +17,7 @@ class ImageUploadCoroutine(
         val imageResponse: RequestResult<String> =
             viewModel.executeWithRetry(
                 3,
-                execute = {
+                block = {
                     viewModel.repository.getStoredToken(image)
                 }
             )
@@ -46,20 +46,20 @@ class ImageUploadCoroutine(
                     }
                 }
 
-                is RequestResult.ErrorResult<String> -> {
+                is RequestResult.ErrorResult -> {
                     // On error the image slot keeps its old value. Only the loading flag, the
                     // dialog and the index change.
                     viewModel.uiState.update { currentState ->
                         currentState.copy(
                             loading = false,
-                            dialog = FeedbackState.Dialog.MessageDialog(it.text),
+                            dialog = FeedbackUiState.Dialog.Message(it.text),
                             allImageUploaded = false,
                             uploadingImageIndex = -1
                         )
                     }
                 }
 
-                is RequestResult.EmptyResult<String> -> Unit
+                is RequestResult.EmptyResult -> Unit
             }
         }
     }

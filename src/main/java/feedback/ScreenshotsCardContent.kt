@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.ui.modifier.clickableIf
+import app.common.clickableIf
 import app.ui3.LabeledIcon
 import app.ui3.UploadingImageRow
 

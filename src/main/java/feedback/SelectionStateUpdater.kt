@@ -23,7 +23,7 @@ class SelectionStateUpdater(private val kind: Int, private val receiver: Any) : 
                 // Compare-and-set loop: if another update lands between read and write, rebuild
                 // from the fresh state.
                 while (true) {
-                    val state = vm.mutableUiState
+                    val state = vm.uiState
                     val prev = state.value
                     val subCategories = prev.categories.toMutableList()
                     val sc = subCategories[index]

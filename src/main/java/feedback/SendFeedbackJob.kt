@@ -21,7 +21,7 @@ internal  suspend fun FeedbackViewModel.sendFeedback() {
             // with no selections, "A -> z".
             if(categories.isNotEmpty()){
                 title + " -> " +
-                    (path?.joinToString(" -> ") { it.name }?.let { "$it -> " } ?: "") +
+                    (path?.joinToString(" -> ")?.let { "$it -> " } ?: "") +
                     categories.joinToString(" -> ") { it.items.getOrElse(it.selected) { "" } }
             } else {
                 null
@@ -37,11 +37,11 @@ internal  suspend fun FeedbackViewModel.sendFeedback() {
                 .track(
                     tracker
                         .reset()
-                        .apply { setStatus(FeedbackAnalytics.SUCCESS) }
+                        .apply { add(FeedbackAnalytics.SUCCESS) }
                         .build()
                 )
             uiState.update {
-                it.copy(loading = false, dialog = FeedbackUIState.Dialog.Success)
+                it.copy(loading = false, dialog = FeedbackUiState.Dialog.Success)
             }
         }
         is EmptyResult ->{
@@ -51,7 +51,7 @@ internal  suspend fun FeedbackViewModel.sendFeedback() {
             // A failed send shows Message, not Error, so back then closes the dialog without
             // leaving the screen.
             uiState.update {
-                it.copy(loading = false, dialog = FeedbackUIState.Dialog.Message(result.text))
+                it.copy(loading = false, dialog = FeedbackUiState.Dialog.Message(result.text))
             }
         }
     }

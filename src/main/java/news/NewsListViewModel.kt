@@ -41,7 +41,7 @@ class NewsListViewModel(savedStateHandle: SavedStateHandle) : PagingController<N
      */
     override fun refresh() = state.update { it.copy(event = null) }
 
-    override fun getAnimationTag(): String = "news_list_animation"
+    override val animationTag: String get() = "news_list_animation"
     /**
      * Must match the page size passed to fetchPage; a page shorter than 10 is taken as the last
      * one.

@@ -80,7 +80,7 @@ fun SuccessPaymentTopBar(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     DrawableIcon(
-                        iconId = 2131231607,
+                        icon = 2131231607,
                         modifier = Modifier.bottomSpacing(0.dp)
                     )
                     BasicText(
@@ -99,13 +99,13 @@ fun SuccessPaymentTopBar(
             // Modifier order matters here: the white background is drawn inside whatever
             // bottomInsetPadding adds, and the 20/10 dp padding lies inside that background.
             PrimaryButton(
-                true,
-                Modifier
+                enabled = true,
+                modifier = Modifier
                     .bottomInsetPadding()
                     .background(Color.White)
                     .padding(horizontal = 20.dp, vertical = 10.dp),
-                onNextClick,
-                buttonText
+                onClick = onNextClick,
+                text = buttonText
             )
         }
     }

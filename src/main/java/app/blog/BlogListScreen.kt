@@ -54,7 +54,7 @@ internal fun BlogListScreen(
         // load, and the other action dials the default phone.
         when (uiState.dialog) {
             is BlogListUIState.DialogState.Error -> ErrorScreen(
-                viewModel::load,
+                { viewModel.load() },
                 context::callDefaultPhone,
                 Modifier.align(Alignment.Center),
             )
@@ -64,6 +64,7 @@ internal fun BlogListScreen(
     }
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 internal fun BlogListContent(
     state: BlogListUIState,

@@ -46,7 +46,7 @@ internal class BlogListViewModel(savedStateHandle: SavedStateHandle) :
      */
     private val repository: BlogRepository = BlogRepositoryImpl.instance
         ?: BlogRepositoryImpl().also { BlogRepositoryImpl.instance = it }
-    override fun getAnimationTag() = "blog_list_animation"
+    override val animationTag: String get() = "blog_list_animation"
 
     val state: StateFlow<BlogListUIState> = uiState.asStateFlow()
 

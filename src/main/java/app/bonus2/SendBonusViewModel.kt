@@ -29,9 +29,8 @@ class SendBonusViewModel : BaseViewModel() {
 
     private val stateFlow = MutableStateFlow(SendBonusUIState())
 
-    override fun getAnimationTag(): String {
-        return "send_bonus_animation"
-    }
+    override val animationTag: String
+        get() = "send_bonus_animation"
 
     val state = stateFlow.asStateFlow()
 

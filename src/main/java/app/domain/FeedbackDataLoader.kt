@@ -1,5 +1,6 @@
 package app.domain
 
+import app.repository.FeedbackRepositoryImpl
 import app.repository.SessionRepository
 import app.domain.SplashRepository
 import app.model.User
@@ -7,24 +8,25 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 /**
- * repository must hold a SessionRepository as first and a SplashRepository as second. The casts
- * below throw ClassCastException for any other pairing.
+ * Loads what the feedback screen needs: the client (from the session) and the category tree.
  */
-class FeedbackDataLoader(
-    private val repository: WindowInsetsHolder<*>
-) {
+class FeedbackDataLoader {
+    private val sessionRepository: SessionRepository get() = SessionRepository.instance
+        ?: throw NullPointerException("The static property \"instance\" is null. Check SessionRepository init method calls before using it")
+    private val splashRepository: SplashRepository = FeedbackRepositoryImpl.getInstance()
+
 
     /**
      * Both fetches run concurrently. If either throws, coroutineScope cancels the other and
      * rethrows. The result is null only when clearCache yields no root category.
      */
-    suspend fun getFeedbackData(): FeedbackData? = coroutineScope {
+    suspend fun load(): FeedbackData? = coroutineScope {
         val userDeferred = async {
-            (repository.first as SessionRepository).fetchAuthToken(refresh = true)
+            sessionRepository.fetchAuthToken(true)
         }
 
         val categoryDeferred = async {
-            (repository.second as SplashRepository).clearCache()
+            splashRepository.clearCache()
         }
 
         val user: User = userDeferred.await()
@@ -36,7 +38,7 @@ class FeedbackDataLoader(
             val (defaultSelected, populatedChildren) = when {
                 // This branch is checked first, so isDeptOne users always get the whole tree with
                 // nothing preselected, even with a lone "Клиент" child.
-                user.isDeptOne() -> null to category
+                user.isDeptOne -> null to category
                 // A lone "Клиент" category is preselected and its own children are shown directly
                 category.children.size == 1 && category.children[0].value == "Клиент" -> {
                     listOf(category.children[0].value) to
@@ -50,9 +52,9 @@ class FeedbackDataLoader(
             }
 
             FeedbackData(
-                typeTitle = typeTitle,
-                defaultSelected = defaultSelected,
-                children = populatedChildren
+                title = typeTitle,
+                selections = defaultSelected,
+                feedbackCategoryData = populatedChildren
             )
         }
 

@@ -6,7 +6,7 @@ interface SplashRepository {
     /**
      * rainBrand takes a list of any element type, or null.
      */
-    suspend fun saveSettings(app: String, daySeason: String, rainBrand: ArrayList<*>?)
-    suspend fun clearCache()
-    suspend fun getStoredToken(account: String): Any?
+    suspend fun saveSettings(app: String?, daySeason: String, rainBrand: List<String>?)
+    suspend fun clearCache(): FeedbackCategoryData?
+    suspend fun getStoredToken(account: String): String
 }

@@ -40,7 +40,7 @@ class InsuranceTypeListViewModel : AuthViewModel() {
         load()
     }
 
-    override fun getAnimationTag() = "insurance_type_show_animation"
+    override val animationTag: String get() = "insurance_type_show_animation"
 
     fun load(){
         // Drops any earlier error dialog so that a reload does not keep showing an old error.

@@ -4,25 +4,25 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.common.DisplayedException
 import app.common.ImageUtils
-import common.createImageTempFile
+import app.common.createImageTempFile
 import common.getNetworkSettings
 import app.domain.FeedbackCategory
 import app.domain.FeedbackCategoryData
 import app.domain.SplashRepository
 import app.model.FeedbackModel
 import app.model.MenuItem
-import app.source.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import response.unwrapBody
+import api.response.unwrapBody
 import ru.zennetix.data.network.ZennetixApi
 import app.inventory4.ImageResponse
 import java.io.File
 import java.io.FileOutputStream
 
 class FeedbackRepositoryImpl : SplashRepository {
-    override suspend fun uploadImage(file: String): String {
+    override suspend fun getStoredToken(file: String): String {
         val imageUtils = ImageUtils.getInstance()
         // Integer division drops the fraction. A 4.9 MB file counts as 4 and gets quality 70, 9.9
         // MB gets 60, and 10 MB or more gets 50.
@@ -37,7 +37,7 @@ class FeedbackRepositoryImpl : SplashRepository {
         }
         val myBitmap = BitmapFactory.decodeFile(file)
 
-        val file1 = createImageTempFile(imageUtils.context)
+        val file1 = imageUtils.context.createImageTempFile()
 
         if (file1 == null) {
             throw NullPointerException("Temp file is null")
@@ -57,7 +57,7 @@ class FeedbackRepositoryImpl : SplashRepository {
 
         val multipartRequest: RequestBody = file1.asRequestBody("image/jpeg".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("image", file1.name, multipartRequest)
-        val sectionRequest = MultipartBody.Part.a(ZennetixApi.InventorySection.FEEDBACK.value)
+        val sectionRequest = MultipartBody.Part.createFormData("type", ZennetixApi.InventorySection.FEEDBACK.getValue())
         val response: ImageResponse = getNetworkSettings().uploadImage(part, sectionRequest).unwrapBody()
 
         // A false status throws IllegalStateException instead of returning a URL.
@@ -66,7 +66,7 @@ class FeedbackRepositoryImpl : SplashRepository {
         return response.url ?: throw NullPointerException("url is null")
     }
 
-    override suspend fun sendFeedback(uuid: String, token: String, photos: ArrayList<Any>) {
+    override suspend fun saveSettings(uuid: String?, token: String, photos: List<String>?) {
         // A null or empty reply counts as a failed send and throws IllegalStateException.
         check(!getNetworkSettings().sendErrorReport(FeedbackModel(uuid, token, photos)).unwrapBody()
                 .isNullOrEmpty()
@@ -79,8 +79,8 @@ class FeedbackRepositoryImpl : SplashRepository {
         // A missing placeholder becomes an empty message, and missing children become an empty
         // menu.
         return FeedbackCategoryData(
-            welcomeMessage = response.placeholder.orEmpty(),
-            menu = response.children
+            childrenType = response.placeholder.orEmpty(),
+            children = response.children
                 ?.mapNotNull { toFeedbackNode(it) }
                 .orEmpty()
         )
@@ -91,12 +91,14 @@ class FeedbackRepositoryImpl : SplashRepository {
      */
     private fun toFeedbackNode(response: MenuItem): FeedbackCategory? {
         return FeedbackCategory(
-            title = response.title ?: return null,
-            welcomeMessage = response.placeholder,
-            nodes = response.children?.mapNotNull { toFeedbackNode(it) }.orEmpty()
+            value = response.title ?: return null,
+            childrenType = response.placeholder,
+            children = response.children?.mapNotNull { toFeedbackNode(it) }.orEmpty()
         )
     }
     companion object {
-        lateinit var instance: FeedbackRepositoryImpl
+        var instance: FeedbackRepositoryImpl? = null
+
+        fun getInstance(): FeedbackRepositoryImpl = instance ?: FeedbackRepositoryImpl().also { instance = it }
     }
 }

@@ -15,7 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.common.topPadding
 import app.style.TextStyles
 import app.ui3.TextFieldWithPlaceholder
-import app.ui3.thousandsTransformation
+import app.ui3.TextMappings.thousandsTransformation
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 
 @Composable
 internal fun ColumnScope.BonusCardContent(
@@ -32,8 +34,8 @@ internal fun ColumnScope.BonusCardContent(
     // never looks invalid. Thousands grouping affects only the display, and onValueChange receives
     // the raw text.
     TextFieldWithPlaceholder(
-        value = state.sum,
-        onValueChange = onValueChange,
+        text = TextFieldValue(state.sum, TextRange(state.sum.length)),
+        onValueChange = { onValueChange(it.text) },
         modifier = Modifier
             .heightIn(min = 45.dp)
             .padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 20.dp)

@@ -13,6 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.common.topPadding
 import app.style.TextStyles
 import app.ui3.TextFieldWithPlaceholder
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 
 @Composable
 internal fun ColumnScope.EmailCardContent(
@@ -28,8 +30,8 @@ internal fun ColumnScope.EmailCardContent(
     // Follows the same rules as the sum field: disabled while loading, and errors show only for
     // non-blank text. ImeAction.Done marks this as the last field after the sum field's Next.
     TextFieldWithPlaceholder(
-        value = state.email,
-        onValueChange = onValueChange,
+        text = TextFieldValue(state.email, TextRange(state.email.length)),
+        onValueChange = { onValueChange(it.text) },
         modifier = Modifier
             .padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 20.dp)
             .fillMaxWidth(),

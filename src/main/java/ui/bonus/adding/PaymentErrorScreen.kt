@@ -13,7 +13,7 @@ import app.common.topPadding
 import app.dialog.DismissableDialog
 import app.style.AppColors
 import app.style.TextStyles
-import app.style.buttonColors
+import androidx.compose.material3.ButtonDefaults
 import app.ui3.ClickableCard
 import app.ui3.LabeledIcon
 import ru.zennetix.R
@@ -34,7 +34,7 @@ fun PaymentErrorScreen(
     DismissableDialog(
         onDismissRequest = {},
         dismissOnBackPress = false,
-        dismissOnTouchOutside = false,
+        dismissOnClickOutside = false,
     ) {
         Column(
             horizontalAlignment = Alignment.Start,
@@ -53,7 +53,7 @@ fun PaymentErrorScreen(
             )
 
             LabeledIcon(
-                drawable = R.drawable.frame_credit_card,
+                icon = R.drawable.frame_credit_card,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 20.dp),
@@ -65,7 +65,7 @@ fun PaymentErrorScreen(
                     .padding(start = 20.dp, top = 30.dp, end = 20.dp)
                     .fillMaxWidth(),
                 enabled = true,
-                colors = buttonColors(AppColors.buttonBackground, AppColors.accent),
+                colors = ButtonDefaults.buttonColors(AppColors.buttonBackground, AppColors.accent),
                 onClick = { onRepeatRequest(id) },
                 content = OnlinePaymentButtons.retryButton,
             )

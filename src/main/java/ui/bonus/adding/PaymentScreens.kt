@@ -27,7 +27,7 @@ fun paymentScreen(
 ) {
     val state by viewModel.uiState.collectAsState()
     AuthStateObserver(viewModel)
-    OnResume(onResume = viewModel::onResume)
+    OnResume(viewModel::onResume)
 
 
     val onBackClick: () -> Unit = remember(viewModel) {
