@@ -1,6 +1,6 @@
 package app.mileage
 
-import W0.I_2
+import androidx.compose.ui.graphics.Color as I_2
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.effects.LaunchedActionEffect
-import app.components.appButtonColors
+import app.ui3.appButtonColors
 import app.dialog.DismissableDialog
 import app.navhost.AuthStateObserver
 import app.style.AppColors
@@ -141,7 +141,7 @@ internal fun MileageDialogContent(
                         BasicText(
                             text = "Отмена",
                             style = AppTextStyle.labelStyle.copy(
-                                color = if (cardEnabled) AppColors.buttonText else I_2.c,
+                                color = if (cardEnabled) AppColors.buttonText else I_2.White,
                                 fontSize = 16.sp,
                             ),
                         )

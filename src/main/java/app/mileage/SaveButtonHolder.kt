@@ -1,6 +1,6 @@
 package app.mileage
 
-import W0.I_2
+import androidx.compose.ui.graphics.Color as I_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ internal object SaveButtonHolder {
     val saveButton: @Composable RowScope.() -> Unit = {
         BasicText(
             text = "Сохранить",
-            style = AppTextStyle.labelStyle.copy(fontSize = 16.sp, color = I_2.c),
+            style = AppTextStyle.labelStyle.copy(fontSize = 16.sp, color = I_2.White),
         )
     }
 

@@ -70,6 +70,9 @@ class RemoteRepository : ParkingApi {
         return response.url ?: throw NullPointerException("url is null")
     }
 
+    /** The vehicle's card in the old API: its mileage among the rest. */
+    suspend fun getCar(vin: String): app.model.CarFull = common.getNetworkApi().getCarByVin(ApiRequests.requireToken(), vin)
+
     companion object {
         var instance: RemoteRepository? = null
     }

@@ -28,7 +28,7 @@ class TestDriveBrandListViewModel : BaseViewModel() {
 
     override fun refresh() = clearEvent()
 
-    fun clearEvent() {
+    override fun clearEvent() {
         mutableState.update { it.copy(event = null) }
     }
 

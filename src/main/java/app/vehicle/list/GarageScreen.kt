@@ -51,6 +51,7 @@ import app.ui3.FireworkAnimationComponent
 import app.ui3.OptionRow
 import app.ui3.TitledSection
 import app.ui3.Toggle
+import app.vehicle.list.AppButtonSingletons.appButtonContent
 import app.common.IntentUtils
 import app.model.Car
 import ru.zennetix.domain.ServiceType
@@ -154,7 +155,7 @@ fun GarageContent(
     TitledSection(
         title = state.title,
         onBackClick = onBackClick,
-        topBarTrailingContent = {
+        trailing = {
             BasicText(
                 text = "Архив",
                 modifier = Modifier
@@ -179,10 +180,10 @@ fun GarageContent(
                                 // The type selector appears only when a vehicle group is loaded.
                                 // selectedTypeIndex is expected to index into state.types.
                                 OptionRow(
-                                    titles = StableList(state.types),
+                                    items = state.types,
                                     modifier = Modifier.topPadding(),
                                     selectedIndex = state.selectedTypeIndex,
-                                    onSelect = onTypeClick
+                                    onItemClick = onTypeClick
                                 )
                             }
 
@@ -284,7 +285,7 @@ fun GarageContent(
                     }
 
                     Toggle(
-                        refreshing = state.isRefreshing,
+                        enabled = state.isRefreshing,
                         state = pullRefreshState
                     )
                 }

@@ -55,7 +55,7 @@ fun ColumnScope.VehicleGroupContent(
         horizontalArrangement = Arrangement.Start
     ) {
         LabeledIcon(
-            iconResource = state.iconResource
+            icon = state.iconResource
         )
 
         BasicText(
@@ -145,7 +145,7 @@ fun ColumnScope.VehicleGroupContent(
                     modifier = Modifier.weight(1f, fill = true)
                 )
                 LabeledIcon(
-                    iconResource = R.drawable.evacuator,
+                    icon = R.drawable.evacuator,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
             }
