@@ -32,3 +32,12 @@ fun Modifier.bottomBarDecoration(): Modifier = panelDecoration()
 /** An old-API body read as [type]; null when the body is empty. */
 fun <T> okhttp3.ResponseBody.fromJsonBody(type: java.lang.reflect.Type): T? =
     use { com.google.gson.Gson().fromJson<T>(it.charStream(), type) }
+
+/** The server's date and time ("25.03.2024 14:30:00") of [text]. */
+fun parseDate(text: String): java.util.Date = text.parseDate()
+
+/** The day's format, as the upcoming test drive names it. */
+val dateTimeFormat: java.text.SimpleDateFormat get() = DateFormats.dateTimeFormat
+
+/** The model's picture, as the upcoming test drive names it. */
+fun getModelImageUrl(model: String, brand: String): String = model.getModelImageUrl(brand)

@@ -25,7 +25,7 @@ import java.util.Locale
  * made, or moved when the route carries the visit's id.
  */
 class ServiceDateTimeViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
-    val args: ServiceDate = GsonUtils.restore(savedStateHandle, ServiceDate::class)
+    internal val args: ServiceDate = GsonUtils.restore(savedStateHandle, ServiceDate::class)
     val repository = OrderRepository.instance ?: OrderRepository().also { OrderRepository.instance = it }
     private val dayFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ROOT)
 

@@ -22,7 +22,7 @@ suspend fun OnNextClickCoroutine(viewModel: TestDriveDateViewModel) {
         // selected holds a (row, column) pair into slots. A slot such as "14:30" gives hour 14 and
         // minute 30, and is sent as "14:30:00".
         val time = state.availableTimeModel?.let { timeModel ->
-            timeModel.selected?.let { timeModel.slots[it.first][it.second] }
+            timeModel.selected?.let { timeModel.slots[it.first!!][it.second!!] }
         } ?: throw DisplayedException("Не выбрано время")
 
         // Uses the default time zone. Only the hour and minute of date.start are replaced.

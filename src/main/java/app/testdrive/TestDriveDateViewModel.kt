@@ -24,6 +24,9 @@ import java.util.Locale
 typealias MonthSelectionCallback = (DayModel, Boolean, Int) -> Unit
 typealias TimeSlotSelectionCallback = (Int, Int) -> Unit
 
+/** The day's slots, rows of four. */
+val AvailableTimeModel.slots: List<List<String>> get() = time
+
 /**
  * The test drive's date and time: the next three months, a day from today on, and the day's
  * half-hour slots from 10:00 to 19:30 that are still ahead. A test drive with an id is moved,

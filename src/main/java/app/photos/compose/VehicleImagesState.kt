@@ -45,6 +45,8 @@ data class VehicleImagesState(
 
     /** A photo: a kept one (Plain, its URL), or one picked here (Flagged: uploaded once enabled, its URL then). */
     data class Image(val key: String, val model: InputValue) {
+        val id get() = key
+
         val photo: PhotoModel
             get() = if (model is InputValue.Flagged) PhotoModel.Local(model.value, model.enabled) else PhotoModel.Remote(model.value)
     }

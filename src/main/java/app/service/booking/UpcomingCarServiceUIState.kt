@@ -10,7 +10,7 @@ import ru.zennetix.domain.ServiceType
  */
 data class UpcomingCarServiceUIState(
     val loading: Boolean = false,
-    val data: Data? = null,
+    val data: ServiceInfo? = null,
     val event: Event? = null,
     val dialog: Dialog2? = null,
     val showFireworkAnimation: Boolean = false
