@@ -1,4 +1,3 @@
-@file:JvmName("PromotionListUiState")
 package app.lambdas
 
 import androidx.compose.ui.graphics.Color
