@@ -1,10 +1,10 @@
 package app.vehicle3
 
-import S3.NavBackStackEntry2
-import S3.NavController2
+import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
+import androidx.navigation.NavController as NavController2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import b0.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.ui.parking.ParkingPeriodScreen
 
 class EmployeeParkingDestinationContent(private val navController: NavController2) {
@@ -15,9 +15,8 @@ class EmployeeParkingDestinationContent(private val navController: NavController
         // across recompositions until the controller changes.
         ParkingPeriodScreen(
 
-            popBackStack = remember(navController) { PopBackStackAction(navController) },
-            onCreateVehicleClicked = remember(navController) { VehicleRequestHandler(navController) },
-            null
+            remember(navController) { PopBackStackAction(navController) },
+            remember(navController) { VehicleRequestHandler(navController) },
 
             )
     }

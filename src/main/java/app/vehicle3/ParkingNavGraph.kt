@@ -9,7 +9,7 @@ import app.contract.ui.showScreen
 import app.equipment.AddVehicleScreen
 import app.norvatix.ui.EmployeeParkingClientScreen
 import app.parking.edit.EditVehicleScreen
-import app.ui.parking.ParkingPeriodScreen
+import androidx.compose.runtime.remember
 import employee.parking.EmployeeParkingListScreen
 
 /** What a parking screen leaves for the one it returns to (in that entry's saved state). */
@@ -60,20 +60,11 @@ fun NavGraphBuilder.parkingDestinations(navController: NavController) {
             navigateNext = { clientId, vehicleId -> navController.navigate(EmployeeParkingPeriod(clientId, vehicleId)) },
         )
     }
-    composable<EmployeeParkingPeriod> {
-        ParkingPeriodScreen(
-            navigateBack = { navController.popBackStack() },
-            navigateNext = { clientId, vehicleId, locationId, period ->
-                navController.navigate(EmployeeParkingPlace(clientId, vehicleId, locationId, period))
-            },
-        )
-    }
+    composable<EmployeeParkingPeriod> { EmployeeParkingDestinationContent(navController)(this, it) }
     composable<EmployeeParkingPlace> {
         showScreen(
             navigateBack = { navController.popBackStack() },
-            navigateNext = { clientId, vehicleId, locationId, period, rate, place ->
-                navController.navigate(EmployeeParkingSubmit(null, clientId, vehicleId, locationId, period, rate, place))
-            },
+            navigateNext = remember(navController) { VehicleLocationHandler(navController) },
         )
     }
     composable<EmployeeParkingSubmit> {

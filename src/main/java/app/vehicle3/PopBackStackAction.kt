@@ -1,6 +1,6 @@
 package app.vehicle3
 
-import S3.NavController2
+import androidx.navigation.NavController as NavController2
 
 /**
  * Every invocation pops one entry from this controller's back stack.

@@ -1,23 +1,25 @@
 package app.vehicle3;
 
-import app.core.Unit;
-import app.functions.ColumnScopeReceiver;
-import app.navigation.NavController2;
-import app.notification.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an EmployeeParkingSubmit from the ids and three integers, then navigates to it.
  */
-public final class VehicleLocationHandler implements ColumnScopeReceiver {
+public final class VehicleLocationHandler implements Function6 {
 
-    public final NavController2 store;
+    public final NavController store;
 
-    public VehicleLocationHandler(NavController2 store) {
+    public VehicleLocationHandler(NavController store) {
         this.store = store;
     }
 
     @Override
-    public final Object handle(Object clientIdObject, String vehicleId, String locationId, Object firstObject, Object secondObject, Object thirdObject) {
+    public final Object invoke(Object clientIdObject, Object vehicleIdObject, Object locationIdObject, Object firstObject, Object secondObject, Object thirdObject) {
+        String vehicleId = (String) vehicleIdObject;
+        String locationId = (String) locationIdObject;
         String clientId = (String) clientIdObject;
         // All three objects must be non-null Integers. Otherwise the cast or unboxing fails before
         // the id checks run.
@@ -27,9 +29,8 @@ public final class VehicleLocationHandler implements ColumnScopeReceiver {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         Intrinsics.checkNotNullParameter(vehicleId, "vehicleId");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
-        // The leading null and trailing 129 go to the constructor unchanged. The three ints keep
-        // their first, second, third order.
-        NavController2.navigate$default(this.store, new EmployeeParkingSubmit(null, clientId, vehicleId, locationId, firstValue, secondValue, thirdValue, 129), null, 6);
+        // The three ints keep their first, second, third order; a new contract is no prolongation.
+        this.store.navigate(new EmployeeParkingSubmit(null, clientId, vehicleId, locationId, firstValue, secondValue, thirdValue, false), null, null);
         return Unit.INSTANCE;
     }
 }

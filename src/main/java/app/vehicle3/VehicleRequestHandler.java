@@ -1,23 +1,23 @@
 package app.vehicle3;
 
-import app.core.Unit;
-import app.functions.AnimatedContentFunction;
-import app.navigation.NavController2;
-import app.notification.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unpacks four untyped arguments and navigates to an EmployeeParkingPlace built from them.
  */
-public final class VehicleRequestHandler implements AnimatedContentFunction {
+public final class VehicleRequestHandler implements Function4 {
 
-    public final NavController2 store;
+    public final NavController store;
 
-    public VehicleRequestHandler(NavController2 store) {
+    public VehicleRequestHandler(NavController store) {
         this.store = store;
     }
 
     @Override
-    public final Object handle(Object clientIdObject, Object vehicleIdObject, Object locationIdObject, Object numberObject) {
+    public final Object invoke(Object clientIdObject, Object vehicleIdObject, Object locationIdObject, Object numberObject) {
         String clientId = (String) clientIdObject;
         String vehicleId = (String) vehicleIdObject;
         String locationId = (String) locationIdObject;
@@ -27,9 +27,7 @@ public final class VehicleRequestHandler implements AnimatedContentFunction {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         Intrinsics.checkNotNullParameter(vehicleId, "vehicleId");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
-        // The constructor takes number second, not last. The null and 6 go to navigate$default
-        // unchanged.
-        NavController2.navigate$default(this.store, new EmployeeParkingPlace(clientId, number, vehicleId, locationId), null, 6);
+        this.store.navigate(new EmployeeParkingPlace(clientId, vehicleId, locationId, number), null, null);
         return Unit.INSTANCE;
     }
 }
