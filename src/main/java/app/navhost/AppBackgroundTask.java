@@ -40,7 +40,7 @@ public final class AppBackgroundTask implements Function0 {
                             PinSettings.instance = pinSettings;
                         }
                         // More than three minutes since the recorded time.
-                        if (pinSettings.pinEnabled && System.currentTimeMillis() - app.startTimeMillis > 180000) {
+                        if (pinSettings.getPinEnabled() && System.currentTimeMillis() - app.startTimeMillis > 180000) {
                             // The session is cleared only when the PIN is enabled and the limit
                             // has passed.
                             app.isInitialized = true;

@@ -20,4 +20,15 @@ class SplashViewModel : ViewModel()
 	{
 		promotionsFlowState.update { StateHolder(Destination.ReturnToMain()) }
 	}
+
+	// The splash graph's steps (SplashNavGraph, SplashRouteGraph): each hands AppActivity's container on.
+	fun navigateToAuthorization() = promotionsFlowState.update { StateHolder(Destination.Authorization) }
+
+	fun navigateToNext() = promotionsFlowState.update { StateHolder(Destination.Main) }
+
+	fun navigateToMain() = promotionsFlowState.update { StateHolder(Destination.ReturnToMain(true)) }
+
+	fun returnToMainSkipPromotion() = promotionsFlowState.update { StateHolder(Destination.ReturnToMain(false)) }
+
+	fun exit() = promotionsFlowState.update { StateHolder(Destination.Exit) }
 }
