@@ -24,8 +24,8 @@ fun showErrorDialog(text: String, onDismissRequest: () -> Unit) {
             AppButton(
                 modifier = Modifier.fillMaxWidth(1F),
                 enabled = true,
-                click = onDismissRequest,
-                label = okButtonLambda
+                onClick = onDismissRequest,
+                content = okButtonLambda
             )
         }
     }

@@ -28,15 +28,14 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
-import app.agreements.AgreementDialog
+import app.agreements.showErrorDialog as AgreementDialog
 import app.agreements.codeInput
 import app.ui3.ActionButton
-import app.components.Image
+import app.ui3.LabeledIcon as Image
 import app.ui3.Indicator
 import app.ui3.TextButton
-import app.dialog.ErrorDialog
+import app.dialog.showErrorMessage as ErrorDialog
 import app.events.EventEffect
-import app.lifecycle.OnLifecycleEvent
 import app.nav.destination.DismissFragmentAction
 import app.style.AppColors
 import app.style.TextStyles
@@ -80,8 +79,6 @@ internal fun CodeScreen(
     // Back navigation is blocked while a request is running
     BackHandler(enabled = state.loading) {}
 
-    OnLifecycleEvent { _, lifecycleEvent -> viewModel.onLifecycleEvent(lifecycleEvent) }
-
     val configuration = LocalConfiguration.current
     // Keyed on configuration, so it is recomputed when the screen width changes. For example, 360
     // dp gives 35 dp and 411 dp gives 60 dp.
@@ -113,7 +110,7 @@ internal fun CodeScreen(
 
         is CodeUIState.CodeDialog.Message -> ErrorDialog(
             dialog.text,
-            onDismiss = viewModel::dismissDialog
+            onDismissRequest = viewModel::dismissDialog
         )
     }
 }
@@ -155,7 +152,7 @@ internal fun CodeContent(
                 Image(
                     R.drawable.logo_gray,
                     modifier = Modifier.padding(top = 25.dp).size(146.dp, 20.dp),
-                    contentDescription = "Логотип приложения"
+                    label = "Логотип приложения"
                 )
             }
 
@@ -176,23 +173,23 @@ internal fun CodeContent(
                 )
 
                 codeInput(
-                    code = state.code,
-                    isError = state.wrongCode,
+                    value = state.code,
+                    focused = state.wrongCode,
                     enabled = !state.loading,
-                    showDoneButton = state.showInputCodeDoneButton,
+                    showNext = state.showInputCodeDoneButton,
                     onValueChange = onTextChanged,
                     onDone = onDone,
-                    onNext = onNextClick,
+                    onNextClick = onNextClick,
                     modifier = Modifier
                         .padding(start = horizontalPadding.dp, top = 20.dp)
                         .offset { IntOffset(shake.value.roundToInt(), 0) },
-                    onCodeClick = onCodeClick
+                    onClick = onCodeClick
                 )
 
                 // The resend timer is shown only while seconds remain and hides with an animation
                 // at zero.
                 AnimatedVisibility(time.value > 0) {
-                    ResendTimerContent(time)
+                    ResendTimerContent(time, horizontalPadding)
                 }
                 TextButton(
                     modifier = Modifier.padding(
@@ -215,7 +212,7 @@ internal fun CodeContent(
         // It is drawn after the scrolling column, so it sits above the content. Like every other
         // control, it is disabled while loading.
         ActionButton(
-            onBackPressed = onBackPressed,
+            onClick = onBackPressed,
             enabled = !state.loading
         )
         // Last child of the Box, so the indicator draws over everything else.

@@ -6,7 +6,7 @@ import app.common.RequestResult
 import app.common.execute
 import app.common.formatPhone
 import app.domain.AuthResult
-import app.domain.AuthorizeUseCase
+import app.domain.AuthWithCodeBaseUseCase as AuthorizeUseCase
 import app.domain.SmsAuthUseCase
 import app.holder.GsonUtils
 import app.nav.destination.AnalyticsAction
@@ -14,6 +14,7 @@ import app.nav.destination.AuthCode
 import app.navhost.BaseViewModel
 import app.repository.AuthRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
@@ -35,11 +36,12 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     private val state = MutableStateFlow(
         CodeUIState(
-            phone = formatPhone(args.phone),
+            loading = false, code = "", phone = args.phone.formatPhone(), wrongCode = false,
+            showInputCodeDoneButton = false, event = null, dialog = null,
         )
     )
 
-    val scope = state.asScope()
+    internal val scope = state.asStateFlow()
 
     init {
         // Analytics is created on first use here, and the same check runs again before each later
@@ -89,8 +91,8 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
                     state.update {
                         it.copy(
                             loading = false,
-                            codeAccepted = false,
-                            dialog = CodeUIState.CodeDialog.MessageDialog(result.text)
+                            wrongCode = false,
+                            dialog = CodeUIState.CodeDialog.Message(result.text)
                         )
                     }
                 }
@@ -109,7 +111,7 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
                             event = when (result.data) {
                                 AuthResult.Success -> {
                                     throttleEvent(
-                                        CodeUIState.CodeUIEvent.NavigateNextEvent
+                                        CodeUIState.CodeUIEvent.NavigateNext
                                     )
                                 }
 
@@ -122,9 +124,9 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
                                     // This is kept apart from MessageDialog because clearError
                                     // turns its dismissal into navigating back with the phone
                                     // cleared.
-                                    CodeUIState.CodeDialog.AuthErrorDialog(result.data.text)
+                                    CodeUIState.CodeDialog.AuthError(result.data.text)
                                 }
-                                is AuthResult.WrongCode -> CodeUIState.CodeDialog.MessageDialog(result.data.text)
+                                is AuthResult.WrongCode -> CodeUIState.CodeDialog.Message(result.data.text)
                             }
                         )
                     }
@@ -139,8 +141,8 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
         state.update {
             it.copy(
                 event = when (it.dialog) {
-                    is CodeUIState.CodeDialog.AuthErrorDialog -> throttleEvent(
-                        CodeUIState.CodeUIEvent.NavigateBackAndClearPhoneEvent
+                    is CodeUIState.CodeDialog.AuthError -> throttleEvent(
+                        CodeUIState.CodeUIEvent.NavigateBackAndClearPhone
                     )
 
                     else -> null
@@ -149,6 +151,18 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
             )
         }
     }
+
+    fun dismissDialog() = clearError()
+
+    /** The code screen's way back to the phone. */
+    fun onBackPressed() = state.update { it.copy(event = throttleEvent(CodeUIState.CodeUIEvent.NavigateBack)) }
+
+    fun onDone() = submitCode()
+
+    fun onNextClick() = submitCode()
+
+    /** A tap on the code boxes starts a new try: the wrong-code mark goes. */
+    fun onCodeClick() = state.update { it.copy(wrongCode = false) }
 
     fun onCodeChanged(text: String) {
         state.update {

@@ -16,7 +16,7 @@ import app.style.TextStyles
  * so 75 shows "01:15" and an hour or more wraps around.
  */
 @Composable
-fun AnimatedVisibilityScope.ResendTimerContent(timer: MutableState<Int>, verticalPadding: Float){
+fun AnimatedVisibilityScope.ResendTimerContent(timer: androidx.compose.runtime.State<Int>, verticalPadding: Float){
     // Seconds are shown as mm:ss
     BasicText(text = "запросить код можно через " + String.format("%1\$tM:%1\$tS", timer.value * 1000L),
         modifier = Modifier.padding(start = verticalPadding.dp, top = 20.dp, end = verticalPadding.dp),

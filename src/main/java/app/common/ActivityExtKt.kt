@@ -28,3 +28,16 @@ fun Activity.restartApp(intentsUri: Boolean) {
 fun FragmentActivity.clearBackStack() {
     supportFragmentManager.commitSlideTransaction(false) { }
 }
+
+/**
+ * Back to the start once the login or the PIN lock is done (or given up): AppActivity's container gets the splash,
+ * which leads on to the main screen with a session and to the login without one.
+ */
+fun Activity.navigateToLogin(skipPromotions: Boolean = false) {
+    val activity = this as? FragmentActivity ?: return restartApp(true)
+    activity.supportFragmentManager.beginTransaction()
+        .replace(2131362559, ui.splash.SplashFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean("skip_promotions", skipPromotions) }
+        })
+        .commitAllowingStateLoss()
+}

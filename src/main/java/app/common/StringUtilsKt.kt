@@ -16,7 +16,7 @@ val blockedEmails : Set<String> = setOf(
  * Compares the runtime JVM class name of the receiver with className, both passed through
  * equalsNormalized.
  */
-fun Any.isSameClass(className: String) : Boolean = equalsNormalized(this::class.java.name, className)
+infix fun Any.isSameClass(className: String) : Boolean = equalsNormalized(this::class.java.name, className)
 
 /**
  * Every match of BonusViewModel.normalizer is removed from both strings before they are compared.

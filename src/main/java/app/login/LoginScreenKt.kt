@@ -41,11 +41,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
-import app.agreements.showErrorMessage
-import app.agreements.showSheet
+import app.dialog.showErrorMessage
+import app.agreements.UserAgreements as showSheet
 import app.common.PhoneConsentDialog
 import app.common.TrueValueLaunchEffect
-import app.dialog.showErrorDialog
+import app.agreements.showErrorDialog
 import app.effects.ScreenEffects
 import app.events.LaunchedScreenActionEffect
 import app.modifier.withBorder
@@ -59,7 +59,7 @@ import app.ui3.IconButton
 import app.ui3.Indicator
 import app.ui3.LabeledIcon
 import app.ui3.TextButton
-import app.ui3.showSheetIfNeeded
+import androidx.compose.material3.Button as showSheetIfNeeded
 
 @Composable
 fun LoginScreen(
@@ -105,7 +105,7 @@ fun LoginScreen(
 
     when (val dialog = uiState.dialog) {
         is PhoneUIState.PhoneDialog.AuthError -> {
-            showErrorDialog(text = dialog.errorText, action = viewModel::dismissDialog)
+            showErrorDialog(text = dialog.text, onDismissRequest = viewModel::dismissDialog)
         }
 
         is PhoneUIState.PhoneDialog.Agreements -> {
@@ -113,7 +113,7 @@ fun LoginScreen(
         }
 
         is PhoneUIState.PhoneDialog.Message -> {
-            showErrorMessage(dialog.text, action = viewModel::dismissDialog)
+            showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
         }
 
         // A when used as an expression over a nullable must cover null. Without a dialog, nothing
@@ -168,7 +168,7 @@ fun LoginContent(
                     )
                     LabeledIcon(
                         R.drawable.logo_title, modifier = Modifier.padding(top = 20.dp),
-                        contentDescription = "Образец"
+                        label = "Образец"
                     )
                 }
 
@@ -188,7 +188,7 @@ fun LoginContent(
                 ) {
                     LabeledIcon(
                         R.drawable.contact_number, modifier = Modifier.padding(end = 25.dp),
-                        contentDescription = "Иконка телефона"
+                        label = "Иконка телефона"
                     )
 
                     // The country prefix is fixed text outside the field. The transformation and
@@ -226,12 +226,12 @@ fun LoginContent(
                     },
                     modifier = Modifier.padding(top = 10.dp).fillMaxWidth(),
                     text = "Принять правила, соглашения и политики",
-                    checked = state.agreementsAccepted,
+                    checked = state.agreementsApproved,
                     contentPadding = PaddingValues(horizontalPadding, 10.dp, horizontalPadding, 10.dp)
                 )
 
                 IconButton(
-                    enabled = !state.loading && state.phoneValid && time.value == 0,
+                    enabled = !state.loading && state.nextButtonEnabled && time.value == 0,
                     modifier = Modifier.padding(start = horizontalPadding, top = 10.dp, end = horizontalPadding),
                     action = {
                         focusManager.clearFocus()

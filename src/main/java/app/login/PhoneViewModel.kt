@@ -135,7 +135,7 @@ class PhoneViewModel : BaseViewModel() {
                                     response.data == SmsStatus.SuccessResult -> registerEvent(PhoneUIState.PhoneEvent.NavigateNext)
                                     else -> registerEvent(
                                         PhoneUIState.PhoneEvent.NavigateToCode(
-                                            uid = (response.data as? SmsStatus.CodeSent)?.userId,
+                                            uid = (response.data as? SmsStatus.MtsIdCode)?.uid,
                                             phone = enteredPhone
                                         )
                                     )
@@ -153,6 +153,42 @@ class PhoneViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    private fun registerEvent(event: PhoneUIState.PhoneEvent) = throttleEvent(event)
+
+    /** The code screen's way back asked for another number. */
+    fun clearPhone() = onPhoneChanged("")
+
+    /** The number the system's phone hint offered. */
+    fun putPhone(value: String) = onPhoneChanged(value)
+
+    /** The check box in front of «accept the rules»: all required agreements at once. */
+    fun onAgreementsClick() {
+        val approved = !uiStateFlow.value.agreementsApproved
+        userAgreements = UserAgreementsModel(approved, approved, approved, approved, userAgreements.ads)
+        uiState.update { it.copy(agreementsApproved = approved) }
+        onAgreementsChanged(approved)
+    }
+
+    /** The full list of agreements, each to accept on its own. */
+    fun onAllAgreementsClick() = uiState.update { it.copy(dialog = PhoneUIState.PhoneDialog.Agreements(userAgreements)) }
+
+    /** The agreements sheet closed with the client's choices. */
+    fun dismiss(model: UserAgreementsModel) {
+        userAgreements = model
+        val approved = model.agreement && model.privacy && model.loyalty && model.operatePrivacy
+        uiState.update { it.copy(agreementsApproved = approved, dialog = null) }
+        onAgreementsChanged(approved)
+    }
+
+    fun onContactsClick() = uiState.update { it.copy(event = registerEvent(PhoneUIState.PhoneEvent.NavigateToContacts)) }
+
+    fun onCallClick() = uiState.update { it.copy(event = registerEvent(PhoneUIState.PhoneEvent.CallPhone)) }
+
+    /** The keyboard's done: a full number goes on as the button would, once the resend wait is over. */
+    fun onDone() {
+        if (uiStateFlow.value.nextButtonEnabled && retryCount.value == 0) onNextClick()
     }
 
     fun onPhoneChanged(value: String) {

@@ -1,5 +1,5 @@
 package app.navhost
 
 interface AuthChecker {
-    val isAuthenticated: Boolean
+    fun isAuthenticated(): Boolean
 }

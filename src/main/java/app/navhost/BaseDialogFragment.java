@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-public abstract class BaseDialogFragment extends androidx.fragment.app.h_2 {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
@@ -35,13 +35,13 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.h_2 {
     public abstract void setupContent();
 
     @Override
-    public final void show(androidx.fragment.app.y_2 manager, String str) {
+    public final void show(androidx.fragment.app.FragmentManager manager, String str) {
         try {
             // A null manager throws NullPointerException here, which is not caught.
             manager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.e(0, this, str, 1);
-            transaction.d();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, str);
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.d("Error", "Exception", e);
         }

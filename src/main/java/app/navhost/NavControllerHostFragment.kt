@@ -1,44 +1,42 @@
 package app.navhost
 
-import S3.L
+import androidx.navigation.NavHostController as L
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.i
+import androidx.fragment.app.Fragment as i
 import app.common.BroadcastReceiverEffect
-import app.common.sendBroadcastToSelf
-import app.navigation.popToRoot
-import app.util.MessageFormatter
+import app.common.IntentUtils
 import kotlinx.coroutines.flow.collectLatest
 
 abstract class NavControllerHostFragment : i(), AuthChecker {
 
     var atRoot = true // determined by whether there is something to pop back to or not
 
-    abstract fun getActionScope(): String
-    abstract fun getActionSuffix(): String
+    abstract val actionScope: String
+    abstract val actionSuffix: String
 
     @Composable
     fun ComposeNavHost(navController: L) {
         val context = LocalContext.current
 
-        val suffix = getActionSuffix()
+        val suffix = actionSuffix
 
         // The suffix scopes the action so each host pops only its own stack on this broadcast.
         BroadcastReceiverEffect(
             context = context,
-            action = "ru.zennetix.actions.pop_to_root" + suffix,
-            onReceive = {
-                navController.popToRoot()
+            filterString = "ru.zennetix.actions.pop_to_root" + suffix,
+            action = {
+                navController.popBackStack(navController.graph.startDestinationId, false)
             }
         )
 
-        LaunchedEffect(navController.E) {
-            navController.E.collectLatest {
+        LaunchedEffect(navController.currentBackStackEntryFlow) {
+            navController.currentBackStackEntryFlow.collectLatest {
                 // Recomputed on every emission. It is at root when there is nothing to pop back
                 // to.
-                atRoot = navController.l() == null
+                atRoot = navController.previousBackStackEntry == null
             }
         }
     }
@@ -50,9 +48,7 @@ abstract class NavControllerHostFragment : i(), AuthChecker {
         if (atRoot) {
             return false
         }
-        requireContext().sendBroadcastToSelf(
-            Intent(MessageFormatter.format("ru.zennetix.actions.pop_to_root", getActionSuffix()))
-        )
+        IntentUtils.sendBroadcastToSelf(requireContext(), Intent("ru.zennetix.actions.pop_to_root" + actionSuffix))
         return true
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import employee.parking.NavGraphLambda
+import androidx.navigation.compose.composable
 import ru.zennetix.base.App
 
 class ComposeHostFragment : Fragment() {
@@ -25,8 +25,8 @@ class ComposeHostFragment : Fragment() {
                 val navFragment = this@ComposeHostFragment
                 // Keyed on the fragment and controller, so the graph builder survives
                 // recomposition.
-                val builder = remember(navFragment, navController) {
-                    NavGraphLambda(navFragment, navController)
+                val builder: androidx.navigation.NavGraphBuilder.() -> Unit = remember(navFragment, navController) {
+                    { composable("start", content = LoginScreenContent(navFragment, navController)) }
                 }
 
                 NavHost(

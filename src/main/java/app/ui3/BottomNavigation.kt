@@ -220,7 +220,7 @@ private fun RowScope.NavigationItem(
             }
             is NavigationTarget.CabinetTarget -> {
                 RemoteImage(
-                    imageUrl = item.cabinetName,
+                    url = item.cabinetName,
                     modifier = Modifier
                         .padding(bottom = 3.dp)
                         .size(30.dp)

@@ -62,7 +62,7 @@ fun ChoiceItemContent(
         )
 
         // The label centers itself vertically while the Row aligns the image to the top.
-        MapContent.MapScreen(
+        androidx.compose.foundation.text.BasicText(
             text = text,
             modifier = Modifier.padding(start = 10.dp).align(Alignment.CenterVertically),
             style = TextStyles.labelStyle,

@@ -16,8 +16,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.common.IntentUtils
-import app.lambdas.PromotionListFragment
+import navigation.PlaceholderFragment as PromotionListFragment
 import app.logging.Logger2
+import app.ui3.OnSalesPromotionHero
+import app.ui3.createAppIcon
+import ru.zennetix.R
 import app.navhost.AuthChecker
 import app.navhost.FragmentHost
 import app.navhost.RootNavigable
@@ -113,15 +116,14 @@ class MainHostFragment : Fragment(), FragmentHost {
         // Starts as null until the token flow emits, and the items are rebuilt on each emission.
         val auth = repository.tokenFlow.collectAsState(null)
         val startItemIndex = if (showPromotions) 3 else 0
-        drawBottomNavigation(
-          null,
-          startItemIndex = startItemIndex,
-          items = BottomNavigation.createNavigationItems(auth.value),
-          stripeActionListener = ::onStripeNavigationAction,
-          onProfileAction = ::onProfileAction,
-          onAddArticleAction = ::onAddArticleNavigationAction,
-          onLeaderBoardAction = ::onLeaderBoardNavigation,
-          onHistoryAction = ::onHistoryNavigation
+        BottomNavigation(
+          index = startItemIndex,
+          items = createAppIcon(auth.value?.toString()),
+          navigateHome = ::onHomeNavigation,
+          navigateToManagers = { false },
+          navigateToNews = { false },
+          navigateToSales = ::onSalesNavigation,
+          navigateToProfile = { false }
         )
       }
 
@@ -131,7 +133,7 @@ class MainHostFragment : Fragment(), FragmentHost {
         if (showPromotions) {
           openPromotion()
           // Используем существующую функцию для корректного выделения
-          BottomNavigation.navigateToItem(b.bNav, 3) // индекс Promotion = 3
+          OnSalesPromotionHero(b.bNav, 3) // индекс Promotion = 3
         } else {
           showMainFragment()
         }
@@ -215,27 +217,15 @@ class MainHostFragment : Fragment(), FragmentHost {
   }
 
   //region [Nav host (bNav)]
-  private fun onStripeNavigationAction(): NavHostController {
-    childFragmentManager.commit {
-      replace(binding!!.mainScreenContainer.id, StrFrag(StripeRegistrationSubfragmentImpl::class.java))
-    }
-    return StrFrag(StripeRegistrationSubfragment::class.java)
+  // Tabs 1, 2 and 4 (managers, news, the cabinet) open once their screens join the build.
+  private fun onHomeNavigation(): Boolean {
+    if (!popFragmentByTag("MainFragment")) showMainFragment()
+    return true
   }
 
-  private fun onAddArticleNavigationAction() {
-    (activity as TypedReturn).navigateToAddArticle()
-  }
-
-  private fun onProfileAction() {
-    this.requireContext().startActivity(UtilityProfile())
-  }
-
-  private fun onLeaderBoardNavigation() {
-    navigateTo(binding!!, LeadBoard::class.java)
-  }
-
-  private fun onHistoryNavigation() {
-    navigateTo(binding!!, History::class.java)
+  private fun onSalesNavigation(): Boolean {
+    openPromotion()
+    return true
   }
   //endregion
 }

@@ -24,11 +24,11 @@ public final class EventDispatcher implements Function1 {
 
     public final Function0 onFourth;
 
-    public final CallbackAction pageAction;
+    public final Function0 pageAction;
 
     public final Context context;
 
-    public EventDispatcher(Function0 onFirst, Function0 onSecond, Function0 onThird, Function0 onFourth, CallbackAction pageAction, Context context) {
+    public EventDispatcher(Function0 onFirst, Function0 onSecond, Function0 onThird, Function0 onFourth, Function0 pageAction, Context context) {
         this.onFirst = onFirst;
         this.onSecond = onSecond;
         this.onThird = onThird;

@@ -16,18 +16,18 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.common.AppPreferences
 import app.common.isSameClass
-import app.domain.MultiPropertyGetter
 import app.lambdas.PromotionItem
-import app.notification.FunctionDispatcher
+import app.common.StateHolder
 import app.repository.ApiRequests
-import app.ui.actions.LazyProvider
+import androidx.lifecycle.ViewModelProvider
+import ui.splash.StartPromotion as AuthRepositoryImpl
 import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
 
 class SplashFragment : Fragment()
 {
-	private val stateProvider by lazy { MultiPropertyGetter(this) }
-	private val viewModel by lazy { LazyProvider(this) }
+	private val stateProvider by lazy { requireArguments().getBoolean("skip_promotions", false) }
+	val viewModel by lazy { ViewModelProvider(this)[SplashViewModel::class.java] }
 	var promotionsChecked = false
 
 	override fun onCreateView(
@@ -89,7 +89,7 @@ class SplashFragment : Fragment()
 		with (viewLifecycleOwner)
 		{
 			val flow = viewModel.promotionsFlow
-			val onState = FunctionDispatcher(this@SplashFragment)
+			val onState = { it: StateHolder<Destination> -> if (!it.loading) { it.loading = true; it.source?.let { d -> navigate(d) } } }
 
 			// Collects the view model's state while the view is resumed
 			lifecycleScope.launch {

@@ -5,10 +5,7 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.animateIntOffsetAsState
 import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.graphics.ExperimentalAnimationGraphicsApi
-import androidx.compose.animation.graphics.res.animatedVectorResource
-import androidx.compose.animation.graphics.res.rememberAnimatedVectorPainter
-import androidx.compose.animation.graphics.vector.AnimatedImageVector
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,12 +27,12 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.delay
-import ui.common.LaunchedActionEffect
-import ui.common.dpToPx
-import ui.dialogs.showErrorDialogWithDefaults
-import ui.dialogs.showErrorMessage
+import app.effects.LaunchedActionEffect
+import utils.dpToPx
+import app.dialog.showErrorDialogWithDefaults
+import app.dialog.showErrorMessage
 import ui.image.ResourceImage
-import ui.theme.AccentColor
+import app.style.AppColors.Accent as AccentColor
 
 @Composable
 public fun SplashScreen(
@@ -48,13 +45,13 @@ public fun SplashScreen(
 ) {
     val context = LocalContext.current
     
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
     val paging = state.paging
 
     LaunchedActionEffect(
         viewModel,
         paging,
-        handler = remember(exit, navigateToAuthorization, navigateToNext, navigateToNewVersion, callback, context) {
+        onEvent = remember(exit, navigateToAuthorization, navigateToNext, navigateToNewVersion, callback, context) {
             SplashActionHandler(
                 exitApp = exit,
                 navigateToAuthorization = navigateToAuthorization,
@@ -74,24 +71,28 @@ public fun SplashScreen(
     when (val dialog = state.dialog) {
         null -> Unit
         is EmployeeListState.EmployeeListDialogState.EmployeeListDialogError -> showErrorMessage(
-            message = dialog.message,
-            onDismiss = viewModel::dismissDialog,
+            text = dialog.message,
+            onDismissRequest = viewModel::dismissDialog,
         )
 
         is EmployeeListState.EmployeeListDialogState.EmployeeListDialogMessage -> showErrorDialogWithDefaults(
-            onDismiss = {},
-            onPositive = viewModel::reload,
-            onNegative = {},
-            message = dialog.text,
-            isPositiveSupport = false,
+            onDismissRequest = {},
+            onRepeatRequest = viewModel::reload,
+            onCallPhoneRequest = {},
+            text = dialog.text,
+            needToCall = false,
+        )
+
+        // Log in again, or leave while the servers are down.
+        is EmployeeListState.EmployeeListDialogState.DialogWithAction -> showErrorMessage(
+            text = dialog.text,
+            onDismissRequest = if (dialog.action == EmployeeListState.EmployeeListDialogState.DialogWithAction.DialogAction.AUTH) navigateToAuthorization else exit,
         )
     }
 }
 
-@OptIn(ExperimentalAnimationGraphicsApi::class)
 @Composable
 public fun SplashComponent(state: EmployeeListState, onAnimationsEnded: () -> Unit) {
-    val image = AnimatedImageVector.animatedVectorResource(2131231432)
     // Scale of the static logo; it shrinks from 4x towards 0.1x before the animated logo appears.
     val logoScale = remember { mutableFloatStateOf(4f) }
     // Becomes true once the shrink animation reaches its 0.1 target, and stays true because the
@@ -109,7 +110,7 @@ public fun SplashComponent(state: EmployeeListState, onAnimationsEnded: () -> Un
     Box(modifier = Modifier.fillMaxSize()) {
         // Passing finished as atEnd plays the animated vector forward when the static logo
         // disappears.
-        val painter = rememberAnimatedVectorPainter(image, finished)
+        val painter = painterResource(ru.zennetix.R.drawable.splash_logo_vector)
         Image(
             painter = painter,
             contentDescription = null,

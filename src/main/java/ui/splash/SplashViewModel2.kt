@@ -7,11 +7,9 @@ import app.common.RequestResult
 import app.common.execute
 import app.domain.AuthStatus
 import app.domain.SettingsEvent
-import app.flow.FlowConversions
 import app.navhost.BaseViewModel
 import app.repository.ApiRequests
-import app.repository.ProfileRepositoryImpl
-import camera.capture.NativeLibraryLoader
+import app.repository.SessionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -29,9 +27,9 @@ class SplashViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     private val state = MutableStateFlow(EmployeeListState())
     val stateFlow = state.asStateFlow()
 
-    private val mutex = NativeLibraryLoader<String>()
-    private val profileRepository: ProfileRepositoryImpl = ProfileRepositoryImpl.instance
-    private val errorTracker = FlowConversions()
+    private val mutex = SplashSettings()
+    private val profileRepository: SessionRepository = SessionRepository.instance!!
+    private val errorTracker = ApiRequests
 
     private var isVisible = false
 
@@ -94,12 +92,12 @@ class SplashViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
             is RequestResult.SuccessResult -> {
                 when (result.data) {
-                    AuthStatus.InProgress -> {
+                    AuthStatus.DATA_IN_WORK -> {
                         // InProgress locks the screen without loading the user.
                         emit(isVisible, Action.Event(EmployeeListState.EmployeeListPaging.Locked))
                     }
 
-                    AuthStatus.NEED_AUTHORIZATION, AuthStatus.Rejected -> {
+                    AuthStatus.NEED_AUTHORIZATION, AuthStatus.REGISTRATION_REFUSED -> {
                         // The error tracker is reset before asking for a new login.
                         errorTracker.reset()
                         emit(
@@ -128,7 +126,7 @@ class SplashViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             val user = profileRepository.fetchAuthToken(true)
             // The user is stored in ApiRequests.user inside the execute block, before the result
             // is matched.
-            ApiRequests.user = user
+            ApiRequests.setUser(user)
             user
         }) {
             is RequestResult.EmptyResult -> {}
@@ -151,6 +149,16 @@ class SplashViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             }
         }
     }
+
+    /** The splash animation has ended: the screen shows what the checks found meanwhile. */
+    fun onAnimationsEnded() {
+        isVisible = true
+        pendingAction?.let { pendingAction = null; emit(true, it) }
+    }
+
+    fun dismissDialog() = state.update { it.copy(dialog = null) }
+
+    fun reload() = load(show = true)
 
     fun load(show: Boolean) {
         // The previous dialog is cleared so that a retry does not keep showing an old error.
@@ -184,19 +192,19 @@ class SplashViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
                 is RequestResult.SuccessResult -> {
                     when (result.data) {
-                        SettingsEvent.LogoutAction -> {
+                        SettingsEvent.Logout -> {
                             emit(isVisible, Action.Event(EmployeeListState.EmployeeListPaging.Logout))
                         }
 
-                        SettingsEvent.UpdateAction -> {
+                        SettingsEvent.Update -> {
                             emit(isVisible, Action.Event(EmployeeListState.EmployeeListPaging.Update))
                         }
 
-                        SettingsEvent.ChangeIconAction -> {
+                        SettingsEvent.ChangeIcon -> {
                             emit(isVisible, Action.Event(EmployeeListState.EmployeeListPaging.ChangeIcon))
                         }
 
-                        SettingsEvent.SuccessAction -> {
+                        SettingsEvent.Success -> {
                             loadPrivate()
                         }
                     }

@@ -88,6 +88,8 @@ class AppRunner {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            // The screens' compositions run on the compose rule's clock: their animations and delays move with it.
+            runCatching { compose.mainClock.advanceTimeBy(100) }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
         runCatching { compose.waitForIdle() }

@@ -23,9 +23,9 @@ class AlertInfoDialog : BaseDialogFragment() {
     override fun setupContent() {
         // requireArguments throws if the dialog is shown without arguments. The "text" and
         // "button" keys fill the message and the button label.
-        binding.messageText.text = requireArguments().getString("text")
-        binding.okButton.text = requireArguments().getString("button")
-        binding.okButton.setOnClickListener {
+        binding.titleText.text = requireArguments().getString("text")
+        binding.valueText.text = requireArguments().getString("button")
+        binding.valueText.setOnClickListener {
             onConfirm()
             dismiss()
         }

@@ -30,14 +30,14 @@ class NotificationPermissionFragment : DialogFragment() {
     }
 
     // True when the user has to be sent to the settings instead of being asked again
-    val openSettings: Boolean by lazy { requireArguments().getBoolean("openSettings") }
+    val openSettings: Boolean by lazy { requireArguments().getBoolean("notification_warning_settings_mode") }
 
     /**
      * Read from the arguments on first access. requireArguments throws if the fragment has none.
      */
-    val title: String? by lazy { requireArguments().getString("title") }
+    val title: String? by lazy { requireArguments().getString("notification_warning_settings_mode.title") }
 
-    val text: String? by lazy { requireArguments().getString("text") }
+    val text: String? by lazy { requireArguments().getString("notification_warning_settings_mode.text") }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,15 +50,14 @@ class NotificationPermissionFragment : DialogFragment() {
             )
             setContent {
                 NotificationPrompt(
-                    title = title,
-                    text = text,
-                    spacing = 20.dp,
-                    buttonText =
+                    title = title.orEmpty(),
+                    text = text.orEmpty(),
+                    dismissText =
                         if (!openSettings) "Хорошо"
                         else "Перейти в настройки",
                     onDismiss = ::dismiss,
                     modifier = Modifier.padding(20.dp),
-                    onConfirm = {
+                    onNotificationSettingsRequest = {
                         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     },
                 )

@@ -54,6 +54,15 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun addParams(): Builder = this
 
+        /** The event's kind (the bottom navigation's tab clicks). */
+        fun setType(key: Name): Builder = add(key)
+
+        /** A flow (a screen's steps) begins. */
+        fun start(): Builder = apply { params["step"] = "start" }
+
+        /** A flow ends. */
+        fun finish(): Builder = apply { params["step"] = "finish" }
+
         /** Back to the keys given at the start. */
         fun reset(): Builder = apply {
             keys.clear()

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.screen.ComposeHostFragment as AuthFragment
+import navigation.PlaceholderFragment as AuthFragment
 import navigation.PlaceholderTransaction as CarTransaction
 import navigation.PlaceholderTransaction as CatalogItemTransaction
 import navigation.PlaceholderFragment as CatalogFilterFragment
@@ -132,7 +132,7 @@ import navigation.PlaceholderTransaction as TradeSectionTransaction
 import navigation.PlaceholderFragment as TransferCarsOrderActFragment
 import navigation.PlaceholderFragment as TransferCarsOrderCreateFragment
 import navigation.PlaceholderFragment as TransferCarsOrderFragment
-import app.update.ui.NewVersionDialogFragment
+import navigation.PlaceholderDialog as NewVersionDialogFragment
 import app.common.IntentUtils
 import app.news.NewsItem
 import app.common.clearBackStack
@@ -177,7 +177,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
                 is DeepLink.Primary -> pendingRoute = route
                 is DeepLink.Secondary -> {
                     // Внешний диплинк обрабатываем отдельно и закрываем экран
-                    IntentUtils.openExternal(this, route)
+                    IntentUtils.openUrl(this, route.text)
                     // For external links the activity only forwards and closes. The return also
                     // skips registering the back callback and lifecycle callbacks, which a
                     // finishing activity does not need.

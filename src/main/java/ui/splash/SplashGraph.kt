@@ -1,0 +1,91 @@
+package ui.splash
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.domain.SettingsEvent
+import app.nav.destination.LoginFragment
+import app.navhost.ScopeProvider
+import app.repository.ApiRequests
+import app.repository.DataRepository
+import ui.main.MainHostFragment
+
+/**
+ * The splash host's graph (what SplashNavGraph, NavigateAction and CallbackAction kind 0 describe): the splash
+ * screen, whose checks lead on through the fragment's [SplashViewModel]. The Version and StartPromotion screens are
+ * not in the tree: an update and the start-up promotions go on to the main screen.
+ */
+fun NavGraphBuilder.splashGraph(navController: NavHostController, fragment: SplashFragment) {
+    composable<Splash> {
+        val navigator = fragment.viewModel
+        SplashScreen(
+            navigateToNewVersion = navigator::navigateToNext,
+            navigateToAuthorization = navigator::navigateToAuthorization,
+            // Locked (CallbackAction kind 0): the promotions come first unless a link waits (the activity's scope).
+            callback = {
+                if ((fragment.activity as? ScopeProvider)?.getScope() == null) navigator.navigateToMain()
+                else navigator.returnToMainSkipPromotion()
+            },
+            navigateToNext = navigator::navigateToNext,
+            exit = navigator::exit,
+        )
+    }
+}
+
+/** The Locked step of the splash (CallbackAction kind 0). */
+typealias SplashCallback = () -> Unit
+
+/** The splash's step handler: EventDispatcher hands each step to its callback. */
+internal fun SplashActionHandler(
+    exitApp: () -> Unit,
+    navigateToAuthorization: () -> Unit,
+    navigateToNext: () -> Unit,
+    navigateToNewVersion: () -> Unit,
+    callback: SplashCallback?,
+    context: Context,
+): (EmployeeListState.EmployeeListPaging) -> Unit {
+    val dispatcher = EventDispatcher(exitApp, navigateToAuthorization, navigateToNext, navigateToNewVersion, callback, context)
+    return { dispatcher.invoke(it) }
+}
+
+/** Where the splash leads (feedback/EventHandler case 5): AppActivity's container gets the next screen. */
+internal fun SplashFragment.navigate(destination: Destination) {
+    val next: Fragment? = when (destination) {
+        Destination.Authorization -> LoginFragment()
+        Destination.Main -> MainHostFragment().apply { arguments = android.os.Bundle().apply { putBoolean("show_promotions", false) } }
+        is Destination.ReturnToMain -> MainHostFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean("show_promotions", destination.showPromotions) }
+        }
+        Destination.Exit -> null
+    }
+    if (next == null) requireActivity().finish()
+    else requireActivity().supportFragmentManager.commit { replace(2131362559, next) }
+}
+
+/**
+ * The splash's first check (SplashViewModel2.load): with no session the client logs in, an installed version older
+ * than the server's minimum asks for an update, else the auth check follows.
+ */
+class SplashSettings {
+    suspend fun loadSettingsEvent(): SettingsEvent {
+        if (ApiRequests.token == null) return SettingsEvent.Logout
+        val repository = DataRepository.instance!!
+        val context = repository.app2
+        val minimum = repository.fetchInfo().version
+        val installed = runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull()
+        return if (installed != null && isOlder(installed, minimum)) SettingsEvent.Update else SettingsEvent.Success
+    }
+
+    private fun isOlder(installed: String, minimum: String): Boolean {
+        val a = installed.split('.').map { it.toIntOrNull() ?: 0 }
+        val b = minimum.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
+    }
+}

@@ -1,0 +1,94 @@
+package ru.zennetix
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import app.nav.destination.LoginFragment
+import app.repository.ApiRequests
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.zennetix.ui.main.AppActivity
+import stubs.server.StandInServer
+import ui.main.MainHostFragment
+import ui.splash.SplashFragment
+
+/** The start: App and AppActivity on a fresh install, the splash, the login by phone and SMS code. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStartTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun screen(scenario: ActivityScenario<AppActivity>): Any? {
+        var fragment: Any? = null
+        scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
+        return fragment
+    }
+
+    /** Runs the main looper and the app's background work until [text] shows. */
+    private fun waitFor(text: String, seconds: Int = 15) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(50)
+            runCatching { compose.waitForIdle() }
+            if (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+        }
+        throw AssertionError("\"$text\" did not show")
+    }
+
+    private fun tap(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)[0].performClick()
+
+    @Test
+    fun aFreshInstallShowsTheSplashThenTheLogin() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            assertTrue(screen(scenario) is SplashFragment)
+            waitFor("Вход в аккаунт")
+            assertTrue(screen(scenario) is LoginFragment)
+        }
+    }
+
+    @Test
+    fun thePhoneAndTheSmsCodeSignInAndAWrongCodeIsRefused() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            waitFor("Вход в аккаунт")
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("9001234567")
+            tap("Принять правила")
+            tap("Войти")
+            waitFor("Введите код из sms")
+
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("1111")
+            waitFor("Неверный код SMS")
+            assertNull(ApiRequests.session)
+
+            tap("Понятно")
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("1234")
+            waitFor("Главная")
+            assertTrue(screen(scenario) is MainHostFragment)
+            assertNotNull(ApiRequests.session)
+            assertEquals("Иван", ApiRequests.currentUser?.nameNew?.firstName)
+        }
+    }
+}
