@@ -33,7 +33,7 @@ fun qrScanDialogContent(
                 modifier = Modifier
                     .weight(1f, fill = false)
                     .fillMaxSize(),
-                onClick = onClick
+                onResult = onClick
             )
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.dialog.DialogCardComponent
 
 // ✅ Оболочка окна
 @Composable
@@ -25,14 +26,11 @@ fun InputDialog(
             decorFitsSystemWindows = true
         )
     ) {
-        LoadingIndicator(
+        DialogCardComponent(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 20.dp)
-        ) {
-            DialogCardComponent(
-                onResult2 = { text -> onResult(text) }
-            )
-        }
+                .padding(horizontal = 20.dp),
+            content = qrScanDialogContent(onClick = { text -> onResult(text) })
+        )
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
-import common.rememberLifecycleEvent
+import app.common.rememberLifecycleEvent
 
 @Composable
 fun QrScannerView(
@@ -19,7 +19,7 @@ fun QrScannerView(
     formats: List<BarcodeFormat> = listOf(BarcodeFormat.QR_CODE),
 ) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val lifecycleEvent = rememberLifecycleEvent(lifecycle).value
+    val lifecycleEvent = lifecycle.rememberLifecycleEvent().value
 
     // AndroidView runs the factory only when it creates the view, so later formats or onResult
     // values don't reach an existing view.

@@ -12,6 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.ContentScale
+import app.graphics.BorderBrush
 import app.style.AppColors
 import ru.zennetix.R
 
@@ -24,7 +26,7 @@ fun SearchButton(
 ) {
     // Clipped before the background and click, so the fill and ripple keep the 5 dp rounded
     // corners.
-    val contentScale = TextStyleDefaultsCompanion.iconScale
+    val contentScale = ContentScale.Inside
     LabeledIcon(
         icon,
         modifier

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.style.AppColors
+import app.ui3.AvatarComposables.AsyncAvatar
 
 @Composable
 fun PlateSection(
@@ -29,16 +30,16 @@ fun PlateSection(
             AsyncAvatar(
                 model.icon,
                 modifier = Modifier.padding(end = 10.dp),
-                size = style.imageSize
+                avatarSize = style.imageSize.value
             )
             Column(modifier = Modifier.weight(1f, true)) {
-                Text(model.employeeName, fontSize = style.nameFontSize, style = TextStyles.caption)
+                Text(model.name, fontSize = style.nameFontSize, style = TextStyles.caption)
                 // The job line is left out when job is null. Long values are cut with an ellipsis
                 // after jobMaxLines lines.
                 model.job?.apply {
                     Text(
                         this,
-                        Modifier.padding(top = style.jobTopPadding),
+                        Modifier.padding(top = style.innerVerticalPadding),
                         color = AppColors.default,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = style.jobMaxLines,
@@ -51,11 +52,11 @@ fun PlateSection(
             }
         } else {
             Column(modifier = Modifier.weight(1f, true), horizontalAlignment = Alignment.End) {
-                Text(model.employeeName, style = TextStyles.caption)
+                Text(model.name, style = TextStyles.caption)
                 model.job?.apply {
                     Text(
                         this,
-                        Modifier.padding(top = style.jobTopPadding),
+                        Modifier.padding(top = style.innerVerticalPadding),
                         color = AppColors.default,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = style.jobMaxLines,
@@ -66,7 +67,7 @@ fun PlateSection(
             AsyncAvatar(
                 model.icon,
                 modifier = Modifier.padding(start = 10.dp),
-                size = style.imageSize
+                avatarSize = style.imageSize.value
             )
         }
     }
