@@ -9,11 +9,34 @@ import androidx.navigation.compose.dialog
 import app.catalog.settings.SettingsDialog
 import app.catalog2.CarCatalogScreen
 import app.credit.showCreditDialog
+import catalog.BrandPickerScreen
+import catalog.ModelPickerScreen
 import catalog.car.item.CarItemScreen
+import app.catalog3.MotoCatalogItem
+import app.catalog3.motoCatalogGraph
 import catalog.favorite.CatalogFavorite
+import catalog.favorite.addAnimatedComposable
 
 /** The key under which the brand and model lists hand their choice back to the catalog list. */
 const val CATALOG_SELECTION = "catalog_selection"
+
+/**
+ * Every catalog destination, as each of the catalog's hosts (the car and motorcycle catalogs and the
+ * favourites) registers them: both shops' graphs and the favourites, whose cards open either shop's
+ * card. [onBack] leaves the host.
+ */
+fun NavGraphBuilder.catalogGraphs(navController: NavController, onBack: () -> Unit) {
+    // Banners open promotions, which are not part of the catalog's hosts.
+    val onPromotion: (Long) -> Unit = {}
+    carCatalogGraph(navController, onBack, onPromotion)
+    motoCatalogGraph(navController, onBack, onPromotion)
+    addAnimatedComposable(
+        onLeft = { if (!navController.popBackStack()) onBack() },
+        onItemClick = onPromotion,
+        onOpenLink = { navController.navigate(CarCatalogItem(it, fromFavorite = true)) },
+        onOpenScreen = { navController.navigate(MotoCatalogItem(it, fromFavorite = true)) },
+    )
+}
 
 /**
  * The car catalog's destinations (what registerCatalogRoutes registers): the list, its filter sheet,
@@ -42,4 +65,13 @@ fun NavGraphBuilder.carCatalogGraph(navController: NavController, onBack: () -> 
         )
     }
     dialog<CarCatalogCreditOffer> { showCreditDialog(navController::popBackStack, navController::popBackStack, CarStoreViewModelHolder.factory) }
+    composable<CarCatalogBrands> {
+        BrandPickerScreen(navController::popBackStack, { brands, models -> navController.navigate(CarCatalogModels(brands, models)) }, RateFactories.factory)
+    }
+    composable<CarCatalogModels> {
+        ModelPickerScreen(navController::popBackStack, { selection ->
+            navController.getBackStackEntry<CarCatalog>().savedStateHandle[CATALOG_SELECTION] = selection
+            navController.popBackStack<CarCatalog>(inclusive = false)
+        }, ViewModelFactories.viewModelFactory)
+    }
 }

@@ -50,7 +50,7 @@ class CatalogFragment : Fragment() {
             // Keyed on the controller and fragment, so the builder is recreated only when either
             // changes.
             val builder = remember(navController, this@CatalogFragment) {
-                { graph: NavGraphBuilder -> graph.carCatalogGraph(navController, requireActivity().onBackPressedDispatcher::onBackPressed) {} }
+                { graph: NavGraphBuilder -> graph.catalogGraphs(navController, requireActivity().onBackPressedDispatcher::onBackPressed) }
             }
 
             NavHost(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.catalog.list.CatalogModelListViewModel
-import app.data.ModelsRepository
+import app.repository.CatalogRepositoryImpl as ModelsRepository
 
 object SharedViewModelHolder {
     val sharedViewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
@@ -22,7 +22,7 @@ object SharedViewModelHolder {
             // Every ViewModel built here gets the single repository kept in
             // ModelsRepository.instance.
             return CatalogModelListViewModel(
-                modelsRepository = repository,
+                repository = repository,
                 savedStateHandle = handle
             ) as T
         }

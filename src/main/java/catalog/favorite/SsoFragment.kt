@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.catalog.catalogGraphs
 import app.domain.CatalogSection
 
 class SsoFragment : Fragment() {
@@ -16,7 +17,7 @@ class SsoFragment : Fragment() {
     private val sectionType: CatalogSection by lazy {
         // Throws if arguments are missing or the stored int is outside CatalogSection.values(). A
         // missing key falls back to ordinal 0.
-        CatalogSection.values()[requireArguments().getInt(ARG_SECTION_TYPE, 0)]
+        CatalogSection.valueOf(requireArguments().getString("ru.zennetix.catalog.favorite.type") ?: "AUTO")
     }
 
     override fun onCreateView(
@@ -36,12 +37,7 @@ class SsoFragment : Fragment() {
                     navController = navController,
                     startDestination = FavoriteRoute(sectionType.ordinal)
                 ) {
-                    addAnimatedComposable(
-                        onLeft = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                        onItemClick = { },
-                        onOpenLink = { },
-                        onOpenScreen = { },
-                    )
+                    catalogGraphs(navController, requireActivity().onBackPressedDispatcher::onBackPressed)
                 }
             }
         }

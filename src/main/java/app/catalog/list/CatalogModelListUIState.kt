@@ -3,27 +3,27 @@ package app.catalog.list
 /**
  * The defaults give the first frame: no items, not loading, button disabled, no event or dialog.
  */
-data class CatalogModelListUIState(
+data class CatalogModelListUiState(
     val loading: Boolean = false,
     val items: List<Brand> = emptyList(),
     val nextEnabled: Boolean =false,
     val event: Event? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
 ) {
 
     data class Brand(
         val id: String,
-        val title: String,
-        val icon: String?,
-        val iconCacheKey: String?,
-        val isSelected: Boolean,
+        val model: String,
+        val modelLogo: String?,
+        val expanded: String?,
+        val all: Boolean,
         val selection: Set<Int>,
-        val items: List<Model>,
+        val models: List<Model>,
     )
 
     data class Model(
-        val id: String,
-        val title: String,
+        val value: String,
+        val name: String,
     )
 
     sealed interface Event {
@@ -33,8 +33,8 @@ data class CatalogModelListUIState(
     /**
      * This is sealed so the screen's dialog `when` stays exhaustive.
      */
-    sealed interface Dialog2 {
-        data object Error : Dialog2
-        data class Message(val text: String) : Dialog2
+    sealed interface Dialog {
+        data object Error : Dialog
+        data class Message(val text: String) : Dialog
     }
 }

@@ -2,7 +2,8 @@ package app.catalog.list
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.catalog.CatalogModels
+import app.catalog.CarCatalogModels as CatalogModels
+import app.holder.GsonUtils
 import app.common.RequestResult
 import app.common.formatDateTime
 import app.common.getCarLogoUrl
@@ -34,7 +35,7 @@ internal class CatalogModelListViewModel(
     private var modelGroups: List<CatalogFilterParameters.Brand> = emptyList()
 
     init {
-        with(B6.a_2.s(savedStateHandle, CatalogModels::class)) {
+        with(GsonUtils.get(savedStateHandle, CatalogModels::class)) {
             // Brand ids arrive comma-separated and are all sent in one load call.
             modelIds = brands.split(",")
             // With no models entry, nothing starts selected and Next stays disabled.
@@ -51,12 +52,12 @@ internal class CatalogModelListViewModel(
     private fun loadModels() {
         _state.update { state -> state.copy(loading = true, dialog = null) }
         viewModelScope.launch {
-            when (val result = retry(3) { repository.loadBrands(*modelIds.toTypedArray()) }) {
-                is RequestResult.Empty -> {}
-                is RequestResult.Error -> {
+            when (val result = executeWithRetry(3) { repository.loadBrands(*modelIds.toTypedArray()) }) {
+                is RequestResult.EmptyResult -> {}
+                is RequestResult.ErrorResult -> {
                     _state.update { state -> state.copy(loading = false, dialog = CatalogModelListUiState.Dialog.Error) }
                 }
-                is RequestResult.Success -> {
+                is RequestResult.SuccessResult -> {
                     val data = result.data
                     // Set when at least one model of any brand was preselected
                     var anySelected = false
@@ -104,34 +105,51 @@ internal class CatalogModelListViewModel(
         }
     }
 
+    fun load() = loadModels()
+
+    fun dismissDialog() = _state.update { state -> state.copy(dialog = null) }
+
+    /** Picks the model [model] of the brand at [brand], or drops it; Next is on while any model is picked. */
+    fun onItemClick(brand: Int, model: Int) = select(brand) { item -> if (model in item.selection) item.selection - model else item.selection + model }
+
+    /** Picks every model of the brand at [brand], or none when all are picked. */
+    fun onAllClick(brand: Int) = select(brand) { item -> if (item.all) emptySet() else item.models.indices.toSet() }
+
+    private fun select(brand: Int, change: (CatalogModelListUiState.Brand) -> Set<Int>) = _state.update { state ->
+        val items = state.items.mapIndexed { index, item ->
+            if (index != brand) item else change(item).let { item.copy(selection = it, all = it.size == item.models.size) }
+        }
+        state.copy(items = items, nextEnabled = items.any { it.selection.isNotEmpty() })
+    }
+
     fun onNextClick() {
         viewModelScope.launch {
             // Uses the items as they are when Next is clicked.
             val items = _state.value.items
-            when (val result = retry(3) { createModelsSlug(items) }) {
-                is RequestResult.Empty -> {}
-                is RequestResult.Error -> {
+            when (val result = executeWithRetry(3) { createModelsSlug(items) }) {
+                is RequestResult.EmptyResult -> {}
+                is RequestResult.ErrorResult -> {
                     _state.update { state ->
-                        state.copy(loading = false, dialog = CatalogModelListUiState.Dialog.Message(result.message))
+                        state.copy(loading = false, dialog = CatalogModelListUiState.Dialog.Message(result.text))
                     }
                 }
-                is RequestResult.Success -> {
-                    _state.update { state -> state.copy(event = CatalogModelListUiState.Event.NavigateToCatalog(result.data).throttleEvent()) }
+                is RequestResult.SuccessResult -> {
+                    _state.update { state -> state.copy(event = throttleEvent(CatalogModelListUiState.Event.NavigateToCatalog(result.data))) }
                 }
             }
         }
     }
 
     /**
-     * Builds "(brand-model,model;brand-model)", e.g. bmw x5, x6 and audi a4 give
-     * "(bmw-x5,x6;audi-a4)". Returns null when no brand has a selection.
+     * Builds "(brand{model,model};brand{model})", e.g. bmw x5, x6 and audi a4 give
+     * "(bmw{x5,x6};audi{a4})", the form the repository's loadModels reads. Returns null when no brand has a selection.
      */
     private suspend fun createModelsSlug(brands: List<CatalogModelListUiState.Brand>): String? = withContext(Dispatchers.Default) {
         brands.mapIndexedNotNull { index, item ->
             if (item.selection.isNotEmpty()) {
                 modelGroups[index].run {
                     item.selection.map { models[it] }.let {
-                        if (it.isNotEmpty()) withModels(it) else null
+                        if (it.isNotEmpty()) CatalogFilterParameters.Brand.withModels(this, ArrayList(it)) else null
                     }
                 }
             } else {
@@ -146,7 +164,7 @@ internal class CatalogModelListViewModel(
                     separator = ";",
                     postfix = ")"
                 ) { brand ->
-                    brand.models.joinToString(prefix = "${brand.slug}-", separator = ",") { it.slug }
+                    brand.models.joinToString(prefix = "${brand.slug}{", separator = ",", postfix = "}") { it.slug }
                 }
             }
         }

@@ -1,23 +1,23 @@
 package app.ui.search
 
-import D0.y0_2
+import androidx.compose.runtime.MutableState as y0_2
 
 /**
  * dialog and event travel in the state; null means no dialog is shown and no navigation is
  * pending.
  */
-data class BrandListUIState(
+data class BrandListUiState(
     val loading: Boolean = false,
     val query: String? = null,
     val items: List<Item> = emptyList(),
     val enabled: Boolean = true,
-    val buttonEnabled: Boolean = true,
-    val dialog: Dialog2? = null,
+    val hasSelection: Boolean = false,
+    val dialog: Dialog? = null,
     val event: Event? = null,
 ) {
 
-    sealed interface Dialog2 {
-        data object Error : Dialog2
+    sealed interface Dialog {
+        data object ErrorDialog : Dialog
     }
 
     sealed interface Event {
@@ -25,5 +25,5 @@ data class BrandListUIState(
         data object NavigateBack : Event
     }
 
-    data class Item(val originalIndex: Int, val title: String, val icon: String?, val iconCacheKey: String?, val selected: y0_2)
+    data class Item(val id: Int, val title: String, val imageURL: String?, val action: String?, val selected: y0_2<Boolean>)
 }

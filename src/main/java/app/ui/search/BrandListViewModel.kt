@@ -4,7 +4,7 @@ import app.catalog.CarCatalogBrands
 import app.common.RequestResult
 import app.common.formatDateTime
 import app.domain.CatalogRepository
-import app.model.BrandsResponse.Brand
+import app.model.CatalogFilterParameters.Brand
 import app.navhost.AuthViewModel
 import app.ui.search.BrandListUiState.Dialog
 import app.ui.search.BrandListUiState.Event
@@ -51,7 +51,7 @@ class BrandListViewModel(
     fun toggleFilter() {
         state.update {
             it.copy(
-                event = if (it.dialog == Dialog.ErrorDialog) Event.NavigateBack.throttleEvent() else null,
+                event = if (it.dialog == Dialog.ErrorDialog) throttleEvent(Event.NavigateBack) else null,
                 dialog = null,
             )
         }
@@ -67,7 +67,7 @@ class BrandListViewModel(
             Item(
                 id = index,
                 title = brand.name,
-                imageURL = brand.icon ?: brand.normalizedSlug,
+                imageURL = brand.icon ?: brand.getNormalizedSlug(),
                 action = "${brand.slug}-$date",
                 selected = mutableStateOf(index in selectedPositions)
             )
@@ -80,9 +80,9 @@ class BrandListViewModel(
         viewModelScope.launch {
             // Cancelled leaves the state untouched, so loading stays true.
             when (val result = executeWithRetry(3) { repository.loadBrands() }) {
-                is RequestResult.Cancelled -> Unit
-                is RequestResult.Error -> state.update { it.copy(loading = false, dialog = Dialog.ErrorDialog) }
-                is RequestResult.Success -> {
+                is RequestResult.EmptyResult -> Unit
+                is RequestResult.ErrorResult -> state.update { it.copy(loading = false, dialog = Dialog.ErrorDialog) }
+                is RequestResult.SuccessResult -> {
                     brands = result.data
                     // Positions index into brands, e.g. slugs [a, b, c] with selectedIds {c, a}
                     // give [0, 2].
@@ -103,5 +103,32 @@ class BrandListViewModel(
                 }
             }
         }
+    }
+
+    // The list's actions.
+
+    fun dismissDialog() = toggleFilter()
+
+    fun onRefreshRequest() = load(false)
+
+    /** Shows the brands whose names hold [query] (after a short pause in typing). */
+    fun onSearchRequest(query: String) {
+        state.update { it.copy(loading = true, query = query.ifBlank { null }) }
+        viewModelScope.launch { searchBrands(query) }
+    }
+
+    fun onClearSearch() = onSearchRequest("")
+
+    /** Picks the brand with [id] (its position in the whole list) or drops it. */
+    fun onItemClick(id: Int) {
+        if (!selectedPositions.remove(id)) selectedPositions.add(id)
+        state.value.items.firstOrNull { it.id == id }?.selected?.let { it.value = id in selectedPositions }
+        state.update { it.copy(hasSelection = selectedPositions.isNotEmpty()) }
+    }
+
+    /** Goes on to the picked brands' models, with the models picked before. */
+    fun onNextClick() {
+        val slugs = selectedPositions.sorted().map { brands[it].slug }
+        if (slugs.isNotEmpty()) state.update { it.copy(event = throttleEvent(Event.NavigateNext(slugs.joinToString(","), args.models))) }
     }
 }
