@@ -9,6 +9,10 @@ import java.util.concurrent.atomic.AtomicInteger
  * Bonuses, payments, news, surveys, feedback and insurance (seed: stand-in/content.json).
  * Main API: api/v2/payments/available, init and {orderNumber}/status. An order stays unpaid (status 2) unless a
  * test's own call to [markPaid] pays it (status 3).
+ * Old API (app_android/, id = the client's hash): getData.php main_types Bonuses, Bonuses_info, CallBack,
+ * Message_new, Service_history, NPS_new; api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
+ * the list to pay and its sum leaves the bonuses); api/instruction_menu.php; local/news*.php, local/docs*.php.
+ * Site API: api/v1/articles/{topic}[/{id}] and request-promotion.
  */
 class ContentArea(private val server: StandInServer) : Area {
     private val seed = server.seed("content")
@@ -26,9 +30,122 @@ class ContentArea(private val server: StandInServer) : Area {
         val path = call.path.removePrefix("/")
         when {
             path.startsWith("api/v2/payments/") -> payments(call, path.removePrefix("api/v2/payments/"))
+            path.startsWith("api/v1/articles/") -> articles(call, path.removePrefix("api/v1/articles/"))
+            path.startsWith("app_android/") -> return oldApi(call, path.removePrefix("app_android/"))
             else -> return false
         }
         return true
+    }
+
+    /** What clients sent: notes (call-backs and feedback), survey answers, offer requests, documents paid. */
+    val notes = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+    val surveyAnswers = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+    val offerRequests = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+    private val paidDocuments = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The old API answers 200 with the data, or {"error": text}. Returns false for calls other areas serve. */
+    private fun oldApi(call: Call, path: String): Boolean {
+        val client = server.clients.byHash(call.query["id"])
+        val error = JsonObject().apply { addProperty("error", "Требуется авторизация") }
+        if (client == null) {
+            if (path == "api/getData.php" && call.query["main_type"] !in OLD_MAIN_TYPES) return false
+            call.respond(200, error)
+            return true
+        }
+        val uid = client.get("uid").asString
+        val answer: com.google.gson.JsonElement = when (path) {
+            "api/getData.php" -> when (call.query["main_type"]) {
+                "Bonuses" -> {
+                    // type 0: incoming operations only, else all; num is the offset, 10 a page.
+                    val all = seed.getAsJsonObject("bonusHistory").getAsJsonArray(uid)?.map { it.asJsonObject }.orEmpty()
+                    val chosen = if (call.query["type"] == "0") all.filter { it.get("summ_type").asInt == 1 } else all
+                    JsonArray().apply { chosen.drop(call.query["num"]?.toIntOrNull() ?: 0).take(10).forEach(::add) }
+                }
+                "Bonuses_info" -> seed.getAsJsonObject("bonusHistory").getAsJsonArray(uid)?.map { it.asJsonObject }
+                    ?.firstOrNull { it.get("pay_id").asString == call.query["pay_id"] } ?: JsonObject().apply { addProperty("error", "Операция не найдена") }
+                "CallBack" -> seed.getAsJsonArray("callBackTypes")
+                "Message_new" -> {
+                    val note = call.query["note"].orEmpty()
+                    if (note.isBlank()) JsonObject().apply { addProperty("error", "Введите сообщение") }
+                    else {
+                        notes += JsonObject().apply { addProperty("client", uid); addProperty("type", call.query["type"]); addProperty("note", note) }
+                        JsonObject().apply { addProperty("responce", "Ваше сообщение отправлено") }
+                    }
+                }
+                "Service_history" -> JsonArray().apply {
+                    val paid = paidDocuments[uid].orEmpty()
+                    seed.getAsJsonObject("documentsToPay").getAsJsonArray(uid)?.map { it.asJsonObject }
+                        ?.filter { it.get("idzn").asString !in paid }?.forEach(::add)
+                }
+                "NPS_new" -> survey(call, uid)
+                else -> return false
+            }
+            "api/doc_pay_insert.php", "api/doc_pay_total.php" -> payDocument(call, client)
+            "api/instruction_menu.php" -> seed.getAsJsonArray("instructions")
+            "local/news.php" -> seed.getAsJsonArray("localNews")
+            "local/news_detail.php" -> seed.getAsJsonArray("localNews").map { it.asJsonObject }
+                .firstOrNull { it.get("id").asString == call.query["news"] } ?: JsonObject().apply { addProperty("error", "Новость не найдена") }
+            "local/docs.php" -> seed.getAsJsonArray("documents")
+            "local/docs_detail.php", "local/docs_history.php", "local/docs_attach.php" -> {
+                val key = mapOf("local/docs_detail.php" to "documentDetails", "local/docs_history.php" to "documentHistory",
+                    "local/docs_attach.php" to "documentAttachments").getValue(path)
+                seed.getAsJsonObject(key).get(call.query["idd"].orEmpty()) ?: JsonObject().apply { addProperty("error", "Документ не найден") }
+            }
+            else -> return false
+        }
+        call.respond(200, answer)
+        return true
+    }
+
+    /** Pays a document from the client's active bonuses (doc_summ / ssumm whole units, kept in kopecks). */
+    private fun payDocument(call: Call, client: JsonObject): JsonObject {
+        val number = call.query["doc_numb"] ?: call.query["snumb"]
+        val sum = (call.query["doc_summ"] ?: call.query["ssumm"])?.toIntOrNull()
+        val bonus = client.getAsJsonObject("bonus")
+        val active = bonus.get("bonus_active").asString.toInt()
+        return when {
+            number.isNullOrBlank() || sum == null || sum < 0 -> JsonObject().apply { addProperty("error", "Неверный документ") }
+            sum > active -> JsonObject().apply { addProperty("error", "Недостаточно бонусов") }
+            else -> {
+                bonus.addProperty("bonus_active", (active - sum).toString())
+                paidDocuments.getOrPut(client.get("uid").asString) { ConcurrentHashMap.newKeySet() } += number
+                JsonObject().apply { addProperty("responce", "Документ оплачен") }
+            }
+        }
+    }
+
+    /** NPS_new: type 1 gives the survey of a push (push_id), type 2 records the answers posted. */
+    private fun survey(call: Call, uid: String): JsonObject {
+        val survey = seed.getAsJsonObject("surveys").getAsJsonObject(call.query["push_id"].orEmpty())
+            ?: return JsonObject().apply { addProperty("error", "Опрос не найден") }
+        if (call.query["type"] != "2") return JsonObject().apply { addProperty("responce", survey.toString()) }
+        surveyAnswers += JsonObject().apply { addProperty("client", uid); addProperty("push_id", call.query["push_id"]); add("answers", call.body) }
+        return JsonObject().apply { addProperty("responce", survey.get("reward")?.asString ?: "Спасибо за ответы!") }
+    }
+
+    /** The site API: a page of a topic's articles (offset, limit, section), one article, or an offer request. */
+    private fun articles(call: Call, action: String) {
+        if (call.method == "POST" && action == "request-promotion") {
+            offerRequests += call.body
+            return call.respond(200, JsonObject().apply { addProperty("status", true) })
+        }
+        val parts = action.split('/')
+        val articles = seed.getAsJsonObject("articles").getAsJsonArray(parts[0])?.map { it.asJsonObject }
+            ?: return call.respond(404, JsonObject().apply { addProperty("error", "Not found") })
+        if (parts.size > 1) {
+            val article = articles.firstOrNull { it.get("id").asString == parts[1] }
+                ?: return call.respond(404, JsonObject().apply { addProperty("error", "Статья не найдена") })
+            return call.respond(200, article)
+        }
+        val section = call.query["section"]?.takeIf { it != "articles" }
+        val chosen = articles.filter { section == null || it.get("section")?.asString == section }
+        val offset = call.query["offset"]?.toIntOrNull() ?: 0
+        val limit = call.query["limit"]?.toIntOrNull() ?: chosen.size
+        call.respond(200, JsonArray().apply { chosen.drop(offset).take(limit).forEach(::add) })
+    }
+
+    private companion object {
+        val OLD_MAIN_TYPES = setOf("Bonuses", "Bonuses_info", "CallBack", "Message_new", "Service_history", "NPS_new")
     }
 
     /** The client the main API's bearer belongs to; answers 401 and gives null without one. */
