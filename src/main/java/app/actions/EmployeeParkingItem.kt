@@ -96,7 +96,7 @@ fun EmployeeParkingItemScreen(
     // Keyed on every captured argument, so the callback is rebuilt only when one of them changes,
     // and ActionEventHandler otherwise gets the same instance.
     val callback = remember(navigateBack, navigateToVehicleEditing, context, navigateToCopying, navigateToProlongation) {
-        ActionEventHandler(navigateBack, navigateToVehicleEditing, context, navigateToCopying, navigateToProlongation)
+        paymentCallback(navigateBack, navigateToVehicleEditing, context, navigateToCopying, navigateToProlongation)
     }
     LaunchedActionEffect(viewModel, uiState.event) { callback(it) }
 

@@ -39,7 +39,7 @@ fun NavGraphBuilder.parkingDestinations(navController: NavController) {
     composable<EmployeeParkingItem> { entry ->
         EmployeeParkingItemScreen(
             navigateBack = { navController.popWith(CHANGED) },
-            navigateToVehicleEditing = { id, vehicleId -> navController.navigate(EmployeeParkingVehicleEditing(id, vehicleId)) },
+            navigateToVehicleEditing = { id, vehicleId -> navController.navigate(EmployeeParkingVehicleEditing(id, vehicleId.ifEmpty { null })) },
             needReload = { entry.savedStateHandle.remove<String>(PARKING_RESULT) != null },
             navigateToProlongation = { navController.navigate(EmployeeParkingSubmit(id = it, prolong = true)) },
             navigateToCopying = { navController.navigate(EmployeeParkingSubmit(id = it)) },

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds an EmployeeParkingSubmit from the ids and three integers, then navigates to it.
  */
-public final class VehicleLocationHandler implements Function6 {
+public final class VehicleLocationHandler implements Function6<Object, Object, Object, Object, Object, Object, Unit> {
 
     public final NavController store;
 
@@ -17,7 +17,7 @@ public final class VehicleLocationHandler implements Function6 {
     }
 
     @Override
-    public final Object invoke(Object clientIdObject, Object vehicleIdObject, Object locationIdObject, Object firstObject, Object secondObject, Object thirdObject) {
+    public final Unit invoke(Object clientIdObject, Object vehicleIdObject, Object locationIdObject, Object firstObject, Object secondObject, Object thirdObject) {
         String vehicleId = (String) vehicleIdObject;
         String locationId = (String) locationIdObject;
         String clientId = (String) clientIdObject;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Unpacks four untyped arguments and navigates to an EmployeeParkingPlace built from them.
  */
-public final class VehicleRequestHandler implements Function4 {
+public final class VehicleRequestHandler implements Function4<Object, Object, Object, Object, Unit> {
 
     public final NavController store;
 
@@ -17,7 +17,7 @@ public final class VehicleRequestHandler implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object clientIdObject, Object vehicleIdObject, Object locationIdObject, Object numberObject) {
+    public final Unit invoke(Object clientIdObject, Object vehicleIdObject, Object locationIdObject, Object numberObject) {
         String clientId = (String) clientIdObject;
         String vehicleId = (String) vehicleIdObject;
         String locationId = (String) locationIdObject;

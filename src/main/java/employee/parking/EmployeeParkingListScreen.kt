@@ -13,7 +13,14 @@ import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.paging.LoadMode
-import app.ui3.SearchDialog
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.ui3.SearchDialogModel
 import app.ui3.TitledSection
 import employee.parking.EmployeeParkingListUIState.ParkingListDialog
 import employee.parking.EmployeeParkingListUIState.ParkingListEvent
@@ -92,3 +99,17 @@ fun EmployeeParkingListScreen(
         null -> Unit
     }
 }
+
+/** The contract search: a text field and «Найти». */
+@Composable
+private fun SearchDialog(model: SearchDialogModel) {
+    var text by remember { mutableStateOf(model.value) }
+    AlertDialog(
+        onDismissRequest = model.onDismissRequest,
+        title = { Text(model.title) },
+        text = { OutlinedTextField(text, { text = it }, placeholder = { Text(model.placeholder) }, singleLine = true) },
+        confirmButton = { TextButton(onClick = { model.onSearchClick(text) }) { Text("Найти") } },
+        dismissButton = { TextButton(onClick = model.onDismissRequest) { Text("Отмена") } },
+    )
+}
+

@@ -42,7 +42,6 @@ class EmployeeParkingListViewModel : PagingController<Address, EmployeeParkingLi
     val uiState = MutableStateFlow(
         EmployeeParkingListUIState(
             filterItems = Address.ReservationType.types.map { it.title },
-            selectedFilterIndex = prefs.employeeFilterIndex,
         )
     )
     val uiStateFlow: StateFlow<EmployeeParkingListUIState> = uiState.asStateFlow()
@@ -88,7 +87,6 @@ class EmployeeParkingListViewModel : PagingController<Address, EmployeeParkingLi
         val current = uiState.value.selectedFilterIndex
         // Choosing the selected status again shows all contracts.
         val selected = if (current == index) -1 else index
-        prefs.employeeFilterIndex = selected
         uiState.update { it.copy(selectedFilterIndex = selected) }
         load(LoadMode.FROM_SCRATCH)
     }
