@@ -114,6 +114,22 @@ class CatalogViewModelsTest {
     }
 
     @Test
+    fun aNewMotorcycleCardAsksBeforeSendingTheOffer() {
+        if (app.repository.DataRepository.instance == null) {
+            app.repository.DataRepository.instance = app.repository.DataRepository(org.robolectric.RuntimeEnvironment.getApplication())
+        }
+        val card = app.offers.MotoCatalogItemViewModel(route("id" to "moto-202", "fromFavorite" to false))
+        waitFor { card.uiState.value.data != null }
+        assertEquals("Honda Africa Twin", card.uiState.value.data!!.title)
+        card.onOfferButtonClick()
+        waitFor { card.uiState.value.dialog is app.offers.MotoCatalogItemUIState.Dialog.CreateOffer }
+        card.createOffer(true)
+        waitFor { card.uiState.value.dialog == app.offers.MotoCatalogItemUIState.Dialog.SuccessOrder }
+        val (shop, _, body) = standIn.server.areas.filterIsInstance<stubs.server.CatalogArea>().single().requests.last()
+        assertEquals("bikeshop" to "moto-202", shop to body.get("uid").asString)
+    }
+
+    @Test
     fun anUnknownCarShowsTheErrorAndClosingItGoesBack() {
         val card = CarCatalogItemViewModel(route("id" to "car-999", "fromFavorite" to false))
         waitFor { card.uiState.value.dialog == CarCatalogItemUIState.Dialog.Error }

@@ -1,0 +1,82 @@
+package catalog
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.repository.CatalogFilterRepository
+import app.repository.CatalogRepositoryImpl
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.SignedInApp
+import stubs.server.StandInServer
+
+/** The catalogs as the home menu opens them: the fragment with its arguments, its list, then a card. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1280dp")
+class CatalogScreensTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun signIn() {
+        SignedInApp.start(standIn.server)
+        CatalogFilterRepository.instance = null
+        CatalogRepositoryImpl.instance = null
+        // As App.onCreate sets it: the offer button asks it whether to confirm first.
+        app.repository.DataRepository.instance = app.repository.DataRepository(org.robolectric.RuntimeEnvironment.getApplication())
+    }
+
+    private fun open(fragment: Fragment) {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theCarCatalogListsTheStockAndOpensACard() {
+        // What ui.main.CarCatalogLambda hands the fragment.
+        open(app.catalog.CatalogFragment().apply {
+            arguments = bundleOf("car_catalog_type" to "USED", "car_catalog_brand" to null, "car_catalog_model" to null)
+        })
+        waitForText("Skoda Kodiaq")
+        compose.onAllNodesWithText("Skoda Kodiaq").onFirst().performClick()
+        waitForText("Получить предложение")
+        compose.onAllNodesWithText("Получить предложение").onFirst().performClick()
+        waitForText("Да")
+        compose.onAllNodesWithText("Да").onFirst().performClick()
+        waitForText("Заявка отправлена")
+    }
+
+    @Test
+    fun theMotorcycleCatalogListsTheStockAndOpensACard() {
+        // What ui.main.MotoCatalogNavigation hands the fragment.
+        open(app.catalog3.CatalogFragment().apply {
+            arguments = bundleOf(
+                "moto_catalog_type" to "NEW", "moto_catalog_brand" to null, "moto_catalog_model" to null, "moto_catalog_category" to null,
+            )
+        })
+        waitForText("Honda CB650R")
+        compose.onAllNodesWithText("Honda CB650R").onFirst().performClick()
+        waitForText("Получить предложение")
+        compose.onAllNodesWithContentDescription("В избранное").onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("В избранном").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
