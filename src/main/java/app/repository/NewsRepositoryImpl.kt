@@ -24,6 +24,7 @@ class NewsRepositoryImpl : RemoteSource {
     companion object {
         var instance: NewsRepositoryImpl? = null
 
+        @JvmName("requireInstance")
         fun getInstance(): NewsRepositoryImpl {
             if (instance == null) instance = NewsRepositoryImpl()
             return instance!!

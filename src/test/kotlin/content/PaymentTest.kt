@@ -1,0 +1,49 @@
+package content
+
+import androidx.lifecycle.SavedStateHandle
+import app.domain.InitPaymentUseCase
+import app.domain.PaymentRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ContentArea
+import stubs.server.StandInServer
+import ui.bonus.adding.BonusAddingUiState
+import ui.bonus.adding.BonusAddingViewModel
+
+/** Topping up bonuses: the ways to pay, a card payment that stays unpaid until the bank (a test's own call) pays it. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val signedIn = SignedIn(standIn)
+
+    @Test
+    fun aTopUpStaysUnpaidUntilTheBankPaysIt() {
+        val viewModel = BonusAddingViewModel(SavedStateHandle(mapOf("sum" to 150000, "outerFlow" to false)))
+        waitUntil { !viewModel.uiState.value.isLoading }
+        // The payment SDK's stand-in is not ready on this device, so its way to pay is not offered.
+        assertEquals(listOf("Банковская карта", "СБП"), viewModel.uiState.value.paymentButtons.map { it.title })
+
+        val card = viewModel.paymentMethods.first()
+        val request = runBlocking { InitPaymentUseCase().initPayment(card, 1500 * 100, "Пополнение бонусов") }
+        val order = (request as PaymentRequest.WebPaymentRequest).orderNumber
+        viewModel.checkPaymentStatus(order)
+        waitUntil { !viewModel.uiState.value.isPaymentChecking }
+        assertEquals(BonusAddingUiState.Dialog2.DialogPaymentError("Оплата не поступила"), viewModel.uiState.value.dialog)
+
+        standIn.server.areas.filterIsInstance<ContentArea>().single().markPaid(order)
+        viewModel.checkPaymentStatus(order)
+        waitUntil { !viewModel.uiState.value.isPaymentChecking }
+        assertEquals(BonusAddingUiState.Event.SuccessSberPay(false), viewModel.uiState.value.event)
+    }
+}
