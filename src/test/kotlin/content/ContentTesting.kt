@@ -8,7 +8,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
@@ -33,4 +37,19 @@ fun waitUntil(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     check(condition())
+}
+
+/** A test of the content jobs against its own stand-in, signed in. */
+@RunWith(RobolectricTestRunner::class)
+abstract class ContentTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val signedIn = SignedIn(standIn)
+
+    val content: stubs.server.ContentArea get() = standIn.server.areas.filterIsInstance<stubs.server.ContentArea>().single()
 }

@@ -4,25 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.blog.BlogListViewModel
 import news.NewsListViewModel
 import org.junit.Assert.assertEquals
-import org.junit.ClassRule
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /** W1 the news list and W2 the blog, with its sections, from the site API's articles. */
-@RunWith(RobolectricTestRunner::class)
-class NewsAndBlogTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val standIn = StandInServer.Rule()
-    }
-
-    @get:Rule
-    val signedIn = SignedIn(standIn)
-
+class NewsAndBlogTest : ContentTest() {
     @Test
     fun theNewsListShowsTheNewsAndOpensOne() {
         val viewModel = NewsListViewModel(SavedStateHandle(mapOf("showBackButton" to false)))

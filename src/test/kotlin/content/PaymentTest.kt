@@ -5,28 +5,12 @@ import app.domain.InitPaymentUseCase
 import app.domain.PaymentRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.ClassRule
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubs.server.ContentArea
-import stubs.server.StandInServer
 import ui.bonus.adding.BonusAddingUiState
 import ui.bonus.adding.BonusAddingViewModel
 
 /** Topping up bonuses: the ways to pay, a card payment that stays unpaid until the bank (a test's own call) pays it. */
-@RunWith(RobolectricTestRunner::class)
-class PaymentTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val standIn = StandInServer.Rule()
-    }
-
-    @get:Rule
-    val signedIn = SignedIn(standIn)
-
+class PaymentTest : ContentTest() {
     @Test
     fun aTopUpStaysUnpaidUntilTheBankPaysIt() {
         val viewModel = BonusAddingViewModel(SavedStateHandle(mapOf("sum" to 150000, "outerFlow" to false)))
@@ -41,7 +25,7 @@ class PaymentTest {
         waitUntil { !viewModel.uiState.value.isPaymentChecking }
         assertEquals(BonusAddingUiState.Dialog2.DialogPaymentError("Оплата не поступила"), viewModel.uiState.value.dialog)
 
-        standIn.server.areas.filterIsInstance<ContentArea>().single().markPaid(order)
+        content.markPaid(order)
         viewModel.checkPaymentStatus(order)
         waitUntil { !viewModel.uiState.value.isPaymentChecking }
         assertEquals(BonusAddingUiState.Event.SuccessSberPay(false), viewModel.uiState.value.event)

@@ -39,17 +39,17 @@ class GetDocumentToPayUseCase {
                         name = "Парковка",
                         source = parking
                     ),
-                    sum = parsePrice(parking.summPay),
+                    sum = parsePrice(parking.summ_pay),
                     needToPay = parsePrice(parking.needPay),
                     cashback = parsePrice(parking.cashback),
-                    paid = parsePrice(parking.factPay),
+                    paid = parsePrice(parking.fact_pay),
                     user = user,
                     bonuses = bonuses,
-                    car = parking.autoNew?.let { auto ->
+                    car = parking.auto_new?.let { auto ->
                         CarInfo(
-                            name = auto.modelZn,
+                            name = auto.model_zn,
                             vin = auto.vin,
-                            number = auto.gnZn
+                            number = auto.gn_zn
                         )
                     }
                 )

@@ -23,7 +23,7 @@ import java.io.FileOutputStream
 
 class FeedbackRepositoryImpl : SplashRepository {
     override suspend fun getStoredToken(file: String): String {
-        val imageUtils = ImageUtils.getInstance()
+        val imageUtils = ImageUtils.instance ?: throw NullPointerException("ImageUtils is not set up")
         // Integer division drops the fraction. A 4.9 MB file counts as 4 and gets quality 70, 9.9
         // MB gets 60, and 10 MB or more gets 50.
         val fileSizeInMB: Long = File(file).length() / (1024L * 1024L)
@@ -37,7 +37,7 @@ class FeedbackRepositoryImpl : SplashRepository {
         }
         val myBitmap = BitmapFactory.decodeFile(file)
 
-        val file1 = imageUtils.context.createImageTempFile()
+        val file1 = imageUtils.app.createImageTempFile()
 
         if (file1 == null) {
             throw NullPointerException("Temp file is null")
@@ -57,7 +57,7 @@ class FeedbackRepositoryImpl : SplashRepository {
 
         val multipartRequest: RequestBody = file1.asRequestBody("image/jpeg".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("image", file1.name, multipartRequest)
-        val sectionRequest = MultipartBody.Part.createFormData("type", ZennetixApi.InventorySection.FEEDBACK.getValue())
+        val sectionRequest = MultipartBody.Part.createFormData("type", ru.zennetix.data.network.BackendApi.InventorySection.FEEDBACK.getValue())
         val response: ImageResponse = getNetworkSettings().uploadImage(part, sectionRequest).unwrapBody()
 
         // A false status throws IllegalStateException instead of returning a URL.
@@ -99,6 +99,7 @@ class FeedbackRepositoryImpl : SplashRepository {
     companion object {
         var instance: FeedbackRepositoryImpl? = null
 
+        @JvmName("requireInstance")
         fun getInstance(): FeedbackRepositoryImpl = instance ?: FeedbackRepositoryImpl().also { instance = it }
     }
 }

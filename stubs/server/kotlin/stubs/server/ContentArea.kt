@@ -12,7 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * Old API (app_android/, id = the client's hash): getData.php main_types Bonuses, Bonuses_info, CallBack,
  * Message_new, Service_history, NPS_new; api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
  * the list to pay and its sum leaves the bonuses); api/instruction_menu.php; local/news*.php, local/docs*.php.
- * Site API: api/v1/articles/{topic}[/{id}] and request-promotion.
+ * Site API: api/v1/articles/{topic}[/{id}] and request-promotion. Main API: api/v1/menu/{id} (the feedback
+ * categories) and api/v1/service/errors (feedback, kept in [notes]).
  */
 class ContentArea(private val server: StandInServer) : Area {
     private val seed = server.seed("content")
@@ -31,6 +32,10 @@ class ContentArea(private val server: StandInServer) : Area {
         when {
             path.startsWith("api/v2/payments/") -> payments(call, path.removePrefix("api/v2/payments/"))
             path.startsWith("api/v1/articles/") -> articles(call, path.removePrefix("api/v1/articles/"))
+            path.startsWith("api/v1/menu/") && call.method == "GET" -> client(call)?.let {
+                seed.getAsJsonObject("menus").get(path.removePrefix("api/v1/menu/"))?.let(call::data) ?: call.error(404, "NotFound", "Меню не найдено")
+            }
+            path == "api/v1/service/errors" && call.method == "POST" -> client(call)?.let { feedback(call, it) }
             path.startsWith("app_android/") -> return oldApi(call, path.removePrefix("app_android/"))
             else -> return false
         }
@@ -75,7 +80,7 @@ class ContentArea(private val server: StandInServer) : Area {
                 "Service_history" -> JsonArray().apply {
                     val paid = paidDocuments[uid].orEmpty()
                     seed.getAsJsonObject("documentsToPay").getAsJsonArray(uid)?.map { it.asJsonObject }
-                        ?.filter { it.get("idzn").asString !in paid }?.forEach(::add)
+                        ?.filter { it.get("idzn").asString !in paid && call.query["doc"].let { doc -> doc == null || doc == it.get("idzn").asString } }?.forEach(::add)
                 }
                 "NPS_new" -> survey(call, uid)
                 else -> return false
@@ -102,12 +107,12 @@ class ContentArea(private val server: StandInServer) : Area {
         val number = call.query["doc_numb"] ?: call.query["snumb"]
         val sum = (call.query["doc_summ"] ?: call.query["ssumm"])?.toIntOrNull()
         val bonus = client.getAsJsonObject("bonus")
-        val active = bonus.get("bonus_active").asString.toInt()
+        val active = bonus.get("bonus_active").asString.toBigDecimal()
         return when {
             number.isNullOrBlank() || sum == null || sum < 0 -> JsonObject().apply { addProperty("error", "Неверный документ") }
-            sum > active -> JsonObject().apply { addProperty("error", "Недостаточно бонусов") }
+            sum.toBigDecimal() > active -> JsonObject().apply { addProperty("error", "Недостаточно бонусов") }
             else -> {
-                bonus.addProperty("bonus_active", (active - sum).toString())
+                bonus.addProperty("bonus_active", (active - sum.toBigDecimal()).toPlainString())
                 paidDocuments.getOrPut(client.get("uid").asString) { ConcurrentHashMap.newKeySet() } += number
                 JsonObject().apply { addProperty("responce", "Документ оплачен") }
             }
@@ -121,6 +126,13 @@ class ContentArea(private val server: StandInServer) : Area {
         if (call.query["type"] != "2") return JsonObject().apply { addProperty("responce", survey.toString()) }
         surveyAnswers += JsonObject().apply { addProperty("client", uid); addProperty("push_id", call.query["push_id"]); add("answers", call.body) }
         return JsonObject().apply { addProperty("responce", survey.get("reward")?.asString ?: "Спасибо за ответы!") }
+    }
+
+    /** An error report or feedback {theme, message, urls}: an empty message is refused. */
+    private fun feedback(call: Call, client: JsonObject) {
+        if (call.body.get("message")?.asString.isNullOrBlank()) return call.error(400, "ValidationError", "Опишите проблему")
+        notes += call.body.deepCopy().apply { addProperty("client", client.get("uid").asString) }
+        call.data(com.google.gson.JsonPrimitive("Сообщение отправлено"))
     }
 
     /** The site API: a page of a topic's articles (offset, limit, section), one article, or an offer request. */
