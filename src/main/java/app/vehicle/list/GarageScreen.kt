@@ -74,7 +74,7 @@ fun GarageRoute(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Resume and stop are forwarded to the view model, so it sees every return to this screen, not
     // just the first composition.
-    lifecycle.OnLifecycleEventChanged(onResume = viewModel::onResume, onStop = viewModel::onStop)
+    OnLifecycleEventChanged(lifecycle, onResume = viewModel::onResume, onStop = viewModel::onStop)
     AuthStateObserver(viewModel)
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
@@ -120,9 +120,9 @@ fun GarageRoute(
     when (val dialog = state.dialog) {
         is VehicleListUiState.Dialog.Error -> {
             showPhoneErrorDialog(
-                error = dialog.text,
-                onDismiss = viewModel::dismissDialog,
-                onRepeat = viewModel::load
+                text = dialog.text,
+                onDismissRequest = viewModel::dismissDialog,
+                onRepeatRequest = viewModel::load
             )
         }
 
