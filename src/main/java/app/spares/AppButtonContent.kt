@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles as AppTextStyles
-import app.ui.components.DrawableIcon
+import app.ui3.LabeledIcon as DrawableIcon
 
 internal val AppButtonLambda: @Composable RowScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth()) {

@@ -73,7 +73,7 @@ fun SparesScreen(navigateBack: () -> Unit, navigateToRequest: () -> Unit, viewMo
                 )
                 // Opens the shop link through NavigateToLink, unlike the second card's button,
                 // which opens the request screen.
-                app.ui3.ContentButton(
+                app.ui3.PrimaryButton(
                     modifier = Modifier.bottomPadding(0.dp).fillMaxWidth(),
                     enabled = true,
                     onClick = viewModel::onLinkClick,
