@@ -32,7 +32,7 @@ class DataRepository(val app2: Application) : AndroidViewModel(app2), CoroutineS
 
   }
 
-  var items: ArrayList<Any>? = null
+  var items: ArrayList<app.domain.StoreApp>? = null
   val prefs = AppPreferences.getInstance()
 
   private val state = MutableStateFlow<LoadResult<*>?>(null)
@@ -69,7 +69,7 @@ class DataRepository(val app2: Application) : AndroidViewModel(app2), CoroutineS
         launch {
           // A failed fetch ends as Error in the state instead of reaching the scope's handler.
           state.value = try {
-            LoadResult.Success(fetchInfo())
+            LoadResult.Success(NewVersionsLambda(this@DataRepository)())
           } catch (e: Exception) {
             LoadResult.Error(e)
           }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.AppVersion
+import app.domain.StoreApp as AppVersion
 import app.logging.Logger2
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

@@ -32,6 +32,7 @@ import app.style.TextStyles.Companion.heading
 import app.style.TextStyles.Companion.labelStyle
 import app.style.TextStyles.Companion.subheading
 import app.ui3.ClickableCard
+import ru.zennetix.R
 
 @Composable
 fun NewVersion(
@@ -58,9 +59,9 @@ fun NewVersion(
     // view model, and OK runs no action here.
     if (state.value.dialog == NewVersionDialog) {
         showErrorDialogWithDefaults(
-            onOK = { },
-            onRetry = viewModel::load,
-            onContactToSupport = ctx::callDefaultPhone
+            onDismissRequest = { },
+            onRepeatRequest = viewModel::loadVersions,
+            onCallPhoneRequest = ctx::callDefaultPhone
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.update.ui
 
 import android.content.Context
-import app.common.openUrlSafely
+import app.common.IntentUtils.openUrlSafely
 
 /**
  * Every non-null event is reported to the view model as handled only after its action has run.
@@ -16,7 +16,7 @@ internal suspend fun NewVersionEffect(
         NewVersionUiState.NewVersionEvent.NavigateNext -> navigateNext()
         is NewVersionUiState.NewVersionEvent.OpenMarketPage -> openUrlSafely(
             context,
-            link = effect.link
+            url = effect.link
         )
 
         null -> {

@@ -3,9 +3,9 @@ package app.update.ui
 import androidx.lifecycle.viewModelScope
 import app.common.LoadResult
 import app.common.RequestResult
-import common.execute
-import app.domain.ResolverHolder
-import domain.StoreApp
+import app.common.execute
+import app.domain.StoreApp
+import app.domain.pickStoreLink
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -18,15 +18,20 @@ class VersionViewModel : BaseViewModel() {
     private val _state = MutableStateFlow(NewVersionUiState())
     val uiState = _state.asStateFlow()
     var versions = emptyList<StoreApp>()
-    private val repository: ResolverHolder = ResolverHolder().apply {
-        resolver = DataRepository.instance!!
-    }
+    private val repository = DataRepository.instance!!
     private val httpClient = DataRepository.instance!!
 
     override fun refresh() {
         _state.update {
             it.copy(event = null)
         }
+    }
+
+    override fun onEventHandled() = refresh()
+
+    /** Opens the store page of the newest version (the market link when no store is known). */
+    fun onUpdateClick() {
+        _state.update { it.copy(event = NewVersionUiState.NewVersionEvent.OpenMarketPage(versions.pickStoreLink())) }
     }
 
     init {
@@ -40,7 +45,7 @@ class VersionViewModel : BaseViewModel() {
         // The loading flag is set before the request starts, so the screen shows progress while
         // the version check runs.
         viewModelScope.launch {
-            val result = execute { repository.checkVersion() }
+            val result = execute { repository.fetchName() }
             when (result) {
                 is RequestResult.EmptyResult -> return@launch
                 is RequestResult.ErrorResult -> {
@@ -59,7 +64,7 @@ class VersionViewModel : BaseViewModel() {
                     // emission replaces versions again.
                     if (WashRepository.needsUpdate(result.data)) {
                         // Keeps the screen open and shows the available versions.
-                        httpClient.state.collect { loadResult ->
+                        httpClient.getState().collect { loadResult ->
                             if (loadResult != null) {
                                 // Anything other than a successful list result leaves versions
                                 // empty.
@@ -74,7 +79,7 @@ class VersionViewModel : BaseViewModel() {
                         _state.update {
                             it.copy(
                                 loading = false,
-                                event = NewVersionUiState.NewVersionEvent.NavigateNext.throttleEvent()
+                                event = throttleEvent(NewVersionUiState.NewVersionEvent.NavigateNext)
                             )
                         }
                     }

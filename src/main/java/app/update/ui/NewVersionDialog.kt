@@ -1,0 +1,4 @@
+package app.update.ui
+
+/** The forced-update screen's error dialog (NewVersionUiState.dialog). */
+object NewVersionDialog
