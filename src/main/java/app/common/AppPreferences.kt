@@ -55,6 +55,11 @@ class AppPreferences(context: Context) {
         get() = prefs.getLong("last_send_sms_code_time", 0L)
         set(value) = prefs.edit { putLong("last_send_sms_code_time", value) }
 
+    /** When the update dialog was last put off ("Потом"), in milliseconds since the epoch. */
+    var lastUpdateTime: Long
+        get() = prefs.getLong("last_update_time", 0L)
+        set(value) = prefs.edit { putLong("last_update_time", value) }
+
     /** -1: no filter chosen. */
     var inventoryFilterIndex: Int
         get() = prefs.getInt("inventory_filter_index", -1)

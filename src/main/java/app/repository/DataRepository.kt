@@ -35,7 +35,7 @@ class DataRepository(val app2: Application) : AndroidViewModel(app2), CoroutineS
   var items: ArrayList<app.domain.StoreApp>? = null
   val prefs = AppPreferences.getInstance()
 
-  private val state = MutableStateFlow<LoadResult<*>?>(null)
+  private val state = MutableStateFlow<LoadResult<List<app.domain.StoreApp>>?>(null)
   var cachedInfo: AppInfo? = null
   var cachedInfoAt: Long = 0L
   var lastDialog: NotificationSettings? = null
@@ -57,7 +57,7 @@ class DataRepository(val app2: Application) : AndroidViewModel(app2), CoroutineS
   }
 
   // Switches the state to loading on first access and starts loading once.
-  fun getState(): MutableStateFlow<LoadResult<*>?> {
+  fun getState(): MutableStateFlow<LoadResult<List<app.domain.StoreApp>>?> {
     state.run {
       if (value == null) {
         // The state leaves null before the launch, so later calls see a value and do not start

@@ -10,7 +10,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.common.AppHolder
 import app.repository.DataRepository
+import app.common.AppPreferences
 import app.update.ui.NewVersion
+import app.update.ui.NewVersionDialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -63,5 +67,16 @@ class NewVersionScreenTest {
         var next = 0
         start("2.4") { next++ }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Пора обновиться")).fetchSemanticsNodes(); next == 1 }
+    }
+
+    @Test
+    fun theDialogPutOffRecordsTheTimeAndCloses() {
+        start("2.3") {}
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = NewVersionDialogFragment().also { it.show(activity.supportFragmentManager, "update") }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Обновить")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Потом").performClick()
+        compose.waitUntil(10_000) { dialog.dialog?.isShowing != true }
+        assertTrue(AppPreferences.instance.lastUpdateTime > 0)
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,6 +20,7 @@ import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.AppButton
+import app.ui3.appButtonColors
 
 object NewVersionContent {
 
@@ -63,11 +63,8 @@ object NewVersionContent {
                 AppButton(
                     onClick = onSkipUpdateClick,
                     enabled = !loading,
-                    colors = ButtonDefaults.buttonColors(
-                        backgroundColor = AppColors.secondaryButton,
-                        disabledBackgroundColor = AppColors.disabledButton
-                    ),
-                    paddingValues = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp),
+                    colors = appButtonColors(AppColors.secondaryButton),
+                    contentPadding = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp),
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     // Label color follows the loading state: white on the disabled background,
@@ -83,7 +80,7 @@ object NewVersionContent {
                 AppButton(
                     onClick = onUpdateClick,
                     enabled = !loading,
-                    paddingValues = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp),
+                    contentPadding = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 10.dp),

@@ -1,7 +1,7 @@
 package app.update.ui
 
 import androidx.lifecycle.viewModelScope
-import app.domain.AppLinkResolver
+import app.domain.pickStoreLink
 import app.domain.StoreApp
 import app.navhost.BaseViewModel
 import app.repository.DataRepository
@@ -17,7 +17,7 @@ class NewVersionDialogViewModel() : BaseViewModel() {
     /**
      * Throws at construction if no repository instance is available yet.
      */
-    private val preferences: DataRepository = DataRepository.getInstance()!!
+    private val preferences: DataRepository = DataRepository.instance!!
 
     private val mutableState = MutableStateFlow(NewVersionDialogUIState())
 
@@ -44,7 +44,7 @@ class NewVersionDialogViewModel() : BaseViewModel() {
 
     fun onUpdateClick() {
         // Uses the most recently loaded list. The button stays disabled until loading ends.
-        val link = AppLinkResolver.pickStoreLink(versions)
+        val link = versions.pickStoreLink()
         mutableState.update {
             it.copy(event = NewVersionDialogUIState.UiEvent.OpenLink(link))
         }
