@@ -8,5 +8,5 @@ import app.model.User
  * @param name - имя, фамилия, отчество
  * @return корректным образом связанная строка ФИО
  */
-fun buildCarTitle(name: User.UserName): String =
+fun buildCarTitle(name: User.Name): String =
 		"${name.lastName} ${name.firstName} ${name.surName}".replace("\\s{2,}".toRegex(), " ").trim()
