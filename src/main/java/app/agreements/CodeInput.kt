@@ -35,7 +35,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.dpToSp
+import util.dpToSp
 import app.style.AppColors
 import app.style.TextStyles
 import androidx.compose.ui.graphics.Color

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.ui.modifier.clickableWhen
+import app.common.clickableWhen
 
 /**
  * This returns per-state content for AnimatedContent. The click handler is attached only when

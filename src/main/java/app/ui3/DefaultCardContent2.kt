@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.text.textSize
-import app.util2.clickableRipple
+import app.util.scaledSp as textSize
+import app.common.clickableRipple
 import ru.zennetix.R
 
 /**
@@ -38,7 +38,7 @@ class DefaultCardContent2(
         ) {
             // The filled star shows when showSendButton is true, and the outline star otherwise.
             LabeledIcon(
-                resId = if (!cardState.showSendButton) R.drawable.ic_star else R.drawable.ic_star_filled,
+                icon = if (!cardState.showSendButton) R.drawable.ic_star else R.drawable.ic_star_filled,
                 modifier = Modifier
                     .padding(end = 5.dp)
                     .size(19.dp)

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import app.style.AppColors
-import units.pxToDp
-import utils.toPixels
+import app.common.pxToDp
+import utils.dpToPx as toPixels
 
 @Composable
 fun DoubleDragHandle(
