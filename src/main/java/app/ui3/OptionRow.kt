@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
-import app.common.dpToPx
+import spay.sdk.internal.dpToPx
 import app.common.clickableRipple
 
 /**

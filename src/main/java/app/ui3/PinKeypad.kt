@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.util.scaledSp
-import app.common.rippleClickable
+import modifiers.rippleClickable
 import app.style.AppColors
 import app.style.TextStyles
 
