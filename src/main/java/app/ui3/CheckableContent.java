@@ -1,11 +1,11 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs FavoriteKt.FavoriteButton with the captured checked state, click handler, modifier and
@@ -14,10 +14,10 @@ import parsing.Composer;
 public final class CheckableContent implements Function2 {
     public final boolean checked;
     public final boolean enabled;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
 
-    public CheckableContent(boolean checked, Function0 onClick, e_2 modifier, boolean enabled, int changed) {
+    public CheckableContent(boolean checked, Function0 onClick, Modifier modifier, boolean enabled, int changed) {
         this.checked = checked;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -29,7 +29,7 @@ public final class CheckableContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The flag word is a fixed constant, the same on every re-run.
-        FavoriteKt.FavoriteButton(this.checked, this.onClick, this.modifier, this.enabled, composer, Companion.updateChangedFlags(385));
+        FavoriteKt.FavoriteButton(this.checked, this.onClick, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(385), 0);
         return Unit.INSTANCE;
     }
 }
