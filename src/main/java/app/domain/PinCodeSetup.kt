@@ -5,7 +5,7 @@ import android.util.Base64
 import androidx.core.content.edit
 import app.common.AppPreferences
 import app.repository.ApiRequests
-import app.repository.AppCrypto
+import app.repository.BiometricTokenStore as AppCrypto
 import app.repository.CryptoUtils
 import app.repository.PinSettings
 import java.security.SecureRandom
@@ -25,14 +25,14 @@ class PinCodeSetup {
         )
 
         // Throws if no session is set; its JSON is what gets encrypted.
-        val session = checkNotNull(ApiRequests.getSession()?.ToJson())
+        val session = checkNotNull(ApiRequests.session?.toJson())
         val random = SecureRandom()
         // A fresh 32-byte salt per call gives the same PIN a different key each setup.
         val salt = ByteArray(32).apply { random.nextBytes(this) }
         val key = CryptoUtils.deriveKey(code.toCharArray(), salt)
         // The PIN-derived key bytes are bound to the ciphertext as associated data
         val enc = crypto.cipher.encrypt(session.toByteArray(Charsets.UTF_8), key.encoded)
-        crypto.preferencesHolder.preferences.edit {
+        crypto.getPreferencesHolder().getPreferences().edit {
             putString("token", Base64.encodeToString(enc, Base64.DEFAULT))
             putString("salt", Base64.encodeToString(salt, Base64.DEFAULT))
             // The count resets to 0, and stored biometric entries are removed below.

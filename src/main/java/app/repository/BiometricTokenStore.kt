@@ -22,6 +22,9 @@ import android.app.Application
  */
 class BiometricTokenStore(app: Application) {
 
+    /** The store's cipher (the PIN set-up encrypts the session with it). */
+    val cipher: TokenCipher get() = cipherLazy.value
+
     private val cipherLazy: Lazy<TokenCipher> =
         lazy {
             TokenCipher(app)

@@ -31,21 +31,21 @@ fun KeypadPanel(
         Spacer(modifier = Modifier.height(26.dp))
         PinCode(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            text = model.title,
-            filledCount = model.filled,
-            totalCount = model.total,
-            accentColor = model.accentTitle
+            title = model.title,
+            filled = model.filled,
+            length = model.total,
+            enabled = model.accentTitle
         )
         // visible reaches only the keypad. The PIN title and dots are always shown.
-        PinKeypad(
+        drawKeypad(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            visible = visible,
-            onClick = onKeyClick,
-            leftActionIconResId = model.leftIcon,
-            leftActionOnClick = onLeftButtonClick,
-            rightIcon = model.rightIcon,
-            rightOnClick = onRightButtonClick,
-            rightText = model.rightText,
+            pinEnabled = visible,
+            onKeyClick = onKeyClick,
+            leftButtonVisible = model.mainButtonEnable,
+            onLeftButtonClick = onLeftButtonClick,
+            rightButtonVisible = model.showButton,
+            onRightButtonClick = onRightButtonClick,
+            alternateRightIcon = model.rightButtonScanMode,
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.util.scaledSp
-import modifiers.rippleClickable
+import app.common.rippleClickable
 import app.style.AppColors
 import app.style.TextStyles
 

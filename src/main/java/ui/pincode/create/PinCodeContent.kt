@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import A0.a
+import androidx.compose.material3.CircularProgressIndicator as a
 import app.style.AppColors
 import app.ui3.KeypadPanel
-import app.common.callDefaultPhone
+import app.common.IntentUtils
 import app.dialog.showErrorDialogWithDefaults
 
 @Composable
@@ -26,11 +26,11 @@ internal fun PinCodeContent(
         modifier = Modifier.fillMaxSize()
     ) {
         KeypadPanel(
-            enabled = !state.value.loading,
+            visible = !state.value.loading,
             model = state.value.pinCodeModel,
             onKeyClick = viewModel::onKeyClick,
-            onBiometricClick = {},
-            onDeleteClick = viewModel::onDeleteClick
+            onRightButtonClick = {},
+            onLeftButtonClick = viewModel::onDeleteClick
         )
 
         if (state.value.loading) {
@@ -40,10 +40,10 @@ internal fun PinCodeContent(
         // The dialog shows for as long as error is non-null; both close and help leave the screen.
         if (state.value.error != null) {
             showErrorDialogWithDefaults(
-                onClose = onBackClick,
-                onRepeat = viewModel::repeat,
-                onSupport = context::callDefaultPhone,
-                onHelp = onBackClick,
+                onDismissRequest = onBackClick,
+                onRepeatRequest = viewModel::repeat,
+                onCallPhoneRequest = { IntentUtils.callDefaultPhone(context) },
+                onCancel = onBackClick,
             )
         }
     }

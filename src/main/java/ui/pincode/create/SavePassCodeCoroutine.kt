@@ -1,14 +1,14 @@
 package ui.pincode.create
 
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellationException
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 import app.domain.PinCodeSetup
 import app.common.errorMessage
-import app.logging.Logger
-import app.repository.AppCrypto
+import app.logging.Logger2 as Logger
+import app.repository.BiometricTokenStore as AppCrypto
 import app.ui3.PinCodeModel
 
 internal suspend fun CreatePinCodeViewModel.savePassCode(code: String, repeatedCode: String) {
