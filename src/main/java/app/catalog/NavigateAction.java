@@ -1,11 +1,10 @@
 package app.catalog;
 
-import S3.L_2;
-import S3.NavController;
+import androidx.navigation.NavHostController;
 import app.domain.CatalogSection;
 import catalog.favorite.CatalogFavorite;
-import m9.Unit;
-import z9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several actions: id 0 passes CatalogFavorite(0) to NavController.s, and any
@@ -13,9 +12,9 @@ import z9.Function0;
  */
 public final class NavigateAction implements Function0 {
     public final int actionId;
-    public final L_2 navController;
+    public final NavHostController navController;
 
-    public NavigateAction(L_2 navController, int actionId) {
+    public NavigateAction(NavHostController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }
@@ -25,14 +24,14 @@ public final class NavigateAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        L_2 navController = this.navController;
+        NavHostController navController = this.navController;
         switch (this.actionId) {
             case 0:
-                NavController.s(navController, new CatalogFavorite(0), null, 6);
+                navController.navigate(new CatalogFavorite(0), null, null);
                 break;
             default:
                 CatalogSection catalogSection = CatalogSection.AUTO;
-                NavController.s(navController, new CatalogFavorite(1), null, 6);
+                navController.navigate(new CatalogFavorite(1), null, null);
                 break;
         }
         return Unit.INSTANCE;
