@@ -1,0 +1,66 @@
+package app.testdrive
+
+import androidx.lifecycle.SavedStateHandle
+import app.repository.CarRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StandInServer
+
+/** T1: the date step books the model's test drive for the chosen day and slot; without a slot it says so. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class TestDriveDateViewModelTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        garage.signIn(standIn)
+    }
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun aDayAndASlotBookTheTestDrive() {
+        val viewModel = TestDriveDateViewModel(SavedStateHandle(mapOf("brand" to "SKODA", "model" to "SKODA Octavia")))
+        waitUntil { !viewModel.uiState.value.loading }
+        val day = viewModel.uiState.value.calendarModel.pages.last().weeks.flatten().first { it.enabled && !it.hidden }
+        viewModel.onDateItemClick(day, false, 2)
+        viewModel.onNextClick()
+        waitUntil { viewModel.uiState.value.dialog != null }
+        assertEquals(TestDriveDateUIState.Dialog.Message("Не выбрано время", false), viewModel.uiState.value.dialog)
+
+        viewModel.dismissDialog()
+        viewModel.onTimeItemClick(0, 1)
+        viewModel.onNextClick()
+        waitUntil { viewModel.uiState.value.dialog != null }
+        assertEquals(TestDriveDateUIState.Dialog.Success, viewModel.uiState.value.dialog)
+        val booked = runBlocking { CarRepositoryImpl().fetchManager() }.single { it.model == "SKODA Octavia" }
+        assertEquals("10:30", booked.time)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        check(condition())
+    }
+}
