@@ -1,5 +1,6 @@
 package app.domain
 
+import app.domain.GetRegionUseCase as RegionController
 import app.common.IntentUtils
 import app.repository.CachedServiceRepository
 import app.repository.DataRepository

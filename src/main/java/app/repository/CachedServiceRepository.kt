@@ -113,13 +113,14 @@ class CachedServiceRepository : DataSource {
 
         return getNetworkApi().completeTravel(
             SessionHolder.token ?: throw NullPointerException("Token is null"),
+            shlagbaumData.value,
             shlagbaumData.gateId,
             shlagbaumData.ctrlScreen,
-            shlagbaumData.fillDirectionZone,
         ).also(ActionHandler::handleResponse).also { checkNotNull(it.response) }
     }
 
     companion object {
+        @JvmField
         var instance: CachedServiceRepository? = null
 
         fun getInstance(): CachedServiceRepository {

@@ -1,33 +1,37 @@
 package app.parking
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import app.action.EmployeeParkingSubmitViewModel
+import app.blockpost.BlockPostListState
+import app.blockpost.BlockPostListViewModel
+import app.blockpost.OpenBarrierDialogUIState
+import app.blockpost.OpenBarrierDialogViewModel
 import app.action.ParkingSubmitState
 import app.actions.EmployeeParkingItemViewModel
 import app.actions.ParkingUiState
-import app.auth.Session
 import app.common.AppPreferences
 import app.contract.ui.EmployeeParkingPlaceUIState
 import app.contract.ui.EmployeeParkingPlaceViewModel
 import app.domain.Address
 import app.equipment.CreditViewModel
 import app.equipment.EmployeeParkingAddVehicleUIState
-import app.navhost.NetworkClients
+import app.history.DrivewayHistoryState.HistoryEntries
+import app.history.DrivewayHistoryViewModel
 import app.norvatix.ui.ParkingClientState
 import app.norvatix.ui.ParkingClientViewModel
 import app.parking.edit.EditVehicleViewModel
 import app.parking.edit.EmployeeParkingEditVehicleUIState
-import app.repository.ApiRequests
-import app.repository.BiometricTokenStore
 import app.repository.CacheRepositoryImpl
+import app.repository.CachedServiceRepository
 import app.repository.ClientRepositoryImpl
+import app.repository.DataRepository
 import app.repository.ParkingRepositoryImpl
-import app.repository.PinSettings
+import app.repository.SessionRepository
 import app.ui.parking.EmployeeParkingPeriodUIState
 import app.ui.parking.EmployeeParkingPeriodViewModel
+import employee.parking.EmployeeParkingListUIState
+import employee.parking.EmployeeParkingListViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,9 +42,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** The employee parking's screens' view models, from the contracts list to a submitted contract, against the stand-in. */
+/** Runs the main looper until [done] holds (the calls answer on OkHttp's threads). */
+internal fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val value = read()
+        if (done(value)) return value
+        check(System.currentTimeMillis() < end) { "gave up waiting, last: $value" }
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * The staff's parking screens' view models against the stand-in: the employee parking from the contracts list to a
+ * submitted contract, the checkpoint (barrier list, opening a barrier) and the pass history.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeParkingViewModelsTest {
     @get:Rule
@@ -48,27 +68,26 @@ class EmployeeParkingViewModelsTest {
 
     @Before
     fun signIn() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppPreferences.instance = AppPreferences(app)
-        BiometricTokenStore.instance = BiometricTokenStore(app)
-        PinSettings.instance = PinSettings()
-        NetworkClients.instance = NetworkClients(app)
+        val app = SignedInApp.start(standIn.server)
         CacheRepositoryImpl.instance = CacheRepositoryImpl(app)
-        val tokens = standIn.server.tokens.issue(standIn.server.clients.byUid("c-1001")!!)
-        ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
         ClientRepositoryImpl.instance = ClientRepositoryImpl()
+        DataRepository.instance = DataRepository(app)
+        SessionRepository.instance = SessionRepository(app, AppPreferences.instance)
+        CachedServiceRepository.instance = null
     }
 
-    /** Runs the main looper until [done] holds (the calls answer on OkHttp's threads). */
-    private fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = read()
-            if (done(value)) return value
-            check(System.currentTimeMillis() < end) { "gave up waiting, last: $value" }
-            Thread.sleep(20)
-        }
+    @Test
+    fun theContractListFiltersByStatusAndText() {
+        val list = EmployeeParkingListViewModel()
+        fun numbers() = awaitUntil({ list.uiState.value.loading }) { !it.loading }.items.map { it.number }
+        assertEquals(listOf("П-0003", "П-0002", "П-0001"), numbers())
+        list.onFilterSelected(0)
+        assertEquals(listOf("П-0001"), numbers())
+        list.onFilterSelected(0)
+        list.onSearchApplied(" Кузнецова ")
+        assertEquals(listOf("П-0002"), numbers())
+        list.onItemClick(0)
+        assertEquals(EmployeeParkingListUIState.ParkingListEvent.NavigateToItem("ct-002"), list.uiState.value.event)
     }
 
     @Test
@@ -140,5 +159,46 @@ class EmployeeParkingViewModelsTest {
         assertEquals(EmployeeParkingEditVehicleUIState.EditVehicleEvent.Complete, vm.state.value.event)
         val contract = runBlocking { ParkingRepositoryImpl.getInstance().getReservation("ct-001", true) }
         assertEquals(listOf("pv-001", "pv-002"), contract.rates.map { it.guid })
+    }
+
+    /** The barrier the list offers at [group]/[index], as the list hands it to the open dialog. */
+    private fun barrier(list: BlockPostListViewModel, group: Int, index: Int): BlockPostListState.Event.OpenDialogEvent {
+        list.onBarrierClick(group, index)
+        return list.uiState.value.event as BlockPostListState.Event.OpenDialogEvent
+    }
+
+    private fun open(barrier: BlockPostListState.Event.OpenDialogEvent): OpenBarrierDialogUIState {
+        val dialog = OpenBarrierDialogViewModel(SavedStateHandle(mapOf("id" to barrier.id, "number" to barrier.route)))
+        dialog.onOpenClick()
+        return awaitUntil({ dialog.state.value }) { !it.loading }
+    }
+
+    @Test
+    fun anOpenedBarrierSpendsADayPassAndShowsInTheHistory() {
+        val list = BlockPostListViewModel()
+        val items = awaitUntil({ list.uiState.value }) { !it.loading }.items
+        assertEquals(listOf("Парковка", "Кудрово", "Служебные"), items.map { it.title })
+        assertEquals(listOf("Въезд на парковку", "Выезд с парковки"), items[0].barrierItems.map { it.title.text })
+
+        assertEquals(true, open(barrier(list, 0, 0)).showAnimation)
+
+        val history = DrivewayHistoryViewModel()
+        val entries = awaitUntil({ history.uiState.value }) { !it.pageState.loading && it.pageState.items.isNotEmpty() }
+        assertEquals("1", entries.drivewayInfo!!.dayPass)
+        assertEquals(HistoryEntries.HistoryHeader("Сегодня"), entries.pageState.items[0])
+        val row = entries.pageState.items[1] as HistoryEntries.HistoryRow
+        assertEquals("Улица" to "Парковка", row.from to row.to)
+    }
+
+    @Test
+    fun aPaidBarrierWithNoPassesLeftIsRefused() {
+        val list = BlockPostListViewModel()
+        awaitUntil({ list.uiState.value }) { !it.loading }
+        val entry = barrier(list, 0, 0)
+        // The seeded client holds two day passes and no perpetual one.
+        repeat(2) { assertEquals(true, open(entry).showAnimation) }
+        val refused = open(entry)
+        assertEquals(false, refused.showAnimation)
+        assertEquals(OpenBarrierDialogUIState.BarrierDialog.Message("Недостаточно проездов"), refused.dialog)
     }
 }
