@@ -126,26 +126,14 @@ fun ColumnScope.AddTransportContent(state: ParkingUiState, onAddClick: () -> Uni
     )
 }
 
-/** What the contract card's events do (ActionEventHandler's parking mode, which waits on the settings' PaymentRepository). */
+/** What the contract card's events do: ActionEventHandler's parking mode (it hands on a null vehicle id when one is added). */
 fun paymentCallback(
     navigateBack: () -> Unit,
     navigateToVehicleEditing: (String, String) -> Unit,
     context: android.content.Context,
     navigateToCopying: (String) -> Unit,
     navigateToProlongation: (String) -> Unit,
-): (ParkingUiState.Event) -> Unit = { event ->
-    when (event) {
-        ParkingUiState.Event.NavigateBack -> navigateBack()
-        // The document's id first, then the vehicle to replace (empty when one is added).
-        is ParkingUiState.Event.EditVehicle -> navigateToVehicleEditing(event.documentId, event.id.orEmpty())
-        is ParkingUiState.Event.CallPhone -> app.common.IntentUtils.dialNumber(context, event.number, null)
-        is ParkingUiState.Event.CopyToClipboard -> {
-            app.common.IntentUtils.vibrateShort(context)
-            app.common.IntentUtils.copyToClipboard(context, event.text)
-        }
-        is ParkingUiState.Event.OpenWhatsApp -> app.common.IntentUtils.openWhatsApp(context, event.phone, null)
-        is ParkingUiState.Event.Save -> app.common.IntentUtils.addContact(context, event.contact)
-        is ParkingUiState.Event.Copy -> navigateToCopying(event.id)
-        is ParkingUiState.Event.Prolong -> navigateToProlongation(event.id)
-    }
-}
+): (ParkingUiState.Event) -> Unit = ActionEventHandler(
+    navigateBack, { document: String, vehicle: String? -> navigateToVehicleEditing(document, vehicle.orEmpty()) },
+    context, navigateToCopying, navigateToProlongation,
+)::invoke

@@ -37,6 +37,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import app.blockpost.BlockPostFragment
+import org.robolectric.Robolectric
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +72,9 @@ internal fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
 class EmployeeParkingViewModelsTest {
     @get:Rule
     val standIn = StandInServer.Rule()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun signIn() {
@@ -200,5 +210,18 @@ class EmployeeParkingViewModelsTest {
         val refused = open(entry)
         assertEquals(false, refused.showAnimation)
         assertEquals(OpenBarrierDialogUIState.BarrierDialog.Message("Недостаточно проездов"), refused.dialog)
+    }
+
+    @Test
+    fun theCheckpointScreenOpensATappedBarrier() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, BlockPostFragment()).commitNow()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Въезд на парковку").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Въезд на парковку").performClick()
+        compose.onNodeWithText("Номер шлагбаума").assertExists()
+        compose.onNodeWithText("ОТКРЫТЬ").performClick()
+        // After the success animation the dialog closes, back on the list.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Номер шлагбаума").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Въезд на парковку").fetchSemanticsNodes().isNotEmpty() }
     }
 }
