@@ -1,39 +1,43 @@
 package content
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import app.common.AppHolder
 import app.common.AppPreferences
 import app.repository.SessionRepository
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** Signed in as the stand-in's client c-1001 with the client's card loaded (as App and the main screen do), view models' main dispatcher run in place. */
-@OptIn(ExperimentalCoroutinesApi::class)
+/** Signed in as the stand-in's client c-1001 with the client's card loaded (as App and the main screen do). */
 class SignedIn(private val standIn: StandInServer.Rule) : ExternalResource() {
     override fun before() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
         val app = SignedInApp.start(standIn.server)
         AppHolder.instance = AppHolder(app)
         SessionRepository.instance = SessionRepository(app, AppPreferences.instance).also { runBlocking { it.fetchAuthToken(true) } }
     }
+}
 
-    override fun after() = Dispatchers.resetMain()
+/** Shows a screen in a plain activity, as the app's fragments host their compose content. */
+fun showScreen(content: @Composable () -> Unit) {
+    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
 }
 
 fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
+        // The main looper's clock moves on too, so view models' delays (the payment status poll) pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
     check(condition())

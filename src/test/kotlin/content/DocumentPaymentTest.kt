@@ -7,9 +7,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import payment.PaymentUiState
 import payment.PaymentViewModel
+import payment.SuccessPaymentUIState
+import payment.SuccessPaymentViewModel
 import payment.payCoroutine
 
-/** P1/P3: a work order to pay, paid with bonuses, leaves the client's documents to pay. */
+/** P1/P3: a work order to pay, paid with bonuses, leaves the client's documents to pay; P2 the success screen. */
 class DocumentPaymentTest : ContentTest() {
     @Test
     fun aWorkOrderPaidWithBonusesLeavesTheDocumentsToPay() {
@@ -24,5 +26,9 @@ class DocumentPaymentTest : ContentTest() {
         runBlocking { viewModel.payCoroutine(viewModel.paymentDoc!!) }
         assertEquals(PaymentUiState.PaymentEvent.Success, viewModel.stateFlow.value.event)
         assertEquals(listOf("ЗН-1050"), runBlocking { orders.refreshOrders() }.map { it.idzn })
+
+        // P2: the success screen's button leads to the main screen.
+        val success = SuccessPaymentViewModel().apply { onNextClick() }
+        assertEquals(SuccessPaymentUIState.SuccessPaymentEvent.NavigateToMainEvent, success.uiState.value.event)
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.callDefaultPhone
 import app.paging.rememberPagingRefreshState as rememberLoadingRefreshState
-import app.dialog.ErrorScreen
+import app.dialog.ErrorDialog as ErrorScreen
 import app.effects.LaunchedActionEffect as HandleEvent
 import app.common.screenPadding
 import app.paging.PagingPullRefreshIndicator as PbLoadingIndicator
