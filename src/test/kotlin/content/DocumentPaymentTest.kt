@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.repository.OrderRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import payment.PaymentUiState
 import payment.PaymentViewModel
@@ -26,6 +27,11 @@ class DocumentPaymentTest : ContentTest() {
         runBlocking { viewModel.payCoroutine(viewModel.paymentDoc!!) }
         assertEquals(PaymentUiState.PaymentEvent.Success, viewModel.stateFlow.value.event)
         assertEquals(listOf("ЗН-1050"), runBlocking { orders.refreshOrders() }.map { it.idzn })
+
+        // A document the client doesn't have to pay ends in the error dialog.
+        val unknown = PaymentViewModel(SavedStateHandle(mapOf("doc_id" to "ЗН-1051", "doc_type" to "SERVICE")))
+        waitUntil { !unknown.stateFlow.value.loading }
+        assertTrue(unknown.stateFlow.value.dialog is PaymentUiState.DialogState.Error)
 
         // P2: the success screen's button leads to the main screen.
         val success = SuccessPaymentViewModel().apply { onNextClick() }
