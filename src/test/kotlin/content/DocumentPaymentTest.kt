@@ -4,12 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import app.repository.OrderRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import payment.PaymentUiState
 import payment.PaymentViewModel
+import payment.SuccessPaymentUIState
+import payment.SuccessPaymentViewModel
 import payment.payCoroutine
 
-/** P1/P3: a work order to pay, paid with bonuses, leaves the client's documents to pay. */
+/** P1/P3: a work order to pay, paid with bonuses, leaves the client's documents to pay; P2 the success screen. */
 class DocumentPaymentTest : ContentTest() {
     @Test
     fun aWorkOrderPaidWithBonusesLeavesTheDocumentsToPay() {
@@ -24,5 +27,14 @@ class DocumentPaymentTest : ContentTest() {
         runBlocking { viewModel.payCoroutine(viewModel.paymentDoc!!) }
         assertEquals(PaymentUiState.PaymentEvent.Success, viewModel.stateFlow.value.event)
         assertEquals(listOf("ЗН-1050"), runBlocking { orders.refreshOrders() }.map { it.idzn })
+
+        // A document the client doesn't have to pay ends in the error dialog.
+        val unknown = PaymentViewModel(SavedStateHandle(mapOf("doc_id" to "ЗН-1051", "doc_type" to "SERVICE")))
+        waitUntil { !unknown.stateFlow.value.loading }
+        assertTrue(unknown.stateFlow.value.dialog is PaymentUiState.DialogState.Error)
+
+        // P2: the success screen's button leads to the main screen.
+        val success = SuccessPaymentViewModel().apply { onNextClick() }
+        assertEquals(SuccessPaymentUIState.SuccessPaymentEvent.NavigateToMainEvent, success.uiState.value.event)
     }
 }
