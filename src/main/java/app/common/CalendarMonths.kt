@@ -56,9 +56,9 @@ object CalendarMonths {
             week += DayModel(
                 text,
                 utcInt,
-                calendarEnabled = value,
-                todayEnabled = today,
-                offset = calendar[Calendar.MONTH] - month
+                enabled = value,
+                today = today,
+                equalsMonth = calendar[Calendar.MONTH] - month
             )
             calendar.add(Calendar.DAY_OF_YEAR, 1)
         } while (week.size != 7 || calendar[Calendar.MONTH] == month)

@@ -1,16 +1,16 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ChipForwarder implements Function2 {
    public final String label;
    public final Function0 onClick;
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final int flags;
    public final int count;
@@ -19,7 +19,7 @@ public final class ChipForwarder implements Function2 {
     * Constructor order differs from the field order and the call order; flags and count come first
     * here.
     */
-   public ChipForwarder(int flags, int count, e_2 modifier, String label, Function0 onClick, boolean enabled) {
+   public ChipForwarder(int flags, int count, Modifier modifier, String label, Function0 onClick, boolean enabled) {
       this.label = label;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -30,9 +30,9 @@ public final class ChipForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      // IconLabelButton takes the flags, count and composer before the modifier, label, callback
-      // and enabled state.
-      IconLabelButtonKt.IconLabelButton(Companion.updateChangedFlags(this.flags | 1), this.count, (Composer)composer, this.modifier, this.label, this.onClick, this.enabled);
+      // IconLabelButton takes the label, callback, modifier and enabled state, then the composer,
+      // the flags and the count of defaulted parameters.
+      IconLabelButtonKt.IconLabelButton(this.label, this.onClick, this.modifier, this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
       return Unit.INSTANCE;
    }
 }

@@ -23,12 +23,11 @@ public final class TitleCallWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke ( final Object obj0 , final Object obj1 ) {
-        // MessagePlaceholder takes the flags and the Composer first and the modifier, title and
-        // subtitle last. This order differs from the constructor's. Bit 0 is forced on in the
-        // flags.
-        MessagePlaceholderKt.MessagePlaceholder ( androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags ( changedBits | 1 ) ,
+        // MessagePlaceholder takes the title, modifier and subtitle, then the Composer and the
+        // flags. This order differs from the constructor's. Bit 0 is forced on in the flags.
+        MessagePlaceholderKt.MessagePlaceholder ( title , titleModifier , subtitle ,
                                                   ( androidx.compose.runtime.Composer ) obj0 ,
-                                                  titleModifier , title , subtitle );
+                                                  androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags ( changedBits | 1 ) );
         return kotlin.Unit.INSTANCE;
     }
 
