@@ -28,6 +28,19 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun addParam(key: Name): Builder = add(key)
 
+        fun withEvent(key: Name): Builder = add(key)
+
+        fun setEvent(key: Name): Builder = add(key)
+
+        fun step(key: Name): Builder = add(key)
+
+        fun addStep(key: Name): Builder = add(key)
+
+        fun append(key: Name): Builder = add(key)
+
+        /** Adds the keys of [other] after these. */
+        fun append(other: Builder): Builder = apply { keys += other.keys }
+
         /** Where the user came from: the entry point's key. */
         fun setSource(key: Name): Builder = add(key)
 
@@ -40,6 +53,15 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
         fun addDefaults(): Builder = this
 
         fun addParams(): Builder = this
+
+        /** The event's kind (the bottom navigation's tab clicks). */
+        fun setType(key: Name): Builder = add(key)
+
+        /** A flow (a screen's steps) begins. */
+        fun start(): Builder = apply { params["step"] = "start" }
+
+        /** A flow ends. */
+        fun finish(): Builder = apply { params["step"] = "finish" }
 
         /** Back to the keys given at the start. */
         fun reset(): Builder = apply {
@@ -59,6 +81,10 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun copyBuilder(): Builder = newBuilder()
 
+        fun clone(): Builder = newBuilder()
+
+        fun createEventBuilder(): Builder = newBuilder()
+
         fun newEvent(): Builder = newBuilder()
 
         fun withDefaults(): Builder = newBuilder()
@@ -69,6 +95,11 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
     class AnalyticsEventBuilder(start: List<Name>) : Builder(start) {
         constructor(vararg keys: Name) : this(keys.toList())
     }
+
+    fun toEvent(): AnalyticsEvent = this
+
+    /** Reports this event (Analytics.send). */
+    fun send() = Analytics.send(this)
 
     override fun toString(): String = if (params.isEmpty()) name else "$name $params"
 }
