@@ -7,8 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
@@ -35,12 +38,12 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
     public abstract void setupContent();
 
     @Override
-    public final void show(androidx.fragment.app.FragmentManager manager, String str) {
+    public final void show(FragmentManager manager, String str) {
         try {
             // A null manager throws NullPointerException here, which is not caught.
             manager.getClass();
-            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(this, str);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(0, this, str);
             transaction.commit();
         } catch (IllegalStateException e) {
             Log.d("Error", "Exception", e);

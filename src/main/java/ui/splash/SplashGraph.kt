@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.domain.SettingsEvent
 import app.nav.destination.LoginFragment
+import app.update.ui.NewVersion
 import app.navhost.ScopeProvider
 import app.repository.ApiRequests
 import app.repository.DataRepository
@@ -15,14 +16,15 @@ import ui.main.MainHostFragment
 
 /**
  * The splash host's graph (what SplashNavGraph, NavigateAction and CallbackAction kind 0 describe): the splash
- * screen, whose checks lead on through the fragment's [SplashViewModel]. The Version and StartPromotion screens are
- * not in the tree: an update and the start-up promotions go on to the main screen.
+ * screen, whose checks lead on through the fragment's [SplashViewModel], and the forced update ([Version]). The
+ * StartPromotion screen is not in the build yet: the start-up promotions go on to the main screen's promotions tab.
  */
 fun NavGraphBuilder.splashGraph(navController: NavHostController, fragment: SplashFragment) {
     composable<Splash> {
         val navigator = fragment.viewModel
         SplashScreen(
-            navigateToNewVersion = navigator::navigateToNext,
+            // NavigateAction kind 0: the forced update replaces the splash.
+            navigateToNewVersion = { navController.navigate(Version) { popUpTo<Splash> { inclusive = true } } },
             navigateToAuthorization = navigator::navigateToAuthorization,
             // Locked (CallbackAction kind 0): the promotions come first unless a link waits (the activity's scope).
             callback = {
@@ -33,6 +35,7 @@ fun NavGraphBuilder.splashGraph(navController: NavHostController, fragment: Spla
             exit = navigator::exit,
         )
     }
+    composable<Version> { NewVersion(navigateNext = fragment.viewModel::navigateToNext) }
 }
 
 /** The Locked step of the splash (CallbackAction kind 0). */

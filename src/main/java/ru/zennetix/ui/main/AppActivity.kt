@@ -132,7 +132,7 @@ import navigation.PlaceholderTransaction as TradeSectionTransaction
 import navigation.PlaceholderFragment as TransferCarsOrderActFragment
 import navigation.PlaceholderFragment as TransferCarsOrderCreateFragment
 import navigation.PlaceholderFragment as TransferCarsOrderFragment
-import navigation.PlaceholderDialog as NewVersionDialogFragment
+import app.update.ui.NewVersionDialogFragment
 import app.common.IntentUtils
 import app.news.NewsItem
 import app.common.clearBackStack
