@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.modifier.clickableWithAlpha
+import app.common.clickableWithAlpha
 import app.ui3.LabeledIcon
 
 class FilterIconContent(val onClick: () -> Unit) {

@@ -1,11 +1,11 @@
 package app.catalog.settings
 
-import A0.J1_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
-import l0.m0_2
-import app.core2.Q0_2
-import W0.I_2
+import androidx.compose.foundation.layout.RowScope as m0_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 /**
  * The apply label sets its font size explicitly, alongside the body style.
@@ -14,10 +14,10 @@ object ApplyButtonContent {
 
     @Composable
     fun m0_2.Content() {
-        J1_2.b(
+        Text(
             text = "Применить",
-            color = I_2.c,
-            fontSize = Q0_2.w(16),
+            color = Color.White,
+            fontSize = 16.sp,
             style = TextStyles.body
         )
     }

@@ -1,7 +1,7 @@
 package app.catalog.settings
 
 import androidx.compose.runtime.Composable
-import l0.m0_2
+import androidx.compose.foundation.layout.RowScope as m0_2
 
 /**
  * Each lambda is created once in this object and the same instance is reused.

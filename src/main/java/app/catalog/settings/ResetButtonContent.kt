@@ -1,10 +1,10 @@
 package app.catalog.settings
 
-import A0.J1_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.style.AppColors
 import app.style.TextStyles
-import l0.m0_2
+import androidx.compose.foundation.layout.RowScope as m0_2
 
 /**
  * The reset label uses the accent colour with the label text style.
@@ -14,7 +14,7 @@ object ResetButtonContent {
     @Composable
     fun m0_2.Content() {
 
-        J1_2.b(
+        Text(
             text = "Сбросить",
             color = AppColors.accent,
             style = TextStyles.labelStyle

@@ -1,7 +1,7 @@
 package app.ui.search
 
 import ru.zennetix.R
-import app.common.ButtonScope
+import androidx.compose.foundation.layout.RowScope as ButtonScope
 import app.style.AppColors as Colors
 import app.style.TextStyles
 import androidx.compose.foundation.Image

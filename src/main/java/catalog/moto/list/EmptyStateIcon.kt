@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui3.LabeledIcon
-import modifiers.clickableWithAlpha
+import app.common.clickableWithAlpha
+import ru.zennetix.R
 
 @Composable
 private fun EmptyStateIcon(onRetry:()->Unit) {
