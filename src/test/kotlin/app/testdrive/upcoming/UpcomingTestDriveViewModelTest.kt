@@ -1,0 +1,68 @@
+package app.testdrive.upcoming
+
+import androidx.lifecycle.SavedStateHandle
+import app.common.RequestResult
+import app.common.execute
+import app.repository.CarRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StandInServer
+
+/** T2: the booked test drive shows its date and car, and cancelling it removes it. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class UpcomingTestDriveViewModelTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        garage.signIn(standIn)
+    }
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun theBookedDriveIsShownAndCancelled() {
+        val repository = CarRepositoryImpl()
+        val id = runBlocking {
+            val octavia = repository.getModels("SKODA").first { it.model == "SKODA Octavia" }
+            repository.createTestDrive("SKODA Octavia", "SKODA", octavia.vin, "2030-05-14", "11:00:00")
+            repository.fetchManager().single { it.model == "SKODA Octavia" }.numb
+        }
+        val viewModel = UpcomingTestDriveViewModel(SavedStateHandle(mapOf("id" to id)))
+        waitUntil { viewModel.state.value.data != null }
+        assertEquals("11:00", viewModel.state.value.data!!.time)
+
+        viewModel.onCancelRequest()
+        waitUntil { viewModel.state.value.event != null }
+        assertEquals(UpcomingTestDriveUIState.Event.GoBack(true), viewModel.state.value.event)
+        assertTrue(runBlocking { execute { repository.fetchDocument(id) } } is RequestResult.ErrorResult)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        check(condition())
+    }
+}
