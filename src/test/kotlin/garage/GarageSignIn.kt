@@ -20,3 +20,13 @@ fun signIn(standIn: StandInServer.Rule, uid: String = "c-1001") {
     val tokens = standIn.server.tokens.issue(standIn.server.clients.byUid(uid)!!)
     ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
 }
+
+/** Runs the main looper until [condition] holds, for up to ten seconds (the stand-in answers on its own threads). */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    check(condition())
+}

@@ -13,7 +13,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import garage.waitUntil
 import stubs.server.StandInServer
 
 /** V5: the mileage dialog starts at the vehicle's mileage and takes no lower one. */
@@ -48,14 +48,5 @@ class MileageDialogViewModelTest {
         viewModel.onMileageChanged(TextFieldValue("46000"))
         viewModel.onNextClick()
         assertEquals(MileageDialogUIState.MileageDialogEvent.NextEvent, viewModel.uiState.value.event)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        check(condition())
     }
 }

@@ -14,7 +14,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import garage.waitUntil
 import stubs.server.StandInServer
 
 /** T1: the date step books the model's test drive for the chosen day and slot; without a slot it says so. */
@@ -53,14 +53,5 @@ class TestDriveDateViewModelTest {
         assertEquals(TestDriveDateUIState.Dialog.Success, viewModel.uiState.value.dialog)
         val booked = runBlocking { CarRepositoryImpl().fetchManager() }.single { it.model == "SKODA Octavia" }
         assertEquals("10:30", booked.time)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        check(condition())
     }
 }

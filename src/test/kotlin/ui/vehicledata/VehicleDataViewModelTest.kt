@@ -14,7 +14,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import garage.waitUntil
 import ru.zennetix.ui.vehicle.AddVehicleType
 import stubs.server.StandInServer
 
@@ -50,14 +50,5 @@ class VehicleDataViewModelTest {
         val id = (viewModel.uiState.value.event as VehicleDataUIState.Event.NavigateNext).id
         val added = runBlocking { RemoteRepository().setNotifications(true) }.cars.single { it.id == id }
         assertEquals("XW8ZZZ61ZJG000999", added.vin)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        check(condition())
     }
 }

@@ -15,7 +15,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import garage.waitUntil
 import stubs.server.StandInServer
 import java.io.File
 
@@ -52,14 +52,5 @@ class VehicleImagesViewModelTest {
         viewModel.onNextClick()
         waitUntil { viewModel.scope.value.event != null }
         assertEquals(uploaded.reversed(), runBlocking { RemoteRepository().fetchDetails("v-101").img })
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        check(condition())
     }
 }

@@ -17,7 +17,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import garage.waitUntil
 import stubs.server.StandInServer
 
 /** T2: the booked test drive shows its date and car, and cancelling it removes it. */
@@ -55,14 +55,5 @@ class UpcomingTestDriveViewModelTest {
         waitUntil { viewModel.state.value.event != null }
         assertEquals(UpcomingTestDriveUIState.Event.GoBack(true), viewModel.state.value.event)
         assertTrue(runBlocking { execute { repository.fetchDocument(id) } } is RequestResult.ErrorResult)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        check(condition())
     }
 }
