@@ -40,9 +40,129 @@ class StaffArea(private val server: StandInServer) : Area {
         when {
             path.startsWith("api/v1/inventory") -> inventory(call, path.removePrefix("api/v1/inventory").removePrefix("/"))
             path.startsWith("files/") -> call.respond(200, JsonObject().apply { addProperty("file", path) })
+            path.startsWith("api/v1/clients/manager") -> managers(call, path.removePrefix("api/v1/clients/manager").removePrefix("/"))
+            path == "api/v1/clients/congratulation/birthday" -> client(call)?.let {
+                val card = call.body.get("card").asLong
+                val person = people.firstOrNull { it.get("id").asLong == card } ?: return@let call.error(404, "NotFound", "Сотрудник не найден")
+                call.data(JsonObject().apply { addProperty("status", "ok"); addProperty("text", "Поздравление отправлено: ${person.get("first_name").asString}") })
+            }
+            path.startsWith("app_android/") -> return oldApi(call, path.removePrefix("app_android/"))
             else -> return false
         }
         return true
+    }
+
+    /** Colleagues (the old API's cards), managers and the menu of the staff home, from the seed. */
+    private val people = seed.getAsJsonArray("people").map { it.asJsonObject }
+    private val managers = seed.getAsJsonArray("managers").map { it.asJsonObject.deepCopy() }
+    /** Ratings by card, then by author; favourites and the workday (status, in, out) by client hash. */
+    private val ratings = mutableMapOf<Int, MutableMap<String, Float>>()
+    private val favorites = mutableMapOf<String, MutableSet<String>>()
+    private val workdays = mutableMapOf<String, JsonObject>()
+    val reviews = mutableListOf<JsonObject>()
+
+    /** The old PHP API's staff calls (?id=<client hash>): errors are 200 {"error": text}. */
+    private fun oldApi(call: Call, action: String): Boolean {
+        val hash = call.query["id"]
+        val fail = { text: String -> call.respond(200, JsonObject().apply { addProperty("error", text) }) }
+        if (server.clients.byHash(hash) == null) {
+            if (action == "api/getData.php" && call.query["main_type"] !in setOf("AccessMenuItems", "ManagerFavoritesList")) return false
+            fail("Требуется авторизация"); return true
+        }
+        val card = call.query["card"]?.toIntOrNull()
+        val ok = JsonObject().apply { addProperty("response", "ok") }
+        when (action) {
+            "api/getData.php" -> when (call.query["main_type"]) {
+                "AccessMenuItems" -> call.respond(200, seed.getAsJsonArray("menu"))
+                "ManagerFavoritesList" -> {
+                    val mine = favorites.getOrPut(hash!!) { mutableSetOf() }
+                    if (call.query["type"] == "1") mine += call.query["manager"].orEmpty() else mine -= call.query["manager"].orEmpty()
+                    call.respond(200, ok)
+                }
+                else -> return false
+            }
+            "local/people_all_new.php" -> {
+                val search = call.query["search"].orEmpty().lowercase()
+                val mine = favorites[hash].orEmpty()
+                val found = people.filter { p ->
+                    (search.isEmpty() || listOf("first_name", "last_name", "post").any { p.get(it).asString.lowercase().contains(search) }) &&
+                        (call.query["favorite"] != "1" || p.get("id").asString in mine)
+                }
+                call.respond(200, page(found, call.query["offset"]?.toIntOrNull() ?: 0, call.query["limit"]?.toIntOrNull() ?: 20) { p ->
+                    JsonObject().apply {
+                        add("id", p.get("id")); add("post", p.get("post")); add("email", p.get("email")); add("phone", p.get("phone"))
+                        add("icon", p.get("icon")); add("status", p.get("status")); add("birthday_today", p.get("birthday_today"))
+                        add("name", JsonObject().apply { add("first_name", p.get("first_name")); add("last_name", p.get("last_name")) })
+                        addProperty("rating_local", rating(p.get("id").asInt))
+                        addProperty("favorite", p.get("id").asString in mine)
+                    }
+                })
+            }
+            "local/people_detail.php" -> {
+                val p = people.firstOrNull { it.get("id").asInt == card } ?: return true.also { fail("Сотрудник не найден") }
+                call.respond(200, JsonObject().apply {
+                    add("id", p.get("id")); add("firstName", p.get("first_name")); add("lastName", p.get("last_name"))
+                    add("position", p.get("post")); add("department", p.get("struct")); add("phone", p.get("phone")); add("email", p.get("email"))
+                    add("photo", p.get("icon")); add("birthday", p.get("birthday")); add("status", p.get("status")); add("isMarked", p.get("birthday_today"))
+                    addProperty("rating", rating(p.get("id").asInt))
+                })
+            }
+            "local/card_rating_get.php" -> call.respond(200, JsonObject().apply {
+                add("data", ratings[card]?.get(call.query["fio_author"].orEmpty())?.let { r -> JsonObject().apply { addProperty("rating", r) } })
+            })
+            "local/card_rating_set.php" -> {
+                val value = call.query["rating"]?.toFloatOrNull()
+                if (card == null || value == null || value !in 1f..5f) return true.also { fail("Поставьте оценку от 1 до 5") }
+                ratings.getOrPut(card) { mutableMapOf() }[call.query["fio_author"].orEmpty()] = value
+                call.respond(200, ok)
+            }
+            "api/manager_status.php" -> {
+                val day = workdays.getOrPut(hash!!) { JsonObject().apply { addProperty("status", 0); add("in", JsonNull.INSTANCE); add("out", JsonNull.INSTANCE) } }
+                when (call.query["type"]) {
+                    "0" -> return true.also { call.respond(200, day) }
+                    "1" -> if (day.get("status").asInt == 1) return true.also { fail("Рабочий день уже начат") } else day.apply { addProperty("status", 1); addProperty("in", call.query["time"]); add("out", JsonNull.INSTANCE) }
+                    "2" -> if (day.get("status").asInt != 1) return true.also { fail("Рабочий день не начат") } else day.apply { addProperty("status", 2); addProperty("out", call.query["time"]) }
+                }
+                call.respond(200, ok)
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    /** An employee's rating: the mean of the ratings given, 0 without one. */
+    private fun rating(card: Int) = ratings[card]?.values?.average()?.toFloat() ?: 0f
+
+    /** The main API's managers (app.model.Manager): the list with search and favourites, one card, favourites, reviews. */
+    private fun managers(call: Call, action: String) {
+        val client = client(call) ?: return
+        val mine = favorites.getOrPut(client.get("hash").asString) { mutableSetOf() }
+        val shaped = { m: JsonObject -> m.deepCopy().apply { remove("clients"); addProperty("is_favorites", m.get("uid").asString in mine) } }
+        val id = action.substringBefore('/')
+        val manager = managers.firstOrNull { it.get("uid").asString == id }
+        when {
+            action.isEmpty() -> {
+                val search = call.query["search"].orEmpty().lowercase()
+                val found = managers.filter { m ->
+                    (search.isEmpty() || listOf("family", "name", "post").any { m.get(it).asString.lowercase().contains(search) }) &&
+                        (call.query["favorites"] != "1" || m.get("uid").asString in mine) &&
+                        (call.query["work_user"] != "1" || m.getAsJsonArray("clients").any { it.asString == client.get("uid").asString })
+                }
+                call.data(page(found, call.query["offset"]?.toIntOrNull() ?: 0, call.query["limit"]?.toIntOrNull() ?: 20, shaped))
+            }
+            manager == null -> call.error(404, "NotFound", "Менеджер не найден")
+            action.endsWith("/favorites") -> {
+                if (call.method == "POST") mine += id else mine -= id
+                call.data(com.google.gson.JsonPrimitive("ok"))
+            }
+            action.endsWith("/reviews") -> {
+                val rating = call.body.get("rating")?.asInt ?: 0
+                if (rating !in 1..5) return call.error(400, "ValidationError", "Поставьте оценку от 1 до 5")
+                reviews += call.body.deepCopy().apply { addProperty("manager", id) }
+                call.data(com.google.gson.JsonPrimitive("ok"))
+            }
+            else -> call.data(shaped(manager))
+        }
     }
 
     /** The client the main API's bearer belongs to; answers 401 and gives null without one. */
