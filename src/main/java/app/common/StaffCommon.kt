@@ -44,3 +44,6 @@ fun <T> app.paging.PageState<*>.cast(): app.paging.PageState<T> = this as app.pa
 
 /** Whether the client finished registration (the manager card offers a call-back then). */
 fun app.domain.AuthStatus.isRegistered(): Boolean = this == app.domain.AuthStatus.REGISTERED
+
+/** A selection that puts the cursor after [text] (app.ui3.SearchDialog: typing appends to the initial text). */
+fun cursorAtEnd(text: String): androidx.compose.ui.text.TextRange = androidx.compose.ui.text.TextRange(text.length)

@@ -42,7 +42,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import density.pxToDp
 import kotlin.math.roundToInt
-import modifiers.clickableWithRipple
+import app.common.clickableWithRipple
 import units.dpToPx
 import app.util.fixedSp
 import app.ui3.LabeledIcon as DrawableImage
@@ -84,7 +84,7 @@ fun ContactCard(
     }
     // Must run after the email anchor is placed, since it reads that anchor to decide how far to
     // open.
-    val hasWhatsApp = model.hasWhatsApp
+    val hasWhatsApp = model.showWhatsApp
     if (hasWhatsApp) {
         // The right-swipe anchor keeps state 1 but moves to fit every start-side action. With 86dp
         // at density 2, email alone opens 172px and email plus WhatsApp opens 344px.
@@ -149,7 +149,7 @@ fun ContactCard(
                 .clickableWithRipple(onClick = onClick)
                 .background(Color.White, RectangleShape)
         ) {
-            val isHighlighted = model.isHighlighted
+            val isHighlighted = model.showBirthdayStatus
             if (isHighlighted) {
                 // The 40dp end inset keeps this image clear of the indicator dot, which ends 28dp
                 // from the edge.
@@ -163,7 +163,7 @@ fun ContactCard(
                 // The same drawable shows while loading, on failure and when photoUrl is null.
                 AsyncImage(
                     model = ImageRequest.Builder(context)
-                        .data(model.photoUrl)
+                        .data(model.image)
                         .placeholder(2131231100)
                         .error(2131231100)
                         .fallback(2131231100)
@@ -180,10 +180,10 @@ fun ContactCard(
                     // The negative offset pushes this image past the photo's top-start corner.
                     DrawableImage(2131230958, Modifier.size(39.dp, 45.dp).offset((-14).dp, (-32).dp))
                 }
-                if (model.showMarker) {
+                if (model.showFavouriteIcon) {
                     DrawableImage(2131231220, Modifier.padding(start = 49.dp))
                 }
-                val statusText = model.statusText
+                val statusText = model.rating
                 if (statusText != null) {
                     Row(
                         modifier = Modifier.align(Alignment.BottomStart).padding(start = 25.dp, bottom = 8.dp),
@@ -205,11 +205,11 @@ fun ContactCard(
             // clears the indicator.
             Column(modifier = Modifier.padding(96.dp, 10.dp, 38.dp, 10.dp).align(Alignment.CenterStart)) {
                 BasicText(model.name, style = TextStyles.name)
-                val position = model.position
+                val position = model.job
                 if (position != null) {
                     BasicText(position, Modifier.padding(top = 5.dp), style = TextStyles.body)
                 }
-                val department = model.department
+                val department = model.location
                 if (department != null) {
                     BasicText(
                         department,
@@ -222,7 +222,7 @@ fun ContactCard(
                 Modifier
                     .padding(end = 20.dp)
                     .size(8.dp)
-                    .background(model.indicatorColor, RoundedCornerShape(4.dp))
+                    .background(model.statusColor, RoundedCornerShape(4.dp))
                     .align(Alignment.CenterEnd)
             )
         }

@@ -41,7 +41,7 @@ fun RepeatButton(
         enabled = !updating,
         onClick = onRepeatRequest,
         colors = colors,
-        padding = PaddingValues(horizontal = 20.dp, vertical = 12.dp),
+        contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp),
     ) {
         // Label and trailing element both switch on updating: a spinner while updating, otherwise
         // the icon.
@@ -71,7 +71,7 @@ fun RepeatButton(
             )
         } else {
             LabeledIcon(
-                drawableResId = 2131231099,
+                icon = 2131231099,
                 modifier = iconModifier,
             )
         }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.common.cursorAtEnd
 import app.common.defaultPadding
-import app.dialog.ConfirmDialog
+import app.dialog.DismissableDialog as ConfirmDialog
 import app.style.TextStyles
 
 /**
@@ -152,17 +152,17 @@ fun SearchFieldWithIcon(
  */
 @Composable
 fun SearchDialog(model: SearchDialogModel) {
-    // remember has no keys, so model.initialText is read only on first composition. Later changes
+    // remember has no keys, so model.value is read only on first composition. Later changes
     // to it do not reset the field.
     var searchText by remember {
         // Places the cursor after the initial text, so typing appends to it.
-        mutableStateOf(TextFieldValue(model.initialText, cursorAtEnd(model.initialText)))
+        mutableStateOf(TextFieldValue(model.value, cursorAtEnd(model.value)))
     }
     val focusRequester = remember { FocusRequester() }
 
     ConfirmDialog(
-        onDismiss = model.onDismiss,
-        onConfirm = model.onDismiss,
+        onDismissRequest = model.onDismissRequest,
+        onClose = model.onDismissRequest,
         dismissOnBackPress = true,
         dismissOnClickOutside = true,
         content = {
@@ -171,7 +171,7 @@ fun SearchDialog(model: SearchDialogModel) {
                 text = searchText,
                 onTextChanged = { searchText = it },
                 placeholder = model.placeholder,
-                onSearchRequest = { model.onSearch(searchText.text) },
+                onSearchRequest = { model.onSearchClick(searchText.text) },
                 modifier = Modifier.focusRequester(focusRequester),
                 singleLine = false
             )
