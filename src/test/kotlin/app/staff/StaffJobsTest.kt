@@ -9,6 +9,8 @@ import app.employees.ManagerListViewModel
 import app.employees.ui.EmployeeMainViewModel
 import app.fuel.GasStationListUIState
 import app.fuel.GasStationListViewModel
+import app.inventory.item.InventoryItemUIState
+import app.inventory.item.InventoryItemViewModel
 import app.product.ui.NomenclatureInfoUIState
 import app.product.ui.NomenclatureInfoViewModel
 import app.repository.SessionRepository
@@ -29,12 +31,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.EmployeeRepositoryImpl
 import stubs.server.SignedInApp
+import stubs.server.StaffArea
 import stubs.server.StandInServer
 import ui.inventory.list.InventoryListViewModel
 
 /**
  * The staff jobs through their view models, against the stand-in: inventory tasks (I1), a task's sheet and CSV (I2),
- * a nomenclature by its code (I4), the staff home menu (E1), colleagues (E2-E4), the workday (E5), fuel requests (E6)
+ * an item counted with its zone and photo (I3), a nomenclature by its code (I4), the staff home menu (E1), colleagues (E2-E4), the workday (E5), fuel requests (E6)
  * and managers (M1-M3).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +82,27 @@ class StaffJobsTest {
         val event = awaitUntil({ vm.uiState.value.event }) { it != null }
         assertTrue(event is InventorySheetUIState.Event.DownloadFile)
         assertTrue((event as InventorySheetUIState.Event.DownloadFile).toString().contains(".csv"))
+    }
+
+    @Test
+    fun itemIsCountedWithItsZoneAndPhotoAndTheTaskKeepsIt() {
+        val vm = InventoryItemViewModel(SavedStateHandle(mapOf("id" to "1001", "code" to "27000120162", "scanned" to true)))
+        val loaded = awaitUntil({ vm.stateFlow.value }) { !it.loading }
+        assertTrue(loaded.showData)
+        vm.onCountChanged("2 шт")
+        assertFalse(vm.stateFlow.value.buttonEnabled) // this item needs a zone
+        vm.onLocationChanged(loaded.locations.indexOf("Шоурум"))
+        assertTrue(vm.stateFlow.value.buttonEnabled)
+        val photo = java.io.File.createTempFile("item", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        vm.onPhotoTaken(photo.path)
+        awaitUntil({ vm.stateFlow.value }) { !it.loading && it.buttonEnabled }
+        vm.onConfirmClick()
+        awaitUntil({ vm.stateFlow.value.event }) { it is InventoryItemUIState.Event.NavigateToInventory }
+        val area = standIn.server.areas.filterIsInstance<StaffArea>().single()
+        val line = area.inventories.getValue("1001").getAsJsonArray("items").map { it.asJsonObject }.single { it.get("nomenclature").asInt == 502 }
+        assertEquals(2, line.get("quantity_fact").asInt)
+        assertEquals("Шоурум", line.get("zone").asString)
+        assertEquals(1, line.getAsJsonArray("photo").size())
     }
 
     @Test

@@ -1,0 +1,73 @@
+package app.staff
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.common.AppPreferences
+import app.employees.ui.MainEmployee
+import app.employees.ui.staffDestinations
+import app.repository.SessionRepository
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import repository.EmployeeRepositoryImpl
+import stubs.server.SignedInApp
+import stubs.server.StandInServer
+
+/**
+ * The staff screens as the home graph registers them (staffDestinations, from the employee menu), walked against the
+ * stand-in: the start chain does not reach the home graph yet, so the walk starts at the menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StaffWalkTest {
+    @get:Rule
+    val standIn = StandInServer.Rule()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun start() {
+        val app = SignedInApp.start(standIn.server, "c-2001")
+        EmployeeRepositoryImpl.instance = EmployeeRepositoryImpl(app)
+        SessionRepository.instance = SessionRepository(app, AppPreferences.instance)
+        AppPreferences.instance.inventoryFilterIndex = -1
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = MainEmployee) { staffDestinations(navController) }
+        }
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun menuOpensTheInventoryTasksAndTheOverdueFilterKeepsTheLateOne() {
+        waitFor("Инвентаризация")
+        compose.onNodeWithText("Инвентаризация").performClick()
+        waitFor("Инвентаризация оргтехники")
+        compose.onNodeWithText("просрочено").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Инвентаризация оргтехники")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Инвентаризация склада").assertExists()
+    }
+
+    @Test
+    fun menuOpensTheColleaguesAndACard() {
+        waitFor("Инвентаризация")
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Все сотрудники холдинга"))
+        compose.onNodeWithText("Все сотрудники холдинга").performClick()
+        waitFor("Игорь Волков")
+        compose.onNodeWithText("Анна Смирнова", substring = true).performClick()
+        waitFor("Мастер-консультант")
+    }
+}
