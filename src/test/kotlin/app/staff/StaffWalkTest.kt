@@ -3,6 +3,8 @@ package app.staff
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
+import androidx.fragment.app.FragmentActivity
+import app.manager.review.ManagerListFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,7 +29,7 @@ import stubs.server.StandInServer
 
 /**
  * The staff screens as the home graph registers them (staffDestinations, from the employee menu), walked against the
- * stand-in: the start chain does not reach the home graph yet, so the walk starts at the menu.
+ * stand-in: the start chain does not reach the home graph yet, so the walk starts at the menu; and the Manager tab's host.
  */
 @RunWith(RobolectricTestRunner::class)
 class StaffWalkTest {
@@ -43,16 +45,18 @@ class StaffWalkTest {
         EmployeeRepositoryImpl.instance = EmployeeRepositoryImpl(app)
         SessionRepository.instance = SessionRepository(app, AppPreferences.instance)
         AppPreferences.instance.inventoryFilterIndex = -1
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = MainEmployee) { staffDestinations(navController) }
-        }
+    }
+
+    private fun openMenu() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val navController = rememberNavController()
+        NavHost(navController, startDestination = MainEmployee) { staffDestinations(navController) }
     }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun menuOpensTheInventoryTasksAndTheOverdueFilterKeepsTheLateOne() {
+        openMenu()
         waitFor("Инвентаризация")
         compose.onNodeWithText("Инвентаризация").performClick()
         waitFor("Инвентаризация оргтехники")
@@ -63,11 +67,23 @@ class StaffWalkTest {
 
     @Test
     fun menuOpensTheColleaguesAndACard() {
+        openMenu()
         waitFor("Инвентаризация")
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Все сотрудники холдинга"))
         compose.onNodeWithText("Все сотрудники холдинга").performClick()
         waitFor("Игорь Волков")
         compose.onNodeWithText("Анна Смирнова", substring = true).performClick()
         waitFor("Мастер-консультант")
+    }
+
+    @Test
+    fun managerTabListsWhoWorkedWithTheClientAndOpensACard() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ManagerListFragment()).commitNow()
+        waitFor("Петров")
+        compose.onNodeWithText("Все сотрудники").performClick()
+        waitFor("Зайцева")
+        compose.onNodeWithText("Зайцева", substring = true).performClick()
+        waitFor("Мастер-приёмщик")
     }
 }
