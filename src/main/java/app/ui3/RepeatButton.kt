@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.decorated
+import app.common.elevatedShadow as decorated
 import app.style.AppColors
 import app.style.TextStyles
 
