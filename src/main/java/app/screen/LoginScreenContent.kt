@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.common.navigateToLogin
-import app.pincode.login.PinCodeLoginScreen
+import app.pincode.login.LoginRoute
 
 /**
  * Success and fallback both call navigateToLogin on the host activity. requireActivity() throws if
@@ -19,10 +19,9 @@ internal fun LoginScreenContent(
 
     val onFallback: () -> Unit = fragment.requireActivity()::navigateToLogin
 
-    PinCodeLoginScreen.LoginRoute(
-        null,
-        onLogin = onLogin,
-        onFallback2 = onFallback,
-        onBack = { navigator.popBackStack() }
+    LoginRoute(
+        navigateNext = onLogin,
+        navigateToLogin = onFallback,
+        navigateToContacts = { navigator.popBackStack() }
     )
 }

@@ -7,6 +7,8 @@ data class PinCodeModel(
     val showButton: Boolean = false,
     val accentTitle: Boolean = false,
     val rightButtonScanMode: Boolean = false,
+    /** The right (fingerprint) key shows: biometrics can be used and no digit is typed. */
+    val canConfirm: Boolean = false,
 ) {
     /**
      * Enabled once at least one digit is filled, and always in scan mode.

@@ -3,6 +3,7 @@ package app.pincode.login
 import app.common.errorMessage
 import app.domain.EnterPinCodeUseCase
 import app.logging.Logger2
+import app.pincode.login.PinCodeLoginUIState.PinCodeLoginEvent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -14,7 +15,7 @@ class EnterPinCoroutine(private val pin: String, private val viewModel: PinCodeL
     suspend fun run() {
         try {
             delay(1000)
-            EnterPinCodeUseCase().enter(pin)
+            if (EnterPinCodeUseCase().enter(pin) != EnterPinCodeUseCase.PinCodeResult.Success) throw IllegalArgumentException("неверный PIN-код")
 
             // Creates the Analytics singleton on first use, before archiving the event.
             if (Analytics.instance == null) {
@@ -45,7 +46,7 @@ class EnterPinCoroutine(private val pin: String, private val viewModel: PinCodeL
                             title = message,
                             filled = 0,
                             showButton = true,
-                            canConfirm = viewModel.sessionManager.getState().value.isBiometricEnabled && viewModel.biometricManager.isAvailable()
+                            canConfirm = viewModel.sessionManager.state.value.isBiometricEnabled && viewModel.biometricManager.isAvailable()
                         )
                     )
                 }

@@ -1,25 +1,23 @@
 package app.pincode.login
 
-import androidx.compose.ui.unit.Dp
-
 /**
- * Layout sizes for the PIN login screen. Text sizes are Dp as well, not sp.
+ * Layout sizes for the PIN login screen. All sizes are dp, text sizes too (the screen turns them into sp).
  */
 data class PinCodeLoginConfiguration(
-    val textSize: Dp,
-    val secondaryTextSize: Dp,
-    val logoHeight: Dp,
-    val logoTopPadding: Dp,
-    val logoBottomPadding: Dp,
-    val avatarHeight: Dp,
-    val greetingsTopPadding: Dp,
-    val greetingsBottomPadding: Dp,
-    val codeSpaceHeight: Dp,
-    val numberPadTopPadding: Dp,
-    val numberPadBottomPadding: Dp,
-    val buttonHeight: Dp,
-    val buttonWidth: Dp,
-    val buttonHorizontalPadding: Dp,
-    val buttonVerticalPadding: Dp,
-    val contactHorizontalPadding: Dp
+    val textSize: Float,
+    val secondaryTextSize: Float,
+    val logoHeight: Float,
+    val logoTopPadding: Float,
+    val logoBottomPadding: Float,
+    val avatarHeight: Float,
+    val greetingsTopPadding: Float,
+    val greetingsBottomPadding: Float,
+    val codeSpaceHeight: Float,
+    val numberPadTopPadding: Float,
+    val numberPadBottomPadding: Float,
+    val buttonHeight: Float,
+    val buttonWidth: Float,
+    val buttonHorizontalPadding: Float,
+    val buttonVerticalPadding: Float,
+    val contactHorizontalPadding: Float
 )

@@ -31,18 +31,15 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
-import app.biometric.BiometricCancelHandler
-import app.biometric.BiometricChangedDialog
-import app.biometric.biometricPrompt
 import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.pincode.login.PinCodeLoginUIState.PinCodeLoginEvent
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.ContactActionsRow
-import app.ui3.PinKeypad
-import app.ui3.pinCode
-import app.util.dpToSp
+import app.ui3.drawKeypad as PinKeypad
+import app.ui3.PinCode
+import util.dpToSp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -168,37 +165,6 @@ fun LoginRoute(
                 navigateNext()
             }
 
-            is PinCodeLoginEvent.BiometricPrompt -> {
-                // The last character is dropped before comparing. Only an exact "en" gets the
-                // English OK caption; any other value, including empty, gets the Russian one.
-                val lang = app.preferences.PrefUtils.lang.dropLast(1)
-                biometricPrompt(
-                    activity,
-                    event.cipher,
-                    title = activity.getString(R.string.biometric_for_login),
-                    okButtonCaption = when (lang) {
-                        "en" -> R.string.ok
-                        else -> R.string.ok_ru
-                    },
-                    cancelHandler = object : BiometricCancelHandler {
-                        // Cancelling the prompt is treated as a reason to show the biometric
-                        // invalidation dialog, not as a silent dismissal.
-                        override fun onCancel() {
-                            viewModel.dismissDialog()
-                            viewModel.showBiometricInvalidationDialog()
-                        }
-                    },
-                    success = {
-                        viewModel.dismissDialog()
-                        viewModel.login(it)
-                    },
-                    fail = {
-                        viewModel.dismissDialog()
-                        viewModel.showError("${activity.getString(R.string.error)}: $it")
-                    }
-                )
-            }
-
             is PinCodeLoginEvent.Login -> {
                 viewModel.consumeNavigation()
                 navigateToLogin()
@@ -311,12 +277,11 @@ fun PinCodeLoginContent(
                 style = TextStyles.heading
             )
 
-            pinCode(
-                codeName = state.pinCodeModel.codeName,
-                codeLength = state.pinCodeModel.codeLength,
-                enteredLength = state.pinCodeModel.enteredLength,
-                codeSpaceHeight = dimens.codeSpaceHeight.dp,
-                isError = state.pinCodeModel.isError,
+            PinCode(
+                title = state.pinCodeModel.title,
+                filled = state.pinCodeModel.filled,
+                length = state.pinCodeModel.total,
+                enabled = state.pinCodeModel.accentTitle,
             )
 
             // Positional arguments follow named ones here, which Kotlin allows only if each sits
@@ -325,15 +290,15 @@ fun PinCodeLoginContent(
             PinKeypad(
                 modifier = Modifier
                     .padding(top = dimens.numberPadTopPadding.dp, bottom = dimens.numberPadBottomPadding.dp),
-                enabled = !state.loading,
+                pinEnabled = !state.loading,
                 onKeyClick = onKeyClick,
-                state.pinCodeModel.leftButton,
-                onBackspace = onLeftButtonClick,
+                state.pinCodeModel.mainButtonEnable,
+                onLeftButtonClick = onLeftButtonClick,
                 dimens.buttonHorizontalPadding.dp,
                 dimens.buttonVerticalPadding.dp,
-                state.pinCodeModel.rightButtonEnabled,
-                onConfirm = onRightButtonClick,
-                state.pinCodeModel.rightButton,
+                state.pinCodeModel.canConfirm,
+                onRightButtonClick = onRightButtonClick,
+                state.pinCodeModel.rightButtonScanMode,
                 true,
                 dimens.buttonWidth.dp,
                 dimens.buttonHeight.dp,
@@ -375,13 +340,11 @@ fun PinCodeLoginContent(
                 onDismissRequest,
                 dismissOnBackPress = true,
                 dismissOnClickOutside = true,
-                usePlatformDefaultWidth = false,
-                dismissButtonText = "Закрыть",
+                labelOnCall = "Закрыть",
             )
         }
 
         // Dismissing this dialog also goes through dismissDialog.
-        if (state.showBiometricInvalidationDialog) BiometricChangedDialog(onDismissRequest)
 
         // Declared last in the Box, so the spinner draws over everything else while loading.
         if (state.loading) CircularProgressIndicator(

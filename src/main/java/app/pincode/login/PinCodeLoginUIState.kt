@@ -8,7 +8,7 @@ data class PinCodeLoginUIState(
     val greetings: String = "",
     val avatar: String? = null,
     val code: String = "",
-    val pinCodeModel: PinCodeModel = PinCodeModel(codeName = "введите код"),
+    val pinCodeModel: PinCodeModel = PinCodeModel(title = "введите код", rightButtonScanMode = true),
     val showBiometricInvalidationDialog: Boolean = false,
     val error: String? = null,
     val event: PinCodeLoginEvent? = null
@@ -23,3 +23,5 @@ data class PinCodeLoginUIState(
         data class BiometricPrompt(val cipher: Cipher) : PinCodeLoginEvent
     }
 }
+
+typealias PinCodeLoginUiState = PinCodeLoginUIState

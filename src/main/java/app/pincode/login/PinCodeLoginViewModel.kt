@@ -5,12 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppPreferences
 import app.common.errorMessage
 import app.logging.Logger2
+import app.pincode.login.PinCodeLoginUIState.PinCodeLoginEvent
 import app.navhost.BaseViewModel
 import app.repository.ApiRequests
 import app.repository.AppBiometric
-import app.repository.AppCrypto
+import app.repository.BiometricTokenStore as AppCrypto
 import app.repository.PinSettings
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -113,11 +114,11 @@ class PinCodeLoginViewModel : BaseViewModel() {
                 (PinSettings.instance ?: PinSettings().also { PinSettings.instance = it }).clear()
 
                 //очищаем данные сессии
-                val profileRepository = ProfileRepositoryImpl.instance
+                val profileRepository = SessionRepository.instance
                     ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
                 profileRepository.clearSession()
 
-                ApiRequests.resetSession(null)
+                ApiRequests.setSession(null)
 
                 this@PinCodeLoginViewModel.uiStateFlow.update {
                     it.copy(
@@ -145,11 +146,11 @@ class PinCodeLoginViewModel : BaseViewModel() {
      */
     fun startBiometricAuth() {
         try {
-            val cipher = cryptoManager.createDecryptCipher()
+            val cipher = cryptoManager.createDecryptCipher()!!
             uiStateFlow.update {
                 it.copy(
                     pinCodeModel = it.pinCodeModel.copy(
-                        canConfirm = it.code.isEmpty() && biometricManager.canUseBiometric()
+                        canConfirm = it.code.isEmpty() && biometricManager.isAvailable()
                     ),
                     event = PinCodeLoginEvent.BiometricPrompt(cipher)
                 )
@@ -179,7 +180,7 @@ class PinCodeLoginViewModel : BaseViewModel() {
 
             // Reads a single snapshot of the session state; later changes do not restart this
             // check.
-            val sessionState = sessionManager.getState().value
+            val sessionState = sessionManager.state.value
 
             if (sessionState.isBiometricEnabled) {
                 when {
@@ -199,4 +200,29 @@ class PinCodeLoginViewModel : BaseViewModel() {
             }
         }
     }
+
+    /** A digit: four make the PIN, which is then checked (EnterPinCoroutine). */
+    fun onKeyClick(digit: Int) {
+        val state = uiStateFlow.value
+        if (state.loading || state.code.length >= 4) return
+        val code = state.code + digit
+        uiStateFlow.update { it.copy(code = code, loading = code.length == 4, pinCodeModel = it.pinCodeModel.copy(filled = code.length, canConfirm = false)) }
+        if (code.length == 4) viewModelScope.launch { EnterPinCoroutine(code, this@PinCodeLoginViewModel).run() }
+    }
+
+    /** Erases the last digit. */
+    fun onLeftButtonClick() = uiStateFlow.update {
+        it.copy(code = it.code.dropLast(1), pinCodeModel = it.pinCodeModel.copy(filled = (it.code.length - 1).coerceAtLeast(0)))
+    }
+
+    /** The fingerprint key: the biometric prompt again. */
+    fun onRightButtonClick() = startBiometricAuth()
+
+    fun consumeNavigation() = refresh()
+
+    fun dismissDialog() = resetPin()
+
+    fun showBiometricInvalidationDialog() = uiStateFlow.update { it.copy(showBiometricInvalidationDialog = true) }
+
+    fun showError(message: String) = uiStateFlow.update { it.copy(error = message) }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import navigation.PlaceholderFragment as AuthFragment
+import app.screen.ComposeHostFragment as AuthFragment
 import navigation.PlaceholderTransaction as CarTransaction
 import navigation.PlaceholderTransaction as CatalogItemTransaction
 import navigation.PlaceholderFragment as CatalogFilterFragment
