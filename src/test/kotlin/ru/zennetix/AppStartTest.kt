@@ -3,6 +3,7 @@ package ru.zennetix
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -26,6 +27,26 @@ import stubs.server.StandInServer
 import ui.main.MainHostFragment
 import ui.splash.SplashFragment
 
+/** The fragment in AppActivity's container. */
+internal fun screen(scenario: ActivityScenario<AppActivity>): Any? {
+    var fragment: Any? = null
+    scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
+    return fragment
+}
+
+/** Runs the main looper and the app's background work until [text] shows. */
+internal fun ComposeTestRule.waitFor(text: String, seconds: Int = 15) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        mainClock.advanceTimeBy(100)
+        Thread.sleep(50)
+        runCatching { waitForIdle() }
+        if (onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+    }
+    throw AssertionError("\"$text\" did not show")
+}
+
 /** The start: App and AppActivity on a fresh install, the splash, the login by phone and SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,24 +61,7 @@ class AppStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun screen(scenario: ActivityScenario<AppActivity>): Any? {
-        var fragment: Any? = null
-        scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
-        return fragment
-    }
-
-    /** Runs the main looper and the app's background work until [text] shows. */
-    private fun waitFor(text: String, seconds: Int = 15) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(50)
-            runCatching { compose.waitForIdle() }
-            if (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-        }
-        throw AssertionError("\"$text\" did not show")
-    }
+    private fun waitFor(text: String, seconds: Int = 15) = compose.waitFor(text, seconds)
 
     private fun tap(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)[0].performClick()
 

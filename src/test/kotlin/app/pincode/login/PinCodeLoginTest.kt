@@ -2,7 +2,6 @@ package app.pincode.login
 
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -22,11 +21,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import ru.zennetix.R
+import ru.zennetix.screen
+import ru.zennetix.waitFor
 import ru.zennetix.ui.main.AppActivity
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
@@ -55,24 +54,6 @@ class PinCodeLoginTest {
         ApiRequests.setSession(null)
     }
 
-    private fun screen(scenario: ActivityScenario<AppActivity>): Any? {
-        var fragment: Any? = null
-        scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
-        return fragment
-    }
-
-    private fun waitFor(text: String, seconds: Int = 20) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(50)
-            runCatching { compose.waitForIdle() }
-            if (compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-        }
-        throw AssertionError("\"$text\" did not show")
-    }
-
     private fun type(pin: String) = pin.forEach {
         compose.onAllNodes(hasText(it.toString()), useUnmergedTree = true)[0].performClick()
         runCatching { compose.waitForIdle() }
@@ -81,23 +62,23 @@ class PinCodeLoginTest {
     @Test
     fun theRightPinOpensTheMainScreenAndThreeWrongOnesSignOut() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
-            waitFor("введите код")
+            compose.waitFor("введите код")
             assertTrue(screen(scenario) is ComposeHostFragment)
             type("1234")
-            waitFor("Главная")
+            compose.waitFor("Главная")
             assertTrue(screen(scenario) is MainHostFragment)
             assertNotNull(ApiRequests.session)
         }
 
         ApiRequests.setSession(null)
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
-            waitFor("введите код")
+            compose.waitFor("введите код")
             type("1111")
-            waitFor("неверный PIN-код")
+            compose.waitFor("неверный PIN-код")
             type("2222")
-            runCatching { waitFor("no such text", seconds = 3) }
+            runCatching { compose.waitFor("no such text", seconds = 3) }
             type("3333")
-            waitFor("Вход в аккаунт")
+            compose.waitFor("Вход в аккаунт")
             assertTrue(screen(scenario) is LoginFragment)
             assertFalse(PinSettings.instance!!.pinEnabled)
         }
