@@ -37,6 +37,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.vehicle3.EmployeeParkingList
+import app.vehicle3.parkingDestinations
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -223,5 +229,17 @@ class EmployeeParkingViewModelsTest {
         // After the success animation the dialog closes, back on the list.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Номер шлагбаума").fetchSemanticsNodes().isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Въезд на парковку").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theParkingGraphOpensAContractFromTheList() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = EmployeeParkingList) { parkingDestinations(navController) }
+        }
+        // The newest contract comes first.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("П-0003").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("П-0003").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("П-0003 Паркинг на Лесной").fetchSemanticsNodes().isNotEmpty() }
     }
 }
