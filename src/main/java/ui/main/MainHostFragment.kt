@@ -29,6 +29,7 @@ import app.repository.SessionRepository
 import app.ui.binding.MainScreenBinding
 import app.ui.handlers.NotificationPermissionFragment
 import app.ui3.BottomNavigation
+import app.manager.review.ManagerListFragment
 
 class MainHostFragment : Fragment(), FragmentHost {
   private val containerId = R.id.mainScreenContainer
@@ -120,7 +121,7 @@ class MainHostFragment : Fragment(), FragmentHost {
           index = startItemIndex,
           items = createAppIcon(auth.value?.toString()),
           navigateHome = ::onHomeNavigation,
-          navigateToManagers = { false },
+          navigateToManagers = ::onManagersNavigation,
           navigateToNews = { false },
           navigateToSales = ::onSalesNavigation,
           navigateToProfile = { false }
@@ -217,9 +218,16 @@ class MainHostFragment : Fragment(), FragmentHost {
   }
 
   //region [Nav host (bNav)]
-  // Tabs 1, 2 and 4 (managers, news, the cabinet) open once their screens join the build.
+  // Tabs 2 and 4 (news, the cabinet) open once their screens join the build.
   private fun onHomeNavigation(): Boolean {
     if (!popFragmentByTag("MainFragment")) showMainFragment()
+    return true
+  }
+
+  private fun onManagersNavigation(): Boolean {
+    if (!popFragmentByTag("ManagerListFragment")) childFragmentManager.commit(allowStateLoss = true) {
+      replace(binding!!.mainScreenContainer.id, ManagerListFragment().apply { arguments = bundleOf("showBack" to false) }, "ManagerListFragment")
+    }
     return true
   }
 
