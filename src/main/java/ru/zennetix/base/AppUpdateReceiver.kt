@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.repository.AppIcon
-import repository.getCurrentIcon
-import repository.switchIcon
+import app.repository.getCurrentIcon
+import app.repository.switchIcon
 import timber.log.Timber
 
 class AppUpdateReceiver : BroadcastReceiver() {
@@ -17,10 +17,10 @@ class AppUpdateReceiver : BroadcastReceiver() {
             // Runs after the app is updated; if the current icon cannot be read, the main icon is
             // restored.
             try {
-                getCurrentIcon(context)
+                context.getCurrentIcon()
             } catch (e: Exception) {
                 Timber.e(e)
-                switchIcon(context, AppIcon.MainIcon)
+                context.switchIcon(AppIcon.MainIcon)
             }
         }
     }

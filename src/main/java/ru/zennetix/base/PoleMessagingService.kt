@@ -8,14 +8,14 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.YandexMetrica
 import app.common.IntentUtils
-import common.nullIfBlank
+import app.common.nullIfBlank
 import app.domain.TextResult
 import java.util.Random
 import app.repository.ApiRequests
 import app.repository.GsonRequestBodyWriterAlt
 import ru.zennetix.R
-import ru.zennetix.data.network.ApiCallback
-import Y1.r_2
+import ru.zennetix.data.network.ApiCallback2 as ApiCallback
+import androidx.core.app.NotificationCompat
 
 class PoleMessagingService : FirebaseMessagingService() {
 
@@ -52,18 +52,18 @@ class PoleMessagingService : FirebaseMessagingService() {
         )
 
         val channelName = getString(R.string.service_channel_id)
-        val builder = r_2(this, channelName).apply {
-            q = channelName
-            e = r_2.b(title)
-            f = r_2.b(text)
-            s.icon = R.drawable.notification_icon
-            c(true)
-            g = resultPendingIntent
+        val builder = NotificationCompat.Builder(this, channelName).apply {
+            setChannelId(channelName)
+            setContentTitle(title)
+            setContentText(text)
+            setSmallIcon(R.drawable.notification_icon)
+            setAutoCancel(true)
+            setContentIntent(resultPendingIntent)
         }
         // Ids fall in 0..199; a repeated id replaces the notification already shown with it.
         val notificationId = Random().nextInt(200)
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
-            .notify(notificationId, builder.a())
+            .notify(notificationId, builder.build())
 
         IntentUtils.sendBroadcastToSelf(this, Intent("ru.zennetix.notification.message_received"))
     }
