@@ -16,6 +16,7 @@ import app.ui3.RetryableImage
 import app.common.bottomPadding
 
 object CatalogItemHeader {
+    @JvmStatic
     @Composable
     fun renderItemHeader(
         model: CatalogBannerModel,

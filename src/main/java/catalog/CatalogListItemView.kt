@@ -1,3 +1,5 @@
+@file:JvmName("CatalogListItemView")
+
 package catalog
 
 import androidx.compose.foundation.background

@@ -30,6 +30,7 @@ object CatalogSelectionField {
      * A null model shows the prompt row. Otherwise it shows brand, model and a clear icon. When
      * enabled is false, both select and clear clicks are off.
      */
+    @JvmStatic
     @Composable
     fun renderSelectionField(
         model: CatalogSelectionModel?,

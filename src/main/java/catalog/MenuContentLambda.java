@@ -44,7 +44,7 @@ public final class MenuContentLambda implements Function2 {
         ((Integer) object2).intValue();
         // Uses a fixed changed-flags constant. The Integer argument is only unboxed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-        CatalogListItemView.Content(this.model, this.modifier, this.onOpen, this.onClose, this.onSave, this.onDelete, this.onLeft, this.onRight, this.onEdit, this.onShare, this.onCopy, composer, changed);
+        CatalogListItemView.Content(this.model, this.modifier, this.onOpen, this.onClose, this.onSave, this.onDelete, this.onLeft, this.onRight, this.onEdit, this.onShare, this.onCopy, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SortDialog")
+
 package catalog
 
 import androidx.compose.foundation.Image

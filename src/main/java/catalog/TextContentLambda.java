@@ -32,7 +32,7 @@ public final class TextContentLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 value = this.value;
         Modifier.Companion companion = this.style;
-        SortDialog.SortOption(this.label, this.checked, value, companion, composer, changed);
+        SortDialog.SortOption(this.label, this.checked, value, companion, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

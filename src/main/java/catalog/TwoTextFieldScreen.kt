@@ -19,6 +19,7 @@ import app.ui3.TextFieldComponent
 import app.ui3.digitFormatTransformation
 
 object TwoTextFieldScreen {
+    @JvmStatic
     @Composable
     fun Content(
         state: TwoTextFieldModel,

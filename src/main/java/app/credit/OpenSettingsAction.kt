@@ -10,10 +10,10 @@ class OpenSettingsAction(
     receiver: Any?,
     name: String,
     signature: String
-) : A9.l_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
         // The bound receiver must be a Context, otherwise the cast throws.
-        IntentUtils.dialSupport(b as Context)
+        IntentUtils.dialSupport(boundReceiver as Context)
     }
 }

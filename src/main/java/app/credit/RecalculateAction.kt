@@ -7,12 +7,12 @@ class RecalculateAction(
     receiver: Any?,
     name: String,
     signature: String
-) : A9.l_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * The bound receiver must be a CreditViewModel, otherwise the cast throws.
      */
     override fun invoke() {
-        (b as CreditViewModel).load()
+        (boundReceiver as CreditViewModel).load()
     }
 }

@@ -7,6 +7,6 @@ class onPermissionsResult(
 ) : (Array<String>, Int) -> Unit {
     override fun invoke(permissions: Array<String>, requestCode: Int) {
         // Asks the view for these permissions; the result comes back tagged with requestCode.
-        view.requestPermissions(permissions, requestCode)
+        view.onPermissionsResult(permissions, requestCode)
     }
 }

@@ -7,6 +7,6 @@ class RequestPermissionsCallback(
 ) : (Array<String>, Int) -> Unit {
     override fun invoke(permissions: Array<String>, requestCode: Int) {
         // The request code passes through unchanged, so results are matched by that code.
-        view.requestPermissions(permissions, requestCode)
+        view.onPermissionsResult(permissions, requestCode)
     }
 }

@@ -30,7 +30,7 @@ internal class CatalogModelListViewModel(
     private val modelIds: List<String>
 
     val selectedValues: Set<String>
-    val state = _state.asStateFlow()
+    val state = _state
 
     private var modelGroups: List<CatalogFilterParameters.Brand> = emptyList()
 
@@ -49,7 +49,7 @@ internal class CatalogModelListViewModel(
         _state.update { state -> state.copy(event = null) }
     }
 
-    private fun loadModels() {
+    fun loadModels() {
         _state.update { state -> state.copy(loading = true, dialog = null) }
         viewModelScope.launch {
             when (val result = executeWithRetry(3) { repository.loadBrands(*modelIds.toTypedArray()) }) {

@@ -7,10 +7,10 @@ class HideAllLambda(
     receiver: Any?,
     name: String,
     signature: String
-) : A9.l_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
-        val viewModel = b as CatalogModelListViewModel
+        val viewModel = boundReceiver as CatalogModelListViewModel
         var value: CatalogModelListUiState
         // Retries until the dialog is cleared against an unchanged snapshot. All other fields keep
         // their latest values.

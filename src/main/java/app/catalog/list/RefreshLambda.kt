@@ -7,12 +7,12 @@ class RefreshLambda(
     receiver: Any?,
     name: String,
     signature: String
-) : A9.l_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Reloads the model list without changing the state here.
      */
     override fun invoke() {
-        (b as CatalogModelListViewModel).loadModels()
+        (boundReceiver as CatalogModelListViewModel).loadModels()
     }
 }

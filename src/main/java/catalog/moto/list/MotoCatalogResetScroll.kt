@@ -13,7 +13,7 @@ class MotoCatalogResetScroll(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Resets the scroll offset when the list has no items.
         if (state.loadingState.items.isEmpty()) {
-            scrollState.state.setOffset(0f)
+            scrollState.state.offset = 0f
         }
     }
 }
