@@ -1,6 +1,6 @@
 package app.catalog
 
-import S3.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Each invocation calls u() on the held controller; no other state.
@@ -9,6 +9,6 @@ class NavigateBackAction(
     private val navController: L_2
 ) : () -> Unit {
     override fun invoke() {
-        navController.u()
+        navController.popBackStack()
     }
 }

@@ -1,6 +1,6 @@
 package app.catalog
 
-import S3.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Stateless apart from the controller; invoking it calls u() once.
@@ -9,6 +9,6 @@ class NavigateBackToStartAction(
     private val navController: L_2
 ) : () -> Unit {
     override fun invoke() {
-        navController.u()
+        navController.popBackStack()
     }
 }

@@ -1,6 +1,6 @@
 package app.catalog
 
-import S3.l_2
+import androidx.navigation.NavController as l_2
 
 /**
  * Each invocation calls u() on the controller; the credit offer dialog uses it for dismiss.
@@ -9,6 +9,6 @@ class PopBackStackRequest(
     private val navController: l_2
 ) : () -> Unit {
     override fun invoke() {
-        navController.u()
+        navController.popBackStack()
     }
 }

@@ -1,6 +1,6 @@
 package app.catalog
 
-import d.w_2
+import androidx.activity.OnBackPressedDispatcher as w_2
 
 /**
  * Function object: each invocation calls d() on the receiver once.
@@ -8,5 +8,5 @@ import d.w_2
 class ResetCatalogAction(
     private val receiver: w_2
 ) : () -> Unit {
-    override fun invoke() = receiver.d()
+    override fun invoke() = receiver.onBackPressed()
 }

@@ -1,6 +1,6 @@
 package app.catalog
 
-import d.w_2
+import androidx.activity.OnBackPressedDispatcher as w_2
 
 /**
  * Each invocation calls receiver.d() once and returns nothing.
@@ -9,6 +9,6 @@ class ResetFilterAction(
     private val receiver: w_2
 ) : () -> Unit {
     override fun invoke() {
-        receiver.d()
+        receiver.onBackPressed()
     }
 }
