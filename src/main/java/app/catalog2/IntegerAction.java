@@ -1,6 +1,7 @@
 package app.catalog2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Passes a captured index to the callback.

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavigateStringLambda implements Function1 {
    public final int kind;
-   public final S3.l_2 navController;
+   public final androidx.navigation.NavController navController;
 
-   public NavigateStringLambda(S3.l_2 navController, int kind) {
+   public NavigateStringLambda(androidx.navigation.NavController navController, int kind) {
       this.kind = kind;
       this.navController = navController;
    }
@@ -27,11 +27,11 @@ public final class NavigateStringLambda implements Function1 {
       if (kind != 0) {
          Intrinsics.checkNotNullParameter(value, "it");
          EditVehicleImages route = new EditVehicleImages(value);
-         S3.l_2.s(this.navController, route, null, 6);
+         this.navController.navigate(route, null, null);
       } else {
          Intrinsics.checkNotNullParameter(value, "id");
          MotoCatalogCreditOffer route = new MotoCatalogCreditOffer(value);
-         S3.l_2.s(this.navController, route, null, 6);
+         this.navController.navigate(route, null, null);
       }
 
       return Unit.INSTANCE;

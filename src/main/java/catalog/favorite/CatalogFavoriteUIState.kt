@@ -22,9 +22,9 @@ data class CatalogFavoriteUIState(
 
   sealed interface Event {
     data object NavigateBack : Event
-    data class NavigateToPromotion(val id: Long) : Event
-    data class NavigateToCarItem(val id: String) : Event
-    data class NavigateToMotoItem(val id: String) : Event
+    data class NavigateToPromotion(@JvmField val id: Long) : Event
+    data class NavigateToCarItem(@JvmField val id: String) : Event
+    data class NavigateToMotoItem(@JvmField val id: String) : Event
   }
 
   sealed interface Content {

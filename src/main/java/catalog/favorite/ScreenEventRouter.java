@@ -11,14 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * handled here throws.
  */
 public final class ScreenEventRouter implements Function1 {
-    public final A9.a_2 onBack;
+    public final Function0 onBack;
     public final Function1 onDateSelected;
     public final Function1 onItemSelected;
     public final Function1 onDelete;
 
     public ScreenEventRouter(Function0 onBack, Function1 onDateSelected, Function1 onItemSelected, Function1 onDelete) {
-        // onBack must be an A9.a_2, or construction fails with ClassCastException.
-        this.onBack = (A9.a_2) onBack;
+        this.onBack = onBack;
         this.onDateSelected = onDateSelected;
         this.onItemSelected = onItemSelected;
         this.onDelete = onDelete;
