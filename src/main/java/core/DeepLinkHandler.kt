@@ -1,15 +1,50 @@
 package core
 
 import android.app.Activity
+import android.net.Uri
 import android.util.Log
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.domain.CatalogSection
 import app.domain.TextResult
+import ru.zennetix.R
+import ru.zennetix.domain.CatalogFilterType
+import ui.main.MainHostFragment
+import ui.main.MotoCatalogNavigation
+import ui.main.inTab
+import ui.main.openCarStore
+import ui.main.openInTab
 
 /**
- * Opens an in-app link (autopoleapp://...) once the main screen is up. The link table is app.repository.DeepLinkRouter,
- * which routes through ui.main.MainView; neither compiles yet, so links are logged and open nothing for now (README).
+ * Opens an in-app link (autopoleapp://...) once the main screen is up, in its current tab. The link table is
+ * app.repository.DeepLinkRouter, which calls the activity through the navigator form of ui.main.MainView
+ * (openCarStore, openMotoStore, openFavorites, openTravelHistory ...) that nothing in the build implements (README);
+ * until it joins, this routes the links whose parts are in the build the same way, with DeepLinkRouter's rules, and
+ * logs the others.
  */
 object DeepLinkHandler {
     fun handle(activity: Activity, link: TextResult.Primary) {
-        Log.i("DeepLinkHandler", "not routed yet: ${link.text}")
+        val host = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragmentContainer) as? MainHostFragment
+        val uri = Uri.parse(link.text)
+        val segments = uri.pathSegments
+        val code = segments.firstOrNull()
+        when {
+            host == null -> Log.i("DeepLinkHandler", "no main screen for ${link.text}")
+            uri.host == "carstore" && code == "favorites" -> openFavorites(host, CatalogSection.AUTO)
+            uri.host == "carstore" -> host.openCarStore(code?.let { CatalogFilterType.valueOf(it.uppercase()) } ?: CatalogFilterType.NEW, segments.getOrNull(1), segments.getOrNull(2))
+            uri.host == "motostore" && code == "favorites" -> openFavorites(host, CatalogSection.MOTO)
+            uri.host == "motostore" -> {
+                // Only NEW is sold: another code throws, and the link is dropped (AppActivity logs it).
+                val type = code?.let { CatalogFilterType.valueOf(it.uppercase()) } ?: CatalogFilterType.NEW
+                check(type == CatalogFilterType.NEW)
+                host.inTab { MotoCatalogNavigation(host, type, uri.getQueryParameter("brand"), uri.getQueryParameter("model"), uri.getQueryParameter("category")).invoke(it) }
+            }
+            uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")
+            else -> Log.i("DeepLinkHandler", "not routed yet: ${link.text}")
+        }
     }
+
+    /** MainView.openFavorites: the catalog's favourites of one section (app/action/ActionLambda case 4). */
+    private fun openFavorites(host: MainHostFragment, section: CatalogSection) =
+        host.openInTab(catalog.favorite.SsoFragment().apply { arguments = bundleOf("ru.zennetix.catalog.favorite.type" to section.name) }, "CatalogFavoriteFragment")
 }

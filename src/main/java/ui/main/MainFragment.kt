@@ -8,8 +8,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
+import app.employees.ui.Route
+import app.employees.ui.staffDestinations
 import app.navhost.NavControllerHostFragment
+import app.vehicle3.EmployeeParkingList
+import app.vehicle3.parkingDestinations
 
 class MainFragment : NavControllerHostFragment() {
     override val actionScope: String = "main"
@@ -38,6 +43,14 @@ class MainFragment : NavControllerHostFragment() {
                 composable(actionScope) {
                     ScaffoldScreen(navController)
                 }
+                // The QR button's card code, a dialog route as the home graph registers it.
+                dialog("qrcode") { ComposableContent(0, navController)(it) }
+                // The staff and employee-parking routes of the home graph (ColleagueDetailsScreenUpdate case 2 stays
+                // out, README); the staff menu's «Управление парковкой» as app/lambdas/EventHandler case 9 opens it.
+                staffDestinations(navController) { route ->
+                    (route == Route.ParkingManagement).also { if (it) navController.navigate(EmployeeParkingList) }
+                }
+                parkingDestinations(navController)
             }
         }
     }

@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import app.catalog3.CatalogFragment;
 import app.navhost.FragmentHost;
-import app.compat.d_2;
-import m9.E_2;
-import m9.m_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import ru.zennetix.domain.CatalogFilterType;
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the catalog screen in the current tab with the filter, brand, model and category as
  * arguments.
  */
-public final class MotoCatalogNavigation implements l_2 {
+public final class MotoCatalogNavigation implements Function1 {
     public final CatalogFilterType filterType;
 
     public final FragmentHost navigator;
@@ -45,23 +45,23 @@ public final class MotoCatalogNavigation implements l_2 {
         // transaction runs.
         int containerId = navigator.getCurrentTab();
 
-        m_2[] arguments = new m_2[4];
+        Pair[] arguments = new Pair[4];
         Fragment fragment = new CatalogFragment();
         // Passed as the enum constant's name, so renaming a CatalogFilterType constant changes the
         // stored value. A null filterType throws here.
-        arguments[0] = new m_2<>("moto_catalog_type", filterType.name());
-        arguments[1] = new m_2<>("moto_catalog_brand", brand);
-        arguments[2] = new m_2<>("moto_catalog_model", model);
-        arguments[3] = new m_2<>("moto_catalog_category", category);
-        fragment.setArguments(d_2.a(arguments));
+        arguments[0] = new Pair<>("moto_catalog_type", filterType.name());
+        arguments[1] = new Pair<>("moto_catalog_brand", brand);
+        arguments[2] = new Pair<>("moto_catalog_model", model);
+        arguments[3] = new Pair<>("moto_catalog_category", category);
+        fragment.setArguments(BundleKt.bundleOf(arguments));
 
-        fragmentTransaction.f(
+        fragmentTransaction.replace(
                 /* containerId = */ containerId,
                 /* fragment = */ fragment,
                 /* tag = */ "MotoCatalogFragment"
         );
         fragmentTransaction.addToBackStack("MotoCatalogFragment");
 
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

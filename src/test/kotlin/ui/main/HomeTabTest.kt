@@ -1,0 +1,102 @@
+package ui.main
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import app.domain.TextResult
+import core.DeepLinkHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
+import ru.zennetix.R
+import ru.zennetix.screen
+import ru.zennetix.ui.main.AppActivity
+import ru.zennetix.waitFor
+import stubs.server.StandInServer
+
+/** The home tab reached from the start: the bonus card from the stand-in and the menu entries that open their parts. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** A fresh install: no session left from another test (static singletons outlive a test). */
+    @Before
+    fun signedOut() = app.repository.ApiRequests.reset()
+
+    private fun tap(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].performClick()
+
+    private fun signInAndOpenHome(phone: String, scenario: ActivityScenario<AppActivity>): MainHostFragment {
+        compose.waitFor("Вход в аккаунт")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(phone)
+        tap("Принять правила, соглашения и политики")
+        tap("Войти")
+        compose.waitFor("Введите код из sms")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("1234")
+        compose.waitFor("Кабинет")
+        tap("Главная")
+        return screen(scenario) as MainHostFragment
+    }
+
+    @Test
+    fun theClientSeesTheBonusCardAndNewCarsOpensTheCarCatalog() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = signInAndOpenHome("9001234567", scenario)
+            compose.waitFor("Бонусы: 1 500")
+            compose.waitFor("Уровень 2 · кешбэк 5%")
+            assertTrue(compose.onAllNodes(hasText("Для сотрудников")).fetchSemanticsNodes().isEmpty())
+            compose.onNodeWithContentDescription("QR-код").performClick()
+            compose.waitFor("2001000123")
+            tap("Закрыть")
+            tap("Новые автомобили")
+            compose.waitFor("Каталог автомобилей")
+            val shown = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
+            assertTrue(shown is app.catalog.CatalogFragment)
+            assertEquals("NEW", shown!!.requireArguments().getString("car_catalog_type"))
+        }
+    }
+
+    @Test
+    fun anEmployeeGetsTheStaffEntryThatOpensTheStaffMenu() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            signInAndOpenHome("9005550101", scenario)
+            compose.waitFor("Для сотрудников")
+            tap("Для сотрудников")
+            compose.waitFor("Инвентаризация")
+        }
+    }
+
+    @Test
+    fun aMotostoreLinkOpensTheMotoCatalogAndAUsedMotoLinkIsRefused() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = signInAndOpenHome("9001234567", scenario)
+            compose.waitFor("Бонусы")
+            scenario.onActivity {
+                assertThrows(IllegalStateException::class.java) { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://motostore/used")) }
+                DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://motostore?brand=Honda"))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
+            assertTrue(shown is app.catalog3.CatalogFragment)
+            assertEquals("Honda", shown!!.requireArguments().getString("moto_catalog_brand"))
+        }
+    }
+}
