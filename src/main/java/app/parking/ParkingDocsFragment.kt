@@ -9,16 +9,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.bonus.FragmentClickListener
 import app.catalog.NoOpClickListener
 import app.common.errorMessage
 import app.common.showToast
 import app.logging.Logger
 import app.model.ParkingDoc
-import app.model.Status
-import app.model.StatusTS
 import app.navhost.BaseFragment
-import app.navigation.getNavController
 import app.repository.ParkingRepositoryImpl
 import app.ui.adapter.DocumentAdapter
 import app.ui.binding.RefreshListBinding
@@ -27,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import ru.zennetix.base.Analytics
+import ui.main.MainView
 
 class ParkingDocsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     /**
@@ -55,7 +52,7 @@ class ParkingDocsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 null
             }
             repository.storage.lastSavedParking = json
-            getNavController().navigateTo(doc)
+            (requireActivity() as MainView).onParkingDocClick(doc)
         }
     }
 
@@ -86,7 +83,7 @@ class ParkingDocsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     private fun loadPage() {
         // Clearing the list first means a failed reload leaves it empty rather than showing stale
         // documents.
-        adapter.items.clear()
+        adapter.documents.clear()
         adapter.notifyDataSetChanged()
         // Cancelling the previous load keeps two loads from both appending to the list.
         loadJob?.cancel()
@@ -125,19 +122,12 @@ class ParkingDocsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             Analytics.instance = Analytics()
         }
         Analytics.track(Analytics.Event.PARKING_DOCS)
-        binding.imageView.setOnClickListener(FragmentClickListener(this, 3))
+        binding.imageView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.refreshLayout.setOnRefreshListener(this@ParkingDocsFragment)
-        adapter = DocumentAdapter { doc ->
-            val status = doc.status::class.java
-            when {
-                status == Status::class.java && (doc.status as Status).status == "не оплачено СМС" -> pay(
-                    doc
-                )
-
-                status == StatusTS::class.java && (doc.status as? StatusTS)?.statusTS == "ПРОДЛИТЬ" ->
-                    prolong(doc)
-            }
-        }
+        adapter = DocumentAdapter(object : ParkingListener {
+            override fun pay(doc: ParkingDoc) = this@ParkingDocsFragment.pay(doc)
+            override fun prolong(doc: ParkingDoc) = this@ParkingDocsFragment.prolong(doc)
+        })
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
         binding.listView.adapter = adapter

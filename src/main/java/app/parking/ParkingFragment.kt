@@ -8,14 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.catalog.NoOpClickListener
-import app.insurance.ClickHandler
 import app.navhost.BaseFragment
 import app.ui.binding.ParkingBinding
-import app.ui.handlers.DispatchClickListener2
-import app.ui.handlers.OnClickDispatcher
 import androidx.viewbinding.ViewBindings
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.Analytics.ArchiveEvent
+import ui.main.MainView
 
 /**
  * Screen that inflates its own layout, logs a parking event when shown and wires three click
@@ -78,9 +76,9 @@ class ParkingFragment : BaseFragment() {
         Analytics.logEvent(ArchiveEvent.PARKING)
         with(binding) {
             // The integer chooses the action each dispatcher runs for this fragment.
-            icon.setOnClickListener(DispatchClickListener2(this@ParkingFragment, 5))
-            first.setOnClickListener(ClickHandler(this@ParkingFragment, 2))
-            second.setOnClickListener(OnClickDispatcher(this@ParkingFragment, 6))
+            icon.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            first.setOnClickListener { Analytics.logEvent(ArchiveEvent.PARKING_DOCS_CLICK); (requireActivity() as MainView).openParkingDocs() }
+            second.setOnClickListener { Analytics.logEvent(ArchiveEvent.PARKING_INF_CLICK); (requireActivity() as MainView).openParkingMenu() }
         }
     }
 }

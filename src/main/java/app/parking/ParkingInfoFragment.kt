@@ -10,8 +10,8 @@ import app.catalog.NoOpClickListener
 import app.common.showToast
 import app.domain.ResponseCallback
 import app.navhost.BaseFragment
+import app.navhost.NetworkClients
 import app.ui.binding.ParkingInfoBinding
-import app.ui.handlers.SwitchClickListener
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -22,7 +22,7 @@ class ParkingInfoFragment : BaseFragment() {
     /**
      * A missing argument reads as 0, so the daytime parking text is the default.
      */
-    private val mode: Int by lazy { requireArguments().getInt("mode") }
+    private val mode: Int by lazy { requireArguments().getInt("type") }
     private var request: Call? = null
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ParkingInfoBinding.inflate(layoutInflater) }
 
@@ -45,7 +45,7 @@ class ParkingInfoFragment : BaseFragment() {
             lifecycleScope.launch { applyInfo(text) }
         }
         val client = OkHttpClient()
-        val call = client.newCall(Request.Builder().url(url).build())
+        val call = client.newCall(Request.Builder().url(NetworkClients.backendUrl(url)).build())
         call.enqueue(callback)
         // Kept so onDestroyView can cancel a request that is still in flight.
         request = call
@@ -66,7 +66,7 @@ class ParkingInfoFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener(SwitchClickListener(this, 5))
+        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         if (mode == 0) {
             binding.textTitle.text = "Автостоянка"
             load("https://portal.example/lic_text/info_parking.php")

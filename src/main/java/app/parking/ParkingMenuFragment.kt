@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import app.catalog.NoOpClickListener
 import app.navhost.BaseFragment
 import app.ui.binding.ParkingMenuBinding
-import app.ui.handlers.ActionClickListener
-import app.ui.handlers.DispatchClickListener
-import app.ui.handlers2.ClickHandler
+import ui.main.MainView
 import ru.zennetix.base.Analytics
 
 class ParkingMenuFragment : BaseFragment() {
@@ -32,8 +30,8 @@ class ParkingMenuFragment : BaseFragment() {
         }
         Analytics.track(Analytics.Event.PARKING_INF)
 
-        binding.backButton.setOnClickListener(ClickHandler(this, 3))
-        binding.secondItem.setOnClickListener(DispatchClickListener(this, 2))
-        binding.firstItem.setOnClickListener(ActionClickListener(this, 4))
+        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.secondItem.setOnClickListener { Analytics.logEvent(Analytics.ArchiveEvent.PARKING_INF_DAY_CLICK); (requireActivity() as MainView).openParkingDayInfo() }
+        binding.firstItem.setOnClickListener { Analytics.logEvent(Analytics.ArchiveEvent.PARKING_INF_NIGHT_CLICK); (requireActivity() as MainView).openParkingNightInfo() }
     }
 }

@@ -117,6 +117,10 @@ interface MainView {
     fun onPayOrderClick(order: PayOrder)
     fun onOpenSettings()
     fun onParkingDocClick(doc: ParkingDoc)
+    fun openParkingDocs()
+    fun openParkingMenu()
+    fun openParkingDayInfo()
+    fun openParkingNightInfo()
     /**
      * Bounds arrive as raw strings with a separate unit. Any parsing or range checks are left to
      * the implementation.

@@ -15,6 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * Old API (getData.php, the client by its hash): DeviceZennetix (the barriers), TravelCount (the client's perpetual
  * and day passes), TravelComplete (opens a barrier: a paid one spends a day pass unless the client has a perpetual
  * one, and is refused with none left) and ParkingHistory (the passes, newest first, from offset num).
+ * The client's own parking: Parking (the client's parking documents), api/parking_prolongation.php?type=0 (prolongs
+ * a paid document that offers it by a month, once) and the info pages lic_text/info_parking.php, info_nightParking.php.
  */
 class ParkingArea(private val server: StandInServer) : Area {
     private val seed = server.seed("parking")
@@ -26,10 +28,17 @@ class ParkingArea(private val server: StandInServer) : Area {
     /** Each client's passes and pass history, by the old API's client hash. */
     private val passes = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
     private val gates = seed.getAsJsonArray("gates").map { it.asJsonObject }
+    /** Each client's parking documents, by the old API's client hash. */
+    private val documents = java.util.concurrent.ConcurrentHashMap<String, JsonArray>()
 
     override fun handle(call: Call): Boolean {
         val path = call.path.removePrefix("/")
         if (path == "app_android/api/getData.php") return oldApi(call)
+        if (path == "app_android/api/parking_prolongation.php") return prolong(call)
+        seed.getAsJsonObject("infoTexts").get(path.removePrefix("lic_text/"))?.takeIf { path.startsWith("lic_text/") }?.let {
+            call.respondBytes(200, "text/html; charset=utf-8", it.asString.toByteArray())
+            return true
+        }
         if (path != "api/v1/clients/search" && !path.startsWith("api/v1/manager/parking")) return false
         if (server.tokens.verify(call.header("Authorization")?.removePrefix("Bearer ")) == null) {
             call.error(401, "Unauthorized", "Требуется авторизация")
@@ -272,12 +281,13 @@ class ParkingArea(private val server: StandInServer) : Area {
 
     private fun oldApi(call: Call): Boolean {
         val mainType = call.query["main_type"]
-        if (mainType !in setOf("DeviceZennetix", "TravelCount", "TravelComplete", "ParkingHistory")) return false
+        if (mainType !in setOf("DeviceZennetix", "TravelCount", "TravelComplete", "ParkingHistory", "Parking")) return false
         val hash = call.query["id"]
         if (server.clients.byHash(hash) == null) {
             call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") })
             return true
         }
+        if (mainType == "Parking") return true.also { call.respond(200, documents(hash!!)) }
         val account = passes.computeIfAbsent(hash!!) {
             seed.getAsJsonObject("passes").deepCopy().apply { add("history", seed.getAsJsonArray("history").deepCopy()) }
         }
@@ -325,5 +335,27 @@ class ParkingArea(private val server: StandInServer) : Area {
             addProperty("cnt_travel", if (paid && !perpetual) 1 else 0)
         })
         call.respond(200, JsonObject().apply { addProperty("responce", "Шлагбаум открыт") })
+    }
+
+    private fun documents(hash: String) = documents.computeIfAbsent(hash) { seed.getAsJsonArray("documents").deepCopy() }
+
+    /** type=0&id&doc: a paid document that offers a prolongation ends a month later and offers none. */
+    private fun prolong(call: Call): Boolean {
+        val hash = call.query["id"]
+        if (server.clients.byHash(hash) == null) return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
+        val docs = documents(hash!!)
+        synchronized(docs) {
+            val doc = docs.map { it.asJsonObject }.firstOrNull { it.get("id_doc").asString == call.query["doc"] }
+            if (doc == null || doc.get("summ_pay").asString != "0" || doc.get("is_prolong").asString == "0") {
+                return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Документ нельзя продлить") }) }
+            }
+            val format = java.text.SimpleDateFormat("dd.MM.yyyy", java.util.Locale.ROOT)
+            val end = java.util.Calendar.getInstance().apply { time = format.parse(doc.get("doc_end").asString); add(java.util.Calendar.MONTH, 1) }
+            doc.addProperty("doc_end", format.format(end.time))
+            doc.addProperty("date_end", format.format(end.time))
+            doc.addProperty("is_prolong", "0")
+        }
+        call.respond(200, JsonObject().apply { addProperty("responce", "Парковка продлена") })
+        return true
     }
 }

@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.setTextColorById
 import app.model.ParkingDoc
 import app.parking.ParkingListener
-import app.ui.binding.DocumentBinding
-import app.ui.handlers2.ClickAction
-import actions.PayAction
-import B0.F_2
-import views.BooleanHashCombiner
-import ui.listeners.DocumentHolder
+import app.ui.binding.ParkingDocumentBinding as DocumentBinding
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.ParkingDocumentBinding.Holder as DocumentHolder
 
 class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
@@ -23,50 +21,50 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
     val documents: MutableList<ParkingDoc> = mutableListOf()
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = BooleanHashCombiner.inflate(parent, 2131558542, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558542, parent, false)
         // missingId tracks the view being checked, so the exception names the first one missing
         // from the layout.
         var missingId = 2131361902
-        val autoText = F_2.u<TextView>(view, 2131361902)
+        val autoText = ViewBindings.findChildViewById<TextView>(view, 2131361902)
         if (autoText != null) {
             missingId = 2131361906
             // Several views are checked but not kept in the binding; the layout still must contain
             // them or creation throws.
-            if (F_2.u<TextView>(view, 2131361906) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, 2131361906) != null) {
                 missingId = 2131362113
-                val docEndText = F_2.u<TextView>(view, 2131362113)
+                val docEndText = ViewBindings.findChildViewById<TextView>(view, 2131362113)
                 if (docEndText != null) {
                     missingId = 2131362115
-                    if (F_2.u<TextView>(view, 2131362115) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131362115) != null) {
                         missingId = 2131362314
-                        val managerText = F_2.u<TextView>(view, 2131362314)
+                        val managerText = ViewBindings.findChildViewById<TextView>(view, 2131362314)
                         if (managerText != null) {
                             missingId = 2131362318
-                            if (F_2.u<TextView>(view, 2131362318) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, 2131362318) != null) {
                                 missingId = 2131362431
-                                val idText = F_2.u<TextView>(view, 2131362431)
+                                val idText = ViewBindings.findChildViewById<TextView>(view, 2131362431)
                                 if (idText != null) {
                                     missingId = 2131362432
-                                    val dateText = F_2.u<TextView>(view, 2131362432)
+                                    val dateText = ViewBindings.findChildViewById<TextView>(view, 2131362432)
                                     if (dateText != null) {
                                         missingId = 2131362433
-                                        if (F_2.u<TextView>(view, 2131362433) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, 2131362433) != null) {
                                             missingId = 2131362459
-                                            val actionButton = F_2.u<TextView>(view, 2131362459)
+                                            val actionButton = ViewBindings.findChildViewById<TextView>(view, 2131362459)
                                             if (actionButton != null) {
                                                 missingId = 2131362460
-                                                val statusText = F_2.u<TextView>(view, 2131362460)
+                                                val statusText = ViewBindings.findChildViewById<TextView>(view, 2131362460)
                                                 if (statusText != null) {
                                                     missingId = 2131362506
-                                                    val placeText = F_2.u<TextView>(view, 2131362506)
+                                                    val placeText = ViewBindings.findChildViewById<TextView>(view, 2131362506)
                                                     if (placeText != null) {
                                                         missingId = 2131362507
-                                                        if (F_2.u<TextView>(view, 2131362507) != null) {
+                                                        if (ViewBindings.findChildViewById<TextView>(view, 2131362507) != null) {
                                                             missingId = 2131362874
-                                                            val docStartText = F_2.u<TextView>(view, 2131362874)
+                                                            val docStartText = ViewBindings.findChildViewById<TextView>(view, 2131362874)
                                                             if (docStartText != null) {
                                                                 missingId = 2131362875
-                                                                if (F_2.u<TextView>(view, 2131362875) != null) {
+                                                                if (ViewBindings.findChildViewById<TextView>(view, 2131362875) != null) {
                                                                     // The inflated root must be a ConstraintLayout,
                                                                     // otherwise this cast throws ClassCastException.
                                                                     val layout = view as ConstraintLayout
@@ -100,17 +98,17 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
         val doc = documents[position]
         val binding = documentHolder.binding
         
-        binding.idText.setText(doc.getIdDoc())
-        binding.dateText.setText(doc.getDateDoc())
-        binding.autoText.setText(doc.getAuto())
-        binding.managerText.setText(doc.getManager())
-        binding.placeText.setText(doc.getPlace())
-        binding.docStartText.setText(doc.getDocStart())
-        binding.docEndText.setText(doc.getDocEnd())
+        binding.idText.setText(doc.idDoc)
+        binding.dateText.setText(doc.date_doc)
+        binding.autoText.setText(doc.auto)
+        binding.managerText.setText(doc.manager)
+        binding.placeText.setText(doc.place)
+        binding.docStartText.setText(doc.docStart)
+        binding.docEndText.setText(doc.doc_end)
         
         // Paid means the string equals "0" exactly; values such as "0.00" or " 0" fall into the
         // unpaid branch.
-        val summPayed = doc.getSummPay() == "0"
+        val summPayed = doc.summ_pay == "0"
         val statusText = binding.statusText
         val actionButton = binding.actionButton
         
@@ -120,7 +118,7 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
             statusText.setText("Оплачено")
             statusText.setTextColorById(2131099673)
             // Paid documents only offer an extension when it is allowed
-            if (doc.getIsProlong() == "0") {
+            if (doc.is_prolong == "0") {
                 // The hidden button also loses its listener, so a recycled row cannot fire an
                 // earlier document's action.
                 statusText.visibility = View.VISIBLE
@@ -131,17 +129,17 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
                 actionButton.setBackgroundResource(2131230902)
                 actionButton.visibility = View.VISIBLE
                 statusText.visibility = View.VISIBLE
-                actionButton.setOnClickListener(ClickAction(1, listener, doc))
+                actionButton.setOnClickListener { listener.prolong(doc) }
             }
         } else {
             // The raw sum decides the branch, while the normalized sum is only used for display.
-            statusText.setText("К оплате " + doc.getSummPayNormalized())
+            statusText.setText("К оплате " + doc.summPayNormalized)
             statusText.setTextColorById(2131099786)
             actionButton.setText("Оплатить парковку")
             actionButton.setBackgroundResource(2131230905)
             actionButton.visibility = View.VISIBLE
             statusText.visibility = View.VISIBLE
-            actionButton.setOnClickListener(PayAction(1, listener, doc))
+            actionButton.setOnClickListener { listener.pay(doc) }
         }
     }
     
