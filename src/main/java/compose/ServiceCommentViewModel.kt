@@ -42,7 +42,7 @@ class ServiceCommentViewModel(
     ))
     val state: StateFlow<ServiceCommentUIState> = uiState.asStateFlow()
 
-    private val analytics: AnalyticsEvent.AnalyticsEventBuilder
+    private val analytics: AnalyticsEvent.Builder
 
     init {
         // Analytics

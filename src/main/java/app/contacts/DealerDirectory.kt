@@ -4,6 +4,7 @@ import app.contact.ui.ContactInfo
 import app.contact.ui.ContactModel
 import app.ui3.Location2
 import app.ui3.MapProperties
+import ru.zennetix.R
 
 /**
  * Contact data for each site. Every polygon ring repeats its first point as its last so the

@@ -1,6 +1,8 @@
 package app.contacts
 
 import app.contact.ui.DrivewayModel
+import androidx.compose.ui.unit.dp
+import ru.zennetix.R
 
 /**
  * Holds fixed route descriptions as shared instances, created on first access to the object. Every
@@ -12,9 +14,9 @@ object RouteCatalog {
     val kudrovoRoute = DrivewayModel(
         title = "Моторсити Кудрово со стороны Кудрово",
         conditions = listOf(
-            DrivewayModel.Condition(R.drawable.ic_speed_component_96, "Необходимы «проезды»", 28f),
-            DrivewayModel.Condition(R.drawable.ic_cellphone_pin_32, "Требуется мобильное приложение", 25f),
-            DrivewayModel.Condition(R.drawable.ic_height_24, "Высота без ограничений", 20f)
+            DrivewayModel.Condition(R.drawable.ic_speed_component_96, "Необходимы «проезды»", 28.dp),
+            DrivewayModel.Condition(R.drawable.ic_cellphone_pin_32, "Требуется мобильное приложение", 25.dp),
+            DrivewayModel.Condition(R.drawable.ic_height_24, "Высота без ограничений", 20.dp)
         ),
         barriers = listOf(
             DrivewayModel.Barrier(parkNumber = "1", start = "Кудрово", end = "Моторсити"),
@@ -37,9 +39,9 @@ object RouteCatalog {
     val megaRoute = DrivewayModel(
         title = "Моторсити Кудрово со стороны Мега Дыбенко",
         conditions = listOf(
-            DrivewayModel.Condition(R.drawable.ic_speed_component_96, "Проезд без ограничений", 28f),
-            DrivewayModel.Condition(R.drawable.ic_cellphone_pin_32, "Требуется мобильное приложение", 25f),
-            DrivewayModel.Condition(R.drawable.ic_height_24, "Ограничение высоты 2,5 метра", 20f)
+            DrivewayModel.Condition(R.drawable.ic_speed_component_96, "Проезд без ограничений", 28.dp),
+            DrivewayModel.Condition(R.drawable.ic_cellphone_pin_32, "Требуется мобильное приложение", 25.dp),
+            DrivewayModel.Condition(R.drawable.ic_height_24, "Ограничение высоты 2,5 метра", 20.dp)
         ),
         barriers = listOf(
             DrivewayModel.Barrier(parkNumber = "3", start = "Мега", end = "Моторсити"),
@@ -62,9 +64,9 @@ object RouteCatalog {
     val kadExit = DrivewayModel(
         title = "Моторсити Кудрово со стороны КАД",
         conditions = listOf(
-            DrivewayModel.Condition(R.drawable.ic_speed_component_96, "Проезд без ограничений", 28f),
-            DrivewayModel.Condition(R.drawable.ic_cellphone_pin_32, "Не требуется мобильное приложение", 25f),
-            DrivewayModel.Condition(R.drawable.ic_height_24, "Высота без ограничений", 20f)
+            DrivewayModel.Condition(R.drawable.ic_speed_component_96, "Проезд без ограничений", 28.dp),
+            DrivewayModel.Condition(R.drawable.ic_cellphone_pin_32, "Не требуется мобильное приложение", 25.dp),
+            DrivewayModel.Condition(R.drawable.ic_height_24, "Высота без ограничений", 20.dp)
         ),
         description = "Со стороны внутреннего кольца КАД расположен отдельный съезд в Моторсити (проезд свободен). Сверните по направлению ул. Народная и воспользуйтесь съездом направо. "
                 + " С территории Моторсити также организован свободный выезд на КАД.",
@@ -84,9 +86,9 @@ object RouteCatalog {
     val mkadExit = DrivewayModel(
         title = "Съезд с МКАД",
         conditions = listOf(
-            DrivewayModel.Condition(R.drawable.ic_speed_component_96, "Проезд без ограничений", 28f),
-            DrivewayModel.Condition(R.drawable.ic_cellphone_pin_32, "Требуется мобильное приложение", 25f),
-            DrivewayModel.Condition(R.drawable.ic_height_24, "Ограничение высоты 2,4 метра", 20f)
+            DrivewayModel.Condition(R.drawable.ic_speed_component_96, "Проезд без ограничений", 28.dp),
+            DrivewayModel.Condition(R.drawable.ic_cellphone_pin_32, "Требуется мобильное приложение", 25.dp),
+            DrivewayModel.Condition(R.drawable.ic_height_24, "Ограничение высоты 2,4 метра", 20.dp)
         ),
         busRoutes = emptyList(),
     )

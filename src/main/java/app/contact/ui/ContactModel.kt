@@ -1,6 +1,6 @@
 package app.contact.ui
 
-import app.ui3.Location
+import app.ui3.Location2 as Location
 import app.ui3.MapProperties
 
 /**

@@ -3,8 +3,6 @@ package app.service.booking
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.model.Auto
-import app.model.UpcomingCarServiceResponse
 import ru.zennetix.domain.ServiceType
 import ui.service.ServiceDate
 
@@ -28,7 +26,3 @@ class OpenServiceAction(private val navController: NavController) : (String, Str
 class BackStackEntryAction(private val entry: NavBackStackEntry) : () -> Boolean {
     override fun invoke(): Boolean = entry.savedStateHandle.get<Boolean>("need_update") == true
 }
-
-val Auto.model: String get() = model_zn
-val Auto.number: String? get() = gn_zn
-val UpcomingCarServiceResponse.dateTime: String get() = date_time

@@ -1,0 +1,105 @@
+package app.service
+
+import androidx.lifecycle.SavedStateHandle
+import app.common.RequestResult
+import app.common.execute
+import app.functions.ServiceDateManagerUIState
+import app.functions.ServiceDateTimeViewModel
+import app.repository.OrderRepository
+import app.service.booking.UpcomingCarServiceUIState
+import app.service.booking.UpcomingCarServiceViewModel
+import app.service.booking.onCancelClick
+import app.service.booking.onCancelRequest
+import compose.ServiceCommentUIState
+import compose.ServiceCommentViewModel
+import garage.waitUntil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.zennetix.domain.ServiceType
+import stubs.server.StandInServer
+
+/**
+ * Booking a car service: the comment step, then the date, time and master step, book the visit with the comment (the
+ * booking); S1: the seeded visit shows its time, car and master, and cancelling it goes back and removes it.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ServiceVisitTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    private val vin = "Z94CT41DBLR555777"
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        garage.signIn(standIn)
+        OrderRepository.instance = OrderRepository()
+    }
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun theVisitIsShownAndCancelled() {
+        val viewModel = UpcomingCarServiceViewModel(SavedStateHandle(mapOf("id" to "SR-701")))
+        waitUntil { viewModel.uiState.value.data != null }
+        val visit = viewModel.uiState.value.data!!
+        assertEquals("10:00", visit.time)
+        assertEquals("Плановое ТО, замена масла", visit.description)
+        assertEquals("Волков Сергей", visit.employeeModel!!.name)
+
+        viewModel.onCancelClick()
+        assertEquals(UpcomingCarServiceUIState.Dialog2.Cancel, viewModel.uiState.value.dialog)
+        viewModel.onCancelRequest()
+        waitUntil { viewModel.uiState.value.event != null }
+        assertEquals(UpcomingCarServiceUIState.Event.GoBack(true), viewModel.uiState.value.event)
+        assertTrue(runBlocking { execute { OrderRepository.instance!!.fetchDocument("SR-701") } } is RequestResult.ErrorResult)
+    }
+
+    @Test
+    fun theCommentAndTheChosenSlotMakeTheVisit() {
+        val comment = ServiceCommentViewModel(SavedStateHandle(mapOf("type" to ServiceType.SERVICE, "vin" to vin, "analytics" to "")))
+        comment.onTextChanged("Стук в подвеске")
+        comment.onTipClicked(1)
+        comment.onNextClick()
+        val next = comment.state.value.event as ServiceCommentUIState.ServiceCommentEvent.NavigateNext
+        assertEquals("Стук в подвеске\nДиагностика", next.comment)
+
+        val date = ServiceDateTimeViewModel(SavedStateHandle(mapOf("type" to next.type, "vin" to next.vin, "analytics" to "", "comment" to next.comment)))
+        waitUntil { date.uiState.value.calendarModel != null }
+        val (page, week, index) = date.uiState.value.calendarModel!!.pages.withIndex().firstNotNullOf { (p, pg) ->
+            pg.weeks.withIndex().firstNotNullOfOrNull { (w, days) -> days.indexOfFirst { it.enabled }.takeIf { it >= 0 }?.let { Triple(p, w, it) } }
+        }
+        date.onDayItemSelected(page, week, index)
+        waitUntil { date.uiState.value.availableTimeModel != null }
+        date.onTimeItemSelected(0, 0)
+        waitUntil { date.uiState.value.managerListModel != null }
+        date.onNextClick()
+        assertEquals(null, date.uiState.value.dialog)
+        date.onManagerItemClick(0)
+        date.onNextClick()
+        waitUntil { date.uiState.value.dialog != null }
+        assertEquals(ServiceDateManagerUIState.Notice.Success, date.uiState.value.dialog)
+
+        val day = date.currentDate!!.let { java.text.SimpleDateFormat("dd.MM.yyyy", java.util.Locale.ROOT).format(it) }
+        val time = date.uiState.value.availableTimeModel!!.time[0][0]
+        val master = date.uiState.value.managerListModel!!.managers[0].id
+        assertFalse(runBlocking { OrderRepository.instance!!.getServiceTimes(vin, ServiceType.SERVICE, day, master) }.first { it.time == time }.isFree)
+    }
+}
