@@ -54,7 +54,7 @@ class SelectionStateUpdater(private val kind: Int, private val receiver: Any) : 
                 val itemIndex = second
                 val vm = (this.receiver as EmployeeMainViewModel)
                 val section = vm.sections[sectionIndex]
-                val target = section.items[itemIndex].target
+                val target = section.items[itemIndex].payload
                 if (target != null) {
                     while (true) {
                         val state = vm.stateFlow

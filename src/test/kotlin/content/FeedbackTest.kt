@@ -1,25 +1,36 @@
 package content
 
-import app.domain.FeedbackDataLoader
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import app.repository.FeedbackRepositoryImpl
+import feedback.FeedbackViewModel
+import feedback.ReportScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 
-/** Q2: the feedback screen's categories, and a report sent with the chosen path; an empty one is refused. */
+/** Q2: the report screen sends a report with the chosen category; an empty one is refused. */
 class FeedbackTest : ContentTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
-    fun aReportGoesWithItsCategoryAndAnEmptyOneIsRefused() = runBlocking {
-        val data = FeedbackDataLoader().load()!!
-        assertEquals("Тема обращения", data.title)
-        assertEquals(listOf("Приложение", "Сервис", "Продажи"), data.feedbackCategoryData!!.children.map { it.value })
+    fun aReportGoesWithItsCategoryAndAnEmptyOneIsRefused() {
+        val viewModel = FeedbackViewModel()
+        showScreen { ReportScreen(onBack = {}, viewModel = viewModel) }
+        waitUntil { viewModel.state.value.showData && !viewModel.state.value.loading }
+        compose.onNodeWithText("Сервис").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Долго ждал выдачи автомобиля")
+        compose.onNodeWithText("Отправить").performScrollTo().performClick()
+        waitUntil { content.notes.isNotEmpty() }
+        assertEquals("Тема обращения -> Сервис", content.notes.single().get("theme").asString)
 
-        val repository = FeedbackRepositoryImpl.getInstance()
-        repository.saveSettings("Тема обращения -> Сервис", "Долго ждал выдачи автомобиля", emptyList())
-        val sent = content.notes.single()
-        assertEquals("Тема обращения -> Сервис", sent.get("theme").asString)
-
-        val refused = runCatching { repository.saveSettings(null, " ", emptyList()) }.exceptionOrNull()
+        val refused = runCatching { runBlocking { FeedbackRepositoryImpl.getInstance().saveSettings(null, " ", emptyList()) } }.exceptionOrNull()
         assertEquals("Опишите проблему", refused?.message)
     }
 }

@@ -8,6 +8,7 @@ import app.model.Insurance
 import app.navhost.AuthViewModel
 import app.repository.ApiRequests
 import app.repository.Repository
+import app.insurance.InsuranceTypeListUIState as TypeListUiState
 import app.ui3.MenuBlockModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,8 +20,8 @@ import ru.zennetix.base.Analytics
  * Groups the server's insurance types into titled menu blocks and exposes the result as a single
  * state flow.
  */
-class InsuranceTypeListViewModel : AuthViewModel() {
-    private val typesState = MutableStateFlow(TypeListUiState())
+internal class InsuranceTypeListViewModel : AuthViewModel() {
+    internal val typesState = MutableStateFlow(TypeListUiState())
     val typesFlow = typesState.asStateFlow()
     /**
      * Reuses the shared Repository, creating and storing it on first use so that later callers get
@@ -42,17 +43,26 @@ class InsuranceTypeListViewModel : AuthViewModel() {
 
     override val animationTag: String get() = "insurance_type_show_animation"
 
+    fun onBackClick() = typesState.update { it.copy(event = TypeListUiState.UiEvent.NavigateBack) }
+
+    fun onAnimationEnd() = typesState.update { it.copy(showFireworkAnimation = false) }
+
+    fun dismissDialog() = typesState.update { it.copy(dialog = null) }
+
+    /** The tapped type's navigation, dropped when it follows another tap within a second. */
+    fun createNavigateEvent(event: TypeListUiState.UiEvent.NavigateTo): TypeListUiState.UiEvent? = throttleEvent(event)
+
     fun load(){
         // Drops any earlier error dialog so that a reload does not keep showing an old error.
         typesState.update { it.copy(loading = true, dialog = null) }
         viewModelScope.launch {
-            val response = executeWithRetry(3) { getNetworkApi().getInsuranceTypes(ApiRequests.requestToken()) }
+            val response = executeWithRetry(3) { getNetworkApi().getInsuranceTypes(ApiRequests.requireToken()) }
             when(response){
                 is RequestResult.EmptyResult -> {}
                 is RequestResult.ErrorResult -> {
                     // An error stops loading and shows the server text in a dialog; items from an
                     // earlier load stay.
-                    typesState.update { it.copy(loading = false, dialog = TypeListUiState.DialogState.ErrorDialog(response.text)) }
+                    typesState.update { it.copy(loading = false, dialog = TypeListUiState.DialogState.Error(response.text)) }
                 }
                 is RequestResult.SuccessResult -> {
                     Analytics.track(Analytics.ArchiveEvent.STRAH_VIBOR_STRAHOVKI)
@@ -127,7 +137,7 @@ class InsuranceTypeListViewModel : AuthViewModel() {
          * Unknown ids get the default icon. A null or blank description gives no subtitle, and a
          * tap emits a navigation event that carries this Insurance.
          */
-        fun Insurance.toItem(): MenuBlockModel.MenuItem {
+        fun Insurance.toItem(): MenuBlockModel.Item {
             val insuranceIcon = when (id) {
                 "000000001" -> R.drawable.ic_strah_zhd
                 "000000002" -> R.drawable.ic_strah_tele
@@ -139,12 +149,11 @@ class InsuranceTypeListViewModel : AuthViewModel() {
                 "000000008" -> R.drawable.ic_strah_special
                 else -> R.drawable.ic_strah_money
             }
-            return MenuBlockModel.MenuItem(
-                icon = insuranceIcon,
+            return MenuBlockModel.Item(
+                resourceId = insuranceIcon,
                 title = name,
                 subtitle = descr.takeIf { !it.isNullOrBlank()},
-                showNavigation = true,
-                event = TypeListUiState.UiEvent.NavigateToEvent(this)
+                payload = TypeListUiState.UiEvent.NavigateTo(this)
             )
         }
     }

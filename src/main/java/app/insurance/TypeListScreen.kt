@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.showPhoneErrorDialog
 import app.effects.LaunchedActionEffect
-import app.effects.ViewModelEffects
+import app.navhost.AuthStateObserver as ViewModelEffects
 import app.model.Insurance
 import app.style.AppColors
-import app.ui.blockPadding
+import app.common.listItemPadding as blockPadding
 import app.ui3.FireworkAnimationComponent
 import app.ui3.SwatchList
 import app.ui3.TitledSection
@@ -60,8 +60,8 @@ internal fun TypeListScreen(
         is InsuranceTypeListUIState.DialogState.Error ->
             showPhoneErrorDialog(
                 text = dialogState.text,
-                dismiss = viewModel::dismissDialog,
-                retry = viewModel::load,
+                onDismissRequest = viewModel::dismissDialog,
+                onRepeatRequest = viewModel::load,
             )
         null -> {}
     }
@@ -83,7 +83,7 @@ internal fun TypeList(
                 // looks items up by that same index.
                 state.items.forEachIndexed { index, menuBlock ->
                     SwatchList(
-                        block = menuBlock,
+                        model = menuBlock,
                         onClick = { itemIndex ->
                             onItemClick(index, itemIndex)
                         },

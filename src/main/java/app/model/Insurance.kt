@@ -124,6 +124,8 @@ class Insurance(
         }
     }
 
+    val nextStep: String get() = next_step
+
     /**
      * Exact, case-sensitive match against the next_step value.
      */

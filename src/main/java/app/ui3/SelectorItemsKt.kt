@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import borders.withBorder
-import clicks.clickableRipple
+import app.ui.withBorder
+import app.common.clickableRipple
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.style.AppColors
@@ -27,7 +27,7 @@ import app.style.TextStyles
 
 @Composable
 fun SwatchItem(
-    model: MenuBlockModel.MenuItem,
+    model: MenuBlockModel.Item,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     selected: Boolean,
@@ -59,7 +59,7 @@ fun SwatchItem(
                 .build(),
             contentDescription = null,
             modifier = Modifier
-                .padding(start = model.icon.paddingStart.dp, end = model.icon.paddingEnd.dp)
+                .padding(start = model.icon.paddingStart, end = model.icon.paddingEnd)
                 .size(40.dp)
                 .clip(shape = Corners.cornerSmall),
             contentScale = ContentScale.Crop
@@ -94,20 +94,20 @@ fun SwatchItem(
 @Composable
 fun SwatchLabel(
     modifier: Modifier,
-    text: String,
+    text: String?,
     color: Color,
     brush: Color?,
     content: @Composable () -> Unit,
 ) {
     BorderedBox(
         modifier = modifier,
-        color = color,
-        brush = brush?.let { BorderStroke(3.dp, it) },
+        backgroundColor = color,
+        border = brush?.let { BorderStroke(3.dp, it) },
         content = {
             DefaultCardContent4(
                 title = text,
                 content = content
-            )
+            )(this)
         }
     )
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Main API: api/v2/payments/available, init and {orderNumber}/status. An order stays unpaid (status 2) unless a
  * test's own call to [markPaid] pays it (status 3).
  * Old API (app_android/, id = the client's hash): getData.php main_types Bonuses, Bonuses_info, CallBack,
- * Message_new, Service_history, NPS_new; api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
+ * Message_new, Service_history, NPS_new, Insurance_Type; api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
  * the list to pay and its sum leaves the bonuses); api/instruction_menu.php; local/news*.php, local/docs*.php.
  * Site API: api/v1/articles/{topic}[/{id}] and request-promotion. Main API: api/v1/menu/{id} (the feedback
  * categories) and api/v1/service/errors (feedback, kept in [notes]).
@@ -83,6 +83,7 @@ class ContentArea(private val server: StandInServer) : Area {
                         ?.filter { it.get("idzn").asString !in paid && call.query["doc"].let { doc -> doc == null || doc == it.get("idzn").asString } }?.forEach(::add)
                 }
                 "NPS_new" -> survey(call, uid)
+                "Insurance_Type" -> seed.getAsJsonArray("insuranceTypes")
                 else -> return false
             }
             "api/doc_pay_insert.php", "api/doc_pay_total.php" -> payDocument(call, client)
@@ -157,7 +158,7 @@ class ContentArea(private val server: StandInServer) : Area {
     }
 
     private companion object {
-        val OLD_MAIN_TYPES = setOf("Bonuses", "Bonuses_info", "CallBack", "Message_new", "Service_history", "NPS_new")
+        val OLD_MAIN_TYPES = setOf("Bonuses", "Bonuses_info", "CallBack", "Message_new", "Service_history", "NPS_new", "Insurance_Type")
     }
 
     /** The client the main API's bearer belongs to; answers 401 and gives null without one. */

@@ -26,6 +26,7 @@ class EmployeeMainViewModel : BaseViewModel() {
     private val _uiState = MutableStateFlow(EmployeeMainUIState())
     private var loadJob: Job? = null
     val uiState = _uiState.asStateFlow()
+    internal val stateFlow get() = _uiState
 
     // Clears the pending one-shot event.
     override fun refresh() {
