@@ -17,8 +17,8 @@ import ui.main.openInTab
 
 /**
  * Opens an in-app link (autopoleapp://...) once the main screen is up, in its current tab. The link table is
- * app.repository.DeepLinkRouter, which calls the activity through the navigator form of ui.main.MainView
- * (openCarStore, openMotoStore, openFavorites, openTravelHistory ...) that nothing in the build implements (README);
+ * app.repository.DeepLinkRouter, which calls about fifty openers on ui.main.MainView (openCarStore, openMotoStore,
+ * openFavorites, openTravelHistory ...) that MainView.kt does not declare and whose targets are mostly outside the build;
  * until it joins, this routes the links whose parts are in the build the same way, with DeepLinkRouter's rules, and
  * logs the others.
  */
@@ -39,6 +39,7 @@ object DeepLinkHandler {
                 check(type == CatalogFilterType.NEW)
                 host.inTab { MotoCatalogNavigation(host, type, uri.getQueryParameter("brand"), uri.getQueryParameter("model"), uri.getQueryParameter("category")).invoke(it) }
             }
+            uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")
             else -> Log.i("DeepLinkHandler", "not routed yet: ${link.text}")
         }

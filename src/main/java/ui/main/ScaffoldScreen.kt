@@ -81,6 +81,7 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Новые автомобили" -> host?.let { { it.openCarStore(CatalogFilterType.NEW) } }
                     "Автомобили с пробегом" -> host?.let { { it.openCarStore(CatalogFilterType.USED) } }
                     "Мототехника новая" -> host?.let { { it.inTab { t -> MotoCatalogNavigation(it, CatalogFilterType.NEW, null, null, null).invoke(t) } } }
+                    "Парковка" -> host?.let { { it.openInTab(app.parking.ParkingFragment(), "ParkingParent") } }
                     "Акции" -> (host as? MainHostFragment)?.let { { it.openPromotion() } }
                     else -> null
                 }

@@ -36,6 +36,8 @@ import navigation.PlaceholderFragment as SendMessageFragment
 import app.repository.ApiRequests as Account
 import core.ComponentProvider
 import core.DeepLinkHandler
+import ui.main.openInTab
+
 import app.repository.PinSettings
 import navigation.PlaceholderFragment as CreditOfferFragment
 import app.ui.handlers.AlertInfoDialog
@@ -140,7 +142,7 @@ import app.common.restartApp
 import app.ui3.OnSalesPromotionHero as selectTab
 import navigation.PlaceholderFragment as WorkOrderFragment
 
-class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNavigator, MainNavigator {
+class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNavigator, MainNavigator, ui.main.MainView {
 
     /**
      * This holds a route until the main screen can take it. It is set in onCreate (fresh start
@@ -364,6 +366,124 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
             }
         }
     }
+
+    // region ui.main.MainView: the main screen's navigator as the parts' screens call it ((requireActivity() as MainView).…).
+    // Members whose target the first commit does not describe do nothing.
+    override fun onSearchClick() {}
+    override fun onFilterClick() {}
+    override fun onCartClick() {}
+    override fun onCloseClick() {}
+    override fun onRetry() {}
+    override fun onLoginClick() {}
+    override fun onOpenUrl(url: String) {}
+    override fun onItemSelected(id: Long) {}
+    override fun onWorkClick(work: app.model.ZnWork) {}
+    override fun onHelpClick() {}
+    override fun onRideCarClick(ride: app.model.RideCarModel) {}
+    override fun onProfileClick() {}
+    override fun onSettingsClick() {}
+    override fun onQueryChanged(query: String) {}
+    override fun onTitleChanged(title: String) {}
+    override fun onNotificationsClick() {}
+    override fun onLogout() {}
+    override fun onSelectBrand(brand: String) {}
+    override fun onClearFilter() {}
+    override fun onToggleVisible(visible: Boolean) {}
+    override fun onRefreshData() {}
+    override fun onMenuOpen() {}
+    override fun onAlertAction() {}
+    override fun onInsuranceHistory(history: app.model.InsuranceHistory) {}
+    override fun onPhoneCall(phone: String) {}
+    override fun onShareClick() {}
+    override fun onEmailClick(email: String) {}
+    override fun onPairSelected(first: String, second: String) {}
+    override fun onDocOpen(doc: String) {}
+    override fun onDocClose() {}
+    override fun onBannerClick() {}
+    override fun onAddressChange(address: String) {}
+    override fun onStartScan() {}
+    override fun onTimeSelected(time: Long) {}
+    override fun onCheckChanged(checked: Boolean) {}
+    override fun onEditClick() {}
+    override fun onCodeInput(code: String) {}
+    override fun onToggleOption(option: String, enabled: Boolean) {}
+    override fun onRideStart() {}
+    override fun onNewsOpen(news: model.LocalNews) {}
+    override fun onPayClick() {}
+    override fun onPayDone() {}
+    override fun onReloadClick() {}
+    override fun onAddVehicle() {}
+    override fun onVehicleSaved() {}
+    override fun onDeleteVehicle() {}
+    override fun onDeleteDone() {}
+    override fun onCreditOpen(info: app.model.CreditInfo) {}
+    override fun onDateSelected(date: Long) {}
+    override fun onCarSelect() {}
+    override fun onParkingClick() {}
+    override fun onCarUpdated(id: String, car: app.model.Car) {}
+    override fun onCancel() {}
+    override fun onCancelClick() {}
+    override fun onStatusChanged(id: String, flag: Boolean) {}
+    override fun onDismiss() {}
+    override fun onDismissAll() {}
+    override fun onEmailChanged(email: String) {}
+    override fun onPayOrderOpen() {}
+    override fun onPayOrderResult(order: app.model.PayOrder) {}
+    override fun onFilterChanged(filter: String) {}
+    override fun onFilterReset() {}
+    override fun onRideCarResult(ride: app.model.RideCarModel) {}
+    override fun onGoBack() {}
+    override fun onListUpdated(requestCode: Int, items: ArrayList<*>) {}
+    override fun onWorkUpdated(work: app.model.ZnWork) {}
+    override fun onHide() {}
+    override fun onHeaderChanged(header: String) {}
+    override fun onItemAction(action: String) {}
+    override fun onInfoClick() {}
+    override fun onSwipe() {}
+    override fun onJoin() {}
+    override fun onNamedAction(key: String?, value: Long?) {}
+    override fun onTagSelected(tag: String) {}
+    override fun onInsuranceCarSelected(insurance: app.model.Insurance, car: app.model.Car) {}
+    override fun onOpenMap() {}
+    override fun onPhoneEntered(phone: String) {}
+    override fun onAddressEntered(address: String) {}
+    override fun onMore() {}
+    override fun onSectionSelected(section: app.domain.CatalogSection) {}
+    override fun onRideCarCheck(ride: app.model.RideCarModel) {}
+    override fun onPayOrderClick(order: app.model.PayOrder) {}
+    override fun onOpenSettings() {}
+    override fun onParkingDocClick(doc: app.model.ParkingDoc) {}
+    override fun openParkingDocs() { openInContent(app.parking.ParkingDocsFragment(), "ParkingDocs") }
+    override fun openParkingMenu() { openInContent(app.parking.ParkingMenuFragment(), "ParkingInfoParent") }
+    override fun openParkingDayInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 0) }, "ParkingInfo") }
+    override fun openParkingNightInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 1) }, "ParkingInfo") }
+    override fun onFilterApplied(type: ru.zennetix.domain.CatalogFilterType, minValue: String, maxValue: String, unit: String) {}
+    override fun onTitleSet(title: String) {}
+    override fun onOtherCarClick(car: app.model.OtherCar) {}
+    override fun onInsuranceClick(insurance: app.model.Insurance) {}
+    override fun onRouteSelected(route: String) {}
+    override fun onRouteToggled(route: String, enabled: Boolean) {}
+    override fun onSearchText(text: String) {}
+    override fun onSearchClear() {}
+    override fun onDurationSelected(duration: Long) {}
+    override fun onTabSelected() {}
+    override fun onScrollTop() {}
+    override fun onValueChanged(value: String) {}
+    override fun onZoneOut(zone: app.model.ZoneOutModel) {}
+    override fun onResult(bundle: android.os.Bundle, section: String) {}
+    override fun onPageSelected(page: Int) {}
+    override fun onTextChanged(text: String) {}
+    override fun onTypeSelected(type: ru.zennetix.domain.CatalogFilterType, unit: String, kind: String) {}
+    override fun onDocClick(doc: String) {}
+    override fun onCarSelected(car: app.model.Car) {}
+    override fun onClose() {}
+    override fun onPayOrderSelected(order: app.model.PayOrder) {}
+
+    /** A part's fragment in the main screen's current tab, on its back stack by its tag. */
+    private fun openInContent(fragment: Fragment, tag: String) {
+        (supportFragmentManager.findFragmentById(containerId) as? ContentHost)?.openInTab(fragment, tag)
+    }
+    // endregion
 
     // Номера вкладок нижней навигации главного экрана
     override fun openSecondTab() {
