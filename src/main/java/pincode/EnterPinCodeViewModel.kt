@@ -19,7 +19,10 @@ import pincode.EnterPinCodeUIState.Event
 import app.settings.EnterPinCode
 import ru.zennetix.ui.pincode.update.EnterPinCodeMode
 import app.repository.AppBiometric
-import security.AppCrypto
+import app.repository.BiometricTokenStore as AppCrypto
+import app.pincode.enterPin
+import app.pincode.handle
+import app.pincode.loginClick
 import app.repository.PinSettings
 
 class EnterPinCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
@@ -28,10 +31,10 @@ class EnterPinCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
      */
     private val crypto = AppCrypto.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check AppCrypto init method calls before using it")
-    private val biometric = AppBiometric.instance
+    internal val biometric = AppBiometric.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check AppBiometric init method calls before using it")
-    private val args = savedStateHandle.toRoute<EnterPinCode>()
-    private val state = MutableStateFlow(
+    internal val args = savedStateHandle.toRoute<EnterPinCode>()
+    internal val state = MutableStateFlow(
         EnterPinCodeUIState(
             title = when (args.mode) {
                 EnterPinCodeMode.NORMAL -> "Изменение PIN-кода"
@@ -40,7 +43,7 @@ class EnterPinCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
             loading = false,
             code = "",
             pinCodeModel = PinCodeModel(
-                label = "Введите текущий PIN-код",
+                title = "Введите текущий PIN-код",
                 canConfirm = args.mode == EnterPinCodeMode.NORMAL,
             ),
             event = null,
@@ -51,17 +54,17 @@ class EnterPinCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
     /**
      * Creates and registers the shared PinSettings instance if none exists yet.
      */
-    private val pinStorage = PinSettings.instance ?: PinSettings().also { PinSettings.instance = it }
+    internal val pinStorage = PinSettings.instance ?: PinSettings().also { PinSettings.instance = it }
     var secretKey: SecretKey? = null
 
     init {
         viewModelScope.launch {
             // Waits one second, then checks once for this view model whether to offer biometrics.
             delay(1_000)
-            if (pinStorage.isBiometricEnabled()) {
+            if (pinStorage.isBiometricEnabled) {
                 // Biometrics are enabled but the device can no longer authenticate, so the stored
                 // key is cleared and the invalidation dialog is shown.
-                if (biometric.canAuthenticate()) {
+                if (biometric.isAvailable()) {
                     showBiometricPrompt()
                 } else {
                     (PinSettings.instance ?: PinSettings().also { PinSettings.instance = it }).clearBiometricKey()
@@ -90,7 +93,7 @@ class EnterPinCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         }
         state.update {
             it.copy(
-                event = trackEvent(
+                event = throttleEvent(
                     Event.GoNext(
                         args.mode
                     )
@@ -106,10 +109,10 @@ class EnterPinCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
             state.update {
                 it.copy(
                     event = Event.BiometricPrompt(
-                        cipher = crypto.createDecryptCipher()
+                        cipher = crypto.createDecryptCipher()!!
                     ),
                     pinCodeModel = it.pinCodeModel.copy(
-                        canConfirm = it.code.isEmpty() && biometric.isSupported()
+                        canConfirm = it.code.isEmpty() && biometric.isEnabled()
                     )
                 )
             }
@@ -124,5 +127,38 @@ class EnterPinCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                 else -> Logger.e(e)
             }
         }
+    }
+    /** A digit: the fourth one checks the PIN (EnterPinCodeEnterCoroutine). */
+    fun onKeyClick(digit: Int) {
+        val current = state.value
+        if (current.loading || current.code.length >= 4) return
+        val code = current.code + digit
+        state.update { it.copy(code = code, loading = code.length == 4, pinCodeModel = it.pinCodeModel.copy(filled = code.length, canConfirm = false)) }
+        if (code.length == 4) viewModelScope.launch { enterPin(code) }
+    }
+
+    /** The left key erases the last digit. */
+    fun onButtonClick() = state.update {
+        it.copy(code = it.code.dropLast(1), pinCodeModel = it.pinCodeModel.copy(filled = (it.code.length - 1).coerceAtLeast(0)))
+    }
+
+    /** The right key: the fingerprint where it can be used, else the offer to log in by phone. */
+    fun onRightButtonClick() {
+        if (state.value.pinCodeModel.canConfirm) showBiometricPrompt() else state.update { it.copy(dialog = Dialog.NewLogin) }
+    }
+
+    fun dismissDialog() = clearDialog()
+
+    fun onLoginClick() {
+        state.update { it.copy(loading = true, dialog = null) }
+        viewModelScope.launch { loginClick() }
+    }
+
+    /** After an error the PIN is typed again. */
+    fun onRepeat() = state.update { it.copy(dialog = null, loading = false, code = "", pinCodeModel = it.pinCodeModel.copy(filled = 0)) }
+
+    /** The cipher the fingerprint unlocked opens the session kept under it (PinHandleCoroutine). */
+    fun onBiometricUnlocked(cipher: Cipher) {
+        viewModelScope.launch { handle(cipher) }
     }
 }

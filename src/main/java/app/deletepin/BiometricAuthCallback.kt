@@ -8,7 +8,7 @@ internal class BiometricAuthCallback(
 
     // A null cipher tells the view model that biometric authentication did not succeed
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        viewModel.handleCipher(null)
+        viewModel.handle(null)
     }
 
     /**
@@ -19,7 +19,7 @@ internal class BiometricAuthCallback(
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         // Without a crypto object the cipher is null, which is handled like an error.
         val cipher = result.cryptoObject?.cipher
-        viewModel.handleCipher(cipher)
+        viewModel.handle(cipher)
     }
 
 }

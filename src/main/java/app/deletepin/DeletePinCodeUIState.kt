@@ -3,12 +3,12 @@ package app.deletepin
 import app.ui3.PinCodeModel
 import javax.crypto.Cipher
 
-internal data class DeletePinCodeUIState(
+data class DeletePinCodeUIState(
     val loading: Boolean = false,
     val code: String = "",
     val pinCodeModel: PinCodeModel = PinCodeModel(
         title = "Введите PIN-код для удаления",
-        biometricsButtonVisible = false
+        canConfirm = false
     ),
     val error: String? = null,
     val event: DeletePinCodeEvent? = null,

@@ -8,15 +8,15 @@ import app.common.AppPreferences
 import app.common.RequestResult
 import app.common.execute
 import app.domain.CryptoAndStorageHolder
-import app.domain.DecryptFailed
-import app.domain.DecryptSucceeded
+import app.domain.SecureStore.AuthState.Login as DecryptFailed
+import app.domain.SecureStore.AuthState.Success as DecryptSucceeded
 import app.domain.SecureStore
 import app.navhost.BaseViewModel
 import app.repository.ApiRequests
 import app.repository.AppBiometric
 import app.repository.AppCrypto
 import app.repository.PinSettings
-import Gf.a_2
+import timber.log.Timber
 import javax.crypto.Cipher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,9 +72,9 @@ class DeletePinCodeViewModel : BaseViewModel() {
     /**
      * Обработчик ввода PIN-кода
      * @param code - введённый PIN-код
-     * Результат проверки: [SecureStore.AuthState.AuthSuccess] если код верный,
-     * [SecureStore.AuthState.AuthWrongCode] если код неверный,
-     * [SecureStore.AuthState.AuthLogin] при ошибке защищенного хранилища.
+     * Результат проверки: [SecureStore.AuthState.Success] если код верный,
+     * [SecureStore.AuthState.WrongCode] если код неверный,
+     * [SecureStore.AuthState.Login] при ошибке защищенного хранилища.
      */
     fun deletePinCode(code: String) {
         _uiState.update {
@@ -92,32 +92,32 @@ class DeletePinCodeViewModel : BaseViewModel() {
                 try {
                     // A null unlock means a wrong PIN. It returns before anything is cleared, so
                     // the user can retry.
-                    val result = crypto.unlockWithPin(code) ?: return@execute SecureStore.AuthState.AuthWrongCode
+                    val result = crypto.unlockWithPin(code) ?: return@execute SecureStore.AuthState.WrongCode
                     // A second unlock with the same code that yields null is treated as a store
                     // failure. It takes the catch below and leads to a fresh login.
                     if(crypto.unlockWithPin(code) == null){
                         throw IllegalStateException()
                     }
                     // The crypto preferences are wiped only after the PIN has been confirmed.
-                    crypto.preferencesHolder.getPreferences().edit { clear() }
-                    ApiRequests.session = Session.parse(result)
+                    crypto.getPreferencesHolder().getPreferences().edit { clear() }
+                    ApiRequests.setSession(Session.parse(result))
                     AppPreferences.getInstance().setAuthData(result)
                 }
                 catch (_: IllegalStateException){
                     // On a store failure the session is dropped and storage emptied, so only a new
                     // login can restore access.
-                    ApiRequests.session = null
+                    ApiRequests.setSession(null)
                     storage.clear()
-                    return@execute SecureStore.AuthState.AuthLogin
+                    return@execute SecureStore.AuthState.Login
                 }
-                crypto.preferencesHolder.getPreferences().edit { clear() }
+                crypto.getPreferencesHolder().getPreferences().edit { clear() }
                 storage.syncState()
-                SecureStore.AuthState.AuthSuccess
+                SecureStore.AuthState.Success
             }
             when (authState) {
                 is RequestResult.SuccessResult -> {
                     when (authState.data) {
-                        SecureStore.AuthState.AuthSuccess -> {
+                        SecureStore.AuthState.Success -> {
                             _uiState.update {
                                 it.copy(
                                     loading = false,
@@ -125,7 +125,7 @@ class DeletePinCodeViewModel : BaseViewModel() {
                                 )
                             }
                         }
-                        SecureStore.AuthState.AuthLogin -> {
+                        SecureStore.AuthState.Login -> {
                             _uiState.update {
                                 it.copy(
                                     loading = false,
@@ -133,15 +133,15 @@ class DeletePinCodeViewModel : BaseViewModel() {
                                 )
                             }
                         }
-                        SecureStore.AuthState.AuthWrongCode -> {
+                        SecureStore.AuthState.WrongCode -> {
                             _uiState.update {
                                 it.copy(
                                     loading = false,
-                                    pinCode = "",
+                                    code = "",
                                     pinCodeModel = it.pinCodeModel.copy(
                                         title = "Неверный PIN-код",
-                                        isTyping = 0,
-                                        isBiometricVisible = pinStorage.hasBiometricKey() && biometric.isAvailable()
+                                        filled = 0,
+                                        canConfirm = pinStorage.biometricEnabled && biometric.isAvailable()
                                     ),
                                 )
                             }
@@ -181,14 +181,14 @@ class DeletePinCodeViewModel : BaseViewModel() {
                     val result = try {
                         data.appCrypto.decryptToken(token)
                     } catch (_: IllegalStateException) {
-                        ApiRequests.session = null
+                        ApiRequests.setSession(null)
                         storage.clear()
                         return@execute DecryptFailed
                     }
                     // The check throws IllegalStateException outside the try above, so a null
                     // token is left to execute instead of returning DecryptFailed.
                     check(result != null)
-                    ApiRequests.session = Session.parse(result)
+                    ApiRequests.setSession(Session.parse(result))
                     AppPreferences.getInstance().setAuthData(result)
                     // Storage is cleared only after the session and auth data have been saved.
                     storage.clear()
@@ -214,9 +214,9 @@ class DeletePinCodeViewModel : BaseViewModel() {
             _uiState.update {
                 it.copy(
                     pinCodeModel = it.pinCodeModel.copy(
-                        isBiometricVisible = it.pinCode.isEmpty() && biometric.isAvailable()
+                        canConfirm = it.code.isEmpty() && biometric.isAvailable()
                     ),
-                    event = DeletePinCodeUIState.DeletePinCodeEvent.BiometricPrompt(cipher)
+                    event = DeletePinCodeUIState.DeletePinCodeEvent.BiometricPrompt(cipher!!)
                 )
             }
         } catch (ex: Exception) {
@@ -232,8 +232,30 @@ class DeletePinCodeViewModel : BaseViewModel() {
                         )
                     }
                 }
-                else -> a_2.a.e(ex)
+                else -> Timber.e(ex)
             }
         }
     }
+
+    /** A digit: the fourth one checks the PIN and, if it is right, deletes it (deletePinCode). */
+    fun onKeyClick(digit: Int) {
+        val current = _uiState.value
+        if (current.loading || current.code.length >= 4) return
+        val code = current.code + digit
+        _uiState.update { it.copy(code = code, loading = code.length == 4, pinCodeModel = it.pinCodeModel.copy(filled = code.length, canConfirm = false)) }
+        if (code.length == 4) deletePinCode(code)
+    }
+
+    /** The left key erases the last digit. */
+    fun onButtonClick() = _uiState.update {
+        it.copy(code = it.code.dropLast(1), pinCodeModel = it.pinCodeModel.copy(filled = (it.code.length - 1).coerceAtLeast(0)))
+    }
+
+    /** The right key: the fingerprint prompt again. */
+    fun onRightButtonClick() = initCipher()
+
+    /** After an error the PIN is typed again. */
+    fun onRepeat() = _uiState.update { it.copy(error = null, loading = false, code = "", pinCodeModel = it.pinCodeModel.copy(filled = 0)) }
+
+    fun dismissDialog() = _uiState.update { it.copy(showBiometricInvalidationDialog = false) }
 }

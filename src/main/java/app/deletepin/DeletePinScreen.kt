@@ -33,9 +33,9 @@ internal fun DeletePinScreen(
     val activity = context as FragmentActivity
 
     LaunchedActionEffect(
-        viewModel = viewModel,
-        event = uiState.event,
-        action = DeletePinScreenAction(
+        viewModel,
+        uiState.event,
+        DeletePinScreenAction(
             navigateNext = navigateNext,
             activity = activity,
             onLoginClick = onLoginClick,
@@ -53,10 +53,10 @@ internal fun DeletePinScreen(
             // Keys are disabled while loading, so no input is taken until the request ends.
             KeypadPanel(
                 modifier = Modifier.fillMaxSize(),
-                enabled = !uiState.loading,
-                pinCodeModel = uiState.pinCodeModel,
+                visible = !uiState.loading,
+                model = uiState.pinCodeModel,
                 onKeyClick = viewModel::onKeyClick,
-                onButtonClick = viewModel::onButtonClick,
+                onLeftButtonClick = viewModel::onButtonClick,
                 onRightButtonClick = viewModel::onRightButtonClick
             )
 
@@ -72,17 +72,17 @@ internal fun DeletePinScreen(
             // through onBackClick.
             if (uiState.error != null) {
                 showErrorDialogWithDefaults(
-                    actionClose = onBackClick,
-                    actionRepeat = viewModel::onRepeat,
-                    actionCallOperator = { IntentUtils.callDefaultPhone(context) },
-                    actionCancel = onBackClick
+                    onDismissRequest = onBackClick,
+                    onRepeatRequest = viewModel::onRepeat,
+                    onCallPhoneRequest = { IntentUtils.callDefaultPhone(context) },
+                    onCancel = onBackClick
                 )
             }
 
             // The dialog stays while the flag is set, and dismissing it goes to the view model.
             if (uiState.showBiometricInvalidationDialog) {
                 BiometricChangedDialog(
-                    onDismiss = viewModel::dismissDialog
+                    onDismissRequest = viewModel::dismissDialog
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.pincode
 
 import androidx.biometric.BiometricPrompt
+import pincode.EnterPinCodeViewModel
 
 internal class BiometricAuthCallback(
     private val viewModel: EnterPinCodeViewModel

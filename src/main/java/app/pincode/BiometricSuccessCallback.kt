@@ -1,6 +1,7 @@
 package app.pincode
 
 import androidx.biometric.BiometricPrompt
+import pincode.EnterPinCodeViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

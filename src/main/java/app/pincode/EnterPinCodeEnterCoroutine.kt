@@ -1,6 +1,13 @@
 package app.pincode
 
 import app.common.execute
+import pincode.EnterPinCodeViewModel
+import pincode.EnterPinCodeUIState.Dialog
+import pincode.EnterPinCodeUIState.Event
+import app.common.RequestResult.EmptyResult
+import app.common.RequestResult.ErrorResult
+import app.common.RequestResult.SuccessResult
+import kotlinx.coroutines.flow.update
 import app.domain.BiometricResult
 import app.domain.EnterPinCodeUseCase
 import app.repository.AppBiometric
@@ -14,7 +21,7 @@ import ru.zennetix.ui.pincode.update.EnterPinCodeMode
  * login, next screen or a wrong-code reset. A BIOMETRIC check prepares a cipher for the biometric
  * prompt.
  */
-private suspend fun EnterPinCodeViewModel.enterPin(pin: String) {
+internal suspend fun EnterPinCodeViewModel.enterPin(pin: String) {
     // Every attempt takes at least one second before any result is shown, whether the PIN is right
     // or wrong.
     delay(1000L)
@@ -47,7 +54,7 @@ private suspend fun EnterPinCodeViewModel.enterPin(pin: String) {
                                 pinCodeModel = it.pinCodeModel.copy(
                                     title = "Неверный PIN-код",
                                     filled = 0,
-                                    canConfirm = pinStorage.getState().flow.value.isBiometricEnabled && biometric.isAvailable(),
+                                    canConfirm = pinStorage.state.value.isBiometricEnabled && biometric.isAvailable(),
                                     showButton = true,
                                 ),
                                 code = "",
@@ -62,13 +69,13 @@ private suspend fun EnterPinCodeViewModel.enterPin(pin: String) {
             execute {
                 // Without biometric hardware the attempt ends as Reject, which only clears
                 // loading.
-                if (!AppBiometric.instance.isAvailable()) return@execute BiometricResult.Reject
+                if (!AppBiometric.instance!!.isAvailable()) return@execute BiometricResult.Reject
 
-                AppCrypto.instance.createBiometricCipher()?.let { cipher ->
+                AppCrypto.instance!!.createBiometricCipher()?.let { cipher ->
                     try {
                         // A null result or a null key from the PIN means the PIN is wrong. Only a
                         // non-null key yields Success.
-                        AppCrypto.instance.deriveKeyAndDecrypt(pin)?.let { (_, key) ->
+                        AppCrypto.instance!!.deriveKeyAndDecrypt(pin)?.let { (_, key) ->
                             (key as SecretKey?)?.let { return@execute BiometricResult.Success(it, cipher) }
                         }
 
@@ -110,7 +117,7 @@ private suspend fun EnterPinCodeViewModel.enterPin(pin: String) {
                                 pinCodeModel = it.pinCodeModel.copy(
                                     title = "Неверный PIN-код",
                                     filled = 0,
-                                    canConfirm = pinStorage.getState().flow.value.isBiometricEnabled && biometric.isAvailable(),
+                                    canConfirm = pinStorage.state.value.isBiometricEnabled && biometric.isAvailable(),
                                     showButton = true,
                                 ),
                                 code = "",

@@ -1,18 +1,25 @@
 package app.pincode
 
 import app.common.execute
+import pincode.EnterPinCodeViewModel
+import pincode.EnterPinCodeUIState.Dialog
+import pincode.EnterPinCodeUIState.Event
+import app.common.RequestResult.EmptyResult
+import app.common.RequestResult.ErrorResult
+import app.common.RequestResult.SuccessResult
+import kotlinx.coroutines.flow.update
 import app.repository.ApiRequests
 import app.repository.PinSettings
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
 import kotlinx.coroutines.delay
 
-private suspend fun EnterPinCodeViewModel.onLoginClick() {
+internal suspend fun EnterPinCodeViewModel.loginClick() {
     delay(1000L)
 
     // Clears PIN settings, the profile session and the API session, in that order.
     execute {
-        PinSettings.instance.clear()
-        ProfileRepositoryImpl.instance.clearSession()
+        PinSettings.instance!!.clear()
+        ProfileRepositoryImpl.instance!!.clearSession()
         ApiRequests.setSession(null)
     }.apply {
         when (this) {

@@ -25,7 +25,9 @@ import app.dialog.DismissableDialog
 import app.dialog.showErrorDialogWithDefaults
 import app.effect.LaunchedActionEffect
 import app.navigation.PinCodeAction
-import app.pincode.EnterPinCodeUiState.Dialog2
+import pincode.EnterPinCodeUIState.Dialog as Dialog2
+import pincode.EnterPinCodeViewModel
+import ru.zennetix.ui.pincode.update.EnterPinCodeMode as EmployeeParkingCallback
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.KeypadPanel
@@ -48,9 +50,9 @@ fun PinCodeScreen(
         PinCodeAction(navigateNext, activity, onFinish, viewModel)
     }
     LaunchedActionEffect(
-        viewModelAction = viewModel,
-        event = uiState.event,
-        action = action,
+        viewModel,
+        uiState.event,
+        action,
     )
     val context = LocalContext.current
     TitledSection(
@@ -63,11 +65,11 @@ fun PinCodeScreen(
             // Keys are disabled while loading; the spinner below is drawn on top of the keypad in
             // the Box.
             KeypadPanel(
-                enabled = !uiState.loading,
+                visible = !uiState.loading,
                 modifier = Modifier.fillMaxSize(),
-                pinCodeModel = uiState.pinCodeModel,
+                model = uiState.pinCodeModel,
                 onKeyClick = viewModel::onKeyClick,
-                onButtonClick = viewModel::onButtonClick,
+                onLeftButtonClick = viewModel::onButtonClick,
                 onRightButtonClick = viewModel::onRightButtonClick
             )
             if (uiState.loading) {
@@ -85,8 +87,8 @@ fun PinCodeScreen(
                     title = "Забыли PIN-код",
                     text = "Можете войти по номеру телефона",
                     onDismissRequest = viewModel::dismissDialog,
-                    onConfirm = viewModel::onLoginClick,
-                    onDismiss = viewModel::dismissDialog,
+                    onPositiveButtonClick = viewModel::onLoginClick,
+                    onNegativeButtonClick = viewModel::dismissDialog,
                 )
                 is Dialog2.Error -> {
                     // Unlike the other dialogs, dismissing this one leaves the screen through
@@ -94,9 +96,9 @@ fun PinCodeScreen(
                     // read here.
                     showErrorDialogWithDefaults(
                         onDismissRequest = onBackClick,
-                        onRetry = viewModel::onRepeat,
-                        onCall = context::callDefaultPhone,
-                        onDismiss = onBackClick,
+                        onRepeatRequest = viewModel::onRepeat,
+                        onCallPhoneRequest = context::callDefaultPhone,
+                        onCancel = onBackClick,
                     )
                 }
                 // Both the button and an outside dismiss clear the dialog through dismissDialog.

@@ -1,6 +1,12 @@
 package app.pincode
 
 import app.common.execute
+import pincode.EnterPinCodeViewModel
+import pincode.EnterPinCodeUIState.Event
+import app.common.RequestResult.EmptyResult
+import app.common.RequestResult.ErrorResult
+import app.common.RequestResult.SuccessResult
+import kotlinx.coroutines.flow.update
 import app.domain.AuthState
 import app.auth.Session
 import app.repository.ApiRequests
@@ -14,21 +20,21 @@ import javax.crypto.Cipher
  */
 suspend fun EnterPinCodeViewModel.handle(cipher: Cipher) {
     execute {
-        val decrypted = cipher.doFinal(AppCrypto.instance.getBiometricKey())
+        val decrypted = cipher.doFinal(AppCrypto.instance!!.getBiometricKey())
 
         val token = try {
             // A token that decrypts to null also ends on the login screen (see WrongCodeState
             // below).
-            AppCrypto.instance.decryptToken(decrypted) ?: return@execute AuthState.WrongCodeState
+            AppCrypto.instance!!.decryptToken(decrypted) ?: return@execute AuthState.WrongCode
         } catch (e: IllegalStateException) {
             // Both the API session and the PIN settings are cleared before the user is sent to log
             // in.
             ApiRequests.setSession(null)
-            PinSettings.instance.clear()
-            return@execute AuthState.LoginState
+            PinSettings.instance!!.clear()
+            return@execute AuthState.Login
         }
         ApiRequests.setSession(Session.parse(token))
-        AuthState.SuccessState
+        AuthState.Success
     }.apply {
         when (this) {
             EmptyResult -> Unit
@@ -36,11 +42,11 @@ suspend fun EnterPinCodeViewModel.handle(cipher: Cipher) {
             is ErrorResult -> Unit
 
             is SuccessResult<AuthState> -> when (data) {
-                AuthState.LoginState -> state.update { it.copy(event = throttleEvent(Event.Login)) }
+                AuthState.Login -> state.update { it.copy(event = throttleEvent(Event.Login)) }
 
-                AuthState.SuccessState -> state.update { it.copy(event = throttleEvent(Event.GoNext(mode = args.mode))) }
+                AuthState.Success -> state.update { it.copy(event = throttleEvent(Event.GoNext(mode = args.mode))) }
 
-                AuthState.WrongCodeState -> state.update { it.copy(event = throttleEvent(Event.Login)) }
+                AuthState.WrongCode -> state.update { it.copy(event = throttleEvent(Event.Login)) }
             }
         }
     }

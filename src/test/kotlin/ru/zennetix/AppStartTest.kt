@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.nav.destination.LoginFragment
 import app.repository.ApiRequests
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -71,6 +72,11 @@ class AppStartTest {
             assertTrue(screen(scenario) is SplashFragment)
             waitFor("Вход в аккаунт")
             assertTrue(screen(scenario) is LoginFragment)
+            // «Позвонить» dials the dealer.
+            tap("Позвонить")
+            waitFor("Вход в аккаунт")
+            val dial = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
         }
     }
 

@@ -3,6 +3,7 @@ package app.pincode.login
 import app.common.RequestResult
 import app.common.execute
 import app.domain.EnterBiometricDataUseCase
+import app.pincode.login.PinCodeLoginUIState.PinCodeLoginEvent
 import javax.crypto.Cipher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update

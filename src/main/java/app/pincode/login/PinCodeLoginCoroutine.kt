@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.pincode.biometric.createBiometricPromptInfo
-import app.pincode.login.PinCodeLoginUiState.PinCodeLoginEvent
+import app.pincode.login.PinCodeLoginUIState.PinCodeLoginEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.concurrent.Executors

@@ -165,6 +165,9 @@ fun LoginRoute(
                 navigateNext()
             }
 
+            // The fingerprint prompt (PinCodeLoginCoroutine): its cipher opens the session kept under it.
+            is PinCodeLoginEvent.BiometricPrompt -> viewModel.handleEvent(event, activity, navigateNext, navigateToLogin)
+
             is PinCodeLoginEvent.Login -> {
                 viewModel.consumeNavigation()
                 navigateToLogin()

@@ -225,4 +225,7 @@ class PinCodeLoginViewModel : BaseViewModel() {
     fun showBiometricInvalidationDialog() = uiStateFlow.update { it.copy(showBiometricInvalidationDialog = true) }
 
     fun showError(message: String) = uiStateFlow.update { it.copy(error = message) }
+
+    /** The cipher the fingerprint unlocked opens the session kept under it (BiometricLoginCoroutine). */
+    suspend fun loginWithBiometrics(cipher: javax.crypto.Cipher) = BiometricLoginCoroutine(this, cipher).run()
 }

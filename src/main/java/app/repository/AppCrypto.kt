@@ -1,0 +1,4 @@
+package app.repository
+
+/** The PIN and fingerprint store under the name the PIN screens import it by. */
+typealias AppCrypto = BiometricTokenStore
