@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -96,9 +98,9 @@ class AppRunner {
     }
 
     private fun tap(scenario: ActivityScenario<Activity>, text: String) {
-        val nodes = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)
+        val nodes = compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true), useUnmergedTree = true)
         if (runCatching { nodes.fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)) {
-            nodes[0].performClick(); return
+            runCatching { nodes[0].performScrollTo() }; nodes[0].performClick(); return
         }
         var done = false
         scenario.onActivity { a ->
