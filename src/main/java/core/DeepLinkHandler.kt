@@ -41,6 +41,7 @@ object DeepLinkHandler {
             }
             uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")
+            uri.host == "travel" -> host.openInTab(app.blockpost.BlockPostFragment(), "BlockPostListFragment")
             else -> Log.i("DeepLinkHandler", "not routed yet: ${link.text}")
         }
     }
