@@ -1,16 +1,15 @@
 package app.domain
 
-import java.io.Serializable
-
 /**
- * Results are untyped; callers cast them, e.g. getNotificationCount to Int.
+ * The notifications: a page of the list, read all, the unread count, and one notification read
+ * (its action, if it has one).
  */
 interface NotificationRemoteSource {
-    suspend fun getNotificationById(id: Int): Serializable
+    suspend fun getNotificationById(id: Int): List<Notification>
 
-    suspend fun getMotoCatalog(): Any
+    suspend fun getMotoCatalog()
 
-    suspend fun getNotificationCount(): Any
+    suspend fun getNotificationCount(): Int
 
-    suspend fun getMotoCatalogByName(name: String): Any
+    suspend fun getMotoCatalogByName(name: String): TextResult?
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.common.getNetworkApi
+import app.repository.ApiRequests as UserSession
 import app.common.nullIfBlank
 import app.domain.Notification
 import app.domain.NotificationRemoteSource
@@ -47,10 +48,10 @@ class InfoRepository : NotificationRemoteSource {
         return getNetworkApi().getPushList(UserSession.requireToken(), id)
             .map { resp ->
                 Notification(
-                    id = resp.pushId,
-                    isRead = resp.read.equals("Да", true),
+                    id = resp.push_id,
+                    read = resp.read.equals("Да", true),
                     text = resp.body,
-                    time = resp.title.nullIfBlank()?.let {
+                    date = resp.title.nullIfBlank()?.let {
                         // Runs of two or more whitespace characters collapse to one space, so a
                         // title with doubled spaces still fits the single-space pattern.
                         val normalized = Pattern.compile("\\s{2,}").matcher(it).replaceAll(" ")

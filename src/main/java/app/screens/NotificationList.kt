@@ -1,6 +1,5 @@
 package app.screens
 
-import W0.I_2
 import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
 import app.dialog.showPhoneErrorDialog
@@ -8,7 +7,12 @@ import app.paging.PageFooter
 import app.paging.PageLazyColumn
 import app.style.AppColors
 import app.ui.action.NotificationEventHandler
-import app.ui.cardColors
+import app.effects.LaunchedActionEffect
+import app.paging.LoadMode
+import app.paging.rememberPagingRefreshState
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.graphics.Color
 import app.ui3.ClickableCard
 import app.ui3.FireworkAnimationComponent
 import app.ui3.Indicator
@@ -34,8 +38,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
 fun NotificationDialog(
-    items: ArrayList<String>,
-    date: String,
+    items: List<String>,
+    date: String?,
     onDismissRequest: () -> Unit
 ) {
     // Dismissing from outside and closing from inside the content both go to the same callback.
@@ -55,9 +59,9 @@ fun NotificationListScreen(navigateBack: () -> Unit, viewModel: NotificationList
     val context = LocalContext.current
 
 
-    val uiState by viewModel.stateFlow.collectAsState()
+    val uiState by viewModel.state.collectAsState()
 
-    LaunchedActionEffect(viewModel, uiState.event, NotificationEventHandler(context, navigateBack))
+    LaunchedActionEffect(viewModel, uiState.event, NotificationEventHandler(context, navigateBack)::invoke)
 
     NotificationListComponent(
         state = uiState,
@@ -72,29 +76,30 @@ fun NotificationListScreen(navigateBack: () -> Unit, viewModel: NotificationList
     // Only one dialog can show at a time because uiState.dialog holds a single value, and null
     // shows none. The error dialog's retry calls load.
     when (val dialog = uiState.dialog) {
-        is NotificationListUiState.Dialog2.ErrorDialog -> {
+        is NotificationListUiState.Dialog.Error -> {
             showPhoneErrorDialog(
                 text = dialog.text,
-                onDismissRequest = viewModel::dismissDialog,
-                onRefresh = viewModel::load
+                onDismissRequest = viewModel::onDialogDismiss,
+                onRepeatRequest = { viewModel.load(LoadMode.FROM_SCRATCH, false) }
             )
         }
-        is NotificationListUiState.Dialog2.MessageDialog -> {
+        is NotificationListUiState.Dialog.Info -> {
             showErrorMessage(
                 text = dialog.text,
-                onDismissRequest = viewModel::dismissDialog
+                onDismissRequest = viewModel::onDialogDismiss
             )
         }
-        is NotificationListUiState.Dialog2.NotificationDialog ->
+        is NotificationListUiState.Dialog.Message ->
             NotificationDialog(
-                items = dialog.items,
+                items = dialog.lines,
                 date = dialog.date,
-                onDismissRequest = viewModel::dismissDialog
+                onDismissRequest = viewModel::onDialogDismiss
             )
         null -> Unit
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NotificationListComponent(
     state: NotificationListUiState,
@@ -107,7 +112,7 @@ fun NotificationListComponent(
 ) {
     // PullRefresh and PageFooter share this one refresh state, so the gesture and the footer track
     // the same refresh.
-    val pagerState  = state.loadingState.rememberRefreshState(onRefresh)
+    val pagerState  = rememberPagingRefreshState(state.loadingState, onRefresh)
     // The list state is hoisted here so the scroll-to-top effect below can read and move the list.
     val listState = rememberLazyListState()
 
@@ -116,14 +121,14 @@ fun NotificationListComponent(
     TitledSection(
         title = "Уведомления",
         onBackClick = onBackClick,
-        additionalHeader = {
+        trailing = {
             ClickableCard(
                 modifier = Modifier
                     .padding(end = 20.dp)
                     .widthIn(min = 10.dp)
                     .heightIn(min = 10.dp),
                 enabled = state.showUnreadIcon && (!state.loadingState.loading || state.loadingState.showLoadMore),
-                colors = cardColors(containerColor = AppColors.cardBackground, disabledContainerColor = I_2.h),
+                colors = ButtonDefaults.buttonColors(containerColor = AppColors.cardBackground, disabledContainerColor = Color.Transparent),
                 onClick = onReadAllClick,
                 contentPadding = PaddingValues(start = 9.dp, top = 10.dp, end = 4.dp, bottom = 10.dp),
             ) {
@@ -141,10 +146,10 @@ fun NotificationListComponent(
         ) {
             Column {
                 PageLazyColumn(
-                    state = state.loadingState,
+                    pageState = state.loadingState,
                     onLoadMoreRequest = onLoadMoreRequest,
                     modifier = Modifier.weight(1f),
-                    listState = listState,
+                    state = listState,
                     contentPadding = PaddingValues(
                         horizontal = 0.dp,
                         vertical = 10.dp

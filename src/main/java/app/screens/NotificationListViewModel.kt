@@ -10,6 +10,7 @@ import app.loader.PageLoader
 import app.paging.LoadMode
 import app.paging.PageState
 import app.paging.PagingController
+import app.paging.PagingController.Companion.applyModeState
 import app.repository.BroadcastRegistry
 import app.repository.NotificationRemoteSourceImpl
 import app.screens.NotificationListUiState.Dialog
@@ -53,10 +54,10 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
         val event = analyticsBuilder.fork()
         event.stamp()
         Analytics.track(event.build())
-        receiver.register(
+        receiver.registerReceiver(
             this,
             "ru.zennetix.notification.message_received",
-            onReceive = { load(LoadMode.FROM_SCRATCH, true) },
+            callback = { load(LoadMode.FROM_SCRATCH, true) },
         )
         load(LoadMode.FROM_SCRATCH, false)
     }
@@ -70,7 +71,7 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
      */
     override fun hasMore(items: List<Notification>): Boolean = items.isNotEmpty()
 
-    override fun mapItems(page: Int, items: List<Notification>): List<NotificationItem> =
+    override fun mergeItems(page: Int, items: List<Notification>): List<NotificationItem> =
         items.map { toItem(it, page) }
 
     fun onDialogDismiss() {
@@ -84,13 +85,13 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
 
     fun onItemClick(position: Int) {
         // The notification is taken at click time; position must be a valid index into rawItems.
-        val notification = rawItems[position]
+        val notification = loadedItems[position]
         viewModelScope.launch {
-            val result = safeCall(3) { notificationSource.read(notification.id) }
+            val result = executeWithRetry(3) { notificationSource.getMotoCatalogByName(notification.id) }
             when (result) {
                 is EmptyResult -> {}
                 is ErrorResult -> _state.update {
-                    it.copy(isProgress = false, dialog = Dialog.Error(result.error))
+                    it.copy(isProgress = false, dialog = Dialog.Error(result.text))
                 }
                 is SuccessResult -> {
                     _state.update { state ->
@@ -98,7 +99,7 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
                         val items = state.pageState.items.toMutableList()
                         // The rebuilt item always gets page 0 in its id, whatever page it was
                         // loaded on, and is forced to read.
-                        items[position] = toItem(rawItems[position], 0).copy(isUnread = false)
+                        items[position] = toItem(loadedItems[position], 0).copy(isUnread = false)
                         val pageState = state.pageState.copy(items = items.toList())
                         val action = result.data
                         // Without an action the message is shown in a dialog, split into non-blank lines
@@ -125,13 +126,13 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
 
     fun onReadAllClick() {
         viewModelScope.launch {
-            val result = safeCall(3) { notificationSource.readAll() }
+            val result = executeWithRetry(3) { notificationSource.getMotoCatalog() }
             when (result) {
                 is EmptyResult -> {}
                 is ErrorResult -> _state.update {
                     it.copy(
-                        pageState = it.pageState.copy(isLoading = false),
-                        dialog = Dialog.Error(result.error),
+                        pageState = it.pageState.copy(loading = false),
+                        dialog = Dialog.Error(result.text),
                     )
                 }
                 is SuccessResult -> {
@@ -140,7 +141,7 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
                     unreadMessageCount = 0
                     _state.update { state ->
                         val pageState = state.pageState.copy(
-                            isLoading = false,
+                            loading = false,
                             items = state.pageState.items.map { it.copy(isUnread = false) },
                         )
                         // A null count counts as zero.
@@ -151,9 +152,20 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
         }
     }
 
+    fun onRefresh() = load(LoadMode.REFRESH, false)
+
+    fun onLoadMore() = load(LoadMode.MORE, false)
+
+    fun onAnimationEnd() {
+        showAnimation = false
+        _state.update { it.copy(showFireworkAnimation = false) }
+    }
+
+    private fun trackEvent(event: Event): Event = event.also { Analytics.track(analyticsBuilder.fork().build()) }
+
     private fun updateUnreadMessageCount() {
         viewModelScope.launch {
-            val result = safeCall(3) { notificationSource.getUnreadCount() }
+            val result = executeWithRetry(3) { notificationSource.getNotificationCount() }
             if (result is SuccessResult) {
                 unreadMessageCount = result.data
                 _state.update { it.copy(hasUnread = (unreadMessageCount ?: 0) > 0) }
@@ -163,21 +175,21 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
 
     fun load(mode: LoadMode, silent: Boolean) {
         // The page to request is fixed here, before the coroutine starts, and the request uses it.
-        val pageState: PageState<NotificationItem> = preparePage(mode, state.value.pageState)
+        val pageState: PageState<NotificationItem> = nextLoadingState(mode, state.value.pageState)
         _state.update {
             // Any open dialog is cleared when a load starts; silent loads keep the loading
             // indicator off.
-            it.copy(pageState = pageState.copy(isLoading = !silent), dialog = null, isRefreshing = false)
+            it.copy(pageState = pageState.copy(loading = !silent), dialog = null, isRefreshing = false)
         }
         viewModelScope.launch {
             // unreadMessageCount stays null until the first successful count fetch.
-            val result = safeCall(3) { pageLoader.load(unreadMessageCount, pageState.page) }
+            val result = executeWithRetry(3) { pageLoader.load(unreadMessageCount, pageState.offset) }
             when (result) {
                 is EmptyResult -> {}
-                is ErrorResult -> onPageError(mode, pageState) { newPageState ->
-                    _state.update { it.copy(pageState = newPageState, dialog = Dialog.Error(result.error)) }
+                is ErrorResult -> applyModeState(mode, pageState) { newPageState ->
+                    _state.update { it.copy(pageState = newPageState as PageState<NotificationItem>, dialog = Dialog.Error(result.text)) }
                 }
-                is SuccessResult -> onPageLoaded(mode, result.data.notifications, pageState) { newPageState ->
+                is SuccessResult -> onItemsLoaded(mode, result.data.notifications, pageState) { newPageState ->
                     _state.update { it.copy(pageState = newPageState) }
                 }
             }
@@ -197,7 +209,7 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
     override fun onCleared() {
         super.onCleared()
         // Unregistering stops broadcasts from reaching this ViewModel after it is cleared.
-        receiver.unregister(this)
+        receiver.unregisterAll(this)
     }
 
     companion object {

@@ -75,6 +75,8 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun prepare(): Builder = newBuilder()
 
+        fun fork(): Builder = newBuilder()
+
         fun branch(): Builder = newBuilder()
 
         fun copy(): Builder = newBuilder()

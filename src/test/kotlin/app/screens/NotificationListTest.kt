@@ -1,0 +1,91 @@
+package app.screens
+
+import android.app.Application
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.fragment.app.FragmentActivity
+import app.repository.BroadcastRegistry
+import app.repository.NotificationRemoteSourceImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.SignedInApp
+import stubs.server.StandInServer
+
+/** O5: the notification list from the stand-in: first page, next page, a notification opened, read all. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationListTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun show(uid: String?): NotificationListViewModel {
+        val app: Application = SignedInApp.start(standIn.server, uid)
+        BroadcastRegistry.context = app
+        NotificationRemoteSourceImpl.instance = null
+        val viewModel = NotificationListViewModel()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
+            NotificationListScreen(navigateBack = {}, viewModel = viewModel)
+        }
+        return viewModel
+    }
+
+    /** Runs the main looper until [done] holds (the view model loads on the main dispatcher, the stand-in answers on its threads). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun waitFor(text: String) = until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun pagesOpenOneAndReadAll() {
+        val viewModel = show("c-1001")
+        waitFor("Ваш автомобиль готов к выдаче")
+        compose.onNodeWithText("Уведомления").assertExists()
+        assertEquals(10, viewModel.state.value.pageState.items.size)
+
+        compose.onNode(hasScrollAction()).performScrollToIndex(9)
+        until { viewModel.state.value.pageState.items.size == 12 }
+        compose.onNode(hasScrollAction()).performScrollToIndex(3)
+
+        compose.onNodeWithText("Напоминаем о записи", substring = true).performClick()
+        waitFor("Закрыть")
+        compose.onNodeWithText("Уведомление").assertExists()
+        compose.onNodeWithText("Закрыть").performClick()
+
+        compose.runOnIdle { viewModel.onReadAllClick() }
+        until { viewModel.state.value.pageState.items.none { it.isUnread } }
+        assertFalse(viewModel.state.value.hasUnread)
+    }
+
+    @Test
+    fun signedOutShowsAnErrorToRetry() {
+        show(null)
+        waitFor("Повторить")
+    }
+}
