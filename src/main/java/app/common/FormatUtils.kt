@@ -30,6 +30,9 @@ class FormatUtils {
 		 * The ROOT locale groups with commas, which are swapped for spaces: 1500 gives "1 500 ₽".
 		 */
 		fun formatRubles(price: Int) = "%,d ₽".format(Locale.ROOT, price).replace(",", " ")
+
+		/** An amount in whole units with its thousands spaced: 12500 gives "12 500". */
+		fun formatAmount(amount: Int) = "%,d".format(Locale.ROOT, amount).replace(",", " ")
 		
 		fun pluralize(
 			form1: String,

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.h_2
+import androidx.fragment.app.DialogFragment
 
-class ProfilePromptFragment: h_2() {
+class ProfilePromptFragment: DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val cx = requireContext()
         val view = ComposeView(cx)

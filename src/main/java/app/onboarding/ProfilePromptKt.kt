@@ -15,7 +15,8 @@ import androidx.compose.foundation.text.BasicText
 import app.ui3.TextButton
 import app.style.AppColors
 import app.style.TextStyles
-import dialog.DismissableDialog
+import app.dialog.DismissableDialog
+import ru.zennetix.R
 
 @Composable
 fun ProfilePrompt(
@@ -24,7 +25,7 @@ fun ProfilePrompt(
 ) {
     // The same onDismissRequest serves both the dialog and the first button, so either path runs
     // one callback.
-    DismissableDialog(onDismissRequest, close = true, elevation = true) {
+    DismissableDialog(onDismissRequest, onClose = onDismissRequest) {
         ProfilePromptContent(onDismissRequest, navigateNext)
     }
 }
@@ -56,7 +57,6 @@ fun ProfilePromptContent(
                 fontSize = 16.sp,
                 onClick = onDismissRequest,
                 text = "Потом",
-                loading = false,
                 backgroundColor = AppColors.secondaryButtonBackground,
                 textColor = AppColors.secondaryButtonText
             )

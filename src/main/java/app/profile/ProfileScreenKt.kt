@@ -25,36 +25,38 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewModelEffects
+import ru.zennetix.R
 import app.common.OnLifecycleEventChanged
 import app.common.callDefaultPhone
 import app.common.clickableWithRipple
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
-import app.events.EventHandler
+import app.effects.LaunchedActionEffect as EventHandler
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.BonusCardDialog
-import app.ui3.CardShape
-import app.ui3.ConfirmDialog
-import app.ui3.DeleteDialogStyle
+import app.ui3.DialogLevelItem
+import app.ui3.LevelItem
+import app.ui3.defaultCardShape as CardShape
+import app.dialog.ConfirmDialog
 import app.ui3.LabeledIcon
-import app.ui3.MenuBlock
-import app.ui3.SectionWithTitle
+import app.ui3.MenuBlockModel as MenuBlock
+import app.ui3.TitledSection as SectionWithTitle
 import app.ui3.accountBlockedDialog
-import app.profile.ProfileUiState.Dialog2
-import app.profile.ProfileUiState.Dialog2.AccessDeniedDialog
-import app.profile.ProfileUiState.Dialog2.Error
-import app.profile.ProfileUiState.Dialog2.Logout
-import app.profile.ProfileUiState.Dialog2.Message2
-import app.profile.ProfileUiState.Event.NavigateToBonusCard
-import app.profile.ProfileUiState.Event.NavigateToBonusHistory
-import app.profile.ProfileUiState.Event.NavigateToDrivewayHistory
-import app.profile.ProfileUiState.Event.NavigateToFallback
-import app.profile.ProfileUiState.Event.NavigateToInsuranceHistory
-import app.profile.ProfileUiState.Event.NavigateToOther
-import app.profile.ProfileUiState.Event.NavigateToParking
-import app.profile.ProfileUiState.Event.NavigateToReport
-import app.profile.ProfileUiState.Event.NavigateToServiceHistory
+import app.profile.ProfileUIState.Dialog2
+import app.profile.ProfileUIState.Dialog2.AccessDeniedDialog
+import app.profile.ProfileUIState.Dialog2.Error
+import app.profile.ProfileUIState.Dialog2.Logout
+import app.profile.ProfileUIState.Dialog2.Message
+import app.profile.ProfileUIState.Event.NavigateToBonusCard
+import app.profile.ProfileUIState.Event.NavigateToBonusHistory
+import app.profile.ProfileUIState.Event.NavigateToDrivewayHistory
+import app.profile.ProfileUIState.Event.NavigateToFallback
+import app.profile.ProfileUIState.Event.NavigateToInsuranceHistory
+import app.profile.ProfileUIState.Event.NavigateToOther
+import app.profile.ProfileUIState.Event.NavigateToParking
+import app.profile.ProfileUIState.Event.NavigateToReport
+import app.profile.ProfileUIState.Event.NavigateToServiceHistory
 
 /**
  * Block and item order here is the index space used by menu clicks, so entries are referred to by
@@ -65,25 +67,25 @@ val sections = listOf(
     MenuBlock(
         title = "История",
         items = listOf(
-            MenuBlock.MenuItem(R.drawable.ic_service_history, "История обслуживания", NavigateToServiceHistory),
-            MenuBlock.MenuItem(R.drawable.ic_insurance, "История страхования", NavigateToInsuranceHistory),
-            MenuBlock.MenuItem(R.drawable.ic_driveway_history, "История проездов", NavigateToDrivewayHistory),
-            MenuBlock.MenuItem(R.drawable.ic_bonus, "История бонусов", NavigateToBonusHistory),
-            MenuBlock.MenuItem(R.drawable.ic_parking, "История парковки", NavigateToParking)
+            MenuBlock.Item(R.drawable.ic_service_history, "История обслуживания", payload = NavigateToServiceHistory),
+            MenuBlock.Item(R.drawable.ic_insurance, "История страхования", payload = NavigateToInsuranceHistory),
+            MenuBlock.Item(R.drawable.ic_driveway_history, "История проездов", payload = NavigateToDrivewayHistory),
+            MenuBlock.Item(R.drawable.ic_bonus, "История бонусов", payload = NavigateToBonusHistory),
+            MenuBlock.Item(R.drawable.ic_parking, "История парковки", payload = NavigateToParking)
         )
     ),
     MenuBlock(
         title = "Сотрудники",
         items = listOf(
-            MenuBlock.MenuItem(R.drawable.ic_other, "Работали с вами", NavigateToOther),
-            MenuBlock.MenuItem(R.drawable.ic_employee, "Все сотрудники", NavigateToBonusCard)
+            MenuBlock.Item(R.drawable.ic_other, "Работали с вами", payload = NavigateToOther),
+            MenuBlock.Item(R.drawable.ic_employee, "Все сотрудники", payload = NavigateToBonusCard)
         )
     ),
     // Last block has no title
     MenuBlock(
         items = listOf(
-            MenuBlock.MenuItem(R.drawable.ic_fallback, "Настройки приложения", NavigateToFallback),
-            MenuBlock.MenuItem(R.drawable.ic_bug, "Проблема в приложении", NavigateToReport)
+            MenuBlock.Item(R.drawable.ic_fallback, "Настройки приложения", payload = NavigateToFallback),
+            MenuBlock.Item(R.drawable.ic_bug, "Проблема в приложении", payload = NavigateToReport)
         )
     )
 )
@@ -110,11 +112,11 @@ fun ProfileScreen(
 ) {
 
     val context = LocalContext.current
-    val uiState: ProfileUiState by viewModel.uiState.collectAsState()
+    val uiState: ProfileUIState by viewModel.uiState.collectAsState()
     ViewModelEffects(viewModel)
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Start and stop of the screen's lifecycle are forwarded to the view model.
-    lifecycle.OnLifecycleEventChanged(
+    OnLifecycleEventChanged(lifecycle,
         onStart = viewModel::onStart,
         onStop = viewModel::onStop
     )
@@ -156,17 +158,17 @@ fun ProfileScreen(
     // At most one dialog is shown at a time, chosen by the type of uiState.dialog.
     when (val dialog = uiState.dialog) {
         is Dialog2.BonusCardLevels -> BonusCardDialog(
-            currentLevel = dialog.currentLevel,
-            infoLevels = dialog.levels,
-            onDismissRequest = viewModel::dismissDialog,
-            onNavigateButtonCLick = viewModel::onBonusDialogNextClick
+            selectedIndex = dialog.currentLevel,
+            items = dialog.levels.filterIsInstance<LevelItem>().map { DialogLevelItem(it.percent, it.value) },
+            onDismissRequest = viewModel::toggleShow,
+            onNextClick = viewModel::onBonusDialogNextClick
         )
 
         is Error -> showErrorDialogWithDefaults(
-            onDialogDismiss = viewModel::dismissDialog,
-            onScreenDismiss = viewModel::dismissDialog,
-            onRefreshRequest = viewModel::load,
-            onPhoneCall = context::callDefaultPhone
+            onDismissRequest = viewModel::toggleShow,
+            onCancel = viewModel::toggleShow,
+            onRepeatRequest = { viewModel.load(false) },
+            onCallPhoneRequest = context::callDefaultPhone
         )
 
         // A null dialog means nothing is shown.
@@ -174,19 +176,20 @@ fun ProfileScreen(
         // Confirm and cancel go to separate view model handlers, while outside dismissal only
         // clears the dialog.
         Logout -> ConfirmDialog(
-            style = DeleteDialogStyle,
-            onDismissRequest = viewModel::dismissDialog,
-            onConfirmRequest = viewModel::onLogoutRequest,
-            onCancelRequest = viewModel::onLogoutCancel
+            title = "Выход из аккаунта",
+            text = "Вы действительно хотите выйти из аккаунта?",
+            onDismissRequest = viewModel::toggleShow,
+            onPositiveButtonClick = viewModel::onLogoutRequest,
+            onNegativeButtonClick = viewModel::onLogoutCancel
         )
 
         AccessDeniedDialog -> accountBlockedDialog (
-                onDismissRequest = viewModel::dismissDialog,
+                onDismissRequest = viewModel::toggleShow,
             )
 
-        is Message2 -> showErrorMessage(
+        is Message -> showErrorMessage(
                 text = dialog.text,
-                onDialogDismiss = viewModel::dismissDialog
+                onDismissRequest = viewModel::toggleShow
             )
     }
 }
@@ -260,7 +263,7 @@ fun StatItem(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProfileContent(
-    state: ProfileUiState,
+    state: ProfileUIState,
     onRefreshRequest: () -> Unit,
     onBackClick: () -> Unit,
     onProfileClick: () -> Unit,
@@ -277,7 +280,7 @@ fun ProfileContent(
 ) {
     // The indicator state follows state.isRefreshing, so the view model decides when refreshing
     // ends.
-    val pullRefreshState = rememberPullRefreshState(state.isRefreshing, onRefreshRequest)
+    val pullRefreshState = rememberPullRefreshState(state.loading, onRefreshRequest)
     SectionWithTitle(
         title = "Личный кабинет",
         onBackClick = if (state.showBackButton) onBackClick else null

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.DataRepository
 import app.domain.ProfileData
 import app.domain.RequiredProfileData
-import app.domain.BonusItem
+import app.domain.StoreApp
 import app.common.StringNormalizer
 import app.common.FormatUtils
 import app.common.LoadResult
@@ -17,8 +17,8 @@ import app.ui3.LevelItem
 import api.response.ResponseBodyException
 import api.response.ResponseException
 import app.holder.GsonUtils
-import app.domain.ClassFinderAdapter
-import app.repository.FirebaseTokenSource
+import app.domain.ProfileLoader as ClassFinderAdapter
+import app.repository.SessionRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,14 +31,14 @@ import kotlinx.coroutines.flow.update
  *
  * При создании экрана вызывается метод load.
  */
-internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
+class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
 
     // Источник списка bonuses
     private val session = DataRepository.instance!!
     // Контролирует состояние экрана Профиль
     // Передает данные по обновлению в ui
     val state = MutableStateFlow(
-        ProfileUiState(
+        ProfileUIState(
             showBackButton = GsonUtils.decode(
                 savedStateHandle,
                 app.profile.Profile::class
@@ -61,9 +61,9 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
     var handled = false
     // Авторизационный сервис для выхода из аккаунта
     // Используется в onLogoutRequest
-    private val authManager = FirebaseTokenSource()
+    private val authManager = SessionRepository.instance!!
     // Последний успешно полученный из session список
-    var bonuses = emptyList<BonusItem>()
+    var bonuses = emptyList<StoreApp>()
 
     // Текущая загрузка профиля
     private var loadJob: Job? = null
@@ -100,8 +100,8 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
     fun toggleShow() {
         state.update { current ->
             val event = when(current.dialog) {
-                is app.profile.ProfileUiState.Dialog2.Error -> trackEvent(app.profile.ProfileUiState.Event.NavigateBack)
-                is app.profile.ProfileUiState.Dialog2.AccessDeniedDialog -> trackEvent(app.profile.ProfileUiState.Event.NavigateToLogin)
+                is app.profile.ProfileUIState.Dialog2.Error -> trackEvent(app.profile.ProfileUIState.Event.NavigateBack)
+                is app.profile.ProfileUIState.Dialog2.AccessDeniedDialog -> trackEvent(app.profile.ProfileUIState.Event.NavigateToLogin)
                 else -> null
             }
             // The dialog is always closed, even when its type produces no navigation event.
@@ -110,7 +110,7 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
     }
 
     // Лейбл анимации этого экрана
-    override fun getAnimationTag(): String { return "profile_show_animation" }
+    override val animationTag: String = "profile_show_animation"
     // LOAD ---------------------------
     fun load(refresh: Boolean) {
         // A forced refresh passes null to loadProfile instead of the previous profile.
@@ -123,7 +123,7 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
         loadJob?.cancel()
         // The previous job is cancelled first, so an older request cannot overwrite this result.
         loadJob = viewModelScope.launch {
-            when (val it = executeRequest(3) {
+            when (val it = executeWithRetry(3) {
                 val profile = profileRepository.loadProfile(lastProfile)
                 // Stored even when null, so a failed lookup makes the next load start without a
                 // previous profile.
@@ -148,14 +148,14 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
                     // ResponseException shows no dialog, and the event below sends the user to
                     // login.
                     val dialog = when {
-                        cause is ResponseBodyException -> app.profile.ProfileUiState.Dialog2.AccessDeniedDialog
+                        cause is ResponseBodyException -> app.profile.ProfileUIState.Dialog2.AccessDeniedDialog
                         cause is ResponseException -> null
-                        else -> app.profile.ProfileUiState.Dialog2.Error(it.text)
+                        else -> app.profile.ProfileUIState.Dialog2.Error(it.text)
                     }
                     state.update {
                         it.copy(
                             loading = false,
-                            event = if (cause is ResponseException) trackEvent(app.profile.ProfileUiState.Event.NavigateToLogin) else null,
+                            event = if (cause is ResponseException) trackEvent(app.profile.ProfileUIState.Event.NavigateToLogin) else null,
                             dialog = dialog,
                         )
                     }
@@ -167,13 +167,13 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
                     state.update {
                         it.copy(
                             loading = false,
-                            data = if (data == null) app.profile.ProfileUiState.Data() else buildData(data),
-                            showFireworkAnimation = refreshing || it.showFireworkAnimation,
+                            data = if (data == null) app.profile.ProfileUIState.Data() else buildData(data),
+                            showFireworkAnimation = showAnimation || it.showFireworkAnimation,
                         )
                     }
                     // The animation flag was copied into state above, so clearing it here does not
                     // hide an animation already requested.
-                    if (refreshing)
+                    if (showAnimation)
                         setShowAnimation(false)
                 }
             }
@@ -183,7 +183,7 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
 
     fun onLogoutRequest() {
         viewModelScope.launch {
-            when (val response = executeRequest(3) { authManager.logout() }) {
+            when (val response = executeWithRetry(3) { authManager.logoutRemote() }) {
                 is RequestResult.EmptyResult -> {}
                 is RequestResult.ErrorResult -> {
                     // A failed logout shows the error text in a message dialog and does not
@@ -191,7 +191,7 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
                     state.update {
                         it.copy(
                             loading = false,
-                            dialog = app.profile.ProfileUiState.Dialog2.Message2(response.text)
+                            dialog = app.profile.ProfileUIState.Dialog2.Message(response.text)
                         )
                     }
                 }
@@ -200,7 +200,7 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
                     state.update {
                         it.copy(
                             loading = false,
-                            event = trackEvent(app.profile.ProfileUiState.Event.NavigateToLogin)
+                            event = trackEvent(app.profile.ProfileUIState.Event.NavigateToLogin)
                         )
                     }
                 }
@@ -208,12 +208,62 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
         }
     }
 
-    private fun buildData(data: RequiredProfileData): app.profile.ProfileUiState.Data {
+    private fun trackEvent(event: ProfileUIState.Event): ProfileUIState.Event =
+        event.also { Analytics.track(screenTracker.fork().build()) }
+
+    private fun navigate(event: ProfileUIState.Event) = state.update { it.copy(event = trackEvent(event)) }
+
+    fun navigateBack() = navigate(ProfileUIState.Event.NavigateBack)
+
+    fun onProfileClick() = navigate(ProfileUIState.Event.NavigateToProfileSettings)
+
+    fun onBonusButtonClick() = navigate(ProfileUIState.Event.NavigateToBonusCard)
+
+    fun onBonusHistoryClick() = navigate(ProfileUIState.Event.NavigateToBonusHistory)
+
+    fun onAddBonusClick() = navigate(ProfileUIState.Event.NavigateToBonusAdding)
+
+    fun onAutoClick() = navigate(ProfileUIState.Event.NavigateToVehicle(false))
+
+    fun onMotoClick() = navigate(ProfileUIState.Event.NavigateToVehicle(true))
+
+    /** The menu's rows carry their event; the block and row positions are those of [sections]. */
+    fun onMenuItemClick(block: Int, item: Int) = navigate(sections[block].items[item].payload as ProfileUIState.Event)
+
+    /** The bonus card's levels, with the client's own level chosen. */
+    fun onCardInfoClick() {
+        val level = state.value.data?.level ?: return
+        state.update { it.copy(dialog = ProfileUIState.Dialog2.BonusCardLevels(level.value, level.items)) }
+    }
+
+    fun onBonusDialogNextClick() = state.update { it.copy(dialog = null, event = trackEvent(ProfileUIState.Event.NavigateToBonusCard)) }
+
+    fun onLogoutClick() = state.update { it.copy(dialog = ProfileUIState.Dialog2.Logout) }
+
+    fun onLogoutCancel() = state.update { it.copy(dialog = null) }
+
+    fun onVersionClick() = state.update { it.copy(dialog = ProfileUIState.Dialog2.Message("Версия приложения ${it.version}")) }
+
+    fun onAnimationEnd() {
+        setShowAnimation(false)
+        state.update { it.copy(showFireworkAnimation = false) }
+    }
+
+    /** Back on screen without a loaded profile (a failed first load), the profile loads again. */
+    fun onStart() {
+        if (state.value.data == null && !state.value.loading) load(false)
+    }
+
+    fun onStop() {
+        handled = false
+    }
+
+    private fun buildData(data: RequiredProfileData): app.profile.ProfileUIState.Data {
         val user = data.user
 
         // A missing first or last name leaves only the other. For example, "Anna" and null give
         // "Anna", because trim drops the space. No fullName gives "".
-        val name = user.fullName?.let { "${it.firstName ?: ""} ${it.lastName ?: ""}".trim() } ?: ""
+        val name = user.nameNew?.let { "${it.firstName ?: ""} ${it.lastName ?: ""}".trim() } ?: ""
 
         // A blank email is treated as absent.
         val email = user.email?.let { if (it.isBlank()) null else "в Драйвхабе с $it" }
@@ -226,21 +276,17 @@ internal class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
         val levels = data.levels
         // The selected index is currentLevel minus one because labels are numbered from 1. For
         // example, currentLevel 2 selects the item labelled "2".
-        val bonusLevels = if (levels.isEmpty()) null else app.profile.ProfileUiState.Data.Levels(
-            user.currentLevel - 1,
-            levels.mapIndexed { index, bonusLevel ->
+        val bonusLevels = if (levels.isEmpty()) null else app.profile.ProfileUIState.Data.Level(
+            user.level - 1,
+            ArrayList<Any>(levels.mapIndexed { index, bonusLevel ->
                 LevelItem((index + 1).toString(), StringNormalizer.levelRegex.replace(bonusLevel.value, ""))
-            }
+            })
         )
 
         val statuses = data.vehicles
-        return app.profile.ProfileUiState.Data(
-            level = user.level, phone = user.phone?.let {
-                // Characters matched by phoneRegex are removed. If the rest is empty or beyond Int
-                // range, toIntOrNull gives null and no phone is shown.
-                StringNormalizer.phoneRegex.replace(it, "")
-                    .toIntOrNull()
-            }?.let { FormatUtils.formatPhone(it) }, name = name, email = email, bonuses = accumulateBonuses, burned = expiredBonuses, levels = bonusLevels, carsWithoutOwnerCount = statuses.withoutOwner.size.toString(), carsWithOwnerCount = statuses.withOwner.size.toString()
+        return app.profile.ProfileUIState.Data(
+            name = name, date = email, bonusAvailable = accumulateBonuses, bonusAvailableTomorrow = expiredBonuses, level = bonusLevels,
+            autoCount = statuses.cars.size.toString(), motoCount = statuses.moto.size.toString()
         )
     }
 }

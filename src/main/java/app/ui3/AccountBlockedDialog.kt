@@ -13,10 +13,11 @@ fun accountBlockedDialog(onDismissRequest: () -> Unit) {
     // long as the context stays the same.
     showErrorDialogWithDefaults(
         onDismissRequest = onDismissRequest,
-        onCancelButtonClick = onDismissRequest,
-        onOkButtonClick = remember(context) { context::callDefaultPhone },
-        subtitle = "Доступ к аккаунту запрещён. Зайдите в другой или обратитесь в поддержку по телефону.",
-        headerText = "Выйти из аккаунта",
+        onCancel = onDismissRequest,
+        onCallPhoneRequest = remember(context) { context::callDefaultPhone },
+        text = "Доступ к аккаунту запрещён. Зайдите в другой или обратитесь в поддержку по телефону.",
+        onRepeatRequest = onDismissRequest,
+        labelOnRepeat = "Выйти из аккаунта",
         title = "Доступ запрещён"
     )
 }

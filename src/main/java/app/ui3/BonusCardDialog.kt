@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.Analytics.ArchiveEvent
 import app.dialog.DismissableDialog
-import app.domain.MultiResultAction
+import app.common.IntentUtils
 import app.style.AppColors
 import app.style.TextStyles
 
@@ -46,8 +46,8 @@ fun BonusCardDialog(
     Analytics.track(ArchiveEvent.LOYALTY)
   }
   DismissableDialog(
-    dismissRequest = onDismissRequest,
-    showClose = true,
+    onDismissRequest = onDismissRequest,
+    onClose = onDismissRequest,
     dismissOnClickOutside = true,
   ) {
     Column(Modifier.padding(20.dp)) {
@@ -57,8 +57,8 @@ fun BonusCardDialog(
         style = TextStyles.heading
       )
 
-      // The action is cached per context, so recomposition does not rebuild it.
-      val onLinkClick: () -> Unit = remember(context) { MultiResultAction(context, 11) }
+      // The link's action (the loyalty page) is cached per context, so recomposition does not rebuild it.
+      val onLinkClick: () -> Unit = remember(context) { { Analytics.track(ArchiveEvent.LOYALTY_LINK_CLICK); IntentUtils.openUrl(context, "https://site.example/loyalty") } }
 
       // Info Text
       BasicText(
@@ -137,7 +137,7 @@ fun BonusCardDialog(
             style = TextStyles.body
           )
         },
-        clickable = true,
+        enabled = true,
         onClick = onClick
       )
     }

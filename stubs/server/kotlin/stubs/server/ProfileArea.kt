@@ -7,7 +7,8 @@ import com.google.gson.JsonObject
  * The client's notifications on the old PHP API (seed: stand-in/profile.json, "notifications" by client
  * uid): the list page by page (getData.php?main_type=PushList&num=<page from 1>, "pageSize" a page), the
  * unread count (PushCount), read all (PushReadAll) and one notification read with its links
- * (pushGetInfo.php?push_id=), which marks it read. Errors are 200 {"error": text}, as the app reads them.
+ * (pushGetInfo.php?push_id=), which marks it read; the sign-out the cabinet sends (ClientBlockRegistration). Errors are 200 {"error": text}, as the app reads them.
+ * Main API: the bonus card's levels (api/v1/bonus/level, seed "bonusLevels"), for a signed-in client.
  */
 class ProfileArea(private val server: StandInServer) : Area {
     private val seed = server.seed("profile")
@@ -17,9 +18,14 @@ class ProfileArea(private val server: StandInServer) : Area {
         .associate { (uid, list) -> uid to list.asJsonArray.map { it.asJsonObject.deepCopy() } }
 
     override fun handle(call: Call): Boolean {
+        if (call.path == "/api/v1/bonus/level") {
+            if (server.tokens.verify(call.header("Authorization")?.removePrefix("Bearer ")) == null) call.error(401, "Unauthorized", "Требуется авторизация")
+            else call.data(seed.getAsJsonArray("bonusLevels"))
+            return true
+        }
         val path = call.path.removePrefix("/app_android/")
         val type = call.query["main_type"]
-        if (path == "api/getData.php" && type !in setOf("PushList", "PushCount", "PushReadAll")) return false
+        if (path == "api/getData.php" && type !in setOf("PushList", "PushCount", "PushReadAll", "ClientBlockRegistration")) return false
         if (path != "api/getData.php" && path != "api/pushGetInfo.php") return false
         val client = server.clients.byHash(call.query["id"])
             ?: return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
@@ -36,6 +42,7 @@ class ProfileArea(private val server: StandInServer) : Area {
                 val items = mine.drop((page - 1).coerceAtLeast(0) * pageSize).take(pageSize)
                 call.respond(200, JsonArray().apply { items.forEach { add(it) } })
             }
+            type == "ClientBlockRegistration" -> call.respond(200, JsonObject().apply { addProperty("responce", "ok") })
             type == "PushCount" -> call.respond(200, JsonObject().apply { addProperty("count", mine.count { it.get("read").asString != "Да" }) })
             else -> {
                 mine.forEach { it.addProperty("read", "Да") }

@@ -77,6 +77,9 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun fork(): Builder = newBuilder()
 
+        /** The part of the app the event belongs to (the profile's screens). */
+        fun setSection(key: Name): Builder = add(key)
+
         fun branch(): Builder = newBuilder()
 
         fun copy(): Builder = newBuilder()

@@ -1,0 +1,95 @@
+package app.profile
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import app.common.AppPreferences
+import app.repository.DataRepository
+import app.repository.RemoteRepository
+import app.repository.SessionRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.SignedInApp
+import stubs.server.StandInServer
+
+/** U1: the cabinet loads the client's profile from the stand-in, opens its menu entries and signs out after confirming. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var viewModel: ProfileViewModel
+    private val opened = mutableListOf<String>()
+
+    @Before
+    fun signIn() {
+        val app = SignedInApp.start(standIn.server, "c-1001")
+        DataRepository.instance = DataRepository(app)
+        SessionRepository.instance = SessionRepository(app, AppPreferences.instance)
+        RemoteRepository.instance = null
+    }
+
+    private fun until(done: () -> Boolean) = until(null, done)
+
+    private fun until(what: (() -> Any?)?, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out: ${what?.invoke()}", done())
+    }
+
+    private fun show() {
+        viewModel = ProfileViewModel(SavedStateHandle(mapOf("showBack" to false)))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
+            ProfileScreen(
+                onHomeClick = {}, navigateToProfileSettings = {}, navigateToProfileEditing = {}, navigateToBack = {},
+                navigateToAddBonus = {}, navigateToAppSettings = { opened += "settings" },
+                navigateToDrivewayHistory = { opened += "driveway" }, navigateToBonusHistory = { opened += "bonuses" },
+                navigateToBonusCard = {}, navigateToReport = { opened += "report" }, navigateToAuto = {}, navigateToMoto = {},
+                navigateToVehicle = {}, navigateToLoginWarning = {}, navigateToAllEmployees = { opened += "employees" },
+                navigateToWorkWith = {}, viewModel = viewModel,
+            )
+        }
+    }
+
+    @Test
+    fun loadsTheProfileOpensMenuEntriesAndSignsOut() {
+        show()
+        until { viewModel.uiState.value.data != null }
+        val data = viewModel.uiState.value.data!!
+        assertEquals("Иван Петров", data.name)
+        assertEquals(2, data.level?.value?.plus(1))
+        compose.onNodeWithText("Личный кабинет").assertExists()
+
+        compose.onNodeWithText("История бонусов").performClick()
+        compose.onNodeWithText("Настройки приложения").performClick()
+        until { opened == listOf("bonuses", "settings") }
+
+        compose.onNodeWithText("Выйти из аккаунта").performClick()
+        until { compose.onAllNodesWithText("Вы действительно хотите выйти из аккаунта?").fetchSemanticsNodes().isNotEmpty() }
+        compose.runOnIdle { viewModel.onLogoutRequest() }
+        until({ viewModel.uiState.value }) { viewModel.uiState.value.event == ProfileUIState.Event.NavigateToLogin }
+    }
+}
