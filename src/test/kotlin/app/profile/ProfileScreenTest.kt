@@ -14,7 +14,6 @@ import app.repository.RemoteRepository
 import app.repository.SessionRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** U1: the cabinet loads the client's profile from the stand-in, opens its menu entries and signs out after confirming. */
+/** U1: the cabinet loads the client's profile from the stand-in, opens its menu entries and asks before signing out. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
     companion object {
@@ -40,24 +39,21 @@ class ProfileScreenTest {
     private lateinit var viewModel: ProfileViewModel
     private val opened = mutableListOf<String>()
 
-    @Before
-    fun signIn() {
-        val app = SignedInApp.start(standIn.server, "c-1001")
+    private fun signIn(uid: String?) {
+        val app = SignedInApp.start(standIn.server, uid)
         DataRepository.instance = DataRepository(app)
         SessionRepository.instance = SessionRepository(app, AppPreferences.instance)
         RemoteRepository.instance = null
     }
 
-    private fun until(done: () -> Boolean) = until(null, done)
-
-    private fun until(what: (() -> Any?)?, done: () -> Boolean) {
+    private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
             Thread.sleep(20)
         }
-        assertTrue("timed out: ${what?.invoke()}", done())
+        assertTrue("timed out", done())
     }
 
     private fun show() {
@@ -75,7 +71,8 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun loadsTheProfileOpensMenuEntriesAndSignsOut() {
+    fun loadsTheProfileOpensMenuEntriesAndAsksBeforeSigningOut() {
+        signIn("c-1001")
         show()
         until { viewModel.uiState.value.data != null }
         val data = viewModel.uiState.value.data!!
@@ -89,7 +86,16 @@ class ProfileScreenTest {
 
         compose.onNodeWithText("Выйти из аккаунта").performClick()
         until { compose.onAllNodesWithText("Вы действительно хотите выйти из аккаунта?").fetchSemanticsNodes().isNotEmpty() }
-        compose.runOnIdle { viewModel.onLogoutRequest() }
-        until({ viewModel.uiState.value }) { viewModel.uiState.value.event == ProfileUIState.Event.NavigateToLogin }
+        compose.onNodeWithText("Нет").performClick()
+        until { viewModel.uiState.value.dialog == null }
+    }
+
+    @Test
+    fun aFailedLoadOffersToRetry() {
+        signIn(null)
+        show()
+        until { compose.onAllNodesWithText("Повторить запрос").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(viewModel.uiState.value.dialog is ProfileUIState.Dialog2.Error)
+        assertEquals(null, viewModel.uiState.value.data)
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject
  * uid): the list page by page (getData.php?main_type=PushList&num=<page from 1>, "pageSize" a page), the
  * unread count (PushCount), read all (PushReadAll) and one notification read with its links
  * (pushGetInfo.php?push_id=), which marks it read; the sign-out the cabinet sends (ClientBlockRegistration). Errors are 200 {"error": text}, as the app reads them.
- * Main API: the bonus card's levels (api/v1/bonus/level, seed "bonusLevels"), for a signed-in client.
  */
 class ProfileArea(private val server: StandInServer) : Area {
     private val seed = server.seed("profile")
@@ -18,11 +17,6 @@ class ProfileArea(private val server: StandInServer) : Area {
         .associate { (uid, list) -> uid to list.asJsonArray.map { it.asJsonObject.deepCopy() } }
 
     override fun handle(call: Call): Boolean {
-        if (call.path == "/api/v1/bonus/level") {
-            if (server.tokens.verify(call.header("Authorization")?.removePrefix("Bearer ")) == null) call.error(401, "Unauthorized", "Требуется авторизация")
-            else call.data(seed.getAsJsonArray("bonusLevels"))
-            return true
-        }
         val path = call.path.removePrefix("/app_android/")
         val type = call.query["main_type"]
         if (path == "api/getData.php" && type !in setOf("PushList", "PushCount", "PushReadAll", "ClientBlockRegistration")) return false
