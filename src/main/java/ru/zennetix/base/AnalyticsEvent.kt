@@ -75,6 +75,11 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
 
         fun prepare(): Builder = newBuilder()
 
+        fun fork(): Builder = newBuilder()
+
+        /** The part of the app the event belongs to (the profile's screens). */
+        fun setSection(key: Name): Builder = add(key)
+
         fun branch(): Builder = newBuilder()
 
         fun copy(): Builder = newBuilder()
