@@ -56,6 +56,15 @@ class ServiceVisitTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
+    fun aVisitThatIsGoneShowsItsErrorAndClosingItLeaves() {
+        val viewModel = UpcomingCarServiceViewModel(SavedStateHandle(mapOf("id" to "SR-000")))
+        waitUntil { viewModel.uiState.value.dialog != null }
+        assertEquals(UpcomingCarServiceUIState.Dialog2.Error("Запись не найдена"), viewModel.uiState.value.dialog)
+        viewModel.dismissError()
+        assertEquals(UpcomingCarServiceUIState.Event.GoBack(false), viewModel.uiState.value.event)
+    }
+
+    @Test
     fun theVisitIsShownAndCancelled() {
         val viewModel = UpcomingCarServiceViewModel(SavedStateHandle(mapOf("id" to "SR-701")))
         waitUntil { viewModel.uiState.value.data != null }
