@@ -95,13 +95,14 @@ class EmployeeParkingViewModelsTest {
     @Test
     fun theContractListFiltersByStatusAndText() {
         val list = EmployeeParkingListViewModel()
-        fun numbers() = awaitUntil({ list.uiState.value.loading }) { !it.loading }.items.map { it.number }
-        assertEquals(listOf("П-0003", "П-0002", "П-0001"), numbers())
+        // Waits for the list to show these contracts (a reload may not have started when the state is first read).
+        fun expect(vararg numbers: String) = awaitUntil({ list.uiState.value.loading }) { !it.loading && it.items.map { item -> item.number } == numbers.toList() }
+        expect("П-0003", "П-0002", "П-0001")
         list.onFilterSelected(0)
-        assertEquals(listOf("П-0001"), numbers())
+        expect("П-0001")
         list.onFilterSelected(0)
         list.onSearchApplied(" Кузнецова ")
-        assertEquals(listOf("П-0002"), numbers())
+        expect("П-0002")
         list.onItemClick(0)
         assertEquals(EmployeeParkingListUIState.ParkingListEvent.NavigateToItem("ct-002"), list.uiState.value.event)
     }
