@@ -101,6 +101,7 @@ class EmployeeParkingViewModelsTest {
         list.onFilterSelected(0)
         expect("П-0001")
         list.onFilterSelected(0)
+        expect("П-0003", "П-0002", "П-0001")
         list.onSearchApplied(" Кузнецова ")
         expect("П-0002")
         list.onItemClick(0)
