@@ -2,7 +2,7 @@ package app.approval
 
 import androidx.compose.ui.graphics.Color
 import app.deal.row.DealCardModel
-import app.deal.row.DealRowModel
+import app.deal.row.DealCalculatorRowModel as DealRowModel
 import app.deal.row.FooterModel
 import app.ui3.EmployeeModel
 

@@ -14,14 +14,14 @@ import app.calculator.list.DealCalculatorItem
 import app.common.FormatUtils
 import app.common.RequestResult
 import app.common.parseColor
-import app.domain.AuthService
+import app.domain.DealCalculatorRepository
 import app.domain.ChannelItem
 import app.navhost.AuthViewModel
-import app.order.toBonusInfo
-import app.order.toOrderDetails
+import app.order.OrderMapper.toBonusInfo
+import app.order.OrderMapper.toOrderDetails
 import app.repository.DealCalculatorRepositoryImpl
 import app.style.AppColors
-import app.deal.row.DealRowModel
+import app.deal.row.DealCalculatorRowModel as DealRowModel
 import app.ui3.EmployeeModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,7 +38,7 @@ class DealCalculatorViewModel(
      * One repository instance is shared across view models: the stored one is reused, otherwise a
      * new one is created and stored.
      */
-    private val repository: AuthService = DealCalculatorRepositoryImpl.instance
+    private val repository: DealCalculatorRepository = DealCalculatorRepositoryImpl.instance
         ?: DealCalculatorRepositoryImpl().also { DealCalculatorRepositoryImpl.instance = it }
 
     private val state = MutableStateFlow(DealCalculatorUIState())
@@ -57,16 +57,21 @@ class DealCalculatorViewModel(
         state.update {
             it.copy(
                 dialog = null,
-                event = if (it.dialog is DialogState.Error) UiEvent.NavigateBack.throttleEvent() else null
+                event = if (it.dialog is DialogState.Error) throttleEvent(UiEvent.NavigateBack) else null
             )
         }
+    }
+
+    /** The approve and reject buttons open the comment dialog; [submit] tells approving from rejecting. */
+    fun onCommentClick(submit: Boolean) {
+        state.update { it.copy(event = throttleEvent(UiEvent.NavigateToComment(dealId, submit))) }
     }
 
     fun load() {
         // Clearing the dialog first hides a stale error while the new request runs.
         state.update { it.copy(loading = true, dialog = null) }
         viewModelScope.launch {
-            val result = executeWithRetry(3) { repository.fetchProfile(dealId, isApproving = true) }
+            val result = executeWithRetry(3) { repository.getDealCalculator(dealId, forceRefresh = true) }
             when (result) {
                 is RequestResult.EmptyResult -> {
                 }
@@ -80,7 +85,7 @@ class DealCalculatorViewModel(
                         val model = toOrderDetails(it, false)
                         // The approver block appears only after the deal has left ON_APPROVING; a
                         // null approver also yields no block.
-                        val employeeModel = it.approver?.takeIf { _ -> it.status != ChannelItem.DealStatus.ON_APPROVING }?.let { approver ->
+                        val employeeModel = it.director?.takeIf { _ -> it.status != ChannelItem.DealStatus.ON_APPROVING }?.let { approver ->
                             DealEmployeeModel(
                                 icon = when (it.status) {
                                     // APPROVED gets the green check; every other finished status
@@ -89,9 +94,9 @@ class DealCalculatorViewModel(
                                     else -> R.drawable.vd_close_red
                                 },
                                 model = EmployeeModel(
-                                    employeeName = approver.name,
-                                    job = approver.job,
-                                    style = EmployeeModel.Style.Default.copy()
+                                    name = approver.name,
+                                    job = approver.professionLabel,
+                                    style = EmployeeModel.Style.defaultStyle.copy()
                                 ),
                                 date = Date(
                                     color = when (it.status) {
@@ -102,17 +107,17 @@ class DealCalculatorViewModel(
                                 comment = approver.comment
                             )
                         }
-                        val secondList = it.sections.map {
+                        val secondList = it.blocks.map {
                             // Each section becomes one block, keeping section and row order.
-                            Block(items = ArrayList(it.rows.map { DealRowModel(it.title, it.value, color = it.color.parseColor()) }))
+                            Block(items = ArrayList(it.items.map { DealRowModel(it.label, it.value, it.color.parseColor()) }))
                         }
                         // A null price passes null as the footer value.
-                        val bonusInfo = toBonusInfo(it, title = "Цена продажи с учётом ДОП", it.price?.let { price -> FormatUtils.formatRubles(price.toInt()) })
+                        val bonusInfo = toBonusInfo(it, "Цена продажи с учётом ДОП", it.serviceState?.let { price -> FormatUtils.formatRubles(price.toInt()) })
                         // The action button requires both the approving status and the approvable
                         // flag from the response.
-                        val showButton = it.status == ChannelItem.DealStatus.ON_APPROVING && it.approvable
+                        val showButton = it.status == ChannelItem.DealStatus.ON_APPROVING && it.canEdit
                         // No comment section is built when the employee has no comment text.
-                        val comment = it.employee.comment?.let { text -> CommentModel(text, EmployeeModel(employeeName = it.employee.name, job = it.employee.job, icon = it.employee.icon)) }
+                        val comment = it.author.comment?.let { text -> CommentModel(text, EmployeeModel(name = it.author.name, job = it.author.professionLabel, icon = it.author.icon)) }
                         current.copy(
                             title = title,
                             loading = false,

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.update
 suspend fun DealCalculatorDialogViewModel.onButtonClick() {
     // Submission retries through executeWithRetry with countError = 3; EmptyResult leaves the
     // state untouched.
-    when (val value = executeWithRetry(countError = 3) {
+    when (val value = executeWithRetry(3) {
         // The comment is read on every attempt, so the latest input is sent
         if (args.submit) {
             repository.login(args.id, _uiState.value.comment)
         } else {
-            repository.register(
-                dealId = args.id, comment = _uiState.value.comment
+            repository.reject(
+                id = args.id, comment = _uiState.value.comment
             )
         }
     }) {
@@ -28,7 +28,7 @@ suspend fun DealCalculatorDialogViewModel.onButtonClick() {
 
         is RequestResult.EmptyResult -> {}
         is RequestResult.SuccessResult -> _uiState.update {
-            it.copy(loading = false, event = NavigateNext.throttleEvent())
+            it.copy(loading = false, event = throttleEvent(NavigateNext))
         }
     }
 }

@@ -7,13 +7,14 @@ import app.calculator.list.DealCalculatorComment
 import app.comment.DealCalculatorDialogUIState.DialogEvent.NavigateBack
 import app.comment.DealCalculatorDialogUIState.DialogMessage.Message
 import app.common.RequestResult
-import app.domain.AuthService
+import app.domain.DealCalculatorRepository
 import app.holder.GsonUtils
 import app.navhost.AuthViewModel
 import app.order.OrderMapper
 import app.repository.ApiRequests
 import app.repository.DealCalculatorRepositoryImpl
-import app.theme.fontSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.ui3.EmployeeModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,7 +31,7 @@ class DealCalculatorDialogViewModel(
      * One repository instance is shared: the first view model creates and stores it, and later
      * ones reuse it.
      */
-    internal val repository: AuthService = DealCalculatorRepositoryImpl.instance
+    internal val repository: DealCalculatorRepository = DealCalculatorRepositoryImpl.instance
         ?: DealCalculatorRepositoryImpl().also { DealCalculatorRepositoryImpl.instance = it }
 
     /**
@@ -52,8 +53,8 @@ class DealCalculatorDialogViewModel(
         _uiState.update { it.copy(loading = true) }
 
         viewModelScope.launch {
-            when (val result = executeWithRetry(countError = 3) {
-                repository.fetchProfile(args.id, false)
+            when (val result = executeWithRetry(3) {
+                repository.getDealCalculator(args.id, false)
             }) {
                 is RequestResult.ErrorResult -> _uiState.update {
                     // Without a profile there is nothing to show, so this message asks to navigate
@@ -72,15 +73,15 @@ class DealCalculatorDialogViewModel(
                         loading = false,
                         data = result.data.let { item ->
                             DealCalculatorDialogUIState.Data(
-                                number = "№ ${item.deal}",
-                                date = item.dateBeginDeal ?: "",
-                                car = with(item.car) {
+                                number = "№ ${item.number}",
+                                date = item.date ?: "",
+                                car = with(item.auto) {
                                     // The VIN must have at least five characters, because take
                                     // rejects a negative count; a 17-character VIN splits into 12
                                     // and 5.
                                     DealCalculatorDialogUIState.Data.Car(
-                                        title = mark,
-                                        type = item.model ?: "",
+                                        title = brand,
+                                        type = item.auto.model,
                                         // The last five VIN characters are shown separately
                                         vin = vin.take(vin.length - 5),
                                         vinSuffix = OrderMapper.vinSuffixRegex.replace(vin.takeLast(5)) { match ->
@@ -89,17 +90,17 @@ class DealCalculatorDialogViewModel(
                                     )
                                 },
                                 employee = EmployeeModel(
-                                    employeeName = ApiRequests.currentUser?.name ?: "",
+                                    name = ApiRequests.currentUser?.name ?: "",
                                     icon = ApiRequests.currentUser?.picture,
                                     style = EmployeeModel.Style.defaultStyle.copy(
-                                        innerVerticalPadding = 28,
-                                        nameFontSize = fontSize(14)
+                                        innerVerticalPadding = 28.dp,
+                                        nameFontSize = 14.sp
                                     )
                                 ),
                                 footer = OrderMapper.toBonusInfo(
-                                    si = item,
+                                    item = item,
                                     bonusTitle = "Срок хранения автомобиля",
-                                    lastGet = item.dateLastGetCar?.toString()
+                                    shopName = item.serviceCode?.toString()
                                 )
                             )
                         }
@@ -117,6 +118,21 @@ class DealCalculatorDialogViewModel(
     }
 
     fun onNavigateBack() {
-        _uiState.update { it.copy(event = NavigateBack.throttleEvent()) }
+        _uiState.update { it.copy(event = throttleEvent(NavigateBack)) }
+    }
+
+    fun onCommentChanged(text: String) {
+        _uiState.update { it.copy(comment = text) }
+    }
+
+    /** Sends the approval or the refusal with the comment (onButtonClick). */
+    fun onSubmit() {
+        _uiState.update { it.copy(loading = true) }
+        viewModelScope.launch { onButtonClick() }
+    }
+
+    /** Closing a message after a failed load leaves the screen. */
+    fun dismissDialog() {
+        _uiState.update { it.copy(dialog = null, event = if ((it.dialog as? Message)?.navigateBack == true) throttleEvent(NavigateBack) else null) }
     }
 }

@@ -2,19 +2,22 @@ package app.order
 
 import androidx.compose.ui.graphics.Color
 import app.domain.ChannelItem
-import app.domain.ChannelItem.ChannelAssignee2
+import app.domain.ChannelItem.Person as ChannelAssignee2
 import app.domain.ChannelItem.DealStatus
 import app.common.FormatUtils
-import app.common.getCarLogoUrl
+import common.getCarLogoUrl
 import app.style.AppColors
 import app.deal.row.DealCardModel
 import app.deal.row.DealRowModel
 import app.deal.row.FactorModel
 import app.deal.row.FooterModel
 import app.ui3.EmployeeModel
-import ru.zennetix.base.R
+import ru.zennetix.R
 
 object OrderMapper {
+
+    /** Lower-case letters, shown upper-case in a VIN's last five characters. */
+    val vinSuffixRegex = Regex("[a-z]")
 
     /**
      * Splits ten digits into 3-3-2-2 groups. The regex is compiled on first use.
@@ -30,7 +33,7 @@ object OrderMapper {
             DealStatus.REJECTED -> DealCardModel.Status2(AppColors.negative, "отказ")
         }
 
-        val rawPhone = item.car.phone
+        val rawPhone = item.auto.vin
         // Keeps the last five characters. This throws if rawPhone has fewer than five.
         val phoneOld = rawPhone.substring(rawPhone.length - 5)
         // Drops the first character, then formats the rest: "79161234567" becomes "(916)
@@ -40,22 +43,22 @@ object OrderMapper {
             "($code) $first-$second-$third"
         }
 
-        val name =  item.name ?: ""
+        val name =  item.location ?: ""
 
-        val brandUrl = getCarLogoUrl(item.car.brand)
+        val brandUrl = getCarLogoUrl(item.auto.brand)
 
         val brand = DealCardModel.Brand(
             carLogoUrl = brandUrl,
-            model = item.car.model,
-            modelUrl = item.generation ?: ""
+            model = item.auto.model,
+            modelUrl = item.date ?: ""
         )
 
-        val jok = item.jok
+        val jok = item.jokRate
         val additionalFactor1 = if (isDetails && jok != null) {
             buildAmountLine(jok.toInt(), "ЖОК")
         } else null
 
-        val km = item.km
+        val km = item.currentMileage
         // A km of 0.0 gets the "+" sign but the negative color. The fraction is cut off by
         // toInt(), so 0.9 shows as "+ 0".
         val additionalFactor2 = if (isDetails && km != null) {
@@ -66,18 +69,18 @@ object OrderMapper {
             )
         } else null
 
-        val employee = item.employee.toEmployee()
+        val employee = item.author.toEmployee()
 
         // The reviewer appears only in details, and only once the deal is approved or rejected. A
         // null reviewer gives no row. Approved shows the check icon; rejected shows the info icon.
         val employeeDetails = if (isDetails && item.status != DealStatus.ON_APPROVING) {
-            item.reviewer?.let { reviewer ->
+            item.director?.let { reviewer ->
                 DealCardModel.Employee(
                     EmployeeModel(
                         icon = reviewer.icon,
-                        employeeName = reviewer.fullName,
-                        job = reviewer.job,
-                        style = EmployeeModel.Style.Default.copy()
+                        name = reviewer.name,
+                        job = reviewer.professionLabel,
+                        style = EmployeeModel.Style.defaultStyle.copy()
                     ),
                     if (item.status == DealStatus.APPROVED) R.drawable.check_btn else R.drawable.info_btn
                 )
@@ -100,8 +103,8 @@ object OrderMapper {
     }
 
     fun toBonusInfo(item: ChannelItem, bonusTitle: String, shopName: String?): FooterModel? {
-        val km = item.km
-        val jok = item.jok
+        val km = item.currentMileage
+        val jok = item.jokRate
 
         // Returns null only when all three are absent. Otherwise each missing part becomes a null
         // field.
@@ -147,7 +150,7 @@ object OrderMapper {
 
     private fun ChannelAssignee2.toEmployee() = EmployeeModel(
         icon = icon,
-        employeeName = fullName,
-        job = job
+        name = name,
+        job = professionLabel
     )
 }

@@ -1,20 +1,20 @@
 package app.repository
 
-import app.common.getNetwork
+import app.common.getNetworkSettings as getNetwork
 import app.norvatix.model.DealCalculatorResponse
 import app.norvatix.model.DealCalculatorSearch
 import app.norvatix.model.EditDealCalculatorRequest
-import app.domain.AuthService
+import app.domain.DealCalculatorRepository
 import app.domain.ChannelItem
 
-class DealCalculatorRepositoryImpl : AuthService {
+class DealCalculatorRepositoryImpl : DealCalculatorRepository {
 
     private val cache = LinkedHashMap<String, ChannelItem>()
 
     override suspend fun reject(id: String, comment: String?) {
         // Reject and approve share one endpoint, and only the status string differs: "denied"
         // here, "approval" in login.
-        val request = EditDealCalculatorRequest(id, comment, "denied")
+        val request = EditDealCalculatorRequest(id, comment.orEmpty(), "denied")
         val success = getNetwork().calculateZhok(request).requireData()
         // A false result becomes an exception, so callers handle a single failure path.
         if (!success) {
@@ -23,7 +23,7 @@ class DealCalculatorRepositoryImpl : AuthService {
     }
 
     override suspend fun login(id: String, comment: String?) {
-        val request = EditDealCalculatorRequest(id, comment, "approval")
+        val request = EditDealCalculatorRequest(id, comment.orEmpty(), "approval")
         val success = getNetwork().calculateZhok(request).requireData()
         if (!success) {
             throw IllegalStateException("Approve result is false")
@@ -59,7 +59,7 @@ class DealCalculatorRepositoryImpl : AuthService {
 
     companion object {
 
-        private var instance: DealCalculatorRepositoryImpl? = null
+        var instance: DealCalculatorRepositoryImpl? = null
 
         /**
          * Throws NullPointerException when author, auto, or auto's model, brand or vin is missing.
@@ -86,10 +86,10 @@ class DealCalculatorRepositoryImpl : AuthService {
                     vin = it.vin ?: throw NullPointerException("vin is null")
                 )
             } ?: throw NullPointerException("auto is null"),
-            jokRate = jokRate,
-            currentMileage = mileage,
+            jokRate = jok,
+            currentMileage = km,
             serviceState = price,
-            serviceCode = kdsCode,
+            serviceCode = kds,
             blocks = blocks?.mapNotNull { it.items?.map { it.toItem() }?.toBlock() } ?: emptyList(),
             canEdit = canEdit == true
         )
@@ -101,7 +101,7 @@ class DealCalculatorRepositoryImpl : AuthService {
             comment = comment
         )
 
-        private fun DealCalculatorResponse.Item.toItem() = ChannelItem.Item(
+        private fun DealCalculatorResponse.Block.Item.toItem() = ChannelItem.Item(
             label = title,
             value = value,
             color = color ?: ""

@@ -1,7 +1,11 @@
 package app.staff
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
+import app.approval.DealCalculatorViewModel
+import app.calculator.list.DealCalculatorListViewModel
 import app.colleague.EmployeeItemViewModel
+import app.comment.DealCalculatorDialogUIState
+import app.comment.DealCalculatorDialogViewModel
 import app.common.AppPreferences
 import app.contact2.ManagerItemViewModel
 import app.dashboard.EmployeeTimeViewModel
@@ -38,7 +42,7 @@ import ui.inventory.list.InventoryListViewModel
 /**
  * The staff jobs through their view models, against the stand-in: inventory tasks (I1), a task's sheet and CSV (I2),
  * an item counted with its zone and photo (I3), a nomenclature by its code (I4), the staff home menu (E1), colleagues (E2-E4), the workday (E5), fuel requests (E6)
- * and managers (M1-M3).
+ * managers (M1-M3) and the deal calculator (E7).
  */
 @RunWith(RobolectricTestRunner::class)
 class StaffJobsTest {
@@ -195,5 +199,37 @@ class StaffJobsTest {
         review.onSubmitClick()
         assertTrue(awaitUntil({ review.uiState.value.dialog }) { it != null } is ManagerReviewUiState.DialogState.DialogSuccess)
         assertEquals(5, standIn.server.areas.filterIsInstance<stubs.server.StaffArea>().single().reviews.single().get("rating").asInt)
+    }
+
+    @Test
+    fun dealCalculationsAreFilteredAndARefusalNeedsAReason() {
+        AppPreferences.instance.dealCalculationFilterIndex = -1
+        val list = DealCalculatorListViewModel()
+        awaitUntil({ list.stateFlow.value }) { it.showData && it.loadingState.items.size == 4 }
+        list.onFilterItemChanged(0)
+        val onApproving = awaitUntil({ list.stateFlow.value }) { it.selectedFilterIndex == 0 && !it.loadingState.loading }
+        assertEquals(listOf("№ 501", "№ 502"), onApproving.loadingState.items.map { it.number })
+        list.onSearch("monjaro")
+        val found = awaitUntil({ list.stateFlow.value }) { it.query == "monjaro" && !it.loadingState.loading }
+        assertEquals(listOf("согласовано"), found.loadingState.items.map { it.status.text })
+        // An approver's calculation on approval offers the buttons; a decided one does not.
+        val item = DealCalculatorViewModel(SavedStateHandle(mapOf("id" to "zc-502")))
+        val open = awaitUntil({ item.stateFlow.value }) { it.model != null }
+        assertTrue(open.showButton)
+        assertEquals("Калькулятор сделки №502", open.title)
+        val refusal = DealCalculatorDialogViewModel(SavedStateHandle(mapOf("id" to "zc-502", "submit" to false)))
+        awaitUntil({ refusal.uiState.value }) { it.data != null }
+        refusal.onSubmit()
+        val message = awaitUntil({ refusal.uiState.value.dialog }) { it != null } as DealCalculatorDialogUIState.DialogMessage.Message
+        assertEquals("Укажите причину отказа", message.text)
+        refusal.dismissDialog()
+        refusal.onCommentChanged("Скидка больше допустимой")
+        refusal.onSubmit()
+        awaitUntil({ refusal.uiState.value.event }) { it == DealCalculatorDialogUIState.DialogEvent.NavigateNext }
+        item.load()
+        val decided = awaitUntil({ item.stateFlow.value }) { !it.loading && it.employeeModel != null }
+        assertFalse(decided.showButton)
+        assertEquals("Скидка больше допустимой", decided.employeeModel!!.comment)
+        assertEquals("отказ", decided.model!!.status.text)
     }
 }

@@ -86,4 +86,22 @@ class StaffWalkTest {
         compose.onNodeWithText("Зайцева", substring = true).performClick()
         waitFor("Мастер-приёмщик")
     }
+
+    @Test
+    fun menuOpensTheDealCalculatorAndAnApprovalReturnsToTheList() {
+        AppPreferences.instance.dealCalculationFilterIndex = -1
+        openMenu()
+        waitFor("Калькулятор сделки")
+        compose.onNodeWithText("Калькулятор сделки").performClick()
+        waitFor("№ 501")
+        compose.onNodeWithText("№ 501").performClick()
+        waitFor("Согласовать")
+        compose.onNodeWithText("Согласовать").performClick()
+        waitFor("Подтвердить")
+        compose.onNodeWithText("Подтвердить").performClick()
+        // Back on the list, the first calculation now shows its new status.
+        waitFor("согласованные")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("согласовано")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("№ 501").assertExists()
+    }
 }

@@ -12,7 +12,8 @@ import java.util.TimeZone
 /**
  * The staff tools (seed: stand-in/staff.json). Main API: api/v1/inventory and below — inventories and their
  * lines, counting a line (quantity, zone, photos, geotag), comments, finishing, the zones, photo
- * uploads and the CSV link. It keeps what the app confirms for the run.
+ * uploads and the CSV link; and the deal calculator (api/v1/calculate/zhok). It keeps what the app
+ * confirms and decides for the run.
  */
 class StaffArea(private val server: StandInServer) : Area {
     private val seed = server.seed("staff")
@@ -40,6 +41,7 @@ class StaffArea(private val server: StandInServer) : Area {
         when {
             path.startsWith("api/v1/inventory") -> inventory(call, path.removePrefix("api/v1/inventory").removePrefix("/"))
             path.startsWith("files/") -> call.respond(200, JsonObject().apply { addProperty("file", path) })
+            path.startsWith("api/v1/calculate/zhok") -> deals(call, path.removePrefix("api/v1/calculate/zhok").removePrefix("/"))
             path.startsWith("api/v1/clients/manager") -> managers(call, path.removePrefix("api/v1/clients/manager").removePrefix("/"))
             path == "api/v1/clients/congratulation/birthday" -> client(call)?.let {
                 val card = call.body.get("card").asLong
@@ -162,6 +164,60 @@ class StaffArea(private val server: StandInServer) : Area {
                 call.data(com.google.gson.JsonPrimitive("ok"))
             }
             else -> call.data(shaped(manager))
+        }
+    }
+
+    /** Deal calculations by guid, keeping the decisions made in the run. */
+    private val deals = seed.getAsJsonArray("deals").map { it.asJsonObject.deepCopy() }
+    private val dealDirector = seed.getAsJsonObject("deal_director")
+
+    /**
+     * The deal calculator (app.norvatix.model.DealCalculatorResponse): the list by status code, the search,
+     * one calculation, and its approval ("approval") or refusal ("denied", which needs a reason) by its approver.
+     * A refused decision is a 200 with the envelope's error: the app reads these calls' bodies as they come.
+     */
+    private fun deals(call: Call, action: String) {
+        val client = client(call) ?: return
+        val offset = call.query["offset"]?.toIntOrNull() ?: 0
+        val limit = call.query["limit"]?.toIntOrNull() ?: 20
+        val shaped = { deal: JsonObject ->
+            deal.deepCopy().apply {
+                listOf("approver", "director_comment").forEach { remove(it) }
+                add("director", dealDirector.deepCopy().apply { remove("uid"); add("comment", deal.get("director_comment") ?: JsonNull.INSTANCE) })
+                addProperty("can_save", deal.get("status").asInt == 1 && deal.get("approver").asString == client.get("uid").asString)
+            }
+        }
+        when {
+            call.method == "GET" && action.isEmpty() -> {
+                val status = call.query["filter"]?.toIntOrNull()
+                call.data(page(deals.filter { status == null || it.get("status").asInt == status }, offset, limit, shaped))
+            }
+            call.method == "GET" -> call.data(shaped(deals.firstOrNull { it.get("guid").asString == action } ?: return call.error(404, "NotFound", "Калькулятор не найден")))
+            action == "search" -> {
+                val text = call.body.get("text")?.asString.orEmpty().trim().lowercase()
+                val found = deals.filter { deal ->
+                    val auto = deal.getAsJsonObject("auto")
+                    listOf(deal.get("number"), auto.get("brand"), auto.get("model"), auto.get("vin"), deal.getAsJsonObject("author").get("fio"))
+                        .any { it.asString.lowercase().contains(text) }
+                }
+                call.data(page(found, offset, limit, shaped))
+            }
+            action.isEmpty() -> {
+                val deal = deals.firstOrNull { it.get("guid").asString == call.body.get("guid")?.asString } ?: return call.error(404, "NotFound", "Калькулятор не найден")
+                val comment = call.body.get("comment")?.takeIf { !it.isJsonNull }?.asString.orEmpty().trim()
+                val approve = call.body.get("status")?.asString == "approval"
+                when {
+                    deal.get("approver").asString != client.get("uid").asString -> call.error(200, "Forbidden", "Нет прав на согласование")
+                    deal.get("status").asInt != 1 -> call.error(200, "ValidationError", "Калькулятор уже рассмотрен")
+                    !approve && comment.isEmpty() -> call.error(200, "ValidationError", "Укажите причину отказа")
+                    else -> {
+                        deal.addProperty("status", if (approve) 2 else 3)
+                        if (comment.isNotEmpty()) deal.addProperty("director_comment", comment)
+                        call.data(com.google.gson.JsonPrimitive(true))
+                    }
+                }
+            }
+            else -> call.error(404, "NotFound", "Not found")
         }
     }
 

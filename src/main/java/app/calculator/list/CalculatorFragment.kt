@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.i_2
+import androidx.fragment.app.Fragment as i_2
 import androidx.navigation.NavGraphBuilder
 
 import androidx.navigation.compose.NavHost
@@ -17,8 +17,8 @@ class CalculatorFragment : i_2() {
 
     // Nullable -> DealCalculatorItem | DealCalculator
     private val itemId by lazy {
-        // Null when arguments or the "id" key is missing, which selects the list route.
-        arguments?.getString("id")
+        // Null when arguments or the "guid" key is missing, which selects the list route.
+        arguments?.getString("guid")
     }
 
     override fun onCreateView(

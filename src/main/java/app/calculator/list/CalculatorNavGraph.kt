@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
 
-import app.approval.ApprovalScreen
+import app.approval.ApprovalRoute
 
 import app.comment.CommentScreen
 
@@ -45,7 +45,7 @@ fun NavGraphBuilder.addCalculatorDestinations(
         val readItemId: () -> String = remember(entry) {
             { entry.toRoute<DealCalculatorItem>().id }
         }
-        ApprovalScreen(onBack, navigateToComment, null, readItemId)
+        ApprovalRoute(onBack, navigateToComment, null, readItemId)
     }
 
     // Comment is shown as a dialog with default dialog properties

@@ -1,11 +1,14 @@
 package app.calculator.list
 
 import app.common.AppPreferences
-import app.domain.DealCalculation
+import app.common.RequestResult
+import app.domain.ChannelItem as DealCalculation
 import app.domain.DealCalculatorRepository
 import app.deal.row.DealCardModel
 import app.order.OrderMapper
 import app.paging.LoadMode
+import app.ui3.SearchDialogModel
+import app.paging.PageState
 import app.paging.PagingController
 import app.repository.DealCalculatorRepositoryImpl
 import androidx.lifecycle.viewModelScope
@@ -16,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
-class DealCalculatorListViewModel : PagingController<DealCardModel, DealCalculation, DealCalculatorListState.Event>() {
+class DealCalculatorListViewModel : PagingController<DealCalculation, DealCardModel>() {
 
     private var loadJob: Job? = null
     private var filter: String? = null
@@ -25,19 +28,19 @@ class DealCalculatorListViewModel : PagingController<DealCardModel, DealCalculat
      */
     internal val repository: DealCalculatorRepository = DealCalculatorRepositoryImpl.instance
         ?: DealCalculatorRepositoryImpl().also { DealCalculatorRepositoryImpl.instance = it }
-    private val statuses = listOf(DealCalculation.Status.ON_APPROVING, DealCalculation.Status.APPROVED, DealCalculation.Status.REJECTED)
+    private val statuses = listOf(DealCalculation.DealStatus.ON_APPROVING, DealCalculation.DealStatus.APPROVED, DealCalculation.DealStatus.REJECTED)
     /**
      * Labels follow the order of statuses, so a tab index maps to the status at that index.
      */
-    internal val state = MutableStateFlow(DealCalculatorListState(filter = statuses.map {
+    internal val state = MutableStateFlow(DealCalculatorListUIState(filter = statuses.map {
         when (it) {
-            DealCalculation.Status.ON_APPROVING -> {
+            DealCalculation.DealStatus.ON_APPROVING -> {
                 "на согласовании"
             }
-            DealCalculation.Status.APPROVED -> {
+            DealCalculation.DealStatus.APPROVED -> {
                 "согласованные"
             }
-            DealCalculation.Status.REJECTED -> {
+            DealCalculation.DealStatus.REJECTED -> {
                 "отказ"
             }
         }
@@ -50,7 +53,7 @@ class DealCalculatorListViewModel : PagingController<DealCardModel, DealCalculat
      */
     private var savedTab = min(preferences.dealCalculationFilterIndex, 2)
 
-    override val stateFlow = state.asStateFlow()
+    val stateFlow = state.asStateFlow()
 
     override val animationTag: String
         get() = "show_deal_calculator_animation"
@@ -69,7 +72,7 @@ class DealCalculatorListViewModel : PagingController<DealCardModel, DealCalculat
      * Each page is mapped on its own, so page is not needed here.
      */
     override fun mergeItems(page: Int, items: List<DealCalculation>): List<DealCardModel> {
-        return items.map { OrderMapper.toOrderDetails(it, showStatus = true) }
+        return items.map { OrderMapper.toOrderDetails(it, isDetails = true) }
     }
 
     init {
@@ -82,7 +85,7 @@ class DealCalculatorListViewModel : PagingController<DealCardModel, DealCalculat
         state.update {
             it.copy(
                 dialog = null,
-                event = if (it.dialog is DealCalculatorListState.Dialog2.ErrorDialog) sendEvent(DealCalculatorListState.Event.NavigateBack) else null
+                event = if (it.dialog is DealCalculatorListUIState.Dialog2.Error) throttleEvent(DealCalculatorListUIState.Event.NavigateBack) else null
             )
         }
     }
@@ -95,7 +98,7 @@ class DealCalculatorListViewModel : PagingController<DealCardModel, DealCalculat
             preferences.dealCalculationFilterIndex = -1
         }
         // Computed from the current state before it is replaced below.
-        val loadingState = getNextLoadingState(loadMode, stateFlow.value.loadingState)
+        val loadingState = nextLoadingState(loadMode, stateFlow.value.loadingState)
         state.update {
             it.copy(loadingState = loadingState, selectedFilterIndex = savedTab, query = filter, dialog = null)
         }
@@ -104,5 +107,58 @@ class DealCalculatorListViewModel : PagingController<DealCardModel, DealCalculat
         loadJob = viewModelScope.launch {
             loadDealsSuspend(loadMode, loadingState)
         }
+    }
+
+    /** Five calculations from the page's offset, of the selected tab's status or found by the query. */
+    private suspend fun loadDealsSuspend(loadMode: LoadMode, loadingState: PageState<DealCardModel>) {
+        val result = executeWithRetry(3) { repository.getDealCalculatorList(5, loadingState.offset, filter, statuses.getOrNull(savedTab)) }
+        when (result) {
+            is RequestResult.EmptyResult -> Unit
+            is RequestResult.ErrorResult -> state.update {
+                // A failed next page only stops paging; a failed first page says why.
+                it.copy(
+                    loadingState = loadingState.copy(loading = false, canLoadMore = false),
+                    dialog = if (loadMode == LoadMode.MORE) null else DealCalculatorListUIState.Dialog2.Error(result.text),
+                )
+            }
+            is RequestResult.SuccessResult -> onItemsLoaded(loadMode, result.data, loadingState) { page ->
+                state.update { it.copy(loadingState = page, showData = true) }
+            }
+        }
+    }
+
+    fun load() = loadDeals(LoadMode.FROM_SCRATCH)
+
+    fun loadMore() = loadDeals(LoadMode.MORE)
+
+    /** A tab click shows its status and drops the query; clicking the selected tab shows every status. */
+    fun onFilterItemChanged(index: Int) {
+        savedTab = if (index == savedTab) -1 else index
+        preferences.dealCalculationFilterIndex = savedTab
+        filter = null
+        loadDeals(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onSearchClick() {
+        state.update {
+            it.copy(dialog = DealCalculatorListUIState.Dialog2.Search(
+                SearchDialogModel("Поиск", "Номер, VIN или автор", filter.orEmpty(), ::onSearch, ::updateSelectedDeal)
+            ))
+        }
+    }
+
+    /** A blank query clears the search. */
+    fun onSearch(query: String) {
+        filter = query.trim().ifBlank { null }
+        loadDeals(LoadMode.FROM_SCRATCH)
+    }
+
+    fun onItemClick(index: Int) {
+        val id = loadedItems.getOrNull(index)?.id ?: return
+        state.update { it.copy(event = throttleEvent(DealCalculatorListUIState.Event.NavigateNext(id))) }
+    }
+
+    fun onBackClick() {
+        state.update { it.copy(event = throttleEvent(DealCalculatorListUIState.Event.NavigateBack)) }
     }
 }

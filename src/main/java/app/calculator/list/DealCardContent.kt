@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableRipple
 import app.deal.row.DealCard
 import app.deal.row.DealCardModel
+import app.ui3.DefaultCard
 
 @Composable
 fun DealCardContent(

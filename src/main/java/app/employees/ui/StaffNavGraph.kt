@@ -6,6 +6,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
+import app.calculator.list.DealCalculator
+import app.calculator.list.addCalculatorDestinations
 import app.colleague.BirthdayGreetingRoute
 import app.colleague.ColleagueRoute
 import app.dashboard.WorkdayRoute
@@ -35,7 +37,8 @@ private const val NEED_UPDATE = "staff_need_update"
 /**
  * The staff screens of the home graph: the employee menu (MainEmployee) and what it opens:
  * inventories (list, task, code entry, item, sheet, nomenclature by QR), colleagues (list, card,
- * review, birthday greeting), the workday (EmployeeSurv) and the fuel requests (GasStation).
+ * review, birthday greeting), the workday (EmployeeSurv), the fuel requests (GasStation) and the deal
+ * calculator (DealCalculator, its calculation and comment: addCalculatorDestinations).
  * [onOtherRoute] gets the menu entries the host opens itself (documents, news, work orders ...) and
  * tells whether it did; the others say they are being made.
  */
@@ -48,6 +51,7 @@ fun NavGraphBuilder.staffDestinations(navController: NavController, onOtherRoute
                 Route.Reports -> EmployeeSurv
                 Route.AllEmployees -> EmployeeList(null)
                 Route.Schedule -> GasStation
+                Route.DealCalculator -> DealCalculator
                 else -> null
             }
             when {
@@ -113,4 +117,5 @@ fun NavGraphBuilder.staffDestinations(navController: NavController, onOtherRoute
     composable<EmployeeBirthday> { BirthdayGreetingRoute(navigateBack = { navController.popBackStack() }) }
     composable<EmployeeSurv> { WorkdayRoute(navigateBack = { navController.popBackStack() }) }
     composable<GasStation> { FuelRequestRoute(navigateBack = { navController.popBackStack() }) }
+    addCalculatorDestinations(navController) { navController.popBackStack() }
 }
