@@ -5,6 +5,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import android.util.Base64
+import androidx.lifecycle.SavedStateHandle
+import app.domain.PinCodeSetup
+import app.pincode.PinCodeScreen
 import app.repository.ApiRequests
 import app.repository.BiometricTokenStore
 import java.security.KeyStore
@@ -13,6 +16,7 @@ import javax.crypto.spec.IvParameterSpec
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import app.repository.PinSettings
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,14 +28,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
+import pincode.EnterPinCodeViewModel
 import ru.zennetix.screen
+import ru.zennetix.ui.pincode.update.EnterPinCodeMode
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 import ui.pincode.create.CreatePinCodeScreen
 
-/** The fingerprint: bound at the PIN's set-up, it then unlocks the app at the start instead of the PIN. */
+/**
+ * The fingerprint: bound at the PIN's set-up, or later in the settings once the PIN is confirmed; it then unlocks the
+ * app at the start instead of the PIN.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BiometricLoginTest {
@@ -67,6 +76,15 @@ class BiometricLoginTest {
         ReflectionHelpers.setStaticField(ShadowBiometricPrompt::class.java, "currentAuthenticateSession", null)
     }
 
+    /** The cipher that binds the fingerprint: the key the store made for it, with the IV it kept. */
+    private fun bindingCipher(): Cipher {
+        val preferences = BiometricTokenStore.instance!!.getPreferencesHolder().getPreferences()
+        val key = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getKey("biometric_key", null)
+        return Cipher.getInstance("AES/CBC/NoPadding").apply {
+            init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(Base64.decode(preferences.getString("key_iv", null), Base64.DEFAULT)))
+        }
+    }
+
     @Test
     fun theFingerprintBoundAtTheSetUpUnlocksTheApp() {
         var closed = 0
@@ -78,11 +96,7 @@ class BiometricLoginTest {
         compose.waitFor("Повторите PIN-код")
         compose.typePin("1234")
         compose.until { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        val preferences = BiometricTokenStore.instance!!.getPreferencesHolder().getPreferences()
-        val key = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getKey("biometric_key", null)
-        fingerprintAccepted(Cipher.getInstance("AES/CBC/NoPadding").apply {
-            init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(Base64.decode(preferences.getString("key_iv", null), Base64.DEFAULT)))
-        })
+        fingerprintAccepted(bindingCipher())
         compose.until { closed == 1 }
         assertTrue(PinSettings.instance!!.pinEnabled && PinSettings.instance!!.biometricEnabled)
 
@@ -96,5 +110,24 @@ class BiometricLoginTest {
             assertTrue(screen(scenario) is MainHostFragment)
             assertNotNull(ApiRequests.session)
         }
+    }
+
+    @Test
+    fun theFingerprintAddedInTheSettingsIsBoundOnceThePinIsConfirmed() {
+        PinCodeSetup().createPin("1234", "1234")
+        val confirmed = mutableListOf<EnterPinCodeMode>()
+        val viewModel = EnterPinCodeViewModel(SavedStateHandle(mapOf("mode" to EnterPinCodeMode.BIOMETRIC)))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
+            PinCodeScreen(onBackClick = {}, viewModel = viewModel, navigateNext = { confirmed += it }, onFinish = null)
+        }
+        compose.waitFor("Добавление отпечатка пальца")
+        compose.typePin("1234")
+        compose.until { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // The finger comes after a second at least: the view model lets one event a second through (throttleEvent).
+        Thread.sleep(1100)
+        fingerprintAccepted(bindingCipher())
+        compose.until { confirmed.isNotEmpty() }
+        assertEquals(listOf(EnterPinCodeMode.BIOMETRIC), confirmed)
+        assertTrue(PinSettings.instance!!.biometricEnabled)
     }
 }
