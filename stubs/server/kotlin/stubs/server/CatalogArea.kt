@@ -104,7 +104,9 @@ class CatalogArea(private val server: StandInServer) : Area {
         for (field in listOf("bodyType", "engineType", "gearboxType", "driveType")) {
             add(field + "s", vehicles.mapNotNull { it.text(field) }.distinct().map { titleValue(it, it) }.toJsonArray())
         }
-        add("motoTypes", vehicles.mapNotNull { it.obj("type")?.text("title") }.distinct().map { titleValue(it, it) }.toJsonArray())
+        // Only the bike shop's stock has types: the car shop sends none, so its filter shows the bodies instead.
+        vehicles.mapNotNull { it.obj("type")?.text("title") }.distinct().takeIf { it.isNotEmpty() }
+            ?.let { types -> add("motoTypes", types.map { titleValue(it, it) }.toJsonArray()) }
         add("bodyColors", vehicles.mapNotNull { it.obj("bodyColor") }.distinctBy { it.text("hex") }.map {
             JsonObject().apply { add("title", it.get("title")); add("value", it.get("hex")); add("hex", it.get("hex")) }
         }.toJsonArray())
