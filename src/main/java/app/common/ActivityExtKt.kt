@@ -41,3 +41,12 @@ fun Activity.navigateToLogin(skipPromotions: Boolean = false) {
         })
         .commitAllowingStateLoss()
 }
+
+/** The main screen (its bottom tabs, the home tab first) in AppActivity's container, as the splash hands it on. */
+fun FragmentActivity.navigateToMain() {
+    supportFragmentManager.beginTransaction()
+        .replace(2131362559, ui.main.MainHostFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean("show_promotions", false) }
+        })
+        .commitAllowingStateLoss()
+}

@@ -11,13 +11,11 @@ import androidx.core.os.bundleOf
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.createGraph
-import app.catalog.CatalogMakeBuyRedirectAction
 import app.common.navigateToLogin
 import app.common.navigateToMain
 import app.navhost.NavControllerHostFragment
 import app.router.screenRouter
 import app.ui.handlers.AlertInfoDialog
-import app.vehicle.list.addVehicleListGraph
 
 class ProfileFragment : NavControllerHostFragment() {
     /**
@@ -28,9 +26,9 @@ class ProfileFragment : NavControllerHostFragment() {
     // Route of the graph shown last, reported as the action scope
     private var currentRoute: String = ""
 
-    override fun getActionSuffix(): String = "ProfileFragment"
+    override val actionSuffix: String = "ProfileFragment"
 
-    override fun getActionScope(): String = currentRoute
+    override val actionScope: String get() = currentRoute
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,7 +41,7 @@ class ProfileFragment : NavControllerHostFragment() {
         setContent {
             val navController = rememberNavController()
 
-            NavController(navController)
+            ComposeNavHost(navController)
 
             // Built once and remembered, so recomposition never hands NavHost a new graph.
             val graph = remember {
@@ -63,13 +61,7 @@ class ProfileFragment : NavControllerHostFragment() {
                         this@ProfileFragment::navigateToAuthorization,
                         requireActivity()::navigateToMain,
                     )
-                    addVehicleListGraph(
-                        navController,
-                        navController::popBackStack,
-                        screenRouter()::showArchiveCars,
-                        CatalogMakeBuyRedirectAction(this@ProfileFragment, 3),
-                        ClearBackStackAction(),
-                    )
+                    // The garage's graph (addVehicleListGraph with showArchiveCars) joins once its screens build (README).
                 }
             }
 
@@ -89,7 +81,7 @@ class ProfileFragment : NavControllerHostFragment() {
         val onOk = { activity.navigateToLogin() }
         val arguments = bundleOf("text" to text, "button" to "\u041e\u043a")
         val dialog = AlertInfoDialog()
-        dialog.okCallback = onOk
+        dialog.onConfirm = onOk
         dialog.arguments = arguments
         // Shown on the activity's fragment manager, not a child manager of this fragment. OK opens
         // login.

@@ -45,6 +45,7 @@ class MainFragment : NavControllerHostFragment() {
                 }
                 // The QR button's card code, a dialog route as the home graph registers it.
                 dialog("qrcode") { ComposableContent(0, navController)(it) }
+                composable("notifications") { app.screens.NotificationListScreen(navigateBack = { navController.popBackStack() }) }
                 // The staff and employee-parking routes of the home graph (ColleagueDetailsScreenUpdate case 2 stays
                 // out, README); the staff menu's «Управление парковкой» as app/lambdas/EventHandler case 9 opens it.
                 staffDestinations(navController) { route ->

@@ -124,7 +124,7 @@ class MainHostFragment : Fragment(), FragmentHost {
           navigateToManagers = ::onManagersNavigation,
           navigateToNews = { false },
           navigateToSales = ::onSalesNavigation,
-          navigateToProfile = { false }
+          navigateToProfile = ::onProfileNavigation
         )
       }
 
@@ -227,6 +227,13 @@ class MainHostFragment : Fragment(), FragmentHost {
   private fun onManagersNavigation(): Boolean {
     if (!popFragmentByTag("ManagerListFragment")) childFragmentManager.commit(allowStateLoss = true) {
       replace(binding!!.mainScreenContainer.id, ManagerListFragment().apply { arguments = bundleOf("showBack" to false) }, "ManagerListFragment")
+    }
+    return true
+  }
+
+  private fun onProfileNavigation(): Boolean {
+    if (!popFragmentByTag("ProfileFragment")) childFragmentManager.commit(allowStateLoss = true) {
+      replace(binding!!.mainScreenContainer.id, app.profile.ProfileFragment().apply { arguments = bundleOf("showBack" to false) }, "ProfileFragment")
     }
     return true
   }

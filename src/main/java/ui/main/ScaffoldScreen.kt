@@ -58,7 +58,7 @@ fun ScaffoldScreen(navController: NavHostController) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             BasicText("Главная", style = TextStyles.title)
             Row {
-                LabeledIcon(R.drawable.notification_icon, Modifier.size(28.dp).semantics { contentDescription = "Уведомления" }.clickable(onClick = notYet))
+                LabeledIcon(R.drawable.notification_icon, Modifier.size(28.dp).semantics { contentDescription = "Уведомления" }.clickable { navController.navigate("notifications") })
                 LabeledIcon(R.drawable.ic_baseline_qr_code_scanner_24, Modifier.padding(start = 15.dp).size(28.dp).semantics { contentDescription = "QR-код" }.clickable { navController.navigate("qrcode") })
             }
         }

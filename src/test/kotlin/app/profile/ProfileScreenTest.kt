@@ -8,7 +8,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
+import androidx.core.os.bundleOf
 import app.common.AppPreferences
+import app.domain.PinCodeSetup
+import app.repository.PinSettings
 import app.repository.DataRepository
 import app.repository.RemoteRepository
 import app.repository.SessionRepository
@@ -24,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** U1: the cabinet loads the client's profile from the stand-in, opens its menu entries and asks before signing out. */
+/** U1 and U3: the cabinet loads the client's profile from the stand-in, opens its menu entries and asks before signing out. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
     companion object {
@@ -88,6 +91,22 @@ class ProfileScreenTest {
         until { compose.onAllNodesWithText("Вы действительно хотите выйти из аккаунта?").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Нет").performClick()
         until { viewModel.uiState.value.dialog == null }
+    }
+
+    /** The Cabinet tab's fragment: its graph opens the app settings, whose PIN entries ask for the current PIN. */
+    @Test
+    fun theCabinetOpensTheAppSettingsAndTheirPinEntries() {
+        signIn("c-1001")
+        PinSettings.instance = PinSettings()
+        PinCodeSetup().createPin("1234", "1234")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
+        until { compose.onAllNodesWithText("Настройки приложения").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Настройки приложения").performClick()
+        until { compose.onAllNodesWithText("Удалить PIN-код").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Изменить PIN-код").performClick()
+        until { compose.onAllNodesWithText("Введите текущий PIN-код").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -1,0 +1,43 @@
+package app.router
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import app.manager.review.ManagerListFragment
+import app.navhost.FragmentHost
+import app.parking.ParkingFragment
+import navigation.PlaceholderFragment
+
+/**
+ * The screens that the cabinet's graph opens outside itself (ProfileFragment's `screenRouter()::show…`, the home
+ * graph's MainView references of the same names): each goes into the main screen's current tab, on its back stack.
+ * Screens whose part is not in the build (bonus page, service and insurance history, the car archive) open the
+ * start's placeholder.
+ */
+class ScreenRouter(private val fragment: Fragment) {
+    private fun open(screen: Fragment, tag: String) {
+        val host = generateSequence(fragment.parentFragment) { it.parentFragment }.filterIsInstance<FragmentHost>().firstOrNull()
+        val manager = host?.getContentFragmentManager() ?: fragment.parentFragmentManager
+        val container = host?.getCurrentTab() ?: fragment.id
+        manager.commit(allowStateLoss = true) {
+            replace(container, screen, tag)
+            addToBackStack(tag)
+        }
+    }
+
+    fun showBonusPage() = open(PlaceholderFragment(), "BonusPage")
+
+    fun showParkingParent() = open(ParkingFragment(), "ParkingParent")
+
+    fun showServiceHistory() = open(PlaceholderFragment(), "ServiceHistory")
+
+    fun showInsuranceHistory() = open(PlaceholderFragment(), "InsuranceHistory")
+
+    /** The managers list with a back arrow; [showWorkWith] also lists those who worked with the client. */
+    fun showManagers(showWorkWith: Boolean) =
+        open(ManagerListFragment().apply { arguments = bundleOf("showBack" to true, "showWorkWith" to showWorkWith) }, "ManagerListFragment")
+
+    fun showArchiveCars() = open(PlaceholderFragment(), "ArchiveCars")
+}
+
+fun Fragment.screenRouter() = ScreenRouter(this)
