@@ -11,7 +11,7 @@ import android.app.Application
 
 class BroadcastRegistry(private val appContext: Application) {
 
-    private val receivers = mutableMapOf<BaseViewModel, MutableMap<String, BroadcastReceiver>>()
+    internal val receivers = mutableMapOf<BaseViewModel, MutableMap<String, BroadcastReceiver>>()
 
     /**
      * Each view model keeps at most one receiver per action. An earlier receiver is unregistered

@@ -3,9 +3,7 @@ package ui.main
 import app.navhost.BaseViewModel
 import app.repository.BroadcastRegistry
 import app.repository.DataRepository
-import app.domain.ListPageSource
 import app.domain.PaymentStatusPoller
-import app.article.MultiActionFunction1
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,8 +11,7 @@ import kotlinx.coroutines.launch
 
 class BonusViewModel : BaseViewModel() {
 	val settings = DataRepository.instance!!
-	val bonusStore = ListPageSource(0)
-	val uiState = MutableStateFlow(BonusData(false))
+	val uiState = MutableStateFlow(AppActivityUIState(false))
 	val uiScope = uiState.asStateFlow()
 	/**
 	 * Reuses the shared registry, or builds one from the stored context and keeps it. Throws if
@@ -26,9 +23,8 @@ class BonusViewModel : BaseViewModel() {
 	val pendingActions = PaymentStatusPoller()
 
 	init {
-		// Runs in viewModelScope, so the check is cancelled when this view model is cleared.
-		viewModelScope.launch { checkAppUpdates() }
-		paymentChecker.registerReceiver(this, "ru.zennetix.bonus.check_payment_status", MultiActionFunction1(this, 2))
+		// The status check on return from a payment (MultiActionFunction1 case 2).
+		paymentChecker.registerReceiver(this, "ru.zennetix.bonus.check_payment_status", this::onCheckPaymentStatus)
 	}
 
 	override fun refresh() {
