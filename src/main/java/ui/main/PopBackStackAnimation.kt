@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import ui.notifications.NotificationListScreen
+import app.screens.NotificationListScreen
 
 class PopBackStackAnimation(
     private val navController: NavController) {
@@ -19,7 +19,7 @@ class PopBackStackAnimation(
         // index 0 pops the back stack.
         val onBack = remember(navController) { NavControllerFlagCallback(navController, 0) }
         NotificationListScreen(
-                onBack = onBack,
+                navigateBack = onBack,
         )
     }
 }
