@@ -12,6 +12,8 @@ import app.update.ui.NewVersion
 import app.navhost.ScopeProvider
 import app.repository.ApiRequests
 import app.repository.DataRepository
+import api.response.ServerErrorException
+import retrofit2.HttpException
 import ui.main.MainHostFragment
 
 /**
@@ -69,17 +71,22 @@ internal fun SplashFragment.navigate(destination: Destination) {
 }
 
 /**
- * The splash's first check (SplashViewModel2.load): with no session the client logs in, an installed version older
- * than the server's minimum asks for an update, else the auth check follows.
+ * The splash's first check (SplashViewModel2.load), in app.domain.SplashScreenResultLoader's order: the server's
+ * settings first (an installed version older than its minimum asks for an update), then the session (none: the
+ * client logs in), else the auth check follows. A server that does not answer reads "Сервер недоступен", as
+ * ApiCallback2 reads a 4xx/5xx, which the splash shows as the maintenance notice.
  */
 class SplashSettings {
     suspend fun loadSettingsEvent(): SettingsEvent {
-        if (ApiRequests.token == null) return SettingsEvent.Logout
         val repository = DataRepository.instance!!
         val context = repository.app2
-        val minimum = repository.fetchInfo().version
+        val minimum = try { repository.fetchInfo().version } catch (e: HttpException) { throw ServerErrorException("Сервер недоступен") }
         val installed = runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull()
-        return if (installed != null && isOlder(installed, minimum)) SettingsEvent.Update else SettingsEvent.Success
+        return when {
+            installed != null && isOlder(installed, minimum) -> SettingsEvent.Update
+            ApiRequests.token.isNullOrEmpty() -> SettingsEvent.Logout
+            else -> SettingsEvent.Success
+        }
     }
 
     private fun isOlder(installed: String, minimum: String): Boolean {

@@ -40,6 +40,8 @@ import stubs.server.StandInServer
  * step it prints the screen (views and Compose semantics) and writes target/app-screen-<n>.png.
  * Steps, separated by ';':  tap:<text>  type:<field text>=<value> (type:=<value>: the first text field)
  *   back  wait:<seconds>
+ * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
+ * -Dapp.link=<link> starts with a push's link.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +62,14 @@ class AppRunner {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        // -Dapp.link=<link>: the start opens that link, as a push's notification does (PoleMessagingService).
+        System.getProperty("app.link")?.let { launch.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
         println("== app ${context.packageName}, application ${context.javaClass.name}, launching ${launch.component}")
+        // -Dapp.minVersion=<version> / -Dapp.maintenance=true: the stand-in's version check names that minimum / answers 503.
+        backend.server.areas.filterIsInstance<stubs.server.AuthArea>().single().apply {
+            System.getProperty("app.minVersion")?.let { setMinimumVersion(it) }
+            maintenance = System.getProperty("app.maintenance") == "true"
+        }
         ActivityScenario.launch<Activity>(launch).use { scenario ->
             settle(1.0)
             show(scenario, 0, "start")

@@ -14,13 +14,20 @@ class AuthArea(private val server: StandInServer) : Area {
     private val seed = server.seed("auth")
     private val appInfo = server.seed("app")
 
+    /** A test's own call (or the start command's -Dapp.maintenance): the servers are down, the version check answers 503. */
+    @Volatile var maintenance = false
+
+    /** A test's own call (or the start command's -Dapp.minVersion): the minimum version the version check names. */
+    fun setMinimumVersion(version: String) = appInfo.addProperty("version_android", version)
+
     /** Who asked for a code, by the key the app confirms with (the phone, or the MTS ID uid). */
     private val pending = ConcurrentHashMap<String, String>()
 
     override fun handle(call: Call): Boolean {
         val path = call.path.removePrefix("/")
         when {
-            call.method == "GET" && path == "api/v2/version" -> call.respond(200, appInfo)
+            call.method == "GET" && path == "api/v2/version" ->
+                if (maintenance) call.respond(503, JsonObject().apply { addProperty("error", "Сервер недоступен") }) else call.respond(200, appInfo)
             call.method == "POST" && path == "api/v2/auth" -> login(call)
             call.method == "POST" && path == "api/v2/auth/code" ->
                 confirm(call, call.body.get("phone").asString, call.body.get("code").asString) { it }

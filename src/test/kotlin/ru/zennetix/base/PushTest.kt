@@ -1,19 +1,29 @@
 package ru.zennetix.base
 
+import android.app.Application
+import android.app.DownloadManager
 import android.app.NotificationManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.Looper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDownloadManager
 
-/** U-push: a push is shown as a notification that opens its in-app link (a web link only when no in-app one is given). */
+/** U-push: a push is shown as a notification that opens its in-app link (a web link only when no in-app one is given); a finished download opens. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -39,5 +49,28 @@ class PushTest {
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("https://example.org/a", web.dataString)
         assertEquals("autopoleapp://home", receive().dataString)
+    }
+
+    /** The download service's record of a finished download (Robolectric's own has no media type column). */
+    @Implements(DownloadManager::class)
+    class FinishedDownloads : ShadowDownloadManager() {
+        @Implementation
+        override fun query(query: DownloadManager.Query): Cursor =
+            MatrixCursor(arrayOf(DownloadManager.COLUMN_STATUS, DownloadManager.COLUMN_MEDIA_TYPE)).apply { addRow(arrayOf(DownloadManager.STATUS_SUCCESSFUL, "text/csv")) }
+    }
+
+    @Test
+    @Config(shadows = [FinishedDownloads::class])
+    fun aFinishedDownloadOpensAndABroadcastWithoutItsIdOpensNothing() {
+        val complete = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(context.packageName)
+        context.sendBroadcast(complete)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(context as Application).nextStartedActivity)
+        context.sendBroadcast(complete.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("content://downloads/all_downloads/7", opened.dataString)
+        assertEquals("text/csv", opened.type)
     }
 }

@@ -94,7 +94,7 @@ import navigation.PlaceholderTransaction as OfferTransaction
 import navigation.PlaceholderTransaction as OrderTransaction
 import app.nav.destination.LoginFragment as PinCodeFragment
 import navigation.PlaceholderTransaction as ProductTransaction
-import navigation.PlaceholderDialog as FillProfileDialog
+import app.onboarding.ProfilePromptFragment as FillProfileDialog
 import navigation.PlaceholderDialog as PromoOfferDialog
 import ui.splash.SplashFragment as PromotionsFragment
 import navigation.PlaceholderTransaction as RecordArgsTransaction
