@@ -42,11 +42,10 @@ import app.dialogs.showErrorMessage
 import app.effects.LaunchedActionEffect as ServiceDateEventHandler
 import app.functions.ServiceDateManagerUIState as ServiceDateManagerUiState
 import app.style.TextStyles
-import app.ui3.AppImage
+import app.ui3.LabeledIcon as AppImage
 import app.ui3.BorderedBox
 import app.ui3.CalendarModel
 import app.ui3.DayModel
-import app.ui3.DaysCalendar
 import app.ui3.LoadingOverlay
 import app.ui3.PrimaryButton
 import app.ui3.SuccessDialog
@@ -165,9 +164,10 @@ fun ServiceDateScreen(
             // The error dialog offers a retry that calls load() again.
             val loadLambda = remember(viewModel) { { viewModel.load() } }
             showErrorDialogWithDefaults(
-                defaultErrorText = dialog.text,
-                dismissError = dismissErrorDialogLambda,
-                load = loadLambda
+                text = dialog.text,
+                onDismissRequest = dismissErrorDialogLambda,
+                onRepeatRequest = loadLambda,
+                onCallPhoneRequest = {}
             )
         }
         ServiceDateManagerUiState.Notice.Success -> {

@@ -28,11 +28,11 @@ import android.content.Intent
 import android.provider.CalendarContract
 import app.ui.NextButtonLabel
 import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
-import app.ui.TimeSlotGrid
+import app.ui3.TimeSlotGrid
 import app.ui3.TitledSection
 import app.ui.bottomBarSurface
 import app.ui.cardSurface
-import app.ui.showErrorMessage
+import app.dialog.showErrorMessage
 
 @Composable
 fun ScreenContent(
@@ -73,11 +73,11 @@ fun ScreenContent(
         null -> Unit
         is TestDriveDateUiState.Dialog.Message -> showErrorMessage(
             text = dialog.text,
-            onDismiss = viewModel::dismissDialog
+            onDismissRequest = viewModel::dismissDialog
         )
 
         TestDriveDateUiState.Dialog.Success -> ConfirmationDialog(
-            onDismiss = viewModel::dismissDialog,
+            onDismissRequest = viewModel::dismissDialog,
             onConfirm = viewModel::onAddReminderClick
         )
     }

@@ -16,7 +16,7 @@ import app.holder.GsonUtils
 import app.ui3.FireworkAnimationComponent
 import app.ui3.TitledSection
 import app.ui3.Toggle
-import app.common.pullRefresh
+import androidx.compose.material.pullrefresh.pullRefresh
 
 @Composable
 fun TestDriveBrandList(
@@ -51,14 +51,15 @@ fun TestDriveBrandList(
             is TestDriveBrandListUIState.TestDriveBrandListDialog.Error -> {
                 showPhoneErrorDialog(
                     dialog.text,
-                    onClose = { viewModel.dismissDialog() },
-                    onRepeat = { viewModel.load() },
+                    onDismissRequest = { viewModel.dismissDialog() },
+                    onRepeatRequest = { viewModel.load() },
                 )
             }
         }
     }
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ListContent(
     state: TestDriveBrandListUIState,

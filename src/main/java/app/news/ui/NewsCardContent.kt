@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import ui.bonus.adding.clickableRipple
-import ui.bonus.adding.CardScope
+import app.common.clickableRipple
+import androidx.compose.foundation.layout.ColumnScope as CardScope
+import app.news.ui.TestDriveModelListUIState as TestDriveState
 
 internal class NewsCardContent(
     private val item: TestDriveState.Item,
@@ -21,7 +22,7 @@ internal class NewsCardContent(
     @Composable
     operator fun invoke(scope: CardScope) = with(scope) {
         BasicText(
-            text = item.title,
+            text = item.title.orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
                 .clickableRipple {

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.ui3.BorderedBox
+import app.news.ui.TestDriveModelListUIState as TestDriveState
 import ui.bonus.adding.marginFromBorderLine
 
 internal class NewsItemsBuilder(

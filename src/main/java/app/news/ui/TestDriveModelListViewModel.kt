@@ -41,8 +41,8 @@ class TestDriveModelListViewModel(savedStateHandle: SavedStateHandle) : BaseView
       Analytics.instance = Analytics()
     }
     val builder = AnalyticsEvent.Builder()
-    builder.append(event = AnalyticsStep.TESTDRIVE)
-    builder.append(event = modelCode.toServiceName())
+    builder.append(AnalyticsStep.TESTDRIVE)
+    builder.append(modelCode.toServiceName())
     Analytics.track(builder.build())
     load()
   }

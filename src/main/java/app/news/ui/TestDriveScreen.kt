@@ -14,7 +14,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.showErrorMessage
 import app.dialog.showPhoneErrorDialog
-import app.ui3.SlotLayouts
+import app.ui3.TitledSection
+import app.effects.LaunchedActionEffect
+import app.common.rememberRefreshState
 import app.ui3.Toggle
 
 @Composable
@@ -44,8 +46,8 @@ fun TestDriveScreen(
             val message = "Бренд не найден"
             // Here the refresh action only dismisses the dialog; nothing is reloaded.
             showErrorMessage(
-                message = message,
-                onRefresh = viewModel::dismissDialog,
+                text = message,
+                onDismissRequest = viewModel::dismissDialog,
             )
         }
 
@@ -56,14 +58,15 @@ fun TestDriveScreen(
 
             // Dismiss clears the dialog; refresh calls load again to retry.
             showPhoneErrorDialog(
-                message = message,
-                onDismiss = onDismiss,
-                onRefresh = onRefresh,
+                text = message,
+                onDismissRequest = onDismiss,
+                onRepeatRequest = onRefresh,
             )
         }
     }
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun TestDriveContent(
     state: TestDriveModelListUIState,
@@ -81,7 +84,7 @@ fun TestDriveContent(
     )
 
     val context = LocalContext.current
-    SlotLayouts.TitledSection(
+    TitledSection(
         title = "Тест-драйв ${state.brand}",
         onBackClick = onBackClick,
     ) {
@@ -102,7 +105,7 @@ fun TestDriveContent(
             // Placed after the list in the Box, so it draws above the list at the top-start
             // corner.
             Toggle(
-                loading = refreshing,
+                enabled = refreshing,
                 state = refreshState,
             )
         }
