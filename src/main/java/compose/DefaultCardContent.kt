@@ -7,8 +7,8 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.modifier.cardPadding
-import app.modifier.fieldPadding
+import app.common.topPadding as cardPadding
+import app.common.topPadding as fieldPadding
 import app.style.TextStyles
 import app.ui3.TextFieldWithPlaceholder
 

@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
-import app.modifier.rippleClickable
+import app.common.clickableWithRipple as rippleClickable
+import compose.roundedShape as tipShape
 import app.style.AppColors
 import app.style.TextStyles
 

@@ -23,12 +23,12 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import common.BaseEventHandler
-import components.Banner
+import app.ui3.DefaultCard as Banner
 import components.NextButton
 import app.ui3.TitledSection
 import compose.ServiceCommentUIState.ServiceCommentEvent
 import ru.zennetix.domain.ServiceType
-import utils.bottomPanel
+import app.common.bottomPanelStyle as bottomPanel
 
 val roundedShape = RoundedCornerShape(100)
 

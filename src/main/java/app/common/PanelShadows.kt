@@ -10,5 +10,7 @@ fun Modifier.bottomPanelShadow(): Modifier = elevatedShadow()
 
 fun Modifier.bottomPanelStyle(): Modifier = elevatedShadow()
 
+fun Modifier.topShadow(): Modifier = elevatedShadow()
+
 /** A bar at the top of the screen: a soft shadow around it, shifted down by [offsetY] pixels. */
 fun Modifier.bottomShadow(offsetY: Int): Modifier = then(blurShadow(10f, offsetY.toFloat(), Color(0x26000000)))

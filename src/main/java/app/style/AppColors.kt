@@ -99,6 +99,7 @@ object AppColors {
     val primaryText = ink
     val filledText = ink
     val content = ink
+    val onAccent = Color.White
     val CreditTextColor = ink
     val secondaryText = textGray
     @get:JvmName("get_SecondaryText") val SecondaryText = textGray

@@ -6,4 +6,7 @@ package app.ui3
 data class AvailableTimeModel(
     val time: List<List<String>>,
     val selected: Pair<Int?, Int?>?
-)
+) {
+    /** The rows of times, as the slot grid reads them. */
+    val slots get() = time
+}

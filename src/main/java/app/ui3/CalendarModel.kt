@@ -4,6 +4,9 @@ data class CalendarModel(
     val pages: List<Page> = emptyList(),
     val selected: Selection? = null,
 ) {
+    /** The pages, one a month, as the calendar's scroll jobs read them. */
+    val months get() = pages
+
     data class Page(
         val title: String,
         val weeks: List<List<DayModel>>,

@@ -25,7 +25,7 @@ object CardPreviewHolder {
             Box(
                 Modifier
                     .background(
-                        Color.c,
+                        Color.White,
                         RectangleShape
                     )
                     .height(35.dp)

@@ -10,4 +10,9 @@ data class DayModel(
     val today: Boolean = false,
     val equalsMonth: Int = 0,
     val hidden: Boolean = false
-)
+) {
+    /** The month picker's names: today, a day of the shown month that can be chosen, its kind (0 a plain day). */
+    val isToday get() = today
+    val isCurrentMonth get() = equalsMonth == 0 && enabled
+    val dayType get() = equalsMonth
+}

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import app.style.AppColors as ThemePalette
 
 /**
  * Texts and button styles of a confirmation dialog.

@@ -110,3 +110,8 @@ fun SuccessDialog(
         }
     }
 }
+
+/** A booking sent: [text] as the title, the button that puts the visit into the calendar, and OK (ConfirmationDialog). */
+@Composable
+fun SuccessDialog(onDismiss: () -> Unit, text: String, onAddReminder: (() -> Unit)? = null) =
+    ConfirmationDialog(onDismiss, text, onConfirm = onAddReminder)

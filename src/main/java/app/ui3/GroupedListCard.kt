@@ -12,6 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
+import app.common.topPadding
+import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.text.BasicText as AppText
 
 class GroupedListCard(
     val groups: AvailableTimeModel,

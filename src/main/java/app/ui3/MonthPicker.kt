@@ -27,8 +27,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import modifiers.rippleClickable
-import sizing.scaled
+import app.common.rippleClickable
+import app.common.scaled
+import app.ui3.LabeledIcon as ResourceImage
 import app.style.AppColors
 import app.style.TextStyles
 
@@ -41,7 +42,7 @@ private val previewPages = listOf(
         listOf(
             listOf(
                 DayModel("1", 0),
-                DayModel("2", 1, isToday = true),
+                DayModel("2", 1, today = true),
                 DayModel("3", 2),
                 DayModel("4", 0),
                 DayModel("5", 0),

@@ -3,6 +3,8 @@ package app.ui3
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
+import app.style.AppColors as BorderBrush
+import androidx.compose.foundation.layout.RowScope as ButtonScope
 
 object OkButtonLambdas {
     /**

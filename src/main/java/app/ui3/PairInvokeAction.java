@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Zero-argument wrapper that calls action with first, then second, each boxed as an Integer.
  */
-public final class PairInvokeAction implements Function0 {
+public final class PairInvokeAction implements Function0<Unit> {
     public final Function2 action;
     public final int first;
     public final int second;
@@ -19,7 +19,7 @@ public final class PairInvokeAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.action.invoke(Integer.valueOf(this.first), Integer.valueOf(this.second));
         return Unit.INSTANCE;
     }

@@ -314,3 +314,9 @@ fun animateBorderColor(
     // therefore blend instead of jumping.
     return animateColorAsState(targetColor, tween(300), label = "BorderColorAnimation")
 }
+
+/** [TextFieldWithPlaceholder] over a String (the service comment's field): [StringInputField] with no label. */
+@Composable
+fun TextFieldWithPlaceholder(text: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, maxLines: Int = 1) =
+    StringInputField(text, onValueChange, modifier, null, null, null, maxLines == 1, false,
+        KeyboardOptions.Default, KeyboardActions.Default, PaddingValues(20.dp, 13.dp, 20.dp, 13.dp))

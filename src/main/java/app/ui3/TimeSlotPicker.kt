@@ -13,7 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableRipple
 import app.style.AppColors
 import app.style.TextStyles
-import androidx.compose.foundation.text.BasicText as AppText
+import app.style.AppColors as BorderBrush
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material3.Text as AppText
 
 /**
  * The default fits four items per row in what is left after 125 dp is taken from the screen width,
@@ -26,17 +28,17 @@ fun TimeSlotGrid(
     modifier: Modifier,
     itemWidth: Float = (LocalConfiguration.current.screenWidthDp - 125) / 4f
 ) {
-    app.ui3.BorderedBox {
-        GroupedListCard(model, itemWidth, onItemClick)
+    app.ui3.BorderedBox(modifier) {
+        GroupedListCard(model, itemWidth.dp, onItemClick).run { invoke() }
     }
 }
 
 @Composable
 fun TimeSlotChip(
-    value: String,
-    isSelected: Boolean,
     modifier: Modifier,
-    onClick: () -> Unit
+    value: String,
+    onClick: () -> Unit,
+    isSelected: Boolean
 ) {
     val textStyle = TextStyles.labelStyle
     val textColor = if (isSelected) BorderBrush.onAccent else BorderBrush.content
@@ -56,3 +58,8 @@ fun TimeSlotChip(
         style = textStyle
     )
 }
+
+/** The service date step's slot grid: [TimeSlotGrid] with the default chip width, [padding] on its sides. */
+@Composable
+fun TimeSlotPicker(model: AvailableTimeModel, onItemClick: (Int, Int) -> Unit, modifier: Modifier, padding: Dp) =
+    TimeSlotGrid(model, onItemClick, modifier.padding(horizontal = padding))

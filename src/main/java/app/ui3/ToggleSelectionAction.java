@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Selects {@link #option}, or clears the selection (-1) when it is already selected, and
  * reports the new value.
  */
-public final class ToggleSelectionAction implements Function0 {
+public final class ToggleSelectionAction implements Function0<Unit> {
 
     public final androidx.compose.runtime.MutableState state;
     public final int option;
@@ -26,7 +26,7 @@ public final class ToggleSelectionAction implements Function0 {
         this.onSelect = onSelect;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         androidx.compose.runtime.MutableState mutableState = this.state;
 
         int intValue = ((Number) mutableState.getValue()).intValue();

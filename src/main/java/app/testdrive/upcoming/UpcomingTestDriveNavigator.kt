@@ -39,13 +39,7 @@ class UpcomingTestDriveNavigator(private val navigateBack: (needUpdate: Boolean)
 /** Keeps MapKit running while a screen with a map is shown. */
 object MapKitHandler {
     @Composable
-    fun handle(context: Context) {
-        DisposableEffect(context) {
-            MapKitFactory.initialize(context)
-            MapKitFactory.getInstance().onStart()
-            MapKitStopDisposable()
-        }
-    }
+    fun handle(context: Context) = app.actions.ActionHandler(context)
 }
 
 /**
