@@ -67,7 +67,7 @@ private val calendarPages =
     listOf(
         CalendarModel.Page(
             "Март 2022",
-            dayModels
+            listOf(dayModels)
         )
     )
 

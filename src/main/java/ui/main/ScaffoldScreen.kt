@@ -82,6 +82,8 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Автомобили с пробегом" -> host?.let { { it.openCarStore(CatalogFilterType.USED) } }
                     "Мототехника новая" -> host?.let { { it.inTab { t -> MotoCatalogNavigation(it, CatalogFilterType.NEW, null, null, null).invoke(t) } } }
                     "Парковка" -> host?.let { { it.openInTab(app.parking.ParkingFragment(), "ParkingParent") } }
+                    "Тест-драйв" -> host?.let { { it.openInTab(testdrive.TestDriveFragment(), "TestDriveFragment") } }
+                    "Сервис, ТО и ремонт" -> host?.let { { it.openInTab(ui.service.ServiceFragment().apply { arguments = androidx.core.os.bundleOf("vin" to null, "manager" to null) }, "ServiceFragment") } }
                     "Акции" -> (host as? MainHostFragment)?.let { { it.openPromotion() } }
                     else -> null
                 }

@@ -50,10 +50,9 @@ internal fun ServiceSelectionScreen(navigateBack: () -> Unit, navigate: (Any) ->
     ServiceTypeListScreen(navigateBack, { type, vin, _, analytics -> navigate(ServiceOptions(type, vin.orEmpty(), analytics)) })
 
 /**
- * The booking's end (RefreshFragmentAction): the service flow's fragment, opened with the tag and back stack entry
- * "ServiceFragment", closes, back to the screen that opened it, which shows again (and reloads).
+ * The booking's end (RefreshFragmentAction): the service flow's fragment, the last one its manager put on the back
+ * stack, closes, back to the screen that opened it, which shows again (and reloads).
  */
 internal fun androidx.fragment.app.FragmentManager.refresh() {
-    if (findFragmentByTag("ServiceFragment") != null) popBackStack("ServiceFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
-    else fragments.forEach { if (it.isAdded) it.childFragmentManager.refresh() }
+    fragments.forEach { if (it is ServiceFragment) popBackStack() else if (it.isAdded) it.childFragmentManager.refresh() }
 }
