@@ -48,3 +48,11 @@ internal fun ServiceOptionsScreen(
 @Composable
 internal fun ServiceSelectionScreen(navigateBack: () -> Unit, navigate: (Any) -> Unit) =
     ServiceTypeListScreen(navigateBack, { type, vin, _, analytics -> navigate(ServiceOptions(type, vin.orEmpty(), analytics)) })
+
+/**
+ * The booking's end (RefreshFragmentAction): the service flow's fragment, the last one its manager put on the back
+ * stack, closes, back to the screen that opened it, which shows again (and reloads).
+ */
+internal fun androidx.fragment.app.FragmentManager.refresh() {
+    fragments.forEach { if (it is ServiceFragment) popBackStack() else if (it.isAdded) it.childFragmentManager.refresh() }
+}
