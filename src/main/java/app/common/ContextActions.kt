@@ -21,6 +21,12 @@ fun hasPermissions(context: Context, vararg permissions: String): Boolean =
 /** A short toast (CommonUtilsKt's Context.showToast). */
 fun showToast(context: Context, text: String) = context.showToast(text)
 
+/** A temp image file in the app's files (CommonUtilsKt's Context.createImageTempFile). */
+fun createImageTempFile(context: Context) = context.createImageTempFile()
+
+/** The FileProvider uri of [file] (CommonUtilsKt's Context.getFileUri). */
+fun getFileUri(context: Context, file: java.io.File) = context.getFileUri(file)
+
 object UiHelper {
     fun showToast(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }

@@ -31,19 +31,18 @@ public final class FileRemoveListener implements View.OnClickListener {
     final FileAdapter adapter = vm.adapter;
     // An unset adapter ends the click with Kotlin's uninitialized-property exception.
     if (adapter == null) {
-      Intrinsics.throwUninitializedPropertyAccess("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
-    final List<File> files = adapter.files;
+    final List<File> files = adapter.getFiles();
     // indexOf uses File.equals, so the first entry with the same path is the one removed.
     final int indexOf = files.indexOf(vin);
     files.remove(indexOf);
-    final RecyclerView.AdapterDataObservable observable = adapter.mObservable;
-    observable.f(indexOf, 1);
+    adapter.notifyItemRangeRemoved(indexOf, 1);
     // Keep an empty "add" slot at the top while fewer than 10 files are attached
     if (files.size() < 10) {
       files.add(0, null);
-      observable.e(0, 1);
+      adapter.notifyItemRangeInserted(0, 1);
     }
   }
 }

@@ -4,7 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.fragment.app.FragmentActivity
+import app.manager.review.AnonymousMessageFragment
 import app.manager.review.ManagerListFragment
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -103,5 +105,22 @@ class StaffWalkTest {
         waitFor("согласованные")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("согласовано")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("№ 501").assertExists()
+    }
+
+    @Test
+    fun anonymousMessageIsRefusedEmptyThenSentAndConfirmed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = AnonymousMessageFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "ManagerSendAnonMessage").commitNow()
+        val shown = { tag: String -> activity.supportFragmentManager.findFragmentByTag(tag) as? app.ui.handlers.AlertInfoDialog }
+        fragment.binding.send.performClick()
+        val error = awaitUntil({ shown("AlertMessageSendError") }) { it != null }!!
+        assertEquals("Ошибка при отправке сообщения\nВведите текст сообщения", error.binding.titleText.text.toString())
+        error.dismiss()
+        fragment.binding.messageText.setText("  Не хватает парковочных мест  ")
+        fragment.binding.send.performClick()
+        val sent = awaitUntil({ shown("AlertMessageSend") to activity.supportFragmentManager.fragments.map { it.tag + ":" + (it as? app.ui.handlers.AlertInfoDialog)?.arguments } }) { it.first != null }.first!!
+        assertEquals("Сообщение отправлено анонимно", sent.binding.titleText.text.toString())
+        assertEquals(mapOf(fragment.messageId to "Не хватает парковочных мест"), standIn.server.areas.filterIsInstance<stubs.server.StaffArea>().single().messages)
     }
 }

@@ -62,6 +62,8 @@ class StaffArea(private val server: StandInServer) : Area {
     private val favorites = mutableMapOf<String, MutableSet<String>>()
     private val workdays = mutableMapOf<String, JsonObject>()
     val reviews = mutableListOf<JsonObject>()
+    /** Anonymous messages to the management by message_id (a resend under the same id replaces it). */
+    val messages = linkedMapOf<String, String>()
 
     /** The old PHP API's staff calls (?id=<client hash>): errors are 200 {"error": text}. */
     private fun oldApi(call: Call, action: String): Boolean {
@@ -117,6 +119,12 @@ class StaffArea(private val server: StandInServer) : Area {
                 if (card == null || value == null || value !in 1f..5f) return true.also { fail("Поставьте оценку от 1 до 5") }
                 ratings.getOrPut(card) { mutableMapOf() }[call.query["fio_author"].orEmpty()] = value
                 call.respond(200, ok)
+            }
+            "local/messageLocal.php" -> {
+                val text = call.query["message"].orEmpty().trim()
+                if (text.isEmpty()) return true.also { fail("Введите текст сообщения") }
+                messages[call.query["message_id"].orEmpty()] = text
+                call.respond(200, JsonObject().apply { addProperty("responce", "Сообщение отправлено анонимно") })
             }
             "api/manager_status.php" -> {
                 val day = workdays.getOrPut(hash!!) { JsonObject().apply { addProperty("status", 0); add("in", JsonNull.INSTANCE); add("out", JsonNull.INSTANCE) } }

@@ -21,14 +21,15 @@ import app.repository.ApiRequests
 import app.ui.adapter.FileAdapter
 import app.ui.binding.MessageFragmentBinding
 import app.ui.handlers.AlertInfoDialog
-import app.ui.handlers.SimpleDialogFragment
+import app.ui.handlers.AlertInfoDialog as SimpleDialogFragment
 import app.util.bundle
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallbackWrapper
+import ru.zennetix.data.network.ApiCallback2 as ApiCallbackWrapper
 import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import kotlin.jvm.internal.Ref
 
 class AnonymousMessageFragment : BaseFragment() {
 
@@ -99,12 +100,7 @@ class AnonymousMessageFragment : BaseFragment() {
             sendMessage()
         }
 
-        adapter = FileAdapter { index ->
-            with(adapter.files) {
-                removeAt(index)
-                adapter.notifyItemRemoved(index)
-            }
-        }
+        adapter = FileAdapter(Ref.ObjectRef<AnonymousMessageFragment>().apply { element = this@AnonymousMessageFragment })
 
         binding.rvFile.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -127,10 +123,10 @@ class AnonymousMessageFragment : BaseFragment() {
                     val uri = getFileUri(requireContext(), it)
                     if (uri != null) {
                         val options = CropImageOptions().apply {
-                            w0 = -7829368
+                            activityBackgroundColor = -7829368
                             guidelines = CropImageView.Guidelines.ON
                             customOutputUri = uri
-                            E = -16777216
+                            guidelinesColor = -16777216
                         }
                         cropLauncher.launch(CropImageContractOptions(imageUri, options))
                     } else {
@@ -174,7 +170,7 @@ class AnonymousMessageFragment : BaseFragment() {
         // messageId is fixed per fragment instance, so every send from this screen uses the same
         // id; a null token throws.
         ApiRequests.api.saveLocalMessage(ApiRequests.token!!, message, messageId, 1)
-            .enqueue(ApiCallbackWrapper(object : ApiCallback<JsonElement> {
+            .enqueue(ApiCallbackWrapper(object : ApiCallback<JsonElement>() {
                 override fun onSuccess(result: JsonElement) {
                     // The reply can arrive after the fragment is hidden, and then no view or
                     // dialog is touched.

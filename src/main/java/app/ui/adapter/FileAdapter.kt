@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import A9.M_2
+import kotlin.jvm.internal.Ref
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.loadRoundedImage
 import app.ui.binding.SwitchableRootBinding
-import app.ui.handlers.ActionClickListener2
+import app.manager.review.PhotoChoiceListener as ActionClickListener2
 import java.io.File
 import ui.listeners.FileRemoveListener
 import ui.listeners.FileViewHolder
 
-class FileAdapter(val listener: M_2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FileAdapter(val listener: Ref.ObjectRef<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Starts with one null entry, so a new adapter shows a single placeholder slot before any file

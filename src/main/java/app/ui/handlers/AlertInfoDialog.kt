@@ -15,6 +15,14 @@ class AlertInfoDialog : BaseDialogFragment() {
      */
     var onConfirm: () -> Unit = {}
 
+    /** Runs when the dialog closes, whichever way (AnonymousMessageFragment closes its screen then). */
+    var listenerOnDismiss: () -> Unit = {}
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        listenerOnDismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PairTextBinding.inflate(inflater, container)
         return binding.root

@@ -559,7 +559,7 @@ interface ApiService {
     fun saveLocalMessage(@t_2("id") token: String,
                          @t_2("message") message: String,
                          @t_2("message_id") message_id: String,
-                         @t_2("type") manager: Int): b_2<e_2>
+                         @t_2("type") manager: Int): b_2<h_2>
 
     /**
      * news_type is sent as "type".

@@ -1,0 +1,28 @@
+package app.manager.review
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Ref
+
+/** Closes the screen: pops it off the back stack it was opened on ("ManagerSendAnonMessage"). */
+fun Fragment.completeTask() {
+    parentFragmentManager.popBackStack()
+}
+
+/**
+ * The empty file slot's click of [app.ui.adapter.FileAdapter] (the R8 hub ActionClickListener2, its case 4 that
+ * shows the "AlertPhotoChose" choice for the message fragment held in [target]): an image from the gallery comes back
+ * to the fragment under request 245, which crops it and attaches it.
+ */
+class PhotoChoiceListener(private val target: Ref.ObjectRef<*>, private val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val fragment = target.element as AnonymousMessageFragment
+        AlertDialog.Builder(fragment.requireContext())
+            .setItems(arrayOf("Галерея")) { _, _ ->
+                fragment.startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 245)
+            }
+            .show()
+    }
+}
