@@ -1,17 +1,17 @@
 package app.ui3;
 
-public final class ComposeCallLambda implements z9.p_2 {
+public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final String title;
     public final boolean selected;
 
-    public final z9.a_2 onClick;
-    public final androidx.compose.ui.e_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int flags;
     public final int lastFlag;
 
-    public ComposeCallLambda(int id, String title, boolean selected, z9.a_2 onClick, androidx.compose.ui.e_2 modifier, int flags, int lastFlag) {
+    public ComposeCallLambda(int id, String title, boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int flags, int lastFlag) {
         this.id = id;
         this.title = title;
         this.selected = selected;
@@ -23,12 +23,12 @@ public final class ComposeCallLambda implements z9.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        D0.l_2 currentComposer = (D0.l_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
         // Bit 1 is ORed into the stored flags, so 4 becomes 5. lastFlag is forwarded unchanged
         // after the composer.
-        int changedFlags = D0.x1_2.c(this.flags | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MonthPicker.NavButton(this.id, this.title, this.selected, this.onClick, this.modifier, currentComposer, changedFlags, this.lastFlag);
-        return m9.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

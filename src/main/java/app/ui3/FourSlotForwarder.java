@@ -1,11 +1,11 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls ContactCard again with the captured model, the four callbacks in order and the modifier.
@@ -17,10 +17,10 @@ public final class FourSlotForwarder implements Function2 {
    public final Function0 second;
    public final Function0 third;
    public final Function0 fourth;
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final int flags;
 
-   public FourSlotForwarder(EmployeeItemModel scope, Function0 first, Function0 second, Function0 third, Function0 fourth, e_2 modifier, int flags) {
+   public FourSlotForwarder(EmployeeItemModel scope, Function0 first, Function0 second, Function0 third, Function0 fourth, Modifier modifier, int flags) {
       this.scope = scope;
       this.first = first;
       this.second = second;
@@ -32,7 +32,7 @@ public final class FourSlotForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ContactCardKt.ContactCard(this.scope, this.first, this.second, this.third, this.fourth, this.modifier, (Composer)composer, Companion.updateChangedFlags(this.flags | 1));
+      ContactCardKt.ContactCard(this.scope, this.first, this.second, this.third, this.fourth, this.modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,25 +1,25 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs SearchActions.SearchButton with the captured modifier, click handler, enabled flag and
  * index.
  */
 public final class IndexedClickContent implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
     public final int index;
     public final int flags;
     public final int defaults;
 
-    public IndexedClickContent(e_2 modifier, Function0 onClick, boolean enabled, int index, int flags, int defaults) {
+    public IndexedClickContent(Modifier modifier, Function0 onClick, boolean enabled, int index, int flags, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -35,7 +35,7 @@ public final class IndexedClickContent implements Function2 {
         // flags gets its low bit set before conversion, so 2 becomes 3. defaults is passed last as
         // captured.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        SearchActions.SearchButton(this.modifier, this.onClick, this.enabled, this.index, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv), this.defaults);
+        SearchActions.SearchButton(this.modifier, this.onClick, this.enabled, this.index, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldWrapper implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final String text;
     public final boolean readOnly;
-    public final l0.g0_2 textStyle;
+    public final androidx.compose.foundation.layout.PaddingValues textStyle;
     public final Function0 onValueChange;
     public final int changedBits;
     public final int defaultsBits;
 
     public TextFieldWrapper(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         boolean enabled,
         String text,
         boolean readOnly,
-        l0.g0_2 textStyle,
+        androidx.compose.foundation.layout.PaddingValues textStyle,
         Function0 onValueChange,
         int changedBits,
         int defaultsBits) {

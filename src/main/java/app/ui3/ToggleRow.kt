@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import dimens.dpToPx
+import app.common.dpToPx
 import app.style.AppColors
 import app.style.TextStyles
 
