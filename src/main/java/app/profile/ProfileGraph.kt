@@ -3,14 +3,14 @@ package app.profile
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.deletepin.DeletePinScreen
 import app.history.HistoryRoute
-import app.pincode.PinCodeScreen
 import app.settings.AppSettings
 import app.settings.AppSettingsRoute
 import app.settings.CreatePinCode
 import app.settings.DeletePinCode
 import app.settings.EnterPinCode
+import app.settings.pinCodeBackRoute
+import app.settings.pinCodeModeRoute
 import feedback.ReportScreen
 import ru.zennetix.ui.pincode.update.EnterPinCodeMode
 import ui.pincode.create.CreatePinCodeScreen
@@ -64,22 +64,7 @@ fun NavGraphBuilder.profileGraph(
         )
     }
     // The security settings' PIN screens: the current PIN confirms a change, then the new one is set; deleting asks for it.
-    composable<EnterPinCode> {
-        PinCodeScreen(
-            onBackClick = { navController.popBackStack() },
-            navigateNext = { mode ->
-                if (mode == EnterPinCodeMode.NORMAL) navController.navigate(CreatePinCode) { popUpTo<EnterPinCode> { inclusive = true } }
-                else navController.popBackStack()
-            },
-            onFinish = null,
-        )
-    }
+    composable<EnterPinCode>(content = pinCodeModeRoute(navController, navigateToLogin))
     composable<CreatePinCode> { CreatePinCodeScreen(onBackClick = { navController.popBackStack() }) }
-    composable<DeletePinCode> {
-        DeletePinScreen(
-            onBackClick = { navController.popBackStack() },
-            navigateNext = { navController.popBackStack() },
-            onLoginClick = navigateToLogin,
-        )
-    }
+    composable<DeletePinCode>(content = pinCodeBackRoute(navController, navigateToLogin))
 }

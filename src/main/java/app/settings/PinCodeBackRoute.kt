@@ -15,13 +15,12 @@ internal fun pinCodeBackRoute(
     navController: NavController,
     onBack: () -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    val goBack = remember<() -> Unit>(navController) { navController::popBackStack }
-    val generatePin = remember<() -> Unit>(navController) { navController::popBackStack }
+    val goBack = remember<() -> Unit>(navController) { { navController.popBackStack() } }
+    val generatePin = remember<() -> Unit>(navController) { { navController.popBackStack() } }
 
     DeletePinScreen(
-        goBack,
-        null,
-        generatePin,
-        onBack
+        onBackClick = goBack,
+        navigateNext = generatePin,
+        onLoginClick = onBack
     )
 }

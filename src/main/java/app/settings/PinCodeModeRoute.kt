@@ -15,13 +15,12 @@ internal fun pinCodeModeRoute(
     navController: NavController,
     onDone: () -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    val onExit = remember<() -> Unit>(navController) { navController::popBackStack }
+    val onExit = remember<() -> Unit>(navController) { { navController.popBackStack() } }
     val onCompleted = remember(navController) { navController::navigateToPinCodeMode }
 
     PinCodeScreen(
-        onExit,
-        null,
-        onCompleted,
-        onDone
+        onBackClick = onExit,
+        navigateNext = onCompleted,
+        onFinish = onDone
     )
 }

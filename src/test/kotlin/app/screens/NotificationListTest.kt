@@ -5,6 +5,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToIndex
@@ -23,10 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ui.main.MainFragment
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** O5: the notification list from the stand-in: first page, next page, a notification opened, read all. */
+/** O5: the notification list from the stand-in (and from the home tab's bell): first page, next page, a notification opened, read all. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
     companion object {
@@ -81,6 +84,18 @@ class NotificationListTest {
         compose.runOnIdle { viewModel.onReadAllClick() }
         until { viewModel.state.value.pageState.items.none { it.isUnread } }
         assertFalse(viewModel.state.value.hasUnread)
+    }
+
+    /** The home tab's bell opens the list (MainFragment's route "notifications"). */
+    @Test
+    fun theHomeBellOpensTheList() {
+        BroadcastRegistry.context = SignedInApp.start(standIn.server, "c-1001")
+        NotificationRemoteSourceImpl.instance = null
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MainFragment()).commitNow()
+        until { compose.onAllNodesWithContentDescription("Уведомления").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Уведомления").performClick()
+        waitFor("Ваш автомобиль готов к выдаче")
     }
 
     @Test
