@@ -39,6 +39,11 @@ object DeepLinkHandler {
                 check(type == CatalogFilterType.NEW)
                 host.inTab { MotoCatalogNavigation(host, type, uri.getQueryParameter("brand"), uri.getQueryParameter("model"), uri.getQueryParameter("category")).invoke(it) }
             }
+            // MainView.openTestDrive (ui/main/TestDriveLambda): testdrivenew/<brand>/<model>, dashes for spaces.
+            uri.host == "testdrivenew" -> host.openInTab(testdrive.TestDriveFragment().apply {
+                arguments = bundleOf("testdrive_brand" to segments.getOrNull(0)?.replace("-", " "), "testdrive_model" to segments.getOrNull(1)?.replace("-", " "))
+            }, "TestDriveFragment")
+            uri.host == "servicenew" -> host.openInTab(ui.service.ServiceFragment().apply { arguments = bundleOf("vin" to null, "manager" to null) }, "ServiceFragment")
             uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")
             uri.host == "travel" -> host.openInTab(app.blockpost.BlockPostFragment(), "BlockPostListFragment")

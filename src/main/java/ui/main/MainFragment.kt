@@ -45,7 +45,8 @@ class MainFragment : NavControllerHostFragment() {
                 }
                 // The QR button's card code, a dialog route as the home graph registers it.
                 dialog("qrcode") { ComposableContent(0, navController)(it) }
-                composable("notifications") { app.screens.NotificationListScreen(navigateBack = { navController.popBackStack() }) }
+                // The bell's notifications, the home graph's own route content.
+                composable("notifications") { PopBackStackAnimation(navController)(this, it) }
                 // The staff and employee-parking routes of the home graph (ColleagueDetailsScreenUpdate case 2 stays
                 // out, README); the staff menu's «Управление парковкой» as app/lambdas/EventHandler case 9 opens it.
                 staffDestinations(navController) { route ->

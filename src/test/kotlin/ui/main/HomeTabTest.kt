@@ -85,7 +85,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun aMotostoreLinkOpensTheMotoCatalogAndAUsedMotoLinkIsRefused() {
+    fun aMotostoreLinkOpensTheMotoCatalogAUsedMotoLinkIsRefusedAndATestDriveLinkNamesTheModel() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             val host = signInAndOpenHome("9001234567", scenario)
             compose.waitFor("Бонусы")
@@ -97,6 +97,11 @@ class HomeTabTest {
             val shown = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
             assertTrue(shown is app.catalog3.CatalogFragment)
             assertEquals("Honda", shown!!.requireArguments().getString("moto_catalog_brand"))
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://testdrivenew/Haval/Jolion-Pro")) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val testDrive = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)!!
+            assertTrue(testDrive is testdrive.TestDriveFragment)
+            assertEquals("Jolion Pro", testDrive.requireArguments().getString("testdrive_model"))
         }
     }
 }
