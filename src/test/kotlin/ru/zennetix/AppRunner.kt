@@ -145,7 +145,7 @@ class AppRunner {
 
     private fun show(scenario: ActivityScenario<Activity>, n: Int, what: String) {
         scenario.onActivity { activity ->
-            println("== screen $n after \"$what\": activity ${activity.javaClass.name}")
+            println("== screen $n after \"$what\": activity ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing: the app closes)" else "")
             dump(activity.window.decorView, 1)
             val root = activity.window.decorView
             if (root.width > 0 && root.height > 0) {
