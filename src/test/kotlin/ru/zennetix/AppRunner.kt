@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -39,7 +40,7 @@ import stubs.server.StandInServer
  * Starts the manifest's launcher activity as a device would, then runs the steps. After the start and after each
  * step it prints the screen (views and Compose semantics) and writes target/app-screen-<n>.png.
  * Steps, separated by ';':  tap:<text>  type:<field text>=<value> (type:=<value>: the first text field)
- *   back  wait:<seconds>
+ *   ime:<field text> (the keyboard's action key in that field; ime: the first text field)  back  wait:<seconds>
  * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
  * -Dapp.link=<link> starts with a push's link.
  */
@@ -59,6 +60,8 @@ class AppRunner {
 
     @Test
     fun run() {
+        // The device's AndroidKeyStore (the PIN's fingerprint key), which the JVM lacks.
+        app.pincode.login.FakeAndroidKeyStore.install()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -80,6 +83,7 @@ class AppRunner {
                 when (step.substringBefore(':')) {
                     "tap" -> tap(scenario, arg)
                     "type" -> type(scenario, arg.substringBefore('='), arg.substringAfter('='))
+                    "ime" -> fields(arg).let { if (it.fetchSemanticsNodes().isNotEmpty()) it[0].performImeAction() else println("   no text field \"$arg\"") }
                     "back" -> scenario.onActivity { it.onBackPressedDispatcherOrNull() }
                     "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
                     else -> println("   unknown step")
@@ -123,8 +127,7 @@ class AppRunner {
     }
 
     private fun type(scenario: ActivityScenario<Activity>, field: String, value: String) {
-        val matcher = if (field.isEmpty()) hasSetTextAction() else hasSetTextAction().and(hasText(field, substring = true))
-        val nodes = compose.onAllNodes(matcher, useUnmergedTree = true)
+        val nodes = fields(field)
         if (runCatching { nodes.fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)) {
             nodes[0].performTextReplacement(value); return
         }
@@ -135,6 +138,10 @@ class AppRunner {
         }
         if (!done) println("   no text field \"$field\"")
     }
+
+    /** The text fields showing [field] (empty: all of them). */
+    private fun fields(field: String) =
+        compose.onAllNodes(if (field.isEmpty()) hasSetTextAction() else hasSetTextAction().and(hasText(field, substring = true)), useUnmergedTree = true)
 
     private fun findView(v: View, test: (View) -> Boolean): View? {
         if (v.visibility != View.VISIBLE) return null
