@@ -296,11 +296,11 @@ object ArticleParser {
                     }
 
                     list += HtmlContentModel(
-                        data = HtmlData(
-                            html = annotStr,
-                            mediaList = mediaList
+                        htmlData = HtmlData(
+                            annotatedString = annotStr,
+                            inlineContentData = mediaList
                         ),
-                        isSmall = smallText,
+                        isFooter = smallText,
                         specialPrice = specialPriceText.takeIf { index == 0 }
                     )
                 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.createGraph
@@ -14,7 +16,8 @@ import app.navhost.NavControllerHostFragment
 
 internal class NewsListFragment: NavControllerHostFragment() {
     override val actionSuffix = "NewsListFragment"
-    override var overlayTitle: String = ""
+    override val actionScope get() = overlayTitle
+    var overlayTitle: String = ""
     /**
      * Evaluated once, on first access, and then reused.
      */
@@ -46,4 +49,12 @@ internal class NewsListFragment: NavControllerHostFragment() {
             NavHost(navController, navGraph)
         }
     }
+}
+
+/** The list's back arrow: "show_back" (false on the home's News tab, true where it opens over another screen). */
+private fun Fragment.onBackActions(): Boolean = arguments?.getBoolean("show_back", true) ?: true
+
+/** Back inside the graph pops it; at its start the activity goes back (EffectRunner case 2). */
+private fun Fragment.overlayCompletion(navController: NavController) {
+    if (!navController.popBackStack()) requireActivity().onBackPressedDispatcher.onBackPressed()
 }

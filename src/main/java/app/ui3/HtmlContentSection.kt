@@ -77,7 +77,7 @@ fun HtmlContentSection(
                 annotatedString,
                 onLinkClick,
                 Modifier.fillMaxWidth(),
-                inlineContent = inlineContentMap
+                styles = inlineContentMap
             )
             if (model.specialPrice != null) {
                 Box(Modifier.padding(top = 20.dp)) {
@@ -101,7 +101,7 @@ fun HtmlContentSection(
                         text = "Специальная цена",
                         modifier = Modifier
                             .align(Alignment.TopCenter)
-                            .background(Color.c)
+                            .background(Color.White)
                             .padding(start = 10.dp, top = 1.dp, end = 10.dp),
                         style = labelStyle
                     )
@@ -117,7 +117,7 @@ fun HtmlContentSection(
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun buildLinkMap(
-    linkList: ArrayList<InlineContentItem>,
+    linkList: ArrayList<MediaBlock>,
     textSize: Float,
     openLinkRequest: (String) -> Unit
 ): Map<String, InlineTextContent> {
@@ -131,18 +131,18 @@ fun buildLinkMap(
     return linkList.associate { link ->
         val placeHolderSize = Placeholder(
             linkHeight,
-            linkHeight / link.scale,
+            linkHeight / link.ratio,
             PlaceholderVerticalAlign.Top
         )
         link.id to InlineTextContent(placeHolderSize) {
             // Dispatch is by enum ordinal: 0 passes content to UrlImage, 1 loads it as HTML in a
             // WebView, and any other ordinal throws.
             when (link.type.ordinal) {
-                0 -> UrlImage(link.content, Modifier.fillMaxSize().clip(AppShapes.content))
+                0 -> RetryableImage(link.data, Modifier.fillMaxSize().clip(AppShapes.content))
                 1 -> {
                     // The layout size is in pixels: width textSize, height textSize / scale. For
                     // example, 300 with scale 1.5 gives 300 by 200.
-                    val scaledSize = (textSize / link.scale).toInt()
+                    val scaledSize = (textSize / link.ratio).toInt()
                     // remember keeps one WebView per slot across recompositions. It is destroyed
                     // in onRelease, so it must not be used after release.
                     val webView = remember {
@@ -161,7 +161,7 @@ fun buildLinkMap(
                                 layoutParams = ViewGroup.LayoutParams(textSizeInt, scaledSize)
                                 // The HTML loads once, when the factory creates the view, not on
                                 // recomposition.
-                                loadDataWithBaseURL(null, link.content, "text/html", "UTF-8", null)
+                                loadDataWithBaseURL(null, link.data, "text/html", "UTF-8", null)
                             }
                         },
                         modifier = Modifier.fillMaxSize().clip(AppShapes.content),

@@ -1,12 +1,11 @@
 package app.ui3
 
-import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Each pair holds an inline content id and its content.
+ * Each media block's id is an inline content key of the text.
  */
 data class HtmlData(
     val annotatedString: AnnotatedString,
-    val inlineContentData: ArrayList<Pair<String, InlineTextContent>>
+    val inlineContentData: ArrayList<MediaBlock>
 )

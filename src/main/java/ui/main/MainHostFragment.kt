@@ -122,7 +122,7 @@ class MainHostFragment : Fragment(), FragmentHost {
           items = createAppIcon(auth.value?.toString()),
           navigateHome = ::onHomeNavigation,
           navigateToManagers = ::onManagersNavigation,
-          navigateToNews = { false },
+          navigateToNews = ::onNewsNavigation,
           navigateToSales = ::onSalesNavigation,
           navigateToProfile = { false }
         )
@@ -218,7 +218,7 @@ class MainHostFragment : Fragment(), FragmentHost {
   }
 
   //region [Nav host (bNav)]
-  // Tabs 2 and 4 (news, the cabinet) open once their screens join the build.
+  // Tab 4 (the cabinet) opens once its screen joins the build.
   private fun onHomeNavigation(): Boolean {
     if (!popFragmentByTag("MainFragment")) showMainFragment()
     return true
@@ -227,6 +227,14 @@ class MainHostFragment : Fragment(), FragmentHost {
   private fun onManagersNavigation(): Boolean {
     if (!popFragmentByTag("ManagerListFragment")) childFragmentManager.commit(allowStateLoss = true) {
       replace(binding!!.mainScreenContainer.id, ManagerListFragment().apply { arguments = bundleOf("showBack" to false) }, "ManagerListFragment")
+    }
+    return true
+  }
+
+  /** The News tab: the news list without its back arrow (as the first commit's home screen opens it). */
+  private fun onNewsNavigation(): Boolean {
+    if (!popFragmentByTag("NewsListFragment")) childFragmentManager.commit(allowStateLoss = true) {
+      replace(binding!!.mainScreenContainer.id, app.news.NewsListFragment().apply { arguments = bundleOf("show_back" to false) }, "NewsListFragment")
     }
     return true
   }

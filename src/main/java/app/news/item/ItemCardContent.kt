@@ -18,7 +18,7 @@ import app.style.AppColors
 import app.style.TextStyles
 
 @Composable
-fun ItemCardContent(item: NewsItemUIState) {
+fun ItemCardContent(item: NewsItemUIState.Data) {
     // Modifiers are immutable, so each use below chains onto this empty one without affecting the
     // others.
     val itemModifier = Modifier
@@ -27,7 +27,7 @@ fun ItemCardContent(item: NewsItemUIState) {
         modifier = itemModifier.height(15.dp)
     )
 
-    val dateText = item.data.date
+    val dateText = item.date
 
     // The row is shown for any non-null date, so an empty string still shows the icon.
     if (dateText != null) {
@@ -47,7 +47,7 @@ fun ItemCardContent(item: NewsItemUIState) {
         }
     }
 
-    val h2Title = item.data.title
+    val h2Title = item.title
     if (h2Title != null) {
         BasicText(
             text = h2Title,
@@ -58,7 +58,7 @@ fun ItemCardContent(item: NewsItemUIState) {
         )
     }
     // The divider and the brand list appear only together, and only when there are brands.
-    if (item.data.brands.isNotEmpty()) {
+    if (item.brands.isNotEmpty()) {
         // Padding comes before background, so only a 1dp line is colored, inset 20dp at the sides,
         // in a 26dp total (15 + 1 + 10).
         Spacer(
@@ -70,7 +70,7 @@ fun ItemCardContent(item: NewsItemUIState) {
         )
 
         HtmlContentList(
-            content = item.data.brands,
+            content = item.brands,
             modifier = itemModifier.padding(start = 20.dp, end = 20.dp, bottom = 5.dp)
         )
 

@@ -139,13 +139,10 @@ fun NewsContent(
                                 // Content width: screen width without the horizontal insets
                                 val maxWidth = LocalConfiguration.current.screenWidthDp.dp - 80.dp
                                 data.htmlContentModels.forEach {
-                                    ContentCard(modifier = Modifier.cardStyle(0)) {
-                                        ClickableCardContent(
-                                            model = it,
-                                            maxWidth = maxWidth,
-                                            onClick = onLinkClick
-                                        )
-                                    }
+                                    ContentCard(
+                                        modifier = Modifier.cardStyle(0),
+                                        content = ClickableCardContent(it, maxWidth.value, onLinkClick)
+                                    )
                                 }
                             }
                             Spacer(modifier = Modifier.height(20.dp))
@@ -175,7 +172,7 @@ fun NewsContent(
                                         text = it,
                                         onClick = onActionClick,
                                         modifier = Modifier.padding(top = if (data.showCallButton) 10.dp else 0.dp),
-                                        contentPadding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)
+                                        padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)
                                     )
                                 }
                             }
@@ -185,7 +182,7 @@ fun NewsContent(
 
                 // Declared last in the Box so it draws over the content; it is shown even when
                 // data is null.
-                Indicator(loading = state.loading)
+                Indicator(isLoading = state.loading)
             }
         }
     )
