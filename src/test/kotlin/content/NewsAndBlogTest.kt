@@ -1,8 +1,6 @@
 package content
 
-import androidx.lifecycle.SavedStateHandle
-import app.blog.BlogListScreen
-import app.blog.BlogListViewModel
+import app.dispatch.BlogListFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.news.NewsListFragment
@@ -12,10 +10,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Rule
-import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** W1 the News tab's list and item and W2 the blog's, with its sections, from the site API's articles. */
+/** W1 the News tab's list and item, W2 the blog's sections and article, from the site API's articles. */
 class NewsAndBlogTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -34,16 +31,15 @@ class NewsAndBlogTest : ContentTest() {
     }
 
     @Test
-    fun aBlogSectionShowsItsArticlesOnly() {
-        val viewModel = BlogListViewModel(SavedStateHandle(mapOf("showBackButton" to true)))
-        var opened: Long? = null
-        showScreen { BlogListScreen(onBackClick = null, navigateToNews = { opened = it }, viewModel = viewModel) }
-        waitUntil { viewModel.state.value.loadingState.items.size == 2 }
+    fun aBlogSectionShowsItsArticlesOnlyAndOneOpens() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = BlogListFragment().apply { arguments = bundleOf("news_id" to 0L) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "BlogListFragment").commitNow()
+        waitUntil { compose.onAllNodesWithText("Как подготовить машину к весне").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Мотоблог").performClick()
-        waitUntil { viewModel.state.value.loadingState.items.size == 1 }
-        compose.onNodeWithText("Как подготовить машину к весне").assertDoesNotExist()
+        waitUntil { compose.onAllNodesWithText("Как подготовить машину к весне").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Открываем мотосезон").performClick()
-        compose.waitForIdle()
-        assertEquals(202L, opened)
+        waitUntil { compose.onAllNodesWithText("Проверьте цепь и тормоза.", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Позвонить").assertExists()
     }
 }

@@ -2,8 +2,6 @@ package app.instructions
 
 import app.navhost.BaseFragment
 import app.ui.adapter.VideoAdapter
-import app.ui.handlers.MultiActionClickListener
-import app.insurance.NavGraphHandler
 import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
 import android.graphics.Color
@@ -50,10 +48,10 @@ class InstructionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imageView.setOnClickListener(MultiActionClickListener(this, 6))
+        binding.imageView.setOnClickListener(InstructionsBackClick(this))
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
-        adapter = VideoAdapter(NavGraphHandler(this, 6))
+        adapter = VideoAdapter(OpenInstructionAction(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
         binding.listView.adapter = adapter

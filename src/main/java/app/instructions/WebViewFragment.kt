@@ -12,16 +12,15 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import app.bonus.ClickHandler
 import app.ui.binding.ChoiceBinding
 
 class WebViewFragment : Fragment() {
 
     /**
-     * Read lazily on first use. A missing "url" becomes an empty string, and missing arguments
+     * Read lazily on first use. A missing "key_url" (the key its opener sets) becomes an empty string, and missing arguments
      * throw IllegalStateException.
      */
-    private val url: String by lazy { requireArguments().getString("url").orEmpty() }
+    private val url: String by lazy { requireArguments().getString("key_url").orEmpty() }
     private var binding: ChoiceBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,7 +74,7 @@ class WebViewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.firstView as ImageView).setOnClickListener(ClickHandler(this, 2))
+        (binding!!.firstView as ImageView).setOnClickListener(InstructionsBackClick(this))
         (binding!!.thirdView as WebView).settings.cacheMode = WebSettings.LOAD_NO_CACHE
         (binding!!.thirdView as WebView).webChromeClient = WebChromeClient()
         (binding!!.thirdView as WebView).webViewClient = WebViewClient()

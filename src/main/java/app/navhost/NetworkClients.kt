@@ -1,6 +1,7 @@
 package app.navhost
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import app.common.AuthTokenRefresher
 import app.repository.PinSettings
 import java.net.CookieManager
@@ -36,6 +37,8 @@ class NetworkClients(private val context: Context) {
                 .apply {
                     baseUrl(backendUrl("https://lktemp.exampleshop.example/app_android/"))
                     client(client)
+                    // The old API's callbacks update views: they run on the main thread, as Retrofit does on a device.
+                    callbackExecutor(ContextCompat.getMainExecutor(context))
                     addConverterFactory(GsonConverterFactory.create())
                 }.build()
                 .create(ApiService::class.java)

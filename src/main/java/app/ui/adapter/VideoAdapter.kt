@@ -9,14 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.model.VideoBonus
-import app.insurance.NavGraphHandler
 import app.ui.binding.NoticeBinding
 import ui.listeners.VideoViewHolder
 
 /**
- * Lists VideoBonus entries by name. Tapping a row passes the entry to listener.openSection.
+ * Lists VideoBonus entries by name. Tapping a row passes the entry to listener.
  */
-class VideoAdapter(val listener: NavGraphHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class VideoAdapter(val listener: (VideoBonus) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<VideoBonus>()
 
@@ -48,6 +47,6 @@ class VideoAdapter(val listener: NavGraphHandler) : RecyclerView.Adapter<Recycle
         binding.messageText.setText(item.name)
         // The listener goes on the root so the whole row responds, and it captures the item bound
         // here.
-        binding.root.setOnClickListener { listener.openSection(item) }
+        binding.root.setOnClickListener { listener(item) }
     }
 }

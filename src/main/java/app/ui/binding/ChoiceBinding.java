@@ -15,15 +15,15 @@ public final class ChoiceBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final View secondText;
+    public final View firstView;
 
-    public final View thirdText;
+    public final View thirdView;
 
-    public ChoiceBinding(ConstraintLayout rootView, View secondText, View thirdText, int variant) {
+    public ChoiceBinding(ConstraintLayout rootView, View firstView, View thirdView, int variant) {
         this.variant = variant;
         this.rootView = rootView;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.firstView = firstView;
+        this.thirdView = thirdView;
     }
 
     @Override
