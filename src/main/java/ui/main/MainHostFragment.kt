@@ -124,7 +124,7 @@ class MainHostFragment : Fragment(), FragmentHost {
           navigateToManagers = ::onManagersNavigation,
           navigateToNews = ::onNewsNavigation,
           navigateToSales = ::onSalesNavigation,
-          navigateToProfile = { false }
+          navigateToProfile = ::onProfileNavigation
         )
       }
 
@@ -235,6 +235,13 @@ class MainHostFragment : Fragment(), FragmentHost {
   private fun onNewsNavigation(): Boolean {
     if (!popFragmentByTag("NewsListFragment")) childFragmentManager.commit(allowStateLoss = true) {
       replace(binding!!.mainScreenContainer.id, app.news.NewsListFragment().apply { arguments = bundleOf("show_back" to false) }, "NewsListFragment")
+    }
+    return true
+  }
+
+  private fun onProfileNavigation(): Boolean {
+    if (!popFragmentByTag("ProfileFragment")) childFragmentManager.commit(allowStateLoss = true) {
+      replace(binding!!.mainScreenContainer.id, app.profile.ProfileFragment().apply { arguments = bundleOf("showBack" to false) }, "ProfileFragment")
     }
     return true
   }
