@@ -48,7 +48,12 @@ class MainFragment : NavControllerHostFragment() {
                 // The staff and employee-parking routes of the home graph (ColleagueDetailsScreenUpdate case 2 stays
                 // out, README); the staff menu's «Управление парковкой» as app/lambdas/EventHandler case 9 opens it.
                 staffDestinations(navController) { route ->
-                    (route == Route.ParkingManagement).also { if (it) navController.navigate(EmployeeParkingList) }
+                    when (route) {
+                        Route.ParkingManagement -> navController.navigate(EmployeeParkingList)
+                        Route.SecurityService -> (requireActivity() as MainView).openSecurityService()
+                        else -> return@staffDestinations false
+                    }
+                    true
                 }
                 parkingDestinations(navController)
             }

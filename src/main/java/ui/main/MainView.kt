@@ -121,6 +121,7 @@ interface MainView {
     fun openParkingMenu()
     fun openParkingDayInfo()
     fun openParkingNightInfo()
+    fun openSecurityService()
     /**
      * Bounds arrive as raw strings with a separate unit. Any parsing or range checks are left to
      * the implementation.

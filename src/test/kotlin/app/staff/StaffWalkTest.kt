@@ -123,4 +123,13 @@ class StaffWalkTest {
         assertEquals("Сообщение отправлено анонимно", sent.binding.titleText.text.toString())
         assertEquals(mapOf(fragment.messageId to "Не хватает парковочных мест"), standIn.server.areas.filterIsInstance<stubs.server.StaffArea>().single().messages)
     }
+
+    @Test
+    fun scannedBarcodeGoesBackToTheScreenThatStartedTheScanner() {
+        val scanner = Robolectric.buildActivity(ru.zennetix.ui.ect.ScanBarcodeActivity::class.java).setup().get()
+        scanner.barcodeResult(com.journeyapps.barcodescanner.BarcodeResult(com.google.zxing.Result("4601234567893", null, null, com.google.zxing.BarcodeFormat.CODE_128), null))
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(scanner).resultCode)
+        assertEquals("4601234567893", org.robolectric.Shadows.shadowOf(scanner).resultIntent.getStringExtra("result"))
+        assertEquals(true, scanner.isFinishing)
+    }
 }

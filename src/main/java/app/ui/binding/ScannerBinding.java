@@ -41,4 +41,12 @@ public final class ScannerBinding implements androidx.viewbinding.ViewBinding {
         return rootView;
     }
 
+    /** Inflates the scanner layout (ru.zennetix.ui.ect.ScanBarcodeActivity): close, camera preview, viewfinder. */
+    @NonNull
+    public static ScannerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View view = inflater.inflate(ru.zennetix.R.layout.scanner, null, false);
+        return new ScannerBinding((ConstraintLayout) view, view.requireViewById(ru.zennetix.R.id.scanner_close),
+                view.requireViewById(ru.zennetix.R.id.scanner_barcode), view.requireViewById(ru.zennetix.R.id.scanner_viewfinder));
+    }
+
 }

@@ -15,6 +15,11 @@ class AlertInfoDialog : BaseDialogFragment() {
      */
     var onConfirm: () -> Unit = {}
 
+    fun setOnConfirmListener(listener: () -> Unit) { onConfirm = listener }
+
+    /** The fragment manager that shows this dialog (the camera screens pop their rationale with it). */
+    val dialogFragmentManager get() = parentFragmentManager
+
     /** Runs when the dialog closes, whichever way (AnonymousMessageFragment closes its screen then). */
     var listenerOnDismiss: () -> Unit = {}
 

@@ -457,6 +457,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openParkingMenu() { openInContent(app.parking.ParkingMenuFragment(), "ParkingInfoParent") }
     override fun openParkingDayInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 0) }, "ParkingInfo") }
     override fun openParkingNightInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 1) }, "ParkingInfo") }
+    override fun openSecurityService() { openInContent(app.manager.review.AnonymousMessageFragment(), "ManagerSendAnonMessage") }
     override fun onFilterApplied(type: ru.zennetix.domain.CatalogFilterType, minValue: String, maxValue: String, unit: String) {}
     override fun onTitleSet(title: String) {}
     override fun onOtherCarClick(car: app.model.OtherCar) {}
