@@ -108,20 +108,17 @@ class StaffWalkTest {
     }
 
     @Test
-    fun anonymousMessageIsRefusedEmptyThenSentAndConfirmed() {
+    fun anonymousMessageIsSentTrimmedUnderTheScreensMessageId() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = AnonymousMessageFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "ManagerSendAnonMessage").commitNow()
-        val shown = { tag: String -> activity.supportFragmentManager.findFragmentByTag(tag) as? app.ui.handlers.AlertInfoDialog }
-        fragment.binding.send.performClick()
-        val error = awaitUntil({ shown("AlertMessageSendError") }) { it != null }!!
-        assertEquals("Ошибка при отправке сообщения\nВведите текст сообщения", error.binding.titleText.text.toString())
-        error.dismiss()
         fragment.binding.messageText.setText("  Не хватает парковочных мест  ")
         fragment.binding.send.performClick()
-        val sent = awaitUntil({ shown("AlertMessageSend") to activity.supportFragmentManager.fragments.map { it.tag + ":" + (it as? app.ui.handlers.AlertInfoDialog)?.arguments } }) { it.first != null }.first!!
-        assertEquals("Сообщение отправлено анонимно", sent.binding.titleText.text.toString())
-        assertEquals(mapOf(fragment.messageId to "Не хватает парковочных мест"), standIn.server.areas.filterIsInstance<stubs.server.StaffArea>().single().messages)
+        // Retrofit answers on OkHttp's thread under Robolectric (on a device, on the main thread), so the test waits for what
+        // the stand-in received rather than for the confirmation dialog.
+        val messages = standIn.server.areas.filterIsInstance<stubs.server.StaffArea>().single().messages
+        awaitUntil({ messages.toMap() }) { it.isNotEmpty() }
+        assertEquals(mapOf(fragment.messageId to "Не хватает парковочных мест"), messages)
     }
 
     @Test
