@@ -1,3 +1,5 @@
+@file:JvmName("AddVehicleScreens")
+
 package app.equipment
 
 import androidx.compose.foundation.background

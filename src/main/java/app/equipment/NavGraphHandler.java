@@ -1,6 +1,6 @@
 package app.equipment;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper that renders AddVehicleContent with the four captured values.
  */
 public final class NavGraphHandler implements Function2 {
-    public final AddVehicleUiState navigator;
+    public final EmployeeParkingAddVehicleUIState navigator;
     public final Function0 onBack;
     public final Function1 onSelect;
     public final Function0 onClose;
 
-    public NavGraphHandler(AddVehicleUiState navigator, Function0 onBack, Function1 onSelect, Function0 onClose, int i) {
+    public NavGraphHandler(EmployeeParkingAddVehicleUIState navigator, Function0 onBack, Function1 onSelect, Function0 onClose, int i) {
         this.navigator = navigator;
         this.onBack = onBack;
         this.onSelect = onSelect;
@@ -30,7 +30,7 @@ public final class NavGraphHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AddVehicleScreens.AddVehicleContent(this.navigator, this.onBack, this.onSelect, this.onClose, composer, x1_2.c(1));
+        AddVehicleScreens.AddVehicleContent(this.navigator, this.onBack, this.onSelect, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

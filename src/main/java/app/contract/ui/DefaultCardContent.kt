@@ -11,7 +11,7 @@ import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
 /**
  * Card body that shows the client from the parking place details, with 20dp padding on every side.
  */
-class DefaultCardContent(private val details: ParkingPlaceData) : @Composable (ColumnScope.() -> Unit) {
+class DefaultCardContent(private val details: ParkingPlaceData) : @Composable ((ColumnScope) -> Unit) {
     @Composable
     override fun invoke(p1: ColumnScope) {
         showClientCard(details.client, Modifier.padding(20.dp))

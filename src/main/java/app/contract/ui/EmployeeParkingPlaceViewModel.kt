@@ -30,7 +30,7 @@ class EmployeeParkingPlaceViewModel(
     private val navArgs: EmployeeParkingPlace = savedStateHandle.getArgs<EmployeeParkingPlace>()
 
     private val parkingRepository = MotoCatalogRepositoryImpl()
-    private val mutableState = MutableStateFlow(EmployeeParkingPlaceUIState())
+    internal val mutableState = MutableStateFlow(EmployeeParkingPlaceUIState())
     val state = mutableState.asStateFlow()
 
     /**

@@ -13,7 +13,7 @@ import app.ui3.DefaultCard
  * List item that wraps the client card in a full-width DefaultCard with a zero top padding.
  */
 class ItemContent(private val details: ParkingPlaceData) :
-    @Composable (LazyItemScope.() -> Unit) {
+    @Composable ((LazyItemScope) -> Unit) {
     @Composable
     override fun invoke(receiver: LazyItemScope) {
         DefaultCard(

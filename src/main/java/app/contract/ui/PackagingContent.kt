@@ -28,7 +28,7 @@ import app.ui3.LabeledIcon
  * title and description.
  */
 class PackagingContent(private val details: ParkingPlaceData) :
-    @Composable (ColumnScope.() -> Unit) {
+    @Composable ((ColumnScope) -> Unit) {
     @Composable
     override fun invoke(p1: ColumnScope) {
         run {

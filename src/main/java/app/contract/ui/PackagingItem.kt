@@ -13,7 +13,7 @@ import app.ui3.DefaultCard
  * List item that puts the parking section in a full-width DefaultCard with a zero top padding.
  */
 class PackagingItem(private val details: ParkingPlaceData) :
-    @Composable (LazyItemScope.() -> Unit) {
+    @Composable ((LazyItemScope) -> Unit) {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         DefaultCard(

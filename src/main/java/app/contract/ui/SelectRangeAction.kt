@@ -11,7 +11,7 @@ class SelectRangeAction(
     name: String?,
     signature: String?
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
-    Function2<Int, Int, Unit> {
+    Function2<Int, Int, Any?> {
     /**
      * p1 is ChipList's selectedIndex and p2 the chip's position within that row.
      */

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.client.showInfo
+import app.client.VehicleInfo as showInfo
 import app.common.bottomPadding
 import app.common.topPadding
 import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
@@ -14,7 +14,7 @@ import app.style.TextStyles
 /**
  * Card body with the "Автомобиль" heading followed by the vehicle info.
  */
-class TitleContent(private val details: ParkingPlaceData) : @Composable (ColumnScope.() -> Unit) {
+class TitleContent(private val details: ParkingPlaceData) : @Composable ((ColumnScope) -> Unit) {
     @Composable
     override fun invoke(p1: ColumnScope) {
         run {

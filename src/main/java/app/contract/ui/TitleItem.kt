@@ -12,7 +12,7 @@ import app.ui3.DefaultCard
 /**
  * List item that puts the vehicle section in a full-width DefaultCard with a zero top padding.
  */
-class TitleItem(private val details: ParkingPlaceData) : @Composable (LazyItemScope.() -> Unit) {
+class TitleItem(private val details: ParkingPlaceData) : @Composable ((LazyItemScope) -> Unit) {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         DefaultCard(
