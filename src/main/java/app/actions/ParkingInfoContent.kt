@@ -2,6 +2,7 @@ package app.actions
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -41,14 +42,16 @@ fun ColumnScope.ParkingInfoContent(
     tapOffset: MutableState<Offset>,
     shown: MutableState<Boolean>,
 ) {
-    Row(Modifier.topPadding(0.dp).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        BasicText(data.number.orEmpty(), Modifier.weight(1f), TextStyles.body)
+    // The number keeps its width; the period badge takes what is left and wraps there, at the end of the row.
+    Row(Modifier.topPadding(0.dp).fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+        BasicText(data.number.orEmpty(), Modifier.padding(end = 10.dp), TextStyles.body)
         BasicText(
             buildAnnotatedString {
                 append(data.period.title)
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(data.period.titleBold) }
             },
             Modifier
+                .weight(1f, fill = false)
                 .background(data.period.tariffId, RoundedCornerShape(5.dp))
                 .padding(horizontal = 10.dp, vertical = 6.dp),
             TextStyles.caption.copy(color = data.period.groupId),
