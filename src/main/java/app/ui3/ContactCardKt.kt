@@ -233,6 +233,7 @@ fun ContactCard(
  * Width equals ActionWidth, one anchor step, so each step reveals exactly one action.
  */
 @Composable
+@JvmName("ContactItem")
 fun ContactItem(
     icon: Int,
     onClick: () -> Unit,

@@ -1,10 +1,10 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs TimeSlotPicker.TimeSlotGrid with the captured model, content lambda, modifier and
@@ -14,10 +14,10 @@ public final class FractionContent implements Function2 {
     public final Function2 content;
     public final int flags;
     public final float fraction;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final AvailableTimeModel state;
 
-    public FractionContent(AvailableTimeModel state, Function2 content, e_2 modifier, float fraction, int flags) {
+    public FractionContent(AvailableTimeModel state, Function2 content, Modifier modifier, float fraction, int flags) {
         this.state = state;
         this.content = content;
         this.modifier = modifier;
@@ -31,7 +31,7 @@ public final class FractionContent implements Function2 {
         ((Number) p1).intValue();
         // The only flag word is flags with the low bit set, so 2 becomes 3.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        TimeSlotPicker.TimeSlotGrid(this.state, this.content, this.modifier, this.fraction, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv));
+        TimeSlotPicker.TimeSlotGrid(this.state, this.content, this.modifier, this.fraction, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,7 @@ import app.common.clickableWithRipple
 val roundedShape : RoundedCornerShape = RoundedCornerShape(100)
 
 @Composable
+@JvmName("ListSlider")
 fun ListSlider(
     list: ArrayList<String>,
     onActiveChanged: (Int) -> Unit,
@@ -66,6 +67,7 @@ fun ListSlider(
 }
 
 @Composable
+@JvmName("ItemChips")
 fun ItemChips(
     modifier: Modifier,
     items: List<String>,

@@ -1,11 +1,11 @@
 package app.ui3;
 
-public final class ItemLambda implements z9.p_2 {
+public final class ItemLambda implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final int count;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
-    public ItemLambda(int index, int count, androidx.compose.ui.e_2 modifier, int flags) {
+    public ItemLambda(int index, int count, androidx.compose.ui.Modifier modifier, int flags) {
         this.index = index;
         this.count = count;
         this.modifier = modifier;
@@ -14,11 +14,11 @@ public final class ItemLambda implements z9.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        D0.l_2 currentComposer = (D0.l_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
         // Bit 1 is ORed into the stored flags, so an even value such as 2 becomes 3.
-        int flags2 = D0.x1_2.c(this.flags | 1);
+        int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BarsKt.RatioBar(this.index, this.count, this.modifier, currentComposer, flags2);
-        return m9.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

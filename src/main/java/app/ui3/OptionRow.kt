@@ -33,6 +33,7 @@ import app.common.clickableRipple
  * items gives 80dp each.
  */
 @Composable
+@JvmName("OptionRow")
 fun OptionRow(items: List<String>, modifier: Modifier, selectedIndex: Int,
               itemWidth: Dp = (LocalConfiguration.current.screenWidthDp - 40).dp / items.size,
               onItemClick: (Int) -> Unit,

@@ -35,7 +35,7 @@ public final class ProgressCallWrapper implements kotlin.jvm.functions.Function2
     public Object invoke ( final Object obj0 , final Object obj1 ) {
         // The changed flags are the constant 1, not a captured mask. Only defaultBits come from
         // the stored state. minValue and maxValue are passed in that order.
-        PinCodeKt.pinCode ( modifier , label , minValue , maxValue , progress , enabled ,
+        PinCodeKt.PinCode ( modifier , label , minValue , maxValue , progress , enabled ,
                             ( androidx.compose.runtime.Composer ) obj0 ,
                             androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags ( 1 ) ,
                             defaultBits );

@@ -1,3 +1,4 @@
+@file:JvmName("BarsKt")
 package app.ui3
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,12 +1,12 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
-import lambdas.ComposableLambda;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls ContactItem again with the captured arguments. The changed argument is ignored, flags gets
@@ -15,14 +15,14 @@ import parsing.Composer;
 public final class SizedContentForwarder implements Function2 {
    public final int index;
    public final Function0 content;
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final float radius;
    public final long color;
-   public final ComposableLambda brush;
+   public final ComposableLambdaImpl brush;
    public final int flags;
    public final int count;
 
-   public SizedContentForwarder(int index, Function0 content, e_2 modifier, float radius, long color, ComposableLambda brush, int flags, int count) {
+   public SizedContentForwarder(int index, Function0 content, Modifier modifier, float radius, long color, ComposableLambdaImpl brush, int flags, int count) {
       this.index = index;
       this.content = content;
       this.modifier = modifier;
@@ -35,7 +35,7 @@ public final class SizedContentForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ContactCardKt.ContactItem(this.index, this.content, this.modifier, this.radius, this.color, this.brush, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.count);
+      ContactCardKt.ContactItem(this.index, this.content, this.modifier, this.radius, this.color, (kotlin.jvm.functions.Function3) this.brush, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
       return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.ui3;
 
 import java.util.List;
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs ItemChipsKt.ItemChips with the captured modifier, items, enabled flag, count, click
@@ -18,11 +18,11 @@ public final class SpacedListContent implements Function2 {
     public final int flags;
     public final float height;
     public final List items;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final float width;
 
-    public SpacedListContent(e_2 modifier, List items, boolean enabled, int count, Function1 onClick, float height, float width, int flags) {
+    public SpacedListContent(Modifier modifier, List items, boolean enabled, int count, Function1 onClick, float height, float width, int flags) {
         this.modifier = modifier;
         this.items = items;
         this.enabled = enabled;
@@ -40,7 +40,7 @@ public final class SpacedListContent implements Function2 {
         // flags with the low bit set is the only flag word. In the call, height comes before
         // width, unlike the field order.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        ItemChipsKt.ItemChips(this.modifier, this.items, this.enabled, this.count, this.onClick, this.height, this.width, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv));
+        ItemChipsKt.ItemChips(this.modifier, this.items, this.enabled, this.count, this.onClick, this.height, this.width, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), 0);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import app.style.TextStyles
  * applies to the Row alone.
  */
 @Composable
+@JvmName("showRegistrationInfo")
 fun showRegistrationInfo(
     modifier: Modifier,
     color: Color = Color.Black

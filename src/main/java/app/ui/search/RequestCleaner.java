@@ -1,15 +1,15 @@
 package app.ui.search;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
-import m9.E_2;
+import kotlin.Unit;
 
-public final class RequestCleaner implements z9.a_2 {
-    public final U0.j_2 focusManager;
-    public final q0_2 queryState;
-    public final z9.a_2 onCleared;
+public final class RequestCleaner implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.ui.focus.FocusManager focusManager;
+    public final MutableState queryState;
+    public final kotlin.jvm.functions.Function0 onCleared;
 
-    public RequestCleaner(U0.j_2 focusManager, q0_2 queryState, z9.a_2 onCleared) {
+    public RequestCleaner(androidx.compose.ui.focus.FocusManager focusManager, MutableState queryState, kotlin.jvm.functions.Function0 onCleared) {
         this.focusManager = focusManager;
         this.queryState = queryState;
         this.onCleared = onCleared;
@@ -18,9 +18,9 @@ public final class RequestCleaner implements z9.a_2 {
     @Override
     public final Object invoke() {
         // The onCleared callback runs only after the query is already empty.
-        this.focusManager.o(true);
+        this.focusManager.clearFocus(true);
         this.queryState.setValue("");
         this.onCleared.invoke();
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }
