@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 stores a String and a Function1 in $value and $valueChange. Variant 1 stores a
- * Function0 and an L0.b_2 in the same fields, so the casts in invoke depend on which constructor
+ * Function0 and an androidx.compose.runtime.internal.ComposableLambdaImpl in the same fields, so the casts in invoke depend on which constructor
  * ran.
  */
 public final class LabeledTextContent implements Function2 {
@@ -25,11 +25,11 @@ public final class LabeledTextContent implements Function2 {
     public final int $$dirty2;
     public final int $$dirty3;
     public final Modifier $modifier;
-    public final q0_2 $typography;
+    public final MutableState $typography;
     public final Object $value;
     public final Function $valueChange;
 
-    public LabeledTextContent(Modifier modifier, q0_2 typography, String value, int dirty2, int dirty3, Function1 valueChange, int changed) {
+    public LabeledTextContent(Modifier modifier, MutableState typography, String value, int dirty2, int dirty3, Function1 valueChange, int changed) {
         this.variant = 0;
         this.$modifier = modifier;
         this.$typography = typography;
@@ -39,7 +39,7 @@ public final class LabeledTextContent implements Function2 {
         this.$valueChange = valueChange;
     }
 
-    public LabeledTextContent(Modifier modifier, q0_2 typography, Function0 value, L0.b_2 valueChange, int dirty2, int dirty3) {
+    public LabeledTextContent(Modifier modifier, MutableState typography, Function0 value, androidx.compose.runtime.internal.ComposableLambdaImpl valueChange, int dirty2, int dirty3) {
         this.variant = 1;
         this.$modifier = modifier;
         this.$typography = typography;
@@ -59,7 +59,7 @@ public final class LabeledTextContent implements Function2 {
                 // arguments.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Modifier modifier = this.$modifier;
-                q0_2 typography = this.$typography;
+                MutableState typography = this.$typography;
                 String label = (String) this.$value;
                 int dirty3 = this.$$dirty3;
                 TextInputField.showTextField(modifier, typography, label, this.$$dirty2, dirty3, (Function1) this.$valueChange, composer, flags);
@@ -71,10 +71,10 @@ public final class LabeledTextContent implements Function2 {
                 // passes $$dirty3 as the default mask.
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty2 | 1);
                 Modifier modifier2 = this.$modifier;
-                q0_2 typography2 = this.$typography;
+                MutableState typography2 = this.$typography;
                 Object onClick = this.$value;
                 int defaultMask = this.$$dirty3;
-                RotatingIconButtonKt.RotatingIconButton(modifier2, typography2, (Function0) onClick, (L0.b_2) this.$valueChange, composer2, flags2, defaultMask);
+                RotatingIconButtonKt.RotatingIconButton(modifier2, typography2, (Function0) onClick, (kotlin.jvm.functions.Function3) this.$valueChange, composer2, flags2, defaultMask);
                 return Unit.INSTANCE;
         }
     }

@@ -18,10 +18,10 @@ public final class IconButtonContent implements Function2 {
 
     public final Function0 onAction;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public IconButtonContent(int positionSlot,
-                                androidx.compose.ui.e_2 modifier,
+                                androidx.compose.ui.Modifier modifier,
                                 String label,
                                 Function0 onAction,
                                 boolean selected) {
@@ -35,15 +35,15 @@ public final class IconButtonContent implements Function2 {
         ((Number) obj2).intValue();
 
         Composer composer = (Composer) obj;
-        // The changed mask comes first and is the fixed constant 3073, so every restart passes the
+        // The changed mask is the fixed constant 3073, so every restart passes the
         // same flags whatever the caller gave.
         PhoneCallButton.drawPhoneCallButton(
-            RecomposeScopeImplKt.updateChangedFlags(3073),
-            composer,
             this.modifier,
             this.label,
             this.onAction,
-            this.selected);
+            this.selected,
+            composer,
+            RecomposeScopeImplKt.updateChangedFlags(3073));
 
         return Unit.INSTANCE;
     }

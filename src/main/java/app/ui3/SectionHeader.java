@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionHeader implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final boolean selected;
     public final Function0 onAction;
 
-    public SectionHeader(int positionCorner, androidx.compose.ui.e_2 modifier, String label, Function0 onAction, boolean selected) {
+    public SectionHeader(int positionCorner, androidx.compose.ui.Modifier modifier, String label, Function0 onAction, boolean selected) {
         this.modifier = modifier;
         this.label = label;
         this.selected = selected;
@@ -28,15 +28,15 @@ public final class SectionHeader implements Function2 {
         ((Number) obj2).intValue();
 
         Composer composer = (Composer) obj;
-        // Here the changed mask comes first and the composer second. The mask is a fixed 1, the
+        // The changed mask is a fixed 1, the
         // force bit alone, not taken from the caller.
         ActionButtonKt2.ActionButton(
-            RecomposeScopeImplKt.updateChangedFlags(1),
-            composer,
             this.modifier,
             this.label,
+            this.selected,
             this.onAction,
-            this.selected);
+            composer,
+            RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }
