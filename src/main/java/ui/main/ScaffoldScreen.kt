@@ -85,6 +85,9 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Тест-драйв" -> host?.let { { it.openInTab(testdrive.TestDriveFragment(), "TestDriveFragment") } }
                     "Сервис, ТО и ремонт" -> host?.let { { it.openInTab(ui.service.ServiceFragment().apply { arguments = androidx.core.os.bundleOf("vin" to null, "manager" to null) }, "ServiceFragment") } }
                     "Акции" -> (host as? MainHostFragment)?.let { { it.openPromotion() } }
+                    // NavigationTransitionLambda kind 0 and OpenRequestCallLambda's other kind.
+                    "Новости" -> host?.let { { it.inTab { t -> t.replace(it.getCurrentTab(), app.news.NewsListFragment().apply { arguments = androidx.core.os.bundleOf("show_back" to true) }, null); t.addToBackStack(null) } } }
+                    "Блог" -> host?.let { { it.inTab { t -> t.replace(it.getCurrentTab(), app.dispatch.BlogListFragment().apply { arguments = androidx.core.os.bundleOf("news_id" to 0L) }, null); t.addToBackStack("BlogListFragment") } } }
                     else -> null
                 }
                 (open ?: notYet)()

@@ -1,10 +1,13 @@
 package ui.main
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.domain.TextResult
@@ -71,6 +74,13 @@ class HomeTabTest {
             val shown = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
             assertTrue(shown is app.catalog.CatalogFragment)
             assertEquals("NEW", shown!!.requireArguments().getString("car_catalog_type"))
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor("Новости")
+            // The menu's entry (in the scrolled home tab, not the bottom bar's tab): the list with a back button, on the back stack.
+            compose.onNode(hasText("Новости") and hasAnyAncestor(hasScrollAction()), useUnmergedTree = true).performScrollTo().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val news = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
+            assertTrue(news is app.news.NewsListFragment && news.requireArguments().getBoolean("show_back"))
         }
     }
 
