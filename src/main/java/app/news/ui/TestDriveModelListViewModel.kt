@@ -119,9 +119,9 @@ class TestDriveModelListViewModel(savedStateHandle: SavedStateHandle) : BaseView
 
   fun dismissDialog() = dismissMessage()
 
-  /** A model goes on to the date step: the brand, the model and its car's VIN. */
+  /** A model goes on to the date step: the brand, the model's name as listed (the brand left out) and its car's VIN. */
   fun onItemClick(index: Int) {
-    val model = items.getOrNull(index) ?: return
-    _state.update { it.copy(eventContainer = throttleEvent(TestDriveState.Event.NavigateNext(modelCode, model.model, model.vin))) }
+    val item = _state.value.items.getOrNull(index) ?: return
+    _state.update { it.copy(eventContainer = throttleEvent(TestDriveState.Event.NavigateNext(modelCode, item.name.orEmpty(), item.code))) }
   }
 }
