@@ -1,23 +1,23 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * Re-runs TitleHeaders.AnimatedTitleHeader. It takes the flag word and composer first, then
- * modifier, title, click handler and enabled flag.
+ * Re-runs TitleHeaders.AnimatedTitleHeader with the title, click handler, modifier and enabled
+ * flag, then the composer and the flag word.
  */
 public final class TitledActionContent implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final String title;
 
-    public TitledActionContent(int changed, e_2 modifier, String title, Function0 onClick, boolean enabled) {
+    public TitledActionContent(int changed, Modifier modifier, String title, Function0 onClick, boolean enabled) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -29,7 +29,7 @@ public final class TitledActionContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The flag word is a fixed constant on every re-run.
-        TitleHeaders.AnimatedTitleHeader(Companion.updateChangedFlags(49), composer, this.modifier, this.title, this.onClick, this.enabled);
+        TitleHeaders.AnimatedTitleHeader(this.title, this.onClick, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(49), 0);
         return Unit.INSTANCE;
     }
 }
