@@ -218,7 +218,6 @@ class MainHostFragment : Fragment(), FragmentHost {
   }
 
   //region [Nav host (bNav)]
-  // Tab 4 (the cabinet) opens once its screen joins the build.
   private fun onHomeNavigation(): Boolean {
     if (!popFragmentByTag("MainFragment")) showMainFragment()
     return true

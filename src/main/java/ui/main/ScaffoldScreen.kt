@@ -85,6 +85,9 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Тест-драйв" -> host?.let { { it.openInTab(testdrive.TestDriveFragment(), "TestDriveFragment") } }
                     "Сервис, ТО и ремонт" -> host?.let { { it.openInTab(ui.service.ServiceFragment().apply { arguments = androidx.core.os.bundleOf("vin" to null, "manager" to null) }, "ServiceFragment") } }
                     "Акции" -> (host as? MainHostFragment)?.let { { it.openPromotion() } }
+                    "Новости" -> host?.let { { it.openInTab(app.news.NewsListFragment().apply { arguments = androidx.core.os.bundleOf("show_back" to true) }, "NewsListFragment") } }
+                    "Блог" -> host?.let { { it.openInTab(app.dispatch.BlogListFragment().apply { arguments = androidx.core.os.bundleOf("news_id" to 0L) }, "BlogListFragment") } }
+                    "Видео-инструкции" -> host?.let { { it.openInTab(app.instructions.InstructionsFragment(), "VideoManual") } }
                     else -> null
                 }
                 (open ?: notYet)()
