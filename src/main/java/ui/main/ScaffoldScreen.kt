@@ -88,6 +88,7 @@ fun ScaffoldScreen(navController: NavHostController) {
                     // NavigationTransitionLambda kind 0 and OpenRequestCallLambda's other kind.
                     "Новости" -> host?.let { { it.inTab { t -> t.replace(it.getCurrentTab(), app.news.NewsListFragment().apply { arguments = androidx.core.os.bundleOf("show_back" to true) }, null); t.addToBackStack(null) } } }
                     "Блог" -> host?.let { { it.inTab { t -> t.replace(it.getCurrentTab(), app.dispatch.BlogListFragment().apply { arguments = androidx.core.os.bundleOf("news_id" to 0L) }, null); t.addToBackStack("BlogListFragment") } } }
+                    "Видео-инструкции" -> host?.let { { it.openInTab(app.instructions.InstructionsFragment(), "VideoManual") } }
                     else -> null
                 }
                 (open ?: notYet)()
