@@ -12,7 +12,7 @@ import app.model.InsuranceHistory
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.InsuranceDetailBinding
-import app.ui.handlers.ActionClickListener
+import app.insurance.AccidentMemoClickListener as ActionClickListener
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback2 as ResponseCallback
 
@@ -78,7 +78,7 @@ class InsuranceDetailFragment : BaseFragment() {
                         binding.documentsList,
                         false
                     )
-                val title = view.findViewById<TextView>(R.id.textTitle)
+                val title = view.findViewById<TextView>(R.id.textTitle)!!
                 // Pages are numbered from 1. A single document gets no page label, while three get
                 // "1 стр. ", "2 стр. " and "3 стр. ".
                 index++

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.catalog.NoOpClickListener
 import app.navhost.BaseFragment
 import app.recycler.EndlessScrollListener
-import app.recycler.SpacingDecoration
+import app.ui.decoration.SpacingDecoration
 import app.repository.ApiRequests
 import app.ui.adapter.ManagerAdapter
 import app.ui.binding.RefreshListBinding

@@ -12,12 +12,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 
 class TypeListFragment : Fragment() {
-    private val lazyTypes by lazy { VehicleChangeCallback(this) }
+    internal val car by lazy(VehicleChangeCallback(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val composeView = ComposeView(context)
-        val lifecycle = this.getLifecycle()
+        val lifecycle = this.lifecycle
         // Tied to the fragment's lifecycle rather than the view's, so the composition and its
         // navigation state are disposed only when the fragment itself is destroyed.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))

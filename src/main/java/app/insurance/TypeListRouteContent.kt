@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.bottomsheet.SwitchedLambda
 import app.navhost.AnimatedContentFunction
 
 internal class TypeListRouteContent(
@@ -22,7 +21,7 @@ internal class TypeListRouteContent(
         val onBack = remember(onBackPress) { onBackPress::onBackPressed }
         // Remembered per fragment, so the screen receives the same navigation callback on every
         // recomposition.
-        val navigateToByKey = remember(fragment) { SwitchedLambda(fragment, 1) }
+        val navigateToByKey = remember(fragment) { InsuranceTypeNavigation(fragment) }
         TypeListScreen(
             onBack,
             navigateToByKey,

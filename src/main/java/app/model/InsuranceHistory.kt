@@ -39,7 +39,11 @@ class InsuranceHistory(
     /**
      * The dates are inserted exactly as stored, with no parsing or reformatting.
      */
-    fun getDateRange(): String = "с $date_start до $date_end"
+    val dateRange: String get() = "с $date_start до $date_end"
+
+    /** The policy's number and its documents, under the names the insurance card reads. */
+    val serialNumber: String get() = snumb
+    val pdfList: ArrayList<String> get() = pdf
 
     /**
      * Reads in the same order as writeToParcel. writeString accepts null, so only the three

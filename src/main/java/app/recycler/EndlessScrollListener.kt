@@ -12,7 +12,10 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
 
     abstract fun isLoading(): Boolean
 
-    abstract fun loadMoreItems()
+    /** Asks for the next page; by default through [loadMore], the name the insurance history overrides. */
+    open fun loadMoreItems() = loadMore()
+
+    open fun loadMore() {}
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

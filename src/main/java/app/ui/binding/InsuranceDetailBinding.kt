@@ -29,12 +29,13 @@ class InsuranceDetailBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater): InsuranceDetailBinding {
             val v = inflater.inflate(R.layout.insurance_detail, null, false)
+            fun <T : View> find(id: Int): T = v.findViewById<T>(id)!!
             return InsuranceDetailBinding(
-                v as LinearLayout, v.findViewById(R.id.insurance_back), v.findViewById(R.id.insurance_type),
-                v.findViewById(R.id.insurance_company), v.findViewById(R.id.insurance_dates), v.findViewById(R.id.insurance_serial),
-                v.findViewById(R.id.insurance_model), v.findViewById(R.id.insurance_manager), v.findViewById(R.id.insurance_summa),
-                v.findViewById(R.id.insurance_documents), v.findViewById(R.id.insurance_documents_list),
-                v.findViewById(R.id.insurance_action), v.findViewById(R.id.insurance_progress),
+                v as LinearLayout, find(R.id.insurance_back), find(R.id.insurance_type),
+                find(R.id.insurance_company), find(R.id.insurance_dates), find(R.id.insurance_serial),
+                find(R.id.insurance_model), find(R.id.insurance_manager), find(R.id.insurance_summa),
+                find(R.id.insurance_documents), find(R.id.insurance_documents_list),
+                find(R.id.insurance_action), find(R.id.insurance_progress),
             )
         }
     }

@@ -483,9 +483,9 @@ interface ApiService {
     @f_2("api/getData.php")
     fun getListByNumCar(@t_2("id") token: String,
                    @t_2("num") num: Int?,
-                   @t_2("car") car: String,
+                   @t_2("car") car: String?,
                    @t_2("main_type") main_type: String):
-            b_2<List<InsuranceHistory>>
+            b_2<MutableList<InsuranceHistory>>
 
     /**
      * Same fixed path as getServiceHistoryDetail; the absence of a doc key is the only thing that

@@ -1,0 +1,57 @@
+package content2
+
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.insurance.InsuranceDetailFragment
+import app.insurance.InsuranceListFragment
+import app.insurance.TypeListFragment
+import content.ContentTest
+import content.waitUntil
+import navigation.PlaceholderFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** O1 as the program hosts it: the type list in its fragment, and the client's policies with one policy's card. */
+class InsuranceFlowTest : ContentTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun open(fragment: Fragment): FragmentActivity =
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also {
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+
+    @Test
+    fun theTypeListOpensAChosenTypesRequest() {
+        val activity = open(TypeListFragment().apply { arguments = android.os.Bundle() })
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Медицинская страховка")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Медицинская страховка").performClick()
+        compose.waitForIdle()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("InsuranceRequest") is PlaceholderFragment)
+    }
+
+    @Test
+    fun thePoliciesAreListedAndOneOpensItsCard() {
+        val list = InsuranceListFragment().apply { arguments = android.os.Bundle() }
+        val activity = open(list)
+        waitUntil { list.adapter.itemCount == 2 && list.lastPage }
+        val rows = list.binding.listView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertEquals(true, (rows.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.startsWith("ОСАГО"))
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val card = activity.supportFragmentManager.findFragmentById(android.R.id.content) as InsuranceDetailFragment
+        assertEquals("МЕД-4455", card.binding.textSerial.text.toString())
+        assertEquals("с 15.01.2024 до 14.01.2025", card.binding.textDateRange.text.toString())
+        assertEquals(1, card.binding.documentsList.childCount)
+    }
+}
