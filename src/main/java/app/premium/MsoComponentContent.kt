@@ -33,8 +33,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import modifiers.bottomPadding
-import modifiers.edgePadding
+import app.common.bottomPadding
+import app.util.edgePadding
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.Corners

@@ -1,6 +1,5 @@
 package app.premium
 
-import Ue.showErrorDialog2
 import app.style.AppColors
 import app.style.TextStyles
 import android.annotation.SuppressLint
@@ -43,8 +42,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import spay.sdk.internal.EventHandler
-import spay.sdk.internal.SpayHelpers
+import app.effects.LaunchedActionEffect as EventHandler
+import app.navhost.AuthStateObserver as SpayHelpers
 import app.common.callDefaultPhone
 import app.ui3.BorderedBox
 import app.ui3.LabeledIcon
@@ -144,7 +143,7 @@ fun ScreenWithDialogs(navigateBack: () -> Unit, viewModel: MsoViewModel = viewMo
     StateContent(uiState, viewModel::navigateBack)
 
     when (val dialog = uiState.dialog) {
-        is MsoUiState.Dialog2.ErrorDialog -> {
+        is MSOUIState.Dialog.Error -> {
             // Dismiss and close both just clear the dialog. Retry reloads through viewModel.load.
             showErrorDialog2(
                 message = dialog.text,
@@ -185,7 +184,7 @@ fun StateContent(state: MsoUiState, navigateBack: () -> Unit) {
                 }
             } else {
                 showWebPage(
-                    link = state.link,
+                    link = state.link.orEmpty(),
                     modifier = Modifier.fillMaxSize(),
                     onPageFinished = { isPageLoaded = true }
                 )

@@ -11,4 +11,7 @@ object Corners {
     val cornerMedium = RoundedCornerShape(8.dp)
     val cornerLarge = RoundedCornerShape(10.dp)
     val cornerXLarge = RoundedCornerShape(15.dp)
+
+    /** The cards' corners (the wash screen's camera box) under the name it reads. */
+    val rounded get() = cornerXLarge
 }
