@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import app.ui.click.SwitchClickListener
 import app.ui.binding.WebViewBinding
 
 /**
@@ -79,7 +78,7 @@ class AccidentMemoryFragment : Fragment() {
             binding1.textView.setText("Памятка при ДТП")
             val binding2 = this.binding
             if (binding2 != null) {
-                binding2.imageView.setOnClickListener(SwitchClickListener(this, 3))
+                binding2.imageView.setOnClickListener(BonusBackClick(this))
                 val binding3 = this.binding
                 if (binding3 != null) {
                     // Loaded from the app's assets folder, not over the network.

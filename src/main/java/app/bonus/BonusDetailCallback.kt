@@ -2,8 +2,6 @@ package app.bonus
 
 import android.view.View
 import app.model.BonusHistory
-import app.callbacks.ViewClickHandler
-import app.ui.handlers.ClickListener
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
 import java.text.SimpleDateFormat
@@ -70,7 +68,7 @@ class BonusDetailCallback(val fragment: BonusDetailFragment) : ApiCallback<Bonus
             val linkDoc1 = body.getLinkDoc()
             if (linkDoc1 != null && !linkDoc1.isEmpty()) {
                 fragment.getBinding().docLink.visibility = View.VISIBLE
-                fragment.getBinding().docLink.setOnClickListener(ViewClickHandler(fragment, 2))
+                fragment.getBinding().docLink.setOnClickListener(BonusLinkClick(fragment, false))
             } else {
                 fragment.getBinding().docLink.visibility = View.GONE
             }
@@ -79,7 +77,7 @@ class BonusDetailCallback(val fragment: BonusDetailFragment) : ApiCallback<Bonus
                 fragment.getBinding().receiptLink.visibility = View.GONE
             } else {
                 fragment.getBinding().receiptLink.visibility = View.VISIBLE
-                fragment.getBinding().receiptLink.setOnClickListener(ClickListener(fragment, 1))
+                fragment.getBinding().receiptLink.setOnClickListener(BonusLinkClick(fragment, true))
             }
         } else {
             fragment.getBinding().linksBlock.visibility = View.GONE

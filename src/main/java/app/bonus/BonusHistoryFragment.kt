@@ -18,8 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bindings.FragmentBonusHistoryBinding
 import app.catalog.NoOpClickListener
 import app.common.showToast
-import app.ui.handlers.MultiActionClickListener
-import app.ui.handlers.ScreenClickListener
 import app.model.BonusHistory
 import app.navhost.BaseFragment
 import app.recycler.EndlessScrollListener
@@ -171,13 +169,13 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // The Analytics instance is created on demand before the event is logged.
         if (Analytics.instance == null) Analytics.instance = Analytics()
         Analytics.logEvent(Analytics.ArchiveEvent.BONUS_HISTORY)
-        binding.headerIcon.setOnClickListener(MultiActionClickListener(this, 1))
-        binding.actionButton.setOnClickListener(ScreenClickListener(this, 1))
+        binding.headerIcon.setOnClickListener(BonusBackClick(this))
+        binding.actionButton.setOnClickListener(BonusAddClick(this))
         binding.swipeRefresh.setOnRefreshListener(this)
         binding.swipeRefresh.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
-        binding.filterText.setOnClickListener(ClickHandler(this, 0))
+        binding.filterText.setOnClickListener(BonusFilterClick(this))
         // The adapter must exist before reload(), which reads and clears its items.
-        adapter = TransactionAdapter(SwitchLambda(this, 0))
+        adapter = TransactionAdapter(OpenBonusDetail(this))
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.addOnScrollListener(PagingScrollListener(layoutManager, this))
@@ -185,6 +183,6 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         reload()
         // Balances come from a separate request, and screen 0 of RequestCallback fills them.
         ApiRequests.api.getBonusInfo(ApiRequests.token!!, 1, "Bonus")
-            .enqueue(ApiCallback2(RequestCallback(this, 0), true))
+            .enqueue(ApiCallback2(BonusBalanceCallback(this), true))
     }
 }

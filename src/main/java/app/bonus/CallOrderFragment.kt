@@ -7,13 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.blockpost.ActionLambda
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.TextAdapter
 import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
-import app.ui.handlers.DispatchClickListener2
 import ru.zennetix.data.network.ApiCallback2
 
 class CallOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
@@ -29,14 +27,11 @@ class CallOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imageView.setOnClickListener(
-            DispatchClickListener2(
-                this,
-                1
-            )
+            BonusBackClick(this)
         )
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
-        adapter = TextAdapter(ActionLambda(this, 1))
+        adapter = TextAdapter(CallOrderPick(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
         binding.listView.addItemDecoration(SpacingDecoration(requireContext()))

@@ -3,7 +3,7 @@ package app.bonus
 import android.view.View
 import app.common.showToast
 import app.navigation.getMainView
-import com.google.gson.e_2
+import com.google.gson.JsonObject as e_2
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
 
@@ -24,7 +24,7 @@ class FeedbackCallback(private val fragment: FeedbackFragment) : ApiCallback<e_2
         }
         Analytics.logEvent(Analytics.ArchiveEvent.FEEDBACK_MP_SEND)
         if (fragment.isVisible) {
-            fragment.getMainView().showMessage(data.f().j("responce").asString)
+            fragment.getMainView().showMessage(data.get("responce").asString)
         }
     }
 

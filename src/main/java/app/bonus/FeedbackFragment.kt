@@ -78,11 +78,8 @@ class FeedbackFragment : BaseFragment() {
         // Logged every time the view is created, not once per fragment.
         Analytics.logEvent(Analytics.ArchiveEvent.FEEDBACK_MP)
         binding.imageView.setOnClickListener(
-            DispatchingClickListener(
-                this,
-                0
-            )
+            BonusBackClick(this)
         )
-        binding.sendButton.setOnClickListener(FragmentClickListener(this, 0))
+        binding.sendButton.setOnClickListener(FeedbackSendClick(this))
     }
 }

@@ -61,14 +61,22 @@ class ContentArea(private val server: StandInServer) : Area {
         val answer: com.google.gson.JsonElement = when (path) {
             "api/getData.php" -> when (call.query["main_type"]) {
                 "Bonuses" -> {
-                    // type 0: incoming operations only, else all; num is the offset, 10 a page.
+                    // type 0: incoming operations only (summ_type 1 is a write-off), else all; num is the offset, 10 a page.
                     val all = seed.getAsJsonObject("bonusHistory").getAsJsonArray(uid)?.map { it.asJsonObject }.orEmpty()
-                    val chosen = if (call.query["type"] == "0") all.filter { it.get("summ_type").asInt == 1 } else all
+                    val chosen = if (call.query["type"] == "0") all.filter { it.get("summ_type").asInt != 1 } else all
                     JsonArray().apply { chosen.drop(call.query["num"]?.toIntOrNull() ?: 0).take(10).forEach(::add) }
                 }
                 "Bonuses_info" -> seed.getAsJsonObject("bonusHistory").getAsJsonArray(uid)?.map { it.asJsonObject }
                     ?.firstOrNull { it.get("pay_id").asString == call.query["pay_id"] } ?: JsonObject().apply { addProperty("error", "Операция не найдена") }
-                "CallBack" -> seed.getAsJsonArray("callBackTypes")
+                // type 0: the call-back topics; type 1: a request on the topic in note, kept in [notes].
+                "CallBack" -> if (call.query["type"] != "1") seed.getAsJsonArray("callBackTypes") else {
+                    val topic = call.query["note"].orEmpty()
+                    if (seed.getAsJsonArray("callBackTypes").none { it.asJsonObject.get("type").asString == topic }) JsonObject().apply { addProperty("error", "Неизвестная тема") }
+                    else {
+                        notes += JsonObject().apply { addProperty("client", uid); addProperty("type", "CallBack"); addProperty("note", topic) }
+                        JsonObject().apply { addProperty("responce", "Заявка принята, мы вам перезвоним") }
+                    }
+                }
                 "Message_new" -> {
                     val note = call.query["note"].orEmpty()
                     if (note.isBlank()) JsonObject().apply { addProperty("error", "Введите сообщение") }

@@ -4,14 +4,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.blockpost.ActionLambda
 import app.common.dpToPx
 import app.ui.binding.CaptionBinding
 import api.response.RequestCall
 import ui.listeners.CaptionHolder
 
 class TextAdapter(
-    val listener: ActionLambda
+    val listener: (RequestCall) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
     val items: MutableList<RequestCall> = mutableListOf()
@@ -30,7 +29,7 @@ class TextAdapter(
         
         val rootText = captionHolder.binding.rootText
         // The call's type string is the only text shown in the row.
-        val textValue = call.getType()
+        val textValue = call.type
         
         // Padding and gravity are reset on every bind, so a recycled row never keeps values from
         // elsewhere; the end padding is smaller than the other three sides.
@@ -46,6 +45,6 @@ class TextAdapter(
         rootText.setGravity(Gravity.START)
         
         // The position is fixed at bind time and is only refreshed when the row is bound again.
-        captionHolder.itemView.setOnClickListener(TextClickListener(this, position))
+        captionHolder.itemView.setOnClickListener { listener(items[position]) }
     }
 }

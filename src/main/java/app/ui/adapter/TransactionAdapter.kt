@@ -8,16 +8,20 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.bonus.SwitchLambda
+import app.bonus.amount
+import app.bonus.comment
+import app.bonus.iconRes
+import app.bonus.operationType
+import app.bonus.subtitle
+import app.bonus.title
 import app.common.formatIntegerGrouped
 import app.common.formatRelativeDate
 import app.common.setTextColorById
 import app.model.BonusHistory
 import app.ui.binding.TransactionBinding
-import app.ui.clicks.ItemPositionClickListener
 import ui.listeners.TransactionViewHolder
 
-class TransactionAdapter(val listener: SwitchLambda) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TransactionAdapter(val listener: (BonusHistory) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Only neighbouring items are compared for the date header, so items are expected in date
@@ -114,6 +118,6 @@ class TransactionAdapter(val listener: SwitchLambda) : RecyclerView.Adapter<Recy
         }
         // The position is captured at bind time, so a row must be rebound after items move for the
         // click to report its new index.
-        viewHolder.itemView.setOnClickListener(ItemPositionClickListener(this, position, 1))
+        viewHolder.itemView.setOnClickListener { listener(items[position]) }
     }
 }

@@ -40,6 +40,7 @@ import app.model.ZnWork
 import app.model.ZoneOutModel
 import app.vehicle.VehicleDrivewayStatus
 import api.response.AddressResponse
+import api.response.RequestCall
 import api.response.DalionItem
 import api.response.ItemResponse
 import api.response.StatusResponse
@@ -350,6 +351,13 @@ interface ApiService {
                           @t_2("parking_num") parking: String? = null,
                           @t_2("main_type") main_type: String = "inner_travel_demozone_travel"):
             b_2<e_2>
+
+    /** The call-back topics (CallOrderFragment, type 0) and a request on one (type 1): main_type "CallBack". */
+    @f_2("api/getData.php") fun getListByType(@t_2("id") token: String, @t_2("type") subtype: Int, @t_2("main_type") main_type: String): b_2<List<RequestCall>>
+    @f_2("api/getData.php") fun requestCallBack(@t_2("id") token: String, @t_2("note") note: String, @t_2("type") subtype: Int, @t_2("main_type") main_type: String): b_2<e_2>
+
+    /** The bonus balances (BonusHistoryFragment): type 1, main_type "Bonus". */
+    @f_2("api/getData.php") fun getBonusInfo(@t_2("id") token: String, @t_2("type") subtype: Int, @t_2("main_type") main_type: String): b_2<e_2>
 
     @f_2("api/getData.php")
     fun addNote(@t_2("id")  token: String,
