@@ -18,15 +18,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.style.TextStyleBody
-import app.style.TextStyleTitle
+import app.style.TextStyles.Companion.body as TextStyleBody
+import app.style.TextStyles.Companion.title as TextStyleTitle
 import app.effects.LaunchedActionEffect as EventHandler
 import app.common.bottomInsetPadding
 import app.common.bottomSpacing
 import app.common.topSpacing
 import app.ui3.LabeledIcon as DrawableIcon
 import app.ui3.PrimaryButton
-import app.ui3.ScreenScaffold
+import app.ui3.TitledSection as ScreenScaffold
 
 @Composable
 fun SuccessPaymentScreen(
@@ -64,8 +64,8 @@ fun SuccessPaymentTopBar(
     val screenName = stringResource(id = R.string.payment_receipt)
 
     ScreenScaffold(
-        screenName = screenName,
-        iconStartLambda = onBackClick,
+        title = screenName,
+        onBackClick = onBackClick,
     ) {
         Column {
             // Weight 1f gives the scroll area all height left after the button, which keeps the

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.common.topPadding
 import app.style.TextStyles
 import app.ui3.TextFieldWithPlaceholder
-import app.ui3.TextMappings.thousandsTransformation
+import app.ui3.ThousandsFormatter
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -46,7 +46,7 @@ internal fun ColumnScope.BonusCardContent(
         enabled = !state.isLoading,
         isError = state.isSumError && state.sum.isNotBlank(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
-        visualTransformation = thousandsTransformation
+        visualTransformation = ThousandsFormatter()
     )
 
     // Visibility depends on null, not emptiness, so an empty string still shows the row.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.style.AppColors
 import app.ui3.Indicator
-import app.ui.modifier.screenPadding
+import app.common.screenPadding
 
 @Composable
 fun OnlinePaymentContent(

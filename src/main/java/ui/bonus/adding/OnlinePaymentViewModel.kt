@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.common.RequestResult
-import app.dashboard.ActionHandler
 import app.domain.MessageState
 import app.domain.PaymentStatusPoller
 import app.navhost.AuthViewModel
@@ -50,7 +49,7 @@ class OnlinePaymentViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel
         callbackRegistry.registerReceiver(
             this,
             "ru.zennetix.bonus.check_payment_status",
-            ActionHandler(this, 2),
+            PaymentStatusReceiver(this),
         )
     }
 

@@ -59,7 +59,7 @@ suspend fun BonusAddingViewModel.paymentButtonContinuation(method: PaymentMethod
                         args.outerFlow
                     )
                 }
-                it.copy(isLoading = false, event = event.throttleEvent())
+                it.copy(isLoading = false, event = throttleEvent(event))
             }
         }
     }
