@@ -6,7 +6,7 @@ import app.logging.Logger
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.flow.update
 import ru.zennetix.base.Analytics
-import ru.zennetix.domain.Region
+import app.domain.Region
 
 class ContactDataClickAction(
     private val viewModel: ContactsViewModel,
@@ -20,14 +20,14 @@ class ContactDataClickAction(
         // A non-contacts page or a missing info group returns before any analytics or event.
         val contactInfos =
             section
-                .let { (it as? Section.ContactsSection)?.infoItems }
+                .let { (it as? Section.Contact)?.infoItems }
                 ?.getOrNull(infoGroupIndex) ?: return
 
         val dataInfo = contactInfos.entries[contactDetailIndex]
         // Analytics is reported only for Region.ONE, but every region, including null, still opens
         // the link below.
         when (viewModel.selectedRegion) {
-            Region.ONE -> {
+            Region.SPB -> {
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
                 }
@@ -42,7 +42,7 @@ class ContactDataClickAction(
                 YandexMetrica.reportEvent(analyticsAction.eventName)
             }
 
-            Region.TWO, null -> {}
+            Region.LO, null -> {}
         }
         // Title and value are joined with no separator: title "A" and value "B" open "AB".
         viewModel.stateFlow.update { it.copy(event = ContactsEvent.OpenLink("${contactInfos.title}${dataInfo.value}")) }

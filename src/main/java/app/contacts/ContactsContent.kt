@@ -42,18 +42,18 @@ class ContactsContent(
                     is ContactsState.Section.Contact ->
                         ContactsPage.ContactsContent(
                             items          = section.items,
-                            supportDetails = section.infoItems,
-                            onPageSelected = onPageSelected,
-                            onContactClick = onContactClick,
-                            onInfoClick    = onInfoClick,
-                            bottomPadding  = bottomPadding.value,
+                            contactDatumModels = section.infoItems,
+                            onPageChanged = onPageSelected,
+                            onNavigationClick = onContactClick,
+                            onContactDataClick = onInfoClick,
+                            topPadding  = bottomPadding.value,
                         )
 
                     is ContactsState.Section.Driveway ->
                         DrivewayPage(
                             items           = section.items,
-                            onDrivewayClick = onDrivewayClick,
-                            bottomPadding   = bottomPadding.value,
+                            onPageChanged = onDrivewayClick,
+                            cardHeight   = bottomPadding.value,
                         )
 
                     null -> {}

@@ -21,9 +21,10 @@ import app.ui3.NavigationView
 import app.ui3.TabPager
 import app.ui3.TitleBlock
 import app.ui3.rememberTabPagerState
-import g0.j0_2
-import g0.k0_2
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.OverscrollConfiguration as j0_2
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun ContactsScreen(
     navigateBack: () -> Unit,
@@ -55,7 +56,7 @@ fun ContactsScreen(
     LaunchedActionEffect(viewModel, event, actionBlock)
 
     // Everything inside the page content sees copyActionBlock, which may be null.
-    CompositionLocalProvider(k0_2.a_6 provides copyActionBlock) {
+    CompositionLocalProvider(LocalOverscrollConfiguration provides copyActionBlock) {
         PageContentLambda(
             uiState,
             viewModel,
@@ -67,13 +68,13 @@ fun ContactsScreen(
     // viewModel.dismissDialog.
     uiState.value.dialog?.let { dialog ->
         when (dialog) {
-            is ContactsState.Dialog2.ErrorDialog -> {
-                val onRetryClick: () -> Unit = remember(viewModel) { viewModel::load }
+            is ContactsState.Dialog.Error -> {
+                val onRetryClick: () -> Unit = remember(viewModel) { { viewModel.reload() } }
                 val onDismiss: () -> Unit = remember(viewModel) { viewModel::dismissDialog }
                 showPhoneErrorDialog(
-                    phones = null,
-                    onDismiss = onDismiss,
-                    onRetryClick = onRetryClick,
+                    text = dialog.text ?: "Не удалось загрузить контакты",
+                    onDismissRequest = onDismiss,
+                    onRepeatRequest = onRetryClick,
                 )
             }
         }

@@ -18,10 +18,10 @@ class ContactsViewModel : AuthViewModel() {
 
     private var loadJob: Job? = null
 
-    private val stateFlow = MutableStateFlow(ContactsState())
+    internal val stateFlow = MutableStateFlow(ContactsState())
     val uiState = stateFlow.asStateFlow()
 
-    private var selectedRegion: Region? = null
+    internal var selectedRegion: Region? = null
     /**
      * One shared store is created on first use and kept in instance, so later view models reuse
      * it.
@@ -52,7 +52,7 @@ class ContactsViewModel : AuthViewModel() {
     }
 
 
-    private fun reload(
+    internal fun reload(
         page: Int? = null,
         region: Region? = null
     ) {
@@ -69,6 +69,19 @@ class ContactsViewModel : AuthViewModel() {
         // newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch { load() }
+    }
+
+    fun onPageSelected(page: Int) {
+        stateFlow.update { it.copy(page = page) }
+    }
+
+    /** The dealer cards' and the routes' pagers report their page; the state keeps no pager position. */
+    fun onContactPageChanged(page: Int) {}
+
+    fun onDrivewayPageChanged(page: Int) {}
+
+    fun dismissDialog() {
+        stateFlow.update { it.copy(dialog = null) }
     }
 
     /**

@@ -19,7 +19,7 @@ class NavigationClickAction(
         val section = viewModel.uiState.value.pages[viewModel.uiState.value.page]
         val contact =
             section
-                .let { (it as? Section.ContactsSection)?.items }
+                .let { (it as? Section.Contact)?.items }
                 ?.getOrNull(itemIndex) ?: return
 
         viewModel.stateFlow.update { state ->
@@ -42,7 +42,7 @@ class NavigationClickAction(
             // that building has no entrance.
             val entrance =
                 building?.entrance
-                    ?: contact.mapProperties.coordinates
+                    ?: contact.mapProperties.location
             if (Analytics.instance == null) {
                 Analytics.instance = Analytics()
             }
@@ -55,9 +55,9 @@ class NavigationClickAction(
             state.copy(
                 event =
                     ContactsEvent.NavigateToRoute(
-                        latitude = entrance.latitude,
-                        longitude = entrance.longitude,
-                        name = destinationName,
+                        lat = entrance.latitude,
+                        lng = entrance.longitude,
+                        label = destinationName,
                     ),
             )
         }

@@ -1,11 +1,11 @@
 package app.contacts
 
-import W0.I_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.common.padding
-import app.common.size
 import app.style.AppColors
 import app.ui3.OptionRow
 
@@ -19,16 +19,16 @@ class PageTabsLambda(
         // order, and state.page marks the current tab.
         if (state.pages.isNotEmpty()) {
             OptionRow(
-                headers = state.pages.map { page -> page.title },
+                items = state.pages.map { page -> page.title },
                 modifier =
                     Modifier
-                        .padding(20, 1)
-                        .size(15)
+                        .padding(horizontal = 20.dp, vertical = 1.dp)
+                        .padding(top = 15.dp)
                         .fillMaxWidth(),
-                currentPage = state.page,
-                onPageSelected = onPageSelected,
-                color = AppColors.primary,
-                bgColor = I_2.c,
+                selectedIndex = state.page,
+                onItemClick = onPageSelected,
+                selectedColor = AppColors.primary,
+                backgroundColor = Color.White,
             )
         }
     }

@@ -7,18 +7,27 @@ import app.style.AppColors
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
+import app.ui3.MapProperties as MapCameraListener
+import app.ui3.Location2 as MapPoint
 
 class CustomMapView(context: Context) : MapView(context, null, 0) {
+    @JvmField
     var clusters: List<List<MapPoint>> = listOf()
+    @JvmField
     var objects: MapObjectCollection? = null
     /**
      * Fill is the accent at 15% alpha; stroke is the opaque accent.
      */
+    @JvmField
     val fillColor =
         AppColors.accent.copy(alpha = 0.15f).toArgb()
+    @JvmField
     val strokeColor = AppColors.accent.toArgb()
+    @JvmField
     var cameraListener: MapCameraListener? = null
+    @JvmField
     var selectedPlacemark: MapPoint? = null
+    @JvmField
     var userPlacemark: PlacemarkMapObject? = null
 
     /**

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.logging.Logger2;
-import app.notification.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.yandex.mapkit.map.CameraListener;
 import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.map.CameraUpdateReason;

@@ -18,7 +18,7 @@ import com.yandex.mapkit.mapview.MapView
 @Composable
 fun MapView2(
     modifier: Modifier,
-    mapProperties: MapProperties,
+    mapProperties: MapProperties?,
     polygonAreas: List<List<Location2>> = emptyList(),
     placemarkPoint: Location2? = null,
     gesturesEnabled: Boolean = true,
@@ -27,14 +27,14 @@ fun MapView2(
     // MapViewUpdater reapplies camera target, polygons, placemark and gesture setting each time.
     AndroidView(
         modifier = modifier,
-        factory = { context -> MapView(context) },
+        factory = { context -> CustomMapView(context) },
         update = { mapView ->
             MapViewUpdater(
-                cameraTarget = mapProperties.location,
-                polygonAreas = polygonAreas,
-                placemarkPoint = placemarkPoint,
-                gesturesEnabled = gesturesEnabled,
-            ).apply(mapView)
+                mapProperties,
+                polygonAreas,
+                placemarkPoint,
+                gesturesEnabled,
+            ).invoke(mapView)
         }
     )
 }

@@ -42,7 +42,7 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
     @Override
     public Object invoke ( final Object obj ) {
 
-        final AreaMapView mapView = ( AreaMapView ) obj;
+        final CustomMapView mapView = ( CustomMapView ) obj;
 
         Intrinsics.checkNotNullParameter ( mapView , "mapView" );
 
@@ -53,9 +53,9 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
             // rotation or tilt. Changes after the first move over 0.3 s.
             final MapProperties currentTarget = mapView.cameraListener;
 
-            final Location2 location = cameraTarget.location;
+            final Location2 location = cameraTarget.getLocation();
 
-            final float zoom = cameraTarget.zoom;
+            final float zoom = cameraTarget.getZoom();
             final double longitude = location.longitude;
             final double latitude = location.latitude;
 

@@ -14,7 +14,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
-import app.ui.util.dpToSp
+import util.dpToSp
+import app.style.AppColors
+import app.style.TextStyles.Companion.labelStyle
+import app.style.TextStyles.Companion.subheading
 
 @Composable
 fun BarrierItem(item: DrivewayModel.Barrier) {

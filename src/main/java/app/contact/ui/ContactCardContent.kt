@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
 import androidx.compose.foundation.text.BasicText as AppText
-import app.ui3.MapView
+import app.ui3.MapView2
 import app.ui3.RouteButton
-import app.ui3.SelectableChipList
+import app.ui3.SelectableChipRow
 
 /**
  * Draws one contact card. The address and work-time line counts and the chip-row height go up
@@ -89,8 +89,8 @@ internal fun ColumnScope.ContactCardContent(
                 val titles = buildings.map(ContactModel.Building::title)
                 // A chip click stores its index in state. That index then picks the building for
                 // the map and is what the route button reports.
-                SelectableChipList(
-                    titles = titles,
+                SelectableChipRow(
+                    buttons = ArrayList(titles),
                     modifier = Modifier
                         .padding(vertical = 5.dp)
                         .onSizeChanged(
@@ -98,8 +98,8 @@ internal fun ColumnScope.ContactCardContent(
                                 { size: IntSize -> onBuildingsHeightChanged(size.height) }
                             }
                         ),
-                    selectedIndex = 0,
-                    onIndexSelect = remember { { index: Int -> state.intValue = index } },
+                    currentIndex = 0,
+                    onCheckedChanged = remember { { index: Int -> state.intValue = index } },
                 )
             } else {
                 // Keeps the same height as the building chips on other pages
@@ -119,16 +119,16 @@ internal fun ColumnScope.ContactCardContent(
             // While state is -1 or outside the list, getOrNull yields null and the model's own
             // properties and area are used. A selected building whose mapProperties is null passes
             // null, not the model's value.
-            MapView(
+            MapView2(
                 modifier = Modifier.padding(top = 10.dp).aspectRatio(1.44f),
-                properties = model.buildings.getOrNull(state.intValue)
+                mapProperties = model.buildings.getOrNull(state.intValue)
                     .let { if (it != null) it.mapProperties else model.mapProperties },
-                area = model.buildings.getOrNull(state.intValue)?.area ?: model.area,
-                isEnabled = isEnabled,
+                polygonAreas = model.buildings.getOrNull(state.intValue)?.area ?: model.area,
+                gesturesEnabled = isEnabled,
             )
         }
         // Reports state.intValue as read at click time, which is -1 until a chip is chosen.
-        RouteButton(
+        RouteButton.RouteButtonContent(
             modifier = Modifier.fillMaxWidth(),
             onClick = remember(onNavigationClick) { { onNavigationClick(state.intValue) } },
         )

@@ -14,15 +14,15 @@ import app.common.bottomPadding
  */
 @Composable
 internal fun ContactItemsColumn(
-    items: List<EventName>,
+    items: List<ContactInfo>,
     onItemClick: (Int, Int) -> Unit
 ) {
     Column(
         modifier = Modifier.offset(y = (-60).dp)
     ) {
         items.forEachIndexed { index, item ->
-            EmployeeParkingEffect(
-                eventName = item,
+            ContactInfoGroup(
+                info = item,
                 onClick = remember(onItemClick, index) { { value: Int -> onItemClick(index, value) } },
                 modifier = Modifier
                     .fillMaxWidth()

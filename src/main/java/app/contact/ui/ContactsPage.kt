@@ -20,13 +20,14 @@ import components.PaddedSection
  * Pages come from items and the contact-data section from contactDatumModels. A page-change
  * callback fires for the first page too.
  */
+object ContactsPage {
 @Composable
 fun ContactsContent(
-    items: List<DrivewayModel>,
-    contactDatumModels: List<ContactDatumModel>,
+    items: List<ContactModel>,
+    contactDatumModels: List<ContactInfo>,
     onPageChanged: (Int) -> Unit,
-    onContactDataClick: (String, String) -> Unit,
-    onNavigationClick: (String, String) -> Unit,
+    onContactDataClick: (Int, Int) -> Unit,
+    onNavigationClick: (Int, Int) -> Unit,
     topPadding: Float
 
 ) {
@@ -59,13 +60,13 @@ fun ContactsContent(
             beyondViewportPageCount = 3,
             verticalAlignment = Alignment.Top
         ) { page ->
-            val item = items.getOrNull(page) ?: return@HorizontalPager
+            if (page !in items.indices) return@HorizontalPager
             ContactPagerContent(
-                item = item,
-                onNavigationClick = onNavigationClick,
-                maxBuildingType = buildingsHeightState,
-                maxAddressLineCount = addressLineCountState,
-                workTimeLineCount = workTimeLineCountState
+                page = page, models = items, pagerState = pagerState,
+                onPageChanged = onNavigationClick,
+                buildingsHeightState = buildingsHeightState,
+                addressLineCountState = addressLineCountState,
+                workTimeLineCountState = workTimeLineCountState
             )
         }
 
@@ -77,4 +78,5 @@ fun ContactsContent(
             }
         }
     }
+}
 }

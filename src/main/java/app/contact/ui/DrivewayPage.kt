@@ -9,11 +9,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.screens.InventoryContentLambda
 
 @Composable
 fun DrivewayPage(
-    items: List<DrivewayModel.Barrier>,
+    items: List<DrivewayModel>,
     onPageChanged: (Int) -> Unit,
     cardHeight: Float,
 ) {
@@ -36,10 +35,10 @@ fun DrivewayPage(
             end = 60.dp,
         ),
     ) { page ->
-        InventoryContentLambda(
-            page = page,
-            trees = items,
-            pagerState = pagerState
+        ModelCardSurfaceContent(
+            model = items[page],
+            isCompact = page == pagerState.currentPage,
+            gap = page
         )
     }
 }

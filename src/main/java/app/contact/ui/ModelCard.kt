@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
 import coil.compose.AsyncImage
-import dimens.pxToDp
-import units.dpToSp
+import density.pxToDp
+import util.dpToSp
 import app.ui3.Corners
 import widgets.SchemeImage
 
@@ -67,12 +67,12 @@ fun ModelCardContent(
                 // Height is width / 1.668, e.g. 334dp wide gives about 200dp tall. Crop fills the
                 // frame and may cut the edges.
                 AsyncImage(
-                    model = model.firstImage,
+                    model = model.imageResource1,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.668f)
-                        .clip(Corners.shape)
+                        .clip(Corners.cornerLarge)
                         .background(AppColors.imageBackground),
                     contentScale = ContentScale.Crop
                 )
@@ -80,7 +80,7 @@ fun ModelCardContent(
                 // caption's length.
                 Box(modifier = Modifier.height(37.dp)) {
                     BasicText(
-                        text = model.firstCaption,
+                        text = model.text1,
                         modifier = Modifier
                             .padding(top = 5.dp)
                             .fillMaxWidth(),
@@ -88,17 +88,17 @@ fun ModelCardContent(
                     )
                 }
                 AsyncImage(
-                    model = model.secondImage,
+                    model = model.imageResource2,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.668f)
-                        .clip(Corners.shape)
+                        .clip(Corners.cornerLarge)
                         .background(AppColors.imageBackground),
                     contentScale = ContentScale.Inside
                 )
                 BasicText(
-                    text = model.secondCaption,
+                    text = model.text2,
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .height(12.dp)
@@ -116,7 +116,7 @@ fun ModelCardContent(
                         // scheme.
                         Spacer(
                             modifier = Modifier
-                                .clip(Corners.shape)
+                                .clip(Corners.cornerLarge)
                                 .size(
                                     pxToDp(contentSize.value.width),
                                     pxToDp(contentSize.value.height) - 17.dp
@@ -125,14 +125,14 @@ fun ModelCardContent(
                         )
                     } else {
                         SchemeImage(
-                            model.scheme,
+                            model.videoUrl,
                             isCompact,
                             Modifier
                                 .size(
                                     pxToDp(contentSize.value.width),
                                     pxToDp(contentSize.value.height) - 17.dp
                                 )
-                                .clip(Corners.shape),
+                                .clip(Corners.cornerLarge),
                             gap
                         )
                     }

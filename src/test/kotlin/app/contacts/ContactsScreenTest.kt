@@ -1,0 +1,66 @@
+package app.contacts
+
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.FragmentActivity
+import app.domain.Region
+import app.repository.RegionSelectionStore
+import app.util.displayName
+import garage.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/** K1: the dealers and contact data of the client's region; a phone opens the dialler; the other region shows its own. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsScreenTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theRegionsDealersContactDataAndRoutes() {
+        garage.signIn(standIn)
+        RegionSelectionStore.instance = RegionSelectionStore()
+        val viewModel = ContactsViewModel()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContent {
+            ContactsScreen(navigateBack = {}, viewModel = viewModel)
+        }
+        waitUntil { !viewModel.uiState.value.loading }
+        compose.waitForIdle()
+        compose.onNodeWithText("Автопример Кудрово").assertExists()
+        assertEquals(5, (viewModel.uiState.value.pages[0] as ContactsState.Section.Contact).items.size)
+
+        compose.onNodeWithText("+7 000 000-00-01").performScrollTo().performClick()
+        compose.waitForIdle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "tel:+7 000 000-00-01", opened.action to opened.dataString)
+
+        compose.onNodeWithText(Region.SPB.displayName()).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(Region.LO.displayName()).performClick()
+        waitUntil { viewModel.uiState.value.region == Region.LO.displayName() && !viewModel.uiState.value.loading }
+        compose.waitForIdle()
+        compose.onNodeWithText("Автопример Можайка").assertExists()
+        compose.onNodeWithText("Как проехать").performClick()
+        compose.waitForIdle()
+        compose.onAllNodesWithText("На общественном транспорте")[0].assertExists()
+    }
+}

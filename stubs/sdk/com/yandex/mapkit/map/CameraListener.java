@@ -1,0 +1,7 @@
+// Stand-in for Yandex MapKit (not served by a registry; a map renderer): keeps what the app sets on the map and draws
+// no tiles. Only the members the app calls.
+package com.yandex.mapkit.map;
+
+public interface CameraListener {
+    void onCameraPositionChanged(Map map, CameraPosition cameraPosition, CameraUpdateReason reason, boolean finished);
+}
