@@ -43,6 +43,15 @@ public final class CameraBinding implements ViewBinding {
         this.captureButton = captureButton;
     }
 
+    /** Inflates the camera layout (ru.zennetix.ui.ect.CameraActivity). */
+    public static CameraBinding inflate(android.view.LayoutInflater inflater) {
+        View view = inflater.inflate(ru.zennetix.R.layout.camera, null, false);
+        return new CameraBinding((ConstraintLayout) view, view.requireViewById(ru.zennetix.R.id.camera_back),
+                view.requireViewById(ru.zennetix.R.id.camera_frame), view.requireViewById(ru.zennetix.R.id.camera_switch),
+                view.requireViewById(ru.zennetix.R.id.camera_close), view.requireViewById(ru.zennetix.R.id.camera_overlay),
+                view.requireViewById(ru.zennetix.R.id.camera_preview), view.requireViewById(ru.zennetix.R.id.camera_capture));
+    }
+
     @Override
     public final View getRoot() {
         // Returns the constructor's root as given.

@@ -1,8 +1,8 @@
 package ru.zennetix.ui.ect
 
-import E.I_2
-import E.W_2
-import T.b_2
+import androidx.camera.lifecycle.ProcessCameraProvider as I_2
+import androidx.camera.core.ImageCapture as W_2
+import androidx.camera.core.Camera as b_2
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
