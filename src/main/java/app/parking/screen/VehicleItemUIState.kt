@@ -9,15 +9,15 @@ import app.vehicle2.VehicleInsuranceModel
 import app.vehicle2.VehicleParkingModel
 import app.vehicle2.VehicleServiceModel
 
-data class VehicleItemUIState(
+data class VehicleItemUiState(
     val loading: Boolean = false,
     val title: String = "",
-    val data: Data? = null,
+    val data: VehicleData? = null,
     val dialog: Dialog? = null,
     val event: Event? = null,
     val showFireworkAnimation: Boolean = false,
 ) {
-    data class Data(
+    data class VehicleData(
         val brandIcon: String,
         val model: String,
         val numberModel: CarNumberModel?,
@@ -43,7 +43,7 @@ data class VehicleItemUIState(
          * the constructor. year and mileage share a type, as do autoDriveway and zennetixWarranty,
          * so swapping either pair would still compile. A new field must be added here too.
          */
-        fun withAutoDriveway(autoDriveway : Boolean?) = Data(
+        fun withAutoDriveway(autoDriveway : Boolean?) = VehicleData(
             brandIcon, model, numberModel, vin, year, mileage, autoDriveway, warranty, zennetixWarranty, service, serviceRecommendation, showServiceButton,
             orders, documents, insurance, parking, menuItems, images, archived
         )
@@ -63,14 +63,14 @@ data class VehicleItemUIState(
      * Sealed, so an exhaustive when over Dialog must handle each subtype.
      */
     sealed interface Dialog {
-        data class Message(val text: String) : Dialog
+        data class MessageDialog(val text: String) : Dialog
         data class Archive(val model: String) : Dialog
         data class Document(val model: DocumentModel) : Dialog
-        data class Error(val text: String) : Dialog
+        data class ErrorDialog(val text: String) : Dialog
     }
 
     sealed interface Event {
-        data object NavigateBack : Event
+        data object NavigateBackEvent : Event
         data class NavigateToMileageEditing(val vin: String) : Event
         data class NavigateToServiceHistory(val vin: String) : Event
         data class NavigateToNewService(val vin: String) : Event

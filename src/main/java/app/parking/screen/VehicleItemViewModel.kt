@@ -8,22 +8,21 @@ import app.common.RequestResult
 import app.common.formatMileage
 import app.common.nullIfBlank
 import app.common.toServiceName
-import app.data.ParkingRepository
-import app.domain.AddressItem
+import app.repository.RemoteRepository as ParkingRepository
+import app.domain.Address.ReservationType
 import app.domain.ParkingApi
 import app.domain.Region
 import app.domain.fetchVehicleInfo
 import app.navhost.AuthViewModel
 import app.repository.RemoteRepository
-import app.ui.ActionGuard
 import app.ui3.InputValue
 import app.ui3.MenuBlockModel
 import app.ui3.parseCarNumber
 import app.vehicle.VehicleFullInfo
 import app.vehicle2.VehicleParkingModel
 import app.vehicle2.VehicleServiceModel
-import app.vehicle3.tariffId
-import app.vehicle3.tariffName
+import app.vehicle3.TariffCodeMapper
+import ru.zennetix.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,12 +47,10 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
     private val archiver: ParkingApi =
         ParkingRepository.instance ?: ParkingRepository().also { ParkingRepository.instance = it }
 
-    private val guard = ActionGuard()
-
     /**
      * The vehicle id comes from the navigation route arguments.
      */
-    private val vehicleId = savedStateHandle.toRoute<EmployeeParkingCallback>().vehicleId
+    private val vehicleId = savedStateHandle.toRoute<VehicleItem>().id
     private var vehicle: VehicleFullInfo? = null
 
     override val animationTag: String
@@ -135,15 +132,15 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                             loading = false,
                             title = title,
                             data = VehicleData(
-                                brandImg = brand?.img.orEmpty(),
-                                brandName = brand?.let {
+                                brandIcon = brand?.img.orEmpty(),
+                                model = brand?.let {
                                     "${it.brand.orEmpty()} ${it.model.orEmpty()}".trim()
                                 }.orEmpty(),
-                                brandNumber = brand?.number?.parseCarNumber(),
+                                numberModel = brand?.number?.parseCarNumber(),
                                 vin = carInfo?.vin.orEmpty(),
                                 year = carInfo?.year?.let { if (it.isNotEmpty()) "$it г." else null },
                                 mileage = carInfo?.mileage?.formatMileage() ?: "-",
-                                carDriveway = when (data.region) {
+                                autoDriveway = when (data.region) {
                                     // Exhaustive over Region; the driveway number is shown only
                                     // for SPB.
                                     Region.LO -> null
@@ -153,25 +150,25 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                                     ?.let { warranty ->
                                         warranty.date?.let { date ->
                                             VehicleItemUiState.Warranty(
-                                                typeUI = "до $date",
-                                                remainedUI = warranty.percent,
+                                                date = "до $date",
+                                                value = warranty.percent,
                                             )
                                         }
                                     },
-                                extendedWarranty = carInfo?.warranty?.zennetix?.takeIf { it },
+                                zennetixWarranty = carInfo?.warranty?.zennetix?.takeIf { it },
                                 service = info.regulations?.let { regulation ->
                                     VehicleServiceModel(
                                         interval = regulation.interval?.formatMileage(),
                                         last = regulation.last?.takeIf { it.date != null && it.mileage != null }
                                             ?.let { model ->
-                                                VehicleServiceModel.Category(
+                                                VehicleServiceModel.Entry(
                                                     date = model.date!!,
                                                     mileage = model.mileage!!.formatMileage(),
                                                 )
                                             },
                                         next = regulation.upcoming?.takeIf { it.date != null && it.mileage != null }
                                             ?.let { model ->
-                                                VehicleServiceModel.Category(
+                                                VehicleServiceModel.Entry(
                                                     date = model.date!!,
                                                     mileage = model.mileage!!.formatMileage(),
                                                 )
@@ -182,25 +179,25 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                                         regulation.interval != null || it.last != null || it.next != null
                                     }
                                 },
-                                extraText = info.recommendations?.nullIfBlank(),
-                                showServiceBtn = data.region == Region.SPB,
-                                containerCars = listOf(),
-                                containerServices = listOf(),
-                                containerReports = listOf(),
+                                serviceRecommendation = info.recommendations?.nullIfBlank(),
+                                showServiceButton = data.region == Region.SPB,
+                                orders = listOf(),
+                                documents = listOf(),
+                                insurance = listOf(),
                                 parking = info.parking?.takeIf {
                                     // These checks ensure `place` and `debt` are non-null before
                                     // the `!!` uses below; a status of 0 hides the parking block.
                                     it.place != null && it.status != 0 && it.debt != null
                                 }?.let { model ->
                                     VehicleParkingModel(
-                                        spot = model.place!!,
+                                        number = model.place!!,
                                         period = model.dateOut?.let { date ->
-                                            AddressItem.TypeUI.from(model.status)
+                                            ReservationType.fromCode(model.status)
                                                 .let { type ->
                                                     VehicleParkingModel.Period(
-                                                        tariffId = type.tariffId(),
-                                                        tariffName = type.tariffName(),
-                                                        dateOut = "до $date",
+                                                        color = TariffCodeMapper.toTariffId(type),
+                                                        titleColor = TariffCodeMapper.toGroupId(type),
+                                                        text = "до $date",
                                                     )
                                                 }
                                         },
@@ -208,40 +205,40 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                                             // Paid icon only when debt is explicitly false; with
                                             // the check above, debt is never null here.
                                             VehicleParkingModel.Tariff(
-                                                amount = it,
-                                                status = if (model.debt == false) R.drawable.ic_status_payed
+                                                text = it,
+                                                paymentIcon = if (model.debt == false) R.drawable.ic_status_payed
                                                 else R.drawable.ic_status_unpayed,
                                             )
                                         },
-                                        place = model.parking?.let {
-                                            LocationModel(latitude = it, longitude = null)
+                                        location = model.parking?.let {
+                                            LocationModel(name = it, organization = null)
                                         },
-                                        paymentText = if (!model.debt!!) "Оплачен полностью"
+                                        tooltip = if (!model.debt!!) "Оплачен полностью"
                                         else "Задолженность",
                                     )
                                 },
-                                menu = listOf(
+                                menuItems = listOf(
                                     MenuBlockModel(
                                         title = "История",
                                         items = listOf(
-                                            MenuBlockModel.MenuItem(
-                                                icon = R.drawable.ic_car_service,
+                                            MenuBlockModel.Item(
+                                                resourceId = R.drawable.ic_car_service,
                                                 title = "История обслуживания",
-                                                event = NavigateToServiceHistory(carInfo?.vin.orEmpty())
+                                                payload = NavigateToServiceHistory(carInfo?.vin.orEmpty())
                                             ),
-                                            MenuBlockModel.MenuItem(
-                                                icon = R.drawable.ic_insurance,
+                                            MenuBlockModel.Item(
+                                                resourceId = R.drawable.ic_insurance,
                                                 title = "История страхования",
-                                                event = NavigateToInsuranceHistory(carInfo?.vin.orEmpty())
+                                                payload = NavigateToInsuranceHistory(carInfo?.vin.orEmpty())
                                             ),
                                         )
                                     )
                                 ),
-                                containerPhotos = info.img?.map {
+                                images = info.img?.map {
                                     // With no images, the photo list is empty rather than null.
                                     InputValue.Plain(it)
                                 } ?: listOf(),
-                                isArchive = info.archive,
+                                archived = info.archive,
                             ),
                             showFireworkAnimation = showAnimation || state.showFireworkAnimation,
                         )
@@ -256,7 +253,7 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                             }
                             val builder = analyticsEventBuilder.newBuilder().apply {
                                 add(AnalyticsAction.TYPETECH)
-                                add(it)
+                                append(it)
                             }
                             val built = builder.build()
                             Analytics.track(built)
