@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.camera
 
 import android.Manifest
@@ -232,12 +234,12 @@ private fun CameraPreview(
     modifier: Modifier,
     view: PreviewView?
 ) {
-    view.let {
-        if (it != null) {
+    view.let { preview ->
+        if (preview != null) {
             // The factory returns the remembered view, so the same preview instance is reused.
             AndroidView(
                 modifier = modifier,
-                factory = { it }
+                factory = { preview }
             )
         }
     }

@@ -28,7 +28,7 @@ import app.style.TextStyles as AppTextStyle
 import app.ui3.AppButton
 import app.ui3.Indicator
 import app.ui3.TextFieldWithLabel
-import app.ui3.TextMappings
+import app.ui3.ThousandsFormatter
 
 @Composable
 fun MileageDialog(
@@ -37,7 +37,7 @@ fun MileageDialog(
     viewModel: MileageDialogViewModel = viewModel(),
 ) {
 
-    AuthStateObserver(viewModel = viewModel)
+    AuthStateObserver(authViewModel = viewModel)
 
     val context = LocalContext.current
     val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -116,11 +116,11 @@ internal fun MileageDialogContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 15.dp, bottom = 20.dp),
-                    value = state.mileage,
-                    onValueChange = onMileageChanged,
+                    text = state.mileage.text,
+                    onValueChange = { onMileageChanged(TextFieldValue(it)) },
                     label = "пробег, км",
                     enabled = !state.loading,
-                    visualTransformation = TextMappings.thousandsTransformation,
+                    visualTransformation = ThousandsFormatter(),
                 )
 
                 Row(

@@ -20,6 +20,7 @@ import app.style.TextStyles
 import app.ui3.ClickableCard
 import app.ui3.DefaultCard
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Draws a service-schedule card with optional rows and an optional new-service button. If every
@@ -44,7 +45,7 @@ fun ServiceCard(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
-                LabeledIcon(iconRes = R.drawable.ic_interval)
+                LabeledIcon(R.drawable.ic_interval)
                 // Weight 1 gives the label the leftover width, so the value sits at the row's end.
                 BasicText(
                     "Интервал ТО",
@@ -63,7 +64,7 @@ fun ServiceCard(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
-                LabeledIcon(iconRes = R.drawable.round_build_24)
+                LabeledIcon(R.drawable.round_build_24)
                 BasicText(
                     "Последнее",
                     modifier = Modifier
@@ -90,7 +91,7 @@ fun ServiceCard(
             ) {
                 // Only this icon gets an explicit 14 dp size. The other rows use LabeledIcon's
                 // default.
-                LabeledIcon(iconRes = R.drawable.round_date_range_24, Modifier.size(14.dp))
+                LabeledIcon(R.drawable.round_date_range_24, Modifier.size(14.dp))
                 BasicText(
                     "Предстоящее",
                     modifier = Modifier

@@ -9,7 +9,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import ui.main.MainView
 
-class VehicleItemFragment : androidx.fragment.app.i_2() {
+class VehicleItemFragment : androidx.fragment.app.Fragment() {
 
     /**
      * Passed into the start destination, so the first screen reads it from its route.

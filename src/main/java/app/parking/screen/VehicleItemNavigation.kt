@@ -6,6 +6,9 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
 import app.common.animatedComposable
 import app.model.Car
+import app.mileage.MileageDialog
+import app.photos.compose.VehicleImagesScreen
+import app.vehicle.list.EditVehicleImages
 
 /**
  * onBack reaches only the vehicle screen. The image and mileage destinations pop this graph's own
@@ -28,7 +31,7 @@ fun NavGraphBuilder.registerVehicleItemScreens(
             navigateBack = { navController.popBackStack() },
             registerForActivityResult = {
                 navController.navigate(
-                    route = EditVehicleImages
+                    route = EditVehicleImages(it)
                 )
             },
             onPermissionsResult = onPermissionsResult,
@@ -42,15 +45,15 @@ fun NavGraphBuilder.registerVehicleItemScreens(
     // Popping returns to the vehicle screen beneath this one.
     animatedComposable<EditVehicleImages> {
         VehicleImagesScreen(
-            onBack = navController::popBackStack,
-            navigateBack = { navController.popBackStack() }
+            { navController.popBackStack() },
+            { navController.popBackStack() }
         )
     }
     // A dialog destination, drawn over the current screen rather than replacing it.
-    dialog<MileageDialog> {
-        MileageDialogContent(
-            onBack = navController::popBackStack,
-            navigateBack = { navController.popBackStack() }
+    dialog<VehicleItemMileage> {
+        MileageDialog(
+            onDismissRequest = { navController.popBackStack() },
+            onNextRequest = { navController.popBackStack() }
         )
     }
 }

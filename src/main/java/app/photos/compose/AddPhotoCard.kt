@@ -20,6 +20,7 @@ import app.common.textUnitOf
 import app.common.topPadding
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * Header, hint and the add-photo button. The 30-photo limit appears in the hint, the click rule,

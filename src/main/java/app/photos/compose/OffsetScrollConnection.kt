@@ -24,7 +24,7 @@ class OffsetScrollConnection(
         val max = if (listState.firstVisibleItemIndex == 0) {
             listState.firstVisibleItemScrollOffset
         } else {
-            animation.value
+            animation.offset.toInt()
         }
 
         animation.updateTarget(offset.coerceIn(-max.toFloat(), 0f))

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.zennetix.R
 import stubs.server.StandInServer
 
-/** V4: the vehicle card's service, warranty and parking blocks from the stand-in, and moving the vehicle to the archive and back. */
+/** V4: the vehicle card's service, warranty and parking blocks from the stand-in, and the server's error for an unknown vehicle. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class VehicleItemViewModelTest {
@@ -57,16 +57,6 @@ class VehicleItemViewModelTest {
         assertEquals("до 01.09.2025", parking.period!!.text)
         assertEquals(R.drawable.ic_status_payed, parking.tariff!!.paymentIcon)
         assertEquals("Оплачен полностью", parking.tooltip)
-    }
-
-    @Test
-    fun archivingAndRestoringGoThroughTheServer() {
-        val viewModel = card("v-102")
-        assertTrue(viewModel.uiState.value.data!!.archived.not())
-        viewModel.onArchiveRequest()
-        waitUntil { viewModel.uiState.value.data!!.archived && !viewModel.uiState.value.loading }
-        viewModel.onArchiveRequest()
-        waitUntil { !viewModel.uiState.value.data!!.archived && !viewModel.uiState.value.loading }
     }
 
     @Test

@@ -1,0 +1,111 @@
+package app.parking.screen
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.common.rippleClickable
+import app.dialog.showErrorMessage
+import app.event.EventEffect
+import app.model.Car
+import app.style.AppColors
+import app.style.TextStyles
+import app.ui3.ClickableCard
+import app.ui3.TitledSection
+import app.vehicle2.ServiceCard
+import app.parking.screen.VehicleItemUiState.Event
+
+/**
+ * The vehicle card (V4), the graph's VehicleItem destination, drawn from VehicleItemViewModel's state: the vehicle, its
+ * warranty, the service schedule (ServiceCard) with the recommendation, the parking place, the «История» menu and the
+ * archive button. The view model's events go to the graph's callbacks: back, a new service visit ([onLinkClick], by
+ * VIN), the service and insurance histories ([onTextSubmit], [onTextInput]), the insurance types ([onCarSelected]), the
+ * gallery ([onPermissionsResult]) and the photo editing ([registerForActivityResult]).
+ */
+@Composable
+fun ServiceScreen(
+    showBack: () -> Unit,
+    navigateBack: () -> Unit,
+    registerForActivityResult: (String) -> Unit,
+    onPermissionsResult: (Array<String>, Int) -> Unit,
+    onLinkClick: (String) -> Unit,
+    onCarSelected: (Car) -> Unit,
+    route: () -> VehicleItem,
+    onTextInput: (String) -> Unit,
+    onTextSubmit: (String) -> Unit,
+    viewModel: VehicleItemViewModel = viewModel(),
+) {
+    val state by viewModel.uiState.collectAsState()
+    val onEvent: (Event) -> Unit = { event ->
+        when (event) {
+            Event.NavigateBackEvent -> showBack()
+            is Event.NavigateToNewService -> onLinkClick(event.vin)
+            is Event.NavigateToServiceHistory -> onTextSubmit(event.vin)
+            is Event.NavigateToInsuranceHistory -> onTextInput(event.vin)
+            is Event.NavigateToInsurance -> onCarSelected(event.car)
+            is Event.NavigateToImageGallery -> onPermissionsResult(event.images, event.index)
+            is Event.NavigateToImageAdding -> registerForActivityResult(event.id)
+            is Event.NavigateToMileageEditing -> Unit
+        }
+    }
+    EventEffect(viewModel, state.event, onEvent)
+
+    TitledSection(title = state.title.ifEmpty { "Карточка техники" }, onBackClick = showBack) {
+        val data = state.data
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            if (data != null) {
+                val body = Modifier.padding(horizontal = 20.dp, vertical = 5.dp)
+                if (data.archived) {
+                    BasicText("Данная техника находится в архиве", body, TextStyles.caption.copy(color = AppColors.alert))
+                }
+                BasicText(data.model, body, TextStyles.bodyEmphasis)
+                BasicText("VIN: ${data.vin}", body, TextStyles.body)
+                data.year?.let { BasicText(it, body, TextStyles.body) }
+                data.mileage?.let { BasicText("Пробег: $it", body, TextStyles.body) }
+                data.warranty?.let { BasicText("Гарантия производителя ${it.date}", body, TextStyles.labelStyle) }
+                data.service?.let {
+                    ServiceCard(it, !state.loading, data.archived, data.showServiceButton, viewModel::openLink, Modifier)
+                }
+                data.serviceRecommendation?.let { BasicText("Рекомендации: $it", body, TextStyles.body) }
+                data.parking?.let { parking ->
+                    BasicText("Парковка", body, TextStyles.labelStyle)
+                    listOfNotNull(parking.number, parking.period?.text, parking.tariff?.text, parking.tooltip)
+                        .forEach { BasicText(it, body, TextStyles.body) }
+                }
+                data.menuItems.forEach { block ->
+                    block.title?.let { BasicText(it, body, TextStyles.heading) }
+                    block.items.forEach { item ->
+                        BasicText(
+                            item.title,
+                            body.rippleClickable { (item.payload as? Event)?.let(onEvent) },
+                            TextStyles.body,
+                        )
+                    }
+                }
+                ClickableCard(
+                    modifier = Modifier.fillMaxWidth().padding(20.dp),
+                    enabled = !state.loading,
+                    onClick = viewModel::onArchiveRequest,
+                    contentPadding = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp),
+                ) {
+                    BasicText(if (data.archived) "Вернуть из архива" else "Перенести в архив", style = TextStyles.labelStyle)
+                }
+            }
+        }
+    }
+
+    when (val dialog = state.dialog) {
+        is VehicleItemUiState.Dialog.ErrorDialog -> showErrorMessage(text = dialog.text, onDismissRequest = viewModel::expandDetails)
+        is VehicleItemUiState.Dialog.MessageDialog -> showErrorMessage(text = dialog.text, onDismissRequest = viewModel::expandDetails)
+        else -> Unit
+    }
+}

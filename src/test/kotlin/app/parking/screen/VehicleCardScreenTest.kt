@@ -1,0 +1,56 @@
+package app.parking.screen
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+
+/** V4: the vehicle card shows the vehicle and its service schedule, moves it to the archive and back, and opens its service history. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleCardScreenTest {
+    companion object {
+        @ClassRule @JvmField
+        val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theCardArchivesTheVehicleAndOpensItsHistory() {
+        garage.signIn(standIn)
+        val histories = mutableListOf<String>()
+        val viewModel = VehicleItemViewModel(SavedStateHandle(mapOf("id" to "v-101")))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
+            ServiceScreen({}, {}, {}, { _, _ -> }, {}, {}, { VehicleItem("v-101") }, {}, { histories += it }, viewModel)
+        }
+        waitForText("Kia Rio")
+        compose.onNodeWithText("Интервал ТО").assertExists()
+        compose.onNodeWithText("Рекомендации: Заменить щётки стеклоочистителя").assertExists()
+
+        compose.onNodeWithText("Перенести в архив").performScrollTo().performClick()
+        waitForText("Вернуть из архива")
+        compose.onNodeWithText("Данная техника находится в архиве").assertExists()
+        compose.onNodeWithText("Вернуть из архива").performScrollTo().performClick()
+        waitForText("Перенести в архив")
+
+        compose.onNodeWithText("История обслуживания").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("XWEPH81ABK0001234"), histories)
+    }
+}
