@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import androidx.lifecycle.AndroidViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -98,6 +99,19 @@ class DataRepository(val app2: Application) : AndroidViewModel(app2), CoroutineS
     // Treats the duration as minutes and returns milliseconds: 5 gives 300000.
     return info.notificationDuration * 60 * 1000.toLong()
   }
+
+  /**
+   * CheckAppUpdates' check, ListPageSource.isCacheExpired on this repository (the first commit's SettingsRepository):
+   * an update may be offered when none was put off («Потом» records the time) or when the server's period
+   * (period_notify, minutes) has passed since; at exactly that moment not yet.
+   */
+  suspend fun isLatestVersion(): Boolean {
+    val lastUpdate = prefs.lastUpdateTime
+    return lastUpdate <= 0 || fetchTimeout() + lastUpdate < Date().time
+  }
+
+  /** The stores' versions (getState), for CheckAppUpdates. */
+  fun checkUpdates() = getState().filterNotNull()
 
   fun isEnabled(): Boolean {
     return prefs.isAppAutoIcon

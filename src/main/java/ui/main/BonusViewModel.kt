@@ -11,6 +11,10 @@ import kotlinx.coroutines.launch
 
 class BonusViewModel : BaseViewModel() {
 	val settings = DataRepository.instance!!
+	/** The first commit's ListPageSource(0), whose settings-cache rule stands on this repository (isLatestVersion). */
+	val bonusStore get() = settings
+	/** Opens the update dialog when the stores offer a newer version (CheckAppUpdates' showUpdateDialog). */
+	val appUpdateState = CatalogResultCollector(this)
 	val uiState = MutableStateFlow(AppActivityUIState(false))
 	val uiScope = uiState.asStateFlow()
 	/**
@@ -23,6 +27,8 @@ class BonusViewModel : BaseViewModel() {
 	val pendingActions = PaymentStatusPoller()
 
 	init {
+		// Runs in viewModelScope, so the check is cancelled when this view model is cleared.
+		viewModelScope.launch { checkAppUpdates() }
 		// The status check on return from a payment (MultiActionFunction1 case 2).
 		paymentChecker.registerReceiver(this, "ru.zennetix.bonus.check_payment_status", this::onCheckPaymentStatus)
 	}

@@ -1,7 +1,7 @@
 package ui.main
 
 import app.common.LoadResult
-import app.domain.Timestamped
+import app.domain.StoreApp as Timestamped
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -15,13 +15,16 @@ class CatalogResultCollector(
      */
     override suspend fun emit(value: LoadResult<List<Timestamped>>) {
         if (value is LoadResult.Success) {
-            val last = value.data.maxByOrNull { it.version }
+            val last = value.data.maxByOrNull { it.id }
             if (last != null) {
                 val current = 257
-                if (last.version > current) {
+                if (last.id > current) {
                     viewModel.uiState.update { it.copy(showUpdateDialog = true) }
                 }
             }
         }
     }
+
+    /** CheckAppUpdates' name for [emit]: each state of the stores' versions. */
+    suspend fun showUpdateDialog(value: LoadResult<List<Timestamped>>) = emit(value)
 }

@@ -51,7 +51,7 @@ import ru.zennetix.domain.CatalogFilterType
 fun ScaffoldScreen(navController: NavHostController) {
     val context = LocalContext.current
     val fragment = LocalView.current.findFragment<Fragment>()
-    val card by produceState<Result<List<String>>?>(null) { value = runCatching { loadBonusCard() } }
+    val card by produceState<Result<List<String>>?>(null) { value = runCatching { loadBonusCard() }; (context as? home.MainNavigator)?.onDataReady() }
     val notYet = { Toast.makeText(context, "В разработке", Toast.LENGTH_SHORT).show() }
     val host = fragment.parentFragment as? FragmentHost
     Column(Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(20.dp)) {

@@ -16,6 +16,11 @@ import app.update.ui.NewVersionDialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
+import ru.zennetix.ui.main.AppActivity
+import ru.zennetix.waitFor
+import store.StoreUpdates
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** U-forced update: the screen asks for an update when the backend's minimum version (seed: 2.4) is above the installed one. */
+/**
+ * U-forced update: the screen asks for an update when the backend's minimum version (seed: 2.4) is above the installed
+ * one; the optional update's dialog at start.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewVersionScreenTest {
     companion object {
@@ -78,5 +86,56 @@ class NewVersionScreenTest {
         compose.onNodeWithText("Потом").performClick()
         compose.waitUntil(10_000) { dialog.dialog?.isShowing != true }
         assertTrue(AppPreferences.instance.lastUpdateTime > 0)
+    }
+
+    // The optional update at start (ui/main CheckAppUpdates): the dialog shows when the store offers a newer version than 257.
+
+    @After
+    fun storeAsInstalled() = StoreUpdates.offerForTests(null)
+
+    private fun start(offered: Int, putOffAt: Long) {
+        val app = SignedInApp.start(standIn.server)
+        AppPreferences.instance.lastUpdateTime = putOffAt
+        DataRepository.instance = DataRepository(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
+        StoreUpdates.offerForTests(offered)
+    }
+
+    /** The main screen, then its home tab (MainFragment, whose first resume and loaded card let the dialog show). */
+    private fun openHome() {
+        compose.waitFor("Кабинет")
+        compose.onAllNodes(hasText("Главная"))[0].performClick()
+        compose.waitFor("Бонусы")
+    }
+
+    private fun dialogShown() = compose.onAllNodes(hasText("Пора обновиться")).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aNewerVersionInTheStoreIsOfferedAtStartAndPutOff() {
+        start(offered = 258, putOffAt = 0)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openHome()
+            compose.waitFor("Пора обновиться")
+            compose.onAllNodes(hasText("Потом"))[0].performClick()
+            compose.waitFor("Главная")
+            assertTrue(AppPreferences.instance.lastUpdateTime > 0)
+        }
+    }
+
+    @Test
+    fun theInstalledVersionOrARecentPutOffShowsNoDialog() {
+        start(offered = 257, putOffAt = 0)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openHome()
+            compose.waitFor("Главная", 2)
+            assertTrue(!dialogShown())
+        }
+        // Put off a minute ago: the stand-in's period is 5 minutes.
+        start(offered = 300, putOffAt = System.currentTimeMillis() - 60_000)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openHome()
+            compose.waitFor("Главная", 2)
+            assertTrue(!dialogShown())
+        }
     }
 }

@@ -45,7 +45,7 @@ import stubs.server.StandInServer
  * Steps, separated by ';':  tap:<text>  type:<field text>=<value> (type:=<value>: the first text field)
  *   ime:<field text> (the keyboard's action key in that field; ime: the first text field)  back  wait:<seconds>
  * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
- * -Dapp.link=<link> starts with a push's link.
+ * -Dapp.link=<link> starts with a push's link; -Dapp.storeVersion=<version code> is what the app store offers (installed: 257).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +76,9 @@ class AppRunner {
             System.getProperty("app.minVersion")?.let { setMinimumVersion(it) }
             maintenance = System.getProperty("app.maintenance") == "true"
         }
+        // The device's app store (Google Play) is installed; -Dapp.storeVersion=<code>: the version it offers for the app.
+        shadowOf(context.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.android.vending" })
+        store.StoreUpdates.offerForTests(System.getProperty("app.storeVersion")?.toIntOrNull())
         ActivityScenario.launch<Activity>(launch).use { scenario ->
             settle(1.0)
             show(scenario, 0, "start")
