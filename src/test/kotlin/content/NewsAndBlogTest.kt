@@ -37,7 +37,10 @@ class NewsAndBlogTest : ContentTest() {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "BlogListFragment").commitNow()
         waitUntil { compose.onAllNodesWithText("Как подготовить машину к весне").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Мотоблог").performClick()
-        waitUntil { compose.onAllNodesWithText("Как подготовить машину к весне").fetchSemanticsNodes().isEmpty() }
+        waitUntil {
+            compose.onAllNodesWithText("Как подготовить машину к весне").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("Открываем мотосезон").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Открываем мотосезон").performClick()
         waitUntil { compose.onAllNodesWithText("Проверьте цепь и тормоза.", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Позвонить").assertExists()

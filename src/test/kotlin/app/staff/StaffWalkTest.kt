@@ -63,8 +63,10 @@ class StaffWalkTest {
         compose.onNodeWithText("Инвентаризация").performClick()
         waitFor("Инвентаризация оргтехники")
         compose.onNodeWithText("просрочено").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Инвентаризация оргтехники")).fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Инвентаризация склада").assertExists()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Инвентаризация оргтехники")).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasText("Инвентаризация склада")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
