@@ -3,7 +3,6 @@ package app.bonus
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -51,15 +50,15 @@ class BonusFilterClick(private val fragment: BonusHistoryFragment) : View.OnClic
     }
 }
 
-/**
- * «Пополнить» (ScreenClickListener case 1): reports the click and asks MainView.openBonusAdd, the top-up screen; that
- * screen (ui/bonus/adding/AddBonusFragment) and the MainView member are not in the build, so it says «В разработке».
- */
+/** «Пополнить» (ScreenClickListener case 1, MainView.openBonusAdd): reports the click and opens the top-up over the history. */
 class BonusAddClick(private val fragment: BonusHistoryFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (Analytics.instance == null) Analytics.instance = Analytics()
         Analytics.track(Analytics.ArchiveEvent.BONUS_HISTORY_ADD_CLICK)
-        Toast.makeText(fragment.requireContext(), "В разработке", Toast.LENGTH_SHORT).show()
+        fragment.parentFragmentManager.commit {
+            replace(fragment.id, ui.bonus.adding.AddBonusFragment(), "AddBonusFragment")
+            addToBackStack("AddBonusFragment")
+        }
     }
 }
 

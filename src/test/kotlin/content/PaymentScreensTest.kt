@@ -1,0 +1,45 @@
+package content
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.FragmentActivity
+import app.bonus.BonusHistoryFragment
+import app.repository.OrderRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import payment.PaymentFragment
+import ru.zennetix.waitFor
+
+/** P1 and P2 on screen: a document paid with bonuses ends on the success page; the history's «Пополнить» opens the top-up. */
+class PaymentScreensTest : ContentTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun tap(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)[0].performScrollTo().performClick()
+
+    @Test
+    fun aDocumentPaidWithBonusesShowsTheSuccessPage() {
+        OrderRepository.instance = OrderRepository()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PaymentFragment.newInstance("ЗН-1050")).commitNow()
+        compose.waitFor("Оплатить бонусами")
+        tap("Оплатить бонусами")
+        compose.waitFor("Оплата прошла успешно")
+        assertEquals(listOf("ЗН-1051"), runBlocking { OrderRepository.instance!!.refreshOrders() }.map { it.idzn })
+    }
+
+    @Test
+    fun theHistoryOpensTheTopUp() {
+        val history = BonusHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        history.binding.actionButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        compose.waitFor("Пополнение бонусов")
+    }
+}
