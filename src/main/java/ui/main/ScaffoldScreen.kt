@@ -62,7 +62,8 @@ fun ScaffoldScreen(navController: NavHostController) {
                 LabeledIcon(R.drawable.ic_baseline_qr_code_scanner_24, Modifier.padding(start = 15.dp).size(28.dp).semantics { contentDescription = "QR-код" }.clickable { navController.navigate("qrcode") })
             }
         }
-        Column(Modifier.fillMaxWidth().padding(vertical = 15.dp).background(AppColors.primary, RoundedCornerShape(12.dp)).padding(15.dp)) {
+        // The bonus card opens the bonus history (BonusParkingNavigation kind 0).
+        Column(Modifier.fillMaxWidth().padding(vertical = 15.dp).background(AppColors.primary, RoundedCornerShape(12.dp)).clickable { host?.openInTab(app.bonus.BonusHistoryFragment(), "BonusFragment") }.padding(15.dp)) {
             when (val loaded = card) {
                 null -> BasicText("Загрузка…", style = TextStyles.labelStyle.copy(color = AppColors.card))
                 else -> loaded.fold(
@@ -89,6 +90,8 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Новости" -> host?.let { { it.inTab { t -> t.replace(it.getCurrentTab(), app.news.NewsListFragment().apply { arguments = androidx.core.os.bundleOf("show_back" to true) }, null); t.addToBackStack(null) } } }
                     "Блог" -> host?.let { { it.inTab { t -> t.replace(it.getCurrentTab(), app.dispatch.BlogListFragment().apply { arguments = androidx.core.os.bundleOf("news_id" to 0L) }, null); t.addToBackStack("BlogListFragment") } } }
                     "Видео-инструкции" -> host?.let { { it.openInTab(app.instructions.InstructionsFragment(), "VideoManual") } }
+                    // OpenRequestCallLambda kind 0.
+                    "Заказать звонок" -> host?.let { { it.openInTab(app.bonus.CallOrderFragment(), "RequestCallFragment") } }
                     else -> null
                 }
                 (open ?: notYet)()
