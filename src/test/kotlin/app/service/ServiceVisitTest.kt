@@ -1,5 +1,12 @@
 package app.service
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import app.common.RequestResult
 import app.common.execute
@@ -8,8 +15,7 @@ import app.functions.ServiceDateTimeViewModel
 import app.repository.OrderRepository
 import app.service.booking.UpcomingCarServiceUIState
 import app.service.booking.UpcomingCarServiceViewModel
-import app.service.booking.onCancelClick
-import app.service.booking.onCancelRequest
+import app.service.booking.UpcomingCarServiceFragment
 import compose.ServiceCommentUIState
 import compose.ServiceCommentViewModel
 import garage.waitUntil
@@ -24,8 +30,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.zennetix.domain.ServiceType
 import stubs.server.StandInServer
@@ -42,6 +50,9 @@ class ServiceVisitTest {
         @JvmStatic
         val standIn = StandInServer.Rule()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val vin = "Z94CT41DBLR555777"
 
@@ -66,18 +77,20 @@ class ServiceVisitTest {
 
     @Test
     fun theVisitIsShownAndCancelled() {
-        val viewModel = UpcomingCarServiceViewModel(SavedStateHandle(mapOf("id" to "SR-701")))
-        waitUntil { viewModel.uiState.value.data != null }
-        val visit = viewModel.uiState.value.data!!
-        assertEquals("10:00", visit.time)
-        assertEquals("Плановое ТО, замена масла", visit.description)
-        assertEquals("Волков Сергей", visit.employeeModel!!.name)
+        Dispatchers.resetMain()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = UpcomingCarServiceFragment().apply { arguments = bundleOf("upcoming_service_id" to "SR-701") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitUntil { compose.onAllNodesWithText("Волков Сергей").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Плановое ТО, замена масла").assertExists()
+        compose.onNodeWithText("10:00").assertExists()
 
-        viewModel.onCancelClick()
-        assertEquals(UpcomingCarServiceUIState.Dialog2.Cancel, viewModel.uiState.value.dialog)
-        viewModel.onCancelRequest()
-        waitUntil { viewModel.uiState.value.event != null }
-        assertEquals(UpcomingCarServiceUIState.Event.GoBack(true), viewModel.uiState.value.event)
+        compose.onNodeWithText("Отменить запись").performClick()
+        compose.waitForIdle()
+        val buttons = compose.onAllNodesWithText("Отменить запись")
+        buttons.onLast().performClick()
+        compose.waitForIdle()
+        waitUntil { activity.isFinishing }
         assertTrue(runBlocking { execute { OrderRepository.instance!!.fetchDocument("SR-701") } } is RequestResult.ErrorResult)
     }
 

@@ -1,5 +1,7 @@
 package app.service.booking
 
+import ru.zennetix.R
+
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -41,7 +43,11 @@ internal fun ColumnScope.ReasonCardContent(info: UpcomingCarServiceUiState.Servi
 internal fun ColumnScope.PlanCardContent(info: UpcomingCarServiceUiState.ServiceInfo, onAction: () -> Unit) = planCardContent(info, onAction)()
 
 @Composable
-internal fun MenuItemContent(state: UpcomingCarServiceUiState, item: () -> Unit, kind: () -> Unit) = bookingScreenContent(state, item, kind)()
+internal fun MenuItemContent(state: UpcomingCarServiceUiState, item: () -> Unit, kind: () -> Unit) {
+    // MenuItemContent.kt's bookingScreenContent draws these two; that file stays out (its dropdown part needs classes declared nowhere).
+    BookingButton(enabled = !state.loading, label = "напомнить", icon = R.drawable.ic_clock, onClick = item)
+    BookingButton(enabled = !state.loading, label = "перенести", icon = R.drawable.ic_calendar_text, onClick = kind)
+}
 
 @Composable
 internal fun RowScope.BookingButtonLabel() = cancelBookingButton()

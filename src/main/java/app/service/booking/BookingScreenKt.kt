@@ -37,14 +37,15 @@ import app.navhost.AuthStateObserver
 import app.service.booking.UpcomingCarServiceUIState.Dialog2 as Dialog
 import app.service.booking.UpcomingCarServiceUIState.Event
 import app.service.booking.UpcomingCarServiceUIState as UpcomingCarServiceUiState
-import app.style.AppFontFamily
+import app.style.Typography.Companion.fonts as AppFontFamily
+import app.style.TextStyles
 import app.style.Typography
-import app.testdrive.upcoming.MapKitHandler
+import app.actions.ActionHandler
 import app.ui3.ClickableCard
-import app.ui3.ConfirmDialog
-import app.ui3.ConfirmDialogStyle
-import app.ui3.ScreenScaffold
-import app.util.dpToPx
+import app.dialog.ConfirmDialog
+import app.ui3.DeleteDialogStyle
+import app.ui3.TopBarScaffold
+import app.common.dpToPx
 import kotlin.math.roundToInt
 
 @Composable
@@ -57,7 +58,7 @@ internal fun BookingButton(
 ) {
     ClickableCard(
         modifier = modifier,
-        padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp),
+        contentPadding = PaddingValues(horizontal = 20.dp, vertical = 13.dp),
         enabled = enabled,
         onClick = onClick
     ) {
@@ -80,7 +81,7 @@ fun BookingScreen(
     AuthStateObserver(viewModel)
 
     val ctx = LocalContext.current
-    MapKitHandler.handle(ctx)
+    ActionHandler(ctx)
 
     // This is read on every recomposition, but the view model only receives it when the value
     // changes.
@@ -124,19 +125,21 @@ fun BookingScreen(
 
     when (val dialog = uiState.dialog) {
         is Dialog.Error -> { showErrorDialogWithDefaults(
-            onDismiss = viewModel::onDismissDialog,
-            onRetry = viewModel::load,
-            onCall = ctx::callDefaultPhone,
-            onClose = viewModel::onDismissDialog,
+            onDismissRequest = viewModel::onDismissDialog,
+            onRepeatRequest = viewModel::load,
+            onCallPhoneRequest = ctx::callDefaultPhone,
+            onCancel = viewModel::onDismissDialog,
         ) }
         is Dialog.Message -> { showErrorMessage(
             text = dialog.text,
-            onDismiss = viewModel::onDismissDialog,
+            onDismissRequest = viewModel::onDismissDialog,
         ) }
         Dialog.Cancel -> { ConfirmDialog(
-            style = ConfirmDialogStyle.Delete,
-            onDismiss = viewModel::onDismissDialog,
-            onConfirm = viewModel::onCancelRequest
+            title = DeleteDialogStyle.cancelRecord.title, text = DeleteDialogStyle.cancelRecord.subtitle,
+            onDismissRequest = viewModel::onDismissDialog,
+            onPositiveButtonClick = viewModel::onCancelRequest,
+            onNegativeButtonClick = viewModel::onDismissDialog, positiveText = DeleteDialogStyle.cancelRecord.rightButtonTitle,
+            negativeText = DeleteDialogStyle.cancelRecord.leftButtonTitle,
         ) }
 
         // When there is no dialog in the state, nothing is shown.
@@ -168,9 +171,9 @@ internal fun BookingContent(
 
     val scroll = rememberScrollState()
 
-    ScreenScaffold(
-        title = title.value,
-        onBack = onBackClick,
+    TopBarScaffold(
+        title = title.value.text,
+        onBackClick = onBackClick,
     ) {
         BookingDetails(
             state = state,
@@ -205,8 +208,8 @@ internal fun LabeledValueRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(text = label, style = Typography.capsSmall)
-        Text(text = value, style = Typography.capsSmall)
+        Text(text = label, style = TextStyles.caption)
+        Text(text = value, style = TextStyles.caption)
     }
 }
 

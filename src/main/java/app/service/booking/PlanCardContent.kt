@@ -21,7 +21,7 @@ internal fun planCardContent(
     MapView2(
         Modifier.aspectRatio(1.66f),
         mapProperties,
-        location = mapProperties?.location
+        placemarkPoint = mapProperties?.location
     )
-    RouteButton(modifier = Modifier.fillMaxWidth(), onAction = onAction)
+    RouteButton.RouteButtonContent(modifier = Modifier.fillMaxWidth(), onClick = onAction)
 }

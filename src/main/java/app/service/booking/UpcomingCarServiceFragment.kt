@@ -10,13 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.common.animatedComposable
+import ui.service.addServiceDestinations
 
 class UpcomingCarServiceFragment : Fragment() {
 
     private val serviceName: String by lazy {
         // A missing bundle or key falls back to an empty string, so the start destination always
         // gets a non-null id.
-        arguments?.getString("name").orEmpty()
+        arguments?.getString("upcoming_service_id").orEmpty()
     }
 
     override fun onCreateView(
@@ -39,7 +40,7 @@ class UpcomingCarServiceFragment : Fragment() {
                         animatedComposableContent(this@UpcomingCarServiceFragment, navController)
                     )
                     // A new date for the visit is picked in the booking's steps; saving it reloads the visit.
-                    ui.service.addServiceDestinations(navController, { navController.popBackStack() }, {
+                    addServiceDestinations(navController, { navController.popBackStack() }, {
                         navController.getBackStackEntry<UpcomingServiceArgs>().savedStateHandle["need_update"] = true
                         navController.popBackStack<UpcomingServiceArgs>(inclusive = false)
                     }, { _, _, _ -> }, { false })
