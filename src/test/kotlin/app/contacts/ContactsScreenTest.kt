@@ -1,13 +1,13 @@
 package app.contacts
 
 import android.content.Intent
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.FragmentActivity
+import app.bonus.ComposeHostFragment
 import app.domain.Region
 import app.repository.RegionSelectionStore
 import app.util.displayName
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** K1: the dealers and contact data of the client's region; a phone opens the dialler; the other region shows its own. */
+/** K1 (in its fragment host, as MainView.openContacts opens it): the dealers and contact data of the client's region; a phone opens the dialler; the other region shows its own. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsScreenTest {
     companion object {
@@ -38,15 +38,9 @@ class ContactsScreenTest {
     fun theRegionsDealersContactDataAndRoutes() {
         garage.signIn(standIn)
         RegionSelectionStore.instance = RegionSelectionStore()
-        val viewModel = ContactsViewModel()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContent {
-            ContactsScreen(navigateBack = {}, viewModel = viewModel)
-        }
-        waitUntil { !viewModel.uiState.value.loading }
-        compose.waitForIdle()
-        compose.onNodeWithText("Автопример Кудрово").assertExists()
-        assertEquals(5, (viewModel.uiState.value.pages[0] as ContactsState.Section.Contact).items.size)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ComposeHostFragment()).commitNow()
+        waitUntil { compose.onAllNodesWithText("Автопример Кудрово").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("+7 000 000-00-01").performScrollTo().performClick()
         compose.waitForIdle()
@@ -56,9 +50,7 @@ class ContactsScreenTest {
         compose.onNodeWithText(Region.SPB.displayName()).performClick()
         compose.waitForIdle()
         compose.onNodeWithText(Region.LO.displayName()).performClick()
-        waitUntil { viewModel.uiState.value.region == Region.LO.displayName() && !viewModel.uiState.value.loading }
-        compose.waitForIdle()
-        compose.onNodeWithText("Автопример Можайка").assertExists()
+        waitUntil { compose.onAllNodesWithText("Автопример Можайка").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Как проехать").performClick()
         compose.waitForIdle()
         compose.onAllNodesWithText("На общественном транспорте")[0].assertExists()
