@@ -14,7 +14,7 @@ internal object InventoryItemSingletons {
      */
     val lambda: @Composable () -> Unit = {
         Image(
-            painter = painterResource(id = app.ui3.R.drawable.ic_back_arrow),
+            painter = painterResource(id = ru.zennetix.R.drawable.ic_back_arrow),
             contentDescription = null,
             modifier = Modifier.padding(start = 20.dp),
         )
