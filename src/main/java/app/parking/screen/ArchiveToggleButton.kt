@@ -27,7 +27,7 @@ fun RowScope.ArchiveToggleButton(
     BasicText(
         text = buttonTitle,
         style = TextStyles.labelStyle.copy(
-            color = if (screen.loading) W0.I_2.c else AppColors.text,
+            color = if (screen.loading) androidx.compose.ui.graphics.Color.White else AppColors.text,
             fontSize = 16.sp
         )
     )

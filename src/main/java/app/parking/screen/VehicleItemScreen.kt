@@ -97,7 +97,7 @@ fun ServiceScreen(
                     onClick = viewModel::onArchiveRequest,
                     contentPadding = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp),
                 ) {
-                    BasicText(if (data.archived) "Вернуть из архива" else "Перенести в архив", style = TextStyles.labelStyle)
+                    ArchiveToggleButton(data, state)
                 }
             }
         }
