@@ -6,5 +6,11 @@ enum class AuthStatus {
     DATA_IN_WORK,
     REGISTERED,
     REGISTRATION_REFUSED,
-    NEED_AUTHORIZATION,
+    NEED_AUTHORIZATION;
+
+    companion object {
+        /** The profile settings' names: no personal data yet (a new client), and data accepted. */
+        val DATA = USER_NOT_CREATED
+        val DATA_OK = REGISTERED
+    }
 }

@@ -21,6 +21,6 @@ class DeleteProfileUseCase {
         }).clear()
         AppPreferences.getInstance().clearAuth()
         ApiRequests.setSession(null)
-        ApiRequests.setCurrentUser(null)
+        ApiRequests.reset()
     }
 }

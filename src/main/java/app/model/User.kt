@@ -36,6 +36,18 @@ data class User(
             name.substring(0, name.indexOf(" "))
         } else name
 
+    // The profile settings' names of the card's fields.
+    val addrFact get() = addr_fact
+    val nameParts get() = nameNew
+    val birthday get() = date_b
+    val registrationDate get() = date_app
+    val label get() = name
+
+    /** Last, first and middle name as given in parts, else the card's name. */
+    val fullName: String?
+        get() = nameNew?.let { listOfNotNull(it.lastName, it.firstName, it.surName).filter(String::isNotBlank).joinToString(" ") }
+            ?.takeIf { it.isNotBlank() } ?: name.takeIf { it.isNotBlank() }
+
     val isDeptOne
         get() = dept == 1
 

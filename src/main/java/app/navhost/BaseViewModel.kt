@@ -22,6 +22,10 @@ abstract class BaseViewModel : ViewModel(), Refreshable {
         } else null
     }
 
+    /** [throttleEvent] called on the event itself. */
+    @JvmName("throttleSelf")
+    fun <T> T.throttleEvent(): T? = throttleEvent(this)
+
     val prefs: AppPreferences = AppPreferences.instance
 
     /** The preference key of the screen's animation switch; subclasses override it as a property. */

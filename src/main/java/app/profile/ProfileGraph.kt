@@ -4,6 +4,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.history.HistoryRoute
+import app.profile.settings.ProfileSettings
+import app.profile.settings.ProfileSettingsScreen
 import app.settings.AppSettings
 import app.settings.AppSettingsRoute
 import app.settings.CreatePinCode
@@ -35,8 +37,8 @@ fun NavGraphBuilder.profileGraph(
     composable<Profile> {
         ProfileScreen(
             onHomeClick = navigateToMain,
-            navigateToProfileSettings = {},
-            navigateToProfileEditing = {},
+            navigateToProfileSettings = { navController.navigate(ProfileSettings()) },
+            navigateToProfileEditing = { navController.navigate(ProfileSettings(navigateToEditing = true)) },
             navigateToBack = onBack,
             navigateToAddBonus = showBonusPage,
             navigateToAppSettings = { navController.navigate(AppSettings) },
@@ -50,6 +52,19 @@ fun NavGraphBuilder.profileGraph(
             navigateToLoginWarning = {},
             navigateToAllEmployees = { showManagers(false) },
             navigateToWorkWith = { showManagers(true) },
+        )
+    }
+    // The personal data, contacts and addresses; an editor that saved sets the reload flag on this entry.
+    composable<ProfileSettings> { entry ->
+        ProfileSettingsScreen(
+            onBackClick = { navController.popBackStack() },
+            navigateToProfileInfo = { _, _, _, _, _, _ -> },
+            needReload = { entry.savedStateHandle.remove<Boolean>(NEED_RELOAD) == true },
+            navigateToEditProfile = navigateToAuthorization,
+            navigateToEditAddress = { },
+            navigateToEditPhone = navigateToLogin,
+            navigateToEditEmail = { },
+            navigateToEditImage = { },
         )
     }
     composable("profile/driveway") { HistoryRoute(navigateBack = { navController.popBackStack() }) }
@@ -67,4 +82,13 @@ fun NavGraphBuilder.profileGraph(
     composable<EnterPinCode>(content = pinCodeModeRoute(navController, navigateToLogin))
     composable<CreatePinCode> { CreatePinCodeScreen(onBackClick = { navController.popBackStack() }) }
     composable<DeletePinCode>(content = pinCodeBackRoute(navController, navigateToLogin))
+}
+
+/** Set by an editor of the profile settings on the entry below it once it has saved. */
+private const val NEED_RELOAD = "isNeedReload"
+
+/** Closes an editor that saved: the settings below reload. */
+private fun NavHostController.popWithReload() {
+    previousBackStackEntry?.savedStateHandle?.set(NEED_RELOAD, true)
+    popBackStack()
 }

@@ -134,6 +134,8 @@ fun ProfileScreen(
             // all-employees screen and NavigateToOther opens the work-with screen, matching the
             // menu labels that emit them.
             NavigateToBonusCard -> navigateToAllEmployees()
+            ProfileUIState.Event.NavigateToProfileSettings -> navigateToProfileSettings()
+            ProfileUIState.Event.NavigateToProfileEditing -> navigateToProfileEditing()
             else -> Unit
         }
     }
@@ -287,6 +289,10 @@ fun ProfileContent(
     ) {
         // Pull-to-refresh gestures are detected only over this column.
         Column(Modifier.pullRefresh(pullRefreshState)) {
+            // The client's name opens the profile settings (the card that drew it stays out of the build).
+            state.data?.name?.takeIf { it.isNotBlank() }?.let { name ->
+                BasicText(name, Modifier.fillMaxWidth().clickableWithRipple(onClick = onProfileClick), style = TextStyles.heading)
+            }
             // Menu blocks are read from the top-level sections list rather than from state, so
             // they stay the same across refreshes.
             sections.forEachIndexed { blockIndex, block ->

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.core.os.bundleOf
@@ -107,6 +108,30 @@ class ProfileScreenTest {
         until { compose.onAllNodesWithText("Удалить PIN-код").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Изменить PIN-код").performClick()
         until { compose.onAllNodesWithText("Введите текущий PIN-код").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun openProfileSettings() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
+        until { shown("Иван Петров") }
+        compose.onNodeWithText("Иван Петров").performClick()
+        until { shown("Контакты") }
+    }
+
+    /** U2: the cabinet's name opens the profile settings, which show the client's card. */
+    @Test
+    fun theCabinetOpensTheClientsCard() {
+        signIn("c-1001")
+        openProfileSettings()
+        compose.onNodeWithText("Личные данные").performClick()
+        until { shown("Петров Иван Сергеевич") }
+        compose.onNodeWithText("Контакты").performClick()
+        until { shown("ivan.petrov@mail.example") }
+        compose.onNodeWithText("Адреса").performScrollTo().performClick()
+        until { shown("Москва, ул. Лесная, 5") }
     }
 
     @Test

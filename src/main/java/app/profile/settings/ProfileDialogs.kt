@@ -6,8 +6,8 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.TextButton
-import dialog.DismissableDialog
+import app.ui.buttons.TextButton
+import app.dialog.DismissableDialog
 import app.style.TextStyles.Companion.body
 import app.style.TextStyles.Companion.labelStyle
 

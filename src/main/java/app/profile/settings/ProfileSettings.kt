@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ru.zennetix.ui.profile.settings.ProfileSettings")
-data class ProfileSettings(val navigateToEditing: Boolean = false)
+data class ProfileSettings(val navigateToEditing: Boolean = false) {
+    /** The view model's name of the flag: a new client's editor opens at once. */
+    val isReadOnly: Boolean get() = navigateToEditing
+}

@@ -40,12 +40,12 @@ import app.common.callDefaultPhone
 import app.common.clickableWithRipple
 import app.common.defaultPadding
 import app.common.lifecycleEvent
-import app.content.EditContactScreen
+import app.content.ContactEditScreen.EditContactScreen
 import app.dialog.showErrorDialogWithDefaults
 import app.effect.LaunchedActionEffect
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.AsyncAvatar
+import app.ui3.AvatarComposables.AsyncAvatar
 import app.ui3.BorderedBox
 import app.ui3.FireworkAnimationComponent
 import app.ui3.TitledSection
@@ -56,7 +56,7 @@ import app.ui.showCreateDialog
 fun ProfileSettingsScreen(
     onBackClick: () -> Unit,
     viewModel: ProfileSettingsViewModel = viewModel(),
-    navigateToProfileInfo: (String, String, String, String, String, String) -> Unit,
+    navigateToProfileInfo: (String?, String?, String?, String?, Boolean, Int) -> Unit,
     needReload: () -> Boolean,
     navigateToEditProfile: (String) -> Unit,
     navigateToEditAddress: (requestId: String) -> Unit,
@@ -72,25 +72,26 @@ fun ProfileSettingsScreen(
     // lifecycle event stays ON_RESUME. needReload() alone decides whether refresh() is called each
     // time.
     if (event == Lifecycle.Event.ON_RESUME && needReload()) {
-        viewModel.refresh()
+        viewModel.load()
     }
 
-    LaunchedActionEffect(viewModel, state.effect) { effect ->
+    // The view model's events, in the order the graph hands the callbacks: the personal data editor, the revoked
+    // session's notice (then login), the address editor, login after deletion, the e-mail editor.
+    LaunchedActionEffect(viewModel, state.event) { effect ->
         when (effect) {
-            ProfileSettingsUiState.Effect.NavigateBack -> onBackClick()
-            is ProfileSettingsUiState.Effect.NavigateToProfileInfo -> navigateToProfileInfo(
+            ProfileSettingsUiState.ProfileEvent.NavigateBackEvent -> onBackClick()
+            is ProfileSettingsUiState.ProfileEvent.EditProfileDataEvent -> navigateToProfileInfo(
                 effect.lastName,
                 effect.firstName,
-                effect.middleName,
-                effect.birthDate,
-                effect.phone,
-                effect.email
+                effect.surName,
+                effect.dateOfBirth,
+                effect.isNewUser,
+                effect.gender
             )
-            is ProfileSettingsUiState.Effect.NavigateToEditProfile -> navigateToEditProfile(effect.requestId)
-            is ProfileSettingsUiState.Effect.NavigateToEditAddress -> navigateToEditAddress(effect.requestId)
-            ProfileSettingsUiState.Effect.NavigateToEditPhone -> navigateToEditPhone()
-            is ProfileSettingsUiState.Effect.NavigateToEditEmail -> navigateToEditEmail(effect.email)
-            is ProfileSettingsUiState.Effect.NavigateToEditImage -> navigateToEditImage(effect.imageUrl)
+            is ProfileSettingsUiState.ProfileEvent.AuthRevokedEvent -> navigateToEditProfile(effect.text)
+            is ProfileSettingsUiState.ProfileEvent.EditAddressEvent -> navigateToEditAddress(effect.address.orEmpty())
+            ProfileSettingsUiState.ProfileEvent.LoginEvent -> navigateToEditPhone()
+            is ProfileSettingsUiState.ProfileEvent.EditEmailEvent -> navigateToEditEmail(effect.email)
         }
     }
 
@@ -113,51 +114,51 @@ fun ProfileSettingsScreen(
     // nothing.
     when (dialog) {
         null -> Unit
-        is ProfileSettingsUiState.Dialog2.ErrorDialog -> {
+        is ProfileSettingsUiState.Dialog.ErrorDialog -> {
             showErrorDialogWithDefaults(
                 onDismissRequest = viewModel::onDismissDialog,
-                onConfirmation = viewModel::onDismissDialog,
-                onDismissButtonClick = {},
+                onRepeatRequest = viewModel::onDismissDialog,
+                onCallPhoneRequest = {},
                 text = dialog.text,
-                showCloseButton = false,
-                dismissButtonTitle = "Понятно"
+                needToCall = false,
+                labelOnRepeat = "Понятно"
             )
         }
 
-        is ProfileSettingsUiState.Dialog2.ErrorWithRepeatButtonDialog -> {
+        is ProfileSettingsUiState.Dialog.ErrorWithRepeatButtonDialog -> {
             // Here confirmation retries load(), the dismiss button dials the default phone, and
             // only the second button or an outside dismissal clears the dialog.
             showErrorDialogWithDefaults(
                 onDismissRequest = viewModel::onDismissDialog,
-                onConfirmation = viewModel::load,
-                onDismissButtonClick = context::callDefaultPhone,
-                onSecondButtonClick = viewModel::onDismissDialog,
+                onRepeatRequest = viewModel::load,
+                onCallPhoneRequest = context::callDefaultPhone,
+                onCancel = viewModel::onDismissDialog,
                 text = dialog.text
             )
         }
 
-        ProfileSettingsUiState.Dialog2.CreateUserDialog -> {
+        ProfileSettingsUiState.Dialog.CreateUserDialog -> {
             showIncompleteProfileDialog(
                 onDismissRequest = viewModel::onDismissDialog,
-                onConfirmButtonClick = viewModel::onAddProfileClick
+                onCreateUserRequest = viewModel::onAddProfileClick
             )
         }
 
-        ProfileSettingsUiState.Dialog2.DeleteUserDialog -> {
+        ProfileSettingsUiState.Dialog.DeleteUserDialog -> {
             showCreateDialog(
                 onDismissRequest = viewModel::onDismissDialog,
                 onDeleteProfileClick = viewModel::onDeleteProfileRequest
             )
         }
 
-        is ProfileSettingsUiState.Dialog2.EditContactsDialog -> {
+        is ProfileSettingsUiState.Dialog.EditContactsDialog -> {
             // Contacts editing is shown as a dialog state rather than a navigation effect, so
             // backing out only clears the dialog.
             EditContactScreen(
                 phone = dialog.phone,
                 email = dialog.email,
                 onEditEmailClick = viewModel::onAddEmailClick,
-                onBackClick = viewModel::onDismissDialog
+                onDismissRequest = viewModel::onDismissDialog
             )
         }
     }
@@ -178,7 +179,7 @@ fun ProfileSettingsContent(
 ) {
     TitledSection(
         title = "Настройки профиля",
-        onClick = onBackClick
+        onBackClick = onBackClick
     ) {
         Box(Modifier.fillMaxSize()) {
             // Everything in this Box is drawn in order. The progress indicator and the firework

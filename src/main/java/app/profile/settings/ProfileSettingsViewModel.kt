@@ -14,13 +14,14 @@ import logging.Logger
 import app.model.User
 import app.repository.ApiRequests
 import app.repository.PinSettings
-import repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
 import ru.zennetix.base.Analytics
 import util.errorMessage
-import util.formatPhone
+import app.common.formatPhone
 import app.navhost.BaseViewModel
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import app.profile.settings.ProfileSettings as ProfileSettingsRoute
 
 /**
  * Settings screen state. Loading starts when the ViewModel is created, so the first state
@@ -75,7 +76,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         state.update { it.copy(event = null) }
     }
 
-    override fun getAnimationTag(): String = "animate_profile_settings_screen"
+    override val animationTag: String = "animate_profile_settings_screen"
 
     /**
      * Reading this has a side effect: with no loaded profile it shows CreateUserDialog and returns
@@ -289,4 +290,47 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         }
     }
     // endregion
+
+    // The screen's names of its clicks.
+    fun onBackClick() = state.update { it.copy(event = ProfileSettingsUiState.ProfileEvent.NavigateBackEvent) }
+
+    fun onUserImageClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.log(Analytics.Event.PROFILE_PERSONA_AVATARKA_CLICK)
+    }
+
+    fun onAddProfileClick() = onProfileNameClick()
+
+    fun onEditProfileClick() = onProfileNameClick()
+
+    fun onEditContactClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.log(Analytics.Event.PROFILE_PERSONA_CONTACTS_CLICK)
+        if (isProfileLoaded) {
+            state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.EditContactsDialog(it.phone.orEmpty(), it.email.orEmpty())) }
+        }
+    }
+
+    fun onAddEmailClick() = updateName()
+
+    /** The actual address opens its editor once a profile is loaded. */
+    fun onEditAddressClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.track(Analytics.Click.PROFILE_PERSONA_ADRESS_CLICK)
+        if (isProfileLoaded) {
+            state.update {
+                it.copy(dialog = null, event = ProfileSettingsUiState.ProfileEvent.EditAddressEvent(profile?.addrFact).throttleEvent())
+            }
+        }
+    }
+
+    fun onDeleteProfileClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.logAction(Analytics.Action.PROFILE_DELETEACC_CLICK)
+        state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.DeleteUserDialog) }
+    }
+
+    fun onAnimationEnd() = state.update { it.copy(showFireworkAnimation = false) }
+
+    fun onDismissDialog() = updateDeleteDialog()
 }

@@ -37,7 +37,7 @@ object ContactEditScreen{
         // onDismissRequest, so the caller must remove the dialog itself.
         DismissableDialog(
             onDismissRequest = onDismissRequest,
-            onLeftButtonClick = onDismissRequest,
+            onClose = onDismissRequest,
             dismissOnBackPress = true,
             dismissOnClickOutside = true
         ) {
