@@ -28,7 +28,7 @@ import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.TextFieldWithPlaceholder
+import app.ui3.TextFieldWithLabel
 
 /*
 * Диалог редактирования электронной почты покупателя для чеков
@@ -61,9 +61,9 @@ fun EditEmailDialog(onDismissRequest: () -> Unit, onResult: () -> Unit,
         // error back to null. Confirm retries the save, and cancel dials the default phone.
         showErrorDialogWithDefaults(
             onDismissRequest = viewModel::dismissError,
-            confirmButtonCallback = viewModel::onChangeEmailClick,
-            cancelButtonCallback = context::callDefaultPhone,
-            declineCallback = viewModel::dismissError,
+            onRepeatRequest = viewModel::onChangeEmailClick,
+            onCallPhoneRequest = context::callDefaultPhone,
+            onCancel = viewModel::dismissError,
             dismissOnBackPress = true,
             dismissOnClickOutside = true
         )
@@ -92,11 +92,11 @@ fun EditEmailContent(state: EditEmailDialogUIState, onChangeEmail: (String) -> U
                 )
 
                 // Locked while loading so the email cannot change under a running request.
-                TextFieldWithPlaceholder(
+                TextFieldWithLabel(
                     modifier = Modifier
                         .padding(top = 15.dp)
                         .fillMaxWidth(),
-                    value = state.email,
+                    text = state.email,
                     label = "e-mail",
                     enabled = !state.loading,
                     placeholder = "e-mail",
@@ -137,7 +137,7 @@ fun EditEmailContent(state: EditEmailDialogUIState, onChangeEmail: (String) -> U
                             disabledContainerColor = AppColors.secondary
                         ),
                         contentPadding = PaddingValues(10.dp),
-                        content = { SaveButtonContent(state = state) }
+                        content = saveButtonContent(state)
                     )
                 }
             }

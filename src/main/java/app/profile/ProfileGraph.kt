@@ -3,7 +3,10 @@ package app.profile
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import app.history.HistoryRoute
+import app.editemail.EditEmailDialog
+import app.profile.settings.EditProfileEmail
 import app.profile.settings.ProfileSettings
 import app.profile.settings.ProfileSettingsScreen
 import app.settings.AppSettings
@@ -63,9 +66,12 @@ fun NavGraphBuilder.profileGraph(
             navigateToEditProfile = navigateToAuthorization,
             navigateToEditAddress = { },
             navigateToEditPhone = navigateToLogin,
-            navigateToEditEmail = { },
+            navigateToEditEmail = { navController.navigate(EditProfileEmail(it)) },
             navigateToEditImage = { },
         )
+    }
+    dialog<EditProfileEmail> {
+        EditEmailDialog(onDismissRequest = { navController.popBackStack() }, onResult = { navController.popWithReload() })
     }
     composable("profile/driveway") { HistoryRoute(navigateBack = { navController.popBackStack() }) }
     composable("profile/feedback") { ReportScreen(onBack = { navController.popBackStack() }) }

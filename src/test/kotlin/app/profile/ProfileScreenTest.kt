@@ -7,6 +7,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.core.os.bundleOf
@@ -112,12 +116,12 @@ class ProfileScreenTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun openProfileSettings() {
+    private fun openProfileSettings(name: String = "Иван Петров") {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
-        until { shown("Иван Петров") }
-        compose.onNodeWithText("Иван Петров").performClick()
+        until { shown(name) }
+        compose.onNodeWithText(name).performClick()
         until { shown("Контакты") }
     }
 
@@ -132,6 +136,25 @@ class ProfileScreenTest {
         until { shown("ivan.petrov@mail.example") }
         compose.onNodeWithText("Адреса").performScrollTo().performClick()
         until { shown("Москва, ул. Лесная, 5") }
+    }
+
+    /** U2: the receipts e-mail is changed from the contacts; a malformed one is not sent, the new one is kept. */
+    @Test
+    fun theContactsChangeTheReceiptsEmail() {
+        signIn("c-2001")
+        openProfileSettings("Ольга Кузнецова")
+        compose.onNodeWithText("Контакты").performClick()
+        until { shown("olga.kuznetsova@mail.example") }
+        compose.onNodeWithText("+7", substring = true).performScrollTo().performClick()
+        until { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Редактировать почту")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Редактировать почту").performClick()
+        until { shown("Изменить e-mail") }
+        compose.onNode(hasSetTextAction()).performTextReplacement("olga@")
+        compose.onNodeWithText("Сохранить").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement("olga.new@mail.example")
+        compose.onNodeWithText("Сохранить").performClick()
+        until { !shown("Изменить e-mail") && shown("olga.new@mail.example") }
+        assertEquals("olga.new@mail.example", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("email").asString)
     }
 
     @Test

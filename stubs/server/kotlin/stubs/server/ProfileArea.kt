@@ -19,6 +19,7 @@ class ProfileArea(private val server: StandInServer) : Area {
     override fun handle(call: Call): Boolean {
         val path = call.path.removePrefix("/app_android/")
         val type = call.query["main_type"]
+        if (type == "User_info_edit" || path == "api/cl_edit.php" || path == "api/cl_registration.php") return edit(call, path)
         if (path == "api/getData.php" && type !in setOf("PushList", "PushCount", "PushReadAll", "ClientBlockRegistration")) return false
         if (path != "api/getData.php" && path != "api/pushGetInfo.php") return false
         val client = server.clients.byHash(call.query["id"])
@@ -43,6 +44,46 @@ class ProfileArea(private val server: StandInServer) : Area {
                 call.respond(200, JsonObject().apply { addProperty("responce", "ok") })
             }
         }
+        return true
+    }
+
+    /**
+     * The profile settings' editors change the client's card: the receipts e-mail (User_info_edit&email=), the
+     * actual address (cl_edit.php?type=5&addr=), the personal data (cl_registration.php, type 0 for a new client,
+     * 2 for a change: name1 surname, name2 name, name3 patronymic, birth dd.MM.yyyy, sex 0 female / 1 male), which
+     * then wait for moderation (status 1). A blank value is refused.
+     */
+    private fun edit(call: Call, path: String): Boolean {
+        val client = server.clients.byHash(call.query["id"])
+            ?: return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
+        val card = client.getAsJsonObject("card")
+        fun refuse(text: String) = call.respond(200, JsonObject().apply { addProperty("error", text) })
+        when {
+            call.query["main_type"] == "User_info_edit" -> {
+                val email = call.query["email"].orEmpty().trim()
+                if (email.isEmpty() || !email.contains('@')) return true.also { refuse("Укажите корректный e-mail") }
+                card.addProperty("email", email)
+                client.addProperty("email", email)
+            }
+            path == "api/cl_edit.php" -> {
+                val address = call.query["addr"].orEmpty().trim()
+                if (address.isEmpty()) return true.also { refuse("Укажите адрес") }
+                card.addProperty("addr_fact", address)
+            }
+            else -> {
+                val (last, first, middle) = listOf("name1", "name2", "name3").map { call.query[it].orEmpty().trim() }
+                val birth = call.query["birth"].orEmpty()
+                if (last.isEmpty() || first.isEmpty() || birth.isEmpty()) return true.also { refuse("Заполните фамилию, имя и дату рождения") }
+                card.add("name_new", JsonObject().apply {
+                    addProperty("first_name", first); addProperty("last_name", last); addProperty("sur_name", middle)
+                })
+                card.addProperty("name", listOf(last, first, middle).filter(String::isNotEmpty).joinToString(" "))
+                card.addProperty("date_b", birth)
+                card.addProperty("sex", if (call.query["sex"] == "0") "Женский" else "Мужской")
+                client.addProperty("status", 1)
+            }
+        }
+        call.respond(200, JsonObject().apply { addProperty("responce", "ok") })
         return true
     }
 }

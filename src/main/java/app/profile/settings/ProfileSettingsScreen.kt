@@ -51,6 +51,7 @@ import app.ui3.FireworkAnimationComponent
 import app.ui3.TitledSection
 import app.ui.buttons.AppIconButton
 import app.ui.showCreateDialog
+import app.profile.settings.ProfileSettingsUIState as ProfileSettingsUiState
 
 @Composable
 fun ProfileSettingsScreen(
@@ -79,19 +80,20 @@ fun ProfileSettingsScreen(
     // session's notice (then login), the address editor, login after deletion, the e-mail editor.
     LaunchedActionEffect(viewModel, state.event) { effect ->
         when (effect) {
-            ProfileSettingsUiState.ProfileEvent.NavigateBackEvent -> onBackClick()
-            is ProfileSettingsUiState.ProfileEvent.EditProfileDataEvent -> navigateToProfileInfo(
+            ProfileSettingsUiState.ProfileEvent.NavigateBack -> onBackClick()
+            is ProfileSettingsUiState.ProfileEvent.EditProfileData -> navigateToProfileInfo(
                 effect.lastName,
                 effect.firstName,
                 effect.surName,
-                effect.dateOfBirth,
-                effect.isNewUser,
+                effect.birthday,
+                effect.isPreRegistration,
                 effect.gender
             )
-            is ProfileSettingsUiState.ProfileEvent.AuthRevokedEvent -> navigateToEditProfile(effect.text)
-            is ProfileSettingsUiState.ProfileEvent.EditAddressEvent -> navigateToEditAddress(effect.address.orEmpty())
-            ProfileSettingsUiState.ProfileEvent.LoginEvent -> navigateToEditPhone()
-            is ProfileSettingsUiState.ProfileEvent.EditEmailEvent -> navigateToEditEmail(effect.email)
+            is ProfileSettingsUiState.ProfileEvent.LogoutDialog -> navigateToEditProfile(effect.text)
+            is ProfileSettingsUiState.ProfileEvent.EditAddress -> navigateToEditAddress(effect.address.orEmpty())
+            ProfileSettingsUiState.ProfileEvent.Login -> navigateToEditPhone()
+            is ProfileSettingsUiState.ProfileEvent.EditEmail -> navigateToEditEmail(effect.email.orEmpty())
+            is ProfileSettingsUiState.ProfileEvent.EditImage -> navigateToEditImage("")
         }
     }
 
@@ -114,7 +116,7 @@ fun ProfileSettingsScreen(
     // nothing.
     when (dialog) {
         null -> Unit
-        is ProfileSettingsUiState.Dialog.ErrorDialog -> {
+        is ProfileSettingsUiState.Dialog2.Error -> {
             showErrorDialogWithDefaults(
                 onDismissRequest = viewModel::onDismissDialog,
                 onRepeatRequest = viewModel::onDismissDialog,
@@ -125,7 +127,7 @@ fun ProfileSettingsScreen(
             )
         }
 
-        is ProfileSettingsUiState.Dialog.ErrorWithRepeatButtonDialog -> {
+        is ProfileSettingsUiState.Dialog2.ErrorWithRepeatButton -> {
             // Here confirmation retries load(), the dismiss button dials the default phone, and
             // only the second button or an outside dismissal clears the dialog.
             showErrorDialogWithDefaults(
@@ -137,21 +139,21 @@ fun ProfileSettingsScreen(
             )
         }
 
-        ProfileSettingsUiState.Dialog.CreateUserDialog -> {
+        ProfileSettingsUiState.Dialog2.CreateUser -> {
             showIncompleteProfileDialog(
                 onDismissRequest = viewModel::onDismissDialog,
                 onCreateUserRequest = viewModel::onAddProfileClick
             )
         }
 
-        ProfileSettingsUiState.Dialog.DeleteUserDialog -> {
+        ProfileSettingsUiState.Dialog2.DeleteUser -> {
             showCreateDialog(
                 onDismissRequest = viewModel::onDismissDialog,
                 onDeleteProfileClick = viewModel::onDeleteProfileRequest
             )
         }
 
-        is ProfileSettingsUiState.Dialog.EditContactsDialog -> {
+        is ProfileSettingsUiState.Dialog2.EditContacts -> {
             // Contacts editing is shown as a dialog state rather than a navigation effect, so
             // backing out only clears the dialog.
             EditContactScreen(

@@ -4,7 +4,7 @@ package app.profile.settings
  * With every default, loading is true and addresses is empty, so the card shows the add-address
  * entry with its flag false.
  */
-internal data class ProfileSettingsUIState(
+data class ProfileSettingsUIState(
     val loading: Boolean = true,
     val showData: Boolean = false,
     val image: String? = null,
@@ -18,8 +18,12 @@ internal data class ProfileSettingsUIState(
     val addresses: List<ProfileAddressModel> = listOf(),
     val dialog: Dialog2? = null,
     val event: ProfileEvent? = null,
-    val showFireworkAnimation: Boolean = false
+    val showFireworkAnimation: Boolean = false,
+    val fullName: String? = null,
 ) {
+    /** Name and birthday are both filled: the personal data section no longer opens the editor. */
+    val isProfileComplete: Boolean get() = fullName != null && birthday != null
+
 
     sealed class ProfileEvent {
 

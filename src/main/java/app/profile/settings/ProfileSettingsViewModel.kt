@@ -22,6 +22,7 @@ import app.navhost.BaseViewModel
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import app.profile.settings.ProfileSettings as ProfileSettingsRoute
+import app.profile.settings.ProfileSettingsUIState as ProfileSettingsUiState
 
 /**
  * Settings screen state. Loading starts when the ViewModel is created, so the first state
@@ -85,7 +86,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
     val isProfileLoaded: Boolean
         get() {
             if (profile == null) {
-                state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.CreateUserDialog) }
+                state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.CreateUser) }
                 return false
             }
             return true
@@ -119,6 +120,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                         state.update { current ->
                             current.copy(
                                 loading = false,
+                                showData = true,
                                 name = user.label?.takeIf { it.isNotBlank() },
                                 subtitle = user.registrationDate?.takeIf { it.isNotBlank() }
                                     ?.let { "в Примерсервисе с $it" },
@@ -141,17 +143,18 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                         state.update {
                             it.copy(
                                 loading = false,
+                                showData = true,
                                 showFireworkAnimation = showAnimation || it.showFireworkAnimation,
                                 event = if (isReadOnly) {
                                     // Empty editor marked as a new user with gender 1, the same
                                     // code onProfileNameClick uses for any value other than the
                                     // matched string.
-                                    ProfileSettingsUiState.ProfileEvent.EditProfileDataEvent(
+                                    ProfileSettingsUiState.ProfileEvent.EditProfileData(
                                         lastName = null,
                                         firstName = null,
                                         surName = null,
-                                        dateOfBirth = null,
-                                        isNewUser = true,
+                                        birthday = null,
+                                        isPreRegistration = true,
                                         gender = 1,
                                     ).throttleEvent()
                                 } else {
@@ -183,7 +186,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                         state.update {
                             it.copy(
                                 loading = false,
-                                event = ProfileSettingsUiState.ProfileEvent.AuthRevokedEvent(error),
+                                event = ProfileSettingsUiState.ProfileEvent.LogoutDialog(error),
                             )
                         }
                     }
@@ -198,7 +201,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                 state.update {
                     it.copy(
                         loading = false,
-                        dialog = ProfileSettingsUiState.Dialog.ErrorWithRepeatButtonDialog(e.errorMessage()),
+                        dialog = ProfileSettingsUiState.Dialog2.ErrorWithRepeatButton(e.errorMessage()),
                     )
                 }
             }
@@ -214,7 +217,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
             state.update {
                 it.copy(
                     dialog = null,
-                    event = ProfileSettingsUiState.ProfileEvent.EditEmailEvent(profile?.email ?: "").throttleEvent(),
+                    event = ProfileSettingsUiState.ProfileEvent.EditEmail(profile?.email ?: "").throttleEvent(),
                 )
             }
         }
@@ -222,7 +225,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
 
     fun updateDeleteDialog() {
         // DELETEACC_NO is logged only when the dialog being dismissed is DeleteUserDialog.
-        if (state.value.dialog is ProfileSettingsUiState.Dialog.DeleteUserDialog) {
+        if (state.value.dialog is ProfileSettingsUiState.Dialog2.DeleteUser) {
             if (Analytics.instance == null) {
                 Analytics.instance = Analytics()
             }
@@ -231,8 +234,8 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         state.update {
             it.copy(
                 dialog = null,
-                event = if (state.value.dialog is ProfileSettingsUiState.Dialog.ErrorWithRepeatButtonDialog) {
-                    ProfileSettingsUiState.ProfileEvent.NavigateBackEvent
+                event = if (state.value.dialog is ProfileSettingsUiState.Dialog2.ErrorWithRepeatButton) {
+                    ProfileSettingsUiState.ProfileEvent.NavigateBack
                 } else {
                     null
                 },
@@ -260,12 +263,12 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         state.update {
             it.copy(
                 dialog = null,
-                event = ProfileSettingsUiState.ProfileEvent.EditProfileDataEvent(
+                event = ProfileSettingsUiState.ProfileEvent.EditProfileData(
                     lastName = lastName,
                     firstName = firstName,
                     surName = surName,
-                    dateOfBirth = dateOfBirth,
-                    isNewUser = isNewUser,
+                    birthday = dateOfBirth,
+                    isPreRegistration = isNewUser,
                     gender = genderCode,
                 ).throttleEvent()
             )
@@ -278,13 +281,13 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                 deleteProfileUseCase.delete()
                 // On success the user is sent to login. On failure a plain ErrorDialog is shown,
                 // with no retry.
-                state.update { it.copy(loading = false, event = ProfileSettingsUiState.ProfileEvent.LoginEvent) }
+                state.update { it.copy(loading = false, event = ProfileSettingsUiState.ProfileEvent.Login) }
             } catch (e: CancellationException) {
                 Logger.w(e)
             } catch (e: Exception) {
                 Logger.e(e)
                 state.update {
-                    it.copy(loading = false, dialog = ProfileSettingsUiState.Dialog.ErrorDialog(e.errorMessage()))
+                    it.copy(loading = false, dialog = ProfileSettingsUiState.Dialog2.Error(e.errorMessage()))
                 }
             }
         }
@@ -292,7 +295,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
     // endregion
 
     // The screen's names of its clicks.
-    fun onBackClick() = state.update { it.copy(event = ProfileSettingsUiState.ProfileEvent.NavigateBackEvent) }
+    fun onBackClick() = state.update { it.copy(event = ProfileSettingsUiState.ProfileEvent.NavigateBack) }
 
     fun onUserImageClick() {
         if (Analytics.instance == null) Analytics.instance = Analytics()
@@ -307,7 +310,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         if (Analytics.instance == null) Analytics.instance = Analytics()
         Analytics.log(Analytics.Event.PROFILE_PERSONA_CONTACTS_CLICK)
         if (isProfileLoaded) {
-            state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.EditContactsDialog(it.phone.orEmpty(), it.email.orEmpty())) }
+            state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.EditContacts(it.phone.orEmpty(), it.email.orEmpty())) }
         }
     }
 
@@ -319,7 +322,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         Analytics.track(Analytics.Click.PROFILE_PERSONA_ADRESS_CLICK)
         if (isProfileLoaded) {
             state.update {
-                it.copy(dialog = null, event = ProfileSettingsUiState.ProfileEvent.EditAddressEvent(profile?.addrFact).throttleEvent())
+                it.copy(dialog = null, event = ProfileSettingsUiState.ProfileEvent.EditAddress(profile?.addrFact).throttleEvent())
             }
         }
     }
@@ -327,7 +330,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
     fun onDeleteProfileClick() {
         if (Analytics.instance == null) Analytics.instance = Analytics()
         Analytics.logAction(Analytics.Action.PROFILE_DELETEACC_CLICK)
-        state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.DeleteUserDialog) }
+        state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.DeleteUser) }
     }
 
     fun onAnimationEnd() = state.update { it.copy(showFireworkAnimation = false) }
