@@ -14,13 +14,15 @@ import logging.Logger
 import app.model.User
 import app.repository.ApiRequests
 import app.repository.PinSettings
-import repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
 import ru.zennetix.base.Analytics
 import util.errorMessage
-import util.formatPhone
+import app.common.formatPhone
 import app.navhost.BaseViewModel
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import app.profile.settings.ProfileSettings as ProfileSettingsRoute
+import app.profile.settings.ProfileSettingsUIState as ProfileSettingsUiState
 
 /**
  * Settings screen state. Loading starts when the ViewModel is created, so the first state
@@ -75,7 +77,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         state.update { it.copy(event = null) }
     }
 
-    override fun getAnimationTag(): String = "animate_profile_settings_screen"
+    override val animationTag: String = "animate_profile_settings_screen"
 
     /**
      * Reading this has a side effect: with no loaded profile it shows CreateUserDialog and returns
@@ -84,7 +86,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
     val isProfileLoaded: Boolean
         get() {
             if (profile == null) {
-                state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.CreateUserDialog) }
+                state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.CreateUser) }
                 return false
             }
             return true
@@ -118,6 +120,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                         state.update { current ->
                             current.copy(
                                 loading = false,
+                                showData = true,
                                 name = user.label?.takeIf { it.isNotBlank() },
                                 subtitle = user.registrationDate?.takeIf { it.isNotBlank() }
                                     ?.let { "в Примерсервисе с $it" },
@@ -140,17 +143,18 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                         state.update {
                             it.copy(
                                 loading = false,
+                                showData = true,
                                 showFireworkAnimation = showAnimation || it.showFireworkAnimation,
                                 event = if (isReadOnly) {
                                     // Empty editor marked as a new user with gender 1, the same
                                     // code onProfileNameClick uses for any value other than the
                                     // matched string.
-                                    ProfileSettingsUiState.ProfileEvent.EditProfileDataEvent(
+                                    ProfileSettingsUiState.ProfileEvent.EditProfileData(
                                         lastName = null,
                                         firstName = null,
                                         surName = null,
-                                        dateOfBirth = null,
-                                        isNewUser = true,
+                                        birthday = null,
+                                        isPreRegistration = true,
                                         gender = 1,
                                     ).throttleEvent()
                                 } else {
@@ -182,7 +186,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                         state.update {
                             it.copy(
                                 loading = false,
-                                event = ProfileSettingsUiState.ProfileEvent.AuthRevokedEvent(error),
+                                event = ProfileSettingsUiState.ProfileEvent.LogoutDialog(error),
                             )
                         }
                     }
@@ -197,7 +201,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                 state.update {
                     it.copy(
                         loading = false,
-                        dialog = ProfileSettingsUiState.Dialog.ErrorWithRepeatButtonDialog(e.errorMessage()),
+                        dialog = ProfileSettingsUiState.Dialog2.ErrorWithRepeatButton(e.errorMessage()),
                     )
                 }
             }
@@ -213,7 +217,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
             state.update {
                 it.copy(
                     dialog = null,
-                    event = ProfileSettingsUiState.ProfileEvent.EditEmailEvent(profile?.email ?: "").throttleEvent(),
+                    event = ProfileSettingsUiState.ProfileEvent.EditEmail(profile?.email ?: "").throttleEvent(),
                 )
             }
         }
@@ -221,7 +225,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
 
     fun updateDeleteDialog() {
         // DELETEACC_NO is logged only when the dialog being dismissed is DeleteUserDialog.
-        if (state.value.dialog is ProfileSettingsUiState.Dialog.DeleteUserDialog) {
+        if (state.value.dialog is ProfileSettingsUiState.Dialog2.DeleteUser) {
             if (Analytics.instance == null) {
                 Analytics.instance = Analytics()
             }
@@ -230,8 +234,8 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         state.update {
             it.copy(
                 dialog = null,
-                event = if (state.value.dialog is ProfileSettingsUiState.Dialog.ErrorWithRepeatButtonDialog) {
-                    ProfileSettingsUiState.ProfileEvent.NavigateBackEvent
+                event = if (state.value.dialog is ProfileSettingsUiState.Dialog2.ErrorWithRepeatButton) {
+                    ProfileSettingsUiState.ProfileEvent.NavigateBack
                 } else {
                     null
                 },
@@ -259,12 +263,12 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         state.update {
             it.copy(
                 dialog = null,
-                event = ProfileSettingsUiState.ProfileEvent.EditProfileDataEvent(
+                event = ProfileSettingsUiState.ProfileEvent.EditProfileData(
                     lastName = lastName,
                     firstName = firstName,
                     surName = surName,
-                    dateOfBirth = dateOfBirth,
-                    isNewUser = isNewUser,
+                    birthday = dateOfBirth,
+                    isPreRegistration = isNewUser,
                     gender = genderCode,
                 ).throttleEvent()
             )
@@ -277,16 +281,59 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                 deleteProfileUseCase.delete()
                 // On success the user is sent to login. On failure a plain ErrorDialog is shown,
                 // with no retry.
-                state.update { it.copy(loading = false, event = ProfileSettingsUiState.ProfileEvent.LoginEvent) }
+                state.update { it.copy(loading = false, event = ProfileSettingsUiState.ProfileEvent.Login) }
             } catch (e: CancellationException) {
                 Logger.w(e)
             } catch (e: Exception) {
                 Logger.e(e)
                 state.update {
-                    it.copy(loading = false, dialog = ProfileSettingsUiState.Dialog.ErrorDialog(e.errorMessage()))
+                    it.copy(loading = false, dialog = ProfileSettingsUiState.Dialog2.Error(e.errorMessage()))
                 }
             }
         }
     }
     // endregion
+
+    // The screen's names of its clicks.
+    fun onBackClick() = state.update { it.copy(event = ProfileSettingsUiState.ProfileEvent.NavigateBack) }
+
+    fun onUserImageClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.log(Analytics.Event.PROFILE_PERSONA_AVATARKA_CLICK)
+    }
+
+    fun onAddProfileClick() = onProfileNameClick()
+
+    fun onEditProfileClick() = onProfileNameClick()
+
+    fun onEditContactClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.log(Analytics.Event.PROFILE_PERSONA_CONTACTS_CLICK)
+        if (isProfileLoaded) {
+            state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.EditContacts(it.phone.orEmpty(), it.email.orEmpty())) }
+        }
+    }
+
+    fun onAddEmailClick() = updateName()
+
+    /** The actual address opens its editor once a profile is loaded. */
+    fun onEditAddressClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.track(Analytics.Click.PROFILE_PERSONA_ADRESS_CLICK)
+        if (isProfileLoaded) {
+            state.update {
+                it.copy(dialog = null, event = ProfileSettingsUiState.ProfileEvent.EditAddress(profile?.addrFact).throttleEvent())
+            }
+        }
+    }
+
+    fun onDeleteProfileClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.logAction(Analytics.Action.PROFILE_DELETEACC_CLICK)
+        state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.DeleteUser) }
+    }
+
+    fun onAnimationEnd() = state.update { it.copy(showFireworkAnimation = false) }
+
+    fun onDismissDialog() = updateDeleteDialog()
 }
