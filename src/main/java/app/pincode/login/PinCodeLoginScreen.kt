@@ -31,6 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
+import app.biometric.BiometricCancelHandler
+import app.pincode.BiometricChangedDialog
+import app.biometric.biometricPrompt
 import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.pincode.login.PinCodeLoginUIState.PinCodeLoginEvent
@@ -165,8 +168,36 @@ fun LoginRoute(
                 navigateNext()
             }
 
-            // The fingerprint prompt (PinCodeLoginCoroutine): its cipher opens the session kept under it.
-            is PinCodeLoginEvent.BiometricPrompt -> viewModel.handleEvent(event, activity, navigateNext, navigateToLogin)
+            is PinCodeLoginEvent.BiometricPrompt -> {
+                // The last character is dropped before comparing. Only an exact "en" gets the
+                // English OK caption; any other value, including empty, gets the Russian one.
+                val lang = app.preferences.PrefUtils.lang.dropLast(1)
+                biometricPrompt(
+                    activity,
+                    event.cipher,
+                    title = activity.getString(R.string.biometric_for_login),
+                    okButtonCaption = when (lang) {
+                        "en" -> R.string.ok
+                        else -> R.string.ok_ru
+                    },
+                    cancelHandler = object : BiometricCancelHandler {
+                        // Cancelling the prompt is treated as a reason to show the biometric
+                        // invalidation dialog, not as a silent dismissal.
+                        override fun onCancel() {
+                            viewModel.dismissDialog()
+                            viewModel.showBiometricInvalidationDialog()
+                        }
+                    },
+                    success = {
+                        viewModel.dismissDialog()
+                        viewModel.login(it)
+                    },
+                    fail = {
+                        viewModel.dismissDialog()
+                        viewModel.showError("${activity.getString(R.string.error)}: $it")
+                    }
+                )
+            }
 
             is PinCodeLoginEvent.Login -> {
                 viewModel.consumeNavigation()
@@ -348,6 +379,7 @@ fun PinCodeLoginContent(
         }
 
         // Dismissing this dialog also goes through dismissDialog.
+        if (state.showBiometricInvalidationDialog) BiometricChangedDialog(onDismissRequest)
 
         // Declared last in the Box, so the spinner draws over everything else while loading.
         if (state.loading) CircularProgressIndicator(

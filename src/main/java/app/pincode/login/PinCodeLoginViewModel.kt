@@ -226,6 +226,12 @@ class PinCodeLoginViewModel : BaseViewModel() {
 
     fun showError(message: String) = uiStateFlow.update { it.copy(error = message) }
 
+    /** The fingerprint prompt's success: loading while the cipher opens the session (loginWithBiometrics). */
+    fun login(cipher: javax.crypto.Cipher) {
+        uiStateFlow.update { it.copy(loading = true) }
+        viewModelScope.launch { loginWithBiometrics(cipher) }
+    }
+
     /** The cipher the fingerprint unlocked opens the session kept under it (BiometricLoginCoroutine). */
     suspend fun loginWithBiometrics(cipher: javax.crypto.Cipher) = BiometricLoginCoroutine(this, cipher).run()
 }

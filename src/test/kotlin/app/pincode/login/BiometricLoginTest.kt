@@ -76,6 +76,14 @@ class BiometricLoginTest {
         ReflectionHelpers.setStaticField(ShadowBiometricPrompt::class.java, "currentAuthenticateSession", null)
     }
 
+    /** The prompt is backed out of (the user cancels it). */
+    private fun fingerprintCancelled() {
+        val session = ReflectionHelpers.getStaticField<Any>(ShadowBiometricPrompt::class.java, "currentAuthenticateSession")
+        ReflectionHelpers.getField<android.hardware.biometrics.BiometricPrompt.AuthenticationCallback>(session, "callback")
+            .onAuthenticationError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Отмена")
+        ReflectionHelpers.setStaticField(ShadowBiometricPrompt::class.java, "currentAuthenticateSession", null)
+    }
+
     /** The cipher that binds the fingerprint: the key the store made for it, with the IV it kept. */
     private fun bindingCipher(): Cipher {
         val preferences = BiometricTokenStore.instance!!.getPreferencesHolder().getPreferences()
@@ -109,6 +117,14 @@ class BiometricLoginTest {
             compose.waitFor("Главная")
             assertTrue(screen(scenario) is MainHostFragment)
             assertNotNull(ApiRequests.session)
+        }
+
+        // Another start: the prompt cancelled asks for the PIN instead («Пожалуйста, введите PIN-код»).
+        ApiRequests.setSession(null)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            compose.until { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            fingerprintCancelled()
+            compose.waitFor("Пожалуйста, введите PIN-код")
         }
     }
 
