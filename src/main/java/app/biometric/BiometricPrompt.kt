@@ -17,13 +17,8 @@ interface BiometricCancelHandler {
  * text to [fail]. A finger not recognised lets the prompt ask again.
  */
 fun biometricPrompt(
-    activity: FragmentActivity,
-    cipher: Cipher,
-    title: String,
-    okButtonCaption: Int,
-    cancelHandler: BiometricCancelHandler,
-    success: (Cipher) -> Unit,
-    fail: (String) -> Unit,
+    activity: FragmentActivity, cipher: Cipher, title: String, okButtonCaption: Int,
+    cancelHandler: BiometricCancelHandler, success: (Cipher) -> Unit, fail: (String) -> Unit,
 ) {
     val callback = object : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
