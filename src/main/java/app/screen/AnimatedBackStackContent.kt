@@ -14,5 +14,5 @@ internal fun AnimatedBackStackContent(
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
     val onBackClick: () -> Unit = navigator::popBackStack
 
-    ContactsScreen(onBackClick, null)
+    ContactsScreen(onBackClick)
 }

@@ -26,7 +26,11 @@ class ComposeHostFragment : Fragment() {
                 // Keyed on the fragment and controller, so the graph builder survives
                 // recomposition.
                 val builder: androidx.navigation.NavGraphBuilder.() -> Unit = remember(navFragment, navController) {
-                    { composable("start", content = LoginScreenContent(navFragment, navController)) }
+                    {
+                        composable("start", content = LoginScreenContent(navFragment, navController))
+                        // «Контакты»: the dealer contacts (K1).
+                        composable("contacts", content = AnimatedBackStackContent(navController))
+                    }
                 }
 
                 NavHost(

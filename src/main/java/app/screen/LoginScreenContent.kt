@@ -22,6 +22,6 @@ internal fun LoginScreenContent(
     LoginRoute(
         navigateNext = onLogin,
         navigateToLogin = onFallback,
-        navigateToContacts = { navigator.popBackStack() }
+        navigateToContacts = { navigator.navigate("contacts") }
     )
 }
