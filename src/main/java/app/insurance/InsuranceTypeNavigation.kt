@@ -3,8 +3,10 @@ package app.insurance
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import app.bonus.AccidentMemoryFragment
 import app.model.Insurance
 import navigation.PlaceholderFragment
+import ru.zennetix.base.Analytics
 import util.Logger2
 
 /**
@@ -28,12 +30,13 @@ internal class InsuranceTypeNavigation(private val fragment: TypeListFragment) :
     }
 }
 
-/** The card's accident memo button (the R8-merged `app.ui.handlers.ActionClickListener` case 3): the memo is N5's screen, shown as the placeholder until it joins. */
+/** The card's accident memo button (the R8-merged `app.ui.handlers.ActionClickListener` case 3): N5's memo page in the card's place. */
 class AccidentMemoClickListener(private val fragment: InsuranceDetailFragment, kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
+        Analytics.logEvent(Analytics.ArchiveEvent.DTP_REMEMBER_CLICK)
         fragment.parentFragmentManager.commit {
-            replace(fragment.id, PlaceholderFragment(), "AccidentMemoryFragment")
-            addToBackStack("AccidentMemoryFragment")
+            replace(fragment.id, AccidentMemoryFragment(), "AccidentMemory")
+            addToBackStack("AccidentMemory")
         }
     }
 }
