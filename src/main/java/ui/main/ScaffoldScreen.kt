@@ -92,6 +92,8 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Видео-инструкции" -> host?.let { { it.openInTab(app.instructions.InstructionsFragment(), "VideoManual") } }
                     // OpenRequestCallLambda kind 0.
                     "Заказать звонок" -> host?.let { { it.openInTab(app.bonus.CallOrderFragment(), "RequestCallFragment") } }
+                    "Страхование" -> host?.let { { it.inTab(home.InsuranceTransaction(it, 0)) } }
+                    "Мойка самообслуживания" -> host?.let { { it.openInTab(mso.MsoFragment(), "MSOFragment") } }
                     else -> null
                 }
                 (open ?: notYet)()
