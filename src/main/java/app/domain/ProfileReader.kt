@@ -29,8 +29,12 @@ class ProfileReader {
 
     suspend fun fetchBonusTitles(): List<String> {
         val vehicle = settingsStore.setNotifications(false)
-        val brands = n9.v_2.j0(vehicle.cars.plus(vehicle.moto)
-                .mapNotNull { it.brandSlug })
+        val brands = vehicle.cars.plus(vehicle.moto)
+                .mapNotNull { it.brandSlug }.distinct()
         return brands
     }
+
+    /** A promotions page request: the type, the offset and the client's brands (none when they can't be read). */
+    suspend fun requireParamsOrDefault(type: String?, offset: Int): PromotionParams =
+        PromotionParams(type, offset, try { isAvailable() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { emptyList() })
 }

@@ -12,7 +12,7 @@ class PromotionLoader {
         PromotionRepository.instance = it
     }
 
-    suspend fun fetchPromotion(promotion: String, page: Int, size: Int, type: List<PromotionCategory>?): PromotionData {
+    suspend fun fetchPromotion(promotion: String, page: Int, size: Int, type: List<String>?): PromotionData {
         val types = repository.fetchPromotions()
         val index = types.indexOfFirst { it.value == promotion }
         // An unknown promotion value falls back to the first type (index 0). With an empty type
@@ -31,4 +31,8 @@ class PromotionLoader {
         } as ArrayList<PromotionData.PromotionType>
         return PromotionData(wrappedTypes, items, currentIndex)
     }
+
+    /** The list view model's page: its type (null or unknown: the first type) from its offset, 20 a page. */
+    suspend fun fetchPromotions(params: PromotionParams): Result<PromotionData> =
+        runCatching { fetchPromotion(params.type.orEmpty(), params.offset, 20, params.brands) }
 }

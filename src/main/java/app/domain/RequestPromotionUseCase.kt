@@ -1,7 +1,8 @@
 package app.domain
 
 import app.model.Promotion
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.domain.AuthStatusLevels as AuthState
 import app.repository.PromotionRepository
 
 class RequestPromotionUseCase {

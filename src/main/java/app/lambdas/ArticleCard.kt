@@ -20,17 +20,19 @@ import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import app.style.TextStyles
+import app.common.rippleClickable
+import app.style.AppColors as Colors
 
 class ArticleCard(
     val onClick: () -> Unit,
     val card: PromotionListUiState.PromotionItem.Promo
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * The ColumnScope receiver is unused; the card builds its own Column. Padding comes after
      * rippleClickable, so the bottom 10dp is still clickable.
      */
     @Composable
-    override fun invoke(p1: ColumnScope) =
+    operator fun invoke(p1: ColumnScope) =
         Column(Modifier.rippleClickable(onClick = onClick).padding(bottom = 10.dp)) {
 
         // Later children draw over earlier ones: image first, then the icon in the top-end corner,

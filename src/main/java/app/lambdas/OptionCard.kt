@@ -18,19 +18,21 @@ import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import app.style.TextStyles
+import app.common.rippleClickable
+import app.style.AppColors as Colors
 
 class OptionCard(
     val onSelect: (Int) -> Unit,
     val index: Int,
     val selected: Boolean,
     val option: PromotionListUiState.Option
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * One flag drives all three colours: selected gives a primary background with a white icon and
      * text; unselected gives a white background, primary icon and black text.
      */
     @Composable
-    override fun invoke(p1: ColumnScope) = Row(
+    operator fun invoke(p1: ColumnScope) = Row(
         modifier = Modifier
             .rippleClickable(onClick = { onSelect(index) })
             .background(

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.style.AppColors as Colors
 
 /**
  * Highlights only the item whose position equals selectedIndex; with selectedIndex 2, just the
  * third option is marked.
  */
-class OptionListItem(val selectedIndex: Int, val onSelect: (Int) -> Unit) :
-    @Composable (Int, PromotionListUiState.Option) -> Unit {
+class OptionListItem(val selectedIndex: Int, val onSelect: (Int) -> Unit) {
     @Composable
-    override fun invoke(p1: Int, p2: PromotionListUiState.Option) {
+    operator fun invoke(p1: Int, p2: PromotionListUiState.Option) {
         val index = p1
         val type = p2
         var selected = index == selectedIndex
@@ -26,12 +26,12 @@ class OptionListItem(val selectedIndex: Int, val onSelect: (Int) -> Unit) :
             ),
             shapeSize = 5f,
             containerColor = if (selected) Colors.accent else Colors.neutral,
-            content = OptionCard(
+            content = { OptionCard(
                 onSelect,
                 index,
                 selected,
                 type
-            )
+            )(this) }
         )
     }
 

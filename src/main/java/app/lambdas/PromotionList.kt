@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.lambdas
 
 import androidx.compose.foundation.Image
@@ -25,6 +27,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.zennetix.R
+import app.common.callDefaultPhone
+import app.common.screenPadding
+import app.paging.rememberPagingRefreshState
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.rememberCanScroll as rememberDragScrollConnection
@@ -66,7 +71,7 @@ fun PromotionRequestButton(isVisible: Boolean, onClick: () -> Unit, modifier: Mo
 
 @Composable
 fun PromotionListScreen(
-    navigateToItem: (Int) -> Unit,
+    navigateToItem: (Long) -> Unit,
     viewModel: PromotionListViewModel = viewModel(),
     onBack: (() -> Unit),
 ) {
@@ -125,7 +130,7 @@ fun PromotionListComponent(
     state: PromotionListUiState,
     onTypeItemClick: (Int) -> Unit,
     onPromotionRequest: () -> Unit,
-    onItemClick: (Int) -> Unit,
+    onItemClick: (Long) -> Unit,
     onSpecialItemClick: (Int, Int) -> Unit,
     onRefreshRequest: () -> Unit,
     onBackClick: () -> Unit,
@@ -211,14 +216,14 @@ fun PromotionCard(
     BorderedBox(
         modifier,
         content = {
-            ArticleCard(model = model, onClick = onClick)
+            ArticleCard(onClick, model)(this)
         }
     )
 }
 
 @Composable
 fun PromotionItemsList(
-    items: List<String>,
+    items: List<PromotionListUiState.Option>,
     modifier: Modifier,
     selectedIndex: Int,
     onItemClick: (Int) -> Unit,

@@ -16,15 +16,15 @@ class PromotionListFragment : NavControllerHostFragment() {
     /**
      * Fragment arguments; a missing promotionId means no item screen is opened.
      */
-    private val listTypeLazy = nullableProperty<String>(key = "listType", default = null)
-    private val showBackButtonLazy = boolProperty(key = "showBackButton", default = true)
-    private val promotionIdLazy = nullableProperty<Long>(key = "promotionId", default = null)
+    private val listTypeLazy = nullableProperty<String>(key = "promo_type", default = null)
+    private val showBackButtonLazy = boolProperty(key = "show_back_button", default = true)
+    private val promotionIdLazy = nullableProperty<Long>(key = "promo_id", default = null)
 
-    override val trackingPrefix = "PromotionListFragment"
+    override val actionScope = "PromotionListFragment"
 
     private var currentDestination = ""
 
-    override fun getActionSuffix(): String = currentDestination
+    override val actionSuffix: String get() = currentDestination
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class PromotionListFragment : NavControllerHostFragment() {
             val promotionId = promotionIdLazy.value
             // Keyed on the id, so the item screen opens once per non-null id, on top of the list.
             NonNullValueLaunchEffect(promotionId) {
-                navController.navigate(PromotionItem(it))
+                navController.navigate(PromotionItem(this))
             }
         }
     }

@@ -19,9 +19,8 @@ fun NavGraphBuilder.addPromotionRoutes(
     ) {
         // Clicking a promotion pushes its item screen onto this controller's stack.
         PromotionListScreen(
-            onPromotionClick = { navController.navigate(PromotionItem(it)) },
-            listType = null,
-            onBackRequested = onBack,
+            navigateToItem = { navController.navigate(PromotionItem(it)) },
+            onBack = onBack,
         )
     }
     composable<PromotionItem>(
@@ -31,6 +30,6 @@ fun NavGraphBuilder.addPromotionRoutes(
         popExitTransition = NavTransitions.popExit,
     ) {
         // Back from the item screen uses the same onBack as the list.
-        ActionScreen(onBack, null)
+        ActionScreen(onBack)
     }
 }

@@ -2,7 +2,8 @@ package app.repository
 
 import app.common.AppPreferences
 import app.domain.PromotionCategory
-import app.domain.SplashDataGateway
+import app.domain.PromotionDataSource
+import common.getApiService
 import app.model.Article
 import app.model.Promotion
 import app.model.User
@@ -11,7 +12,7 @@ import app.notification.Logger2
 import app.request.Client
 import app.request.PromotionRequest
 
-internal class PromotionRepository: SplashDataGateway {
+class PromotionRepository: PromotionDataSource {
 
     companion object {
         var instance: PromotionRepository? = null
@@ -55,18 +56,18 @@ internal class PromotionRepository: SplashDataGateway {
         serverModel.images?.let { Promotion.Images(it.normal, it.narrow) },
         serverModel.brands,
         serverModel.tag?.let { Promotion.Tag(it.title, it.color) },
-        serverModel.specialPrice,
-        serverModel.phone,
-        serverModel.buildPhoneLink(),
         serverModel.validity,
+        serverModel.specialPrice,
+        serverModel.buildPhoneLink(),
+        serverModel.phone,
         serverModel.action?.let { Promotion.Action(it.title, it.deepLink) }
     )
 
-    override fun loadCachedFlags(): Set<String> {
+    fun loadCachedFlags(): Set<String> {
         return hiddenIds.get(userId) ?: emptySet()
     }
 
-    override fun onSplashShown(type: Promotion.Type2?) {
+    fun onSplashShown(type: Promotion.Type2?) {
         // A null type is stored as the string "null".
         val typeValue = type?.value.toString()
         // Read once so the same session value is used for the key and the persisted prefix.
@@ -85,7 +86,7 @@ internal class PromotionRepository: SplashDataGateway {
     /**
      * Reverses onSplashShown for the type: removes its id and rewrites the stored value.
      */
-    override fun onAuthorized(type: Promotion.Type2?) {
+    fun onAuthorized(type: Promotion.Type2?) {
         val typeValue = type?.value.toString()
         val userId = userId
         val items = hiddenIds.get(userId) ?: mutableSetOf()
@@ -96,7 +97,7 @@ internal class PromotionRepository: SplashDataGateway {
         }
     }
 
-    override suspend fun sendUserPhone(type: Promotion.Type2?, user: User?) {
+    suspend fun sendUserPhone(type: Promotion.Type2?, user: User?) {
         getApiService().wantPromotion(PromotionRequest(
             type?.value,
             "7" + (ApiRequests.session?.payload?.sub?.client?.phone ?:
@@ -118,29 +119,29 @@ internal class PromotionRepository: SplashDataGateway {
         ))
     }
 
-    override suspend fun loadBanner(): List<Promotion.Type2> {
+    suspend fun loadBanner(): List<Promotion.Type2> {
         return getApiService()
             .getArticleSelector().category.map { Promotion.Type2(it.name, it.icon, it.value) }
     }
 
-    override suspend fun loadMenuItems(
+    suspend fun loadMenuItems(
         skip: Int?,
         limit: Int?,
         type: Promotion.Type2?,
         dealers: List<String>?
     ): List<Promotion> {
         return getApiService().getArticles(
-            kind = ArticleKind.PROMOTIONS.name.lowercase(),
-            skip = skip,
+            topic = ArticleKind.PROMOTIONS.name.lowercase(),
+            offset = skip,
             limit = limit,
-            dealers = dealers?.takeIf { it.isNotEmpty() }?.joinToString(","),
-            category = type?.value
+            brands = dealers?.takeIf { it.isNotEmpty() }?.joinToString(","),
+            type = type?.value
         ).map { toPromotion(it) }
     }
 
-    override suspend fun loadProfileSections(type: PromotionCategory, dealers: List<String>?): List<Promotion> {
+    suspend fun loadProfileSections(type: PromotionCategory, dealers: List<String>?): List<Promotion> {
         val list = getApiService().getHomePromotions(
-            dealers.takeIf { !it.isNullOrEmpty() }?.joinToString(","),
+            dealers.takeIf { !it.isNullOrEmpty() }?.joinToString(",").orEmpty(),
             type.name.lowercase()
         ).map { toPromotion(it) }
         // One entry per category name, reused across loads and stored with the current token.
@@ -150,15 +151,25 @@ internal class PromotionRepository: SplashDataGateway {
         return list
     }
 
-    override fun loadRegions(type: PromotionCategory): List<Promotion>? {
+    fun loadRegions(type: PromotionCategory): List<Promotion>? {
         // Null when this category was never loaded.
         return cache[type.name]?.get(ApiRequests.token)
     }
 
-    override suspend fun awaitDelay(id: Long): Promotion {
+    suspend fun awaitDelay(id: Long): Promotion {
         // The kind is "promotions", the enum name lowercased.
         return getApiService().getArticle(ArticleKind.PROMOTIONS.name.lowercase(), id).let(::toPromotion)
     }
 
 
+    override suspend fun fetchPromotions() = loadBanner()
+
+    override suspend fun fetchPromotionsPage(page: Int, size: Int, type: Promotion.Type2?, brands: List<String>?) =
+        loadMenuItems(page, size, type, brands)
+
+    override fun unhide(type: Promotion.Type2) = onAuthorized(type)
+
+    override fun hide(type: Promotion.Type2) = onSplashShown(type)
+
+    override fun hiddenIds() = loadCachedFlags()
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.common.IntentUtils
-import navigation.PlaceholderFragment as PromotionListFragment
+import app.lambdas.PromotionListFragment
 import app.logging.Logger2
 import app.ui3.OnSalesPromotionHero
 import app.ui3.createAppIcon

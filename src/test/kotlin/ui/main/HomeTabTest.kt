@@ -23,13 +23,15 @@ import org.junit.runner.RunWith
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.ArticlePromotionsArea
 import ru.zennetix.R
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
 import stubs.server.StandInServer
 
-/** The home tab reached from the start: the bonus card from the stand-in and the menu entries that open their parts. */
+/** The home tab reached from the start: the bonus card from the stand-in and the menu entries that open their parts; the Promotions tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     companion object {
@@ -112,6 +114,47 @@ class HomeTabTest {
             val testDrive = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)!!
             assertTrue(testDrive is testdrive.TestDriveFragment)
             assertEquals("Jolion Pro", testDrive.requireArguments().getString("testdrive_model"))
+        }
+    }
+
+    // The Promotions tab (a tall screen, so that the whole list shows): the list by type, a promotion's page, and the request for a type with none.
+    private fun openPromotions(scenario: ActivityScenario<AppActivity>) {
+        // The repository keeps the types asked for in memory: a fresh one, as on a fresh install.
+        app.repository.PromotionRepository.instance = null
+        signInAndOpenHome("9001234567", scenario)
+        tap("Акции")
+        compose.waitFor("Зимние шины со скидкой 15%")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun theTabListsThePromotionsAndOneOpensWithItsText() {
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openPromotions(it)
+            compose.waitFor("Бесплатная диагностика подвески")
+            tap("Зимние шины со скидкой 15%")
+            compose.waitFor("Скидка 15% на зимние шины при шиномонтаже в нашем сервисе.")
+            compose.waitFor("Записаться на сервис")
+            compose.waitFor("Позвонить")
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun aTypeWithoutPromotionsOffersTheRequestWhichIsSentOnce() {
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openPromotions(it)
+            tap("Автомобили")
+            compose.waitFor("Выгода до 200 000 ₽ на новые автомобили")
+            assertTrue(compose.onAllNodes(hasText("Зимние шины со скидкой 15%")).fetchSemanticsNodes().isEmpty())
+            tap("Мототехника")
+            compose.waitFor("В данный момент нет акций\nдля данной категории")
+            tap("Запросить акции")
+            compose.waitFor("Запрос на новые акции")
+            tap("Понятно")
+            compose.waitFor("Запрос на добавление акций отправлен")
+            val wanted = standIn.server.areas.filterIsInstance<ArticlePromotionsArea>().single().wanted
+            assertEquals(listOf("moto"), wanted.map { it.get("category").asString })
         }
     }
 }

@@ -29,7 +29,7 @@ import app.common.bottomPadding
 import app.common.callDefaultPhone
 import app.common.horizontalPadding
 import app.dialog.showErrorDialogWithDefaults
-import app.navigation.NavigationHandler
+import app.lambdas.NavigationHandler
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.CustomBorderedBox
@@ -45,9 +45,9 @@ import app.ui3.TitledSection
 ) {
     val context = LocalContext.current
     val state =
-        viewModel.uiState.collectAsState().value
+        viewModel.scope.collectAsState().value
 
-    NavigationHandler(viewModel, state.navigation) { navigation ->
+    NavigationHandler(viewModel, state.event) { navigation ->
         navigation.navigate(context, navigateBack)
     }
 
@@ -67,20 +67,20 @@ import app.ui3.TitledSection
 
     // The dialog is shown on every composition while state.event is non-null. Both dismiss and
     // onClick call viewModel.dismissDialog().
-    state.event?.let { event ->
+    state.dialog?.let { event ->
         when(event){
-           is PromotionItemUIState.Dialog2.Error-> {
+           is PromotionItemUIState.Dialog.Error-> {
                showErrorDialogWithDefaults(
-                   dismiss = {
+                   onDismissRequest = {
                        viewModel.dismissDialog()
                    },
-                   retry = {
+                   onRepeatRequest = {
                        viewModel.load()
                    },
-                   callDefaultPhone = {
+                   onCallPhoneRequest = {
                        context.callDefaultPhone()
                    },
-                   onClick = {
+                   onCancel = {
                        viewModel.dismissDialog()
                    },
                    text = event.text,

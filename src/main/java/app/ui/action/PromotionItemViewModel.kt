@@ -108,8 +108,8 @@ public class PromotionItemViewModel(savedStateHandle: SavedStateHandle) : BaseVi
                         val htmlModels = promotionDto.text
                             ?.let { html ->
                                 ArticleParser.splitArticleHtml(
-                                    html = html,
-                                    specialContent = promotionDto.specialPrice?.takeIf { it.isNotBlank() }
+                                    htmlString = html,
+                                    specialPriceText = promotionDto.specialPrice?.takeIf { it.isNotBlank() }
                                 )
                             }
                             ?: emptyList()
@@ -169,4 +169,25 @@ public class PromotionItemViewModel(savedStateHandle: SavedStateHandle) : BaseVi
         // The event is cleared again through refresh or resetEvent once the screen has handled it.
         uiState.update { it.copy(event = PromotionItemUIState.Event.HandleLink(link).throttleEvent()) }
     }
+
+    @JvmName("throttledEvent")
+    private fun <T> T.throttleEvent(): T? = throttleEvent(this)
+
+    fun onLinkClick(link: String) = openLink(link)
+
+    /** «Позвонить»: dials the promotion's phone. */
+    fun onCallClick() {
+        val phone = promotionItem?.phone?.takeIf { it.isNotBlank() } ?: return
+        uiState.update { it.copy(event = PromotionItemUIState.Event.CallPhone(phone).throttleEvent()) }
+    }
+
+    /** The action button: opens the promotion's action link. */
+    fun onActionClick() {
+        val link = promotionItem?.action?.link ?: return
+        openLink(link)
+    }
+
+    fun dismissDialog() = resetEvent()
+
+    override fun onEventHandled() = refresh()
 }

@@ -1,0 +1,4 @@
+package app.model
+
+/** The promotion as PromotionItemViewModel reads it: the repository's mapped Promotion. */
+typealias PromotionDto = Promotion
