@@ -47,6 +47,8 @@ class MainFragment : NavControllerHostFragment() {
                 dialog("qrcode") { ComposableContent(0, navController)(it) }
                 // The bell's notifications, the home graph's own route content.
                 composable("notifications") { PopBackStackAnimation(navController)(this, it) }
+                // The dealer's contacts and route map (the home graph's "contacts" route).
+                composable("contacts") { app.contacts.ContactsScreen(navigateBack = { navController.popBackStack() }) }
                 // The staff and employee-parking routes of the home graph (ColleagueDetailsScreenUpdate case 2 stays
                 // out, README); the staff menu's «Управление парковкой» as app/lambdas/EventHandler case 9 opens it.
                 staffDestinations(navController) { route ->

@@ -89,6 +89,9 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Новости" -> host?.let { { it.inTab { t -> t.replace(it.getCurrentTab(), app.news.NewsListFragment().apply { arguments = androidx.core.os.bundleOf("show_back" to true) }, null); t.addToBackStack(null) } } }
                     "Блог" -> host?.let { { it.inTab { t -> t.replace(it.getCurrentTab(), app.dispatch.BlogListFragment().apply { arguments = androidx.core.os.bundleOf("news_id" to 0L) }, null); t.addToBackStack("BlogListFragment") } } }
                     "Видео-инструкции" -> host?.let { { it.openInTab(app.instructions.InstructionsFragment(), "VideoManual") } }
+                    "Страхование" -> host?.let { { it.inTab(home.InsuranceTransaction(it, 0)) } }
+                    "Мойка самообслуживания" -> host?.let { { it.openInTab(mso.MsoFragment(), "MSOFragment") } }
+                    "Контакты и схема проезда" -> { { navController.navigate("contacts") } }
                     else -> null
                 }
                 (open ?: notYet)()
