@@ -94,6 +94,7 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Заказать звонок" -> host?.let { { it.openInTab(app.bonus.CallOrderFragment(), "RequestCallFragment") } }
                     "Страхование" -> host?.let { { it.inTab(home.InsuranceTransaction(it, 0)) } }
                     "Мойка самообслуживания" -> host?.let { { it.openInTab(mso.MsoFragment(), "MSOFragment") } }
+                    "Контакты и схема проезда" -> { { navController.navigate("contacts") } }
                     else -> null
                 }
                 (open ?: notYet)()
