@@ -170,9 +170,6 @@ public class PromotionItemViewModel(savedStateHandle: SavedStateHandle) : BaseVi
         uiState.update { it.copy(event = PromotionItemUIState.Event.HandleLink(link).throttleEvent()) }
     }
 
-    @JvmName("throttledEvent")
-    private fun <T> T.throttleEvent(): T? = throttleEvent(this)
-
     fun onLinkClick(link: String) = openLink(link)
 
     /** «Позвонить»: dials the promotion's phone. */
