@@ -11,8 +11,7 @@ import navigation.PlaceholderFragment
 /**
  * The screens that the cabinet's graph opens outside itself (ProfileFragment's `screenRouter()::show…`, the home
  * graph's MainView references of the same names): each goes into the main screen's current tab, on its back stack.
- * Screens whose part is not in the build (bonus page, service and insurance history, the car archive) open the
- * start's placeholder.
+ * Screens whose part is not in the build (service history, the car archive) open the start's placeholder.
  */
 class ScreenRouter(private val fragment: Fragment) {
     private fun open(screen: Fragment, tag: String) {
@@ -25,13 +24,13 @@ class ScreenRouter(private val fragment: Fragment) {
         }
     }
 
-    fun showBonusPage() = open(PlaceholderFragment(), "BonusPage")
+    fun showBonusPage() = open(app.bonus.BonusHistoryFragment(), "BonusPage")
 
     fun showParkingParent() = open(ParkingFragment(), "ParkingParent")
 
     fun showServiceHistory() = open(PlaceholderFragment(), "ServiceHistory")
 
-    fun showInsuranceHistory() = open(PlaceholderFragment(), "InsuranceHistory")
+    fun showInsuranceHistory() = open(app.insurance.InsuranceListFragment().apply { arguments = android.os.Bundle() }, "InsuranceHistory")
 
     /** The managers list with a back arrow; [showWorkWith] also lists those who worked with the client. */
     fun showManagers(showWorkWith: Boolean) =

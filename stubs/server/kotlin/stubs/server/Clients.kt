@@ -36,7 +36,7 @@ class Clients(seed: JsonObject) {
         add("email", null)
         addProperty("auth", "SMS")
         addProperty("status", 0)
-        add("card", JsonObject().apply { addProperty("phone", number); addProperty("name", ""); addProperty("card", "") })
+        add("card", JsonObject().apply { addProperty("phone", number.takeLast(10)); addProperty("name", ""); addProperty("card", "") })
         add("bonus", JsonObject().apply { addProperty("bonus_active", "0"); addProperty("bonus_passive", "0") })
         add("bonusLimit", JsonObject().apply { addProperty("limit", 0) })
         add("devices", JsonArray())

@@ -58,7 +58,7 @@ import navigation.PlaceholderTransaction as DonationsTransaction
 import navigation.PlaceholderTransaction as GalleryTransaction
 import navigation.PlaceholderTransaction as GeoTransaction
 import navigation.PlaceholderTransaction as HistoryTransaction
-import navigation.PlaceholderTransaction as InsuranceTransaction
+import home.InsuranceTransaction
 import ui.main.MainHostFragment as MainFragment
 import home.MainNavigator
 import ui.main.AppActivityViewModel as MainViewModel
@@ -84,7 +84,7 @@ import model.RentCar
 import model.ServiceOrder
 import model.ZoneOutControlItem
 import model.ZoneOutRequest
-import navigation.PlaceholderFragment as MsoFragment
+import mso.MsoFragment
 import navigation.AppNavigator
 import app.navhost.FragmentHost as ContentHost
 import navigation.DialogNavigator
