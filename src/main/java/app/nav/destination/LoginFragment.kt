@@ -15,7 +15,7 @@ import app.login.LoginScreen
 
 /**
  * The login host (what employee/parking/NavGraphLambda case 2 builds): the phone ([AuthPhone]), then the SMS code
- * ([AuthCode]). Signed in, it hands the activity back to the start (navigateToLogin).
+ * ([AuthCode]); «Контакты» opens the dealer contacts. Signed in, it hands the activity back to the start (navigateToLogin).
  */
 class LoginFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -28,11 +28,12 @@ class LoginFragment : Fragment() {
                         LoginScreen(
                             navigateToCode = { phone, uid -> navController.navigate(AuthCode(uid.ifEmpty { null }, phone)) },
                             dismissFragmentAction = completion,
-                            navigateToContacts = {},
+                            navigateToContacts = { navController.navigate("contacts") },
                             // Set by the code screen's way back that asks for a new number (PopBackStackLambda kind 0).
                             needClearPhone = { entry.savedStateHandle.remove<Boolean>("clear_phone") == true },
                         )
                     }
+                    composable("contacts") { app.contacts.ContactsScreen(navigateBack = { navController.popBackStack() }) }
                     composable<AuthCode> {
                         CodeScreen(
                             navigateBack = { navController.popBackStack() },
