@@ -1,5 +1,6 @@
 package app.pincode.login
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -67,6 +68,11 @@ class PinCodeLoginTest {
             // «Позвонить» dials the dealer.
             compose.onAllNodes(hasText("Позвонить"), useUnmergedTree = true)[0].performClick()
             assertEquals(Intent.ACTION_DIAL, shadowOf(ApplicationProvider.getApplicationContext<App>()).nextStartedActivity.action)
+            // «Контакты» opens the dealer contacts (the default region without a session); «Назад» returns to the lock.
+            compose.onAllNodes(hasText("Контакты"), useUnmergedTree = true)[0].performClick()
+            compose.waitFor("Автопример Кудрово")
+            compose.onAllNodes(hasContentDescription("Назад"))[0].performClick()
+            compose.waitFor("введите код")
             compose.typePin("1234")
             compose.waitFor("Главная")
             assertTrue(screen(scenario) is MainHostFragment)
