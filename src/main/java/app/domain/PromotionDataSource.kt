@@ -9,7 +9,7 @@ import app.model.Promotion
  */
 interface PromotionDataSource {
     suspend fun fetchPromotions(): List<Promotion.Type2>
-    suspend fun fetchPromotionsPage(page: Int, size: Int, type: Promotion.Type2?, brands: List<String>?): List<Promotion>
+    suspend fun fetchPromotionsPage(page: Int?, size: Int?, type: Promotion.Type2?, brands: List<String>?): List<Promotion>
     fun unhide(type: Promotion.Type2)
     fun hide(type: Promotion.Type2)
     fun hiddenIds(): Set<String>

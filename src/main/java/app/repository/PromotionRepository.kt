@@ -164,7 +164,7 @@ class PromotionRepository: PromotionDataSource {
 
     override suspend fun fetchPromotions() = loadBanner()
 
-    override suspend fun fetchPromotionsPage(page: Int, size: Int, type: Promotion.Type2?, brands: List<String>?) =
+    override suspend fun fetchPromotionsPage(page: Int?, size: Int?, type: Promotion.Type2?, brands: List<String>?) =
         loadMenuItems(page, size, type, brands)
 
     override fun unhide(type: Promotion.Type2) = onAuthorized(type)

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
-import spay.sdk.internal.AppUtils
+import androidx.compose.ui.platform.LocalDensity
 
 @Composable
 fun drawSlidingIndicator(
@@ -27,7 +27,7 @@ fun drawSlidingIndicator(
     animationSpec: AnimationSpec<Float> = tween(500)
 ) {
     // offset is used as the dot diameter in pixels, so each dot's radius is half of it.
-    val indicatorSize = AppUtils.toPixels(offset)
+    val indicatorSize = with(LocalDensity.current) { offset.toPx() }
     val total = state.value.total
     val currentPos = state.value.current
     val from = if (currentPos <= state.value.old) currentPos + 1 else currentPos

@@ -1,6 +1,7 @@
 package ui.splash
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.navigation.NavGraphBuilder
@@ -9,6 +10,9 @@ import androidx.navigation.compose.composable
 import app.domain.SettingsEvent
 import app.nav.destination.LoginFragment
 import app.update.ui.NewVersion
+import app.lambdas.PromotionItem
+import app.ui.action.ActionScreen
+import app.ui.actions.StartPromotionScreen
 import app.navhost.ScopeProvider
 import app.repository.ApiRequests
 import app.repository.DataRepository
@@ -18,8 +22,8 @@ import ui.main.MainHostFragment
 
 /**
  * The splash host's graph (what SplashNavGraph, NavigateAction and CallbackAction kind 0 describe): the splash
- * screen, whose checks lead on through the fragment's [SplashViewModel], and the forced update ([Version]). The
- * StartPromotion screen is not in the build yet: the start-up promotions go on to the main screen's promotions tab.
+ * screen, whose checks lead on through the fragment's [SplashViewModel], the forced update ([Version]), the start-up
+ * promotions ([StartPromotion]) and a promotion opened from them ([PromotionItem]).
  */
 fun NavGraphBuilder.splashGraph(navController: NavHostController, fragment: SplashFragment) {
     composable<Splash> {
@@ -30,7 +34,7 @@ fun NavGraphBuilder.splashGraph(navController: NavHostController, fragment: Spla
             navigateToAuthorization = navigator::navigateToAuthorization,
             // Locked (CallbackAction kind 0): the promotions come first unless a link waits (the activity's scope).
             callback = {
-                if ((fragment.activity as? ScopeProvider)?.getScope() == null) navigator.navigateToMain()
+                if ((fragment.activity as? ScopeProvider)?.getScope() == null) navController.navigate(StartPromotion)
                 else navigator.returnToMainSkipPromotion()
             },
             navigateToNext = navigator::navigateToNext,
@@ -38,6 +42,17 @@ fun NavGraphBuilder.splashGraph(navController: NavHostController, fragment: Spla
         )
     }
     composable<Version> { NewVersion(navigateNext = fragment.viewModel::navigateToNext) }
+    // SplashRouteGraph kind 0: the start-up promotions; back skips them, «Пропустить» or none go on to the main screen.
+    composable<StartPromotion> {
+        val navigator = fragment.viewModel
+        BackHandler(onBack = navigator::returnToMainSkipPromotion)
+        StartPromotionScreen(navigator::navigateToMain, { navController.navigate(PromotionItem(it)) })
+    }
+    // RouteComposable kind 3: one promotion opened from them; back (on screen or system) returns to the main screen.
+    composable<PromotionItem> {
+        BackHandler(onBack = fragment.viewModel::skipPromotion)
+        ActionScreen(fragment.viewModel::skipPromotion)
+    }
 }
 
 /** The Locked step of the splash (CallbackAction kind 0). */

@@ -20,6 +20,7 @@ import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
+import ru.zennetix.skipStartPromotions
 import store.StoreUpdates
 import org.junit.ClassRule
 import org.junit.Rule
@@ -103,6 +104,7 @@ class NewVersionScreenTest {
 
     /** The main screen, then its home tab (MainFragment, whose first resume and loaded card let the dialog show). */
     private fun openHome() {
+        compose.skipStartPromotions()
         compose.waitFor("Кабинет")
         compose.onAllNodes(hasText("Главная"))[0].performClick()
         compose.waitFor("Бонусы")

@@ -79,6 +79,8 @@ class AppRunner {
         // The device's app store (Google Play) is installed; -Dapp.storeVersion=<code>: the version it offers for the app.
         shadowOf(context.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.android.vending" })
         store.StoreUpdates.offerForTests(System.getProperty("app.storeVersion")?.toIntOrNull())
+        // -Dapp.client=<uid>: the client signed in on an earlier run (the stand-in's tokens), so the start goes through the splash's checks.
+        System.getProperty("app.client")?.let { stubs.server.SignedInApp.start(backend.server, it) }
         ActivityScenario.launch<Activity>(launch).use { scenario ->
             settle(1.0)
             show(scenario, 0, "start")

@@ -48,6 +48,12 @@ internal fun ComposeTestRule.waitFor(text: String, seconds: Int = 15) {
     throw AssertionError("\"$text\" did not show")
 }
 
+/** A signed-in start shows the start-up promotions first: «Пропустить» goes on to the main screen. */
+internal fun ComposeTestRule.skipStartPromotions() {
+    waitFor("Пропустить")
+    onAllNodes(hasText("Пропустить"), useUnmergedTree = true)[0].performClick()
+}
+
 /** The start: App and AppActivity on a fresh install, the splash, the login by phone and SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +101,7 @@ class AppStartTest {
 
             tap("Понятно")
             compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("1234")
+            compose.skipStartPromotions()
             waitFor("Главная")
             assertTrue(screen(scenario) is MainHostFragment)
             assertNotNull(ApiRequests.session)

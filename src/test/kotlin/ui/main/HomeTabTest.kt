@@ -29,6 +29,7 @@ import ru.zennetix.R
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
+import ru.zennetix.skipStartPromotions
 import stubs.server.StandInServer
 
 /** The home tab reached from the start: the bonus card from the stand-in and the menu entries that open their parts; the Promotions tab. */
@@ -56,6 +57,8 @@ class HomeTabTest {
         tap("Войти")
         compose.waitFor("Введите код из sms")
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("1234")
+        // A client (not an employee) sees the start-up promotions first.
+        if (!phone.startsWith("900555")) compose.skipStartPromotions()
         compose.waitFor("Кабинет")
         tap("Главная")
         return screen(scenario) as MainHostFragment

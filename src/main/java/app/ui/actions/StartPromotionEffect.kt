@@ -2,6 +2,7 @@ package app.ui.actions
 
 import android.content.Context
 import app.common.IntentUtils
+import app.ui.actions.StartPromotionListUIState as PromotionListState
 
 class StartPromotionEffect(
     private val state: PromotionListState.PromotionListEvent?,
@@ -22,7 +23,7 @@ class StartPromotionEffect(
                 onItemSelected(state.id)
             }
 
-            is PromotionListState.PromotionListEvent.CallPhone -> IntentUtils.dialNumber(
+            is PromotionListState.PromotionListEvent.Call -> IntentUtils.dialNumber(
                 context,
                 state.phone,
                 null

@@ -49,14 +49,16 @@ import app.style.AppColors.buttonContent as ButtonContent
 import app.style.AppColors.callButton as CallButtonColor
 import app.style.TextStyles.Companion.title as TitleTextStyle
 import app.ui3.ClickableCard
-import app.ui3.ObserveViewModel
+import app.navhost.AuthStateObserver as ObserveViewModel
 import app.ui3.PageIndicatorState
-import app.ui3.SlidingPageIndicator
+import app.ui3.drawSlidingIndicator as SlidingPageIndicator
 import app.ui3.buttonContentPadding
-import app.ui3.horizontalPadding
-import app.ui3.observeAsState
-import app.ui3.solidButtonColors
-import app.ui.actions.PromotionListState.PromotionItem
+import app.common.horizontalPadding
+import app.common.lifecycleEvent as observeAsState
+import app.common.PageChanger
+import app.ui3.appButtonColors as solidButtonColors
+import app.ui.actions.StartPromotionListUIState as PromotionListState
+import app.ui.actions.StartPromotionListUIState.Item as PromotionItem
 import coil.compose.AsyncImage
 
 @Composable
@@ -204,7 +206,7 @@ fun StartPromotionItem(
 @Composable
 fun StartPromotionScreen(
     navigateNext: () -> Unit,
-    navigateToPromotion: (promotionId: Int) -> Unit,
+    navigateToPromotion: (promotionId: Long) -> Unit,
     viewModel: StartPromotionListViewModel = viewModel()
 ) {
     ObserveViewModel(viewModel)
@@ -213,13 +215,7 @@ fun StartPromotionScreen(
     // Reruns only when the event value changes. An event equal to the previous one does not
     // restart the effect.
     LaunchedEffect(state.event) {
-        StartPromotionEffect(
-            event = state.event,
-            navigateNext = navigateNext,
-            navigateToPromotion = navigateToPromotion,
-            context = context,
-            viewModel = viewModel
-        )
+        StartPromotionEffect(state.event, navigateNext, navigateToPromotion, context, viewModel)()
     }
     StartPromotionListComponent(
         state = state,
@@ -273,7 +269,7 @@ fun StartPromotionListComponent(
                 mutableStateOf(
                     PageIndicatorState(
                         current = 0,
-                        previous = 0,
+                        old = 0,
                         total = state.items.size
                     )
                 )
@@ -294,7 +290,7 @@ fun StartPromotionListComponent(
                     val value = indicatorState.value
                     indicatorState.value = PageIndicatorState(
                         current = pagerState.currentPage,
-                        previous = value.current,
+                        old = value.current,
                         total = value.total
                     )
                 }
@@ -311,7 +307,7 @@ fun StartPromotionListComponent(
     // Passes true only while the observed lifecycle event equals ON_RESUME.
     PageChanger(
         pagerState = pagerState,
-        isResumed = LocalLifecycleOwner.current.lifecycle.observeAsState().value == Lifecycle.Event.ON_RESUME
+        pagesEnabled = LocalLifecycleOwner.current.lifecycle.observeAsState().value == Lifecycle.Event.ON_RESUME
     )
     // Reports a view once per settled page. The pageCount > 0 check keeps page 0 from being
     // reported while the list is empty. Keying on pageCount also reports the first page once items

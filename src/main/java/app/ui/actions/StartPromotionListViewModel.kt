@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import app.common.RequestResult
-import app.data.PromotionRepositoryImpl
+import app.repository.PromotionRepository as PromotionRepositoryImpl
 import app.model.Promotion
 import app.navhost.AuthViewModel
 import app.repository.PromotionRepository
@@ -79,6 +79,37 @@ class StartPromotionListViewModel : AuthViewModel() {
 
         }
     }
+
+    // The screen's handlers, as the first commit's R8 hubs write them for this view model (skip, more, call, page view).
+    private var selectedIndex = 0
+
+    fun onItemView(index: Int) {
+        selectedIndex = index
+        items.getOrNull(index)?.let {
+            Analytics.track(Analytics.Event.Promotion(Analytics.Event.Promotion.Action.Item(Analytics.Event.Promotion.Action.Item.Type.VIEW, it.id)))
+        }
+    }
+
+    fun onSkipClick() {
+        items.getOrNull(selectedIndex)?.let { promo ->
+            Analytics.track(Analytics.Event.Archive(Analytics.Event.Archive.ArchiveEvent.Pass(Analytics.Event.Archive.ArchiveEvent.Pass.Kind.PASS, promo.id)))
+            _uiState.update { it.copy(event = throttleEvent(StartPromotionListUIState.PromotionListEvent.Back)) }
+        }
+    }
+
+    fun onMoreClick(index: Int) {
+        val id = items[index].id
+        Analytics.track(Analytics.Event.Promotion(Analytics.Event.Promotion.Action.Open(Analytics.Event.Promotion.Action.Open.Target.DETAIL, id)))
+        _uiState.update { it.copy(event = StartPromotionListUIState.PromotionListEvent.NavigateToPromotion(id)) }
+    }
+
+    fun onCallClick(index: Int) {
+        val item = items[index]
+        Analytics.track(Analytics.Event.UserAction(Analytics.Event.UserAction.Action.Call(Analytics.Event.UserAction.Action.Call.Channel.CALL, item.id)))
+        _uiState.update { it.copy(event = StartPromotionListUIState.PromotionListEvent.Call(item.phone.orEmpty())) }
+    }
+
+    override fun onEventHandled() = refresh()
 
     /**
      * Clears a consumed event so it is not delivered again; items and loading stay as they are.

@@ -33,6 +33,7 @@ import ru.zennetix.screen
 import ru.zennetix.ui.pincode.update.EnterPinCodeMode
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
+import ru.zennetix.skipStartPromotions
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 import ui.pincode.create.CreatePinCodeScreen
@@ -114,6 +115,7 @@ class BiometricLoginTest {
             compose.waitFor("введите код")
             compose.until { ShadowBiometricPrompt.getCurrentPrompt() != null }
             fingerprintAccepted(BiometricTokenStore.instance!!.createDecryptCipher()!!)
+            compose.skipStartPromotions()
             compose.waitFor("Главная")
             assertTrue(screen(scenario) is MainHostFragment)
             assertNotNull(ApiRequests.session)

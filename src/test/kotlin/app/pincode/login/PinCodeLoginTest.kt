@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.zennetix.screen
 import ru.zennetix.waitFor
+import ru.zennetix.skipStartPromotions
 import ru.zennetix.ui.main.AppActivity
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
@@ -74,6 +75,7 @@ class PinCodeLoginTest {
             compose.onAllNodes(hasContentDescription("Назад"))[0].performClick()
             compose.waitFor("введите код")
             compose.typePin("1234")
+            compose.skipStartPromotions()
             compose.waitFor("Главная")
             assertTrue(screen(scenario) is MainHostFragment)
             assertNotNull(ApiRequests.session)
@@ -98,6 +100,7 @@ class PinCodeLoginTest {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             compose.waitFor("введите код")
             compose.typePin("1234")
+            compose.skipStartPromotions()
             compose.waitFor("Главная")
             // The app goes to the background (ProcessLifecycleOwner's stop: AppTimeTask) and comes back
             // (its start: AppBackgroundTask), first after a minute, then after four.
