@@ -6,7 +6,10 @@ import androidx.fragment.app.commit
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.lifecycle.lifecycleScope
 import app.domain.SettingsEvent
+import app.testdrive.upcoming.remindOfUpcomingTestDrive
+import app.testdrive.upcoming.upcomingTestDriveGraph
 import app.nav.destination.LoginFragment
 import app.update.ui.NewVersion
 import app.navhost.ScopeProvider
@@ -22,21 +25,24 @@ import ui.main.MainHostFragment
  * StartPromotion screen is not in the build yet: the start-up promotions go on to the main screen's promotions tab.
  */
 fun NavGraphBuilder.splashGraph(navController: NavHostController, fragment: SplashFragment) {
+    // Locked (CallbackAction kind 0): the promotions come first unless a link waits (the activity's scope).
+    val locked = {
+        if ((fragment.activity as? ScopeProvider)?.getScope() == null) fragment.viewModel.navigateToMain()
+        else fragment.viewModel.returnToMainSkipPromotion()
+    }
     composable<Splash> {
         val navigator = fragment.viewModel
         SplashScreen(
             // NavigateAction kind 0: the forced update replaces the splash.
             navigateToNewVersion = { navController.navigate(Version) { popUpTo<Splash> { inclusive = true } } },
             navigateToAuthorization = navigator::navigateToAuthorization,
-            // Locked (CallbackAction kind 0): the promotions come first unless a link waits (the activity's scope).
-            callback = {
-                if ((fragment.activity as? ScopeProvider)?.getScope() == null) navigator.navigateToMain()
-                else navigator.returnToMainSkipPromotion()
-            },
+            // Locked: a booked test drive is reminded of first (the splash sub-route UpcomingTestDrive).
+            callback = { navController.remindOfUpcomingTestDrive(fragment.lifecycleScope, locked) },
             navigateToNext = navigator::navigateToNext,
             exit = navigator::exit,
         )
     }
+    upcomingTestDriveGraph(navController) { _ -> locked() }
     composable<Version> { NewVersion(navigateNext = fragment.viewModel::navigateToNext) }
 }
 

@@ -11,7 +11,7 @@ import app.ui3.DefaultCard
 import app.ui.ErrorOverlay
 import app.ui3.LoadingOverlay
 import app.ui.SellerInfo
-import app.util.screenPadding
+import app.common.screenPadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

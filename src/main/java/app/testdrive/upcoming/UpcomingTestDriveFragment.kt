@@ -14,7 +14,7 @@ class UpcomingTestDriveFragment: Fragment() {
      * arguments bundle.
      */
     private val testDriveId: String by lazy {
-        requireArguments().getString("id").orEmpty()
+        requireArguments().getString("order_id").orEmpty()
     }
 
     override fun onCreateView(

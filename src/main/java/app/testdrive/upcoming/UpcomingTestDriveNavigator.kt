@@ -14,6 +14,9 @@ import app.testdrive.ScreenContent as TestDriveDateScreen
 import testdrive.TestDriveDate
 import app.common.MapKitStopDisposable
 import com.yandex.mapkit.MapKitFactory
+import app.repository.CarRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Carries out the upcoming test drive's events: back, the map, the calendar, a new date. */
 class UpcomingTestDriveNavigator(private val navigateBack: (needUpdate: Boolean) -> Unit) {
@@ -44,11 +47,10 @@ object MapKitHandler {
 
 /**
  * The upcoming test drive and its date change: changing the date opens the test-drive booking's
- * date step for the same drive; once saved, the drive shows again, reloaded.
+ * date step for the same drive; once saved, the drive shows again, reloaded. [back] leaves the screen.
  */
-fun NavGraphBuilder.upcomingTestDriveGraph(navController: NavController, fragment: Fragment) {
+fun NavGraphBuilder.upcomingTestDriveGraph(navController: NavController, back: (needUpdate: Boolean) -> Unit) {
     composable<UpcomingTestDrive> { entry ->
-        val back = { _: Boolean -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed() }
         UpcomingTestDriveScreen(
             navigator = UpcomingTestDriveNavigator(back),
             navigateToTestDriveEditing = { id, vin, brand, model -> navController.navigate(TestDriveDate(brand, model, vin, id)) },
@@ -60,5 +62,19 @@ fun NavGraphBuilder.upcomingTestDriveGraph(navController: NavController, fragmen
             navController.previousBackStackEntry?.savedStateHandle?.set("need_update", true)
             navController.popBackStack()
         })
+    }
+}
+
+fun NavGraphBuilder.upcomingTestDriveGraph(navController: NavController, fragment: Fragment) =
+    upcomingTestDriveGraph(navController) { _ -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+/**
+ * The splash's reminder (its sub-route [UpcomingTestDrive]): with a test drive booked, the next one shows before the
+ * main screen; closing it goes on with [orElse], as the splash would have without one.
+ */
+fun NavController.remindOfUpcomingTestDrive(scope: CoroutineScope, orElse: () -> Unit) {
+    scope.launch {
+        val next = runCatching { CarRepositoryImpl().fetchManager() }.getOrNull()?.firstOrNull()
+        if (next != null) navigate(UpcomingTestDrive(next.numb)) else orElse()
     }
 }

@@ -11,9 +11,9 @@ import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
 import app.effects.LaunchedActionEffect
-import app.ui3.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.ui3.DeleteDialogStyle
-import app.ui3.SlotLayouts
+import app.ui3.TitledSection
 
 @Composable
 internal fun UpcomingTestDriveScreen(
@@ -58,22 +58,24 @@ internal fun UpcomingTestDriveScreen(
     when (val currentDialog = state.dialog) {
         // Confirmation before cancelling the booking
         UpcomingTestDriveUIState.Dialog2.NoDialog -> ConfirmDialog(
-            style = DeleteDialogStyle.cancelRecord,
-            onDismiss = viewModel::onDismissDialog,
-            onConfirm = viewModel::onCancelRequest
+            title = DeleteDialogStyle.cancelRecord.title, text = DeleteDialogStyle.cancelRecord.subtitle,
+            onDismissRequest = viewModel::onDismissDialog,
+            onPositiveButtonClick = viewModel::onCancelRequest,
+            onNegativeButtonClick = viewModel::onDismissDialog, positiveText = DeleteDialogStyle.cancelRecord.rightButtonTitle,
+            negativeText = DeleteDialogStyle.cancelRecord.leftButtonTitle,
         )
 
         is UpcomingTestDriveUIState.Dialog2.Error -> showErrorDialogWithDefaults(
-            onDismiss = viewModel::onDismissDialog,
-            onTryAgain = viewModel::load,
-            onCallBack = context::callDefaultPhone,
+            onDismissRequest = viewModel::onDismissDialog,
+            onRepeatRequest = viewModel::load,
+            onCallPhoneRequest = context::callDefaultPhone,
             onCancel = viewModel::onDismissDialog,
             text = currentDialog.text
         )
 
         is UpcomingTestDriveUIState.Dialog2.Message -> showErrorMessage(
             text = currentDialog.text,
-            onDismiss = viewModel::onDismissDialog
+            onDismissRequest = viewModel::onDismissDialog
         )
 
         // A null dialog renders nothing.
@@ -93,7 +95,7 @@ fun ScreenContent(
 ) {
     // Back is handled by the section header; every other handler is passed unchanged to the
     // booking card.
-    SlotLayouts.TitledSection(
+    TitledSection(
         title = "\u0417\u0430\u043f\u0438\u0441\u044c \u043d\u0430 \u0442\u0435\u0441\u0442-\u0434\u0440\u0430\u0439\u0432",
         onBackClick = onBackClick
     ) {

@@ -34,7 +34,7 @@ data class UpcomingTestDriveUIState(
         }
 
         val date get() = dateTime
-        val seller get() = manager
+        val seller = manager
         val dealer get() = map?.let { DealerInfo(dealerName, it) }
     }
 

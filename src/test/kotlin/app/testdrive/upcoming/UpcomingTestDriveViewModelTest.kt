@@ -14,7 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commitNow
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import garage.waitUntil
@@ -29,6 +36,9 @@ class UpcomingTestDriveViewModelTest {
         @JvmStatic
         val standIn = StandInServer.Rule()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() {
@@ -55,5 +65,21 @@ class UpcomingTestDriveViewModelTest {
         waitUntil { viewModel.state.value.event != null }
         assertEquals(UpcomingTestDriveUIState.Event.GoBack(true), viewModel.state.value.event)
         assertTrue(runBlocking { execute { repository.fetchDocument(id) } } is RequestResult.ErrorResult)
+    }
+
+    /** The current orders' test drive (TestDriveNavigation kind 1) hands the fragment its "order_id". */
+    @Test
+    fun theFragmentShowsTheDriveOfItsOrderId() {
+        val repository = CarRepositoryImpl()
+        val id = runBlocking {
+            val kia = repository.getModels("KIA").first()
+            repository.createTestDrive(kia.model, "KIA", kia.vin, "2030-06-02", "15:00:00")
+            repository.fetchManager().single { it.model == kia.model }.numb
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = UpcomingTestDriveFragment().apply { arguments = bundleOf("order_id" to id) }
+        activity.supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("15:00").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Отменить запись").fetchSemanticsNodes().single()
     }
 }
