@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.domain.CatalogSection
 import app.domain.TextResult
+import app.repository.ApiRequests
 import ru.zennetix.R
 import ru.zennetix.domain.CatalogFilterType
 import ui.main.MainHostFragment
@@ -47,6 +48,10 @@ object DeepLinkHandler {
             uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")
             uri.host == "travel" -> host.openInTab(app.blockpost.BlockPostFragment(), "BlockPostListFragment")
+            // DeepLinkRouter: employee links only for an employee; employee/surv is MainView.openSurvey, the workday
+            // (app/functions/MultiCaseFunction case 5 opens app.dashboard.ComposeFragment in the current tab).
+            uri.host == "employee" && ApiRequests.currentUser?.isDeptOne == false -> Log.i("DeepLinkHandler", "not an employee: ${link.text}")
+            uri.host == "employee" && code == "surv" -> host.openInTab(app.dashboard.ComposeFragment(), "ComposeFragment")
             else -> Log.i("DeepLinkHandler", "not routed yet: ${link.text}")
         }
     }

@@ -1,10 +1,9 @@
 package app.catalog;
 
-import S3.L_2;
-import S3.NavController;
-import m9.Unit;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 import app.lambdas.PromotionItem;
-import z9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both branches are identical: the argument must be a non-null Long and becomes a PromotionItem,
@@ -12,9 +11,9 @@ import z9.Function1;
  */
 public final class NavigateOnLongAction implements Function1 {
     public final int actionId;
-    public final L_2 navController;
+    public final NavHostController navController;
 
-    public NavigateOnLongAction(L_2 navController, int actionId) {
+    public NavigateOnLongAction(NavHostController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }
@@ -25,11 +24,11 @@ public final class NavigateOnLongAction implements Function1 {
             case 0:
                 // Unboxing a null argument throws NullPointerException.
                 long longValue = ((Long) obj).longValue();
-                NavController.s(this.navController, new PromotionItem(longValue), null, 6);
+                this.navController.navigate(new PromotionItem(longValue), null, null);
                 return Unit.INSTANCE;
             default:
                 long longValue2 = ((Long) obj).longValue();
-                NavController.s(this.navController, new PromotionItem(longValue2), null, 6);
+                this.navController.navigate(new PromotionItem(longValue2), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,10 @@
 package app.catalog;
 
-import S3.L_2;
-import S3.NavController;
-import m9.Unit;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 import app.catalog3.MotoCatalogItem;
 import app.lambdas.PromotionItem;
-import z9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same layout as NavigateOnStringAction, but the String branches build MotoCatalogItem(str, true).
@@ -13,9 +12,9 @@ import z9.Function1;
  */
 public final class NavigateOnStringActionAlt implements Function1 {
     public final int actionId;
-    public final L_2 navController;
+    public final NavHostController navController;
 
-    public NavigateOnStringActionAlt(L_2 navController, int actionId) {
+    public NavigateOnStringActionAlt(NavHostController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }
@@ -26,15 +25,15 @@ public final class NavigateOnStringActionAlt implements Function1 {
         switch (this.actionId) {
             case 0:
                 String str = (String) obj;
-                NavController.s(this.navController, new MotoCatalogItem(str, true), null, 6);
+                this.navController.navigate(new MotoCatalogItem(str, true), null, null);
                 return Unit.INSTANCE;
             case 1:
                 long longValue = ((Long) obj).longValue();
-                NavController.s(this.navController, new PromotionItem(longValue), null, 6);
+                this.navController.navigate(new PromotionItem(longValue), null, null);
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                NavController.s(this.navController, new MotoCatalogItem(str2, true), null, 6);
+                this.navController.navigate(new MotoCatalogItem(str2, true), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,10 @@
 package app.catalog;
 
-import S3.L_2;
-import S3.NavController;
-import m9.Unit;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 import app.lambdas.PromotionItem;
 import ui.service.ServiceTypes;
-import z9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * actionId sets how the single argument is read: ids 0 and 1 cast it to Long for a PromotionItem,
@@ -13,9 +12,9 @@ import z9.Function1;
  */
 public final class NavigateOnValueAction implements Function1 {
     public final int actionId;
-    public final L_2 navController;
+    public final NavHostController navController;
 
-    public NavigateOnValueAction(L_2 navController, int actionId) {
+    public NavigateOnValueAction(NavHostController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }
@@ -27,17 +26,17 @@ public final class NavigateOnValueAction implements Function1 {
         switch (this.actionId) {
             case 0:
                 long longValue = ((Long) obj).longValue();
-                NavController.s(this.navController, new PromotionItem(longValue), null, 6);
+                this.navController.navigate(new PromotionItem(longValue), null, null);
                 return Unit.INSTANCE;
             case 1:
                 long longValue2 = ((Long) obj).longValue();
-                NavController.s(this.navController, new PromotionItem(longValue2), null, 6);
+                this.navController.navigate(new PromotionItem(longValue2), null, null);
                 return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 // The string is the second ServiceTypes argument; null and 5 are passed as they
                 // are.
-                NavController.s(this.navController, new ServiceTypes(null, str, 5), null, 6);
+                this.navController.navigate(new ServiceTypes(null, str, ru.zennetix.ui.service.ServiceAnalyticEvent.STO.name()), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -10,13 +10,13 @@ class BackPressedRef(
     receiver: Any?,
     name: String,
     signature: String,
-) : A9.l_2(arity, flags, klass, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, klass, name, signature, flags), () -> Any? {
     
     /**
      * Each call triggers one back press, which is handled by whatever callbacks are enabled at
      * that moment.
      */
-    override fun invoke() {
-        (b as OnBackPressedDispatcher).onBackPressed()
+    override fun invoke(): Any? {
+        return (receiver as OnBackPressedDispatcher).onBackPressed()
     }
 }

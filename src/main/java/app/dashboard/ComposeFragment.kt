@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 
-class ComposeFragment : androidx.fragment.app.i_2() {
+class ComposeFragment : androidx.fragment.app.Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -19,8 +19,8 @@ class ComposeFragment : androidx.fragment.app.i_2() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
-                WorkdayScreen.Screen(
-                    onBack = remember(onBackPressedDispatcher) {
+                WorkdayRoute(
+                    navigateBack = remember(onBackPressedDispatcher) {
                         BackPressedRef(
                             0,
                             0,
@@ -29,8 +29,7 @@ class ComposeFragment : androidx.fragment.app.i_2() {
                             "onBackPressed",
                             "onBackPressed()V",
                         )
-                    },
-                    padding = null,
+                    }.let { ref -> { ref() } },
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.dashboard
 import android.content.Context
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
-import app.util.vibrate
+import app.common.IntentUtils.vibrateShort as vibrate
 
 // Runs when the thumb settles; anchor 1 means the swipe was completed.
 @OptIn(ExperimentalMaterialApi::class)

@@ -34,7 +34,7 @@ public final /* synthetic */ class ScreenLoader implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        InventoryScreenKt.inventoryScreen(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, flags);
+        InventoryScreenKt.inventoryScreen(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.calculator.list
 
-import d.w_2
+import androidx.activity.OnBackPressedDispatcher as w_2
 
 class DismissAction(
     private val dispatcher: w_2
@@ -10,6 +10,6 @@ class DismissAction(
      * Lets this be passed wherever a () -> Unit callback is expected.
      */
     override fun invoke() {
-        dispatcher.d()
+        dispatcher.onBackPressed()
     }
 }

@@ -1,17 +1,19 @@
 package app.catalog.list;
 
-import m9.E_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each invoke calls the two-argument callback with the two ints fixed at construction, in the same
  * order.
  */
-public final class PairInvoker implements z9.a_2 {
-    public final z9.p_2 $callback;
+public final class PairInvoker implements Function0 {
+    public final Function2 $callback;
     public final int $callbackResult;
     public final int $secondResult;
 
-    public PairInvoker(z9.p_2 callback, int callbackResult, int secondResult) {
+    public PairInvoker(Function2 callback, int callbackResult, int secondResult) {
         this.$callback = callback;
         this.$callbackResult = callbackResult;
         this.$secondResult = secondResult;
@@ -22,6 +24,6 @@ public final class PairInvoker implements z9.a_2 {
         Integer first = $callbackResult;
         Integer second = $secondResult;
         this.$callback.invoke(first, second);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

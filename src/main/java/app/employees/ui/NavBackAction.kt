@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Bound reference to a no-argument method of the captured [NavController], used as `() -> Unit`.
  */
-internal class NavBackAction : A9.a_2, () -> Unit {
+internal class NavBackAction : kotlin.jvm.internal.FunctionReferenceImpl, () -> Any? {
     constructor(
         arity: Int,
         flags: Int,
@@ -13,12 +13,12 @@ internal class NavBackAction : A9.a_2, () -> Unit {
         boundReceiver: Any?,
         name: String,
         signature: String,
-    ) : super(arity, flags, ownerClass, boundReceiver, name, signature)
+    ) : super(arity, boundReceiver, ownerClass, name, signature, flags)
 
     /**
      * The bound receiver must be a NavController; any other value throws ClassCastException here.
      */
-    override fun invoke() {
-        (a as NavController).u()
+    override fun invoke(): Any? {
+        return (receiver as NavController).popBackStack()
     }
 }

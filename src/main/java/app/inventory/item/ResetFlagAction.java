@@ -1,6 +1,6 @@
 package app.inventory.item;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetFlagAction implements Function0 {
     public final int selector;
-    public final q0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public ResetFlagAction(q0_2 mutableState, int i) {
+    public ResetFlagAction(MutableState mutableState, int i) {
         this.selector = i;
         this.stateHolder = mutableState;
     }

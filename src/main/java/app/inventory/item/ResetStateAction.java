@@ -1,6 +1,6 @@
 package app.inventory.item;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetStateAction implements Function0 {
     public final int selector;
-    public final q0_2 stateHolder;
+    public final MutableState stateHolder;
     public final Context context;
 
-    public ResetStateAction(q0_2 stateHolder, Context context, int i) {
+    public ResetStateAction(MutableState stateHolder, Context context, int i) {
         this.selector = i;
         this.stateHolder = stateHolder;
         this.context = context;

@@ -14,8 +14,8 @@ class NavigateBackHandler(
         // The callback is remembered per controller, so recomposition reuses it until the
         // navigator changes.
         val onNavigateBack: () -> Unit = remember(navigator) {
-            navigator::popBackStack
+            { navigator.popBackStack() }
         }
-        ReviewDialog(onNavigateBack, null)
+        ReviewDialog(onNavigateBack)
     }
 }

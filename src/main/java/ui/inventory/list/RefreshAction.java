@@ -1,11 +1,11 @@
 package ui.inventory.list;
 
-import D0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import U0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -15,11 +15,11 @@ import kotlin.Unit;
  */
 public final class RefreshAction implements Function0 {
     public final int variant;
-    public final j_2 refreshState;
+    public final FocusManager refreshState;
     public final Function1 onQueryChanged;
     public final MutableState searchText;
 
-    public RefreshAction(j_2 refreshState, Function1 onQueryChanged,
+    public RefreshAction(FocusManager refreshState, Function1 onQueryChanged,
                          MutableState searchText, int i) {
         this.variant = i;
         this.refreshState = refreshState;
@@ -31,7 +31,7 @@ public final class RefreshAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                refreshState.o(true);
+                refreshState.clearFocus(true);
                 // The value is passed on unchecked, so onQueryChanged must accept whatever
                 // searchText holds, null included.
                 Object value = searchText.getValue();
@@ -39,7 +39,7 @@ public final class RefreshAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                refreshState.o(true);
+                refreshState.clearFocus(true);
                 Object value = searchText.getValue();
                 onQueryChanged.invoke(value);
                 return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package ui.inventory.list;
 
-import D0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -1,12 +1,12 @@
 package ui.inventory.list;
 
-import D0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import app.common.IntentUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
