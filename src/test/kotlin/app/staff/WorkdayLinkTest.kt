@@ -21,6 +21,7 @@ import ru.zennetix.R
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
+import ru.zennetix.skipStartPromotions
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 
@@ -44,6 +45,8 @@ class WorkdayLinkTest {
             if (input == phone) for (button in listOf("Принять правила, соглашения и политики", "Войти"))
                 compose.onAllNodes(hasText(button), useUnmergedTree = true)[0].performClick()
         }
+        // A client (not an employee) sees the start-up promotions first.
+        if (!phone.startsWith("900555")) compose.skipStartPromotions()
         compose.waitFor("Кабинет")
         val host = screen(scenario) as MainHostFragment
         scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://employee/surv")) }
