@@ -38,7 +38,7 @@ class TestDriveDateViewModelTest {
 
     @Test
     fun aDayAndASlotBookTheTestDrive() {
-        val viewModel = TestDriveDateViewModel(SavedStateHandle(mapOf("brand" to "SKODA", "model" to "SKODA Octavia")))
+        val viewModel = TestDriveDateViewModel(SavedStateHandle(mapOf("brand" to "SKODA", "model" to "Octavia")))
         waitUntil { !viewModel.uiState.value.loading }
         val day = viewModel.uiState.value.calendarModel.pages.last().weeks.flatten().first { it.enabled && !it.hidden }
         viewModel.onDateItemClick(day, false, 2)
@@ -51,7 +51,7 @@ class TestDriveDateViewModelTest {
         viewModel.onNextClick()
         waitUntil { viewModel.uiState.value.dialog != null }
         assertEquals(TestDriveDateUIState.Dialog.Success, viewModel.uiState.value.dialog)
-        val booked = runBlocking { CarRepositoryImpl().fetchManager() }.single { it.model == "SKODA Octavia" }
+        val booked = runBlocking { CarRepositoryImpl().fetchManager() }.single { it.model == "Octavia" }
         assertEquals("10:30", booked.time)
     }
 }

@@ -29,9 +29,9 @@ class TestDriveRepositoryTest {
     @Test
     fun aBookedTestDriveCanBeMovedAndCancelled() = runBlocking {
         assertEquals(listOf("KIA", "SKODA"), repository.fetchFeed().map { it.marka })
-        val octavia = repository.getModels("SKODA").first { it.model == "SKODA Octavia" }
-        repository.createTestDrive("SKODA Octavia", "SKODA", octavia.vin, "2030-05-14", "11:00:00")
-        val booked = repository.fetchManager().single { it.model == "SKODA Octavia" }
+        val octavia = repository.getModels("SKODA").first { it.model == "Octavia" }
+        repository.createTestDrive("Octavia", "SKODA", octavia.vin, "2030-05-14", "11:00:00")
+        val booked = repository.fetchManager().single { it.model == "Octavia" }
         assertEquals("14.05.2030" to "11:00", booked.date to booked.time)
 
         repository.updateTestDrive(booked.numb, octavia.vin, "2030-05-15", "12:30:00")

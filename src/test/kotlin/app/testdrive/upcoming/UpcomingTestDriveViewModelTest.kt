@@ -53,9 +53,9 @@ class UpcomingTestDriveViewModelTest {
     fun theBookedDriveIsShownAndCancelled() {
         val repository = CarRepositoryImpl()
         val id = runBlocking {
-            val octavia = repository.getModels("SKODA").first { it.model == "SKODA Octavia" }
-            repository.createTestDrive("SKODA Octavia", "SKODA", octavia.vin, "2030-05-14", "11:00:00")
-            repository.fetchManager().single { it.model == "SKODA Octavia" }.numb
+            val octavia = repository.getModels("SKODA").first { it.model == "Octavia" }
+            repository.createTestDrive("Octavia", "SKODA", octavia.vin, "2030-05-14", "11:00:00")
+            repository.fetchManager().single { it.model == "Octavia" }.numb
         }
         val viewModel = UpcomingTestDriveViewModel(SavedStateHandle(mapOf("id" to id)))
         waitUntil { viewModel.state.value.data != null }
