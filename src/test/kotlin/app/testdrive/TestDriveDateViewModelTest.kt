@@ -54,4 +54,23 @@ class TestDriveDateViewModelTest {
         val booked = runBlocking { CarRepositoryImpl().fetchManager() }.single { it.model == "Octavia" }
         assertEquals("10:30", booked.time)
     }
+
+    /** T2's «перенести»: the date step given the drive's id moves it instead of booking another. */
+    @Test
+    fun aDriveWithAnIdIsMoved() {
+        val repository = CarRepositoryImpl()
+        val kodiaq = runBlocking { repository.getModels("SKODA") }.first { it.model == "Kodiaq" }
+        runBlocking { repository.createTestDrive("Kodiaq", "SKODA", kodiaq.vin, "2030-05-14", "11:00:00") }
+        val id = runBlocking { repository.fetchManager() }.single { it.model == "Kodiaq" }.numb
+        val viewModel = TestDriveDateViewModel(SavedStateHandle(mapOf("brand" to "SKODA", "model" to "Kodiaq", "vin" to kodiaq.vin, "id" to id)))
+        waitUntil { !viewModel.uiState.value.loading }
+        val day = viewModel.uiState.value.calendarModel.pages.last().weeks.flatten().first { it.enabled && !it.hidden }
+        viewModel.onDateItemClick(day, false, 2)
+        viewModel.onTimeItemClick(0, 0)
+        viewModel.onNextClick()
+        waitUntil { viewModel.uiState.value.dialog != null }
+        assertEquals(TestDriveDateUIState.Dialog.Success, viewModel.uiState.value.dialog)
+        val moved = runBlocking { repository.fetchManager() }.single { it.model == "Kodiaq" }
+        assertEquals(id to "10:00", moved.numb to moved.time)
+    }
 }
