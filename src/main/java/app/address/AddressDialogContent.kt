@@ -34,6 +34,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
@@ -43,7 +44,7 @@ import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.TextFieldWithLabel
-import app.util.pxToDp
+import app.common.pxToDp
 
 @Composable
 fun AddressDialogContent(
@@ -76,8 +77,8 @@ fun AddressDialogContent(
 
             Box(modifier = Modifier.padding(top = 15.dp)) {
                 TextFieldWithLabel(
-                    value = state.address,
-                    onValueChange = onAddressChanged,
+                    text = state.address.text,
+                    onValueChange = { onAddressChanged(TextFieldValue(it, TextRange(it.length))) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .onSizeChanged(remember { { size: IntSize -> sizeState.value = size } })

@@ -16,6 +16,6 @@ object AddressSingletons {
         Text(
             text = "Отмена",
             fontSize = 16.sp,
-            style = TextStyles.body(AppColors.textPrimary))
+            style = TextStyles.body.copy(color = AppColors.textPrimary))
     }
 }

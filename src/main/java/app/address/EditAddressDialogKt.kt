@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalTextToolbar
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -25,6 +25,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.LoadingIndicator
 import app.dialog.showErrorMessage
+import app.effect.LaunchedActionEffect
 
 @Composable
 public fun EditAddressDialogContent(
@@ -49,7 +50,7 @@ public fun EditAddressDialogContent(
         )
     ) {
         val fm = LocalFocusManager.current
-        val localTextToolbar = LocalTextToolbar.current
+        val localTextToolbar = LocalSoftwareKeyboardController.current
 
         // A click outside the content first closes the suggestions, then the dialog
         val outsideClick = remember(state, onDismissDropDown, onDismissRequest) {
@@ -92,17 +93,17 @@ public fun EditAddressDialogContent(
             ) {
                 AddressDialogContent(
                     state = state,
-                    onDismissRequest = onDismissRequest,
-                    onDismissDropDown = onDismissDropDown,
-                    fm = fm,
-                    localTextToolbar = localTextToolbar,
+                    onClose = onDismissRequest,
+                    onDropdownDismiss = onDismissDropDown,
+                    focusManager = fm,
+                    keyboardController = localTextToolbar,
                     onAddressChanged = onAddressChanged,
-                    buttonBarSize = buttonBarSize,
+                    sizeState = buttonBarSize,
                     containerSize = containerSize,
                     bottomBarSize = bottomBarSize,
-                    onSelectSuggest = onSelectSuggest,
-                    onSaveClick = onSaveClick,
-                    onCancelClick = onCancelClick
+                    onItemSelected = onSelectSuggest,
+                    onSave = onSaveClick,
+                    onCancel = onCancelClick
                 )
             }
         }
@@ -140,7 +141,7 @@ public fun EditAddressDialog(
     // covers DialogState plus null, so a new DialogState type must be handled here.
     when (val dialog = uiState.dialog) {
         is EditAddressDialogUIState.DialogState.Message -> {
-            showErrorMessage(dialog.text, onDismiss = viewModel::dismissDialog)
+            showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
         }
 
         null -> {}

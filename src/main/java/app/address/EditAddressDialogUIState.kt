@@ -14,6 +14,8 @@ public data class EditAddressDialogUIState(
     val event: UiEvent? = null,
     val dialog: DialogState? = null
 ) {
+    /** The save is running: the field and buttons wait. */
+    val isLoading: Boolean get() = loading
 
     public sealed interface UiEvent {
         /**

@@ -1,5 +1,6 @@
 package app.address
 
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -88,6 +89,42 @@ public class EditAddressDialogViewModel(
             address
         )
     }
+
+    /** The typed text: checked at once; a changed text is searched once typing rests. */
+    public fun onAddressChanged(value: TextFieldValue) {
+        val changed = value.text != uiState.value.address.text
+        uiState.update { it.copy(address = value, isAddressValid = isValidAddressInput(value.text)) }
+        if (changed) addressQuery.update { value.text.trim() }
+    }
+
+    /** A suggestion replaces the text, with the cursor after it, and closes the list. */
+    public fun onSelectSuggest(suggest: String) {
+        uiState.update {
+            it.copy(isAddressValid = isValidAddressInput(suggest), address = TextFieldValue(suggest, TextRange(suggest.length)), suggests = emptyList())
+        }
+    }
+
+    public fun onDismissDropDown() {
+        uiState.update { it.copy(suggests = emptyList()) }
+    }
+
+    public fun onCancelClick() {
+        if (Analytics.instance == null) Analytics.instance = Analytics()
+        Analytics.track(Analytics.Event.PERSONA_ADRESS_CANCEL_CLICK)
+        uiState.update { it.copy(event = EditAddressDialogUIState.UiEvent.GoBack(isSuccess = false)) }
+    }
+
+    /** Saves the typed address to the client's card; the dialog closes as confirmed or shows the error. */
+    public fun onSaveClick() {
+        uiState.update { it.copy(loading = true, suggests = emptyList()) }
+        viewModelScope.launch { onSaveClickCoroutine(this@EditAddressDialogViewModel) }
+    }
+
+    public fun dismissDialog() {
+        uiState.update { it.copy(dialog = null) }
+    }
+
+    private suspend fun searchAddress(query: String) = searchAddressCoroutine(this, query)
 
     public companion object {
         /**

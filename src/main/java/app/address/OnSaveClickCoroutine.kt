@@ -1,6 +1,6 @@
 package app.address
 
-import app.common.readableThrowable
+import util.errorMessage as readableThrowable
 import app.logging.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun onSaveClickCoroutine(callback: EditAddressDialogViewModel) {
     try {
-        val addressData = callback.uiState.value.address.selected.value
+        val addressData = callback.uiState.value.address.text.trim()
         callback.profileRepository.sendCode(addressData)
         callback.uiState.update {
             it.copy(
-                isLoading = false,
-                event = EditAddressDialogUIState.UiEvent.GoBack(confirmed = true)
+                loading = false,
+                event = EditAddressDialogUIState.UiEvent.GoBack(isSuccess = true)
             )
         }
     } catch (e: CancellationException) {
@@ -27,7 +27,7 @@ suspend fun onSaveClickCoroutine(callback: EditAddressDialogViewModel) {
         Logger.e(e)
         callback.uiState.update {
             it.copy(
-                isLoading = false,
+                loading = false,
                 dialog = EditAddressDialogUIState.DialogState.Message(e.readableThrowable())
             )
         }

@@ -13,6 +13,6 @@ fun SaveButtonContent(state: EditAddressDialogUIState) {
     Text(
         text = "Сохранить",
         fontSize = 16.sp,
-        style = TextStyles.body(if (state.isAddressValid) Color.White else AppColors.textPrimary)
+        style = TextStyles.body.copy(color = if (state.isAddressValid) Color.White else AppColors.textPrimary)
     )
 }

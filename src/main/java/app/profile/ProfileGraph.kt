@@ -5,7 +5,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.history.HistoryRoute
+import app.address.EditAddressDialog
 import app.editemail.EditEmailDialog
+import app.profile.settings.EditProfileAddress
 import app.profile.settings.EditProfileEmail
 import app.profile.settings.ProfileSettings
 import app.profile.settings.ProfileSettingsScreen
@@ -64,11 +66,14 @@ fun NavGraphBuilder.profileGraph(
             navigateToProfileInfo = { _, _, _, _, _, _ -> },
             needReload = { entry.savedStateHandle.remove<Boolean>(NEED_RELOAD) == true },
             navigateToEditProfile = navigateToAuthorization,
-            navigateToEditAddress = { },
+            navigateToEditAddress = { navController.navigate(EditProfileAddress(it)) },
             navigateToEditPhone = navigateToLogin,
             navigateToEditEmail = { navController.navigate(EditProfileEmail(it)) },
             navigateToEditImage = { },
         )
+    }
+    dialog<EditProfileAddress> {
+        EditAddressDialog(onDismissRequest = { navController.popBackStack() }, onResult = { navController.popWithReload() })
     }
     dialog<EditProfileEmail> {
         EditEmailDialog(onDismissRequest = { navController.popBackStack() }, onResult = { navController.popWithReload() })

@@ -4,6 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -136,6 +139,7 @@ fun ProfileScreen(
             NavigateToBonusCard -> navigateToAllEmployees()
             ProfileUIState.Event.NavigateToProfileSettings -> navigateToProfileSettings()
             ProfileUIState.Event.NavigateToProfileEditing -> navigateToProfileEditing()
+            is ProfileUIState.Event.NavigateToVehicle -> if (event.moto) navigateToMoto() else navigateToAuto()
             else -> Unit
         }
     }
@@ -288,10 +292,19 @@ fun ProfileContent(
         onBackClick = if (state.showBackButton) onBackClick else null
     ) {
         // Pull-to-refresh gestures are detected only over this column.
-        Column(Modifier.pullRefresh(pullRefreshState)) {
+        Column(Modifier.pullRefresh(pullRefreshState).verticalScroll(rememberScrollState())) {
             // The client's name opens the profile settings (the card that drew it stays out of the build).
             state.data?.name?.takeIf { it.isNotBlank() }?.let { name ->
                 BasicText(name, Modifier.fillMaxWidth().clickableWithRipple(onClick = onProfileClick), style = TextStyles.heading)
+            }
+            // «Моя техника»: the client's cars and motorcycles, each tile opening its list in the garage.
+            BasicText(text = "Моя техника", style = TextStyles.heading)
+            Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
+                val count = state.data
+                StatItem("Автомобили", count?.autoCount ?: "0", R.drawable.image_vehicle_cars, count != null, onAutoClick,
+                    Modifier.weight(1f).aspectRatio(1.234f).padding(end = 10.dp))
+                StatItem("Мототехника", count?.motoCount ?: "0", R.drawable.image_vehicle_moto, count != null, onMotoClick,
+                    Modifier.weight(1f).aspectRatio(1.234f).padding(start = 10.dp))
             }
             // Menu blocks are read from the top-level sections list rather than from state, so
             // they stay the same across refreshes.

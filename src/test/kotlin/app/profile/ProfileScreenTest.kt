@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** U1 and U3: the cabinet loads the client's profile from the stand-in, opens its menu entries and asks before signing out. */
+/** U1 and U3: the cabinet loads the client's profile from the stand-in, opens its menu entries and «Моя техника» tiles, and asks before signing out. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
     companion object {
@@ -71,7 +71,7 @@ class ProfileScreenTest {
                 onHomeClick = {}, navigateToProfileSettings = {}, navigateToProfileEditing = {}, navigateToBack = {},
                 navigateToAddBonus = {}, navigateToAppSettings = { opened += "settings" },
                 navigateToDrivewayHistory = { opened += "driveway" }, navigateToBonusHistory = { opened += "bonuses" },
-                navigateToBonusCard = {}, navigateToReport = { opened += "report" }, navigateToAuto = {}, navigateToMoto = {},
+                navigateToBonusCard = {}, navigateToReport = { opened += "report" }, navigateToAuto = { opened += "cars" }, navigateToMoto = { opened += "moto" },
                 navigateToVehicle = {}, navigateToLoginWarning = {}, navigateToAllEmployees = { opened += "employees" },
                 navigateToWorkWith = {}, viewModel = viewModel,
             )
@@ -88,11 +88,12 @@ class ProfileScreenTest {
         assertEquals(2, data.level?.value?.plus(1))
         compose.onNodeWithText("Личный кабинет").assertExists()
 
-        compose.onNodeWithText("История бонусов").performClick()
-        compose.onNodeWithText("Настройки приложения").performClick()
-        until { opened == listOf("bonuses", "settings") }
+        compose.onNodeWithText("История бонусов").performScrollTo().performClick()
+        compose.onNodeWithText("Настройки приложения").performScrollTo().performClick()
+        compose.onNodeWithText("Мототехника").performScrollTo().performClick()
+        until { opened == listOf("bonuses", "settings", "moto") }
 
-        compose.onNodeWithText("Выйти из аккаунта").performClick()
+        compose.onNodeWithText("Выйти из аккаунта").performScrollTo().performClick()
         until { compose.onAllNodesWithText("Вы действительно хотите выйти из аккаунта?").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Нет").performClick()
         until { viewModel.uiState.value.dialog == null }
@@ -108,7 +109,7 @@ class ProfileScreenTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
         until { compose.onAllNodesWithText("Настройки приложения").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Настройки приложения").performClick()
+        compose.onNodeWithText("Настройки приложения").performScrollTo().performClick()
         until { compose.onAllNodesWithText("Удалить PIN-код").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Изменить PIN-код").performClick()
         until { compose.onAllNodesWithText("Введите текущий PIN-код").fetchSemanticsNodes().isNotEmpty() }
@@ -155,6 +156,25 @@ class ProfileScreenTest {
         compose.onNodeWithText("Сохранить").performClick()
         until { !shown("Изменить e-mail") && shown("olga.new@mail.example") }
         assertEquals("olga.new@mail.example", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("email").asString)
+    }
+
+    /** U2: the actual address is edited with the server's suggestions; one without a house number is not sent. */
+    @Test
+    fun theAddressEditorSavesASuggestedAddress() {
+        signIn("c-2001")
+        openProfileSettings("Ольга Кузнецова")
+        compose.onNodeWithText("Адреса").performScrollTo().performClick()
+        until { shown("Санкт-Петербург, ул. Садовая, 12") }
+        compose.onNodeWithText("Санкт-Петербург, ул. Садовая, 12").performScrollTo().performClick()
+        until { shown("Редактировать адрес") }
+        compose.onNode(hasSetTextAction()).performTextReplacement("ул. Мира 12")
+        compose.onNodeWithText("Сохранить").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement("мира 14")
+        until { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); shown("г. Москва, ул. Мира, д. 14, кв. 5") }
+        compose.onNodeWithText("г. Москва, ул. Мира, д. 14, кв. 5").performClick()
+        compose.onNodeWithText("Сохранить").performClick()
+        until { !shown("Редактировать адрес") && shown("г. Москва, ул. Мира, д. 14, кв. 5") }
+        assertEquals("г. Москва, ул. Мира, д. 14, кв. 5", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("addr_fact").asString)
     }
 
     @Test

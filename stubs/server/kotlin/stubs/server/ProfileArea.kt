@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  * The client's notifications on the old PHP API (seed: stand-in/profile.json, "notifications" by client
  * uid): the list page by page (getData.php?main_type=PushList&num=<page from 1>, "pageSize" a page), the
  * unread count (PushCount), read all (PushReadAll) and one notification read with its links
- * (pushGetInfo.php?push_id=), which marks it read; the sign-out the cabinet sends (ClientBlockRegistration). Errors are 200 {"error": text}, as the app reads them.
+ * (pushGetInfo.php?push_id=), which marks it read; the sign-out the cabinet sends (ClientBlockRegistration); the address editor's suggestions (service/search_addr.php, from the seed's "addresses"). Errors are 200 {"error": text}, as the app reads them.
  */
 class ProfileArea(private val server: StandInServer) : Area {
     private val seed = server.seed("profile")
@@ -19,6 +19,7 @@ class ProfileArea(private val server: StandInServer) : Area {
     override fun handle(call: Call): Boolean {
         val path = call.path.removePrefix("/app_android/")
         val type = call.query["main_type"]
+        if (path == "service/search_addr.php") return searchAddress(call)
         if (type == "User_info_edit" || path == "api/cl_edit.php" || path == "api/cl_registration.php") return edit(call, path)
         if (path == "api/getData.php" && type !in setOf("PushList", "PushCount", "PushReadAll", "ClientBlockRegistration")) return false
         if (path != "api/getData.php" && path != "api/pushGetInfo.php") return false
@@ -44,6 +45,22 @@ class ProfileArea(private val server: StandInServer) : Area {
                 call.respond(200, JsonObject().apply { addProperty("responce", "ok") })
             }
         }
+        return true
+    }
+
+    /**
+     * The address editor's suggestions (service/search_addr.php?search=): the seeded addresses ("addresses") that
+     * hold every word typed, in any case, at most ten, as {"suggestions": [{"value", "unrestricted_value"}]}.
+     */
+    private fun searchAddress(call: Call): Boolean {
+        if (server.clients.byHash(call.query["id"]) == null) return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
+        val words = call.query["search"].orEmpty().lowercase().split(' ', ',').filter(String::isNotBlank)
+        val found = seed.getAsJsonArray("addresses").map { it.asString }.filter { a -> words.all { a.lowercase().contains(it) } }.take(10)
+        call.respond(200, JsonObject().apply {
+            add("suggestions", JsonArray().apply {
+                found.forEach { a -> add(JsonObject().apply { addProperty("value", a); addProperty("unrestricted_value", "Россия, $a") }) }
+            })
+        })
         return true
     }
 
