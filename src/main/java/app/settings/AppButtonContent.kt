@@ -1,6 +1,6 @@
 package app.settings
 
-import W0.I_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
@@ -15,7 +15,7 @@ import app.style.TextStyles as AppTextStyles
  * Lays out the icon with 10 dp end padding, then the text, which fills the remaining width.
  */
 @Composable
-@Suppress(names = "FunctionNaming")
+@Suppress(names = ["FunctionNaming"])
 internal fun AppButtonContent(text: String) {
     AppIcon(
         iconRes = 2131231352,
@@ -25,7 +25,7 @@ internal fun AppButtonContent(text: String) {
     // copy keeps every other attribute of the body style and overrides only the colour and an 18
     // sp size.
     val textStyle = AppTextStyles.body.copy(
-        color = I_2.c,
+        color = Color.White,
         fontSize = 18.sp)
 
     BasicText(

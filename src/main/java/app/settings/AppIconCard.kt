@@ -1,5 +1,9 @@
 package app.settings
 
+import app.common.topPadding
+import app.common.clickableWithAlpha
+import app.ui3.LabeledIcon
+import ru.zennetix.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -86,7 +90,7 @@ fun ColumnScope.AppIconCard(
                         }
                     ) {
                         LabeledIcon(
-                            iconRes = currentItem.iconRes,
+                            icon = currentItem.iconRes,
                             modifier = Modifier.padding(horizontal = 20.dp),
                         )
                         // Placed 55.dp down so the title sits under the icon. It is cut to one
@@ -105,7 +109,7 @@ fun ColumnScope.AppIconCard(
                         // mark. It is drawn over that card's top-start corner.
                         if (currentIndex == state.selectedIconIndex) {
                             LabeledIcon(
-                                iconRes = R.drawable.compare_svgrepo_com,
+                                icon = R.drawable.compare_svgrepo_com,
                                 modifier = Modifier.size(15.dp)
                             )
                         }

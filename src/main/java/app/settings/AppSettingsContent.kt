@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui3.FireworkAnimationComponent
 import app.ui3.BorderedBox
 import app.ui3.Indicator
-import common.topPadding
+import app.common.topPadding
 
 @Composable
 fun AppSettingsContent(
@@ -72,10 +72,10 @@ fun AppSettingsContent(
         // Drawn after the list so the animation covers it; when it finishes, the screen is closed
         // through onBack.
         if (state.showAnimation) {
-            FireworkAnimationComponent(modifier = Modifier.fillMaxSize(), onFinish = onBack)
+            FireworkAnimationComponent(modifier = Modifier.fillMaxSize(), onAnimationEnd = onBack)
         }
         // As the last child of the Box, the loading indicator sits above both the settings and the
         // animation.
-        Indicator(visible = state.isLoading)
+        Indicator(state.isLoading)
     }
 }

@@ -14,12 +14,15 @@ import app.repository.PinSettings
 import app.domain.SettingsStateStore
 import app.repository.RegionSelectionStore
 import app.domain.SettingsDataSources
+import app.common.RequestResult
+import app.common.SizeFormatter
+import app.concurrency.BackgroundRunner
 import format.displayName
 
 class AppSettingsViewModel : BaseViewModel() {
 
     private val settingsRepository = PinSettings.instance ?: PinSettings().also { PinSettings.instance = it }
-    private val settingsStore = SettingsStateStore.instance ?: SettingsStateStore().also { SettingsStateStore.instance = it }
+    private val settingsStore = RegionSelectionStore.instance ?: RegionSelectionStore().also { RegionSelectionStore.instance = it }
     /**
      * Throws if DataRepository was not set up before this view model is created.
      */
@@ -64,7 +67,7 @@ class AppSettingsViewModel : BaseViewModel() {
         // A null profile keeps the current region. This and the load result both write region, so
         // whichever writes later wins.
         viewModelScope.launch {
-            settingsStore.profile.collect { profile ->
+            settingsStore.stateFlow.collect { profile ->
                 if (profile != null) uiState.update { it.copy(region = displayName(profile)) }
             }
         }
@@ -98,5 +101,58 @@ class AppSettingsViewModel : BaseViewModel() {
 
     fun dismissDialog() {
         uiState.update { it.copy(error = null) }
+    }
+
+    /** A PIN entry of the security card: its action goes to the PIN screens. */
+    fun onSecurityItemClick(index: Int) {
+        val event = when (uiState.value.menuItems[index].action) {
+            PaymentRepository.MenuItem.Action.CREATE -> PaymentRepository.Event.Dismiss
+            PaymentRepository.MenuItem.Action.DELETE -> PaymentRepository.Event.Retry
+            PaymentRepository.MenuItem.Action.UPDATE -> PaymentRepository.Event.Submit
+        }
+        uiState.update { it.copy(event = event) }
+    }
+
+    /** Switching the fingerprint on asks for the PIN first; off drops its key. */
+    fun onBiometricLoginChanged(enabled: Boolean) {
+        if (enabled) uiState.update { it.copy(event = PaymentRepository.Event.Cancel) } else settingsRepository.clearBiometricKey()
+    }
+
+    /** The cache limit at [index] of the presets. */
+    fun onCacheItemSelected(index: Int) = updateCache { profileRepository.setCacheLimit(timeslotIds[index]) }
+
+    fun onClearCacheClick() = updateCache { profileRepository.clearCache() }
+
+    /** Reads the cache's size again. */
+    fun onCacheRefreshClick() = updateCache { profileRepository.loadCache() }
+
+    private fun updateCache(change: suspend () -> SettingsDataSources.CacheInfo) {
+        uiState.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            when (val result = BackgroundRunner.execute(change)) {
+                is RequestResult.SuccessResult -> uiState.update {
+                    it.copy(isLoading = false, cacheSize = SizeFormatter.formatSize(result.data.size), cacheCount = SizeFormatter.formatSize(result.data.count))
+                }
+                is RequestResult.ErrorResult -> uiState.update { it.copy(isLoading = false, error = PaymentRepository.Error.Thrown(result.text)) }
+                else -> Unit
+            }
+        }
+    }
+
+    /** The launcher icon at [index]: the app restarts under it. */
+    fun onIconClick(index: Int) {
+        profileRepository.selectIcon(dayTypes[index])
+        uiState.update { it.copy(currentIconIndex = index, event = PaymentRepository.Event.Restart) }
+    }
+
+    /** The automatic icon change: on, the server's icon is taken at once. */
+    fun onAutoIconClick(enabled: Boolean) {
+        viewModelScope.launch {
+            when (val result = BackgroundRunner.execute { profileRepository.setAutoIcon(enabled) }) {
+                is RequestResult.SuccessResult -> uiState.update { it.copy(autoIcon = enabled, currentIconIndex = dayTypes.indexOf(result.data)) }
+                is RequestResult.ErrorResult -> uiState.update { it.copy(error = PaymentRepository.Error.Thrown(result.text)) }
+                else -> Unit
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.common.topPadding
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,11 @@
 package app.settings
 
+import app.common.topPadding
+import app.common.bottomPadding
+import app.common.clickableWithAlpha
+import app.ui3.ClickableCard
+import app.ui3.LabeledIcon
+import ru.zennetix.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -67,7 +73,7 @@ fun ColumnScope.CacheSettingsCard(
         // The refresh icon calls onClearClick, while the card above calls onClick. The two
         // callbacks are separate and must not be swapped.
         LabeledIcon(
-            iconRes = R.drawable.refresh_svgrepo_com,
+            icon = R.drawable.refresh_svgrepo_com,
             modifier = Modifier
                 .clickableWithAlpha(isActive, onClearClick)
                 .padding(horizontal = 10.dp)

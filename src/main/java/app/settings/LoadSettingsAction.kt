@@ -3,9 +3,10 @@ package app.settings
 import kotlinx.coroutines.flow.update
 import app.concurrency.BackgroundRunner
 import app.common.RequestResult
-import common.SizeFormatter
+import app.common.SizeFormatter
 import core.AppIconType
 import format.displayName
+import ru.zennetix.R
 
 class LoadSettingsAction(private val viewModel: AppSettingsViewModel) {
 
@@ -19,7 +20,7 @@ class LoadSettingsAction(private val viewModel: AppSettingsViewModel) {
                 // Loading ends here, and the error stays set until dismissDialog clears it.
                 it.copy(
                     isLoading = false,
-                    error = PaymentRepository.Error.Thrown(result.error)
+                    error = PaymentRepository.Error.Thrown(result.text)
                 )
             }
 

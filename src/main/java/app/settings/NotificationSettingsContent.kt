@@ -13,7 +13,7 @@ import app.style.TextStyles as AppTextStyles
  * Declared on ColumnScope, so it must be called inside a Column-like scope.
  */
 @Composable
-@Suppress(names = "FunctionNaming")
+@Suppress(names = ["FunctionNaming"])
 internal fun ColumnScope.NotificationSettingsContent(
     state: AppSettingsState,
     onNotificationChanged: (Int, Boolean) -> Unit
@@ -21,7 +21,7 @@ internal fun ColumnScope.NotificationSettingsContent(
     BasicText(
         text = "Уведомления",
         modifier = bottomSpacing(modifier = Modifier.Companion, value = 0f),
-        style = AppTextStyles.headline
+        style = AppTextStyles.heading
     )
 
     // Loops by index because onNotificationChanged reports the item's position, not the item. An

@@ -16,7 +16,7 @@ import app.style.TextStyles as AppTextStyles
  * Declared on ColumnScope. The caller owns expandedState and decides what opening it shows.
  */
 @Composable
-@Suppress(names = "FunctionNaming")
+@Suppress(names = ["FunctionNaming"])
 internal fun ColumnScope.RegionCardContent(
     state: AppSettingsState,
     expandedState: MutableState<Boolean>,
@@ -25,7 +25,7 @@ internal fun ColumnScope.RegionCardContent(
     BasicText(
         text = "Регион",
         modifier = bottomSpacing(modifier = Modifier.Companion, value = 0f),
-        style = AppTextStyles.headline
+        style = AppTextStyles.heading
     )
 
     // The button is disabled while state is loading, so the region cannot be changed mid-load.

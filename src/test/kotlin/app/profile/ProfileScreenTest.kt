@@ -17,6 +17,11 @@ import androidx.core.os.bundleOf
 import app.common.AppPreferences
 import app.domain.PinCodeSetup
 import app.repository.PinSettings
+import app.repository.AppBiometric
+import app.repository.AppIcon
+import app.repository.CacheRepositoryImpl
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onLast
 import app.repository.DataRepository
 import app.repository.RemoteRepository
 import app.repository.SessionRepository
@@ -99,10 +104,17 @@ class ProfileScreenTest {
         until { viewModel.uiState.value.dialog == null }
     }
 
-    /** The Cabinet tab's fragment: its graph opens the app settings, whose PIN entries ask for the current PIN. */
+    /**
+     * U6: the Cabinet tab's fragment opens the app settings: a cache limit is chosen among the presets, the launcher
+     * icon is picked by hand once the automatic change is off (the app restarts under it), and the PIN entries ask
+     * for the current PIN.
+     */
     @Test
     fun theCabinetOpensTheAppSettingsAndTheirPinEntries() {
+        val app = SignedInApp.start(standIn.server, "c-1001")
         signIn("c-1001")
+        CacheRepositoryImpl.instance = CacheRepositoryImpl(app)
+        AppBiometric.instance = AppBiometric(app)
         PinSettings.instance = PinSettings()
         PinCodeSetup().createPin("1234", "1234")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -110,8 +122,16 @@ class ProfileScreenTest {
             .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
         until { compose.onAllNodesWithText("Настройки приложения").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Настройки приложения").performScrollTo().performClick()
-        until { compose.onAllNodesWithText("Удалить PIN-код").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Изменить PIN-код").performClick()
+        until { shown("Медиаданные") && shown("100 МБ") }
+        compose.onNodeWithText("100 МБ").performScrollTo().performClick()
+        compose.onNodeWithText("250 МБ").performClick()
+        until { AppPreferences.instance.cacheSize == 250L * 1024 * 1024 && shown("250 МБ") }
+        compose.onAllNodes(isToggleable()).onLast().performScrollTo().performClick()
+        until { !AppPreferences.instance.isAppAutoIcon }
+        compose.onNodeWithText("Синяя").performScrollTo().performClick()
+        until { DataRepository.instance!!.getAppIcon() == AppIcon.BlueIcon }
+        assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(AppIcon.BlueIcon.componentName))
+        compose.onNodeWithText("Изменить PIN-код").performScrollTo().performClick()
         until { compose.onAllNodesWithText("Введите текущий PIN-код").fetchSemanticsNodes().isNotEmpty() }
     }
 
