@@ -15,7 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.common.bottomBarDecoration
-import app.ui.registration.NavigationButtons
+import app.ui.registration.showNavigationButtons as NavigationButtons
 import app.ui.registration.PageIndicator
 import ui.vehicle.add.AddVehicleCategory
 import app.ui3.TitledSection

@@ -145,6 +145,8 @@ interface MainView {
     fun onResult(bundle: Bundle, section: String)
     fun onPageSelected(page: Int)
     fun onTextChanged(text: String)
+    /** The vehicle card's service history, by the vehicle's VIN (VehicleItemFragment's onTextSubmit). */
+    fun onTextSubmitted(text: String)
     /**
      * This takes the same filter type as onFilterApplied, but with a unit and a kind instead of
      * bounds.

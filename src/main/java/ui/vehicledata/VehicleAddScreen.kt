@@ -29,21 +29,21 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.addvehicle.AddVehicleScreen as NextButton
 import app.addvehicle.AddVehiclePageState as VehicleFormState
 import ru.zennetix.ui.vehicle.AddVehicleType
-import app.common.DefaultCard
+import app.ui3.DefaultCard
 import app.common.OutlinedFieldStyle
 import app.common.OutlinedTextField
 import app.dialog.ButtonType
 import app.dialog.ErrorDialog
-import app.dialog.MessageDialog
+import app.dialog.showErrorMessage as MessageDialog
 import app.loading.LoadingDialog
 import app.navhost.AuthStateObserver as ProgressIndicator
 import app.effects.LaunchedActionEffect as HandleNavigation
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.registration.ConfirmDialog
-import app.ui.registration.SuccessDialog
-import app.util.callDefaultPhone
-import app.util.topPadding
+import app.ui.registration.confirmDialog as ConfirmDialog
+import app.ui.registration.showSuccessDialog as SuccessDialog
+import app.common.callDefaultPhone
+import app.common.topPadding
 import app.util.verticalPadding
 import ui.vehicledata.VehicleDataUIState.ResultState
 
@@ -114,8 +114,8 @@ fun VehicleAddScreen(
         // A confirm dialog. Confirming goes to onConfirmationClick, and dismissing only closes it.
         ResultState.DoubleState -> {
             ConfirmDialog(
-                onDismiss = viewModel::dismissDialog,
-                onConfirm = viewModel::onConfirmationClick,
+                onDismissRequest = viewModel::dismissDialog,
+                onConfirmationClick = viewModel::onConfirmationClick,
             )
         }
 
@@ -135,7 +135,7 @@ fun VehicleAddScreen(
 
         ResultState.Success -> {
             SuccessDialog(
-                onDismiss = viewModel::dismissDialog,
+                onDismissRequest = viewModel::dismissDialog,
             )
         }
 
@@ -145,7 +145,7 @@ fun VehicleAddScreen(
         is ResultState.Message -> {
             MessageDialog(
                 text = dialog.text,
-                onDismiss = viewModel::dismissDialog,
+                onDismissRequest = viewModel::dismissDialog,
             )
         }
     }
@@ -252,7 +252,7 @@ fun VehicleDataComponent(
                                 // Both fields have weight 1f, so a lone field fills the row. The 5
                                 // dp inner padding is added only when both are present, giving a
                                 // 10 dp gap between them.
-                                if (year != null || licensePlate != null) {
+                                if (year != null || number != null) {
                                     Row(Modifier.padding(horizontal = 20.dp, vertical = 2.5.dp)) {
                                         year?.let{
                                             OutlinedTextField(value = it,
@@ -269,7 +269,7 @@ fun VehicleDataComponent(
                                                 ),
                                             )
                                         }
-                                        licensePlate?.let{
+                                        number?.let{
                                             OutlinedTextField(value = it,
                                                 onValueChange = {},
                                                 modifier = Modifier
@@ -335,9 +335,9 @@ fun VehicleDataComponent(
                                         }
                                     }
                                 }
-                                if (color != null || steering != null) {
+                                if (color != null || wheel != null) {
                                     Row(Modifier.verticalPadding(2.5.dp)) {
-                                        steering?.let{
+                                        wheel?.let{
                                             OutlinedTextField(value = it,
                                                 onValueChange = {},
                                                 modifier = Modifier
@@ -353,7 +353,7 @@ fun VehicleDataComponent(
                                                 onValueChange = {},
                                                 modifier = Modifier
                                                     .weight(1f)
-                                                    .padding(start = if (steering != null) 5.dp else 0.dp),
+                                                    .padding(start = if (wheel != null) 5.dp else 0.dp),
                                                 label = "цвет",
                                                 placeholder = "цвет",
                                                 enabled = false,

@@ -45,7 +45,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.addvehicle.AddVehicleScreen
 import app.addvehicle.AddVehicleState
 import app.dialog.ConfirmDialog
-import app.dialog.ErrorDialog
+import app.dialog.showErrorMessage as ErrorDialog
 import app.camera.ImagePickerComponent
 import app.style.AppColors
 import app.style.TextStyles
@@ -54,12 +54,12 @@ import app.navhost.AuthStateObserver
 import app.ui3.DefaultCard
 import app.ui3.LoadingOverlay
 import app.ui.Separator
-import app.ui.TextFieldWithPlaceholder
-import app.ui.cardPadding
-import app.ui.clickableIfEnabled
-import app.ui.fieldPadding
-import app.ui.roundedBorder
-import app.util.HandleEvent
+import app.common.OutlinedTextField as TextFieldWithPlaceholder
+import app.common.topPadding as cardPadding
+import app.common.clickableIf as clickableIfEnabled
+import app.common.fieldPadding
+import app.common.roundedBorder
+import app.effects.LaunchedActionEffect as HandleEvent
 import app.util.asSp
 import coil.compose.AsyncImage
 
@@ -136,9 +136,9 @@ fun PhotoScreen(
     if (showPermissionDialog.value) {
         ConfirmDialog(
             title = "Внимание",
-            message = "Доступ к галерее нужен для загрузки СТС",
+            text = "Доступ к галерее нужен для загрузки СТС",
             onDismissRequest = { showPermissionDialog.value = false },
-            onConfirm = {
+            onPositiveButtonClick = {
                 showPermissionDialog.value = false
                 context.startActivity(
                     Intent(
@@ -147,10 +147,9 @@ fun PhotoScreen(
                     )
                 )
             },
-            onDismiss = { showPermissionDialog.value = false },
-            showDismissButton = true,
-            confirmButtonText = "Настройки",
-            dismissButtonText = "Отмена"
+            onNegativeButtonClick = { showPermissionDialog.value = false },
+            positiveText = "Настройки",
+            negativeText = "Отмена"
         )
     }
 
@@ -171,7 +170,7 @@ fun PhotoScreen(
 
     // Only the Error dialog type is rendered. A null dialog shows nothing.
     when (val dialog = uiState.dialog) {
-        is AddVehicleUiState.Dialog.Error -> ErrorDialog(dialog.message, onDismiss = viewModel::dismissDialog)
+        is AddVehicleUiState.Dialog.Error -> ErrorDialog(dialog.message, onDismissRequest = viewModel::dismissDialog)
         null -> Unit
     }
 }

@@ -14,8 +14,8 @@ import app.model.Insurance
 import ru.zennetix.ui.car.CarListVariant
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import app.car.CarArchiveFragment
-import app.holder.GsonUtils
+import app.router.screenRouter
+import ui.main.MainView
 import app.parking.screen.VehicleItemFragment
 import ui.service.ServiceFragment
 import app.vehicle.list.VehicleList as EventName
@@ -55,12 +55,12 @@ class VehicleListFragment : Fragment() {
                         garageGraph(
                             navHostController,
                             navigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                            navigateToArchive = { open(CarArchiveFragment(), "CarArchiveList") },
+                            navigateToArchive = { screenRouter().showArchiveCars() },
                             navigateToVehicle = { id, _ ->
                                 open(VehicleItemFragment().apply { arguments = bundleOf("vehicle_id" to id) }, "VehicleItemFragment")
                             },
                             navigateNext = { car, _, mode, _, analytics ->
-                                if (mode == CarListVariant.INSURANCE) insurance?.let { GsonUtils.mainView(this@VehicleListFragment)?.onInsuranceCarSelected(it, car) }
+                                if (mode == CarListVariant.INSURANCE) insurance?.let { (activity as? MainView)?.onInsuranceCarSelected(it, car) }
                                 else open(ServiceFragment().apply { arguments = bundleOf("vin" to car.win_zn, "analytics" to analytics) }, "ServiceFragment")
                             },
                         )

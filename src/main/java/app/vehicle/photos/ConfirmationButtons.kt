@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * Slot lambdas for the confirmation dialog's button rows, so callers pass them as button content.

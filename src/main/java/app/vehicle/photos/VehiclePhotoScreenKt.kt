@@ -38,7 +38,7 @@ import app.style.TextStyles
 import app.ui3.ActionButton
 import app.ui3.ActionRow
 import app.ui3.PhotoLoadStatus
-import app.ui.modifier.spacing
+import app.common.topPadding as spacing
 import app.ui.registration.showRegistrationInfo
 import app.ui.registration.showSuccessDialog
 import app.navhost.AuthStateObserver as BindViewModel
@@ -91,12 +91,12 @@ fun PhotoGuideContent(
                         // row width minus its padding.
                         ActionRow(
                             state.leftImage,
-                            onClickImage = onLeftImageClick,
-                            onReload = onLeftReload,
-                            onCancel = onLeftCancel,
+                            onClick = onLeftImageClick,
+                            onRepeatClick = onLeftReload,
+                            onDeleteClick = onLeftCancel,
                             modifier = Modifier.aspectRatio(1f),
-                            enableButton = !state.loading && state.leftImageEnabled,
-                            action = state.leftImageState
+                            selected = !state.loading && state.leftImageEnabled,
+                            state = state.leftImageState
                         )
                         BasicText(
                             text = "Лицевая сторона",
@@ -111,12 +111,12 @@ fun PhotoGuideContent(
                     ) {
                         ActionRow(
                             state.rightImage,
-                            onClickImage = onImageClick,
-                            onReload = onReload,
-                            onCancel = onCancel,
+                            onClick = onImageClick,
+                            onRepeatClick = onReload,
+                            onDeleteClick = onCancel,
                             modifier = Modifier.aspectRatio(1f),
-                            enableButton = !state.loading,
-                            action = state.rightImageState
+                            selected = !state.loading,
+                            state = state.rightImageState
                         )
                         BasicText(
                             text = "Оборотная сторона",
@@ -139,8 +139,7 @@ fun PhotoGuideContent(
                         modifier = Modifier
                             .weight(1f)
                             .padding(end = 10.dp),
-                        enabled = true,
-                        color = ButtonDefaults.buttonColors(
+                        colors = ButtonDefaults.buttonColors(
                             containerColor = AppColors.secondaryButton,
                             contentColor = AppColors.accent
                         )
@@ -231,10 +230,10 @@ fun VehiclePhotoScreen(
     // work even when LocalContext is not an Activity context.
     if (showConfirmDialog.value) {
         ConfirmDialog(
-            dialogTitle = "Внимание",
-            dialogText = "Доступ к галерее нужен для загрузки аватарки",
+            title = "Внимание",
+            text = "Доступ к галерее нужен для загрузки аватарки",
             onDismissRequest = { showConfirmDialog.value = false },
-            onConfirm = {
+            onPositiveButtonClick = {
                 showConfirmDialog.value = false
                 context.startActivity(
                     Intent(
@@ -243,10 +242,9 @@ fun VehiclePhotoScreen(
                     ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             },
-            onCancel = { showConfirmDialog.value = false },
-            fullScreen = true,
-            confirmText = "Настройки",
-            cancelText = "Отмена"
+            onNegativeButtonClick = { showConfirmDialog.value = false },
+            positiveText = "Настройки",
+            negativeText = "Отмена"
         )
     }
     // Only one of these dialogs can show at a time because uiState.dialog holds a single value. A
@@ -254,10 +252,9 @@ fun VehiclePhotoScreen(
     when (val dialog = uiState.dialog) {
         DialogUiState.DialogMessage.PickImageMessage -> {
             ImagePickerComponent(
-                null,
-                onDismiss = viewModel::dismissDialog,
-                onPick = viewModel::onPickImage,
-                onError = viewModel::onPickImageError,
+                onDismissRequest = viewModel::dismissDialog,
+                onSubmitImage = viewModel::onPickImage,
+                onSubmitImageError = viewModel::onPickImageError,
             )
         }
 
@@ -270,7 +267,7 @@ fun VehiclePhotoScreen(
         is DialogUiState.DialogMessage.TextMessage -> {
             showErrorMessage(
                 dialog.text,
-                onDismiss = viewModel::dismissDialog
+                onDismissRequest = viewModel::dismissDialog
             )
         }
     }

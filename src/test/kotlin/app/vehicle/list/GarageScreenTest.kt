@@ -6,6 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,6 +35,9 @@ class GarageScreenTest {
     @Before
     fun signIn() = garage.signIn(standIn)
 
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     @Test
     fun carsThenMotorcyclesAndTheAddButton() {
         var adding = 0
@@ -50,5 +56,36 @@ class GarageScreenTest {
         compose.onNodeWithText("Добавить технику").performClick()
         compose.waitForIdle()
         assertEquals(1, adding)
+    }
+
+    /** Through its host: adding a vehicle by VIN goes through V2's pages (a too short VIN keeps the first) to its photos and back to the list. */
+    @Test
+    fun aVehicleAddedByVinJoinsTheList() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, VehicleListFragment.newInstance()).commitNow()
+        waitForText("Kia Rio")
+        assertEquals(0, compose.onAllNodesWithText("Skoda Octavia").fetchSemanticsNodes().size)
+
+        compose.onNodeWithText("Добавить технику").performClick()
+        waitForText("Загрузите фото СТС на автомобиль")
+        compose.onNodeWithText("1 / 2").assertExists()
+        // Too short a VIN keeps the first page.
+        compose.onNode(hasSetTextAction()).performTextInput("XW8ZZ")
+        compose.onNodeWithText("Далее").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("1 / 2").assertExists()
+
+        compose.onNode(hasSetTextAction()).performTextInput("Z61ZJG000999")
+        compose.onNodeWithText("Далее").performClick()
+        waitForText("Проверьте правильность данных")
+        compose.onNodeWithText("2 / 2").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("пробег, км")).performTextInput("12000")
+        compose.onNodeWithText("Далее").performClick()
+        waitForText("Техника успешно добавлена!")
+        compose.onNodeWithText("Хорошо").performClick()
+        // On to the new vehicle's photos; back from them shows the list, reloaded with it.
+        waitForText("Сохранить")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForText("Skoda Rapid")
     }
 }

@@ -474,6 +474,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun onResult(bundle: android.os.Bundle, section: String) {}
     override fun onPageSelected(page: Int) {}
     override fun onTextChanged(text: String) {}
+    override fun onTextSubmitted(text: String) {}
     override fun onTypeSelected(type: ru.zennetix.domain.CatalogFilterType, unit: String, kind: String) {}
     override fun onDocClick(doc: String) {}
     override fun onCarSelected(car: app.model.Car) {}
