@@ -5,20 +5,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import app.parking.screen.VehicleItemFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.errorMessage
+import util.errorMessage
 import app.common.showToast
-import app.data.RemoteRepositoryImpl
+import app.repository.RemoteRepository as RemoteRepositoryImpl
 import app.logging.Logger
 import app.model.Car
 import app.navhost.BaseFragment
-import app.camera.EventHandler
-import app.ui.adapter.CarAdapter
-import app.ui.binding.SearchListBinding
+import app.ui.adapter.CarAdapter2 as CarAdapter
+import app.ui.binding.SearchListBinding2 as SearchListBinding
 import app.ui.decoration.SpacingDecoration
-import app.ui.handlers.MultiActionClickListener
 import app.repository.RemoteRepository
 import app.vehicle.ArchiveVehicle
 import kotlinx.coroutines.Job
@@ -62,7 +63,7 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 					Analytics.logScreen(Analytics.Screen.ARCHIVE)
 				}
 
-				adapter.setVehicles(containers.map { it.toItem() })
+				adapter.groupByType(containers.map { it.toItem() })
 			} catch (e: CancellationException) {
 				Logger.e(e)
 			}
@@ -91,11 +92,11 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Must exist before loadArchive, which reads adapter.items.
-		adapter = CarAdapter(EventHandler(this))
+		adapter = CarAdapter { car -> openVehicle(car.id) }
 
 		binding.refreshLayout.setOnRefreshListener(this)
 		binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
-		binding.iconImage.setOnClickListener(MultiActionClickListener(this))
+		binding.iconImage.setOnClickListener { onBackPressed() }
 
 		binding.itemsList.run {
 			setLayoutManager(LinearLayoutManager(requireContext()))
@@ -104,5 +105,11 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 		}
 		binding.statusText.text = "Архив транспорта"
 		loadArchive()
+	}
+
+	/** An archived vehicle's card, where it can be taken out of the archive; back returns here. */
+	private fun openVehicle(id: String) = parentFragmentManager.commit {
+		replace(this@CarArchiveFragment.id, VehicleItemFragment().apply { arguments = bundleOf("vehicle_id" to id) }, "VehicleItemFragment")
+		addToBackStack("VehicleItemFragment")
 	}
 }

@@ -17,6 +17,12 @@ data class Car(
     constructor(model: String, vin: String, gn: String) :
             this("", model, vin, gn, "", "")
 
+    /** The same fields under the names the list adapters read. */
+    val modelZn get() = model_zn
+    val vin get() = win_zn
+    val govNumber get() = gn_zn
+    val typeTech get() = type_tech
+
     override fun describeContents() = 0
 
     /**

@@ -95,6 +95,10 @@ object ApiRequests {
         ))
     }
 
+    /** A model's picture from the shop, by its name ("Kia Rio" asks for model=Kia-Rio). */
+    fun getCarImageUrl(model: String): String =
+        NetworkClients.backendUrl("https://shop.example/api/v1/getModelImage?model=${model.trim().replace(" ", "-")}")
+
     fun postTravelAct(act: String, section: Int?, objectRespCode: Int?, typeAct: Int?, serviceContract: String?, callback: ApiCallback<JsonObject>) {
         api!!.updateActInfo(
             requireToken(), 2,

@@ -112,7 +112,9 @@ class GarageArea(private val server: StandInServer) : Area {
     }
 
     private fun archiveItem(v: JsonObject) = JsonObject().apply {
-        copy(v, this, "uid", "vin", "car_number", "type")
+        copy(v, this, "uid", "vin", "car_number")
+        // The archive names the type as its list heads it (the app checks a car's plate by "Автомобиль").
+        addProperty("type", if (v.str("type") == "moto") "Мототехника" else "Автомобиль")
         addProperty("model", "${v.str("brand")} ${v.str("model")}")
         add("icon", JsonNull.INSTANCE)
     }

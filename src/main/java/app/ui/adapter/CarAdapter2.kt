@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.camera.EventHandler
 import app.common.loadImageWithPlaceholder
 import app.model.Car
 import app.repository.ApiRequests
@@ -17,7 +16,7 @@ import ru.zennetix.ui.widget.GovSignWidget
 import ui.listeners.CarViewHolder
 import ui.listeners.InflatedTextViewHolder
 
-class CarAdapter2(val listener: EventHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CarAdapter2(val listener: (Car) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<Car>()
 
@@ -128,7 +127,7 @@ class CarAdapter2(val listener: EventHandler) : RecyclerView.Adapter<RecyclerVie
             val viewHolder = holder as InflatedTextViewHolder
             val item = items[position]
 
-            viewHolder.binding.text.text = item.typeTech
+            viewHolder.binding.rootText.text = item.typeTech
         }
 
     }

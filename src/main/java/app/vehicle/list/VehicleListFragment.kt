@@ -14,7 +14,7 @@ import app.model.Insurance
 import ru.zennetix.ui.car.CarListVariant
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import app.router.screenRouter
+import app.car.CarArchiveFragment
 import ui.main.MainView
 import app.parking.screen.VehicleItemFragment
 import ui.service.ServiceFragment
@@ -55,7 +55,7 @@ class VehicleListFragment : Fragment() {
                         garageGraph(
                             navHostController,
                             navigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                            navigateToArchive = { screenRouter().showArchiveCars() },
+                            navigateToArchive = { open(CarArchiveFragment(), "CarArchiveList") },
                             navigateToVehicle = { id, _ ->
                                 open(VehicleItemFragment().apply { arguments = bundleOf("vehicle_id" to id) }, "VehicleItemFragment")
                             },
