@@ -36,7 +36,7 @@ internal fun defaultCardContent(
         // The trailing icon is only shown when the card is clickable
         if (onClick != null) {
             LabeledIcon(
-                iconRes = iconRes,
+                icon = iconRes,
                 modifier = Modifier
                     .clickableWithAlpha(enabled, onClick)
                     .size(22.dp)

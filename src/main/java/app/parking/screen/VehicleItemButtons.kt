@@ -2,6 +2,8 @@ package app.parking.screen
 
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.style.TextStyles
 
@@ -10,30 +12,30 @@ import app.style.TextStyles
  * font size.
  */
 object VehicleItemButtons {
-    val firstButtonContent: @Composable l0.m0_2.() -> Unit = {
+    val firstButtonContent: @Composable RowScope.() -> Unit = {
         BasicText(
             text = "Не надо",
             style = TextStyles.labelStyle.copy(
-                color = W0.I_2.c
+                color = Color.White
             )
         )
     }
-    val secondButtonContent: @Composable l0.m0_2.() -> Unit = {
+    val secondButtonContent: @Composable RowScope.() -> Unit = {
         BasicText(
             text = "Архивировать",
             style = TextStyles.labelStyle.copy(
-                color = W0.I_2.c
+                color = Color.White
             )
         )
     }
     /**
      * The larger 18 sp font sets this action apart from the other two.
      */
-    val thirdButtonContent: @Composable l0.m0_2.() -> Unit = {
+    val thirdButtonContent: @Composable RowScope.() -> Unit = {
         BasicText(
             text = "Записаться",
             style = TextStyles.labelStyle.copy(
-                color = W0.I_2.c,
+                color = Color.White,
                 fontSize = 18.sp
             )
         )
