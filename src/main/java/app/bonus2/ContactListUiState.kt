@@ -1,5 +1,7 @@
 package app.bonus2
 
+import androidx.compose.ui.text.input.TextFieldValue as DateField
+import app.domain.BonusAgent
 import app.paging.PageState
 
 data class ContactListUiState(

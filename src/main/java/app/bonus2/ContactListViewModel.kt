@@ -20,15 +20,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ContactListViewModel : PagingController<Contact, Item>() {
-    private val uiState = MutableStateFlow(ContactListUiState())
-    override val state = uiState.asStateFlow()
+    internal val uiState = MutableStateFlow(ContactListUiState())
+    val state = uiState.asStateFlow()
     /**
      * Throws at construction when SessionRepository.instance has not been set.
      */
     private val repository = SessionRepository.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
     private val agentRepository = EmployeeRepositoryImpl.get()
-    private val searchInput: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val searchInput: MutableStateFlow<String?> = MutableStateFlow(null)
     /**
      * The initial null is filtered out, so no search runs until text is entered; the 300 ms
      * debounce collapses fast typing into one load.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.FormatUtils
 import app.common.RequestResult
 import app.common.execute
-import app.domain.AppQualityAdapter
+import app.domain.SendBonusSource as AppQualityAdapter
 import app.domain.BonusAgent
 import app.domain.SendBonusData
 import app.domain.SendBonusRequiredData
@@ -27,7 +27,7 @@ class SendBonusViewModel : BaseViewModel() {
 
     private val sender = EmployeeRepositoryImpl.requireInstance()
 
-    private val stateFlow = MutableStateFlow(SendBonusUIState())
+    internal val stateFlow = MutableStateFlow(SendBonusUIState())
 
     override val animationTag: String
         get() = "send_bonus_animation"
@@ -40,7 +40,7 @@ class SendBonusViewModel : BaseViewModel() {
     }
 
     private var bonusInfo: SendBonusData? = null
-    private var agent: BonusAgent? = null
+    internal var agent: BonusAgent? = null
     private var selectedOptions = listOf<Int>()
 
     init {
@@ -112,7 +112,7 @@ class SendBonusViewModel : BaseViewModel() {
                     // Order matters: the first two cases catch exactly one empty side, so sumLimit
                     // <= 0 here means both are empty (or negative).
                     val notAllowedModel = when {
-                        data.limit <= 0 && data.bonuses.active / 100 > 0 -> SendBonusNotAllowedModel.NoLimit
+                        data.limit <= 0 && data.bonuses.active / 100 > 0 -> SendBonusNotAllowedModel.LimitExhausted
                         data.bonuses.active / 100 <= 0 && data.limit > 0 -> SendBonusNotAllowedModel.NoBalance
                         sumLimit <= 0 -> SendBonusNotAllowedModel.LimitAndBalanceEmpty
                         else -> null
@@ -152,9 +152,9 @@ class SendBonusViewModel : BaseViewModel() {
             }
             when (res) {
                 is RequestResult.ErrorResult -> {
-                    // Send errors use Message2 rather than Error, so dismissing them keeps the
+                    // Send errors use Message rather than Error, so dismissing them keeps the
                     // user on this screen.
-                    stateFlow.update { it.create(sendingBonuses = false, dialog = SendBonusUIState.Dialog2.Message2(res.text)) }
+                    stateFlow.update { it.create(sendingBonuses = false, dialog = SendBonusUIState.Dialog2.Message(res.text)) }
                 }
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.SuccessResult -> {

@@ -1,6 +1,8 @@
 package app.domain
 
-import app.repository.ProfileRepositoryImpl
+import app.domain.SendBonusSource as AppQualityAdapter
+import app.repository.SessionRepository as ProfileRepositoryImpl
+import timber.log.Timber
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -27,7 +29,7 @@ class SendBonusDataLoader(
         return try {
             (client.value as ProfileRepositoryImpl).fetchPrices()
         } catch (e: Exception) {
-            Gf.a_2.a.e(e)
+            Timber.e(e)
             if (e::class in rethrown) {
                 throw e
             }
@@ -43,7 +45,7 @@ class SendBonusDataLoader(
         return try {
             (client.value as ProfileRepositoryImpl).fetchLimit()
         } catch (e: Exception) {
-            Gf.a_2.a.e(e)
+            Timber.e(e)
             if (e::class in rethrown) {
                 throw e
             }

@@ -42,7 +42,7 @@ import ru.zennetix.data.network.ApiCallback2
 import java.io.File
 import java.util.Date
 
-class SessionRepository(private val app: Application, private val preferences: AppPreferences) {
+class SessionRepository(val app: Application, private val preferences: AppPreferences) {
     val tokenFlow: MutableStateFlow<Int?> = MutableStateFlow(null)
     val tokenState = tokenFlow
     val authFlow: MutableStateFlow<AuthStatus?> = MutableStateFlow(null)

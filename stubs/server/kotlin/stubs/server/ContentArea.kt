@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Main API: api/v2/payments/available, init and {orderNumber}/status. An order stays unpaid (status 2) unless a
  * test's own call to [markPaid] pays it (status 3).
  * Old API (app_android/, id = the client's hash): getData.php main_types Bonuses, Bonuses_info, CallBack,
- * Message_new, Service_history, NPS_new, Insurance_Type; api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
+ * Message_new, Service_history, NPS_new, Insurance_Type, BonusSearchAgent, BonusSummAgent (transfers kept in [transfers]); api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
  * the list to pay and its sum leaves the bonuses); api/instruction_menu.php; local/news*.php, local/docs*.php.
  * Site API: api/v1/articles/{topic}[/{id}] and request-promotion. Main API: api/v1/menu/{id} (the feedback
  * categories) and api/v1/service/errors (feedback, kept in [notes]).
@@ -92,6 +92,11 @@ class ContentArea(private val server: StandInServer) : Area {
                 }
                 "NPS_new" -> survey(call, uid)
                 "Insurance_Type" -> seed.getAsJsonArray("insuranceTypes")
+                "BonusSearchAgent" -> server.clients.byPhone(call.query["sphone"].orEmpty())
+                    ?.takeIf { call.query["sphone"].orEmpty().filter(Char::isDigit).length == 10 }
+                    ?.let { JsonObject().apply { add("ID", it.get("uid")); add("Name", it.get("name")) } }
+                    ?: JsonObject().apply { addProperty("error", "Ошибка формата данных") }
+                "BonusSummAgent" -> transferBonuses(call, client)
                 else -> return false
             }
             "api/doc_pay_insert.php", "api/doc_pay_total.php" -> payDocument(call, client)
@@ -124,6 +129,32 @@ class ContentArea(private val server: StandInServer) : Area {
                 bonus.addProperty("bonus_active", (active - sum.toBigDecimal()).toPlainString())
                 paidDocuments.getOrPut(client.get("uid").asString) { ConcurrentHashMap.newKeySet() } += number
                 JsonObject().apply { addProperty("responce", "Документ оплачен") }
+            }
+        }
+    }
+
+    /** Bonus transfers kept: {from, to, sum}. */
+    val transfers = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+
+    /** BonusSummAgent: ssumm whole bonuses go from the sender's active bonuses and daily limit to the recipient (sagent, a uid). */
+    private fun transferBonuses(call: Call, client: JsonObject): JsonObject = synchronized(transfers) {
+        val to = server.clients.byUid(call.query["sagent"].orEmpty())
+        val sum = call.query["ssumm"]?.toIntOrNull()
+        val bonus = client.getAsJsonObject("bonus")
+        val limit = client.getAsJsonObject("bonusLimit")
+        val active = bonus.get("bonus_active").asString.toBigDecimal()
+        when {
+            to == null || to === client -> JsonObject().apply { addProperty("error", "Получатель не найден") }
+            sum == null || sum <= 0 -> JsonObject().apply { addProperty("error", "Неверная сумма") }
+            sum.toBigDecimal() > active -> JsonObject().apply { addProperty("error", "Недостаточно бонусов") }
+            sum > limit.get("limit").asInt -> JsonObject().apply { addProperty("error", "Превышен лимит переводов") }
+            else -> {
+                bonus.addProperty("bonus_active", (active - sum.toBigDecimal()).toPlainString())
+                limit.addProperty("limit", limit.get("limit").asInt - sum)
+                val toBonus = to.getAsJsonObject("bonus")
+                toBonus.addProperty("bonus_active", (toBonus.get("bonus_active").asString.toBigDecimal() + sum.toBigDecimal()).toPlainString())
+                transfers += JsonObject().apply { add("from", client.get("uid")); add("to", to.get("uid")); addProperty("sum", sum) }
+                JsonObject().apply { addProperty("responce", "Бонусы переведены") }
             }
         }
     }
@@ -166,7 +197,7 @@ class ContentArea(private val server: StandInServer) : Area {
     }
 
     private companion object {
-        val OLD_MAIN_TYPES = setOf("Bonuses", "Bonuses_info", "CallBack", "Message_new", "Service_history", "NPS_new", "Insurance_Type")
+        val OLD_MAIN_TYPES = setOf("Bonuses", "Bonuses_info", "CallBack", "Message_new", "Service_history", "NPS_new", "Insurance_Type", "BonusSearchAgent", "BonusSummAgent")
     }
 
     /** The client the main API's bearer belongs to; answers 401 and gives null without one. */

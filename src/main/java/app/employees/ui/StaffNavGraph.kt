@@ -6,6 +6,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
+import app.bonus2.SendBonus
+import app.bonus2.sendBonusDestinations
 import app.calculator.list.DealCalculator
 import app.calculator.list.addCalculatorDestinations
 import app.colleague.BirthdayGreetingRoute
@@ -52,6 +54,7 @@ fun NavGraphBuilder.staffDestinations(navController: NavController, onOtherRoute
                 Route.AllEmployees -> EmployeeList(null)
                 Route.Schedule -> GasStation
                 Route.DealCalculator -> DealCalculator
+                Route.BonusTransfer -> SendBonus
                 else -> null
             }
             when {
@@ -118,4 +121,5 @@ fun NavGraphBuilder.staffDestinations(navController: NavController, onOtherRoute
     composable<EmployeeSurv> { WorkdayRoute(navigateBack = { navController.popBackStack() }) }
     composable<GasStation> { FuelRequestRoute(navigateBack = { navController.popBackStack() }) }
     addCalculatorDestinations(navController) { navController.popBackStack() }
+    sendBonusDestinations(navController)
 }
