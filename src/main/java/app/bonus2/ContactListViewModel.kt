@@ -95,7 +95,7 @@ class ContactListViewModel : PagingController<Contact, Item>() {
         }
     }
 
-    private fun load(loadMode: LoadMode) {
+    internal fun load(loadMode: LoadMode) {
         val nextLoadingState = nextLoadingState(loadMode, state.value.loadingState)
         uiState.update { it.copy(loadingState = nextLoadingState) }
         // Captured before launch so the request uses the query current at call time.
