@@ -33,7 +33,6 @@ public final class SettingsFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Lazy lazy = EmployeeTimeViewModel.calendar;
                 // Produces four digits with no separator. For example, 09:05 formats as "0905", in
                 // a form that does not depend on the device locale.
                 return new SimpleDateFormat("HHmm", Locale.ROOT);

@@ -37,7 +37,7 @@ class TaskRemoteDataSource : CatalogApi {
          * The quoted 'Z' is matched as a literal character, not read as a zone, so timestamps are
          * parsed in this formatter's default time zone. The formatter is created on first use.
          */
-        val dateFormat = lazy {
+        @JvmField val dateFormat = lazy {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         }
 

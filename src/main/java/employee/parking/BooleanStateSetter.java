@@ -1,6 +1,6 @@
 package employee.parking;
 
-import D0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class BooleanStateSetter implements Function0 {
     // selects which lambda body this instance runs
     public final int kind;
-    public final q0_2 state;
+    public final MutableState state;
 
-    public BooleanStateSetter(q0_2 state, int kind) {
+    public BooleanStateSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -22,7 +22,7 @@ public final class BooleanStateSetter implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                q0_2 state = this.state;
+                MutableState state = this.state;
                 // Writes only when the value is false, so a flag that is already true is not
                 // written again. The state must hold a non-null Boolean, or unboxing throws
                 // NullPointerException.

@@ -1,6 +1,6 @@
 package app.inventory.item;
 
-import D1.H_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,12 +29,12 @@ public final class ValueForwarder implements Function1 {
                 this.delegate.invoke(value);
                 return kotlin.Unit.INSTANCE;
             default:
-                H_2 textFieldValue = (H_2) obj;
+                TextFieldValue textFieldValue = (TextFieldValue) obj;
                 Intrinsics.checkNotNullParameter(textFieldValue, "it");
                 // only texts of up to four characters are forwarded
-                if (textFieldValue.a.a.length() <= 4) {
+                if (textFieldValue.getText().length() <= 4) {
                     // "1234" and "" are forwarded. "12345" is dropped and delegate is not called.
-                    this.delegate.invoke(textFieldValue.a.a);
+                    this.delegate.invoke(textFieldValue.getText());
                 }
                 return kotlin.Unit.INSTANCE;
         }
