@@ -47,6 +47,10 @@ object DeepLinkHandler {
             uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")
             uri.host == "travel" -> host.openInTab(app.blockpost.BlockPostFragment(), "BlockPostListFragment")
+            // MainView.openNps (app/functions/MultiCaseFunction case 4): the push's survey, its id the link's last segment.
+            uri.host == "nps" -> (activity as FragmentActivity).supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, app.survey.SurveyFragment().apply { arguments = bundleOf("survey_id" to uri.lastPathSegment) })
+                .addToBackStack(null).commit()
             else -> Log.i("DeepLinkHandler", "not routed yet: ${link.text}")
         }
     }

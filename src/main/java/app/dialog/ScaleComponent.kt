@@ -132,10 +132,10 @@ import ru.zennetix.R
                         color = color,
                         fontSize = 32.sp,
                         style = TextStyles.labelStyle.copy(
-                            fontWeight = C1.D_2.i,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                             platformStyle = PlatformTextStyle(includeFontPadding = false),
                             lineHeightStyle = LineHeightStyle(
-                                alignment = I1.f_2.a_2.c,
+                                alignment = LineHeightStyle.Alignment.Center,
                                 trim = LineHeightStyle.Trim.Both
                             )
                         )

@@ -19,12 +19,12 @@ class NotificationChecker {
         check(
             survey.items.none { item ->
                 item.hasOther && when (item) {
-                    is ProfileSurvey.Item.MultipleChoice -> item.selectedOptions.isEmpty()
-                    is ProfileSurvey.Item.Rating -> item.value <= 0
-                    is ProfileSurvey.Item.SingleChoice -> item.selected == null
-                    is ProfileSurvey.Item.DateChoice -> item.date == null
-                    is ProfileSurvey.Item.Counters -> item.entries.none { it.count > 0 }
-                    is ProfileSurvey.Item.Text -> item.text.isBlank()
+                    is ProfileSurvey.SurveyQuestion.SelectQuestion -> item.selectedValues.isEmpty()
+                    is ProfileSurvey.SurveyQuestion.RatingQuestion -> item.rating <= 0
+                    is ProfileSurvey.SurveyQuestion.ChoiceQuestion -> item.selectedItem == null
+                    is ProfileSurvey.SurveyQuestion.IdentifiedQuestion -> item.selectedItem == null
+                    is ProfileSurvey.SurveyQuestion.ValueQuestion -> item.items.none { it.value > 0 }
+                    is ProfileSurvey.SurveyQuestion.RangeQuestion -> item.hint.isBlank()
                 }
             }
         )
@@ -32,11 +32,11 @@ class NotificationChecker {
         // Takes the first unselected gift, or the first gift when returning from the dismiss
         // dialog; defaults to None.
         val gift = survey.gifts.find { !it.selected || survey.returnFromDismissDialog }
-            ?: ProfileSurvey.Gift.None
+            ?: ProfileSurvey.Choice.NoChoice.EMPTY
 
         // Only a Level gift fetches the account; other gifts report level 0.
-        val account = gift.takeIf { it is ProfileSurvey.Gift.Level }?.let {
-            profileRepository.fetchAuthToken(preferCached = true)
+        val account = gift.takeIf { it is ProfileSurvey.Choice.MultiChoice }?.let {
+            profileRepository.fetchAuthToken(useCache = true)
         }
 
         // Submitted only after the check passes; a failed check throws IllegalStateException

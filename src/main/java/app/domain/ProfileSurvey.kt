@@ -5,20 +5,20 @@ package app.domain
  * false.
  */
 data class ProfileSurvey(val id: String, val available: Boolean, val passed: Boolean,
-                         val items: ArrayList<SurveyQuestion>,
-                         var returnFromDismissDialog: Boolean = false,
-                         val gifts: ArrayList<*>) {
+                         val items: List<SurveyQuestion>,
+                         val gifts: List<Choice>,
+                         var returnFromDismissDialog: Boolean = false) {
 
     /**
      * Only RatingQuestion passes a subtitle through. SelectQuestion keeps the empty-string
      * default, and the other kinds pass null.
      */
-    abstract class SurveyQuestion(val id: Int, val required: Boolean, val multiple: Boolean,
+    sealed class SurveyQuestion(val id: Int, val required: Boolean, val multiple: Boolean,
                                   val title: String, val hasOther: Boolean,
                                   val subtitle: String? = "") {
 
         class RatingQuestion(id: Int, required: Boolean, multiple: Boolean, title: String,
-                             hasOther: Boolean, subtitle: String?)
+                             hasOther: Boolean, subtitle: String? = null)
             : SurveyQuestion(id, required, multiple, title, hasOther, subtitle) {
             /**
              * Starts at 0 until a rating is set.
@@ -36,7 +36,7 @@ data class ProfileSurvey(val id: String, val available: Boolean, val passed: Boo
         }
 
         class ChoiceQuestion(id: Int, required: Boolean, multiple: Boolean, title:
-                             String, hasOther: Boolean, val items: ArrayList<Item>)
+                             String, hasOther: Boolean, val items: List<Item>)
             : SurveyQuestion(id, required, multiple, title, hasOther, null) {
 
             data class Item(val text: String, val default: Boolean)
@@ -48,7 +48,7 @@ data class ProfileSurvey(val id: String, val available: Boolean, val passed: Boo
         }
 
         class IdentifiedQuestion(id: Int, required: Boolean, multiple: Boolean, title:
-                                 String, hasOther: Boolean, val items: ArrayList<Item>)
+                                 String, hasOther: Boolean, val items: List<Item>)
             : SurveyQuestion(id, required, multiple, title, hasOther, null) {
 
             data class Item(val text: String, val id: Int, val default: Boolean)
@@ -60,7 +60,7 @@ data class ProfileSurvey(val id: String, val available: Boolean, val passed: Boo
         }
 
         class SelectQuestion(id: Int, required: Boolean, multiple: Boolean, title:
-                             String, hasOther: Boolean, val items: ArrayList<Item>)
+                             String, hasOther: Boolean, val items: List<Item>)
             : SurveyQuestion(id, required, multiple, title, hasOther) {
 
             data class Item(val text: String, val default: Boolean)
@@ -73,7 +73,7 @@ data class ProfileSurvey(val id: String, val available: Boolean, val passed: Boo
         }
 
         class ValueQuestion(id: Int, required: Boolean, multiple: Boolean, title:
-                            String, hasOther: Boolean, val items: ArrayList<Item>)
+                            String, hasOther: Boolean, val items: List<Item>)
             : SurveyQuestion(id, required, multiple, title, hasOther, null) {
 
             /**
@@ -83,7 +83,7 @@ data class ProfileSurvey(val id: String, val available: Boolean, val passed: Boo
         }
     }
 
-    abstract class Choice(val score: Int, val selected: Boolean) {
+    sealed class Choice(val score: Int, val selected: Boolean) {
         class NoChoice(score: Int, selected: Boolean): Choice(score, selected) {
             companion object {
                 /**

@@ -22,7 +22,7 @@ class DraftStore : ProfileService {
      */
     val drafts: MutableMap<String, ProfileSurvey> = mutableMapOf()
 
-    override suspend fun submitField(field: String, survey: ProfileSurvey): ApiResponse<*> {
+    override suspend fun submitField(field: String, survey: ProfileSurvey): ApiResponse {
         val apiRequests = getNetworkApi()
         // A missing token throws before any request is sent.
         val token = ApiRequests.token ?: throw NullPointerException("Token is null")
@@ -55,7 +55,7 @@ class DraftStore : ProfileService {
                     is SurveyQuestion.RangeQuestion -> question.hint.takeUnless { it.isBlank() }
                         ?.let { listOf(SurveyData.Answer.TextAnswer(it)) } ?: emptyList()
                 }
-                SurveyData.Question(id, question.title, question.required, question.unique, answers)
+                SurveyData.Question(id, question.title, question.required, question.multiple, answers)
             },
             survey.returnFromDismissDialog
         )
@@ -95,12 +95,12 @@ class DraftStore : ProfileService {
                             npsQuestion.text,
                             npsQuestion.grade,
                             npsQuestion.answers!!.map {
-                                ChoiceQuestion.ChoiceItem(it.text, it.default)
+                                ChoiceQuestion.Item(it.text, it.default)
                             }
                         ).also {
                             // The first default item becomes the preselected choice, or null if no
                             // item is marked default.
-                            it.selectedItem = it.items.find { it.isDefault }
+                            it.selectedItem = it.items.find { it.default }
                         }
 
                         2 -> SelectQuestion(
@@ -110,11 +110,11 @@ class DraftStore : ProfileService {
                             npsQuestion.text,
                             npsQuestion.grade,
                             npsQuestion.answers!!.map {
-                                SelectQuestion.SelectItem(it.text, it.default)
+                                SelectQuestion.Item(it.text, it.default)
                             }
                         ).also {
                             // Every default item starts out selected.
-                            it.selectedValues += it.items.filter { it.isDefault }
+                            it.selectedValues += it.items.filter { it.default }
                         }
 
                         3 -> {
@@ -152,7 +152,7 @@ class DraftStore : ProfileService {
                             npsQuestion.text,
                             npsQuestion.grade,
                             npsQuestion.answers!!.map {
-                                ValueQuestion.ValueItem(it.text)
+                                ValueQuestion.Item(it.text)
                             }
                         )
 
@@ -163,14 +163,14 @@ class DraftStore : ProfileService {
                             npsQuestion.text,
                             npsQuestion.grade,
                             npsQuestion.answers!!.map {
-                                IdentifiedQuestion.IdentifiedItem(
+                                IdentifiedQuestion.Item(
                                     it.text,
                                     it.smile ?: throw NullPointerException("Smile is null"),
                                     it.default
                                 )
                             }
                         ).also {
-                            it.selectedItem = it.items.find { it.isDefault }
+                            it.selectedItem = it.items.find { it.default }
                         }
 
                         else -> {
@@ -190,12 +190,12 @@ class DraftStore : ProfileService {
                             npsGift.condition == 2
                         )
 
-                        2 -> ProfileSurvey.Choice.Extra(
+                        2 -> ProfileSurvey.Choice.OtherChoice(
                             npsGift.quantity,
                             npsGift.condition == 2
                         )
 
-                        3 -> ProfileSurvey.Choice.Basic(
+                        3 -> ProfileSurvey.Choice.MultiChoice(
                             npsGift.quantity,
                             npsGift.condition == 2
                         )

@@ -3,10 +3,9 @@ package app.survey
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.blockpost.DeferredActionLambda
-import app.navigation.NavBackStackEntry2
-import app.navigation.NavController
-import app.navigation.NavScope
+import androidx.compose.animation.AnimatedContentScope as NavScope
+import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
+import androidx.navigation.NavController
 import ui.survey.end.ShowResultDialog
 
 class EndRoute(
@@ -28,11 +27,9 @@ class EndRoute(
             )
         }
         val onNavigate = remember(this.navController, this.fragment) {
-            DeferredActionLambda(3, this.navController, this.fragment)
+            { navController.navigate(ScreenRoutes.startRoute.replace("{id}", fragment.lazyModel.value)) { popUpTo(0) }; Unit }
         }
 
-        // The second callback is passed as null here, whereas the start and survey screens wire a
-        // phone-call action.
-        ShowResultDialog(onBackPressed, null, onNavigate)
+        ShowResultDialog(onBackPressed, navigateToStart = onNavigate)
     }
 }

@@ -1,16 +1,16 @@
 package app.survey
 
-import app.routing.RouteArguments
+import app.navigation.toRouteArgument
 
 /**
  * id is a path segment; total and page are passed as query parameters.
  */
 object ScreenRoutes {
-    val startRoute = "start/" + RouteArguments.placeholder("id")
+    val startRoute = "start/" + "id".toRouteArgument()
 
-    val surveyRoute = "survey/" + RouteArguments.placeholder("id") + "?total=" + RouteArguments.placeholder("total")
+    val surveyRoute = "survey/" + "id".toRouteArgument() + "?total=" + "total".toRouteArgument()
 
-    val endRoute = "end/" + RouteArguments.placeholder("id")
+    val endRoute = "end/" + "id".toRouteArgument()
 
-    val surveyPageRoute = "survey-page/" + RouteArguments.placeholder("id") + "?page=" + RouteArguments.placeholder("page")
+    val surveyPageRoute = "survey-page/" + "id".toRouteArgument() + "?page=" + "page".toRouteArgument()
 }

@@ -5,10 +5,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.common.IntentUtils
-import app.lambdas.NavigationLambda
-import app.navigation.NavBackStackEntry2
-import app.navigation.NavController
-import app.survey.ui.SurveyDialog
+import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
+import androidx.navigation.NavController
+import app.survey.ui.Content
 
 class StartRoute(
         val fragment: SurveyFragment,
@@ -45,9 +44,9 @@ class StartRoute(
             )
         }
         val onNavigate = remember(this.navController, this.fragment) {
-            NavigationLambda(3, this.navController, this.fragment)
+            { total: Int -> navController.navigate(ScreenRoutes.surveyRoute.replace("{id}", fragment.lazyModel.value).replace("{total}", total.toString())) }
         }
 
-        SurveyDialog.content(onBackPressed, onCallPhone, onNavigate)
+        Content(onBackPressed, onCallPhone, onNavigate)
     }
 }

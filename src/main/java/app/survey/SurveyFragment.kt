@@ -8,18 +8,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import app.lambda.LambdaAdapter
 import app.insurance.SwitchFunction1
-import app.navigation.compose.NavHost
-import app.navigation.compose.rememberNavController
-import parsing.ErrorParser
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 
 class SurveyFragment : Fragment() {
     /**
      * The model is built on the first read of value, which SurveyRoute triggers during
      * composition.
      */
-    val lazyModel = lazy(LambdaAdapter(this, 2))
+    val lazyModel = lazy { arguments?.getString("survey_id").orEmpty() }
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -33,7 +32,7 @@ class SurveyFragment : Fragment() {
         view.setContent {
             // The controller is remembered, so recomposition keeps the same back stack.
             val navController = rememberNavController()
-            val modifier = ErrorParser.rootModifier(Modifier)
+            val modifier = Modifier.fillMaxSize()
             // Navigation always begins at the start route.
             val startDestination = ScreenRoutes.startRoute
             // This is keyed on the fragment and the controller, so the graph builder is not

@@ -4,10 +4,9 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.catalog.car.item.CarItemLambda
 import app.common.IntentUtils
-import app.navigation.NavBackStackEntry2
-import app.navigation.NavController
+import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
+import androidx.navigation.NavController
 import app.ui2.SurveyRootComponent
 
 class SurveyRoute(
@@ -35,7 +34,7 @@ class SurveyRoute(
         }
         // Rebuilt whenever the nav controller or the fragment changes, and reused otherwise.
         val onNext = remember(this.navController, this.fragment) {
-            CarItemLambda(1, this.navController, this.fragment)
+            { navController.navigate(ScreenRoutes.endRoute.replace("{id}", value)) }
         }
         val context = this.fragment.requireContext()
         val onCallPhone = remember(context) {
@@ -50,7 +49,7 @@ class SurveyRoute(
         }
         // This is keyed only on the nav controller, since it captures nothing from the fragment.
         val onComplete = remember(this.navController) {
-            EmployeeParkingEffect(this.navController, 0)
+            { navController.popBackStack(ScreenRoutes.startRoute, false); Unit }
         }
 
         // These arguments are positional, so their order must match SurveyRootComponent's

@@ -30,19 +30,18 @@ import androidx.compose.ui.unit.max
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.AppButton
-import app.dialog.ConfirmDialog
-import app.dialog.ErrorDialog
+import app.dialog.showConfirmDialog
+import app.dialog.showErrorDialogWithDefaults
 import app.dialog.MultiOptionItem
-import app.dialog.RatingSection
+import app.dialog.showRating as RatingSection
 import app.dialog.ScaleComponent
 import app.dialog.SingleOptionItem
-import app.dialog.SmilePicker
-import app.dialog.TextInputField
+import app.dialog.showSmilePicker as SmilePicker
+import app.dialog.showTextField as TextInputField
 import app.style.AppColors
 import app.style.TextStyles
-import app.widget.IconButton
-import app.widget.TextButton
-import kotlinx.coroutines.flow.asStateFlow
+import app.ui3.IconButton
+import app.ui3.TextButton
 import survey.model.SurveyUIState
 
 @Composable
@@ -55,27 +54,27 @@ fun CallRequestScreen(
     navigateToStart: () -> Unit
 ) {
     val state by viewModel.uiState.collectAsState()
-    val answerText = viewModel.answerText.collectAsState()
-    val selectedAnswers = viewModel.selectedAnswers.collectAsState()
-    val nextEnabled by viewModel.nextEnabled.collectAsState()
-    val textInput = viewModel.textInput?.asStateFlow()?.collectAsState()
+    val answerText = mutableStateOf(viewModel.answerText.collectAsState().value)
+    val selectedAnswers = mutableStateOf(viewModel.selectedAnswers.collectAsState().value)
+    val nextEnabled by viewModel.canContinue.collectAsState()
+    val textInput = viewModel.textInput?.let { mutableStateOf(it.collectAsState().value) }
     val selectedIndex by viewModel.selectedIndex.collectAsState()
-    val sideEffect = state.sideEffect
+    val sideEffect = state.event
     var showExitDialog by remember { mutableStateOf(false) }
 
     // Keyed on the effect value, so this runs again only when the effect changes; any effect not
     // listed returns early and is never acknowledged.
     LaunchedEffect(sideEffect) {
         when (sideEffect) {
-            SurveyUIState.SideEffect.NAVIGATE_BACK_TO_MAIN_MENU -> navigateToStart()
-            SurveyUIState.SideEffect.NAVIGATE_NEXT -> navigateNext()
-            SurveyUIState.SideEffect.SHOW_EXIT_DIALOG -> showExitDialog = true
-            SurveyUIState.SideEffect.NAVIGATE_TO_GO_AWAY -> onDismiss()
+            SurveyUIState.SurveyEvent.SubmitClick -> navigateToStart()
+            SurveyUIState.SurveyEvent.CancelClick -> navigateNext()
+            SurveyUIState.SurveyEvent.DismissClick -> showExitDialog = true
+            SurveyUIState.SurveyEvent.RetryClick -> onDismiss()
             else -> return@LaunchedEffect
         }
         // Acknowledging clears the pending effect, so the same effect can fire again later instead
         // of being skipped because the key did not change.
-        viewModel.onSideEffectHandled()
+        viewModel.refresh()
     }
 
     // Measured heights in px, used to push the buttons to the bottom of the screen
@@ -84,17 +83,17 @@ fun CallRequestScreen(
     var buttonsHeight by remember { mutableStateOf(0) }
 
     Box(modifier = Modifier.fillMaxWidth().fillMaxHeight().onSizeChanged { screenHeight = it.height }) {
-        if (state.isLoading) {
+        if (state.loading) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = AppColors.primary)
         }
 
         // Content is hidden while loading or in error, so the spinner and the error dialog each
         // show over an empty screen.
-        if (!state.isError && !state.isLoading) {
+        if (!state.error && !state.loading) {
             Column(modifier = Modifier.fillMaxHeight().verticalScroll(rememberScrollState())) {
                 Column(modifier = Modifier.onSizeChanged { contentHeight = it.height }) {
                     Text(
-                        state.text,
+                        state.title,
                         modifier = Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp),
                         style = TextStyles.heading
                     )
@@ -107,12 +106,12 @@ fun CallRequestScreen(
                     }
                     // First item gets 20dp top padding and last item 20dp bottom, with 10dp
                     // between items; a single item gets 20dp on both sides.
-                    state.items.forEachIndexed { index, item ->
+                    state.selectionItems.forEachIndexed { index, item ->
                         SingleOptionItem(
                             title = item,
-                            selectedValue = answerText,
-                            value = item,
-                            onSelected = {
+                            state = answerText,
+                            id = item,
+                            onClick = {
                                 viewModel.updateAnswerText(it)
                             },
                             modifier = Modifier.padding(
@@ -123,7 +122,7 @@ fun CallRequestScreen(
                                     10
                                 }.dp,
                                 20.dp,
-                                if (state.items.size - 1 == index) {
+                                if (state.selectionItems.size - 1 == index) {
                                     20
                                 } else {
                                     10
@@ -132,12 +131,12 @@ fun CallRequestScreen(
                         )
                     }
 
-                    state.questionMultipleItems.forEachIndexed { index, item ->
+                    state.multipleSelectionItems.forEachIndexed { index, item ->
                         MultiOptionItem(
                             title = item,
-                            selectedValues = selectedAnswers,
-                            itemValue = item,
-                            onSelected = {
+                            state = selectedAnswers,
+                            id = item,
+                            onClick = {
                                 viewModel.toggleSelectedAnswer(it)
                             },
                             modifier = Modifier.padding(
@@ -148,7 +147,7 @@ fun CallRequestScreen(
                                     10
                                 }.dp,
                                 20.dp,
-                                if (state.questionMultipleItems.size - 1 == index) {
+                                if (state.multipleSelectionItems.size - 1 == index) {
                                     20
                                 } else {
                                     10
@@ -163,40 +162,40 @@ fun CallRequestScreen(
                         TextInputField(
                             modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp),
                             value = it,
-                            hint = state.hint,
-                            minLength = state.minAnswerSize,
-                            maxLength = state.maxAnswerSize,
-                            onValueChanged = viewModel::onTextChanged
+                            hint = state.textHint,
+                            maxVisible = state.maxTextLength,
+                            maxLength = state.maxTextLength,
+                            onValueChange = viewModel::onTextChanged
                         )
                     }
 
-                    if (state.smilesItemsList.isNotEmpty()) {
+                    if (state.smileItems.isNotEmpty()) {
                         Row(modifier = Modifier.fillMaxWidth().padding(20.dp), horizontalArrangement = Arrangement.Center) {
-                            state.smilesItemsList.forEachIndexed { smileIndex, item ->
+                            state.smileItems.forEachIndexed { smileIndex, item ->
                                 SmilePicker(
-                                    icon = item.icon,
-                                    description = item.description,
-                                    onClicked = { viewModel.onSmileSelected(smileIndex) },
+                                    icon = item.imageResource,
+                                    smileDescription = item.description,
+                                    onClick = { viewModel.onSmileSelected(smileIndex) },
                                     isSelected = selectedIndex == smileIndex
                                 )
                             }
                         }
                     }
 
-                    state.star.forEachIndexed { index, item ->
+                    state.stars.forEachIndexed { index, item ->
                         RatingSection(
-                            parentModifier = Modifier.padding(20.dp),
-                            title = item.text,
-                            initialValue = item.value,
-                            maxStarCount = 5,
-                            onClicked = { viewModel.onStarValueChanged(index, it) })
+                            modifier = Modifier.padding(20.dp),
+                            title = item.title,
+                            state = item.value,
+                            maxStars = 5,
+                            onChanged = { viewModel.onStarValueChanged(index, it) })
                     }
 
-                    if (state.scaleModel.isVisible) {
+                    if (state.scaleModel.showScaleComponent) {
                         ScaleComponent(
                             modifier = Modifier.padding(top = 137.dp),
-                            initialValue = state.scaleModel.value,
-                            onClicked = { viewModel.onScaleValueChanged(it) })
+                            initialPage = state.scaleModel.page,
+                            onPageChanged = { viewModel.onScaleValueChanged(it) })
                     }
                 }
 
@@ -232,7 +231,7 @@ fun CallRequestScreen(
 
                         AppButton(
                             modifier = Modifier.size(45.dp),
-                            onClicked = navigateBack
+                            onClick = navigateBack
                         ) {}
 
                         IconButton(
@@ -244,6 +243,7 @@ fun CallRequestScreen(
                     }
 
                     TextButton(
+                        enabled = true,
                         onClick = viewModel::onGoAwayClick,
                         text = "Продолжить позже",
                         modifier = Modifier.padding(20.dp, 30.dp, 20.dp, 20.dp)
@@ -252,12 +252,12 @@ fun CallRequestScreen(
             }
         }
 
-        if (state.isError) {
-            ErrorDialog(
+        if (state.error) {
+            showErrorDialogWithDefaults(
                 onDismissRequest = {},
-                onRetry = viewModel::retry,
+                onRepeatRequest = viewModel::retry,
                 onCallPhoneRequest = onCallPhoneRequest,
-                onBack = {
+                onCancel = {
                     viewModel.clearError()
                     navigateBack()
                 }
@@ -265,13 +265,13 @@ fun CallRequestScreen(
         }
 
         if (showExitDialog) {
-            ConfirmDialog(
+            showConfirmDialog(
                 onDismissRequest = {},
-                onDismiss = {
+                onPositiveClick = {
                     showExitDialog = false
                     viewModel.onExitDialogDismissed()
                 },
-                onConfirm = viewModel::onExitConfirmed
+                onNegativeClick = viewModel::onExitConfirmed
             )
         }
     }

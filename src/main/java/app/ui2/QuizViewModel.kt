@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.FormatUtils
-import app.domain.ProfileService
 import app.domain.ProfileSurvey
 import app.domain.ProfileSurvey.SurveyQuestion
 import app.domain.ProfileSurvey.SurveyQuestion.ChoiceQuestion
@@ -31,33 +30,33 @@ import ru.zennetix.R
  * to 0 and an empty string.
  */
 class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
-	private lateinit var survey: ProfileSurvey
+	lateinit var question: ProfileSurvey
 	/**
 	 * Reuses the shared DraftStore, or creates one and registers it on first use, so later view
 	 * models get the same store.
 	 */
-	private val repository: ProfileService =
+	val repository: DraftStore =
 		DraftStore.instance ?: DraftStore().also { DraftStore.instance = it }
 	val page: Int = handle["page"] ?: 0
 	val questionId: String = handle["id"] ?: ""
-	private var questions: List<SurveyQuestion> = emptyList()
-	private val uiState: MutableStateFlow<SurveyUIState> =
+	var questions: List<SurveyQuestion> = emptyList()
+	val uiState: MutableStateFlow<SurveyUIState> =
 		MutableStateFlow<SurveyUIState>(SurveyUIState.DEFAULT)
 	val uiStateFlow: StateFlow<SurveyUIState> = uiState.asStateFlow()
-	private val answerText: MutableStateFlow<String> = MutableStateFlow("")
+	val answerText: MutableStateFlow<String> = MutableStateFlow("")
 	val answerTextFlow: StateFlow<String> = answerText.asStateFlow()
-	private val selectedAnswers: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+	val selectedAnswers: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
 	val selectedAnswersFlow: StateFlow<List<String>> = selectedAnswers.asStateFlow()
-	private val canContinue: MutableStateFlow<Boolean> = MutableStateFlow(false)
+	val canContinue: MutableStateFlow<Boolean> = MutableStateFlow(false)
 	val canContinueFlow: StateFlow<Boolean> = canContinue.asStateFlow()
-	lateinit var textAnswer: MutableStateFlow<String>
-	private val selectedIndex: MutableStateFlow<Int?> = MutableStateFlow(null)
+	var textInput: MutableStateFlow<String>? = null
+	val selectedIndex: MutableStateFlow<Int?> = MutableStateFlow(null)
 	val selectedIndexFlow: StateFlow<Int?> = selectedIndex.asStateFlow()
 
 	init {
 		// Loading starts at construction inside viewModelScope, so it is cancelled when the view
 		// model is cleared.
-		viewModelScope.launch(block = SurveyViewModelLoadCoroutine(this))
+		viewModelScope.launch { SurveyViewModelLoadCoroutine(this@QuizViewModel).run() }
 	}
 
 	/**
@@ -74,7 +73,7 @@ class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
 					"Можно несколько вариантов"
 				}
 				viewModel.uiState.value = viewModel.uiState.value.copy(
-					isLoading = false,
+					loading = false,
 					title = question.title,
 					subtitle = subtitle,
 					multipleSelectionItems = question.items.map { it.text })
@@ -86,10 +85,10 @@ class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
 				// The rating is 1-based and the scale page is 0-based, so a rating of 7 shows page
 				// 6.
 				viewModel.uiState.value = viewModel.uiState.value.copy(
-					isLoading = false,
+					loading = false,
 					title = question.title,
 					subtitle = "От 1 до 10, где 10 - наивысший балл",
-					scale = ScaleModel(showScaleComponent = true, page = question.rating - 1))
+					scaleModel = ScaleModel(showScaleComponent = true, page = question.rating - 1))
 				viewModel.canContinue.value = true
 			}
 			is ChoiceQuestion -> {
@@ -99,7 +98,7 @@ class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
 					"Выберите один вариант"
 				}
 				viewModel.uiState.value = viewModel.uiState.value.copy(
-					isLoading = false,
+					loading = false,
 					title = question.title,
 					subtitle = subtitle,
 					selectionItems = question.items.map { it.text })
@@ -109,9 +108,9 @@ class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
 			}
 			is IdentifiedQuestion -> {
 				viewModel.uiState.value = viewModel.uiState.value.copy(
-					isLoading = false,
+					loading = false,
 					title = question.title,
-					subtitle = question.description,
+					subtitle = question.subtitle,
 					smileItems = question.items.map { item ->
 						SmileModel(
 							imageResource = when (item.id) {
@@ -132,10 +131,10 @@ class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
 			}
 			is ValueQuestion -> {
 				viewModel.uiState.value = viewModel.uiState.value.copy(
-					isLoading = false,
+					loading = false,
 					title = question.title,
-					subtitle = question.description,
-					starItems = question.items.map { item ->
+					subtitle = question.subtitle,
+					stars = question.items.map { item ->
 						StarModel(
 							title = item.title,
 							value = mutableStateOf(item.value)
@@ -152,7 +151,7 @@ class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
 				val threshold = if (question.hasOther) {
 					if (question.min > 0) {
 						val pluralize = "${question.min} символ" +
-								FormatUtils.pluralize(singular = "а", few = "ов", many = "ов", value = question.min)
+								FormatUtils.pluralize("а", question.min, "ов", "ов")
 						", не менее ${pluralize}"
 					} else {
 						""
@@ -162,16 +161,16 @@ class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
 				}
 				val hintText = "Введите свой ответ в произвольной форме$threshold"
 				viewModel.uiState.value = viewModel.uiState.value.copy(
-					isLoading = false,
+					loading = false,
 					title = question.title,
-					subtitle = question.description,
+					subtitle = question.subtitle,
 					textHint = hintText,
 					minTextLength = question.min,
 					maxTextLength = question.max
 				)
 				// textAnswer is assigned only on this branch. Reading it before a RangeQuestion
 				// has been applied throws UninitializedPropertyAccessException.
-				viewModel.textAnswer = MutableStateFlow(question.hint)
+				viewModel.textInput = MutableStateFlow(question.hint)
 				// This reads the minTextLength written just above, so it must stay after that
 				// state update.
 				viewModel.canContinue.value = !question.hasOther || question.hint.length >= viewModel.uiStateFlow.value.minTextLength
@@ -180,7 +179,73 @@ class QuizViewModel(handle: SavedStateHandle) : BaseViewModel() {
 	}
 
 	override fun refresh() {
-		// Clears only the error and leaves the rest of the state as it was.
-		uiState.update { it.copy(error = null) }
+		// The screen has taken the event; the rest of the state stays as it was.
+		uiState.update { it.copy(event = null) }
 	}
+
+	/** The loading coroutine's form: shows this page's question with its kept answer. */
+	fun applyAnswer() = applyAnswer(this)
+
+	private val current: SurveyQuestion? get() = questions.getOrNull(page)
+
+	/** One choice: the answer is the item of that text. */
+	fun updateAnswerText(text: String) {
+		val question = current as? ChoiceQuestion ?: return
+		question.selectedItem = question.items.firstOrNull { it.text == text }
+		answerText.value = text
+		canContinue.value = !(question.hasOther && question.selectedItem == null)
+	}
+
+	/** Several choices: a tap adds the item of that text or takes it away. */
+	fun toggleSelectedAnswer(text: String) {
+		val question = current as? SelectQuestion ?: return
+		val item = question.items.firstOrNull { it.text == text } ?: return
+		if (!question.selectedValues.remove(item)) question.selectedValues += item
+		selectedAnswers.value = question.selectedValues.map { it.text }
+		canContinue.value = !(question.hasOther && question.selectedValues.isEmpty())
+	}
+
+	/** Free text, cut at the question's maximum length. */
+	fun onTextChanged(text: String) {
+		val question = current as? RangeQuestion ?: return
+		question.hint = if (question.max > 0) text.take(question.max) else text
+		textInput?.value = question.hint
+		canContinue.value = !question.hasOther || question.hint.length >= uiState.value.minTextLength
+	}
+
+	fun onSmileSelected(index: Int) {
+		val question = current as? IdentifiedQuestion ?: return
+		question.selectedItem = question.items.getOrNull(index)
+		selectedIndex.value = index
+		canContinue.value = !question.hasOther || question.selectedItem != null
+	}
+
+	fun onStarValueChanged(index: Int, value: Int) {
+		val question = current as? ValueQuestion ?: return
+		question.items.getOrNull(index)?.value = value
+		uiState.value.stars.getOrNull(index)?.value?.value = value
+		canContinue.value = !question.hasOther || question.items.none { it.value == 0 }
+	}
+
+	/** The 1-10 scale's page (0-based) is the rating less one. */
+	fun onScaleValueChanged(page: Int) {
+		(current as? RatingQuestion)?.rating = page + 1
+	}
+
+	/** «Следующий»: the next page, or after the last the reward. */
+	fun onNextClick() = uiState.update { it.copy(event = SurveyUIState.SurveyEvent.CancelClick) }
+
+	/** «Продолжить позже»: asks first; the answers so far stay in the draft. */
+	fun onGoAwayClick() = uiState.update { it.copy(event = SurveyUIState.SurveyEvent.DismissClick) }
+
+	/** The exit dialog's other button: stays on the page. */
+	fun onExitDialogDismissed() = Unit
+
+	fun onExitConfirmed() = uiState.update { it.copy(event = SurveyUIState.SurveyEvent.RetryClick) }
+
+	fun retry() {
+		viewModelScope.launch { SurveyViewModelLoadCoroutine(this@QuizViewModel).run() }
+	}
+
+	fun clearError() = uiState.update { it.copy(error = false) }
 }

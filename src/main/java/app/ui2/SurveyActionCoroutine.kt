@@ -9,7 +9,7 @@ class SurveyActionCoroutine(
     private val onNextRequest: () -> Unit,
     private val callRequestedState: MutableState<Boolean>,
     private val onNavigateToStart: () -> Unit,
-    private val viewModel: SurveyViewModel
+    private val viewModel: QuizViewModel
 ) {
         fun run() {
             when (action) {

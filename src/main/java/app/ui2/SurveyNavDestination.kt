@@ -7,7 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.ui3.PageIndicatorState
-import ui.splash.CallbackAction
 
 class SurveyNavDestination(
     private val navController: NavHostController,
@@ -22,27 +21,25 @@ class SurveyNavDestination(
 
     /**
      * Every entry routed here renders CallRequestScreen. AddVehicleCallback gets this entry, the
-     * shared pageState and the child controller; CallbackAction pairs the root controller with the
-     * child one so the screen can reach both.
+     * shared pageState and the child controller; back goes to the previous page, or from the first
+     * one leaves the questions.
      */
     @Composable
     operator fun  AnimatedContentScope.invoke(
         backStackEntry2: NavBackStackEntry
     ) = CallRequestScreen(
-        navigation = AddVehicleCallback(
+        navigateNext = AddVehicleCallback(
             backStackEntry = backStackEntry2,
             pageState = pageState,
             navController = navController,
             id = surveyId,
-            onDismissRequest = onDismissRequest
+            onDismissRequest = onNextRequestAction
         ),
-        rootNavigation = CallbackAction(
-            rootNavController = rootNavigation,
-            childNavController = navController,
-        ),
-        onNextRequest = onNextRequestAction,
-        onCallRequest = onCallPhoneRequestAction,
-        null,
-        onButtonNavigate = navigateToStartAction
+        navigateBack = {
+            if (navController.previousBackStackEntry != null) navController.popBackStack() else onDismissRequest()
+        },
+        onDismiss = onDismissRequest,
+        onCallPhoneRequest = onCallPhoneRequestAction,
+        navigateToStart = navigateToStartAction
     )
 }

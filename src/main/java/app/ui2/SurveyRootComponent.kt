@@ -17,9 +17,9 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.survey.ScreenRoutes
-import app.dialog.TitleText
+import app.dialog.showTitle as TitleText
 import app.ui3.PageIndicatorState
-import app.ui3.SlidingPageIndicator
+import app.ui3.drawSlidingIndicator as SlidingPageIndicator
 
 @Suppress("FunctionName")
 @Composable
@@ -66,7 +66,7 @@ fun SurveyRootComponent(
             state = pageState,
             modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 10.dp),
-            animationDuration = tween(500),
+            animationSpec = tween(500),
         )
 
         NavHost(

@@ -7,7 +7,7 @@ import ru.zennetix.base.Analytics
 import survey.model.SurveyUIState
 
 class SurveyViewModelLoadCoroutine(
-    private val viewModel: SurveyViewModel
+    private val viewModel: QuizViewModel
 ) {
     suspend fun run() {
         viewModel.uiState.value = SurveyUIState.DEFAULT
@@ -49,7 +49,7 @@ class SurveyViewModelLoadCoroutine(
             Logger.error(e)
 
             val oldState = viewModel.uiState.value
-            viewModel.uiState.value = oldState.copy(loading = true, question = null)
+            viewModel.uiState.value = oldState.copy(loading = false, error = true)
         }
     }
 }

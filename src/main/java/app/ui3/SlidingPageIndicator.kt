@@ -16,18 +16,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
-import spay.sdk.internal.AppUtils
+import app.common.dpToPx
 
 @Composable
 fun drawSlidingIndicator(
     modifier: Modifier,
     state: State<PageIndicatorState>,
     offset: Dp = 5.dp,
-    animationType: HttpEngine = HttpEngine.ALPHA,
     animationSpec: AnimationSpec<Float> = tween(500)
 ) {
     // offset is used as the dot diameter in pixels, so each dot's radius is half of it.
-    val indicatorSize = AppUtils.toPixels(offset)
+    val indicatorSize = dpToPx(offset)
     val total = state.value.total
     val currentPos = state.value.current
     val from = if (currentPos <= state.value.old) currentPos + 1 else currentPos

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
  * Insurance history (seed: stand-in/content2.json). Old API (app_android/, id = the client's hash): getData.php
  * main_type Insurance: without doc the client's policies, 10 a page from the offset num (only the car's, by VIN, when
  * car is given); with doc the one policy of that number. Main API: api/v1/webcam?type= (the self-service wash's cameras, "mso").
+ * NPS_new: the survey of a push (seed "surveys") and the answers sent to it (surveyAnswers).
  */
 class Content2Area(private val server: StandInServer) : Area {
     private val seed = server.seed("content2")
@@ -18,6 +19,7 @@ class Content2Area(private val server: StandInServer) : Area {
             else call.data(seed.getAsJsonObject("webcams").get(call.query["type"].orEmpty()) ?: JsonArray())
             return true
         }
+        if (call.path.removePrefix("/") == "app_android/api/getData.php" && call.query["main_type"] == "NPS_new") return survey(call)
         if (call.path.removePrefix("/") != "app_android/api/getData.php" || call.query["main_type"] != "Insurance") return false
         val client = server.clients.byHash(call.query["id"])
         if (client == null) {
@@ -32,6 +34,37 @@ class Content2Area(private val server: StandInServer) : Area {
             val car = call.query["car"]
             val chosen = policies.filter { car == null || it.get("vin")?.takeIf { v -> !v.isJsonNull }?.asString == car }
             call.respond(200, JsonArray().apply { chosen.drop(call.query["num"]?.toIntOrNull() ?: 0).take(10).forEach(::add) })
+        }
+        return true
+    }
+
+    /** The answers posted to each survey: client, push_id and the body (questions with their answers, out). */
+    val surveyAnswers = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+
+    /**
+     * NPS_new: type 1 gives the survey of the push (push_id) in data, passed once the client has sent it; type 2
+     * keeps the answers posted, refusing a survey without questions.
+     */
+    private fun survey(call: Call): Boolean {
+        val client = server.clients.byHash(call.query["id"])
+        val survey = seed.getAsJsonObject("surveys").getAsJsonObject(call.query["push_id"].orEmpty())
+        val error = when {
+            client == null -> "Требуется авторизация"
+            survey == null -> "Опрос не найден"
+            else -> null
+        }
+        if (error != null) return true.also { call.respond(200, JsonObject().apply { addProperty("error", error) }) }
+        val uid = client!!.get("uid").asString
+        val sent = { surveyAnswers.any { it.get("client").asString == uid && it.get("push_id").asString == call.query["push_id"] } }
+        if (call.query["type"] == "2") {
+            if (call.body.getAsJsonArray("questions")?.size() ?: 0 == 0) {
+                call.respond(200, JsonObject().apply { addProperty("error", "Нет ответов") })
+            } else {
+                surveyAnswers += JsonObject().apply { addProperty("client", uid); addProperty("push_id", call.query["push_id"]); add("answers", call.body) }
+                call.respond(200, JsonObject().apply { addProperty("responce", "Спасибо за ответы!") })
+            }
+        } else {
+            call.respond(200, JsonObject().apply { add("data", survey!!.deepCopy().apply { addProperty("passed", sent()) }) })
         }
         return true
     }

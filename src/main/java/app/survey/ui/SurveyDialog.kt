@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dialog.TitleText
+import app.dialog.showTitle as TitleText
 
 /**
  * Full-screen survey screen: a title above the survey body, with the three callbacks passed
@@ -22,13 +22,12 @@ fun Content(
     ) {
         Column(Modifier) {
             TitleText(
-                text = "Опрос",
+                title = "Опрос",
             )
-            show(
+            NpsGreetings(
                 onDismiss,
                 onCallPhoneRequest,
-                onNextRequest,
-                onDislikeChoiceSelected = null
+                onNextRequest
             )
         }
     }

@@ -165,7 +165,7 @@ fun NpsGreetings(
                     }
 
                     TextButton(
-                        visible = true,
+                        enabled = true,
                         modifier = Modifier.padding(top = 20.dp),
                         onClick = { viewModel.onFinishClick() },
                         text = "Конечно"
@@ -188,18 +188,18 @@ fun NpsGreetings(
                 // retries via load; any typed dialog goes to the confirm dialog.
                 null -> {
                     showErrorDialogWithDefaults(
-                        onCloseRequest = { },
-                        onActionButtonClick = viewModel::load,
+                        onDismissRequest = { },
+                        onRepeatRequest = viewModel::load,
                         onCallPhoneRequest = onCallPhoneRequest,
-                        onDismissRequest = onDismiss
+                        onCancel = onDismiss
                     )
                 }
                 else -> {
                     showConfirmDialog(
-                        dialogType = dialog.type,
-                        callPhone = { },
-                        buttonAction = viewModel::onDialogButtonClick,
-                        dismissAction = viewModel::onDialogDismissClick
+                        action = dialog.type,
+                        onDismissRequest = { },
+                        onPositiveClick = viewModel::onDialogButtonClick,
+                        onNegativeClick = viewModel::onDialogDismissClick
                     )
                 }
             }

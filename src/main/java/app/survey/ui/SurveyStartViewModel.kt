@@ -2,8 +2,8 @@ package app.survey.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.data.ProfileServiceImpl
-import app.domain.ProfileService
+import app.repository.DraftStore
+import app.dialog.DismissReason
 import app.domain.ProfileSurvey
 import app.navhost.BaseViewModel
 import survey.model.SurveyStartModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
 
-internal class SurveyStartViewModel constructor(
+class SurveyStartViewModel constructor(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -32,8 +32,8 @@ internal class SurveyStartViewModel constructor(
     /**
      * Reuses the shared ProfileServiceImpl instance, creating and storing one on first use.
      */
-    private val repository: ProfileService = ProfileServiceImpl.instance ?: ProfileServiceImpl().also {
-        ProfileServiceImpl.instance = it
+    private val repository: DraftStore = DraftStore.instance ?: DraftStore().also {
+        DraftStore.instance = it
     }
 
     private val uiState: MutableStateFlow<SurveyStartModel> = MutableStateFlow(SurveyStartModel())
@@ -51,11 +51,11 @@ internal class SurveyStartViewModel constructor(
         load()
     }
 
-    override fun onAnimationFinished() {
+    fun onAnimationEnd() {
         uiState.update { it.copy(showFireworkAnimation = false) }
     }
 
-    override  fun getAnimationTag() = "show_survey_animation"
+    override val animationTag = "show_survey_animation"
 
     fun load() {
         // Replaces the whole state, so any dialog from an earlier load is dropped.
@@ -66,16 +66,16 @@ internal class SurveyStartViewModel constructor(
         viewModelScope.launch {
             if (surveyId.isNotBlank()) try {
                 survey =
-                    repository.getSurvey(surveyId, true)
+                    repository.setFlag(surveyId, true)
                 // A null result throws IllegalStateException, which the generic handler below
                 // catches, so it ends in the fallback dialog.
                 checkNotNull(survey)
                 uiState.update {
                     // Keeps a firework animation that is already showing, and turns it on when one
                     // was requested.
-                    it.copy(showFireworkAnimation = animationRequested || it.showFireworkAnimation)
+                    it.copy(loading = false, showData = true, showFireworkAnimation = showAnimation || it.showFireworkAnimation)
                 }
-                if (animationRequested) setShowAnimation(false)
+                if (showAnimation) setShowAnimation(false)
                 return@launch
             } catch (e: CancellationException) {
                 Logger2.e(e)
@@ -93,5 +93,31 @@ internal class SurveyStartViewModel constructor(
                 dialog = SurveyStartModel.Dialog(type = null)
             )
         }
+    }
+
+    /** «Не хочу»: asks whether to leave the survey unanswered. */
+    fun onExitClick() {
+        uiState.update { it.copy(dialog = SurveyStartModel.Dialog(type = DismissReason.EXIT)) }
+    }
+
+    /** The dialog's button: stays on the survey. */
+    fun onDialogButtonClick() {
+        uiState.update { it.copy(dialog = null) }
+    }
+
+    /** The dialog's «Выйти»: the survey closes. */
+    fun onDialogDismissClick() {
+        uiState.update { it.copy(dialog = null, event = SurveyStartModel.Event.NONE) }
+    }
+
+    /** «Конечно»: on to the questions, as many pages as the survey holds. */
+    fun onFinishClick() {
+        val total = survey?.items?.size ?: return
+        uiState.update { it.copy(event = SurveyStartModel.Event.GoNext(total)) }
+    }
+
+    /** The screen has taken the event. */
+    override fun refresh() {
+        uiState.update { it.copy(event = null) }
     }
 }

@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
 import app.common.callDefaultPhone
-import app.concurrency.pxToDp
-import app.dialog.TitleText
+import density.pxToDp
+import app.dialog.showTitle as TitleText
 import app.dialog.showErrorDialogWithDefaults
 import app.style.AppColors
 import app.style.TextStyles
@@ -46,9 +46,9 @@ fun ShowResultDialog(onDismissRequest: () -> Unit, viewModel: SurveyEndViewModel
 
     // Keyed on state.result, so the effect restarts, and cancels any previous run, only when the
     // result changes, not on every state update.
-    LaunchedEffect(state.result, block = {
+    androidx.compose.runtime.key(state.result) {
         SurveyEndEffect(state.result, navigateToStart, onDismissRequest, viewModel)
-    })
+    }
 
     // Retrying from the error dialog reloads through viewModel.load.
     ResultContent(state, onDismissRequest, viewModel::load, viewModel::onButtonClick)
@@ -196,7 +196,7 @@ fun ResultContent(state: ResultState, onDismissRequest: () -> Unit, onRepeatRequ
                 // The button's position is reported after its padding is applied, so buttonHeight
                 // excludes that padding.
                 TextButton(
-                    active = true,
+                    enabled = true,
                     modifier = Modifier
                         .padding(20.dp, 30.dp)
                         .onGloballyPositioned { buttonHeight.value = it.size.height },

@@ -38,23 +38,23 @@ class SurveyEndViewModel(
      */
     private fun mapPrizeType(result: SurveyResult): ResultState.ResultType = when (val gift = result.gift) {
         is ProfileSurvey.Choice.SingleChoice -> ResultState.ResultType.BONUS
-        is ProfileSurvey.Choice.Pass -> ResultState.ResultType.PASS
-        is ProfileSurvey.Choice.LevelUp -> ResultState.ResultType.LEVEL_UP
-        ProfileSurvey.Choice.NoBonus -> ResultState.ResultType.NO_BONUS
+        is ProfileSurvey.Choice.OtherChoice -> ResultState.ResultType.PASS
+        is ProfileSurvey.Choice.MultiChoice -> ResultState.ResultType.LEVEL_UP
+        is ProfileSurvey.Choice.NoChoice -> ResultState.ResultType.NO_BONUS
     }
 
     private fun mapAmountText(result: SurveyResult): String? = when (val gift = result.gift) {
         is ProfileSurvey.Choice.SingleChoice -> "+ ${gift.score}"
-        is ProfileSurvey.Choice.Pass -> "+ ${gift.score}"
-        is ProfileSurvey.Choice.LevelUp -> (result.userLevel + gift.score).toString()
-        ProfileSurvey.Choice.NoBonus -> null
+        is ProfileSurvey.Choice.OtherChoice -> "+ ${gift.score}"
+        is ProfileSurvey.Choice.MultiChoice -> (result.userLevel + gift.score).toString()
+        is ProfileSurvey.Choice.NoChoice -> null
     }
 
     private fun mapButtonLabel(result: SurveyResult): String = when (val gift = result.gift) {
         is ProfileSurvey.Choice.SingleChoice -> "Забрать бонусы"
-        is ProfileSurvey.Choice.Pass -> "Забрать проезды"
-        is ProfileSurvey.Choice.LevelUp -> "Ура!"
-        ProfileSurvey.Choice.NoBonus -> "Закрыть опрос"
+        is ProfileSurvey.Choice.OtherChoice -> "Забрать проезды"
+        is ProfileSurvey.Choice.MultiChoice -> "Ура!"
+        is ProfileSurvey.Choice.NoChoice -> "Закрыть опрос"
     }
 
     private fun mapMessage(result: SurveyResult): String = when (val gift = result.gift) {
@@ -62,35 +62,40 @@ class SurveyEndViewModel(
             val amount = gift.score
             "Мы начислили ${amount} бонус${FormatUtils.pluralize("", amount, "а", "ов")} на вашу карту Примерово в благодарность!"
         }
-        is ProfileSurvey.Choice.Pass -> {
+        is ProfileSurvey.Choice.OtherChoice -> {
             val amount = gift.score
             "Мы начислили ${amount} проезд${FormatUtils.pluralize("", amount, "а", "ов")} на вашу карту Примерово в благодарность!"
         }
-        is ProfileSurvey.Choice.LevelUp -> "Мы увеличили уровень кэшбэка вашей карты Примерово в благодарность!"
-        ProfileSurvey.Choice.NoBonus -> "Мы ценим ваш вклад в улучшение качества обслуживания!"
+        is ProfileSurvey.Choice.MultiChoice -> "Мы увеличили уровень кэшбэка вашей карты Примерово в благодарность!"
+        is ProfileSurvey.Choice.NoChoice -> "Мы ценим ваш вклад в улучшение качества обслуживания!"
     }
 
     private fun mapHint(result: SurveyResult): String? = when (val gift = result.gift) {
         is ProfileSurvey.Choice.SingleChoice -> "Используйте их для оплаты любых товаров и услуг в Примерово!"
-        is ProfileSurvey.Choice.Pass -> "Используйте их для проезда в Кудрово без пробок!"
-        is ProfileSurvey.Choice.LevelUp -> "Получайте повышенный кэшбэк при каждой покупке в Примерово."
-        ProfileSurvey.Choice.NoBonus -> null
+        is ProfileSurvey.Choice.OtherChoice -> "Используйте их для проезда в Кудрово без пробок!"
+        is ProfileSurvey.Choice.MultiChoice -> "Получайте повышенный кэшбэк при каждой покупке в Примерово."
+        is ProfileSurvey.Choice.NoChoice -> null
+    }
+
+    /** The button: the reward is taken, and the survey closes to where it started. */
+    fun onButtonClick() {
+        mutableState.update { it.copy(result = ResultState.Event.Finish) }
     }
 
     override fun refresh() {
         // Only the footer is reset; nothing is reloaded.
-        mutableState.update { it.copy(footer = null) }
+        mutableState.update { it.copy(result = null) }
     }
 
     fun load() {
         // Clearing the error flag here lets a retry after a failure show the loading state again.
-        mutableState.update { it.copy(loading = true, error = false) }
+        mutableState.update { it.copy(isLoading = true, isError = false) }
         viewModelScope.launch {
             try {
                 // A null result only hides the footer; analytics and the result mapping are
                 // skipped.
                 val result = repository.checkNotifications(surveyId) ?: run {
-                    mutableState.update { it.copy(footer = ResultState.Footer.Hidden) }
+                    mutableState.update { it.copy(result = ResultState.Event.Close) }
                     return@launch
                 }
                 if (Analytics.instance == null) {
@@ -103,9 +108,9 @@ class SurveyEndViewModel(
 
                 mutableState.update {
                     it.copy(
-                        loading = false,
-                        prizeType = mapPrizeType(result),
-                        amountText = mapAmountText(result),
+                        isLoading = false,
+                        type = mapPrizeType(result),
+                        prize = mapAmountText(result),
                         message = mapMessage(result),
                         hint = mapHint(result),
                         buttonLabel = mapButtonLabel(result),
@@ -118,7 +123,7 @@ class SurveyEndViewModel(
                 // Ignore
             } catch (e: Exception) {
                 Logger2.error(e)
-                mutableState.update { it.copy(loading = false, error = true) }
+                mutableState.update { it.copy(isLoading = false, isError = true) }
             }
         }
     }
