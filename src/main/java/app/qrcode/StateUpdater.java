@@ -37,7 +37,7 @@ public final class StateUpdater implements Function1 {
                 this.state.setValue(it);
                 return Unit.INSTANCE;
             default:
-                J1.k newValue = (J1.k) obj;
+                androidx.compose.ui.unit.IntSize newValue = (androidx.compose.ui.unit.IntSize) obj;
                 this.state.setValue(newValue);
                 return Unit.INSTANCE;
         }
