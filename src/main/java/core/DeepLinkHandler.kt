@@ -52,6 +52,10 @@ object DeepLinkHandler {
             // (app/functions/MultiCaseFunction case 5 opens app.dashboard.ComposeFragment in the current tab).
             uri.host == "employee" && ApiRequests.currentUser?.isDeptOne == false -> Log.i("DeepLinkHandler", "not an employee: ${link.text}")
             uri.host == "employee" && code == "surv" -> host.openInTab(app.dashboard.ComposeFragment(), "ComposeFragment")
+            // MainView.openNps (app/functions/MultiCaseFunction case 4): the push's survey, its id the link's last segment.
+            uri.host == "nps" -> (activity as FragmentActivity).supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, app.survey.SurveyFragment().apply { arguments = bundleOf("survey_id" to uri.lastPathSegment) })
+                .addToBackStack(null).commit()
             else -> Log.i("DeepLinkHandler", "not routed yet: ${link.text}")
         }
     }

@@ -23,7 +23,6 @@ fun drawSlidingIndicator(
     modifier: Modifier,
     state: State<PageIndicatorState>,
     offset: Dp = 5.dp,
-    animationType: HttpEngine = HttpEngine.ALPHA,
     animationSpec: AnimationSpec<Float> = tween(500)
 ) {
     // offset is used as the dot diameter in pixels, so each dot's radius is half of it.
