@@ -1,3 +1,4 @@
+@file:JvmName("ConfirmDialogKt")
 package app.dialog
 
 import androidx.compose.foundation.layout.Column

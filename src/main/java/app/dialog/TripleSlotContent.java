@@ -16,7 +16,7 @@ public final class TripleSlotContent implements Function2 {
     public final Function0 $primaryAction;
     public final Function0 $secondaryAction;
     public final Function0 $supportingActionContent;
-    public final x1.b_2 $shape;
+    public final androidx.compose.ui.text.AnnotatedString $shape;
     public final boolean $enabled;
     public final AppSettingsRepositoryImpl $colors;
     public final String $stateContent;
@@ -24,7 +24,7 @@ public final class TripleSlotContent implements Function2 {
     public final String $supportingActionText;
     public final int $changed;
 
-    public TripleSlotContent(Function0 primaryAction, Function0 secondaryAction, Function0 supportingActionContent, x1.b_2 shape, boolean enabled, AppSettingsRepositoryImpl colors, String stateContent, String state, String supportingActionText, int changed) {
+    public TripleSlotContent(Function0 primaryAction, Function0 secondaryAction, Function0 supportingActionContent, androidx.compose.ui.text.AnnotatedString shape, boolean enabled, AppSettingsRepositoryImpl colors, String stateContent, String state, String supportingActionText, int changed) {
         this.$primaryAction = primaryAction;
         this.$secondaryAction = secondaryAction;
         this.$supportingActionContent = supportingActionContent;
@@ -44,11 +44,11 @@ public final class TripleSlotContent implements Function2 {
         // Setting the lowest bit forces the restarted body to run. The other bits of $changed pass
         // through updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        x1.b_2 shape = this.$shape;
+        androidx.compose.ui.text.AnnotatedString shape = this.$shape;
         String stateContent = this.$stateContent;
         String state = this.$state;
         String supportingActionText = this.$supportingActionText;
-        ErrorDialogKt.showCallErrorDialog(this.$primaryAction, this.$secondaryAction, this.$supportingActionContent, shape, this.$enabled, this.$colors, stateContent, state, supportingActionText, composer, flags);
+        ErrorDialogKt.showCallErrorDialog(this.$primaryAction, this.$secondaryAction, this.$supportingActionContent, shape, this.$enabled, this.$colors, stateContent, state, supportingActionText, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ class AttachmentLoader {
         }
 
         // A path already attached is rejected, so one file never uploads twice.
-        if (attachments.firstOrNull { it.info.path == path } != null) {
+        if (attachments.firstOrNull { it.info.uri == path } != null) {
             throw DoubleUploadFileError(documentInfo.name)
         }
 

@@ -1,29 +1,33 @@
 package app.functions;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m9.E_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stores the arguments of one ServiceDateContent call so invoke can repeat that call with the same
  * values.
  */
-public final class ScreenFunction implements z9.p_2 {
-    public final ServiceDateManagerUiState owner;
+public final class ScreenFunction implements Function2 {
+    public final ServiceDateManagerUIState owner;
 
-    public final z9.a_2 state;
+    public final Function0 state;
 
-    public final z9.q_2 onEvent;
+    public final Function3 onEvent;
 
-    public final z9.p_2 content;
+    public final Function2 content;
 
-    public final z9.l_2 modifier;
+    public final Function1 modifier;
 
-    public final z9.a_2 onAction;
+    public final Function0 onAction;
 
     public final int changedFlags;
 
-    public ScreenFunction(ServiceDateManagerUiState owner, z9.a_2 state, z9.q_2 onEvent, z9.p_2 content, z9.l_2 modifier, z9.a_2 onAction, int changedFlags) {
+    public ScreenFunction(ServiceDateManagerUIState owner, Function0 state, Function3 onEvent, Function2 content, Function1 modifier, Function0 onAction, int changedFlags) {
         this.owner = owner;
         this.state = state;
         this.onEvent = onEvent;
@@ -35,11 +39,11 @@ public final class ScreenFunction implements z9.p_2 {
 
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        D0.l_2 $composer = (D0.l_2) arg1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).intValue();
         // Bit 0 is always set, so a changedFlags of 0 is passed on as 1.
         int flags = changedFlags | 1;
-        ServiceDateManagerKt.ServiceDateContent(owner, state, onEvent, content, modifier, onAction, $composer, x1_2.c(flags));
-        return E_2.a;
+        ServiceDateManagerKt.ServiceDateContent(owner, state, onEvent, content, modifier, onAction, $composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+        return Unit.INSTANCE;
     }
 }

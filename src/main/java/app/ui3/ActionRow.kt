@@ -33,6 +33,7 @@ import app.ui3.LabeledIcon as DrawableImage
  * @param onDeleteClick Нажатие кнопки «Удалить».
  */
 @Composable
+@JvmName("render")
 fun ActionRow(
     caption: String?,
     selected: Boolean,

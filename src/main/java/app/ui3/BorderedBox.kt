@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.common.cardShadow
 
 @Composable
+@JvmName("BorderedBox")
 fun BorderedBox(
     modifier: Modifier = Modifier,
     cornerRadius: Dp = 15.dp,

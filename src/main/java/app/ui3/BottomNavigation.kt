@@ -127,6 +127,7 @@ private fun NavigationItemsRow(
 /**
  * Logs the tab click and selects the tab when its navigation callback reports success.
  */
+@JvmName("navigateIfAllowed")
 fun navigateTo(
     index: Int,
     selectedIndex: MutableIntState,

@@ -1,17 +1,17 @@
 package app.ui3;
 
-public final class BoxLambda implements z9.p_2 {
+public final class BoxLambda implements kotlin.jvm.functions.Function2 {
     public final float size;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
-    public final x1.b_2 start;
-    public final x1.b_2 end;
+    public final androidx.compose.ui.text.AnnotatedString start;
+    public final androidx.compose.ui.text.AnnotatedString end;
     public final long fromColor;
     public final long toColor;
     public final float progress;
     public final int flags;
 
-    public BoxLambda(float size, androidx.compose.ui.e_2 modifier, String label, x1.b_2 start, x1.b_2 end, long fromColor, long toColor, float progress, int flags) {
+    public BoxLambda(float size, androidx.compose.ui.Modifier modifier, String label, androidx.compose.ui.text.AnnotatedString start, androidx.compose.ui.text.AnnotatedString end, long fromColor, long toColor, float progress, int flags) {
         this.size = size;
         this.modifier = modifier;
         this.label = label;
@@ -25,13 +25,13 @@ public final class BoxLambda implements z9.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        D0.l_2 currentComposer = (D0.l_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
         // Bit 1 is ORed into the stored flags, so 0 becomes 1. The remaining fields go to
         // LabeledBar in declaration order.
-        int changedFlags = D0.x1_2.c(this.flags | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         float progress = this.progress;
-        BarsKt.LabeledBar(this.size, this.modifier, this.label, this.start, this.end, this.fromColor, this.toColor, progress, currentComposer, changedFlags);
-        return m9.E_2.a;
+        BarsKt.LabeledBar(this.size, this.modifier, this.label, this.start, this.end, this.fromColor, this.toColor, progress, currentComposer, changedFlags, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

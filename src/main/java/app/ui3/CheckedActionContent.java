@@ -1,12 +1,12 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import model.Settings;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs ItemChipsKt.ChipButton with the captured settings, enabled and checked state, click
@@ -16,11 +16,11 @@ public final class CheckedActionContent implements Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final int flags;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
-    public final Settings state;
+    public final AnnotatedString state;
 
-    public CheckedActionContent(Settings state, boolean enabled, boolean checked, Function0 onClick, e_2 modifier, int flags) {
+    public CheckedActionContent(AnnotatedString state, boolean enabled, boolean checked, Function0 onClick, Modifier modifier, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.checked = checked;
@@ -35,7 +35,7 @@ public final class CheckedActionContent implements Function2 {
         ((Number) p1).intValue();
         // There is a single flag word: flags with the low bit set, so 0 becomes 1.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        ItemChipsKt.ChipButton(this.state, this.enabled, this.checked, this.onClick, this.modifier, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv));
+        ItemChipsKt.ChipButton(this.state, this.enabled, this.checked, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv));
         return Unit.INSTANCE;
     }
 }

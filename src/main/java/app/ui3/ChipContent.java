@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ChipContent implements Function2 {
 
-    public final x1.b_2 shape;
+    public final androidx.compose.ui.text.AnnotatedString shape;
 
     public final boolean selected;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
-    public final l0.g0_2 contentPadding;
+    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
 
     public final int content;
     public final Function0 onClick;
@@ -29,11 +29,11 @@ public final class ChipContent implements Function2 {
     public final int defaultsBits;
 
     public ChipContent(
-        x1.b_2 shape,
+        androidx.compose.ui.text.AnnotatedString shape,
         boolean selected,
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         boolean enabled,
-        l0.g0_2 contentPadding,
+        androidx.compose.foundation.layout.PaddingValues contentPadding,
         int content,
         Function0 onClick,
         int changedBits,

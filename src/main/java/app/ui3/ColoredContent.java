@@ -1,15 +1,15 @@
 package app.ui3;
 
-import app.ui.Painter;
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import lambda.ComposableLambda;
-import layout.PaddingValues;
-import parsing.Companion;
-import parsing.Composer;
-import shapes.Shape;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Re-runs CardsKt.ActionButton with the captured click handler, modifier, painter, shape, padding
@@ -19,13 +19,13 @@ public final class ColoredContent implements Function2 {
     public final int $changed;
     public final int $dirty;
     public final PaddingValues contentPadding;
-    public final ComposableLambda content;
-    public final e_2 modifier;
+    public final kotlin.jvm.functions.Function3 content;
+    public final Modifier modifier;
     public final Function0 onClick;
-    public final Painter painter;
+    public final ButtonColors painter;
     public final Shape shape;
 
-    public ColoredContent(Function0 onClick, e_2 modifier, Painter painter, Shape shape, PaddingValues contentPadding, ComposableLambda content, int changed, int dirty) {
+    public ColoredContent(Function0 onClick, Modifier modifier, ButtonColors painter, Shape shape, PaddingValues contentPadding, ComposableLambda content, int changed, int dirty) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.painter = painter;
@@ -43,7 +43,7 @@ public final class ColoredContent implements Function2 {
         // $changed gets its low bit set before conversion, so 6 becomes 7. $dirty is passed last
         // as captured.
         int $this$updateChangedFlags$iv = this.$changed | 1;
-        CardsKt.ActionButton(this.onClick, this.modifier, this.painter, this.shape, this.contentPadding, this.content, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv), this.$dirty);
+        CardsKt.ActionButton(this.onClick, this.modifier, this.painter, this.shape, this.contentPadding, this.content, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), this.$dirty);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("show")
 fun ContactActionsRow(
     modifier: Modifier,
     enabled: Boolean,

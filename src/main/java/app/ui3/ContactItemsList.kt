@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
+@JvmName("show")
 fun <T> ContactItemsList(
     items: List<T>,
     modifier: Modifier,

@@ -2,11 +2,11 @@ package app.ui3;
 
 import android.content.Context;
 import androidx.compose.ui.Modifier;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls AsyncAvatar again with the captured content, modifier, context, float and callback.
@@ -37,7 +37,7 @@ public final class ContextContentLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // The low bit of changed is set before updateChangedFlags, so 6 becomes 7. defaults is
         // passed last, unchanged.
-        int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AvatarComposables.AsyncAvatar(this.content, this.onError, this.model, this.onClick, this.contentScale, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -21,6 +21,7 @@ import app.style.AppColors
 import app.style.TextStyles as AppTypography
 
 @Composable
+@JvmName("CountBadgeButton")
 fun CountBadgeButton(
     modifier: Modifier = Modifier,
     text: String,

@@ -1,13 +1,13 @@
 package app.ui3;
 
 import android.content.Context;
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
-import sources.DataSource;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Re-runs ImageWithRetryKt.RetryableImage with the captured url, modifier, context, data source,
@@ -15,15 +15,15 @@ import sources.DataSource;
  */
 public final class DataSourceContent implements Function2 {
     public final Context context;
-    public final DataSource dataSource;
+    public final ContentScale dataSource;
     public final boolean enabled;
     public final int flags;
     public final int index;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function1 onAction;
     public final String url;
 
-    public DataSourceContent(String url, e_2 modifier, Context context, DataSource dataSource, boolean enabled, Function1 onAction, int flags, int index) {
+    public DataSourceContent(String url, Modifier modifier, Context context, ContentScale dataSource, boolean enabled, Function1 onAction, int flags, int index) {
         this.url = url;
         this.modifier = modifier;
         this.context = context;
@@ -40,7 +40,7 @@ public final class DataSourceContent implements Function2 {
         ((Number) p1).intValue();
         // flags gets its low bit set before conversion. index is passed last, unconverted.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        ImageWithRetryKt.RetryableImage(this.url, this.modifier, this.context, this.dataSource, this.enabled, this.onAction, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv), this.index);
+        ImageWithRetryKt.RetryableImage(this.url, this.modifier, this.context, this.dataSource, this.enabled, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), this.index);
         return Unit.INSTANCE;
     }
 }

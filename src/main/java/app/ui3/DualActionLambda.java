@@ -1,13 +1,13 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.composables.ComposableLambda;
-import app.core.Lazy;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two composables. The constructor used fixes variant, which decides what invoke
@@ -15,7 +15,7 @@ import parsing.Composer;
  */
 public final class DualActionLambda implements Function2 {
 
-    public final Lazy first;
+    public final Object first;
     public final Object fourth;
     public final Object second;
     public final Object third;
@@ -57,13 +57,13 @@ public final class DualActionLambda implements Function2 {
         ((Integer) changedObject).intValue();
         switch (this.variant) {
             case 0:
-                int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // These casts hold only because variant was set by the matching constructor.
-                SlotLayouts.SlotColumn((ComposableLambda) this.first, (Modifier) this.fourth, (ComposableLambda) this.second, (ComposableLambda) this.third, composer, updateChangedFlags, this.defaults);
+                SlotLayouts.SlotColumn((kotlin.jvm.functions.Function2) this.first, (Modifier) this.fourth, (kotlin.jvm.functions.Function3) this.second, (kotlin.jvm.functions.Function2) this.third, composer, updateChangedFlags, this.defaults);
                 break;
             default:
                 // Both branches set the low bit of changed in the same way, so 0 becomes 1.
-                int updateChangedFlags2 = Companion.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DialogsKt.ConfirmationDialog((Function0) this.first, (String) this.second, (String) this.third, (Function0) this.fourth, composer, updateChangedFlags2, this.defaults);
                 break;
         }

@@ -9,10 +9,10 @@ public final class FieldCallWrapper implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final A0.g_2 interactionState;
-    public final A0.k colors;
-    public final r0.e_2 shape;
-    public final l0.g0_2 textStyle;
+    public final androidx.compose.material3.ButtonColors interactionState;
+    public final androidx.compose.material3.ButtonElevation colors;
+    public final androidx.compose.ui.graphics.Shape shape;
+    public final androidx.compose.foundation.layout.PaddingValues textStyle;
     public final kotlin.jvm.functions.Function3 trailing;
     public final int changedBits;
     public final int defaultBits;
@@ -20,10 +20,10 @@ public final class FieldCallWrapper implements kotlin.jvm.functions.Function2 {
     public FieldCallWrapper ( final androidx.compose.ui.Modifier modifier         ,
                               final boolean              enabled          ,
                               final kotlin.jvm.functions.Function0 onClick ,
-                              final A0.g_2       interactionState ,
-                              final A0.k             colors           ,
-                              final r0.e_2            shape            ,
-                              final l0.g0_2         textStyle        ,
+                              final androidx.compose.material3.ButtonColors       interactionState ,
+                              final androidx.compose.material3.ButtonElevation             colors           ,
+                              final androidx.compose.ui.graphics.Shape            shape            ,
+                              final androidx.compose.foundation.layout.PaddingValues         textStyle        ,
                               final kotlin.jvm.functions.Function3 trailing ,
                               final int                       changedBits      ,
                               final int                      defaultBits      ) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import app.style.TextStyles.Companion.regular as baseTextStyle
 
 @Composable
+@JvmName("HtmlText")
 fun HtmlText(
     text: AnnotatedString,
     onClick: (String) -> Unit,

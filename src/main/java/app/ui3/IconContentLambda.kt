@@ -46,7 +46,7 @@ internal class IconContentLambda(
                     enabled = enabled,
                     onClick = onClick
                 ),
-                contentScale = m1.j_2.a_2.c
+                contentScale = androidx.compose.ui.layout.ContentScale.FillHeight
             )
         }
 }

@@ -17,7 +17,7 @@ public final class IntentNavigationHandler implements Function1 {
 
     public final Function0 onProfileUpdate;
 
-    public final D0.n0_2 navController;
+    public final androidx.compose.runtime.MutableIntState navController;
 
     public IntentNavigationHandler(
         Function0 onAbout,
@@ -25,7 +25,7 @@ public final class IntentNavigationHandler implements Function1 {
         Function0 onError,
         Function0 onBack,
         Function0 onProfileUpdate,
-        D0.n0_2 navController) {
+        androidx.compose.runtime.MutableIntState navController) {
         this.onAbout = onAbout;
         this.onHome = onHome;
         this.onError = onError;
@@ -42,7 +42,7 @@ public final class IntentNavigationHandler implements Function1 {
             Integer.valueOf(intent.getIntExtra("navigate_item", 0))
             : null;
 
-        G9.e_2 range = new G9.g_2(0, 4, 1);
+        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 4);
 
         int index;
         // Indices outside the navigation range fall back to the first item
@@ -50,7 +50,7 @@ public final class IntentNavigationHandler implements Function1 {
             int itemIndex = intExtra.intValue();
             // Values below 0 or above range.b fall back to 0, so index 0 is the result for every
             // bad input.
-            boolean inRange = itemIndex >= 0 && itemIndex <= range.b;
+            boolean inRange = itemIndex >= 0 && itemIndex <= range.getLast();
             intExtra = Integer.valueOf(inRange ? itemIndex : 0);
         }
 

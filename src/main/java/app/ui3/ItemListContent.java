@@ -1,13 +1,13 @@
 package app.ui3;
 
 import java.util.List;
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs UploadingImageRow with every captured argument, in the order of its parameters. p0 must
@@ -20,7 +20,7 @@ public final class ItemListContent implements Function2 {
     public final Function1 onClick;
     public final Function1 onLongClick;
     public final Function0 onSelect;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int width;
     public final float height;
     public final Function1 label;
@@ -29,7 +29,7 @@ public final class ItemListContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ItemListContent(List items, int style, String title, Function1 onClick, Function1 onLongClick, Function0 onSelect, e_2 modifier, int width, float height, Function1 label, boolean enabled, int changed, int changed1, int defaults) {
+    public ItemListContent(List items, int style, String title, Function1 onClick, Function1 onLongClick, Function0 onSelect, Modifier modifier, int width, float height, Function1 label, boolean enabled, int changed, int changed1, int defaults) {
         this.items = items;
         this.style = style;
         this.title = title;
@@ -53,8 +53,8 @@ public final class ItemListContent implements Function2 {
         // The two flag words are handled apart. changed gets its low bit set before conversion, so
         // 4 becomes 5. changed1 is converted as it is.
         int $this$updateChangedFlags$iv = this.changed | 1;
-        int $this$updateChangedFlags$iv2 = Companion.updateChangedFlags($this$updateChangedFlags$iv);
-        int $this$updateChangedFlags$iv3 = Companion.updateChangedFlags(this.changed1);
+        int $this$updateChangedFlags$iv2 = RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv);
+        int $this$updateChangedFlags$iv3 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // defaults goes in last and never passes through updateChangedFlags.
         UploadingImageRowKt.UploadingImageRow(this.items, this.style, this.title, this.onClick, this.onLongClick, this.onSelect, this.modifier, this.width, this.height, this.label, this.enabled, composer, $this$updateChangedFlags$iv2, $this$updateChangedFlags$iv3, this.defaults);
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.composables.ComposableLambda;
-import app.core.Unit;
-import app.functions.Function2;
-import app.layout.PaddingValues;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 import java.util.List;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls ContactItemsList.show again with the captured list, modifier, int, padding and item
@@ -19,7 +19,7 @@ public final class ItemListLambda implements Function2 {
     public final Modifier tint;
     public final int hasIcon;
     public final PaddingValues content;
-    public final ComposableLambda iconTint;
+    public final kotlin.jvm.functions.Function4 iconTint;
     public final int changed;
 
     public ItemListLambda(List statusIcon, Modifier tint, int hasIcon, PaddingValues content, ComposableLambda iconTint, int changed) {
@@ -37,8 +37,8 @@ public final class ItemListLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // The low bit of changed is set before updateChangedFlags, so 0 becomes 1. hasIcon is a
         // plain int argument, not a flag mask.
-        int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
-        ContactItemsList.show(this.statusIcon, this.tint, this.hasIcon, this.content, this.iconTint, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ContactItemsList.show(this.statusIcon, this.tint, this.hasIcon, this.content, this.iconTint, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

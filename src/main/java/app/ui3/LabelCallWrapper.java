@@ -8,14 +8,14 @@ public final class LabelCallWrapper implements kotlin.jvm.functions.Function2 {
 
     public final String label;
     public final androidx.compose.ui.Modifier labelModifier;
-    public final SheetPosition labelStyle;
+    public final LabelPosition labelStyle;
     public final float labelWidth;
     public final int changedBits;
     public final int defaultBits;
 
     public LabelCallWrapper ( final String             label        ,
                               final androidx.compose.ui.Modifier labelModifier,
-                              final SheetPosition      labelStyle   ,
+                              final LabelPosition      labelStyle   ,
                               final float                  labelWidth   ,
                               final int                      changedBits  ,
                               final int                      defaultBits  ) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabeledCheckbox implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final boolean checked;
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class LabeledCheckbox implements Function2 {
     public final int defaultsBits;
 
     public LabeledCheckbox(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         String label,
         boolean checked,
         boolean enabled,

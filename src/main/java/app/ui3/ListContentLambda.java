@@ -1,11 +1,11 @@
 package app.ui3;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls BonusCardDialog again with the selected index, list and two callbacks.
@@ -30,7 +30,7 @@ public final class ListContentLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags always come from the constant 1, not from changed.
-        int updateChangedFlags = Companion.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BonusCardDialogKt.BonusCardDialog(this.selectedIndex, (List) this.list, this.id, this.message, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ public final class MarkerCallWrapper implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final boolean clustered;
     public final long zoom;
-    public final W0.I_2 position;
+    public final androidx.compose.ui.graphics.Color position;
     public final kotlin.jvm.functions.Function1 onTap;
     public final kotlin.jvm.functions.Function1 onDrag;
     public final int changedBits;
@@ -20,7 +20,7 @@ public final class MarkerCallWrapper implements kotlin.jvm.functions.Function2 {
                                final androidx.compose.ui.Modifier       modifier ,
                                final boolean                     clustered,
                                final long                    zoom     ,
-                               final W0.I_2 position ,
+                               final androidx.compose.ui.graphics.Color position ,
                                final kotlin.jvm.functions.Function1 onTap  ,
                                final kotlin.jvm.functions.Function1 onDrag ,
                                final int                      changedBits,

@@ -14,11 +14,11 @@ public final class MenuActionHandler implements Function0 {
     public final Function0 onHome;
     public final Function0 onSettings;
     public final Function0 onProfileUpdate;
-    public final D0.n0_2 navController;
+    public final androidx.compose.runtime.MutableIntState navController;
 
     public MenuActionHandler(
         int selectedIndex,
-        D0.n0_2 navController,
+        androidx.compose.runtime.MutableIntState navController,
         Function0 onAlerts,
         Function0 onSearch,
         Function0 onHome,

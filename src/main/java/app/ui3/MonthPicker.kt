@@ -66,6 +66,7 @@ private val previewPages = listOf(
  * paddingHorizontal is the page index the pager opens on and jumps back to whenever it changes.
  */
 @Composable
+@JvmName("MonthSelector")
 fun MonthSelector(
     paddingHorizontal: Int,
     model: CalendarModel,

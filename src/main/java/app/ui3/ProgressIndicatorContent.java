@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressIndicatorContent implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float strokeWidth;
 
     public final long backgroundColor;
 
-    public final g0.s_2 trackShape;
+    public final androidx.compose.foundation.BorderStroke trackShape;
 
-    public final L0.b_2 progressIndicator;
+    public final kotlin.jvm.functions.Function3 progressIndicator;
 
     public final int changedBits;
     public final int defaultsBits;
 
     public ProgressIndicatorContent(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         float strokeWidth,
         long backgroundColor,
-        g0.s_2 trackShape,
-        L0.b_2 progressIndicator,
+        androidx.compose.foundation.BorderStroke trackShape,
+        androidx.compose.runtime.internal.ComposableLambdaImpl progressIndicator,
         int changedBits,
         int defaultsBits) {
         this.modifier = modifier;

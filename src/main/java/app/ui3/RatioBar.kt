@@ -49,6 +49,7 @@ fun RatioBar(
 }
 
 @Composable
+@JvmName("LabeledBar")
 fun LabeledBar(
     percent: Float,
     modifier: Modifier = Modifier,

@@ -92,6 +92,7 @@ fun SwatchItem(
 }
 
 @Composable
+@JvmName("SwatchLabel")
 fun SwatchLabel(
     modifier: Modifier,
     text: String?,
@@ -116,6 +117,7 @@ fun SwatchLabel(
  * Each onClick gets the item's position in model.items.
  */
 @Composable
+@JvmName("SwatchList")
 fun SwatchList(
     model: MenuBlockModel,
     modifier: Modifier = Modifier,

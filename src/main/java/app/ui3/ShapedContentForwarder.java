@@ -1,12 +1,12 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function2;
-import graphics.CardColors;
-import layout.IconPainter;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls LabeledIcon again with the captured arguments. Only flags goes through updateChangedFlags,
@@ -14,14 +14,14 @@ import parsing.Composer;
  */
 public final class ShapedContentForwarder implements Function2 {
    public final int shape;
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final String label;
-   public final CardColors colors;
-   public final IconPainter elevation;
+   public final ColorFilter colors;
+   public final ContentScale elevation;
    public final int flags;
    public final int count;
 
-   public ShapedContentForwarder(int shape, e_2 modifier, String label, CardColors colors, IconPainter elevation, int flags, int count) {
+   public ShapedContentForwarder(int shape, Modifier modifier, String label, ColorFilter colors, ContentScale elevation, int flags, int count) {
       this.shape = shape;
       this.modifier = modifier;
       this.label = label;
@@ -33,7 +33,7 @@ public final class ShapedContentForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      LabeledIconKt.LabeledIcon(this.shape, this.modifier, this.label, this.colors, this.elevation, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.count);
+      LabeledIconKt.LabeledIcon(this.shape, this.modifier, this.label, this.colors, this.elevation, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
       return Unit.INSTANCE;
    }
 }

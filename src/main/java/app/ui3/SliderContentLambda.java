@@ -1,11 +1,11 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls ContactActionsRow.show again with the captured modifier, flag, two callbacks and float.
@@ -36,7 +36,7 @@ public final class SliderContentLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // The low bit of changed is set first, so 6 becomes 7. defaults goes through unchanged.
         // start and end are both Function0, so their order matters.
-        int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContactActionsRow.show(this.modifier, this.initial, this.start, this.end, this.hasStoryboard, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs SelectorItemsKt.SwatchItem for one menu item with its click handler, selection state and
@@ -13,12 +13,12 @@ import parsing.Composer;
  */
 public final class StatefulClickableContent implements Function2 {
     public final Function2 content;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean selected;
-    public final MenuBlockModel.MenuItem state;
+    public final MenuBlockModel.Item state;
 
-    public StatefulClickableContent(MenuBlockModel.MenuItem state, Function0 onClick, e_2 modifier, boolean selected, Function2 content, int changed) {
+    public StatefulClickableContent(MenuBlockModel.Item state, Function0 onClick, Modifier modifier, boolean selected, Function2 content, int changed) {
         this.state = state;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -31,7 +31,7 @@ public final class StatefulClickableContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The flag word is the constant 1 on every re-run.
-        SelectorItemsKt.SwatchItem(this.state, this.onClick, this.modifier, this.selected, this.content, composer, Companion.updateChangedFlags(1));
+        SelectorItemsKt.SwatchItem(this.state, this.onClick, this.modifier, this.selected, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

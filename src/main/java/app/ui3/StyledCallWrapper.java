@@ -7,13 +7,13 @@ package app.ui3;
 public final class StyledCallWrapper implements kotlin.jvm.functions.Function2 {
 
     public final kotlin.jvm.functions.Function0 onAction;
-    public final A0.C1_2 style;
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl contentState;
+    public final androidx.compose.material3.SheetState style;
+    public final kotlin.jvm.functions.Function3 contentState;
     public final int changedBits;
     public final int defaultBits;
 
     public StyledCallWrapper ( final kotlin.jvm.functions.Function0 onAction ,
-                               final A0.C1_2                 style       ,
+                               final androidx.compose.material3.SheetState                 style       ,
                                final androidx.compose.runtime.internal.ComposableLambdaImpl contentState,
                                final int                     changedBits ,
                                final int                     defaultBits ) {

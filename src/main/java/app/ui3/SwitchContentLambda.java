@@ -1,11 +1,11 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.composables.ComposableLambda;
-import app.core.Unit;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls ScrollableBox again with the captured animation state, two content lambdas, flag and
@@ -13,11 +13,11 @@ import parsing.Composer;
  */
 public final class SwitchContentLambda implements Function2 {
 
-    public final ComposableLambda content;
+    public final kotlin.jvm.functions.Function2 content;
     public final boolean enabled;
     public final FloatAnimationState buttonModifier;
     public final Modifier contentColor;
-    public final ComposableLambda enabled1;
+    public final kotlin.jvm.functions.Function2 enabled1;
     public final int changed;
     public final int defaults;
 
@@ -40,7 +40,7 @@ public final class SwitchContentLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The low bit of changed is set first, so 4 becomes 5. defaults passes through unchanged.
-        int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ScrollBoxes.ScrollableBox(this.buttonModifier, this.content, this.enabled, this.contentColor, this.enabled1, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import S3.l_2
+import androidx.navigation.NavController as l_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -10,6 +10,6 @@ internal class BackStackScreenComposable(private val controller: l_2) {
     @Composable
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
         // Back pops the controller's stack; logout is null, so there is no logout action.
-        NomenclatureScreen(onBack= controller::popBackStack, onLogout = null)
+        NomenclatureScreen(navigateBack = { controller.popBackStack() })
     }
 }

@@ -32,18 +32,18 @@ public final class NavigateToDetailAction implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter(marker, "it");
                 InventorySheet inventorySheet = new InventorySheet(marker);
-                NavController.s(controller, inventorySheet, null, 6);
+                controller.navigate(inventorySheet, null, null);
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(marker, "it");
                 // The second MotoCatalogItem argument is always true here.
                 MotoCatalogItem item = new MotoCatalogItem(marker, true);
-                NavController.s(controller, item, null, 6);
+                controller.navigate(item, null, null);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(marker, "it");
-                EmployeeParkingSubmit employeeParkingSubmit = new EmployeeParkingSubmit(marker, null, null, null, 0, 0, 0, 126);
-                NavController.s(controller, employeeParkingSubmit, null, 6);
+                EmployeeParkingSubmit employeeParkingSubmit = new EmployeeParkingSubmit(marker, null, null, null, 0, 0, 0, false);
+                controller.navigate(employeeParkingSubmit, null, null);
                 return Unit.INSTANCE;
         }
     }

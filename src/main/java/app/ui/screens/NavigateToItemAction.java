@@ -29,11 +29,11 @@ public final class NavigateToItemAction implements Function1 {
                 // EditProfileImage unchecked.
                 Intrinsics.checkNotNullParameter(str, "it");
                 InventoryNomenclature inventoryNomenclature = new InventoryNomenclature(str);
-                NavController.s(navController2, inventoryNomenclature, null, 6);
+                navController2.navigate(inventoryNomenclature, null, null);
                 return Unit.INSTANCE;
             default:
                 EditProfileImage editProfileImage = new EditProfileImage(str);
-                NavController.s(navController2, editProfileImage, null, 6);
+                navController2.navigate(editProfileImage, null, null);
                 return Unit.INSTANCE;
         }
     }

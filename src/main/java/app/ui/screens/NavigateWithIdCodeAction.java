@@ -34,7 +34,7 @@ public final class NavigateWithIdCodeAction implements Function3 {
                 Intrinsics.checkNotNullParameter(id, "id");
                 Intrinsics.checkNotNullParameter(code, "code");
                 InventoryItem inventoryItem = new InventoryItem(id, code, isNew);
-                NavController.s(navController, inventoryItem, null, 6);
+                navController.navigate(inventoryItem, null, null);
                 break;
             default:
                 // In this branch the first two arguments are checked as brand and model, and the
@@ -43,8 +43,8 @@ public final class NavigateWithIdCodeAction implements Function3 {
                 Intrinsics.checkNotNullParameter(id, "brand");
                 Intrinsics.checkNotNullParameter(code, "model");
                 Intrinsics.checkNotNullParameter(vin, "vin");
-                TestDriveDate testDriveDate = new TestDriveDate(id, 8, code, vin);
-                NavController.s(navController, testDriveDate, null, 6);
+                TestDriveDate testDriveDate = new TestDriveDate(id, code, vin, null);
+                navController.navigate(testDriveDate, null, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -20,6 +20,7 @@ import ru.zennetix.R
 object AvatarComposables{
 
     @Composable
+    @JvmStatic
     fun AsyncAvatar(url:String?,
                     modifier: Modifier = Modifier,
                     context: Context = LocalContext.current,
