@@ -46,6 +46,8 @@ object DeepLinkHandler {
             }, "TestDriveFragment")
             uri.host == "servicenew" -> host.openInTab(ui.service.ServiceFragment().apply { arguments = bundleOf("vin" to null, "manager" to null) }, "ServiceFragment")
             uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
+            // MainView.openTech: the cabinet's «Моя техника», the garage (as ui/main/OpenTransferLambda opens it).
+            uri.host == "lk" && uri.path?.trim('/') == "tech" -> host.openInTab(app.vehicle.list.VehicleListFragment.newInstance(), "AddVehicleFragment")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")
             uri.host == "travel" -> host.openInTab(app.blockpost.BlockPostFragment(), "BlockPostListFragment")
             // DeepLinkRouter: employee links only for an employee; employee/surv is MainView.openSurvey, the workday

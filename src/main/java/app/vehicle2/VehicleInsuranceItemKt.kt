@@ -19,7 +19,7 @@ import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.Corners
 import app.ui3.LabeledIcon
-import app.util.computeScale
+import app.util.fixedSp as computeScale
 
 @Composable
 fun VehicleInsuranceItem(
@@ -41,7 +41,7 @@ fun VehicleInsuranceItem(
             contentAlignment = Alignment.Center
         ) {
             LabeledIcon(
-                iconRes = R.drawable.ic_delete_cart,
+                icon = R.drawable.ic_delete_cart,
                 colorFilter = ColorFilter.tint(model.iconColor)
             )
             // The label uses the same iconColor as the icon's tint, so the two always match. Its
