@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for DismissableDialog. Despite its name, $alignment carries the content slot.
  */
 public final class CheckableContent implements Function2 {
-    public final L0.b_2 $alignment;
+    public final Function2 $alignment;
     public final int $changed;
     public final int $changed1;
     public final boolean $checked;
@@ -20,7 +20,7 @@ public final class CheckableContent implements Function2 {
     public final Function0 $leading;
     public final Function0 $trailing;
 
-    public CheckableContent(Function0 leading, Function0 trailing, boolean enabled, boolean checked, L0.b_2 alignment, int changed, int changed1) {
+    public CheckableContent(Function0 leading, Function0 trailing, boolean enabled, boolean checked, androidx.compose.runtime.internal.ComposableLambdaImpl alignment, int changed, int changed1) {
         this.$leading = leading;
         this.$trailing = trailing;
         this.$enabled = enabled;
@@ -37,7 +37,7 @@ public final class CheckableContent implements Function2 {
         // Only $changed is rewritten with the force bit. $changed1 is passed on unchanged as the
         // second changed word.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        L0.b_2 content = this.$alignment;
+        Function2 content = this.$alignment;
         ConfirmDialogKt.DismissableDialog(this.$leading, this.$trailing, this.$enabled, this.$checked, content, composer, flags, this.$changed1);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import com.google.gson.e_2
+import com.google.gson.JsonObject as e_2
 import ru.zennetix.data.network.ApiCallback
 
 /**
