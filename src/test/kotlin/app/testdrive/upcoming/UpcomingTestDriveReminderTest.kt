@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
+import ru.zennetix.skipStartPromotions
 import ru.zennetix.waitFor
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
@@ -54,6 +55,7 @@ class UpcomingTestDriveReminderTest {
             compose.waitFor("16:30")
             compose.waitFor("KIA Rio")
             compose.onAllNodes(hasContentDescription("Назад"), useUnmergedTree = true)[0].performClick()
+            compose.skipStartPromotions()
             compose.waitFor("Кабинет")
             assertTrue(screen(scenario) is MainHostFragment)
         }
