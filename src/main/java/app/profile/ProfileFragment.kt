@@ -16,6 +16,7 @@ import app.common.navigateToMain
 import app.navhost.NavControllerHostFragment
 import app.router.screenRouter
 import app.ui.handlers.AlertInfoDialog
+import app.vehicle.list.garageGraph
 
 class ProfileFragment : NavControllerHostFragment() {
     /**
@@ -61,7 +62,8 @@ class ProfileFragment : NavControllerHostFragment() {
                         this@ProfileFragment::navigateToAuthorization,
                         requireActivity()::navigateToMain,
                     )
-                    // The garage's graph (addVehicleListGraph with showArchiveCars) joins once its screens build (README).
+                    garageGraph(navController, { navController.popBackStack() }, screenRouter()::showArchiveCars,
+                        { id, _ -> screenRouter().showVehicle(id) }, { _, _, _, _, _ -> })
                 }
             }
 

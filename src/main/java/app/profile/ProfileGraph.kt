@@ -1,5 +1,7 @@
 package app.profile
 
+import app.vehicle.list.VehicleList
+import ru.zennetix.ui.car.CarListFilter
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -51,8 +53,8 @@ fun NavGraphBuilder.profileGraph(
             navigateToBonusHistory = showBonusPage,
             navigateToBonusCard = showBonusPage,
             navigateToReport = { navController.navigate("profile/feedback") },
-            navigateToAuto = {},
-            navigateToMoto = {},
+            navigateToAuto = { navController.navigate(VehicleList()) },
+            navigateToMoto = { navController.navigate(VehicleList(filter = CarListFilter.MOTO)) },
             navigateToVehicle = {},
             navigateToLoginWarning = {},
             navigateToAllEmployees = { showManagers(false) },

@@ -11,7 +11,7 @@ import navigation.PlaceholderFragment
 /**
  * The screens that the cabinet's graph opens outside itself (ProfileFragment's `screenRouter()::show…`, the home
  * graph's MainView references of the same names): each goes into the main screen's current tab, on its back stack.
- * Screens whose part is not in the build (service history, the car archive) open the start's placeholder.
+ * The service history, whose part is not in the build, opens the start's placeholder.
  */
 class ScreenRouter(private val fragment: Fragment) {
     private fun open(screen: Fragment, tag: String) {
@@ -36,7 +36,9 @@ class ScreenRouter(private val fragment: Fragment) {
     fun showManagers(showWorkWith: Boolean) =
         open(ManagerListFragment().apply { arguments = bundleOf("showBack" to true, "showWorkWith" to showWorkWith) }, "ManagerListFragment")
 
-    fun showArchiveCars() = open(PlaceholderFragment(), "ArchiveCars")
+    fun showArchiveCars() = open(app.car.CarArchiveFragment(), "CarArchiveList")
+
+    fun showVehicle(id: String) = open(app.parking.screen.VehicleItemFragment().apply { arguments = bundleOf("vehicle_id" to id) }, "VehicleItemFragment")
 }
 
 fun Fragment.screenRouter() = ScreenRouter(this)
