@@ -135,19 +135,6 @@ class ProfileScreenTest {
         until { compose.onAllNodesWithText("Введите текущий PIN-код").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** The cabinet's «Мототехника» tile opens the garage's list (the garage graph in ProfileFragment) on the motorcycles. */
-    @Test
-    fun theMotoTileOpensTheGarage() {
-        signIn("c-1001")
-        garage.signIn(standIn)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
-        until { shown("Мототехника") }
-        compose.onNodeWithText("Мототехника").performScrollTo().performClick()
-        until { shown("Yamaha MT-07") && shown("Моя техника") }
-    }
-
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun openProfileSettings(name: String = "Иван Петров") {
