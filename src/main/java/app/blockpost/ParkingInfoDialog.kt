@@ -16,6 +16,7 @@ import app.dialog.DismissableDialog
 import app.style.TextStyles
 import app.ui3.AppButton
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Static reminder with no state; the only way out is onDismissRequest, called by the dialog itself
@@ -27,7 +28,7 @@ fun ParkingInfoDialog(
 ) {
     DismissableDialog(
         onDismissRequest,
-        backgroundColor = null,
+        null,
         true,
         true
     ) {
@@ -43,7 +44,7 @@ fun ParkingInfoDialog(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
-                LabeledIcon(id = R.drawable.round_circle_24)
+                LabeledIcon(icon = R.drawable.round_circle_24)
                 BasicText("бессрочные проезды", modifier = Modifier.padding(start =10.dp),style = TextStyles.body)
 
             }
@@ -64,7 +65,7 @@ fun ParkingInfoDialog(
                 // RoundedCornerShape with an Int takes a percent, so corners are 13% of the icon
                 // size; the first icon is not clipped.
                 LabeledIcon(
-                    id = R.drawable.round_access_time_24,
+                    icon = R.drawable.round_access_time_24,
                     modifier = Modifier
                         .clip(RoundedCornerShape(13))
                 )

@@ -1,6 +1,6 @@
 package app.catalog.settings;
 
-import app.text.IntParser;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class ParseIntAction implements Function1 {
         String it = (String) o;
         if (kind == 0) {
             Intrinsics.checkNotNullParameter(it, "it");
-            Integer value = IntParser.parseInt(it);
+            Integer value = StringsKt.toIntOrNull(it);
             // Input that fails to parse yields 0, so it cannot be told apart from a typed "0".
             return (value != null) ? (int) value : 0;
         }

@@ -1,6 +1,6 @@
 package app.catalog.settings;
 
-import app.text.TextUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class TruncateTextAction implements Function1 {
         String it = (String) o;
         if (kind == 0) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return TextUtils.truncate(3, it);
+            return StringsKt.take(it, 3);
         }
         else {
             Intrinsics.checkNotNullParameter(it, "it");
