@@ -1,3 +1,5 @@
+@file:JvmName("BlockPostCards")
+
 package app.blockpost
 
 import androidx.compose.foundation.background

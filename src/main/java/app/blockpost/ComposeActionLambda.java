@@ -2,11 +2,11 @@ package app.blockpost;
 
 import androidx.compose.ui.Modifier;
 import catalog.CatalogLabelButton;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import parsing.Composer;
-import parsing.Ints;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind is fixed by which constructor is used, not by its kind argument. data holds a BarrierModel
@@ -46,15 +46,15 @@ public final class ComposeActionLambda implements Function2 {
                 ((Integer) b).intValue();
                 // The incoming flags are ignored. Each kind passes its own constant, 385 here and
                 // 3073 below.
-                final int changed = Ints.updateChangedFlags(385);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 BlockPostCards.BarrierItem((BarrierModel)data, callback, this.modifier, this.flag, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer) a;
                 ((Integer) b).intValue();
-                final int changed = Ints.updateChangedFlags(3073);
-                CatalogLabelButton.renderLabelButton(changed, composer, modifier, (String) data, callback, flag);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
+                CatalogLabelButton.INSTANCE.renderLabelButton((String) data, flag, callback, modifier, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -2,13 +2,13 @@ package app.blockpost;
 
 import app.inventory.InventoryCodeUiState;
 import app.inventory.InventoryScreensKt;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Function;
-import lang.Unit;
-import parsing.Composer;
-import parsing.Ints;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind is fixed by which constructor is used. handler holds a Function2 for kind 0 and a Function1
@@ -48,7 +48,7 @@ public final class NavigationLambda implements Function2 {
             case 0 -> {
                 final Composer composer = (Composer)value;
                 ((Integer)value2).intValue();
-                final int changed = Ints.updateChangedFlags(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 final Function2 function2 = (Function2)this.handler;
                 final Function0 onDismiss = this.onDismiss;
                 final BlockPostListState blockPostListState = (BlockPostListState)this.target;
@@ -66,7 +66,7 @@ public final class NavigationLambda implements Function2 {
                 ((Integer)value2).intValue();
                 // The incoming change flags are ignored here too. The flags derived from 1 are
                 // always passed.
-                final int changed = Ints.updateChangedFlags(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 final InventoryCodeUiState inventoryCodeUiState = (InventoryCodeUiState)this.target;
                 final Function0 onStart = this.onStart;
                 final Function1 eventHandler = (Function1)this.handler;

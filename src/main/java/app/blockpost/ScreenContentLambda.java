@@ -1,11 +1,11 @@
 package app.blockpost;
 
 import androidx.compose.ui.Modifier;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import parsing.Composer;
-import parsing.Ints;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes BlockPostCard with the captured arguments whenever the composer calls it again.
@@ -27,7 +27,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object value, Object value2) {
         final Composer composer = (Composer)value;
         ((Integer)value2).intValue();
-        final int changed = Ints.updateChangedFlags(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         final boolean expanded = this.expanded;
         final Function1 onAction = this.onAction;
         BlockPostCards.BlockPostCard(this.modifier, this.state, expanded, onAction, composer, changed);

@@ -1,6 +1,7 @@
 package employee.parking;
 
-import D0.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.client.Client;
 import ui.bonus.adding.BonusAddingViewModel;
@@ -58,11 +59,11 @@ public final class ComposableLambdaPair implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int $dirty1;
         int $dirty;
-        D0.l_2 composer = (D0.l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.selector) {
             case 1:
-                $dirty = x1_2.c(1);
+                $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The argument order must match PaymentScreen, and it is not the same as the field
                 // order.
                 PaymentScreenKt.PaymentScreen(
@@ -73,11 +74,11 @@ public final class ComposableLambdaPair implements Function2 {
                         this.firstAction,
                         this.secondAction,
                         composer,
-                        $dirty
+                        $dirty, 0
                 );
                 return Unit.INSTANCE;
             default:
-                $dirty1 = x1_2.c(1);
+                $dirty1 = RecomposeScopeImplKt.updateChangedFlags(1);
                 VehicleDialogs.showOptionsDialog(
                         (Client) this.item,
                         this.firstAction,

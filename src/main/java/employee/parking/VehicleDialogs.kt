@@ -1,3 +1,5 @@
+@file:JvmName("VehicleDialogs")
+
 package employee.parking
 
 import android.widget.Toast

@@ -1,11 +1,11 @@
 package ui.inventory.list;
 
-import D0.Composer;
-import D0.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -54,7 +54,7 @@ public final class ComposableScreenContent implements Function2 {
         Composer c = (Composer)composer;
         ((Integer)changed).getClass();
         // The incoming changed value is not passed on; this value is used instead.
-        int finalUiState = x1_2.c(1);
+        int finalUiState = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 onBack = this.onBack;
         InventoryListUiState uiState = this.uiState;
         Function1 onQueryChanged = this.onQueryChanged;
@@ -71,7 +71,7 @@ public final class ComposableScreenContent implements Function2 {
         // would still compile.
         InventoryScreens.InventoryContent(
                 onBack, uiState, onQueryChanged, onItemSelected, onScan, onFilterClick,
-                onRetry, onDismissDialog, onEnterCode, onRefresh, onLoadMore, c, finalUiState);
+                onRetry, onDismissDialog, onEnterCode, onRefresh, onLoadMore, c, finalUiState, 0);
 
         return Unit.INSTANCE;
     }

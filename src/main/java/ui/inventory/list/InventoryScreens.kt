@@ -1,3 +1,5 @@
+@file:JvmName("InventoryScreens")
+
 package ui.inventory.list
 
 import androidx.activity.compose.rememberLauncherForActivityResult
