@@ -1,3 +1,4 @@
+@file:JvmName("ProfilePromptKt")
 package app.onboarding
 
 import androidx.compose.foundation.layout.Arrangement

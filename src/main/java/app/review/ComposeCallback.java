@@ -1,30 +1,32 @@
 package app.review;
 
-import D0.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 import app.dialog.ErrorDialogKt;
 
 import app.onboarding.ProfilePromptKt;
 
-import m9.E_2;
+import kotlin.Unit;
 
-import z9.a_2;
-import z9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each case runs one composable with the captured arguments. obj2 is only cast to Integer, and the
  * changed flags are rebuilt from 1 on every call.
  */
-public final class ComposeCallback implements p_2 {
+public final class ComposeCallback implements Function2 {
     // Selects which composable invoke renders.
     public final int $id;
-    public final a_2 action;
+    public final Function0 action;
     public final Object state;
 
     /**
      * The first int is ignored; i2 alone selects the case.
      */
-    public ComposeCallback(int i, int i2, Object obj, a_2 function0) {
+    public ComposeCallback(int i, int i2, Object obj, Function0 function0) {
         this.$id = i2;
         this.action = function0;
         this.state = obj;
@@ -33,7 +35,7 @@ public final class ComposeCallback implements p_2 {
     /**
      * Always selects case 1, the annotated error dialog; the int argument is ignored.
      */
-    public ComposeCallback(x1.b_2 b_2Var, a_2 function0, int i) {
+    public ComposeCallback(AnnotatedString b_2Var, Function0 function0, int i) {
         this.$id = 1;
         this.state = b_2Var;
         this.action = function0;
@@ -43,23 +45,23 @@ public final class ComposeCallback implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch ($id) {
             case 0:
-                D0.l_2 composer = (D0.l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = x1_2.c(1);
-                ReviewDialogKt.ReviewDialog(this.action, (EmployeeReviewViewModel) this.state, composer, changed2);
-                return E_2.a;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                ReviewDialogKt.ReviewDialog(this.action, (EmployeeReviewViewModel) this.state, composer, changed2, 0);
+                return Unit.INSTANCE;
             case 1:
-                D0.l_2 composer2 = (D0.l_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed4 = x1_2.c(1);
-                ErrorDialogKt.showAnnotatedErrorDialog((x1.b_2) this.state, this.action, composer2, changed4);
-                return E_2.a;
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
+                ErrorDialogKt.showAnnotatedErrorDialog((AnnotatedString) this.state, this.action, composer2, changed4);
+                return Unit.INSTANCE;
             default:
-                D0.l_2 composer3 = (D0.l_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed6 = x1_2.c(1);
-                ProfilePromptKt.ProfilePrompt(this.action, (a_2) this.state, composer3, changed6);
-                return E_2.a;
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(1);
+                ProfilePromptKt.ProfilePrompt(this.action, (Function0) this.state, composer3, changed6);
+                return Unit.INSTANCE;
         }
     }
 }
