@@ -11,6 +11,7 @@ import app.repository.ApiRequests
 import ru.zennetix.R
 import ru.zennetix.domain.CatalogFilterType
 import ui.main.MainHostFragment
+import ui.main.MainView
 import ui.main.MotoCatalogNavigation
 import ui.main.inTab
 import ui.main.openCarStore
@@ -29,8 +30,11 @@ object DeepLinkHandler {
         val uri = Uri.parse(link.text)
         val segments = uri.pathSegments
         val code = segments.firstOrNull()
+        // DeepLinkRouter.isOfferAction: sale|news|blog/<id>/action/offer opens the offer of article <id>.
+        val offerId = code?.toLongOrNull()?.takeIf { segments.getOrNull(1) == "action" && segments.getOrNull(2) == "offer" }
         when {
             host == null -> Log.i("DeepLinkHandler", "no main screen for ${link.text}")
+            uri.host in listOf("sale", "news", "blog") && offerId != null -> (activity as MainView).openOffer(offerId)
             uri.host == "carstore" && code == "favorites" -> openFavorites(host, CatalogSection.AUTO)
             uri.host == "carstore" -> host.openCarStore(code?.let { CatalogFilterType.valueOf(it.uppercase()) } ?: CatalogFilterType.NEW, segments.getOrNull(1), segments.getOrNull(2))
             uri.host == "motostore" && code == "favorites" -> openFavorites(host, CatalogSection.MOTO)

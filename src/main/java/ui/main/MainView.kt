@@ -122,6 +122,8 @@ interface MainView {
     fun openParkingDayInfo()
     fun openParkingNightInfo()
     fun openSecurityService()
+    /** A link's offer (app.repository.DeepLinkRouter: sale|news|blog/<id>/action/offer): the article's offer, by its id. */
+    fun openOffer(id: Long)
     /**
      * Bounds arrive as raw strings with a separate unit. Any parsing or range checks are left to
      * the implementation.

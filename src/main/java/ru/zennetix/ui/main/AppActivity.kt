@@ -95,7 +95,7 @@ import navigation.PlaceholderTransaction as OrderTransaction
 import app.nav.destination.LoginFragment as PinCodeFragment
 import navigation.PlaceholderTransaction as ProductTransaction
 import app.onboarding.ProfilePromptFragment as FillProfileDialog
-import navigation.PlaceholderDialog as PromoOfferDialog
+import app.article.ArticleOfferDialog as PromoOfferDialog
 import ui.splash.SplashFragment as PromotionsFragment
 import navigation.PlaceholderTransaction as RecordArgsTransaction
 import navigation.PlaceholderTransaction as RecordTransaction
@@ -866,6 +866,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         val host = contentHost
         host.getContentFragmentManager().commitSlideTransaction(false, OfferTransaction(8, host, offer))
     }
+
+    /** MainView.openOffer: the article's offer dialog (app.article), as showPromoOffer opens it. */
+    override fun openOffer(id: Long) = showPromoOffer(id)
 
     override fun openOfferById(id: String?) {
         val host = contentHost
