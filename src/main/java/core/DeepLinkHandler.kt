@@ -50,6 +50,8 @@ object DeepLinkHandler {
             }, "TestDriveFragment")
             uri.host == "servicenew" -> host.openInTab(ui.service.ServiceFragment().apply { arguments = bundleOf("vin" to null, "manager" to null) }, "ServiceFragment")
             uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
+            // MainView.openPayDocuments: the client's documents to pay (DeepLinkRouter's exact documents/pay).
+            uri.host == "documents" && uri.path == "/pay" -> (activity as MainView).openPayDocuments()
             // MainView.openTech: the cabinet's «Моя техника», the garage (as ui/main/OpenTransferLambda opens it).
             uri.host == "lk" && uri.path?.trim('/') == "tech" -> host.openInTab(app.vehicle.list.VehicleListFragment.newInstance(), "AddVehicleFragment")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")

@@ -20,4 +20,10 @@ data class PayOrder(
     val needPay: String? = null,
     val cashback: String? = null,
     val factPay: String? = null,
-) : Parcelable
+    /** The document's date (yyyy-MM-dd); the list offers to pay it once that day has come. */
+    val dateDoc: String? = null,
+) : Parcelable {
+    /** The documents list's «Оплатить» is active from the document's date on (and for a document without one). */
+    fun isDocDatePassed(): Boolean =
+        dateDoc == null || !java.time.LocalDate.parse(dateDoc).isAfter(java.time.LocalDate.now())
+}

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.bonus.FragmentClickListener
+import app.bonus.BonusBackClick
 import app.catalog.NoOpClickListener
 import app.model.PayOrder
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
-import app.ui.adapter.OnClickAdapter
+import app.payments.PaymentListener as OnClickAdapter
 import app.ui.adapter.OrderAdapter
 import app.ui.binding.RefreshListBinding
-import decoration.SpacingDecoration
+import app.ui.decoration.SpacingDecoration
 import ru.zennetix.data.network.ApiCallback2
 
 /**
@@ -54,12 +54,7 @@ class PaymentDocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         binding.textSecond.text = "Документы к оплате"
 
         // Set up image button click listener
-        binding.imageView.setOnClickListener(
-            FragmentClickListener(
-                this,
-                1
-            )
-        )
+        binding.imageView.setOnClickListener(BonusBackClick(this))
 
         // Set up swipe-to-refresh functionality
         binding.refreshLayout.setOnRefreshListener(this)
@@ -75,7 +70,7 @@ class PaymentDocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 // Do nothing when item is clicked
             }
         }
-        // adapter is lateinit and PaymentStateCallback reads it, so it must be assigned before
+        // adapter is lateinit and PaymentDocumentsCallback reads it, so it must be assigned before
         // onRefresh sends the first request.
         adapter = OrderAdapter(adapterClick)
 
@@ -99,17 +94,11 @@ class PaymentDocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             notifyDataSetChanged()
         }
         // Send API call to get the list of documents to pay
-        ApiRequests.getApi().getListOfTypeO(
+        ApiRequests.getApi().getPayOrderList(
             ApiRequests.token!!,
             1,
             "Service_history"
         )
-            .enqueue(ApiCallback2(
-                PaymentStateCallback(
-                    this@PaymentDocumentsFragment,
-                    0
-                ), true
-            )
-        )
+            .enqueue(ApiCallback2(PaymentDocumentsCallback(this@PaymentDocumentsFragment), true))
     }
 }

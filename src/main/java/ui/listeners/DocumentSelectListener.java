@@ -1,16 +1,17 @@
 package ui.listeners;
 
-import app.holder.GsonUtils;
+import androidx.fragment.app.FragmentManager;
 import app.model.PayOrder;
-import app.payments.PayOrdersFragment$Adapter;
+import app.payments.PaymentListener;
+import ui.main.MainView;
 
 import android.view.View;
 
 public final class DocumentSelectListener implements View.OnClickListener {
-  public final PayOrdersFragment$Adapter outer;
+  public final PaymentListener outer;
   public final PayOrder entry;
 
-  public DocumentSelectListener(final PayOrdersFragment$Adapter outer, final PayOrder num) {
+  public DocumentSelectListener(final PaymentListener outer, final PayOrder num) {
     this.outer = outer;
     this.entry = num;
   }
@@ -21,6 +22,6 @@ public final class DocumentSelectListener implements View.OnClickListener {
     final PayOrder entry = this.entry;
     // Navigation goes through the fragment that owns the adapter and opens the order bound to this
     // row.
-    GsonUtils.navigator(this.outer.this$0).openPayOrder(entry);
+    ((MainView) FragmentManager.findFragment(view).requireActivity()).openPayOrder(entry);
   }
 }

@@ -124,6 +124,10 @@ interface MainView {
     fun openSecurityService()
     /** A link's offer (app.repository.DeepLinkRouter: sale|news|blog/<id>/action/offer): the article's offer, by its id. */
     fun openOffer(id: Long)
+    /** DeepLinkRouter's documents/pay (ui/main/PayOrderNavigation kind 0): the client's documents to pay. */
+    fun openPayDocuments()
+    /** A document of that list (ui/listeners/DocumentSelectListener): its payment (inventory/sheet/ScreenActionHandler case 5). */
+    fun openPayOrder(order: PayOrder)
     /**
      * Bounds arrive as raw strings with a separate unit. Any parsing or range checks are left to
      * the implementation.

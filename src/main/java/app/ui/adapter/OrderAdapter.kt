@@ -10,8 +10,8 @@ import app.model.PayOrder
 import app.payments.PaymentListener
 import app.ui.binding.GovSignListBinding
 import app.ui.binding.InflatedTextBinding
-import brands.CarBrands
-import i2.b_2
+import app.repository.ApiRequests
+import androidx.core.text.HtmlCompat
 import ru.zennetix.R
 import ui.listeners.DocumentSelectListener
 import ui.listeners.OrderHolder
@@ -30,7 +30,7 @@ class OrderAdapter(
     
     // Orders without a document number are shown as plain text rows
     override fun getItemViewType(position: Int): Int {
-        return if (orders[position].getIdzn().isEmpty()) 0 else 1
+        return if (orders[position].idzn.isEmpty()) 0 else 1
     }
     
     override fun getItemCount(): Int {
@@ -58,27 +58,27 @@ class OrderAdapter(
             val textHolder = holder as TextHolder
             val textBinding = textHolder.binding
             
-            textBinding.rootText.setText(order.getWhyZn())
+            textBinding.rootText.setText(order.whyZn)
             textBinding.rootText.setGravity(Gravity.CENTER)
             
         } else {
             val orderHolder = holder as OrderHolder
             val orderBinding = orderHolder.binding
             
-            orderBinding.paidText.setText("Документ №${order.getIdzn()}")
-            orderBinding.titleText.setText(order.getModelZn())
-            orderBinding.signWidget.setNumber(order.getGnZn(), true)
+            orderBinding.paidText.setText("Документ №${order.idzn}")
+            orderBinding.titleText.setText(order.modelZn)
+            orderBinding.signWidget.setNumber(order.gnZn, true)
             
-            val htmlText = b_2.a(order.getWhyZn(), 0)
+            val htmlText = HtmlCompat.fromHtml(order.whyZn.orEmpty(), 0)
             orderBinding.subtitleText.setText(htmlText)
             
             // Currency takes the symbol from the default locale, so it can show as ₽ or as RUB.
-            val priceText = "${order.getSummZn().formatRubPrice()} ${Currency.getInstance("RUB").symbol}"
+            val priceText = "${order.summZn.orEmpty().formatRubPrice()} ${Currency.getInstance("RUB").symbol}"
             orderBinding.dueText.setText(priceText)
             
-            orderBinding.noteText.setText(order.getMasterZn())
+            orderBinding.noteText.setText(order.masterZn)
             
-            orderBinding.imageView.loadImageWithPlaceholder(CarBrands.logo(order.getModelZn()))
+            orderBinding.imageView.loadImageWithPlaceholder(ApiRequests.getCarLogoUrl(order.modelZn))
             
             // Document selection is only available once the date has passed
             val isPassed = order.isDocDatePassed()

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.zennetix.ui.widget.GovSignWidget;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class GovSignListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -56,31 +56,31 @@ public final class GovSignListBinding implements ViewBinding {
     public static GovSignListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(2131558544, parent, false);
         int id = 2131361950;
-        TextView amountText = (TextView) ViewUtils.findChildViewById(rootView, 2131361950);
+        TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, 2131361950);
         if (amountText != null) {
             id = 2131362081;
-            TextView dueText = (TextView) ViewUtils.findChildViewById(rootView, 2131362081);
+            TextView dueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362081);
             if (dueText != null) {
                 id = 2131362216;
-                GovSignWidget signWidget = (GovSignWidget) ViewUtils.findChildViewById(rootView, 2131362216);
+                GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, 2131362216);
                 if (signWidget != null) {
                     id = 2131362256;
-                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(rootView, 2131362256);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362256);
                     if (imageView != null) {
                         id = 2131362314;
-                        TextView titleText = (TextView) ViewUtils.findChildViewById(rootView, 2131362314);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362314);
                         if (titleText != null) {
                             id = 2131362487;
-                            TextView noteText = (TextView) ViewUtils.findChildViewById(rootView, 2131362487);
+                            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, 2131362487);
                             if (noteText != null) {
                                 id = 2131362518;
-                                TextView paidText = (TextView) ViewUtils.findChildViewById(rootView, 2131362518);
+                                TextView paidText = (TextView) ViewBindings.findChildViewById(rootView, 2131362518);
                                 if (paidText != null) {
                                     id = 2131362945;
-                                    TextView subtitleText = (TextView) ViewUtils.findChildViewById(rootView, 2131362945);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362945);
                                     if (subtitleText != null) {
                                         id = 2131362968;
-                                        TextView totalText = (TextView) ViewUtils.findChildViewById(rootView, 2131362968);
+                                        TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, 2131362968);
                                         if (totalText != null) {
                                             return new GovSignListBinding((ConstraintLayout) rootView,
                                                     amountText, dueText, signWidget, imageView, titleText,

@@ -458,6 +458,10 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openParkingDayInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 0) }, "ParkingInfo") }
     override fun openParkingNightInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 1) }, "ParkingInfo") }
     override fun openSecurityService() { openInContent(app.manager.review.AnonymousMessageFragment(), "ManagerSendAnonMessage") }
+    override fun openPayDocuments() { openInContent(app.payments.PaymentDocumentsFragment(), "PayOrderList") }
+    override fun openPayOrder(order: app.model.PayOrder) {
+        openInContent(payment.PaymentFragment().apply { arguments = bundleOf("doc_id" to order.idzn, "doc_type" to "SERVICE") }, "PaymentFragment")
+    }
     override fun onFilterApplied(type: ru.zennetix.domain.CatalogFilterType, minValue: String, maxValue: String, unit: String) {}
     override fun onTitleSet(title: String) {}
     override fun onOtherCarClick(car: app.model.OtherCar) {}
