@@ -41,7 +41,7 @@ public final class EventBranch implements Function1 {
                 if (event instanceof EditAddressDialogUIState.UiEvent.GoBack) {
                     // A successful GoBack calls onNavigateBack; a failed one calls
                     // onNavigateToMain.
-                    if (((EditAddressDialogUIState.UiEvent.GoBack) event).isSuccess) {
+                    if (((EditAddressDialogUIState.UiEvent.GoBack) event).isSuccess()) {
                         this.$onNavigateBack.invoke();
                     } else {
                         this.$onNavigateToMain.invoke();

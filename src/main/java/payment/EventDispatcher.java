@@ -29,8 +29,8 @@ public final class EventDispatcher implements Function1 {
         if (paymentEvent instanceof PaymentUiState.PaymentEvent.NavigateToBonusAdding) {
             PaymentUiState.PaymentEvent.NavigateToBonusAdding navigateToBonusAdding = (PaymentUiState.PaymentEvent.NavigateToBonusAdding) paymentEvent;
             // sum is an Integer and may be null; it is forwarded as it is.
-            Integer sum = navigateToBonusAdding.sum;
-            String id = navigateToBonusAdding.id;
+            Integer sum = navigateToBonusAdding.getSum();
+            String id = navigateToBonusAdding.getId();
             // Passed as (id, sum), in that order.
             this.$onFilterClick.invoke(id, sum);
         } else if (paymentEvent.equals(PaymentUiState.PaymentEvent.Success.INSTANCE)) {
@@ -40,7 +40,7 @@ public final class EventDispatcher implements Function1 {
         } else if (paymentEvent.equals(PaymentUiState.PaymentEvent.SuccessAfter.INSTANCE)) {
             this.$onBottomSortEmployeesLongClick.invoke();
         } else if (paymentEvent instanceof PaymentUiState.PaymentEvent.ErrorDialog) {
-            String message = ((PaymentUiState.PaymentEvent.ErrorDialog) paymentEvent).message;
+            String message = ((PaymentUiState.PaymentEvent.ErrorDialog) paymentEvent).getMessage();
             // The error message goes to onCompanyScrollToIndex.
             this.$onCompanyScrollToIndex.invoke(message);
         } else {

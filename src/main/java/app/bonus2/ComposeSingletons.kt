@@ -14,13 +14,13 @@ internal object ComposeSingletons {
     val INVITE_LINK_BUTTON: @Composable RowScope.() -> Unit = {
         BasicText(
             "Пригласить по ссылке",
-            style = TextStyles.labelStyle.copy(color = Color.c)
+            style = TextStyles.labelStyle.copy(color = Color.White)
         )
     }
     val LATER_BUTTON: @Composable RowScope.() -> Unit = {
         BasicText(
             "В другой раз",
-            style = TextStyles.labelStyle.copy(color = Color.c)
+            style = TextStyles.labelStyle.copy(color = Color.White)
         )
     }
 }

@@ -13,7 +13,7 @@ object IconComposables {
      */
     val ICON_CONTENT: @Composable () -> Unit = {
         LabeledIcon(
-            iconRes = R.drawable.ic_done,
+            icon = R.drawable.ic_done,
             modifier = Modifier.padding(start = 10.dp)
         )
     }
