@@ -1,3 +1,5 @@
+@file:JvmName("SuccessPaymentScreens")
+
 package payment
 
 import ru.zennetix.R

@@ -1,3 +1,5 @@
+@file:JvmName("ProfilePromptKt")
+
 package app.onboarding
 
 import androidx.compose.foundation.layout.Arrangement
