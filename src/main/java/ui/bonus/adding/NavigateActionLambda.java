@@ -18,15 +18,15 @@ public final class NavigateActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.$$fenotypeClassCode) {
             case 0:
-                NavController.s(this.navController, AddBonusFeedback.INSTANCE, null, 6);
+                this.navController.navigate(AddBonusFeedback.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 // Case 1 navigates by a string route. The other cases navigate to a destination
                 // object.
-                NavController.t(this.navController, "profile/feedback", null, 6);
+                this.navController.navigate("profile/feedback");
                 return Unit.INSTANCE;
             default:
-                NavController.s(this.navController, CreatePinCode.INSTANCE, null, 6);
+                this.navController.navigate(CreatePinCode.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ public final class NavigateFeedbackLambda implements Function3 {
         Intrinsics.checkNotNullParameter(str2, "link");
         // OnlinePayment takes link first, then orderNumber, which is the reverse of invoke's
         // order.
-        NavController.s(this.navController, new OnlinePayment(str2, str, booleanValue), null, 6);
+        this.navController.navigate(new OnlinePayment(str2, str, booleanValue));
         return Unit.INSTANCE;
     }
 }
