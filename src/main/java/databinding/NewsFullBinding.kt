@@ -37,12 +37,12 @@ class NewsFullBinding(
             val view = inflater.inflate(R.layout.news_full, parent, attachToParent)
             return NewsFullBinding(
                 view as LinearLayout,
-                view.findViewById(R.id.back_button),
-                view.findViewById(R.id.news_title),
-                view.findViewById(R.id.news_date),
-                view.findViewById(R.id.news_text),
-                view.findViewById(R.id.news_progress),
-                view.findViewById(R.id.news_content),
+                view.requireViewById(R.id.back_button),
+                view.requireViewById(R.id.news_title),
+                view.requireViewById(R.id.news_date),
+                view.requireViewById(R.id.news_text),
+                view.requireViewById(R.id.news_progress),
+                view.requireViewById(R.id.news_content),
             )
         }
     }

@@ -12,4 +12,6 @@ interface ParkingStore {
     suspend fun clearCache()
     fun getItems(): List<Long>
     suspend fun scheduleRefresh(minutes: Long)
+    /** The app's image loader (the staff news item measures and draws its images with it). */
+    val imageLoader: coil.ImageLoader
 }

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navhost.BaseFragment
 import app.catalog.NoOpClickListener
-import app.insurance.ClickHandler
-import app.article.MultiActionFunction1
 import app.common.UiHelper
 import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
@@ -33,11 +31,11 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imageView.setOnClickListener(ClickHandler(this, 5))
+        binding.imageView.setOnClickListener(News2BackClick(this))
         binding.textSecond.text = "Эл. документы"
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(android.graphics.Color.BLUE, android.graphics.Color.CYAN, android.graphics.Color.GREEN)
-        adapter = DocumentAdapter2(MultiActionFunction1(this, 4))
+        adapter = DocumentAdapter2(OpenElecDoc(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
         binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
@@ -66,10 +64,10 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
             override fun onStart() {
-                if (isVisible) binding.refreshLayout.setRefreshing(true)
+                if (isVisible) binding.refreshLayout.setRefreshing(false)
             }
             override fun onFinish() {
-                if (isVisible) binding.refreshLayout.setRefreshing(false)
+                if (isVisible) binding.refreshLayout.setRefreshing(true)
             }
             override fun onError(error: String) {
                 if (isVisible) UiHelper.showToast(requireContext(), error)

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navhost.BaseFragment
 import app.catalog.NoOpClickListener
-import app.insurance.NavGraphHandler
-import app.ui.handlers.MultiActionClickListener
 import app.common.UiHelper
 import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
@@ -33,11 +31,11 @@ class LocalNewsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imageView.setOnClickListener(MultiActionClickListener(this, 9))
+        binding.imageView.setOnClickListener(News2BackClick(this))
         binding.textSecond.text = "Локальные новости"
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(android.graphics.Color.BLUE, android.graphics.Color.CYAN, android.graphics.Color.GREEN)
-        adapter = NoticeAdapter(NavGraphHandler(this, 8))
+        adapter = NoticeAdapter(OpenLocalNewsItem(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
         binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
@@ -67,10 +65,10 @@ class LocalNewsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
             override fun onStart() {
-                if (isVisible) binding.refreshLayout.setRefreshing(true)
+                if (isVisible) binding.refreshLayout.setRefreshing(false)
             }
             override fun onFinish() {
-                if (isVisible) binding.refreshLayout.setRefreshing(false)
+                if (isVisible) binding.refreshLayout.setRefreshing(true)
             }
             override fun onError(error: String) {
                 if (isVisible) UiHelper.showToast(requireContext(), error)

@@ -3,7 +3,7 @@ package app.news2
 import logging.Logger2
 import app.common.FormatUtils
 import app.repository.CacheRepositoryImpl
-import app.ui.handlers.SimpleDialogFragment
+import app.ui.handlers.AlertInfoDialog as SimpleDialogFragment
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult

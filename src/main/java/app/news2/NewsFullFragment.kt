@@ -1,8 +1,6 @@
 package app.news2
 
-import app.bonus.ClickHandler
 import app.catalog.NoOpClickListener
-import app.credit2.ResponseCallback
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import ru.zennetix.data.network.ApiCallback2
@@ -47,10 +45,10 @@ class NewsFullFragment : BaseFragment() {
     suspend fun loadImages(imageUrls: List<String>, imagePadding: Int) = NewsBodyLoader(this, imageUrls, imagePadding).load()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener(ClickHandler(this, 4))
+        binding.backButton.setOnClickListener(News2BackClick(this))
 
         ApiRequests.getApi()
             .getNewsDetail(ApiRequests.token!!, news.id)
-            .enqueue(ApiCallback2(ResponseCallback(this, 1), true))
+            .enqueue(ApiCallback2(NewsDetailCallback(this), true))
     }
 }

@@ -26,6 +26,8 @@ class CacheRepositoryImpl(private val app: Application) : ParkingStore {
 
     override fun getItems() = cacheSizes
 
+    override val imageLoader: ImageLoader get() = Coil.imageLoader(app)
+
     override suspend fun clearCache() {
         Coil.imageLoader(app).diskCache?.clear()
     }

@@ -55,6 +55,8 @@ class MainFragment : NavControllerHostFragment() {
                     when (route) {
                         Route.ParkingManagement -> navController.navigate(EmployeeParkingList)
                         Route.SecurityService -> (requireActivity() as MainView).openSecurityService()
+                        Route.ElectronicDocuments -> (requireActivity() as MainView).openElectronicDocuments()
+                        Route.LocalNews -> (requireActivity() as MainView).openLocalNews()
                         else -> return@staffDestinations false
                     }
                     true

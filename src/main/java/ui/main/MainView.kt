@@ -122,6 +122,11 @@ interface MainView {
     fun openParkingDayInfo()
     fun openParkingNightInfo()
     fun openSecurityService()
+    /** The staff menu's «Электронные документы», «Новости локального сайта», a local news item and an e-document. */
+    fun openElectronicDocuments()
+    fun openLocalNews()
+    fun openLocalNewsItem(news: NewsItem)
+    fun openDocument(id: String)
     /**
      * Bounds arrive as raw strings with a separate unit. Any parsing or range checks are left to
      * the implementation.

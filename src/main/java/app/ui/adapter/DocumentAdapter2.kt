@@ -9,14 +9,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.article.MultiActionFunction1
 import app.common.appendRubleSymbol
 import model.ElecDoc
 import app.ui.binding.DocumentBinding
 import java.util.Locale
 import ui.listeners.DocumentViewHolder
 
-class DocumentAdapter2(val listener: MultiActionFunction1) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DocumentAdapter2(val listener: (ElecDoc) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<ElecDoc>()
 

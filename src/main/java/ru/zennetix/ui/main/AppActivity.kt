@@ -458,6 +458,11 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openParkingDayInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 0) }, "ParkingInfo") }
     override fun openParkingNightInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 1) }, "ParkingInfo") }
     override fun openSecurityService() { openInContent(app.manager.review.AnonymousMessageFragment(), "ManagerSendAnonMessage") }
+    override fun openElectronicDocuments() { openInContent(app.news2.DocumentsFragment(), "WorkerDocs") }
+    override fun openLocalNews() { openInContent(app.news2.LocalNewsFragment(), "WorkerNews") }
+    override fun openLocalNewsItem(news: model.LocalNews) { openInContent(app.news2.NewsFullFragment().apply { arguments = bundleOf("news" to news) }, "WorkerNewsFull") }
+    /** An e-document's card (app/news2/DetailFragment) stays out of the build (README): it says so. */
+    override fun openDocument(id: String) { android.widget.Toast.makeText(this, "В разработке", android.widget.Toast.LENGTH_SHORT).show() }
     override fun onFilterApplied(type: ru.zennetix.domain.CatalogFilterType, minValue: String, maxValue: String, unit: String) {}
     override fun onTitleSet(title: String) {}
     override fun onOtherCarClick(car: app.model.OtherCar) {}
