@@ -8,7 +8,7 @@ import app.repository.PromotionRepository
  * Each property reuses the shared instance if set. Otherwise it creates one and stores it, so
  * every holder shares the same repositories.
  */
-class TypeDescriptorHolder {
+internal class TypeDescriptorHolder {
     val classifier = CatalogFilterRepository.instance
         ?: CatalogFilterRepository().also { CatalogFilterRepository.instance = it }
     val arguments = CatalogRepositoryImpl.instance
