@@ -95,7 +95,7 @@ import navigation.PlaceholderTransaction as OrderTransaction
 import app.nav.destination.LoginFragment as PinCodeFragment
 import navigation.PlaceholderTransaction as ProductTransaction
 import app.onboarding.ProfilePromptFragment as FillProfileDialog
-import navigation.PlaceholderDialog as PromoOfferDialog
+import app.article.ArticleOfferDialog as PromoOfferDialog
 import ui.splash.SplashFragment as PromotionsFragment
 import navigation.PlaceholderTransaction as RecordArgsTransaction
 import navigation.PlaceholderTransaction as RecordTransaction
@@ -463,6 +463,10 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openLocalNewsItem(news: model.LocalNews) { openInContent(app.news2.NewsFullFragment().apply { arguments = bundleOf("news" to news) }, "WorkerNewsFull") }
     /** An e-document's card (app/news2/DetailFragment) stays out of the build (README): it says so. */
     override fun openDocument(id: String) { android.widget.Toast.makeText(this, "В разработке", android.widget.Toast.LENGTH_SHORT).show() }
+    override fun openPayDocuments() { openInContent(app.payments.PaymentDocumentsFragment(), "PayOrderList") }
+    override fun openPayOrder(order: app.model.PayOrder) {
+        openInContent(payment.PaymentFragment().apply { arguments = bundleOf("doc_id" to order.idzn, "doc_type" to "SERVICE") }, "PaymentFragment")
+    }
     override fun onFilterApplied(type: ru.zennetix.domain.CatalogFilterType, minValue: String, maxValue: String, unit: String) {}
     override fun onTitleSet(title: String) {}
     override fun onOtherCarClick(car: app.model.OtherCar) {}
@@ -871,6 +875,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         val host = contentHost
         host.getContentFragmentManager().commitSlideTransaction(false, OfferTransaction(8, host, offer))
     }
+
+    /** MainView.openOffer: the article's offer dialog (app.article), as showPromoOffer opens it. */
+    override fun openOffer(id: Long) = showPromoOffer(id)
 
     override fun openOfferById(id: String?) {
         val host = contentHost
