@@ -11,24 +11,24 @@ class ColorSet(val color1: Long, val color2: Long, val color3: Long, val color4:
         if (other == null || other !is ColorSet) {
             return false
         }
-        // Each channel is compared with Color.White rather than ==, and the first mismatch returns
+        // Each channel (a packed Color value) is compared, and the first mismatch returns
         // false.
-        if (!W0.I_2.c(color1, other.color1)) {
+        if (color1 != other.color1) {
             return false
         }
-        if (!W0.I_2.c(color2, other.color2)) {
+        if (color2 != other.color2) {
             return false
         }
-        if (!W0.I_2.c(color3, other.color3)) {
+        if (color3 != other.color3) {
             return false
         }
-        if (!W0.I_2.c(color4, other.color4)) {
+        if (color4 != other.color4) {
             return false
         }
-        if (!W0.I_2.c(color5, other.color5)) {
+        if (color5 != other.color5) {
             return false
         }
-        if (!W0.I_2.c(color6, other.color6)) {
+        if (color6 != other.color6) {
             return false
         }
         return true

@@ -1,22 +1,22 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls PlateSection again with the captured modifier and model. flags gets bit 0 set, count
  * passes unchanged, and changed is ignored.
  */
 public final class IconForwarder implements Function2 {
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final EmployeeModel icon;
    public final int flags;
    public final int count;
 
-   public IconForwarder(e_2 modifier, EmployeeModel icon, int flags, int count) {
+   public IconForwarder(Modifier modifier, EmployeeModel icon, int flags, int count) {
       this.modifier = modifier;
       this.icon = icon;
       this.flags = flags;
@@ -25,7 +25,7 @@ public final class IconForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      PlateSectionKt.PlateSection(this.modifier, this.icon, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.count);
+      PlateSectionKt.PlateSection(this.modifier, this.icon, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
       return Unit.INSTANCE;
    }
 }

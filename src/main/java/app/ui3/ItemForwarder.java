@@ -1,17 +1,17 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls CarNumberPlate again with the captured modifier, model, texts and duration. flags always
  * gets bit 0 set before updateChangedFlags, and count is passed unchanged.
  */
 public final class ItemForwarder implements Function2 {
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final CarNumberModel shape;
    public final String title;
    public final String subtitle;
@@ -19,7 +19,7 @@ public final class ItemForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public ItemForwarder(e_2 modifier, CarNumberModel shape, String title, String subtitle, long duration, int flags, int count) {
+   public ItemForwarder(Modifier modifier, CarNumberModel shape, String title, String subtitle, long duration, int flags, int count) {
       this.modifier = modifier;
       this.shape = shape;
       this.title = title;
@@ -31,7 +31,7 @@ public final class ItemForwarder implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      CarPlateKt.CarNumberPlate(this.modifier, this.shape, this.title, this.subtitle, this.duration, (Composer)composer, Companion.updateChangedFlags(this.flags | 1), this.count);
+      CarPlateKt.CarNumberPlate(this.modifier, this.shape, this.title, this.subtitle, this.duration, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count);
       return Unit.INSTANCE;
    }
 }

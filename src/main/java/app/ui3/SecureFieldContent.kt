@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.ui3.TextFieldLayout as TextFieldDecoration
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("CarPlateKt")
+
 package app.ui3
 
 import androidx.compose.foundation.background
@@ -29,6 +31,7 @@ import app.style.TextStyles
  * region block with the label and flag.
  */
 @Composable
+@JvmName("CarNumberPlate")
 fun CarNumberPlate(
     modifier: Modifier = Modifier,
     model: CarNumberModel,

@@ -1,3 +1,5 @@
+@file:JvmName("PlateSectionKt")
+
 package app.ui3
 
 import androidx.compose.foundation.layout.Column
