@@ -16,6 +16,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.common.sectionPadding
+import app.contact.ServiceComposables.brandButtonContent as carsButtonContent
+import app.contact.ServiceComposables.iconContent as carCountSlot
 import app.style.TextStyles
 import app.ui3.ClickableCard
 import app.ui3.TextFieldWithPlaceholder

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.common.topPadding
 import app.ui3.TextFieldWithPlaceholder
-import app.ui3.TextMappings
+import app.ui.components.phoneMaskTransformation
 
 /** Contact person card content: title, name, phone and e-mail fields */
 class ContactFieldsContent(
@@ -54,7 +54,7 @@ class ContactFieldsContent(
             isError = state.phoneError,
             maxLines = 1,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Next),
-            visualTransformation = TextMappings.defaultTransformation
+            visualTransformation = phoneMaskTransformation
         )
 
         // The bottom padding of 20dp is the card's closing margin, so it stays on the last field

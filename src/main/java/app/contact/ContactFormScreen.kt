@@ -1,8 +1,9 @@
 package app.contact
 
-import D0.n0_2
-import J1.k
-import W0.I_2
+import androidx.compose.runtime.MutableIntState as n0_2
+import androidx.compose.ui.unit.IntSize as k
+import androidx.compose.ui.graphics.Color as I_2
+import app.contact.ServiceComposables.sendButtonContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -73,13 +74,13 @@ class ContactFormScreen(
                             organizationOptions,
                             onIndexChange,
                             expanded
-                        ).apply { invoke() }
+                        )(this)
                     }
                     DefaultCard(Modifier.topPadding(0f)) {
-                        CarsSectionContent(state, onCodeChange, onCarsClick).apply { invoke() }
+                        CarsSectionContent(state, onCodeChange, onCarsClick)(this)
                     }
                     DefaultCard(Modifier.topPadding(0f)) {
-                        CommentsSectionContent(state, onCommentChange).apply { invoke() }
+                        CommentsSectionContent(state, onCommentChange)(this)
                     }
                     DefaultCard(Modifier.topPadding(0f)) {
                         ContactFieldsContent(state, onNameChange, onPhoneChange, onEmailChange).apply { invoke() }
@@ -92,7 +93,7 @@ class ContactFormScreen(
                 val enabled = !state.isLoading && state.isSubmitEnabled
                 ClickableCard(
                     Modifier.defaultPadding()
-                        .background(I_2.c, RectangleShape)
+                        .background(I_2.White, RectangleShape)
                         .padding(horizontal = 20.dp, vertical = 10.dp)
                         .fillMaxWidth(),
                     enabled,

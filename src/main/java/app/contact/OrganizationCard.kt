@@ -35,9 +35,9 @@ import app.common.clickableArea
 import app.common.sectionPadding
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.ResourceIcon
+import app.ui3.LabeledIcon as ResourceIcon
 import app.ui3.TextFieldWithLabel
-import app.util.pxToDp
+import density.pxToDp
 
 // Organization card: search field with suggestions dropdown and expandable details
 internal class OrganizationCard(
@@ -118,7 +118,7 @@ internal class OrganizationCard(
                         dismissOnClickOutside = false
                     )
                 ) {
-                    SuggestionsContent(state, onIndexChanged)(this)
+                    DropdownItemsContent(state, onIndexChanged)
                 }
             }
             // Tapping anywhere in this block toggles expanded.

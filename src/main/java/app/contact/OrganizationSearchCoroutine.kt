@@ -1,7 +1,7 @@
 package app.contact
 
 import app.common.RequestResult
-import app.domain.LlcInfo
+import app.domain.LLC as LlcInfo
 import kotlinx.coroutines.flow.update
 
 // Searches organizations for the query and, on success, stores them and shows "title inn" for each one.
@@ -20,12 +20,12 @@ class OrganizationSearchCoroutine(
         // Any result other than Success is ignored, so the previous organizations and names stay
         // as they were.
         val result: RequestResult<List<LlcInfo>> = viewModel.fetchWithRetry(3, OrganizationSearchFetch(viewModel, query))
-        if (result is RequestResult.Success) {
+        if (result is RequestResult.SuccessResult) {
             val organizations = result.data
             // The stored list and the shown names keep the same order, so a dropdown index picks
             // the same organization.
             viewModel.organizations = organizations
-            viewModel.state.update { state ->
+            viewModel.stateHolder.update { state ->
                 state.copy(
                     organizationNames = organizations.map { llc ->
                         "${llc.title} ${llc.inn}"

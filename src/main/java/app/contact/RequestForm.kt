@@ -4,7 +4,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.actions.OnLifecycleEventChanged
+import app.common.OnLifecycleEventChanged
 
 @androidx.compose.runtime.Composable
 fun requestScreen(
@@ -22,7 +22,7 @@ fun requestScreen(
         lifecycle = lifecycle,
         onResume = { isNeedReload() },
     )
-    app.navigation.NavigationHandler(viewModel, state.navigation) { navigation ->
+    app.lambdas.NavigationHandler(viewModel, state.navigation) { navigation ->
         when (navigation) {
             ContactFormNavigation.Back -> {
                 navigateBack()
@@ -54,15 +54,15 @@ fun requestScreen(
     when (dialog) {
         ContactFormState.DialogState.Success -> {
             app.ui3.ConfirmationDialog(
-                close = viewModel::dismissDialog,
+                onDismissRequest = viewModel::dismissDialog,
                 title = "Заявка отправлена",
-                description = "В ближайшее время с вами свяжется специалист по работе с ключевыми клиентами",
+                text = "В ближайшее время с вами свяжется специалист по работе с ключевыми клиентами",
             )
         }
         is ContactFormState.DialogState.Error -> {
             app.dialog.showErrorMessage(
-                message = dialog.message,
-                onDismiss = viewModel::dismissDialog,
+                text = dialog.message,
+                onDismissRequest = viewModel::dismissDialog,
             )
         }
         // A null dialog draws nothing over the form.
@@ -122,36 +122,28 @@ fun requestForm(
         HeightModel(kotlin.math.max(height1, height2), height1 > height2)
     }
     app.ui3.TitledSection(
-        name = "Заполните данные",
-        onBack = onBackClick,
+        title = "Заполните данные",
+        onBackClick = onBackClick,
         content = {
             app.contact.ContactFormScreen(
-                state = state,
-                nextScreen = onNextClick,
-                textMeasure = textMeasure,
-                listSizeState = listSizeState,
-                labelMeasure = labelMeasure,
-                onDismissDropDown = onDismissDropDown,
-                onOrganizationChanged = onOrganizationChanged,
-                parentMeasure = parentMeasure,
-                heightModel = heightModel,
-                onSelectSuggest = onSelectSuggest,
-                expandedState = expandedState,
-                onCountChanged = onCountChanged,
-                onBrandButtonClick = onBrandButtonClick,
-                onCommentChanged = onCommentChanged,
-                onNameChanged = onNameChanged,
-                onPhoneChanged = onPhoneChanged,
-                onEmailChanged = onEmailChanged,
-            )
+                state,
+                onNextClick,
+                textMeasure,
+                listSizeState,
+                labelMeasure,
+                onDismissDropDown,
+                onOrganizationChanged,
+                parentMeasure,
+                heightModel,
+                onSelectSuggest,
+                expandedState,
+                onCountChanged,
+                onBrandButtonClick,
+                onCommentChanged,
+                onNameChanged,
+                onPhoneChanged,
+                onEmailChanged,
+            )()
         },
     )
 }
-/**
- * Both fields come from the heightModel block in requestForm, which picks the larger height and
- * sets the flag.
- */
-data class HeightModel(
-    val listHeight: kotlin.Int,
-    val labelBiggerThenText: kotlin.Boolean,
-)

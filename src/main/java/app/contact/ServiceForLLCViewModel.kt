@@ -2,16 +2,17 @@ package app.contact
 
 import androidx.lifecycle.viewModelScope
 import app.common.RequestResult
-import common.digitsOnly
-import common.isValidEmail
+import app.common.digitsOnly
+import app.common.isValidEmail
 import common.toTitle
-import app.domain.LlcBrand
-import app.domain.LlcInfo
+import app.domain.LLCBrand as LlcBrand
+import app.domain.LLC as LlcInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.launch
 import app.repository.AttachmentRepository
 import app.repository.SessionRepository
@@ -35,7 +36,7 @@ class ServiceForLLCViewModel : AuthViewModel() {
     internal val stateHolder = MutableStateFlow(ContactFormState())
     val state = stateHolder.asStateFlow()
 
-    private var organizations: List<LlcInfo> = emptyList()
+    internal var organizations: List<LlcInfo> = emptyList()
     internal var selectedOrganization: LlcInfo? = null
     internal var marks: List<LlcBrand>? = null
 
@@ -103,6 +104,7 @@ class ServiceForLLCViewModel : AuthViewModel() {
     }
 
     private suspend fun searchOrganizations(query: String) {
+        OrganizationSearchCoroutine(this, query).run()
     }
 
     /**
@@ -149,5 +151,88 @@ class ServiceForLLCViewModel : AuthViewModel() {
                 status = null,
             )
         }
+    }
+
+    /** The form's state changes are written on the state itself (`copy(...)`). */
+    internal fun MutableStateFlow<ContactFormState>.update(change: ContactFormState.() -> ContactFormState) {
+        while (true) {
+            val prev = value
+            if (compareAndSet(prev, prev.change())) return
+        }
+    }
+
+    override fun onEventHandled() = stateHolder.update { copy(navigation = null) }
+
+    fun onBackClick() = stateHolder.update { copy(navigation = throttleEvent(ContactFormNavigation.Back)) }
+
+    /** A new query drops the chosen organization; the search starts once typing pauses. */
+    fun onOrganizationChanged(value: TextFieldValue) {
+        if (value.text != state.value.organizationQuery.text) selectedOrganization = null
+        stateHolder.update {
+            copy(organizationQuery = value, organizationDetails = organizationDetails.takeIf { selectedOrganization != null }, isEnabled = isFormValid())
+        }
+        query.value = value.text
+    }
+
+    fun onSelectSuggest(index: Int) {
+        val organization = organizations.getOrNull(index) ?: return
+        selectedOrganization = organization
+        stateHolder.update {
+            copy(
+                organizationQuery = TextFieldValue(organization.title),
+                organizationNames = emptyList(),
+                organizationDetails = "ИНН ${organization.inn}, КПП ${organization.kpp}, ОГРН ${organization.ogrn}\n${organization.address}\n${organization.director}",
+                isEnabled = isFormValid(),
+            )
+        }
+    }
+
+    fun onDismissDropDown() = stateHolder.update { copy(organizationNames = emptyList()) }
+
+    fun onCountChanged(value: String) = stateHolder.update { copy(measureUnit = value, isEnabled = isFormValid(measureUnit = value)) }
+
+    /** Opens the brand list with the brands chosen so far. */
+    fun onBrandButtonClick() = stateHolder.update {
+        copy(navigation = throttleEvent(ContactFormNavigation.Brands(marks.orEmpty().joinToString(",") { it.id })))
+    }
+
+    fun onCommentChanged(value: String) = stateHolder.update { copy(comment = value) }
+
+    fun onNameChanged(value: String) = stateHolder.update { copy(name = value, isEnabled = isFormValid(selectedOrganization = value)) }
+
+    /** Keeps at most ten digits; a number begun and not finished is marked. */
+    fun onPhoneChanged(value: String) {
+        val phone = value.digitsOnly().take(10)
+        stateHolder.update { copy(phone = phone, phoneError = phone.length in 1 until 10, isEnabled = isFormValid(phone = phone)) }
+    }
+
+    fun onEmailChanged(value: String) = stateHolder.update {
+        copy(email = value, emailError = !value.isValidEmail(), isEnabled = isFormValid(email = value))
+    }
+
+    /** Sends the request; its answer opens the success or the error dialog. */
+    fun onNextClick() {
+        stateHolder.update { copy(isLoading = true) }
+        viewModelScope.launch {
+            nextClickCoroutine(state.value.comment.takeIf { it.isNotBlank() })
+            stateHolder.update {
+                when (val result = status) {
+                    ContactFormState.Status.Idle -> copy(isLoading = false, status = null, dialog = ContactFormState.DialogState.Success)
+                    is ContactFormState.Status.Error -> copy(isLoading = false, status = null, dialog = ContactFormState.DialogState.Error(result.text))
+                    null -> copy(isLoading = false)
+                }
+            }
+        }
+    }
+
+    /** Closing the success dialog leaves the form. */
+    fun dismissDialog() = stateHolder.update {
+        copy(dialog = null, navigation = if (dialog == ContactFormState.DialogState.Success) throttleEvent(ContactFormNavigation.Success) else null)
+    }
+
+    /** The brand ids (comma-separated) the brand list handed back. */
+    fun reload(selected: String) {
+        stateHolder.update { copy(isLoading = true) }
+        viewModelScope.launch { reloadCoroutine(selected) }
     }
 }

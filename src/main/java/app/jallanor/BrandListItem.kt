@@ -23,9 +23,9 @@ class BrandListItem(
   private val state: BrandListUiState,
   private val onItemClick: (Int) -> Unit,
   private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(itemScope: LazyItemScope, index: Int) {
+  operator fun invoke(itemScope: LazyItemScope, index: Int) {
     // index must be within state.items, or this throws.
     val item = state.items[index]
     val enabled = state.enabled

@@ -33,6 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.jallanor.LLCBrandListUIState.DialogState
 import app.jallanor.LLCBrandListUIState.UiEvent
 import app.common.EventEffect
+import app.common.DEFAULT_ERROR_TEXT
 import app.dialog.ErrorDialog
 import app.style.AppColors
 import app.ui3.AppButton
@@ -40,8 +41,8 @@ import app.ui3.IconLabelButton
 import app.ui3.IconTextField
 import app.ui3.TitledSection
 import app.util.bottomBarPadding
-import app.util.callDefaultPhone
-import app.util.topPadding
+import app.common.callDefaultPhone
+import app.common.topPadding
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -83,7 +84,7 @@ fun BrandListContent(
                 state.query?.let { query ->
                     IconLabelButton(
                         modifier = Modifier.topPadding(0), text = query,
-                        action = {
+                        onClick = {
                             focusManager.clearFocus()
                             textValue = ""
                             onClearSearch()
@@ -154,10 +155,11 @@ fun BrandListRoute(
     val context = LocalContext.current
     when (uiState.dialog) {
         DialogState.Error -> ErrorDialog(
-            onDismissRequest = viewModel::dismissDialog,
-            onCancelClick = viewModel::dismissDialog,
-            onRetryClick = { viewModel.load(false) },
-            onSupportClick = context::callDefaultPhone
+            text = DEFAULT_ERROR_TEXT,
+            onDismiss = viewModel::dismissDialog,
+            onCancel = viewModel::dismissDialog,
+            onRetry = { viewModel.load(false) },
+            onCall = context::callDefaultPhone
         )
 
         // With no dialog, nothing extra is shown.

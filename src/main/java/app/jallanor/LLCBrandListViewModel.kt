@@ -4,15 +4,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.jallanor.BrandListUiState.BrandItem
-import app.jallanor.BrandListUiState.DialogState
-import app.jallanor.BrandListUiState.UiEvent
+import app.jallanor.LLCBrandListUIState.Item as BrandItem
+import app.jallanor.LLCBrandListUIState.DialogState
+import app.jallanor.LLCBrandListUIState.UiEvent
 import app.common.RequestResult
 import app.common.execute
 import app.common.formatDateTime
-import app.common.parseServiceTypes
+import common.parseServiceTypes
 import app.contact.CarChooseOption
-import app.domain.LlcBrand
+import app.domain.LLCBrand as LlcBrand
 import app.navhost.BaseViewModel
 import app.repository.AttachmentRepository
 import ru.zennetix.base.Analytics
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 class LLCBrandListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     /**
@@ -51,17 +52,15 @@ class LLCBrandListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         // Tracking happens only when the route has analytics data and it parses to service types.
         args.analytics
             ?.parseServiceTypes()
-            ?.builder()
-            ?.apply { addEvent(CarChooseOption) }
+            ?.apply { add(CarChooseOption) }
             ?.let {
                 // Lazily create the analytics singleton before tracking
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
                 }
 
-                val event = it.build()
-                event.finish()
-                Analytics.track(event.params())
+                val event = it.finish().build()
+                Analytics.track(event)
             }
 
         setLoading(false)
@@ -82,7 +81,7 @@ class LLCBrandListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                 dialog = null,
                 event = when (it.dialog) {
                     // Only closing the error dialog leads back; any other dialog just closes.
-                    DialogState.ErrorDialog -> throttleEvent(UiEvent.NavigateBack)
+                    DialogState.Error -> throttleEvent(UiEvent.NavigateBack)
                     else -> null
                 }
             )
@@ -96,11 +95,11 @@ class LLCBrandListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         // Item ids are list positions, not brand ids, and checked state is looked up by position.
         return mapIndexed { index, item ->
             BrandItem(
-                id = index,
+                originalIndex = index,
                 title = item.name,
-                picture = item.logo,
-                value = "${item.name}-$dateTime",
-                checked = mutableStateOf(selectedPositions.contains(index))
+                icon = item.logo,
+                iconCacheKey = "${item.name}-$dateTime",
+                selected = mutableStateOf(selectedPositions.contains(index))
             )
         }.let { ArrayList(it) }
     }
@@ -117,16 +116,16 @@ class LLCBrandListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         viewModelScope.launch {
             // A Loading result leaves the state unchanged.
             when (val result = execute { repository.loadCachedItems() }) {
-                is RequestResult.Loading -> {}
-                is RequestResult.Error -> {
+                is RequestResult.EmptyResult -> {}
+                is RequestResult.ErrorResult -> {
                     state.update {
                         it.copy(
                             loading = false,
-                            dialog = DialogState.ErrorDialog
+                            dialog = DialogState.Error
                         )
                     }
                 }
-                is RequestResult.Success -> {
+                is RequestResult.SuccessResult -> {
                     // Brands are kept in result order so searches reuse the same positions as
                     // selectedPositions.
                     brands = result.data
@@ -145,5 +144,40 @@ class LLCBrandListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                 }
             }
         }
+    }
+
+    private var searchJob: Job? = null
+
+    /** Loads the brands again; a refresh keeps the applied query. */
+    fun load(refresh: Boolean) = setLoading(refresh)
+
+    fun onRefreshRequest() = load(true)
+
+    /** Shows the brands whose name is the query; a newer query replaces the one still waiting. */
+    fun onSearchRequest(query: String) {
+        searchJob?.cancel()
+        state.update { it.copy(loading = true, query = query) }
+        searchJob = viewModelScope.launch { searchRequest(query) }
+    }
+
+    fun onClearSearch() {
+        searchJob?.cancel()
+        state.update { it.copy(loading = false, query = null, items = brands.toUiItems()) }
+    }
+
+    /** Checks or unchecks the brand at its place in the whole list; no more than the route's limit stay checked. */
+    fun onItemClick(index: Int) {
+        if (selectedPositions.contains(index)) {
+            selectedPositions.remove(index)
+        } else if (selectedPositions.size < args.limit) {
+            selectedPositions.add(index)
+        }
+        state.value.items.forEach { it.selected.value = selectedPositions.contains(it.originalIndex) }
+        state.update { it.copy(enabled = selectedPositions.size < args.limit) }
+    }
+
+    /** Hands back the ids of the checked brands, comma-separated. */
+    fun onNextClick() = state.update {
+        it.copy(event = throttleEvent(UiEvent.NavigateNext(selectedPositions.sorted().joinToString(",") { index -> brands[index].id })))
     }
 }

@@ -1,9 +1,9 @@
 package app.llc
 
-/** A brand a legal entity may book service for; the same shape as the app's brand model. */
-typealias BrandModel = app.model.BrandModel
+/** A brand a legal entity may book service for (api/v1/service/organization/brands). */
+typealias BrandModel = app.domain.LLCBrand
 
 /** A legal entity's service or spare-parts request to the main API. */
-data class ServiceRequest(val inn: String? = null, val brand: String? = null, val note: String? = null)
+typealias ServiceRequest = LLCServiceRequest
 
-data class SparesRequest(val inn: String? = null, val note: String? = null)
+typealias SparesRequest = LLCSparesRequest

@@ -5,7 +5,12 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import api.response.requireResponse
 import api.response.unwrapBody
+import app.common.RequestResult
+import app.common.execute
 import app.domain.DocumentInfo
+import app.domain.LLC
+import app.domain.LLCBrand
+import app.llc.LLCServiceRequest
 import app.llc.BrandModel
 import common.getNetworkSettings
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -39,6 +44,31 @@ class AttachmentRepository(private val app: Application) {
     /** The brands of the service request form, loaded once. */
     suspend fun loadCachedItems(): List<BrandModel> =
         brands ?: getNetworkSettings().getServiceOrganizationBrands().requireData().also { brands = it }
+
+    /** The brands of the list whose ids are given, in the list's order. */
+    suspend fun filterByIds(vararg ids: String): List<LLCBrand> = loadCachedItems().filter { it.id in ids }
+
+    /** Organisations matching an INN, OGRN or name. */
+    suspend fun search(query: String): RequestResult<List<LLC>> =
+        execute { getNetworkSettings().searchOrganizations(query).requireData() }
+
+    /** Sends a company's service request for its fleet of the given brands. */
+    suspend fun sendLlcRequest(
+        selectedOrganization: LLC,
+        organizationBrand: List<LLCBrand>,
+        quantity: Int,
+        comment: String?,
+        organizationName: String,
+        phone: String,
+        email: String,
+    ): Boolean = getNetworkSettings().addServiceOrganization(
+        LLCServiceRequest(
+            selectedOrganization.inn,
+            LLCServiceRequest.Auto(organizationBrand.map { it.name }, quantity),
+            comment.orEmpty(),
+            LLCServiceRequest.Contact(organizationName, phone, email),
+        )
+    ).requireData()
 
     companion object {
         var instance: AttachmentRepository? = null

@@ -12,7 +12,10 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap(
     }
 
     /** An option that names a part of an event (the contact form's options). */
-    interface Parameter : Name
+    interface Parameter : Name {
+        /** The option's value, reported with its name (null: the name alone). */
+        fun value(): Any? = null
+    }
 
     /** Builds event names: the keys given at the start, then those added. */
     open class Builder(start: List<Name>) {

@@ -1,0 +1,89 @@
+package app.contact
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.common.AppPreferences
+import app.repository.AttachmentRepository
+import app.repository.SessionRepository
+import garage.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.CompanyArea
+import stubs.server.SignedInApp
+import stubs.server.StandInServer
+import ui.service.LLCService
+
+/** K2 and K4: a company's service request, its organization found by name and its fleet's brands chosen in the brand list. */
+@RunWith(RobolectricTestRunner::class)
+class LlcServiceRequestTest {
+    @get:Rule val standIn = StandInServer.Rule()
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** What App.onCreate sets up for the form, signed in as the seeded client. */
+    @Before
+    fun start() = SignedInApp.start(standIn.server, "c-1001").let { app ->
+        SessionRepository.instance = SessionRepository(app, AppPreferences.instance)
+        AttachmentRepository.instance = AttachmentRepository(app)
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    @Test
+    fun aCompanyRequestsServiceForTheBrandsOfItsFleet() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = LLCService) { llcServiceGraph(navController) }
+        }
+        waitUntil { shown("ivan.petrov@mail.example") }
+        field(0).performTextInput("Ромашка")
+        waitUntil { shown("ООО «Ромашка-Авто» 7702345678") }
+        compose.onNodeWithText("ООО «Ромашка» 7701234567").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { shown("ИНН 7701234567, КПП 770101001") }
+        field(3).performTextReplacement("Иван Петров")
+        val send = compose.onNode(hasText("Отправить") and hasClickAction())
+        send.assertIsNotEnabled() // no car count, no brands yet
+
+        field(1).performTextInput("12")
+        compose.onNodeWithText("Выберите марки своих автомобилей").performClick()
+        waitUntil { shown("Volkswagen") }
+        field(0).performTextInput("hyundai")
+        field(0).performImeAction()
+        waitUntil { !shown("Volkswagen") }
+        compose.onNodeWithText("Hyundai").performClick()
+        compose.onNode(hasText("hyundai") and hasClickAction() and !hasSetTextAction()).performClick()
+        waitUntil { shown("Volkswagen") }
+        compose.onNodeWithText("Kia").performClick()
+        compose.onNodeWithText("Далее").performClick()
+        waitUntil { shown("Kia") && shown("Hyundai") && shown("Автопарк") }
+
+        send.assertIsEnabled().performClick()
+        waitUntil { shown("Заявка отправлена") }
+        val request = standIn.server.areas.filterIsInstance<CompanyArea>().single().requests.single()
+        assertEquals("7701234567", request.get("inn").asString)
+        assertEquals(12, request.getAsJsonObject("auto").get("count").asInt)
+        assertEquals(listOf("Kia", "Hyundai"), request.getAsJsonObject("auto").getAsJsonArray("models").map { it.asString })
+        assertEquals("Иван Петров", request.getAsJsonObject("contact").get("fio").asString)
+    }
+}
