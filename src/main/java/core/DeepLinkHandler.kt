@@ -46,6 +46,10 @@ object DeepLinkHandler {
             }, "TestDriveFragment")
             uri.host == "servicenew" -> host.openInTab(ui.service.ServiceFragment().apply { arguments = bundleOf("vin" to null, "manager" to null) }, "ServiceFragment")
             uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
+            // MainView.openWorkDocuments (documents/work): the documents in work, as ui/main/WorkOrderNavigation kind 0 opens them;
+            // MainView.openWorkOrder (documents/order/work/<number>): one of them.
+            uri.host == "documents" && uri.path?.trim('/') == "work" -> host.inTab { ui.main.WorkOrderNavigation(host, 0).invoke(it) }
+            uri.host == "documents" && uri.path.orEmpty().startsWith("/order/work/") -> (activity as navigation.AppNavigator).openWorkOrder(uri.path!!.substringAfter("/order/work/"))
             // MainView.openTech: the cabinet's «Моя техника», the garage (as ui/main/OpenTransferLambda opens it).
             uri.host == "lk" && uri.path?.trim('/') == "tech" -> host.openInTab(app.vehicle.list.VehicleListFragment.newInstance(), "AddVehicleFragment")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ZnWork
 import app.navhost.BaseFragment
 import app.ui.adapter.OrderAdapter2
-import app.functions.MultiCaseFunction
-import app.ui.widget.SpacingDecoration
+import app.ui.decoration.SpacingDecoration
 
 class ItemsListFragment : BaseFragment() {
 
@@ -24,11 +23,11 @@ class ItemsListFragment : BaseFragment() {
         @Suppress("UNCHECKED_CAST")
         val parcels = requireArguments().getParcelableArray("items") as Array<ZnWork>
         // Copied into a mutable list before it is handed to the adapter.
-        val list = parcels.toMutableList()
+        val list = ArrayList(parcels.toList())
         val recycler = RecyclerView(requireContext(), null).also {
             it.layoutParams = ViewGroup.LayoutParams(-1, -1)
             it.layoutManager = LinearLayoutManager(requireContext())
-            val listener = MultiCaseFunction(this, 8)
+            val listener = WorkSelected(this)
             it.adapter = OrderAdapter2(list, listener)
             it.addItemDecoration(SpacingDecoration(requireContext()))
         }

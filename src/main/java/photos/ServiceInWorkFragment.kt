@@ -17,8 +17,7 @@ import app.model.ZnWork
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.ServiceInWorkBinding
-import app.ui.handlers.ActionClickListener
-import app.ui.handlers.DispatchClickListener2
+import app.bonus.BonusBackClick
 import app.ui.tabs.TabTitleStrategy
 import app.ui.widget.ServiceInWorkPagerAdapter
 import app.views.ViewLookup
@@ -27,7 +26,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Calendar
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallbackAdapter
+import ru.zennetix.data.network.ApiCallback2
 
 /**
  * Фрагмент, который загружает список услуг и отображает их по дате в ViewPager2.
@@ -46,7 +45,7 @@ class ServiceInWorkFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.backButton.setOnClickListener(ActionClickListener(this, 19))
+        binding!!.backButton.setOnClickListener(BonusBackClick(this))
         binding!!.settingsButton.setOnClickListener(NoOpClickListener())
         binding!!.root.setOnClickListener(NoOpClickListener())
 
@@ -54,7 +53,7 @@ class ServiceInWorkFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         binding!!.swipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
         // This replaces the no-op listener set above, because a view keeps only one click
         // listener.
-        binding!!.settingsButton.setOnClickListener(DispatchClickListener2(this, 13))
+        binding!!.settingsButton.setOnClickListener(ServiceInWorkSearchClick(this))
 
         loadServiceInWork()
 
@@ -66,7 +65,7 @@ class ServiceInWorkFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     fun loadServiceInWork() {
         // Each callback checks isVisible first, so a response that arrives while the fragment is
         // not visible leaves binding untouched.
-        val callback = object : ApiCallback<List<ZnWork>> {
+        val callback = object : ApiCallback<List<ZnWork>>() {
             override fun onError(error: String) {
                 if (isVisible) {
                     showToast(requireActivity(), error)
@@ -113,10 +112,10 @@ class ServiceInWorkFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 }
             }
         }
-        val service = ApiRequests.service()
+        val service = ApiRequests.getApi()
         val token = ApiRequests.token
         // Throws if ApiRequests.token is null.
-        service.getListOfMain(token!!, "Service_in_work").queue(ApiCallbackAdapter(callback, true))
+        service.getListOfMain(token!!, "Service_in_work").enqueue(ApiCallback2(callback, true))
     }
 
     override fun onCreateView(

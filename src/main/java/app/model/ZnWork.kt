@@ -22,6 +22,15 @@ data class ZnWork(
     val vin: String,
     val why_zn: String
 ) : Parcelable {
+    // The screens read the fields under these names (photos/ServiceInWorkFragment, app/ui/adapter/OrderAdapter2).
+    val dateZapis get() = date_zapis
+    val dateZn get() = date_zn
+    val gnZn get() = gn_zn
+    val masterZn get() = master_zn
+    val modelZn get() = model_zn
+    val summZn get() = summ_zn
+    val whyZn get() = why_zn
+
     companion object {
         /**
          * Exposes CREATOR as a static field, which Android's Parcelable lookup requires.

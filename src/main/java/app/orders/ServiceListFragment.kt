@@ -9,16 +9,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.credit2.ResultCallback
-import app.domain.MultiLambda
-import app.domain.MultiSupplier
 import app.model.NextOrder
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.OrderAdapter4
 import app.ui.binding.ListFragmentBinding
-import app.ui.pager.SpacingDecoration
-import network.ApiCall
+import app.ui.decoration.SpacingDecoration
+import retrofit2.Call as ApiCall
 import ru.zennetix.data.network.ApiCallback2
 
 class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
@@ -39,18 +36,18 @@ class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         if (listType == 0) {
             // Cancels any call still running so its late reply cannot append to the cleared list.
             activeCall?.cancel()
-            val callback = ResultCallback(this, 1)
-            val service = ApiRequests.getService()
-            val call = service.getServiceOrders(ApiRequests.token!!, 1, "Service_next")
+            val callback = CurrentOrdersCallback(this, "Нет записей на сервис")
+            val service = ApiRequests.getApi()
+            val call = service.getSubtypeList(ApiRequests.token!!, 1, "Service_next")
             call.enqueue(ApiCallback2(callback, false))
             activeCall = call
         } else {
             activeCall?.cancel()
             // The non-zero list type goes through RequestCallback type 0, which writes into this
             // fragment's adapter and binding.
-            val callback = RequestCallback(this, 0)
-            val service = ApiRequests.getService()
-            val call = service.getTestDriveOrders(ApiRequests.token!!, "Test_drive_next")
+            val callback = CurrentOrdersCallback(this, "\u041d\u0435\u0442 \u0437\u0430\u043f\u0438\u0441\u0435\u0439 \u043d\u0430 \u0442\u0435\u0441\u0442 \u0434\u0440\u0430\u0439\u0432")
+            val service = ApiRequests.getApi()
+            val call = service.getTypedList(ApiRequests.token!!, "Test_drive_next")
             call.enqueue(ApiCallback2(callback, false))
             activeCall = call
         }
@@ -79,8 +76,8 @@ class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.swipeRefresh.setOnRefreshListener(this)
         binding!!.swipeRefresh.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
-        adapter = OrderAdapter4(MultiLambda(this, 4))
-        refreshReceiver = UpdateReceiver(MultiSupplier(this, 5))
+        adapter = OrderAdapter4(OpenCurrentOrder(this))
+        refreshReceiver = UpdateReceiver(ReloadCurrentOrders(this))
         // Not exported, so only broadcasts sent from this app with action "UpdateCurrentOrder"
         // reach the receiver.
         ContextCompat.registerReceiver(requireContext(), refreshReceiver!!, IntentFilter("UpdateCurrentOrder"), ContextCompat.RECEIVER_NOT_EXPORTED)

@@ -11,9 +11,9 @@ import app.catalog.NoOpClickListener
 import app.navhost.BaseFragment
 import app.tabs.TabStrategy
 import app.ui.binding.ImageGroupBinding
-import app.ui.handlers.DispatchClickListener2
+import app.bonus.BonusBackClick
 import app.ui.pager.TabsPagerAdapter
-import app.util.ViewLookup
+import app.views.ViewLookup
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.zennetix.base.Analytics
@@ -52,7 +52,7 @@ class TabsFragment : BaseFragment() {
                         val root = view as LinearLayout
                         binding = ImageGroupBinding(root, iconImage, pager, tabs, 0)
                         root.setOnClickListener(NoOpClickListener())
-                        return binding!!.container as LinearLayout
+                        return binding!!.rootView as LinearLayout
                     }
                 }
             }
@@ -62,7 +62,7 @@ class TabsFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        (binding!!.footer as ViewPager2).c.a.remove(pageListener)
+        (binding!!.bottomLayout as ViewPager2).unregisterOnPageChangeCallback(pageListener)
         // The listener is removed before binding is cleared, since its pager is reached through
         // binding.
         super.onDestroyView()
@@ -70,10 +70,10 @@ class TabsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.iconImage.setOnClickListener(DispatchClickListener2(this, 4))
-        (binding!!.footer as ViewPager2).adapter = TabsPagerAdapter(this)
-        (binding!!.footer as ViewPager2).c.a.add(pageListener)
+        binding!!.imageView.setOnClickListener(BonusBackClick(this))
+        (binding!!.bottomLayout as ViewPager2).adapter = TabsPagerAdapter(this)
+        (binding!!.bottomLayout as ViewPager2).registerOnPageChangeCallback(pageListener)
         // Links the tab strip to the pager so selecting either one moves the other.
-        TabLayoutMediator(binding!!.overlayView as TabLayout, binding!!.footer as ViewPager2, TabStrategy(14)).attach()
+        TabLayoutMediator(binding!!.leftView as TabLayout, binding!!.bottomLayout as ViewPager2, TabStrategy(14)).attach()
     }
 }

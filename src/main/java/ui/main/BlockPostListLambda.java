@@ -1,6 +1,6 @@
 package ui.main;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.blockpost.BlockPostFragment;
 import app.navhost.FragmentHost;
@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.orders.TabsFragment;
 
-import ru.zennetix.ui.main.AppActivity;
 
 /**
  * kind 0 places a new BlockPostFragment and any other kind a new TabsFragment, each in the host's
@@ -30,18 +29,16 @@ public final class BlockPostListLambda implements Function1 {
    public final Object invoke(Object arg) {
       FragmentHost host = this.host;
       int kind = this.kind;
-      H_2 transaction = (H_2) arg;
+      FragmentTransaction transaction = (FragmentTransaction) arg;
       if (kind != 0) {
-         int initialState = AppActivity.INITIAL_STATE;
          Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
          // The same string goes to transaction.f and transaction.c, so a rename must change both.
-         transaction.f(host.getCurrentTab(), new TabsFragment(), "CurrentOrdersParent");
-         transaction.c("CurrentOrdersParent");
+         transaction.replace(host.getCurrentTab(), new TabsFragment(), "CurrentOrdersParent");
+         transaction.addToBackStack("CurrentOrdersParent");
       } else {
-         int initialState = AppActivity.INITIAL_STATE;
          Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
-         transaction.f(host.getCurrentTab(), new BlockPostFragment(), "BlockPostListFragment");
-         transaction.c("BlockPostListFragment");
+         transaction.replace(host.getCurrentTab(), new BlockPostFragment(), "BlockPostListFragment");
+         transaction.addToBackStack("BlockPostListFragment");
       }
 
       return Unit.INSTANCE;

@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import app.navhost.FragmentHost;
 import app.parking.ParkingInfoFragment;
-import m9.E_2;
+import kotlin.Unit;
 import photos.ServiceInWorkFragment;
 import ui.bonus.adding.AddBonusFragment;
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 opens bonus adding, 1 the service-in-work screen, and any other value parking info with
  * type 0. All open in the current tab.
  */
-public final class BonusServiceNavigation implements l_2 {
+public final class BonusServiceNavigation implements Function1 {
     public final int kind;
     public final FragmentHost container;
 
@@ -29,24 +29,24 @@ public final class BonusServiceNavigation implements l_2 {
 
         switch (kind) {
             case 0: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new AddBonusFragment(),
                         /* tag = */ "BonusAddingFragment"
                 );
                 fragmentTransaction.addToBackStack("BonusAddingFragment");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new ServiceInWorkFragment(),
                         /* tag = */ "ServiceInWorkParent"
                 );
                 fragmentTransaction.addToBackStack("ServiceInWorkParent");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int containerId = container.getCurrentTab();
@@ -57,7 +57,7 @@ public final class BonusServiceNavigation implements l_2 {
                 Fragment fragment = new ParkingInfoFragment();
                 fragment.setArguments(bundle);
 
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ containerId,
                         /* fragment = */ fragment,
                         /* tag = */ "ParkingInfo"
@@ -65,7 +65,7 @@ public final class BonusServiceNavigation implements l_2 {
                 // The named entry allows popping back to this screen by name.
                 fragmentTransaction.addToBackStack("ParkingInfo");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -55,6 +55,8 @@ class MainFragment : NavControllerHostFragment() {
                     when (route) {
                         Route.ParkingManagement -> navController.navigate(EmployeeParkingList)
                         Route.SecurityService -> (requireActivity() as MainView).openSecurityService()
+                        // «Заказ-наряды в работе»: the service in work in the current tab (BonusServiceNavigation kind 1).
+                        Route.WorkOrders -> (parentFragment as app.navhost.FragmentHost).let { host -> host.inTab { t -> BonusServiceNavigation(host, 1).invoke(t) } }
                         else -> return@staffDestinations false
                     }
                     true

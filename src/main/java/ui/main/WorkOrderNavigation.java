@@ -3,15 +3,15 @@ package ui.main;
 import androidx.fragment.app.FragmentTransaction;
 import app.manager.review.AnonymousMessageFragment;
 import app.navhost.FragmentHost;
-import m9.E_2;
+import kotlin.Unit;
 import ui.service2.ServiceListFragment;
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 opens the work order list, and any other value opens the anonymous message screen. Both
  * open in the current tab.
  */
-public final class WorkOrderNavigation implements l_2 {
+public final class WorkOrderNavigation implements Function1 {
     public final int kind;
     public final FragmentHost container;
 
@@ -26,7 +26,7 @@ public final class WorkOrderNavigation implements l_2 {
 
         switch (kind) {
             case 0: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new ServiceListFragment(),
                         /* tag = */ "WorkOrderList"
@@ -35,17 +35,17 @@ public final class WorkOrderNavigation implements l_2 {
                 // by name.
                 fragmentTransaction.addToBackStack("WorkOrderList");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new AnonymousMessageFragment(),
                         /* tag = */ "ManagerSendAnonMessage"
                 );
                 fragmentTransaction.addToBackStack("ManagerSendAnonMessage");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.bonus.DispatchingClickListener
+import app.bonus.BonusBackClick
 import app.catalog.NoOpClickListener
 import app.model.NextOrder
 import app.model.Photo
 import app.navhost.BaseFragment
-import app.payments.PaymentStateCallback
 import app.repository.ApiRequests
 import app.ui.binding.ServiceDetailBinding
 import ru.zennetix.data.network.ApiCallback2
@@ -20,7 +19,7 @@ class ServiceDetailFragment : BaseFragment() {
      * Inflated once per fragment instance and reused whenever the view is created again. NONE
      * skips locking, so only touch it from the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ServiceDetailBinding.inflate(layoutInflater)
     }
 
@@ -28,7 +27,7 @@ class ServiceDetailFragment : BaseFragment() {
 
     private var adapter: NextOrder? = null
 
-    private var items: List<Photo>? = null
+    var items: List<Photo>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,7 +49,7 @@ class ServiceDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding.imageView.setOnClickListener(
-            DispatchingClickListener(this, 2)
+            BonusBackClick(this)
         )
 
         // Throws if no token is set; the request runs on every view creation.
@@ -59,9 +58,9 @@ class ServiceDetailFragment : BaseFragment() {
             id,
             "Service_next_detail",
         )
-            .w(
+            .enqueue(
                 ApiCallback2(
-                    PaymentStateCallback(this, 1),
+                    WorkOrderDetailCallback(this),
                     true
                 )
             )

@@ -9,23 +9,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.catalog.NoOpClickListener
-import app.credit2.ResultCallback
 import app.lambdas.ServiceItemListener
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.OrderAdapter3
 import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
-import app.ui.handlers.SwitchClickListener
+import app.bonus.BonusBackClick
 import ru.zennetix.data.network.ApiCallback2
 
 class ServiceListFragment :
     BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         RefreshListBinding.inflate(layoutInflater)
     }
 
-    private lateinit var adapter: OrderAdapter3
+    lateinit var adapter: OrderAdapter3
 
 
     override fun onCreateView(
@@ -46,12 +45,12 @@ class ServiceListFragment :
         adapter.items.clear()
         adapter.notifyDataSetChanged()
 
-        ApiRequests.getApi().getDocList(
+        ApiRequests.getApi().getSubtypeList(
             ApiRequests.token!!,
             2,
             "Service_next"
         )
-            .w(ApiCallback2(ResultCallback(this, 2), true))
+            .enqueue(ApiCallback2(DocumentsInWorkCallback(this), true))
 
 
     }
@@ -62,7 +61,7 @@ class ServiceListFragment :
         binding.textSecond.text = "Документы в работе"
 
         binding.imageView.setOnClickListener(
-            SwitchClickListener(this, 4)
+            BonusBackClick(this)
         )
 
         with(binding.refreshLayout) {

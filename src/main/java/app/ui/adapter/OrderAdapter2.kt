@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.HtmlTextHelper
+import androidx.core.text.HtmlCompat as HtmlTextHelper
 import app.common.formatRubPrice
 import app.model.ZnWork
 import app.ui.binding.GovSignDetailBinding

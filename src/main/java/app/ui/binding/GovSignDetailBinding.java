@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.zennetix.ui.widget.GovSignWidget;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated detail layout. When built by inflate, every field is non-null,
@@ -61,27 +61,27 @@ public final class GovSignDetailBinding implements ViewBinding {
         int id = 2131361895;
         // Each lookup runs only after the previous one succeeded, and id is updated before it, so
         // the exception reports the first missing view in this order.
-        if ((ImageView) ViewUtils.findChildViewById(rootView, 2131361895) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131361895) != null) {
             id = 2131361950;
-            TextView dateText = (TextView) ViewUtils.findChildViewById(rootView, 2131361950);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131361950);
             if (dateText != null) {
                 id = 2131362049;
-                TextView labelText = (TextView) ViewUtils.findChildViewById(rootView, 2131362049);
+                TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131362049);
                 if (labelText != null) {
                     id = 2131362216;
-                    GovSignWidget signWidget = (GovSignWidget) ViewUtils.findChildViewById(rootView, 2131362216);
+                    GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, 2131362216);
                     if (signWidget != null) {
                         id = 2131362314;
-                        TextView statusText = (TextView) ViewUtils.findChildViewById(rootView, 2131362314);
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362314);
                         if (statusText != null) {
                             id = 2131362425;
-                            TextView subtitleText = (TextView) ViewUtils.findChildViewById(rootView, 2131362425);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362425);
                             if (subtitleText != null) {
                                 id = 2131362436;
-                                TextView titleText = (TextView) ViewUtils.findChildViewById(rootView, 2131362436);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362436);
                                 if (titleText != null) {
                                     id = 2131362518;
-                                    TextView valueText = (TextView) ViewUtils.findChildViewById(rootView, 2131362518);
+                                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362518);
                                     if (valueText != null) {
                                         // Throws ClassCastException if the layout root is not a
                                         // ConstraintLayout.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.zennetix.ui.widget.GovSignWidget;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds seven views of one list item layout. Every field is non-null when built by inflate.
@@ -57,24 +57,24 @@ public final class GovSignItemBinding implements ViewBinding {
         int id = 2131361895;
         // Lookups run in a fixed order, with id set before each, so only the first missing view is
         // reported.
-        if ((ImageView) ViewUtils.findChildViewById(rootView, 2131361895) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131361895) != null) {
             id = 2131361950;
-            TextView firstValue = (TextView) ViewUtils.findChildViewById(rootView, 2131361950);
+            TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, 2131361950);
             if (firstValue != null) {
                 id = 2131362049;
-                TextView secondValue = (TextView) ViewUtils.findChildViewById(rootView, 2131362049);
+                TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362049);
                 if (secondValue != null) {
                     id = 2131362216;
-                    GovSignWidget signWidget = (GovSignWidget) ViewUtils.findChildViewById(rootView, 2131362216);
+                    GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, 2131362216);
                     if (signWidget != null) {
                         id = 2131362314;
-                        TextView subtitleText = (TextView) ViewUtils.findChildViewById(rootView, 2131362314);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362314);
                         if (subtitleText != null) {
                             id = 2131362425;
-                            TextView thirdValue = (TextView) ViewUtils.findChildViewById(rootView, 2131362425);
+                            TextView thirdValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362425);
                             if (thirdValue != null) {
                                 id = 2131362436;
-                                TextView titleText = (TextView) ViewUtils.findChildViewById(rootView, 2131362436);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362436);
                                 if (titleText != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.

@@ -140,7 +140,7 @@ import app.news.NewsItem
 import app.common.clearBackStack
 import app.common.restartApp
 import app.ui3.OnSalesPromotionHero as selectTab
-import navigation.PlaceholderFragment as WorkOrderFragment
+import ui.service2.ServiceDetailFragment as WorkOrderFragment
 
 class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNavigator, MainNavigator, ui.main.MainView {
 

@@ -1,0 +1,82 @@
+package ui.service2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import app.orders.TabsFragment
+import app.staff.awaitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.zennetix.R
+import stubs.server.SignedInApp
+import stubs.server.StandInServer
+
+/**
+ * S3: the client's documents in work (a work order with its photos, one without) and the current bookings in tabs
+ * (service visits, test drives), against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkOrdersTest {
+    @get:Rule
+    val standIn = StandInServer.Rule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun signIn() {
+        SignedInApp.start(standIn.server)
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun show(fragment: Fragment): View {
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return fragment.requireView()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun documentsInWorkListAndAnOrderWithItsPhotosOrNone() {
+        val list = show(ServiceListFragment())
+        awaitUntil({ texts(list) }) { "№ ЗН-1050" in it && "№ ЗН-1051" in it }
+        val detail = show(ServiceDetailFragment().apply { arguments = bundleOf("numb" to "ЗН-1050") })
+        awaitUntil({ texts(detail) }) { "Заказ-наряд №ЗН-1050" in it && "Замена масла и фильтров" in it }
+        awaitUntil({ (activity.supportFragmentManager.findFragmentById(android.R.id.content) as ServiceDetailFragment).items }) { it?.size == 2 }
+        detail.findViewById<View>(R.id.service_detail_photos)!!.performClick()
+        awaitUntil({ activity.supportFragmentManager.findFragmentByTag("Photos Shower") }) { it != null }
+        // A work order without photos says so instead.
+        val bare = show(ServiceDetailFragment().apply { arguments = bundleOf("numb" to "ЗН-1051") })
+        awaitUntil({ texts(bare) }) { "Заказ-наряд №ЗН-1051" in it }
+        bare.findViewById<View>(R.id.service_detail_photos)!!.performClick()
+        awaitUntil({ activity.supportFragmentManager.findFragmentByTag("AlertInfoOk") }) { it != null }
+    }
+
+    @Test
+    fun currentBookingsShowTheVisitAndNoTestDriveAndOpenTheVisit() {
+        val tabs = show(TabsFragment())
+        awaitUntil({ texts(tabs) }) { "№ SR-701" in it }
+        tabs.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 1
+        awaitUntil({ texts(tabs) }) { "\u041d\u0435\u0442 \u0437\u0430\u043f\u0438\u0441\u0435\u0439 \u043d\u0430 \u0442\u0435\u0441\u0442 \u0434\u0440\u0430\u0439\u0432" in it }
+        tabs.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 0
+        val row = awaitUntil({ texts(tabs) }) { "№ SR-701" in it }
+        assertTrue(row.isNotEmpty())
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == "№ SR-701") view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        (find(tabs)!!.parent as View).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        assertEquals("UpcomingCarServiceFragment", awaitUntil({ activity.supportFragmentManager.findFragmentById(android.R.id.content)?.tag }) { it == "UpcomingCarServiceFragment" })
+    }
+}
