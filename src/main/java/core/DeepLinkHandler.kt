@@ -11,6 +11,7 @@ import app.repository.ApiRequests
 import ru.zennetix.R
 import ru.zennetix.domain.CatalogFilterType
 import ui.main.MainHostFragment
+import ui.main.MainView
 import ui.main.MotoCatalogNavigation
 import ui.main.inTab
 import ui.main.openCarStore
@@ -29,8 +30,11 @@ object DeepLinkHandler {
         val uri = Uri.parse(link.text)
         val segments = uri.pathSegments
         val code = segments.firstOrNull()
+        // DeepLinkRouter.isOfferAction: sale|news|blog/<id>/action/offer opens the offer of article <id>.
+        val offerId = code?.toLongOrNull()?.takeIf { segments.getOrNull(1) == "action" && segments.getOrNull(2) == "offer" }
         when {
             host == null -> Log.i("DeepLinkHandler", "no main screen for ${link.text}")
+            uri.host in listOf("sale", "news", "blog") && offerId != null -> (activity as MainView).openOffer(offerId)
             uri.host == "carstore" && code == "favorites" -> openFavorites(host, CatalogSection.AUTO)
             uri.host == "carstore" -> host.openCarStore(code?.let { CatalogFilterType.valueOf(it.uppercase()) } ?: CatalogFilterType.NEW, segments.getOrNull(1), segments.getOrNull(2))
             uri.host == "motostore" && code == "favorites" -> openFavorites(host, CatalogSection.MOTO)
@@ -50,6 +54,8 @@ object DeepLinkHandler {
             // MainView.openWorkOrder (documents/order/work/<number>): one of them.
             uri.host == "documents" && uri.path?.trim('/') == "work" -> host.inTab { ui.main.WorkOrderNavigation(host, 0).invoke(it) }
             uri.host == "documents" && uri.path.orEmpty().startsWith("/order/work/") -> (activity as navigation.AppNavigator).openWorkOrder(uri.path!!.substringAfter("/order/work/"))
+            // MainView.openPayDocuments: the client's documents to pay (DeepLinkRouter's exact documents/pay).
+            uri.host == "documents" && uri.path == "/pay" -> (activity as MainView).openPayDocuments()
             // MainView.openTech: the cabinet's «Моя техника», the garage (as ui/main/OpenTransferLambda opens it).
             uri.host == "lk" && uri.path?.trim('/') == "tech" -> host.openInTab(app.vehicle.list.VehicleListFragment.newInstance(), "AddVehicleFragment")
             uri.host == "travel" && uri.path?.trim('/') == "history" -> host.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment")
