@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 public final class EnabledThenRun implements Function0 {
    public final Function0 action;
    public final int kind;
-   public final U0.j_2 holder;
+   public final androidx.compose.ui.focus.FocusManager holder;
 
-   public EnabledThenRun(U0.j_2 holder, Function0 action, int kind) {
+   public EnabledThenRun(androidx.compose.ui.focus.FocusManager holder, Function0 action, int kind) {
       super();
       this.kind = kind;
       this.holder = holder;
@@ -21,11 +21,11 @@ public final class EnabledThenRun implements Function0 {
       // sees it already applied.
       switch (this.kind) {
          case 0:
-            this.holder.o(true);
+            this.holder.clearFocus(true);
             this.action.invoke();
             return Unit.INSTANCE;
          default:
-            this.holder.o(true);
+            this.holder.clearFocus(true);
             this.action.invoke();
             return Unit.INSTANCE;
       }
