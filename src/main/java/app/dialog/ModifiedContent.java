@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 1 keeps a message String in $message and a Function0 in $modifier. Variant 0 keeps a
- * Modifier and an L0.b_2 there, so the field names only fit variant 0.
+ * Modifier and a composable lambda (Function2) there, so the field names only fit variant 0.
  */
 public final class ModifiedContent implements Function2 {
     public final int variant;
@@ -28,7 +28,7 @@ public final class ModifiedContent implements Function2 {
         this.$modifier = content;
     }
 
-    public ModifiedContent(Modifier modifier, L0.b_2 content, int dirty2) {
+    public ModifiedContent(Modifier modifier, kotlin.jvm.functions.Function2 content, int dirty2) {
         this.variant = 0;
         this.$modifier = modifier;
         this.$message = content;
@@ -44,7 +44,7 @@ public final class ModifiedContent implements Function2 {
                 // Variant 0 derives its flags from $$dirty2 with the force bit set.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty2 | 1);
                 Object content = this.$message;
-                LoadingIndicatorKt.LoadingIndicator((Modifier) this.$modifier, (L0.b_2) content, composer, flags);
+                LoadingIndicatorKt.LoadingIndicator((Modifier) this.$modifier, (kotlin.jvm.functions.Function2) content, composer, flags);
                 return Unit.INSTANCE;
             default:
                 // Variant 1 uses a constant for its flags and passes $$dirty2 as the default mask

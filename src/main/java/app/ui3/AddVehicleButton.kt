@@ -16,9 +16,10 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
-import spay.sdk.internal.AppUtils
+import app.common.dpToPx
 
 @Composable
+@JvmName("drawAddVehicleButton")
 fun drawAddVehicleButton(
     modifier: Modifier,
     size: Float,
@@ -28,7 +29,7 @@ fun drawAddVehicleButton(
     isVisible: Boolean = true,
     index: Int = 200, // unused
 ) {
-    val sizePx = AppUtils.toPixels(strokeWidth)
+    val sizePx = dpToPx(strokeWidth)
     // Insets the ring by half the stroke width so the stroke is not clipped at the canvas edge.
     val centerX = (sizePx / 2)
     val topLeft = Offset(centerX, centerX)

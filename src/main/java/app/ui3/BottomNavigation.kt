@@ -42,6 +42,7 @@ import ru.zennetix.R
 val bottomItems = createAppIcon(modalImageIndex = null)
 
 @Composable
+@JvmName("drawBottomNavigation")
 fun BottomNavigation(
     modifier: Modifier = Modifier,
     index: Int,

@@ -13,6 +13,6 @@ fun EmployeeInfoBlock(
     // The modifier goes to the bordered box, not the list; selection and clicks pass straight
     // through.
     BorderedBox(modifier = modifier) {
-        StatusListCard(model = model, selectable = selectable, onItemClick = onItemClick)
+        statusListCard(model, selectable) { onItemClick(model.items[it]) }
     }
 }

@@ -139,9 +139,9 @@ fun levelIndicator(list: ArrayList<LevelItem>, modifier: Modifier, indicatorInde
                 )
                 // Labels are shrunk to fit one line in 25 dp: under 4 characters use 14, exactly 4
                 // use 12, longer ones use 10.
-                val length = item.label.length
+                val length = item.percent.length
                 BasicText(
-                    text = item.label,
+                    text = item.percent,
                     modifier = Modifier.width(25.dp),
                     style = TextStyles.regular.copy(
                         color = titleColor,

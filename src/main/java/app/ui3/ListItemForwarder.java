@@ -2,22 +2,22 @@ package app.ui3;
 
 import java.util.ArrayList;
 
-import androidx.compose.ui.e_2;
-import base.Unit;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls levelIndicator again with the captured list, modifier and flags.
  */
 public final class ListItemForwarder implements Function2 {
    public final ArrayList items;
-   public final e_2 modifier;
+   public final Modifier modifier;
    public final int flags;
 
    // The last argument is not kept; the changed flags passed on are fixed.
-   public ListItemForwarder(ArrayList items, e_2 modifier, int flags, int changedFlags) {
+   public ListItemForwarder(ArrayList items, Modifier modifier, int flags, int changedFlags) {
       this.items = items;
       this.modifier = modifier;
       this.flags = flags;
@@ -27,7 +27,7 @@ public final class ListItemForwarder implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // flags is an ordinary argument here; the value given to updateChangedFlags is always the
       // same.
-      LevelIndicatorKt.levelIndicator(this.items, this.modifier, this.flags, (Composer)composer, Companion.updateChangedFlags(49));
+      LevelIndicatorKt.levelIndicator(this.items, this.modifier, this.flags, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(49));
       return Unit.INSTANCE;
    }
 }

@@ -16,6 +16,7 @@ import com.yandex.mapkit.mapview.MapView
  * @param gesturesEnabled включены ли жесты
  */
 @Composable
+@JvmName("render")
 fun MapView2(
     modifier: Modifier,
     mapProperties: MapProperties?,

@@ -35,6 +35,7 @@ import app.style.TextStyles
  * dp wide with 41.5 dp corners.
  */
 @Composable
+@JvmName("drawKeypad")
 fun drawKeypad(
     modifier: Modifier,
     pinEnabled: Boolean,

@@ -46,7 +46,7 @@ public final class SlotsCallWrapper implements kotlin.jvm.functions.Function2 {
         BottomNavigation.drawBottomNavigation ( barModifier , itemCount , items ,
                                                 slotOne , slotTwo , slotThree , slotFour , slotFive ,
                                                 ( androidx.compose.runtime.Composer ) obj0 ,
-                                                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags ( 1 ) );
+                                                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags ( 1 ) , 0 );
         return kotlin.Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import modifier.clickableIf
+import app.common.clickableIf
 import app.style.AppColors
 import app.style.TextStyles as AppTypography
 import util.dpToSp
@@ -49,7 +49,7 @@ internal fun ColumnScope.statusListCard(
             // The value reads as the note in the secondary color, then the status dot, then the
             // value, separated by three and two spaces.
             val text = buildAnnotatedString {
-                val note = it.note
+                val note = it.prefix
                 if (note != null) {
                     withStyle(SpanStyle(color = AppColors.secondary)) {
                         append(note)
@@ -64,9 +64,9 @@ internal fun ColumnScope.statusListCard(
                 }
                 append(it.value)
             }
-            val link = it.link
+            val link = it.payload
             val valueStyle = titleStyle.copy(
-                color = if (link != null) AppColors.accent else Color.b,
+                color = if (link != null) AppColors.accent else Color.Black,
                 textAlign = TextAlign.End
             )
             BasicText(

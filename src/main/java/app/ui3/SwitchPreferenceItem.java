@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SwitchPreferenceItem implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -39,7 +39,7 @@ public final class SwitchPreferenceItem implements Function2 {
 
     public final float trackHeight;
 
-    public final r0.e_2 colors;
+    public final androidx.compose.ui.graphics.Shape colors;
 
     public final int changedBits;
 
@@ -48,7 +48,7 @@ public final class SwitchPreferenceItem implements Function2 {
     public final int defaultsBits;
 
     public SwitchPreferenceItem(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         boolean enabled,
         Function1 onCheckedChange,
         boolean checked,
@@ -61,7 +61,7 @@ public final class SwitchPreferenceItem implements Function2 {
         boolean secondaryOption,
         float trackWidth,
         float trackHeight,
-        r0.e_2 colors,
+        androidx.compose.ui.graphics.Shape colors,
         int changedBits,
         int changedBits1,
         int defaultsBits) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.AddVehicleButton
+import app.ui3.drawAddVehicleButton
 
 @Composable
 fun spinner(alphaBase: Int, modifier: Modifier = Modifier) {
@@ -19,10 +19,10 @@ fun spinner(alphaBase: Int, modifier: Modifier = Modifier) {
     check(alphaBase in 0..2)
     // two steps make a full turn
     val angle = alphaBase * 360f / 2
-    AddVehicleButton.drawAddVehicleButton(
+    drawAddVehicleButton(
         modifier = modifier
             .size(30.dp),
-        alphaRad = angle,
+        size = angle,
     )
 }
 
