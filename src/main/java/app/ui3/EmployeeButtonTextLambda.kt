@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import dimens.textUnit
+import app.common.textUnitOf as textUnit
 import app.style.TextStyles.Companion.regular as baseTextStyle
 import androidx.compose.ui.graphics.Color
 
@@ -18,10 +18,10 @@ internal class EmployeeButtonTextLambda(
 ) {
     @Composable
     operator fun invoke(
-        this_: l0.t_2
+        this_: androidx.compose.foundation.layout.ColumnScope
     ) {
         BasicText(
-            text = employee.job,
+            text = employee.job.orEmpty(),
             modifier = Modifier.padding(
                 start = 10.dp,
                 top = 12.dp,

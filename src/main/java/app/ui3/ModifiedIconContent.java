@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModifiedIconContent implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final float height;
 
-    public final L0.b_2 painter;
+    public final Function2 painter;
 
     public final int changedBits;
     public final int defaultsBits;
 
     public ModifiedIconContent(
-        androidx.compose.ui.e_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         float width,
         float height,
-        L0.b_2 painter,
+        Function2 painter,
         int changedBits,
         int defaultsBits) {
         this.modifier = modifier;

@@ -1,6 +1,7 @@
 @file:JvmName("SectionLayout")
 package app.ui3
 
+import app.ui3.SpacedRowMeasurePolicy as SpacingMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -9,6 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
+@JvmName("SectionContent")
 fun SectionContent(
     modifier: Modifier = Modifier,
     horizontalSpacing: Dp = 20.dp,
