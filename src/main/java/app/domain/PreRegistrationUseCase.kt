@@ -8,24 +8,24 @@ import java.util.Date
 
 class PreRegistrationUseCase {
 
-    private val profileRepository = SessionRepository.instance
-    private val registrationSender = RegionSelectionStore.instance
+    private val profileRepository = SessionRepository.instance!!
+    private val registrationSender = RegionSelectionStore.instance ?: RegionSelectionStore().also { RegionSelectionStore.instance = it }
 
 
     suspend fun register(name: String,
-                         surname: String,
-                         patronymic: String,
-                         date: Date,
+                         surName: String,
+                         middleName: String,
+                         birthday: Date,
                          gender: Gender,
                          region: Region) : ApiResponse {
 
         // The region is not submitted here. It is only saved locally afterwards.
         val response = profileRepository.submitRegistration(
-            name = name,
-            surname = surname,
-            patronymic = patronymic,
-            date = date,
-            gender = gender,
+            firstName = name,
+            lastName = surName,
+            middleName = middleName,
+            date = birthday,
+            type = gender,
 
             )
 

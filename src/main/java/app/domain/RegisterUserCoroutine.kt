@@ -1,6 +1,6 @@
 package app.domain
 
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

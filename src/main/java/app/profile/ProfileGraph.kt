@@ -9,7 +9,9 @@ import androidx.navigation.compose.dialog
 import app.history.HistoryRoute
 import app.address.EditAddressDialog
 import app.editemail.EditEmailDialog
+import app.profile.settings.EditProfile
 import app.profile.settings.EditProfileAddress
+import app.profile2.EditProfileScreen
 import app.profile.settings.EditProfileEmail
 import app.profile.settings.ProfileSettings
 import app.profile.settings.ProfileSettingsScreen
@@ -65,7 +67,9 @@ fun NavGraphBuilder.profileGraph(
     composable<ProfileSettings> { entry ->
         ProfileSettingsScreen(
             onBackClick = { navController.popBackStack() },
-            navigateToProfileInfo = { _, _, _, _, _, _ -> },
+            navigateToProfileInfo = { last, first, middle, birthday, isNew, gender ->
+                navController.navigate(EditProfile(isNew, firstName = first, lastName = last, surName = middle, gender = gender, birthday = birthday))
+            },
             needReload = { entry.savedStateHandle.remove<Boolean>(NEED_RELOAD) == true },
             navigateToEditProfile = navigateToAuthorization,
             navigateToEditAddress = { navController.navigate(EditProfileAddress(it)) },
@@ -73,6 +77,9 @@ fun NavGraphBuilder.profileGraph(
             navigateToEditEmail = { navController.navigate(EditProfileEmail(it)) },
             navigateToEditImage = { },
         )
+    }
+    dialog<EditProfile> {
+        EditProfileScreen(onDismissRequest = { navController.popBackStack() }, onResult = { navController.popWithReload() })
     }
     dialog<EditProfileAddress> {
         EditAddressDialog(onDismissRequest = { navController.popBackStack() }, onResult = { navController.popWithReload() })

@@ -8,7 +8,10 @@ import app.common.DateFormats
 import app.common.DisplayedException
 import app.common.RequestResult
 import app.common.execute
-import app.domain.ListPageSource
+import app.repository.SessionRepository
+import app.util.displayName as toName
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.domain.PreRegistrationUseCase
 import app.domain.RegisterUserCoroutine
 import app.domain.Gender
@@ -69,7 +72,7 @@ class EditProfileDataViewModel(
      * These are declared after init, which runs first, so init must not use them.
      */
     private val profileRepository = PreRegistrationUseCase()
-    private val saveRepository = ListPageSource()
+    private val saveRepository = SessionRepository.instance!!
 
     /**
      * Clears the handled event so the screen does not react to it twice.
@@ -164,18 +167,17 @@ class EditProfileDataViewModel(
                 val (name, surname, patronymic) =
                     listOf(firstName, lastName, middleName).map { it.trim().toString() }
                 // image1 and image2 were checked as non-blank above in this non-pre branch.
-                withContext(Dispatchers.IO,
-                    RegisterUserCoroutine(
-                    repository = saveRepository,
-                    name = name,
-                    surname = surname,
-                    patronymic = patronymic,
-                    birthday = birthday,
-                    gender = selectedGender,
-                    image1 = image1!!,
-                    image2 = image2!!,
+                withContext(Dispatchers.IO) {
+                    RegisterUserCoroutine(saveRepository)(
+                    name,
+                    surname,
+                    patronymic,
+                    birthday,
+                    selectedGender,
+                    image1!!,
+                    image2!!,
                 )
-                )
+                }
             }
         }
     }.apply{ when (this){
@@ -193,8 +195,53 @@ class EditProfileDataViewModel(
         }
     }}
 
+    // The form's handlers, as EditProfileScreen hands them to its fields, buttons and dialogs.
+    fun onFirstNameChanged(text: String) = stateFlow.update { it.copy(firstName = filterName(text)) }
+
+    fun onLastNameChanged(text: String) = stateFlow.update { it.copy(lastName = filterName(text)) }
+
+    fun onSurNameChanged(text: String) = stateFlow.update { it.copy(surName = filterName(text)) }
+
+    /** The field keeps the date's digits alone (ddMMyyyy); the date transformation shows the dots. */
+    fun onBirthdayChanged(value: TextFieldValue) = stateFlow.update {
+        it.copy(birthday = value.copy(text = value.text.filter(Char::isDigit).take(8)))
+    }
+
+    fun onGenderChanged(gender: String) = stateFlow.update { it.copy(gender = gender) }
+
+    fun onRegionChanged(index: Int) = stateFlow.update { it.copy(selectedRegion = index) }
+
+    fun onCancelClick() = stateFlow.update { it.copy(event = UiEvent.GoBack) }
+
+    fun onSaveClick() {
+        stateFlow.update { it.copy(loading = true) }
+        viewModelScope.launch { saveProfile() }
+    }
+
+    fun dismissDialog() = clearDialog()
+
+    fun onDialogHandled() = refresh()
+
+    /** The document side the picker fills: 1 the front, 2 the back. */
+    private var pickedSide = 1
+
+    fun onClickImage1() { pickedSide = 1; showImagePicker() }
+
+    fun onClickImage2() { pickedSide = 2; showImagePicker() }
+
+    /** A picked image's path fills the side being picked; none (a cancelled pick) says that no image was chosen. */
+    fun onPickImage(path: String) = stateFlow.update {
+        when {
+            path.isBlank() -> it.copy(dialog = DialogState.Message())
+            pickedSide == 1 -> it.copy(dialog = null, image1 = path)
+            else -> it.copy(dialog = null, image2 = path)
+        }
+    }
+
+    fun onPickImageError() = stateFlow.update { it.copy(dialog = DialogState.Message()) }
+
     companion object {
-        @SuppressLint("SimpleDateFormat")
+        @delegate:SuppressLint("SimpleDateFormat")
         val dateFormat: SimpleDateFormat by lazy {
             SimpleDateFormat("dd.MM.yyyy").apply {
                 // Non-lenient parsing rejects out-of-range dates such as 31.02.2000.

@@ -1,11 +1,11 @@
 package app.profile2
 
-import B4.e_2
-import D0.q0_2
-import Ua.F_2
-import Ua.Q_2
-import Ua.f_2
-import androidx.lifecycle.r_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.lifecycle.LifecycleOwner as r_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope as F_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * When [success] is set, resets [isLoading] to false two seconds later.
@@ -20,10 +20,10 @@ class ProfileDataSaveEffect(
         // true schedules another reset.
         if (success) {
             val resetLoading: suspend (F_2) -> Unit = {
-                Q_2.b(2000L)
+                delay(2000L)
                 isLoading.value = false
             }
-            f_2.e(e_2.B(lifecycleOwner), null, resetLoading, 3)
+            lifecycleOwner.lifecycleScope.launch { resetLoading(this) }
         }
     }
 }

@@ -33,16 +33,19 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.ConfirmDialog
-import dialogs.DismissableDialog
-import effects.HandleDialogEvent
-import imagepicker.ImagePickerComponent
-import images.LoadableImage
+import app.dialog.DismissableDialog
+import androidx.activity.result.contract.ActivityResultContracts
+import ru.zennetix.R
+import app.profile2.EditProfileDataDialogUIState as EditProfileDataDialogUiState
+import app.effects.LaunchedActionEffect as HandleDialogEvent
+import app.camera.ImagePickerComponent
+import app.ui3.LoadableImage
 import app.style.TextStyles.Companion.caption as CaptionTextStyle
 import app.style.AppColors.hint as HintTextColor
 import app.style.AppColors.border as PlaceholderBorderColor
-import utils.callDefaultPhone
-import utils.clickableArea
-import utils.roundedBorder
+import app.common.callDefaultPhone
+import app.common.clickableArea
+import app.common.roundedBorder
 
 @Composable
 fun EditProfileContent(
@@ -68,14 +71,13 @@ fun EditProfileContent(
     // Keyed on the flag's value, so the effect restarts each time the permission dialog is shown
     // or hidden.
     LaunchedEffect(dialogShown) {
-        ProfileDataSaveEffect(dialogShown, lifecycleOwner, permissionDialogShown)
+        ProfileDataSaveEffect(dialogShown, lifecycleOwner, permissionDialogShown)()
     }
 
     DismissableDialog(
         onDismissRequest = onDismissRequest,
-        onOutsideClick = onDismissRequest,
-        dismissable = true,
-        showCloseButton = false
+        dismissOnBackPress = true,
+        dismissOnClickOutside = true,
     ) {
         EditProfileDialogContent(
             permissionDialogShown = permissionDialogShown,
@@ -106,7 +108,7 @@ fun EditProfileScreen(
 
     // A null uri, from a cancelled pick, reaches the view model as an empty string.
     val imagePickerLauncher = rememberLauncherForActivityResult(
-        h.d_2()
+        ActivityResultContracts.GetContent()
     ) { uri ->
         viewModel.onPickImage(uri?.toString() ?: "")
     }
@@ -116,15 +118,16 @@ fun EditProfileScreen(
     var permissionGranted by remember { mutableStateOf(false) }
     val context = LocalContext.current
 
-    HandleDialogEvent(viewModel, uiState.value.dialog) { dialog ->
+    HandleDialogEvent(viewModel, uiState.value.event) { dialog ->
         when (dialog) {
-            EditProfileDataDialogUiState.Dialog.Saved -> {
+            EditProfileDataDialogUiState.UiEvent.GoBack -> onDismissRequest()
+            EditProfileDataDialogUiState.UiEvent.Success -> {
                 // The result callback fires before the dismiss, so the caller learns of the save
                 // while this screen is still composed.
                 onResult()
                 onDismissRequest()
             }
-            EditProfileDataDialogUiState.Dialog.PickImage -> {
+            EditProfileDataDialogUiState.UiEvent.PickImage -> {
                 // The picker launches only if the permission is already held. Otherwise this
                 // branch just raises the settings prompt flag.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
@@ -166,9 +169,9 @@ fun EditProfileScreen(
         // system settings.
         ConfirmDialog(
             title = "Внимание",
-            message = "Доступ к галерее нужен для загрузки аватарки",
+            text = "Доступ к галерее нужен для загрузки аватарки",
             onDismissRequest = { permissionGranted = false },
-            onConfirmButtonClick = {
+            onPositiveButtonClick = {
                 permissionGranted = false
                 context.startActivity(
                     Intent(
@@ -177,20 +180,19 @@ fun EditProfileScreen(
                     )
                 )
             },
-            onDismissButtonClick = { permissionGranted = false },
-            confirmCancel = true,
-            confirmButtonText = "Настройки",
-            dismissButtonText = "Отмена",
+            onNegativeButtonClick = { permissionGranted = false },
+            dismissOnClickOutside = true,
+            positiveText = "Настройки",
+            negativeText = "Отмена",
         )
 
     // Shown while the event stays ImagePickerDialog. Dismiss, result and failure each hand control
     // back to the view model.
-    if (uiState.value.event == EditProfileDataDialogUiState.UiEvent.ImagePickerDialog)
+    if (uiState.value.dialog == EditProfileDataDialogUiState.DialogState.ImagePicker)
         ImagePickerComponent(
-            null,
             onDismissRequest = { viewModel.dismissDialog() },
-            onResult = { imagePath -> viewModel.onPickImage(imagePath) },
-            onFailure = { viewModel.onPickImageError() }
+            onSubmitImage = { imagePath -> viewModel.onPickImage(imagePath) },
+            onSubmitImageError = { viewModel.onPickImageError() }
         )
 }
 
@@ -221,11 +223,10 @@ fun PhotoSlot(modifier: Modifier, title: String?, filled: Boolean, subtitle: Str
 
             // matchParentSize keeps the image from resizing the box. The 5 dp clip matches the
             // border's corner radius.
-            LoadableImage(
+            if (title != null) LoadableImage(
                 title,
                 Modifier.matchParentSize().clip(RoundedCornerShape(5.dp)),
-                ContentScale.Crop,
-                null
+                {}
             )
         }
 

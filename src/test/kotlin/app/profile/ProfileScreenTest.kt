@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -135,6 +136,20 @@ class ProfileScreenTest {
         until { compose.onAllNodesWithText("Введите текущий PIN-код").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** The cabinet's «Мототехника» tile opens the garage's list (the garage graph in ProfileFragment) on the motorcycles. */
+    @Test
+    fun theMotoTileOpensTheGarage() {
+        signIn("c-1001")
+        garage.signIn(standIn)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
+        // The tiles open the garage once the profile (its name) has loaded.
+        until { shown("Иван Петров") }
+        compose.onNodeWithText("Мототехника").performScrollTo().performClick()
+        until { shown("Yamaha MT-07") && shown("Моя техника") }
+    }
+
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun openProfileSettings(name: String = "Иван Петров") {
@@ -195,6 +210,34 @@ class ProfileScreenTest {
         compose.onNodeWithText("Сохранить").performClick()
         until { !shown("Редактировать адрес") && shown("г. Москва, ул. Мира, д. 14, кв. 5") }
         assertEquals("г. Москва, ул. Мира, д. 14, кв. 5", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("addr_fact").asString)
+    }
+
+    /** U2: the personal-data editor: a change with both sides of the document goes to the stand-in, which keeps it for moderation. */
+    @Test
+    fun aChangeWithTheDocumentIsKeptForModeration() {
+        signIn("c-3001")
+        val viewModel = app.profile2.EditProfileDataViewModel(SavedStateHandle(mapOf(
+            "isPreRegistration" to false, "firstName" to "Пётр", "lastName" to "Соколов", "surName" to null, "gender" to 1, "birthday" to null,
+        )))
+        var saved = false
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
+            app.profile2.EditProfileScreen(onDismissRequest = {}, onResult = { saved = true }, viewModel = viewModel)
+        }
+        until { shown("Дата рождения") }
+        compose.onAllNodes(hasSetTextAction())[2].performTextReplacement("Иванович")
+        compose.onAllNodes(hasSetTextAction())[3].performTextReplacement("15031990")
+        val sides = (1..2).map { java.io.File.createTempFile("side$it", ".jpg").apply { writeBytes(ByteArray(64)) } }
+        viewModel.onPickImage(sides[0].path)
+        viewModel.onClickImage2()
+        viewModel.onPickImage(sides[1].path)
+        compose.onNodeWithText("Сохранить").performScrollTo().performClick()
+        until { saved }
+        val client = standIn.server.clients.byUid("c-3001")!!
+        val card = client.getAsJsonObject("card")
+        assertEquals("Соколов Пётр Иванович", card.get("name").asString)
+        assertEquals("15.03.1990", card.get("date_b").asString)
+        assertTrue(card.has("doc_photo_1") && card.has("doc_photo_2"))
+        assertEquals(1, client.get("status").asInt)
     }
 
     @Test

@@ -20,6 +20,7 @@ class ProfileArea(private val server: StandInServer) : Area {
         val path = call.path.removePrefix("/app_android/")
         val type = call.query["main_type"]
         if (path == "service/search_addr.php") return searchAddress(call)
+        if (path == "service/upload_image_priv.php") return uploadDocument(call)
         if (type == "User_info_edit" || path == "api/cl_edit.php" || path == "api/cl_registration.php") return edit(call, path)
         if (path == "api/getData.php" && type !in setOf("PushList", "PushCount", "PushReadAll", "ClientBlockRegistration")) return false
         if (path != "api/getData.php" && path != "api/pushGetInfo.php") return false
@@ -65,9 +66,23 @@ class ProfileArea(private val server: StandInServer) : Area {
     }
 
     /**
+     * The personal-data editor's document photos (service/upload_image_priv.php?photo_type=1&itype=<side: 1 front,
+     * 2 back>, multipart "file"), sent before a change of the data: each side is kept on the client's card
+     * ("doc_photo_<side>", the upload's size in bytes) for the moderation. An empty upload is refused.
+     */
+    private fun uploadDocument(call: Call): Boolean {
+        val client = server.clients.byHash(call.query["id"])
+            ?: return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
+        if (call.bytes.isEmpty()) return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Файл не получен") }) }
+        client.getAsJsonObject("card").addProperty("doc_photo_" + call.query["itype"], call.bytes.size)
+        call.respond(200, JsonObject().apply { addProperty("responce", "ok") })
+        return true
+    }
+
+    /**
      * The profile settings' editors change the client's card: the receipts e-mail (User_info_edit&email=), the
      * actual address (cl_edit.php?type=5&addr=), the personal data (cl_registration.php, type 0 for a new client,
-     * 2 for a change: name1 surname, name2 name, name3 patronymic, birth dd.MM.yyyy, sex 0 female / 1 male), which
+     * 2 for a change: name1 surname, name2 name, name3 patronymic, birth dd.MM.yyyy, sex 1 male / 2 female), which
      * then wait for moderation (status 1). A blank value is refused.
      */
     private fun edit(call: Call, path: String): Boolean {
@@ -96,7 +111,7 @@ class ProfileArea(private val server: StandInServer) : Area {
                 })
                 card.addProperty("name", listOf(last, first, middle).filter(String::isNotEmpty).joinToString(" "))
                 card.addProperty("date_b", birth)
-                card.addProperty("sex", if (call.query["sex"] == "0") "Женский" else "Мужской")
+                card.addProperty("sex", if (call.query["sex"] == "2") "Женский" else "Мужской")
                 client.addProperty("status", 1)
             }
         }
