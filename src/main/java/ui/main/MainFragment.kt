@@ -55,6 +55,10 @@ class MainFragment : NavControllerHostFragment() {
                     when (route) {
                         Route.ParkingManagement -> navController.navigate(EmployeeParkingList)
                         Route.SecurityService -> (requireActivity() as MainView).openSecurityService()
+                        Route.ElectronicDocuments -> (requireActivity() as MainView).openElectronicDocuments()
+                        Route.LocalNews -> (requireActivity() as MainView).openLocalNews()
+                        // «Заказ-наряды в работе»: the service in work in the current tab (BonusServiceNavigation kind 1).
+                        Route.WorkOrders -> (parentFragment as app.navhost.FragmentHost).let { host -> host.inTab { t -> BonusServiceNavigation(host, 1).invoke(t) } }
                         else -> return@staffDestinations false
                     }
                     true
