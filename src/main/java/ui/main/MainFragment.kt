@@ -13,8 +13,12 @@ import androidx.navigation.compose.rememberNavController
 import app.employees.ui.Route
 import app.employees.ui.staffDestinations
 import app.navhost.NavControllerHostFragment
+import app.router.screenRouter
+import app.vehicle.list.garageGraph
 import app.vehicle3.EmployeeParkingList
 import app.vehicle3.parkingDestinations
+import ui.service.ServiceComment
+import ui.service.addServiceDestinations
 
 class MainFragment : NavControllerHostFragment() {
     override val actionScope: String = "main"
@@ -60,6 +64,13 @@ class MainFragment : NavControllerHostFragment() {
                     true
                 }
                 parkingDestinations(navController)
+                // «Мотосервис» (the menu's ServiceListClick, app/inventory2/NavigationEventHandler case 1) lists the client's
+                // motorcycles in the garage's list; the one chosen goes on to the service request as ui/service/CarServiceLauncher
+                // does, and the booked request closes the flow back to the home tab.
+                garageGraph(navController, { navController.popBackStack() }, screenRouter()::showArchiveCars,
+                    { id, _ -> screenRouter().showVehicle(id) },
+                    { car, type, _, manager, analytics -> navController.navigate(ServiceComment(type, car.win_zn, analytics, manager)) })
+                addServiceDestinations(navController, { navController.popBackStack() }, { navController.popBackStack(actionScope, false) }, { _, _, _ -> }, { false })
             }
         }
     }

@@ -28,6 +28,8 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.findFragment
 import androidx.navigation.NavHostController
 import app.common.FormatUtils
+import app.common.joinPair
+import app.common.toCode
 import app.employees.ui.MainEmployee
 import app.navhost.FragmentHost
 import app.repository.ApiRequests
@@ -37,8 +39,13 @@ import app.style.TextStyles
 import app.ui3.LabeledIcon
 import app.ui3.MenuBlock
 import app.ui3.MenuBlockModel
+import app.vehicle.list.VehicleList
 import ru.zennetix.R
 import ru.zennetix.domain.CatalogFilterType
+import ru.zennetix.domain.ServiceType
+import ru.zennetix.ui.car.CarListFilter
+import ru.zennetix.ui.car.CarListVariant
+import ru.zennetix.ui.service.ServiceAnalyticEvent
 
 /**
  * The home tab (MainFragment's start route "main"): the bonus card (balance, level, cashback) under the bell and the
@@ -95,6 +102,8 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Страхование" -> host?.let { { it.inTab(home.InsuranceTransaction(it, 0)) } }
                     "Мойка самообслуживания" -> host?.let { { it.openInTab(mso.MsoFragment(), "MSOFragment") } }
                     "Контакты и схема проезда" -> { { navController.navigate("contacts") } }
+                    // ServiceListClick (app/inventory2/NavigationEventHandler case 1): the garage's list of motorcycles for service.
+                    "Мотосервис" -> { { navController.navigate(VehicleList(CarListVariant.SERVICE, CarListFilter.MOTO, true, ServiceType.MOTO, analytics = ServiceAnalyticEvent.STO.name.joinPair(ServiceType.MOTO.toCode()))) } }
                     else -> null
                 }
                 (open ?: notYet)()

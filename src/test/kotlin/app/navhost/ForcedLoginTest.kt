@@ -77,7 +77,9 @@ class ForcedLoginTest {
         assertFalse(viewModel.authStateFlow.value)
         assertNull(ApiRequests.session)
         compose.until { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(AppActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // The launcher's entry: the enabled icon's alias of AppActivity.
+        val started = shadowOf(activity).nextStartedActivity.component!!
+        assertEquals(AppActivity::class.java.name, activity.packageManager.getActivityInfo(started, 0).targetActivity ?: started.className)
     }
 
     @Test

@@ -119,7 +119,10 @@ class AppRunner {
     }
 
     private fun tap(scenario: ActivityScenario<Activity>, text: String) {
-        val nodes = compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true), useUnmergedTree = true)
+        // A node whose text is the argument comes first (a dialog's «Да» over a screen with longer texts), then one containing it.
+        val equal = compose.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true)
+        val nodes = if (runCatching { equal.fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)) equal
+            else compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true), useUnmergedTree = true)
         if (runCatching { nodes.fetchSemanticsNodes().isEmpty() }.getOrDefault(false)) {
             runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }
         }

@@ -120,6 +120,21 @@ class HomeTabTest {
         }
     }
 
+    @Test
+    fun motoServiceListsTheClientsMotorcyclesAndTheChosenOneGoesOnToTheRequest() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            signInAndOpenHome("9001234567", scenario)
+            compose.waitFor("Бонусы")
+            compose.onNode(hasText("Мотосервис"), useUnmergedTree = true).performScrollTo().performClick()
+            compose.waitFor("Выберите технику")
+            // The garage's list on its motorcycles: the client's car (Skoda Octavia) is not among them.
+            compose.waitFor("Yamaha MT-07")
+            assertTrue(compose.onAllNodes(hasText("Skoda Octavia", substring = true)).fetchSemanticsNodes().isEmpty())
+            compose.onAllNodes(hasText("Yamaha MT-07", substring = true), useUnmergedTree = true)[0].performScrollTo().performClick()
+            compose.waitFor("Комментарий для мастера")
+        }
+    }
+
     // The Promotions tab (a tall screen, so that the whole list shows): the list by type, a promotion's page, and the request for a type with none.
     private fun openPromotions(scenario: ActivityScenario<AppActivity>) {
         // The repository keeps the types asked for in memory: a fresh one, as on a fresh install.
