@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import app.employees.ui.Route
+import app.contact.llcServiceGraph
 import app.employees.ui.staffDestinations
 import app.navhost.NavControllerHostFragment
 import app.router.screenRouter
@@ -59,6 +60,10 @@ class MainFragment : NavControllerHostFragment() {
                     when (route) {
                         Route.ParkingManagement -> navController.navigate(EmployeeParkingList)
                         Route.SecurityService -> (requireActivity() as MainView).openSecurityService()
+                        Route.ElectronicDocuments -> (requireActivity() as MainView).openElectronicDocuments()
+                        Route.LocalNews -> (requireActivity() as MainView).openLocalNews()
+                        // «Заказ-наряды в работе»: the service in work in the current tab (BonusServiceNavigation kind 1).
+                        Route.WorkOrders -> (parentFragment as app.navhost.FragmentHost).let { host -> host.inTab { t -> BonusServiceNavigation(host, 1).invoke(t) } }
                         else -> return@staffDestinations false
                     }
                     true
@@ -71,6 +76,8 @@ class MainFragment : NavControllerHostFragment() {
                     { id, _ -> screenRouter().showVehicle(id) },
                     { car, type, _, manager, analytics -> navController.navigate(ServiceComment(type, car.win_zn, analytics, manager)) })
                 addServiceDestinations(navController, { navController.popBackStack() }, { navController.popBackStack(actionScope, false) }, { _, _, _ -> }, { false })
+                // «Юридическим лицам» (the menu's ServiceClick): the company service request and its brand list.
+                llcServiceGraph(navController)
             }
         }
     }

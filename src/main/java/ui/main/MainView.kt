@@ -122,6 +122,11 @@ interface MainView {
     fun openParkingDayInfo()
     fun openParkingNightInfo()
     fun openSecurityService()
+    /** The staff menu's «Электронные документы», «Новости локального сайта», a local news item and an e-document. */
+    fun openElectronicDocuments()
+    fun openLocalNews()
+    fun openLocalNewsItem(news: NewsItem)
+    fun openDocument(id: String)
     /** A link's offer (app.repository.DeepLinkRouter: sale|news|blog/<id>/action/offer): the article's offer, by its id. */
     fun openOffer(id: Long)
     /** DeepLinkRouter's documents/pay (ui/main/PayOrderNavigation kind 0): the client's documents to pay. */

@@ -103,6 +103,8 @@ fun ScaffoldScreen(navController: NavHostController) {
                     "Мойка самообслуживания" -> host?.let { { it.openInTab(mso.MsoFragment(), "MSOFragment") } }
                     "Контакты и схема проезда" -> { { navController.navigate("contacts") } }
                     // ServiceListClick (app/inventory2/NavigationEventHandler case 1): the garage's list of motorcycles for service.
+                    // ServiceClick (the same dispatcher): the company service request.
+                    "Юридическим лицам" -> { { navController.navigate(ui.service.LLCService) } }
                     "Мотосервис" -> { { navController.navigate(VehicleList(CarListVariant.SERVICE, CarListFilter.MOTO, true, ServiceType.MOTO, analytics = ServiceAnalyticEvent.STO.name.joinPair(ServiceType.MOTO.toCode()))) } }
                     else -> null
                 }

@@ -135,6 +135,16 @@ class HomeTabTest {
         }
     }
 
+    @Test
+    fun forCompaniesOpensTheCompanyServiceRequestWithTheClientsCompanies() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            signInAndOpenHome("9001234567", scenario)
+            compose.waitFor("Бонусы")
+            compose.onNode(hasText("Юридическим лицам"), useUnmergedTree = true).performScrollTo().performClick()
+            compose.waitFor("Заполните данные")
+        }
+    }
+
     // The Promotions tab (a tall screen, so that the whole list shows): the list by type, a promotion's page, and the request for a type with none.
     private fun openPromotions(scenario: ActivityScenario<AppActivity>) {
         // The repository keeps the types asked for in memory: a fresh one, as on a fresh install.
