@@ -2,6 +2,7 @@ package app.camera
 
 import coil.request.ErrorResult
 import coil.request.ImageRequest
+import logging.Logger2
 
 /**
  * Logs the throwable of every failed Coil image request.
