@@ -9,7 +9,7 @@ import app.repository.SessionRepository
 /**
  * DataRepository and SessionRepository must be initialised beforehand, or construction throws
  * NullPointerException. The other three repositories are created and registered as shared
- * instances if missing. errorMapper is a new RegionController for each AppDependencies.
+ * instances if missing. errorMapper is the shared region store (RegionController's region lookup reads it).
  */
 class AppDependencies {
 
@@ -35,5 +35,6 @@ class AppDependencies {
             OrderRepository.instance = this@apply
         }
 
-    val errorMapper: RegionController = RegionController()
+    val errorMapper: SettingsStateStore = app.repository.RegionSelectionStore.instance
+        ?: app.repository.RegionSelectionStore().also { app.repository.RegionSelectionStore.instance = it }
 }

@@ -15,9 +15,9 @@ class DependencyHolder {
      * Reuses the shared static instance if one is set, otherwise creates one and stores it for
      * later holders.
      */
-    val profileRepository: SplashDataGateway = PromotionRepository.instance
+    val profileRepository: PromotionRepository = PromotionRepository.instance
         ?: PromotionRepository().also { PromotionRepository.instance = it }
-    val sessionStore: ManagerApi = CarRepositoryImpl.instance
+    val sessionStore: CarRepositoryImpl = CarRepositoryImpl.instance
         ?: CarRepositoryImpl().also { CarRepositoryImpl.instance = it }
     val documentRepository: OrderRepository = OrderRepository.instance
         ?: OrderRepository().also { OrderRepository.instance = it }

@@ -1,6 +1,6 @@
 package app.domain
 
-import app.model.ServiceKind
+import app.domain.PromotionCategory as ServiceKind
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -49,8 +49,8 @@ internal class MainSecondaryDataCoroutine(
                         sources
                             .profileRepository
                             .loadProfileSections(
-                                kind = ServiceKind.SALE,
-                                equipment = null,
+                                type = ServiceKind.SALE,
+                                dealers = null,
                             )
                     } catch (
                         ex: Exception,
@@ -71,8 +71,8 @@ internal class MainSecondaryDataCoroutine(
                         sources
                             .profileRepository
                             .loadProfileSections(
-                                kind = ServiceKind.SERVICE,
-                                equipment = null,
+                                type = ServiceKind.SERVICE,
+                                dealers = null,
                             )
                     } catch (
                         ex: Exception,
@@ -127,8 +127,8 @@ internal class MainSecondaryDataCoroutine(
                         sources
                             .profileRepository
                             .loadProfileSections(
-                                kind = ServiceKind.SALE,
-                                equipment = null,
+                                type = ServiceKind.SALE,
+                                dealers = null,
                             )
                     } catch (
                         ex: Exception,
@@ -152,8 +152,8 @@ internal class MainSecondaryDataCoroutine(
                         sources
                             .profileRepository
                             .loadProfileSections(
-                                kind = ServiceKind.SERVICE,
-                                equipment = equipment,
+                                type = ServiceKind.SERVICE,
+                                dealers = equipment,
                             )
                     } catch (
                         ex: Exception,

@@ -1,4 +1,7 @@
 package app.domain
 
-/** The home tab's promotion blocks (api/v1/articles/home-promotions?category=<name in lower case>); no caller in the build names one yet. */
-enum class PromotionCategory
+/**
+ * The home tab's promotion blocks (api/v1/articles/home-promotions?category=<name in lower case>): the purchase
+ * promotions and the service promotions (MainSecondaryDataCoroutine names it ServiceKind).
+ */
+enum class PromotionCategory { SALE, SERVICE }

@@ -1,9 +1,9 @@
 package app.domain
 
 import app.common.AppPreferences
-import app.core2.DeviceUtils
+import ui.main.FcmToken as DeviceUtils
 import app.logging.Logger2
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
 
 class SendFirebaseTokenUseCase {
     private val preferences = AppPreferences.getInstance()

@@ -52,4 +52,27 @@ data class MenuBlockModel(
             val paddingEnd: Dp = 0.dp
         )
     }
+
+    /**
+     * An entry as the home tab's view model (MainViewModel2) writes it: a drawable, or one with padding, and its own
+     * background, corners and title lines. A block built from these holds them as [Item]s.
+     */
+    data class MenuItem(
+        val icon: MenuItemIcon, val title: String, val subtitle: String? = null,
+        val background: Color? = null, val corners: Shape? = null, val titleMaxLines: Int? = null, val payload: Any? = null,
+    ) {
+        constructor(icon: Int, title: String, subtitle: String? = null, payload: Any? = null) :
+            this(MenuItemIcon(icon), title, subtitle, payload = payload)
+
+        data class MenuItemIcon(val icon: Int, val padding: Dp = 0.dp)
+
+        fun toItem() = Item(
+            Item.Icon(resourceId = icon.icon, paddingStart = icon.padding, paddingEnd = icon.padding), title, subtitle,
+            payload = payload, borderShape = corners ?: FeatureToggle.default,
+        )
+    }
+
+    companion object {
+        operator fun invoke(title: String? = null, items: List<MenuItem>) = MenuBlockModel(title, items.map { it.toItem() })
+    }
 }

@@ -9,7 +9,7 @@ import app.common.formatKopecks
 import app.common.percentRegex
 import app.domain.DependencyHolder
 import app.domain.Region
-import app.domain.SecondaryDataState
+import app.domain.MainData as SecondaryDataState
 import app.domain.SendFirebaseTokenUseCase
 import app.domain.SettingsStateStore
 import app.navhost.AuthViewModel
@@ -124,7 +124,7 @@ class MainViewModel2 : AuthViewModel() {
         uiState.update { it.copy(pendingEvent = null) }
     }
 
-    override fun getAnimationTag(): String {
+    override val animationTag: String get() {
         return "show_main_firework_animation"
     }
 
@@ -302,13 +302,13 @@ class MainViewModel2 : AuthViewModel() {
                     // Here profile means data.profile, not the field. Anonymous users get no
                     // navigation event, only the AuthRequired dialog, but the analytics name is
                     // still sent.
-                    SecondaryDataState.ProfileState.Anonymous -> MenuItemPayload(
+                    SecondaryDataState.Profile.Guest -> MenuItemPayload(
                         event = null,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.TESTDRIVE),
                         dialog = DialogState.AuthRequired
                     )
 
-                    is SecondaryDataState.ProfileState.Registered -> MenuItemPayload(
+                    is SecondaryDataState.Profile.Registered -> MenuItemPayload(
                         event = TestDrive,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.TESTDRIVE)
                     )
@@ -349,13 +349,13 @@ class MainViewModel2 : AuthViewModel() {
                     icon = R.drawable.cartoauto,
                     title = "Сервис, ТО и ремонт",
                     payload = when (profile) {
-                        SecondaryDataState.ProfileState.Anonymous -> MenuItemPayload(
+                        SecondaryDataState.Profile.Guest -> MenuItemPayload(
                             event = null,
                             analyticsEvents = listOf(SpecialAnalyticsEvent.STOAUTO),
                             dialog = DialogState.AuthRequired
                         )
 
-                        is SecondaryDataState.ProfileState.Registered -> MenuItemPayload(
+                        is SecondaryDataState.Profile.Registered -> MenuItemPayload(
                             event = Service,
                             analyticsEvents = listOf(SpecialAnalyticsEvent.STOAUTO)
                         )
@@ -365,13 +365,13 @@ class MainViewModel2 : AuthViewModel() {
                     icon = R.drawable.moto02,
                     title = "Мотосервис",
                     payload = when (profile) {
-                        SecondaryDataState.ProfileState.Anonymous -> MenuItemPayload(
+                        SecondaryDataState.Profile.Guest -> MenuItemPayload(
                             event = null,
                             analyticsEvents = listOf(SpecialAnalyticsEvent.STOMOTO),
                             dialog = DialogState.AuthRequired
                         )
 
-                        is SecondaryDataState.ProfileState.Registered -> MenuItemPayload(
+                        is SecondaryDataState.Profile.Registered -> MenuItemPayload(
                             event = MotoService,
                             analyticsEvents = listOf(SpecialAnalyticsEvent.STOMOTO)
                         )
@@ -381,13 +381,13 @@ class MainViewModel2 : AuthViewModel() {
                     icon = R.drawable.legal,
                     title = "Юридическим лицам",
                     payload = when (profile) {
-                        SecondaryDataState.ProfileState.Anonymous -> MenuItemPayload(
+                        SecondaryDataState.Profile.Guest -> MenuItemPayload(
                             event = null,
                             analyticsEvents = listOf(SpecialAnalyticsEvent.STOBUSINESS),
                             dialog = DialogState.AuthRequired
                         )
 
-                        is SecondaryDataState.ProfileState.Registered -> MenuItemPayload(
+                        is SecondaryDataState.Profile.Registered -> MenuItemPayload(
                             event = Business,
                             analyticsEvents = listOf(SpecialAnalyticsEvent.STOBUSINESS)
                         )
@@ -407,13 +407,13 @@ class MainViewModel2 : AuthViewModel() {
                 icon = R.drawable.creditcar,
                 title = "Кредитование",
                 payload = when (profile) {
-                    SecondaryDataState.ProfileState.Anonymous -> MenuItemPayload(
+                    SecondaryDataState.Profile.Guest -> MenuItemPayload(
                         event = null,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.CREDIT),
                         dialog = DialogState.AuthRequired
                     )
 
-                    is SecondaryDataState.ProfileState.Registered -> MenuItemPayload(
+                    is SecondaryDataState.Profile.Registered -> MenuItemPayload(
                         event = Credit,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.CREDIT)
                     )
@@ -423,13 +423,13 @@ class MainViewModel2 : AuthViewModel() {
                 icon = R.drawable.safety,
                 title = "Страхование",
                 payload = when (profile) {
-                    SecondaryDataState.ProfileState.Anonymous -> MenuItemPayload(
+                    SecondaryDataState.Profile.Guest -> MenuItemPayload(
                         event = null,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.STRAH),
                         dialog = DialogState.AuthRequired
                     )
 
-                    is SecondaryDataState.ProfileState.Registered -> MenuItemPayload(
+                    is SecondaryDataState.Profile.Registered -> MenuItemPayload(
                         event = Insurance,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.STRAH)
                     )
@@ -439,13 +439,13 @@ class MainViewModel2 : AuthViewModel() {
                 icon = R.drawable.cars,
                 title = "Запчасти",
                 payload = when (profile) {
-                    SecondaryDataState.ProfileState.Anonymous -> MenuItemPayload(
+                    SecondaryDataState.Profile.Guest -> MenuItemPayload(
                         event = null,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.PARTS),
                         dialog = DialogState.AuthRequired
                     )
 
-                    is SecondaryDataState.ProfileState.Registered -> MenuItemPayload(
+                    is SecondaryDataState.Profile.Registered -> MenuItemPayload(
                         event = Parts,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.PARTS)
                     )
@@ -463,13 +463,13 @@ class MainViewModel2 : AuthViewModel() {
                 icon = R.drawable.parking,
                 title = "Парковка",
                 payload = when (profile) {
-                    SecondaryDataState.ProfileState.Anonymous -> MenuItemPayload(
+                    SecondaryDataState.Profile.Guest -> MenuItemPayload(
                         event = null,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.PARKING),
                         dialog = DialogState.AuthRequired
                     )
 
-                    is SecondaryDataState.ProfileState.Registered -> MenuItemPayload(
+                    is SecondaryDataState.Profile.Registered -> MenuItemPayload(
                         event = Parking,
                         analyticsEvents = listOf(SpecialAnalyticsEvent.PARKING)
                     )
@@ -579,7 +579,7 @@ class MainViewModel2 : AuthViewModel() {
                 // A registered profile must carry region, user, bonuses and levels. buildMenuItems
                 // reads these, and checkNotNull throws IllegalStateException inside the request
                 // block when one is missing.
-                if (state is SecondaryDataState.ProfileState.Registered) {
+                if (state is SecondaryDataState.Profile.Registered) {
                     checkNotNull(data.region) { "Required region was null" }
                     checkNotNull(state.user) { "Required user was null" }
                     checkNotNull(state.bonuses) { "Required bonuses was null" }
@@ -590,12 +590,12 @@ class MainViewModel2 : AuthViewModel() {
             // Cancelled changes nothing, because the call that cancelled this job has already set
             // the loading flags.
             when (result) {
-                is RequestResult.Cancelled -> Unit
+                is RequestResult.EmptyResult -> Unit
 
-                is RequestResult.Error -> uiState.update { state ->
+                is RequestResult.ErrorResult -> uiState.update { state ->
                     state.copy(
                         isLoading = false,
-                        pendingEvent = if (result.exception is ResponseException) {
+                        pendingEvent = if (result.cause is ResponseException) {
                             // A ResponseException queues OpenBonuses instead of showing a dialog.
                             // ResponseBodyException is matched first for the dialog, and any other
                             // error shows its message.
@@ -603,7 +603,7 @@ class MainViewModel2 : AuthViewModel() {
                         } else {
                             null
                         },
-                        dialog = when (result.exception) {
+                        dialog = when (result.cause) {
                             is ResponseBodyException -> DialogState.BodyError
                             is ResponseException -> null
                             else -> DialogState.Error(result.message)
@@ -611,7 +611,7 @@ class MainViewModel2 : AuthViewModel() {
                     )
                 }
 
-                is RequestResult.Success -> {
+                is RequestResult.SuccessResult -> {
                     // isLoading stays as it is here, so the spinner keeps running until the
                     // catalog stage finishes. Once showAnimation is true, this update leaves it
                     // true.

@@ -74,7 +74,7 @@ class HomeTabTest {
             compose.onNodeWithContentDescription("QR-код").performClick()
             compose.waitFor("2001000123")
             tap("Закрыть")
-            tap("Новые автомобили")
+            compose.onNode(hasText("Новые автомобили"), useUnmergedTree = true).performScrollTo().performClick()
             compose.waitFor("Каталог автомобилей")
             val shown = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
             assertTrue(shown is app.catalog.CatalogFragment)
@@ -86,6 +86,28 @@ class HomeTabTest {
             shadowOf(Looper.getMainLooper()).idle()
             val news = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
             assertTrue(news is app.news.NewsListFragment && news.requireArguments().getBoolean("show_back"))
+        }
+    }
+
+    /** MainViewModel2's «Актуальное»: drawn because the client has documents in work, to pay and bookings; each opens its list. */
+    @Test
+    fun theCurrentBlockListsTheClientsDocumentsAndBookingsAndEachOpensItsList() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = signInAndOpenHome("9001234567", scenario)
+            compose.waitFor("Актуальное")
+            tap("Текущие записи")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.orders.TabsFragment)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor("Документы в работе")
+            tap("Документы в работе")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is ui.service2.ServiceListFragment)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor("Документы к оплате")
+            tap("Документы к оплате")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.payments.PaymentDocumentsFragment)
         }
     }
 
