@@ -38,13 +38,17 @@ class BonusTransferTest {
     @get:Rule val standIn = StandInServer.Rule()
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** Signed in as the staff seed c-2001 (1 200 bonuses, 1 000 a day), the transfer opened from the employee menu. */
+    /** Signed in as the staff seed c-2001 (1 200 bonuses, 1 000 a day). */
     @Before
-    fun openTheTransfer() {
+    fun signIn() {
         SignedInApp.start(standIn.server, "c-2001").let { app ->
             EmployeeRepositoryImpl.instance = EmployeeRepositoryImpl(app)
             SessionRepository.instance = SessionRepository(app, AppPreferences.instance)
         }
+    }
+
+    /** The transfer opened from the employee menu. */
+    private fun openTheTransfer() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = MainEmployee) { staffDestinations(navController) }
@@ -52,12 +56,14 @@ class BonusTransferTest {
         waitFor("Инвентаризация")
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Перевод бонусов"))
         compose.onNodeWithText("Перевод бонусов").performClick()
-        waitFor("Доступно бонусов: 1 200")
+        waitFor("Доступно бонусов: ")
     }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun chooseRecipient(phone: String) {
+        openTheTransfer()
+        waitFor("Доступно бонусов: 1 200")
         compose.onNodeWithText("Введите номер или имя").performClick()
         waitFor("Кому перевести бонусы")
         compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(phone)
@@ -87,5 +93,16 @@ class BonusTransferTest {
         waitFor("+7 999 000 00 00")
         compose.onNodeWithText("+7 999 000 00 00").performClick()
         waitFor("По номеру телефона +7 999 000 00 00 пользователь не найден.")
+    }
+
+    @Test
+    fun anExhaustedDailyLimitOffersToWait() {
+        standIn.server.clients.byUid("c-2001")!!.getAsJsonObject("bonusLimit").addProperty("limit", 0)
+        openTheTransfer()
+        waitFor("На сегодня лимит переводов исчерпан")
+        compose.onNodeWithText("Подождать").performClick()
+        // Back on the employee menu (scrolled to its «Перевод бонусов»).
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Подождать")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Перевод бонусов").assertExists()
     }
 }

@@ -1,6 +1,6 @@
 package app.bonus2;
 
-import U0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 public final class ActionInvoker implements Function0 {
     public final Function1 $onDone;
     public final int $transferIndex;
-    public final j_2 $state;
+    public final FocusManager $state;
 
-    public ActionInvoker(j_2 state, Function1 onDone, int transferIndex) {
+    public ActionInvoker(FocusManager state, Function1 onDone, int transferIndex) {
         this.$state = state;
         this.$onDone = onDone;
         this.$transferIndex = transferIndex;
@@ -26,7 +26,7 @@ public final class ActionInvoker implements Function0 {
      * The flag is set before onDone runs, so the callback already sees it as true.
      */
     public final void perform() {
-        this.$state.o(true);
+        this.$state.clearFocus(true);
         // Passes the index captured at construction, not one read at click time.
         this.$onDone.invoke(this.$transferIndex);
     }

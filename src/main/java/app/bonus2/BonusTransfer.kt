@@ -209,7 +209,7 @@ fun SendBonusRoute(navigateBack: () -> Unit, pickContact: () -> Unit, agent: Bon
                 BasicText(blocked.title, style = TextStyles.body)
                 AppButton(Modifier.fillMaxWidth(), onClick = {
                     if (blocked.buttonArrowRight) viewModel.stateFlow.update { it.copy(event = SendBonusUIState.Event.AddBonus) } else navigateBack()
-                }) { BasicText(blocked.buttonTitle, style = TextStyles.body.copy(color = Color.White)) }
+                }) { with(SendBonusButtonContent(blocked)) { invoke() } }
                 return@Column
             }
             BasicText("Перевод по номеру телефона", style = TextStyles.title)

@@ -1,6 +1,6 @@
 package app.bonus2;
 
-import D0.n0_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class CounterIncrement implements Function0 {
     public final MutableState $isError$delegate;
     public final MutableState $isLoading$delegate;
-    public final n0_2 $value$delegate;
+    public final MutableIntState $value$delegate;
 
-    public CounterIncrement(MutableState isLoading, MutableState isError, n0_2 value) {
+    public CounterIncrement(MutableState isLoading, MutableState isError, MutableIntState value) {
         this.$isLoading$delegate = isLoading;
         this.$isError$delegate = isError;
         this.$value$delegate = value;
@@ -29,7 +29,7 @@ public final class CounterIncrement implements Function0 {
     public final void increment() {
         if (!((Boolean) this.$isLoading$delegate.getValue()).booleanValue() && !((Boolean) this.$isError$delegate.getValue()).booleanValue()) {
             // The new value comes from h() read at this moment.
-            this.$value$delegate.g(this.$value$delegate.h() + 1);
+            this.$value$delegate.setIntValue(this.$value$delegate.getIntValue() + 1);
         }
     }
 }

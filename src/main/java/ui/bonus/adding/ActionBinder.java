@@ -55,7 +55,7 @@ public final /* synthetic */ class ActionBinder implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                PaymentScreensKt.paymentScreen(this.f$1, this.f$2, (OnlinePaymentViewModel) this.f$0, (Function0) this.f$3, (Function0) this.f$4, composer2, flags2);
+                PaymentScreensKt.paymentScreen(this.f$1, this.f$2, (OnlinePaymentViewModel) this.f$0, (Function0) this.f$3, (Function0) this.f$4, composer2, flags2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda implements Function2 {
     public final boolean $enabled;
-    public final OnlinePaymentUiState $state;
+    public final OnlinePaymentUIState $state;
     public final Function0 $onDismiss;
     public final Function0 $onSave;
     public final Function0 $onClose;
@@ -16,7 +16,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * The trailing int is ignored.
      */
-    public ScreenContentLambda(OnlinePaymentUiState onlinePaymentUiState, Function0 function0, Function0 function02, Function0 function03, boolean z3, int i) {
+    public ScreenContentLambda(OnlinePaymentUIState onlinePaymentUiState, Function0 function0, Function0 function02, Function0 function03, boolean z3, int i) {
         this.$state = onlinePaymentUiState;
         this.$onSave = function0;
         this.$onDismiss = function02;
@@ -29,14 +29,14 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        OnlinePaymentUiState onlinePaymentUiState = this.$state;
+        OnlinePaymentUIState onlinePaymentUiState = this.$state;
         Function0 function0 = this.$onSave;
         Function0 function02 = this.$onDismiss;
         Function0 function03 = this.$onClose;
         boolean z3 = this.$enabled;
         // onSave, onDismiss and onClose are all Function0, so swapping their order here would
         // still compile. Keep it matching bonusContent's parameter order.
-        PaymentScreensKt.bonusContent(onlinePaymentUiState, function0, function02, function03, z3, composer, changed);
+        PaymentScreensKt.bonusContent(onlinePaymentUiState, function0, function02, function03, z3, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import kotlinx.serialization.internal.ObjectSerializer;
 import ru.zennetix.data.network.ApiService;
 import ui.splash.StartPromotion;
@@ -36,9 +39,9 @@ public final class ServiceFactoryLambda implements Function0 {
                 // ".50", ",5" or a lone ",".
                 return new Regex("[.,]\\d*");
             case 3:
-                mc.v_2.b_2 builder = new mc.v_2.b_2();
-                builder.b("https://api.example/");
-                pb.u_2.a_2 builder2 = new pb.u_2.a_2();
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl("https://api.example/");
+                OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
                 // 100 seconds gives 100000 ms. All three timeouts use this same value, and they
                 // must be set before the builder is passed to pb.u_2 below.
                 Duration duration = Duration.ofSeconds(100L);
@@ -46,17 +49,17 @@ public final class ServiceFactoryLambda implements Function0 {
                 long timeoutMillis = duration.toMillis();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 Intrinsics.checkNotNullParameter(unit, "unit");
-                builder2.w = qb.b_2.b(timeoutMillis, unit);
+                builder2.readTimeout(timeoutMillis, unit);
                 Duration duration2 = Duration.ofSeconds(100L);
                 Intrinsics.checkNotNullExpressionValue(duration2, "ofSeconds(...)");
-                builder2.c(duration2.toMillis(), unit);
+                builder2.connectTimeout(duration2.toMillis(), unit);
                 Duration duration3 = Duration.ofSeconds(100L);
                 Intrinsics.checkNotNullExpressionValue(duration3, "ofSeconds(...)");
-                builder2.y = qb.b_2.b(duration3.toMillis(), unit);
-                builder.b = new pb.u_2(builder2);
-                builder.a(nc.a_2.c());
+                builder2.writeTimeout(duration3.toMillis(), unit);
+                builder.client(new OkHttpClient(builder2));
+                builder.addConverterFactory(GsonConverterFactory.create());
                 // A new ApiService instance is built on each invoke.
-                return (ApiService) builder.c().b(ApiService.class);
+                return (ApiService) builder.build().create(ApiService.class);
             default:
                 // Locale.ROOT keeps the formatted output independent of the device locale. A fresh
                 // instance per call means callers never share one.
