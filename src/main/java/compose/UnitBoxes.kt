@@ -1,0 +1,25 @@
+package compose
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+
+/**
+ * Boxes a packed Long (x or width in the high 32 bits, y or height in the low 32) into Compose's IntSize
+ * and IntOffset for the decompiled Java that wrote `new J1.k(packed)` / `new J1.h_2(packed)`: Java
+ * cannot call the value classes' `box-impl` (the nullable return type keeps the box); and Density's `roundToPx` of a Dp (`J1.b_2.b1(dp)`), whose JVM name
+ * Java cannot write either.
+ */
+object UnitBoxes {
+    @JvmStatic
+    @JvmName("intSize")
+    fun intSize(packed: Long): IntSize? = IntSize((packed shr 32).toInt(), packed.toInt())
+
+    @JvmStatic
+    @JvmName("intOffset")
+    fun intOffset(packed: Long): IntOffset? = IntOffset((packed shr 32).toInt(), packed.toInt())
+
+    @JvmStatic
+    fun roundToPx(density: Density, dp: Float): Int = with(density) { dp.dp.roundToPx() }
+}
