@@ -1,13 +1,13 @@
 package app.catalog;
 
-import S3.NavController;
-import m9.Unit;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 import app.catalog3.MotoCatalogModels;
-import z9.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both arguments must be Strings and go into the destination in the order received: id 0 builds
- * CatalogModels, any other id MotoCatalogModels.
+ * CarCatalogModels, any other id MotoCatalogModels.
  */
 public final class NavigateOnBrandsAction implements Function2 {
     public final int actionId;
@@ -24,11 +24,11 @@ public final class NavigateOnBrandsAction implements Function2 {
             case 0:
                 String str = (String) obj;
                 // The second argument is cast inline, so a non-String throws ClassCastException.
-                NavController.s(this.navController, new CatalogModels(str, (String) obj2), null, 6);
+                this.navController.navigate(new CarCatalogModels(str, (String) obj2), null, null);
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                NavController.s(this.navController, new MotoCatalogModels(str2, (String) obj2), null, 6);
+                this.navController.navigate(new MotoCatalogModels(str2, (String) obj2), null, null);
                 return Unit.INSTANCE;
         }
     }

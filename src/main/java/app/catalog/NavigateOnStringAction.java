@@ -1,20 +1,19 @@
 package app.catalog;
 
-import S3.L_2;
-import S3.NavController;
-import m9.Unit;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 import app.lambdas.PromotionItem;
-import z9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Id 0 and the default branch take a String and pass CatalogItem(str, true); only id 1 expects a
+ * Id 0 and the default branch take a String and pass CarCatalogItem(str, true); only id 1 expects a
  * Long and passes a PromotionItem.
  */
 public final class NavigateOnStringAction implements Function1 {
     public final int actionId;
-    public final L_2 navController;
+    public final NavHostController navController;
 
-    public NavigateOnStringAction(L_2 navController, int actionId) {
+    public NavigateOnStringAction(NavHostController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }
@@ -25,15 +24,15 @@ public final class NavigateOnStringAction implements Function1 {
         switch (this.actionId) {
             case 0:
                 String str = (String) obj;
-                NavController.s(this.navController, new CatalogItem(str, true), null, 6);
+                this.navController.navigate(new CarCatalogItem(str, true), null, null);
                 return Unit.INSTANCE;
             case 1:
                 long longValue = ((Long) obj).longValue();
-                NavController.s(this.navController, new PromotionItem(longValue), null, 6);
+                this.navController.navigate(new PromotionItem(longValue), null, null);
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                NavController.s(this.navController, new CatalogItem(str2, true), null, 6);
+                this.navController.navigate(new CarCatalogItem(str2, true), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ import app.inventory3.UserAvatar
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.BorderedBox
-import app.ui3.EmployeeInfoBlockModel
+import app.ui3.EmployeeInfoBlock
 import app.ui3.TextButton
 import app.ui3.TitledSection
 
@@ -103,7 +103,7 @@ private fun ColleagueBody(data: EmployeeItemUIState.Data, viewModel: EmployeeIte
             BasicText("Рейтинг ${rating.rating}", Modifier.clickable(onClick = viewModel::onRatingClick), style = TextStyles.body)
             BasicText(if (rating.favorite) "В избранном" else "В избранное", Modifier.clickable(onClick = viewModel::onFavoriteClick), style = TextStyles.body.copy(color = AppColors.accent))
         }
-        data.info.forEach { block -> InfoBlock(block, viewModel::onInfoClick) }
+        data.info.forEach { block -> EmployeeInfoBlock(block, true, viewModel::onInfoClick, Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp).fillMaxWidth()) }
         val contacts = listOfNotNull(
             data.workPhone?.let { "Рабочий телефон, доб. $it" to viewModel::onWorkPhoneClick },
             data.personalPhone?.let { it to viewModel::onPersonalPhoneClick },
@@ -123,18 +123,6 @@ private fun ColleagueBody(data: EmployeeItemUIState.Data, viewModel: EmployeeIte
         }
         if (data.showBirthdayButton) {
             TextButton(true, Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp), viewModel::onBirthdayClick, "Поздравить с днём рождения")
-        }
-    }
-}
-
-@Composable
-private fun InfoBlock(block: EmployeeInfoBlockModel, onClick: (EmployeeInfoBlockModel.Item) -> Unit) {
-    BorderedBox(Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp).fillMaxWidth()) {
-        block.items.forEach { item ->
-            Column(Modifier.clickable(enabled = item.payload != null) { onClick(item) }.padding(15.dp).fillMaxWidth()) {
-                BasicText(item.title, style = TextStyles.labelStyle.copy(color = AppColors.secondary))
-                BasicText(listOfNotNull(item.prefix?.takeIf { it.isNotBlank() }, item.value).joinToString(" "), style = TextStyles.body)
-            }
         }
     }
 }

@@ -24,13 +24,13 @@ public final class ListItemKeyMapper implements Function2 {
                 // Both arguments are only null-checked and then discarded.
                 index.getClass();
                 ((Integer) obj2).getClass();
-                return new x0.u_2(0);
+                return new androidx.compose.material.FractionalThreshold(0);
             default:
                 // The index is not used in the key, so keys stay stable when images move.
                 index.intValue();
                 VehicleImagesState.Image image = (VehicleImagesState.Image) obj2;
                 Intrinsics.checkNotNullParameter(image, "item");
-                return image.key;
+                return image.getKey();
         }
     }
 }

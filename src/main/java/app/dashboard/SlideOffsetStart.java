@@ -12,17 +12,17 @@ import kotlin.math.MathKt;
  */
 public final class SlideOffsetStart implements Function1 {
     public final float $dp;
-    public final x0.V_2 $offsetState;
+    public final androidx.compose.material.SwipeableState<?> $offsetState;
 
-    public SlideOffsetStart(float f10, x0.V_2 offsetState) {
+    public SlideOffsetStart(float f10, androidx.compose.material.SwipeableState<?> offsetState) {
         this.$dp = f10;
         this.$offsetState = offsetState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        J1.b_2 densityScope = (J1.b_2) obj;
+        androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) obj;
         Intrinsics.checkNotNullParameter(densityScope, "$this$offset");
-        return new J1.h_2(EmployeeListRepository.packIntOffset(densityScope.b1(50 - this.$dp) + MathKt.roundToInt(this.$offsetState.d.getValue().floatValue()), 0));
+        return compose.UnitBoxes.intOffset(EmployeeListRepository.packIntOffset(compose.UnitBoxes.roundToPx(densityScope, 50 - this.$dp) + MathKt.roundToInt(this.$offsetState.getOffset().getValue().floatValue()), 0));
     }
 }

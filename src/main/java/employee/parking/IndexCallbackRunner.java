@@ -1,6 +1,6 @@
 package employee.parking;
 
-import g0.t0_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -95,7 +95,7 @@ public final class IndexCallbackRunner implements Function0 {
             default:
                 // Unlike the other kinds, this returns a Boolean: true when target's a_6.h() is
                 // less than index.
-                return ((t0_2) target).a_6.h() < index;
+                return ((ScrollState) target).getValue() < index;
         }
     }
 }
