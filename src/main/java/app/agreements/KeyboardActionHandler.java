@@ -1,17 +1,20 @@
 package app.agreements;
 
-import U0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 
-import m9.E_2;
+import kotlin.Unit;
 
-import s0.h0_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KeyboardActionHandler implements z9.l_2 {
+public final class KeyboardActionHandler implements Function1 {
     public final boolean $clearFocus;
-    public final j_2 $focusManager;
-    public final z9.a_2 $onDone;
+    public final FocusManager $focusManager;
+    public final Function0 $onDone;
 
-    public KeyboardActionHandler(j_2 focusManager, boolean clearFocus, z9.a_2 onDone) {
+    public KeyboardActionHandler(FocusManager focusManager, boolean clearFocus, Function0 onDone) {
         this.$focusManager = focusManager;
         this.$clearFocus = clearFocus;
         this.$onDone = onDone;
@@ -20,12 +23,12 @@ public final class KeyboardActionHandler implements z9.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // The receiver is checked before the focus manager is touched.
-        A9.o_2.g((h0_2) obj, "$this$KeyboardActions");
-        $focusManager.o(false);
+        Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
+        $focusManager.clearFocus(false);
         // onDone runs only when clearFocus is true, and always after the focus manager call.
         if ($clearFocus) {
             $onDone.invoke();
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

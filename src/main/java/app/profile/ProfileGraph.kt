@@ -61,6 +61,10 @@ fun NavGraphBuilder.profileGraph(
             navigateToLoginWarning = {},
             navigateToAllEmployees = { showManagers(false) },
             navigateToWorkWith = { showManagers(true) },
+            navigateToLogin = navigateToLogin,
+            navigateToServiceHistory = showServiceHistory,
+            navigateToInsuranceHistory = showInsuranceHistory,
+            navigateToParking = showParkingParent,
         )
     }
     // The personal data, contacts and addresses; an editor that saved sets the reload flag on this entry.

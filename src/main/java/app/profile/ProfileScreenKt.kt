@@ -111,6 +111,10 @@ fun ProfileScreen(
     navigateToLoginWarning: () -> Unit,
     navigateToAllEmployees: () -> Unit,
     navigateToWorkWith: () -> Unit,
+    navigateToLogin: () -> Unit,
+    navigateToServiceHistory: () -> Unit,
+    navigateToInsuranceHistory: () -> Unit,
+    navigateToParking: () -> Unit,
     viewModel: ProfileViewModel = viewModel(),
 ) {
 
@@ -140,6 +144,10 @@ fun ProfileScreen(
             ProfileUIState.Event.NavigateToProfileSettings -> navigateToProfileSettings()
             ProfileUIState.Event.NavigateToProfileEditing -> navigateToProfileEditing()
             is ProfileUIState.Event.NavigateToVehicle -> if (event.moto) navigateToMoto() else navigateToAuto()
+            ProfileUIState.Event.NavigateToLogin -> navigateToLogin()
+            NavigateToServiceHistory -> navigateToServiceHistory()
+            NavigateToInsuranceHistory -> navigateToInsuranceHistory()
+            NavigateToParking -> navigateToParking()
             else -> Unit
         }
     }

@@ -98,6 +98,7 @@ class SessionRepository(val app: Application, private val preferences: AppPrefer
         // Preferences and the token are cleared only after the server call succeeds; if it throws,
         // local state is kept.
         preferences.prefs.edit().clear().apply()
+        SessionHolder.reset()
         tokenFlow.update {
             null
         }

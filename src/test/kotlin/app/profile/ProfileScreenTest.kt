@@ -37,6 +37,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
+import androidx.test.core.app.ActivityScenario
+import app.repository.ApiRequests
+import ru.zennetix.screen
+import ru.zennetix.skipStartPromotions
+import ru.zennetix.ui.main.AppActivity
+import ru.zennetix.waitFor
 
 /** U1 and U3: the cabinet loads the client's profile from the stand-in, opens its menu entries and «Моя техника» tiles, and asks before signing out. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +85,8 @@ class ProfileScreenTest {
                 navigateToDrivewayHistory = { opened += "driveway" }, navigateToBonusHistory = { opened += "bonuses" },
                 navigateToBonusCard = {}, navigateToReport = { opened += "report" }, navigateToAuto = { opened += "cars" }, navigateToMoto = { opened += "moto" },
                 navigateToVehicle = {}, navigateToLoginWarning = {}, navigateToAllEmployees = { opened += "employees" },
-                navigateToWorkWith = {}, viewModel = viewModel,
+                navigateToWorkWith = {}, navigateToLogin = {}, navigateToServiceHistory = {}, navigateToInsuranceHistory = {},
+                navigateToParking = { opened += "parking" }, viewModel = viewModel,
             )
         }
     }
@@ -97,7 +104,8 @@ class ProfileScreenTest {
         compose.onNodeWithText("История бонусов").performScrollTo().performClick()
         compose.onNodeWithText("Настройки приложения").performScrollTo().performClick()
         compose.onNodeWithText("Мототехника").performScrollTo().performClick()
-        until { opened == listOf("bonuses", "settings", "moto") }
+        compose.onNodeWithText("История парковки").performScrollTo().performClick()
+        until { opened == listOf("bonuses", "settings", "moto", "parking") }
 
         compose.onNodeWithText("Выйти из аккаунта").performScrollTo().performClick()
         until { compose.onAllNodesWithText("Вы действительно хотите выйти из аккаунта?").fetchSemanticsNodes().isNotEmpty() }
@@ -238,6 +246,35 @@ class ProfileScreenTest {
         assertEquals("15.03.1990", card.get("date_b").asString)
         assertTrue(card.has("doc_photo_1") && card.has("doc_photo_2"))
         assertEquals(1, client.get("status").asInt)
+    }
+
+    /** U1: the cabinet's «Выйти из аккаунта» from the start: «Нет» keeps the session, «Да» signs out to the login. */
+    @Test
+    fun yesSignsOutToTheLogin() {
+        val tap = { text: String -> compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].performClick() }
+        ApiRequests.reset()
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            compose.waitFor("Вход в аккаунт")
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("9001234567")
+            tap("Принять правила, соглашения и политики")
+            tap("Войти")
+            compose.waitFor("Введите код из sms")
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("1234")
+            compose.skipStartPromotions()
+            compose.waitFor("Кабинет")
+            tap("Кабинет")
+            compose.waitFor("Выйти из аккаунта")
+            compose.onNodeWithText("Выйти из аккаунта").performScrollTo().performClick()
+            compose.waitFor("Вы действительно хотите выйти из аккаунта?")
+            tap("Нет")
+            compose.waitForIdle()
+            assertTrue(!shown("Вы действительно хотите выйти из аккаунта?") && ApiRequests.session != null)
+            compose.onNodeWithText("Выйти из аккаунта").performScrollTo().performClick()
+            compose.waitFor("Вы действительно хотите выйти из аккаунта?")
+            tap("Да")
+            compose.waitFor("Вход в аккаунт")
+            assertTrue(screen(scenario) is app.nav.destination.LoginFragment)
+        }
     }
 
     @Test
