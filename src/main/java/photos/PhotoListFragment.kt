@@ -16,27 +16,19 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.actions.LazyProvider
-import app.blockpost.ActionLambda
-import app.bonus.RequestCallback
 import app.model.BlockPostUser
 import app.model.ZnWork
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.CategoryAdapter
 import app.ui.binding.PhotoListBinding
-import app.ui.handlers.ActionClickListener
-import app.ui.handlers.ActionClickListener2
 import app.ui.handlers.AlertInfoDialog
-import app.ui.handlers.MultiActionClickListener
-import app.ui.handlers.OnClickDispatcher
 import app.ui.photo.PhotoClickHandler
-import app.util.BundleUtils
+import app.util.bundle
 import app.views.ViewLookup
 import com.google.android.material.tabs.TabLayout
 import ru.zennetix.R
-import ru.zennetix.data.network.ApiCallbackAdapter
-import ui.service2.ViewCallback
+import ru.zennetix.data.network.ApiCallback2
 
 class PhotoListFragment : BaseFragment() {
 
@@ -163,7 +155,7 @@ class PhotoListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // This first access to binding inflates the layout.
-        binding.backButton.setOnClickListener(ActionClickListener(this, 18))
+        binding.backButton.setOnClickListener(PhotoListBack(this))
         // requireArguments throws if the fragment was created without arguments.
         doc = requireArguments().getString("doc", "")
         return binding.root
@@ -191,16 +183,16 @@ class PhotoListFragment : BaseFragment() {
         // An empty doc stops setup after the error dialog is shown. No receiver, adapter, list
         // request or button listeners are set up besides the back button.
         if (doc.isEmpty()) {
-            val bundle = BundleUtils.of("text", "Ошибка", "button", "Ок")
+            val bundle = bundle("text", "Ошибка", "button", "Ок")
             val dialog = AlertInfoDialog()
-            dialog.onConfirm = LazyProvider(this, 7)
+            dialog.onConfirm = PhotoListBack(this)
             dialog.arguments = bundle
             dialog.show(parentFragmentManager, "AlertInfoOkCallback")
             return
         }
 
         // Получает уведомления о начале и окончании загрузки фото
-        val lambda = ActionLambda(this, 12)
+        val lambda = PhotoLoadingChanged(this)
         receiver = LoadingPhotoReceiver(lambda)
 
         // Only broadcasts with this action reach the receiver. RECEIVER_NOT_EXPORTED keeps out
@@ -219,15 +211,15 @@ class PhotoListFragment : BaseFragment() {
             it.adapter = adapter
         }
 
-        ApiRequests.loadServiceStatus(doc, RequestCallback(this, 5))
+        ApiRequests.loadServiceStatus(doc, PhotoListStatusCallback(this))
 
-        val addPhotoClick = OnClickDispatcher(this, 14)
+        val addPhotoClick = PhotoDeviceListToggle(this)
         binding.addPhotoButton.setOnClickListener(addPhotoClick)
 
-        val photoViewHandler = ActionClickListener2(this, 10)
+        val photoViewHandler = PhotoListDetailsClick(this)
         binding.viewPhotosButton.setOnClickListener(photoViewHandler)
 
-        val uploadClick = MultiActionClickListener(this, 16)
+        val uploadClick = PhotoShotClick(this)
         binding.uploadButton.setOnClickListener(uploadClick)
     }
 
@@ -238,13 +230,13 @@ class PhotoListFragment : BaseFragment() {
     fun loadPhotos() {
         binding.placeholderLayout.visibility = 8
         val document = doc
-        val callback = ViewCallback(this, 4)
-        val service = ApiRequests.service()
+        val callback = PhotoListImagesCallback(this)
+        val service = ApiRequests.api
         val token = ApiRequests.token
         // The request is queued on the API's own callback mechanism, and the result goes to the
         // ViewCallback.
         service.getImageList(token!!, document, 2, "GetImageList")
-            .queue(ApiCallbackAdapter(callback, true))
+            .enqueue(ApiCallback2(callback, true))
     }
 
 }

@@ -19,4 +19,6 @@ data class BlockPostUser(
     val description: String? = null,
     /** "нет" when passing costs a pass. */
     val free: String? = null,
+    /** "1" for a camera a service master can take a work order's photos with (photos.PhotoListFragment). */
+    @SerializedName("tech_travel") val techTravel: String? = null,
 )

@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter
  * user by its hash): Service_in_work, the work orders in the service of the signed-in employee (with doc, that order's
  * entries); Service_next with type 2, a client's documents in work (type 1, the upcoming visits, is GarageArea's: the
  * areas answer in their names' order, so this one comes first), Service_next_detail for one of them and GetImageList
- * with its number (doc), its photos.
+ * with its number (doc; a work order's in the service: car), its photos.
  */
 class DocumentsInWorkArea(private val server: StandInServer) : Area {
     private val seed = server.seed("inwork")
@@ -22,7 +22,10 @@ class DocumentsInWorkArea(private val server: StandInServer) : Area {
         val mine = when (q["main_type"]) {
             "Service_in_work" -> "works"
             "Service_next" -> "documents".takeIf { q["type"] == "2" }
-            "Service_next_detail", "GetImageList" -> "documents".takeIf { q["doc"] in numbers("documents") }
+            "Service_next_detail" -> "documents".takeIf { q["doc"] in numbers("documents") }
+            // A document in work's photos by its number (doc), a work order's in the service by its number (car).
+            "GetImageList" -> "documents".takeIf { q["doc"] in numbers("documents") }
+                ?: "works".takeIf { seed.getAsJsonArray("works").any { it.asJsonObject.get("idzn").asString == q["car"] } }
             else -> null
         } ?: return false
         val owner = server.clients.byHash(q["id"])?.get("uid")?.asString
@@ -32,7 +35,7 @@ class DocumentsInWorkArea(private val server: StandInServer) : Area {
         when {
             q["main_type"] == "Service_next_detail" -> call.respond(200, records.firstOrNull { it.get("numb").asString == doc }
                 ?: JsonObject().apply { addProperty("error", "Документ не найден") })
-            q["main_type"] == "GetImageList" -> call.respond(200, records.firstOrNull { it.get("numb").asString == doc }
+            q["main_type"] == "GetImageList" -> call.respond(200, records.firstOrNull { (it.get("numb") ?: it.get("idzn")).asString == (doc ?: q["car"]) }
                 ?.getAsJsonArray("photos") ?: JsonArray())
             doc != null -> call.respond(200, JsonArray().apply { records.filter { it.get("idzn").asString == doc }.forEach(::add) })
             else -> call.respond(200, JsonArray().apply { records.forEach(::add) })
