@@ -2,6 +2,7 @@ package app.camera
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.style.AppColors
 import app.style.TextStyles
 import androidx.compose.foundation.text.BasicText as AppText
@@ -9,12 +10,12 @@ import androidx.compose.ui.unit.sp
 
 @Composable
 fun RowScope.SaveButtonContent(state: EditImageDialogUIState) {
-    // W0.I_2.c is used only while enabled and not loading. Otherwise the disabled colour is used.
-    val textColor = W0.I_2.c.takeIf { state.enabled && !state.loading }
+    // White is used only while enabled and not loading. Otherwise the disabled colour is used.
+    val textColor = Color.White.takeIf { state.enabled && !state.loading }
         ?: AppColors.disabledText
-    AppText.Text(
+    AppText(
         text = "Сохранить",
-        style = TextStyles.labelStyle(
+        style = TextStyles.labelStyle.copy(
             textColor,
             16.sp,
         ),
