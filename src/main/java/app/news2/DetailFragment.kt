@@ -16,13 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.navhost.BaseFragment
-import app.notification.NotificationParams
 import app.catalog.NoOpClickListener
-import app.bottomsheet.SwitchedLambda
-import app.insurance.ClickHandler
-import app.ui.handlers.ActionClickListener2
-import app.ui.handlers.MultiActionClickListener
-import app.ui.handlers.ScreenClickListener
 import app.common.TextChangeWatcher
 import app.model.DayItem
 import app.ui.binding.DetailFormBinding
@@ -30,14 +24,12 @@ import app.ui.adapter.DocumentAdapter3
 import app.ui.adapter.ManagerListAdapter
 import app.ui.adapter.TwoLineAdapter
 import app.repository.ApiRequests
-import app.credit2.ResponseCallback2
 import app.ui.decoration.SpacingDecoration
 import model.DocHistoryItem
 import model.ElecDocAttachment
 import model.ElecDocDetail
 import network.ValueHolder
 import ru.zennetix.data.network.ApiCallback2
-import ui.service2.ViewCallback
 import com.google.android.material.textfield.TextInputEditText
 
 /**
@@ -146,24 +138,24 @@ class DetailFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imageFirst.setOnClickListener(ClickHandler(this, 4))
+        binding.imageFirst.setOnClickListener(DocBackClick(this))
         // Throws if the fragment has no arguments or no "id" string; the detail, history and
         // attachment requests all need it.
         val recId = requireArguments().getString("id")!!
-        val detailCallback = ViewCallback(this, 1)
+        val detailCallback = DocDetailCallback(this)
         // The three requests run independently with the same id, so their responses can arrive in
         // any order. The token must already be set, or this throws before anything is sent.
         ApiRequests.getApi().getDocDetail(ApiRequests.token!!, recId).enqueue(ApiCallback2(detailCallback, true))
-        val historyCallback = ResponseCallback2(this, 1)
+        val historyCallback = DocHistoryCallback(this)
         ApiRequests.getApi().getDocsHistory(ApiRequests.token!!, recId).enqueue(ApiCallback2(historyCallback, true))
         val attachmentsCallback = ResponseCallback(this, 0)
         ApiRequests.getApi().getDocAttachments(ApiRequests.token!!, recId).enqueue(ApiCallback2(attachmentsCallback, true))
-        binding.textEleventh.setOnClickListener(MultiActionClickListener(this, 8))
-        binding.textTenth.setOnClickListener(ScreenClickListener(this, 5))
-        photoAdapter = ManagerListAdapter(NotificationParams(this))
+        binding.textEleventh.setOnClickListener(ReturnToAuthorClick(this))
+        binding.textTenth.setOnClickListener(SearchPanelToggle(this))
+        photoAdapter = ManagerListAdapter(PickColleague(this))
         binding.listThird.layoutManager = LinearLayoutManager(requireContext())
         binding.listThird.adapter = photoAdapter
-        val bindComment = SwitchedLambda(this, 11)
+        val bindComment = ColleagueSearch(this)
         // Every edit of the comment field passes through this watcher.
         binding.inputSecond.addTextChangedListener(TextChangeWatcher(bindComment))
         binding.inputSecond.onFocusChangeListener = InputFocusListener(this)
@@ -214,6 +206,6 @@ class DetailFragment : BaseFragment() {
             adapter.notifyItemRangeInserted(items.size - list.size, list.size)
         }
         // Attached whether or not the list is empty; each call replaces the earlier listener.
-        binding.button.setOnClickListener(ActionClickListener2(this, 5))
+        binding.button.setOnClickListener(HistoryToggle(this))
     }
 }

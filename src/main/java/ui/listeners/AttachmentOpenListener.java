@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.repository.SDKController;
+import app.repository.ApiRequests;
 import kotlin.jvm.internal.Intrinsics;
 import model.LocalDocAttach;
 
@@ -25,14 +25,14 @@ public final class AttachmentOpenListener implements View.OnClickListener {
   public final void onClick(final View view) {
 
     final Context context = this.hostView.itemView.getContext();
-    final SDKController network = SDKController.INSTANCE;
+    final ApiRequests network = ApiRequests.INSTANCE;
     final Object[] args = new Object[4];
     final LocalDocAttach attachment = this.attachment;
     final Locale locale = Locale.getDefault();
     args[0] = attachment.getSource();
     // A null SDKController.token throws here, before any URL or intent is built.
-    Intrinsics.checkNotNull(args[1] = SDKController.token);
-    args[2] = attachment.getIdDoc();
+    Intrinsics.checkNotNull(args[1] = network.getToken());
+    args[2] = attachment.getId_doc();
     args[3] = attachment.getSfile();
     // The arguments fill the placeholders in order (source, token, document id, file name) and are
     // formatted with the default locale.

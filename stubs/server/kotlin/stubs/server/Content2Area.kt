@@ -20,6 +20,11 @@ class Content2Area(private val server: StandInServer) : Area {
             return true
         }
         if (call.path.removePrefix("/") == "app_android/api/getData.php" && call.query["main_type"] == "NPS_new") return survey(call)
+        if (call.path.removePrefix("/") in setOf("app_android/local/docs_return_author.php", "app_android/local/people_all.php")) return document(call)
+        // An unknown document: its card's typed calls read an error from a failed answer's body (ContentArea serves the known ones).
+        if (call.path.removePrefix("/") in setOf("app_android/local/docs_detail.php", "app_android/local/docs_history.php", "app_android/local/docs_attach.php") &&
+            server.seed("content").getAsJsonArray("documents").none { it.asJsonObject.get("id").asString == call.query["idd"] }
+        ) return true.also { call.respond(404, JsonObject().apply { addProperty("error", "Документ не найден") }) }
         if (call.path.removePrefix("/") != "app_android/api/getData.php" || call.query["main_type"] != "Insurance") return false
         val client = server.clients.byHash(call.query["id"])
         if (client == null) {
@@ -66,6 +71,43 @@ class Content2Area(private val server: StandInServer) : Area {
         } else {
             call.respond(200, JsonObject().apply { add("data", survey!!.deepCopy().apply { addProperty("passed", sent()) }) })
         }
+        return true
+    }
+
+    /** The e-documents sent back to their authors: client, document, name and comment. */
+    val returnedDocuments = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+
+    /**
+     * The e-document card's calls (old API, local/): docs_return_author.php keeps a document of the list (seed
+     * content.json "documents") sent back with its comment, refusing an empty one; people_all.php finds colleagues
+     * (seed staff.json "people") whose last or first name holds the search, as employee cards.
+     */
+    private fun document(call: Call): Boolean {
+        val client = server.clients.byHash(call.query["id"])
+        fun fail(text: String) = true.also { call.respond(200, JsonObject().apply { addProperty("error", text) }) }
+        if (client == null) return fail("Требуется авторизация")
+        if (call.path.endsWith("people_all.php")) {
+            val search = call.query["search"].orEmpty().trim().lowercase()
+            val found = server.seed("staff").getAsJsonArray("people").map { it.asJsonObject }.filter { p ->
+                search.isEmpty() || "${p.get("last_name").asString} ${p.get("first_name").asString}".lowercase().contains(search)
+            }
+            call.respond(200, JsonArray().apply {
+                found.forEach { p ->
+                    add(JsonObject().apply {
+                        addProperty("id", p.get("id").asString); add("firstName", p.get("first_name")); add("lastName", p.get("last_name"))
+                        add("position", p.get("post")); add("department", p.get("struct")); add("phone", p.get("phone")); add("email", p.get("email"))
+                    })
+                }
+            })
+            return true
+        }
+        val idd = call.query["idd"].orEmpty()
+        if (server.seed("content").getAsJsonArray("documents").none { it.asJsonObject.get("id").asString == idd }) return fail("Документ не найден")
+        if (call.query["doc_comment"].isNullOrBlank()) return fail("Укажите причину возврата")
+        returnedDocuments += JsonObject().apply {
+            add("client", client.get("uid")); addProperty("document", idd); addProperty("name", call.query["name"]); addProperty("comment", call.query["doc_comment"])
+        }
+        call.respond(200, JsonObject().apply { addProperty("responce", "Документ возвращён автору") })
         return true
     }
 }

@@ -461,8 +461,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openElectronicDocuments() { openInContent(app.news2.DocumentsFragment(), "WorkerDocs") }
     override fun openLocalNews() { openInContent(app.news2.LocalNewsFragment(), "WorkerNews") }
     override fun openLocalNewsItem(news: model.LocalNews) { openInContent(app.news2.NewsFullFragment().apply { arguments = bundleOf("news" to news) }, "WorkerNewsFull") }
-    /** An e-document's card (app/news2/DetailFragment) stays out of the build (README): it says so. */
-    override fun openDocument(id: String) { android.widget.Toast.makeText(this, "В разработке", android.widget.Toast.LENGTH_SHORT).show() }
+    /** An e-document's card by its id, in the current tab (employee/parking/NavGraphLambda case 3). */
+    override fun openDocument(id: String) { openInContent(app.news2.DetailFragment().apply { arguments = bundleOf("id" to id) }, "WorkerDocDetail") }
     override fun openPayDocuments() { openInContent(app.payments.PaymentDocumentsFragment(), "PayOrderList") }
     override fun openPayOrder(order: app.model.PayOrder) {
         openInContent(payment.PaymentFragment().apply { arguments = bundleOf("doc_id" to order.idzn, "doc_type" to "SERVICE") }, "PaymentFragment")
