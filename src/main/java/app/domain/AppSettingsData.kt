@@ -1,6 +1,6 @@
 package app.domain
 
-import app.navhost.AppIcon
+import app.repository.AppIcon
 
 /**
  * Holds the current cache and icon alongside cacheVariants and appIcons.
