@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D0.n0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class ValueCallbackLambda implements Function0 {
                 this.callback.invoke((String) this.argument);
                 return Unit.INSTANCE;
             default:
-                Integer value = ((n0_2) this.argument).h();
+                Integer value = ((MutableIntState) this.argument).getIntValue();
                 this.callback.invoke(value);
                 return Unit.INSTANCE;
         }

@@ -1,21 +1,27 @@
 package app.functions;
 
-import D0.x1_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 
 import app.inventory.InventoryScreensKt;
 
-import m9.E_2;
 
 /**
  * One class serves two calls. The constructor used fixes mode, and mode decides which call invoke
  * makes and how target and extra are cast back.
  */
-public final class DualModeFunction implements z9.p_2 {
+public final class DualModeFunction implements Function2 {
     public final Object target;
 
     public final boolean flag;
 
-    public final z9.a_2 callback;
+    public final Function0 callback;
 
     public final Object extra;
 
@@ -23,7 +29,7 @@ public final class DualModeFunction implements z9.p_2 {
 
     public final int mode;
 
-    public DualModeFunction(ManagerList.Manager target, boolean flag, z9.a_2 callback, androidx.compose.ui.e_2 extra, int changedFlags) {
+    public DualModeFunction(ManagerList.Manager target, boolean flag, Function0 callback, Modifier extra, int changedFlags) {
         // Mode 0 needs a Manager target and an e_2 extra, because invoke casts them back to those
         // types.
         this.mode = 0;
@@ -34,7 +40,7 @@ public final class DualModeFunction implements z9.p_2 {
         this.changedFlags = changedFlags;
     }
 
-    public DualModeFunction(String target, z9.l_2 extra, boolean flag, z9.a_2 callback, int changedFlags) {
+    public DualModeFunction(String target, Function1 extra, boolean flag, Function0 callback, int changedFlags) {
         this.mode = 1;
         this.target = target;
         this.extra = extra;
@@ -47,19 +53,19 @@ public final class DualModeFunction implements z9.p_2 {
     public Object invoke(Object arg1, Object arg2) {
         switch (mode) {
             case 0: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                Composer $composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // Both branches force bit 0 on, so a changedFlags of 6 becomes 7.
                 int flags = changedFlags | 1;
-                ServiceDateManagerKt.SelectableItem((ManagerList.Manager) target, flag, callback, (androidx.compose.ui.e_2) extra, $composer, x1_2.c(flags));
-                return E_2.a;
+                ServiceDateManagerKt.SelectableItem((ManagerList.Manager) target, flag, callback, (Modifier) extra, $composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             }
             default: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                Composer $composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flags = changedFlags | 1;
-                InventoryScreensKt.ManualCodeInput((String) target, (z9.l_2) extra, flag, callback, $composer, x1_2.c(flags));
-                return E_2.a;
+                InventoryScreensKt.ManualCodeInput((String) target, (Function1) extra, flag, callback, $composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             }
         }
     }

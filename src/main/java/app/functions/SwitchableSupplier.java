@@ -6,11 +6,13 @@ import app.nav.destination.AuthPhone;
 
 import java.lang.annotation.Annotation;
 
-import app.serialization.l0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import m9.E_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SwitchableSupplier implements z9.a_2 {
+public final class SwitchableSupplier implements Function0 {
     public final int mode;
 
     public SwitchableSupplier(int mode) {
@@ -19,18 +21,18 @@ public final class SwitchableSupplier implements z9.a_2 {
 
     @Override
     public Object invoke() {
-        // Mode 0 returns E_2.a and mode 1 returns a new l0_2 for AuthPhone. Every other mode,
+        // Mode 0 returns Unit and mode 1 returns a new ObjectSerializer for AuthPhone. Every other mode,
         // including a negative one, builds the ComponentName below.
         switch (mode) {
             case 0: {
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                return new l0_2<>("ru.zennetix.ui.login.AuthPhone", AuthPhone.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("ru.zennetix.ui.login.AuthPhone", AuthPhone.INSTANCE, new Annotation[0]);
             }
         }
         ComponentName create = ComponentName.createRelative("ru.zennetix", "ru.zennetix.ui.main.AppActivity24February");
-        A9.o_2.f(create, "createRelative(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "createRelative(...)");
         return create;
     }
 }

@@ -16,10 +16,8 @@ suspend fun DragHandleAnimation(
             offsetAnimatable.floatValue,
             sizeFraction.floatValue *
                     targetHeight,
-            block = ParamCallback(
-                offsetAnimatable,
-                2
-            )
+            // Only the value reaches the state; the velocity is dropped.
+            block = { value, _ -> offsetAnimatable.floatValue = value }
         )
         // Set only after animate returns. If the animation is cancelled, this is never reached.
         heightAnimatable.floatValue = targetHeight

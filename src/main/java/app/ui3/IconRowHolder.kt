@@ -9,12 +9,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.common.clickableWithAlpha
+import ui.bonus.adding.DelayedCallback
 
 object IconRowHolder {
     /**
      * Icons are numbered from 1 to count. An icon gets the first resource when its number is at
      * most selected, so selected = 3 fills three. A count of zero or less draws nothing.
      */
+    @JvmStatic
     @Composable
     fun IconRow(
         onClick: (Int) -> Unit,
@@ -47,7 +50,7 @@ object IconRowHolder {
                                     index,
                                     4
                                 )
-                            }
+                            }::invoke
                         )
                 )
             }

@@ -1,10 +1,10 @@
 package app.ui3;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import app.notification.Intrinsics;
-import keyboard.KeyboardActionScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 /**
  * Keyboard action that runs onAction only while enabled. When disabled, the key press is swallowed

@@ -1,11 +1,12 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs IconRowHolder.IconRow with the captured content lambda, modifier, and the x and y ints.
@@ -13,11 +14,11 @@ import parsing.Composer;
 public final class PositionedContent implements Function2 {
     public final Function1 content;
     public final int flags;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int x;
     public final int y;
 
-    public PositionedContent(Function1 content, e_2 modifier, int x, int y, int flags) {
+    public PositionedContent(Function1 content, Modifier modifier, int x, int y, int flags) {
         this.content = content;
         this.modifier = modifier;
         this.x = x;
@@ -31,7 +32,7 @@ public final class PositionedContent implements Function2 {
         ((Number) p1).intValue();
         // flags with the low bit set is the only flag word, so 8 becomes 9.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        IconRowHolder.IconRow(this.content, this.modifier, this.x, this.y, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv));
+        IconRowHolder.IconRow(this.content, this.modifier, this.x, this.y, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.ui3;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import parsing.MutableState3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears the state, then reports phase through onError.
  */
 public final class ResetStateAction implements Function0 {
 
-    public final MutableState3 onDone;
+    public final MutableState onDone;
     public final Function1 onError;
     public final int phase;
 
-    public ResetStateAction(int phase, MutableState3 onDone, Function1 onError) {
+    public ResetStateAction(int phase, MutableState onDone, Function1 onError) {
         this.onDone = onDone;
         this.onError = onError;
         this.phase = phase;

@@ -1,16 +1,23 @@
 package app.ui3;
 
-public final class ToggleLambda implements z9.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleLambda implements Function2 {
     public final EmployeeInfoBlockModel state;
     public final boolean checked;
-    public final z9.l_2 onToggle;
-    public final androidx.compose.ui.e_2 modifier;
+    public final Function1 onToggle;
+    public final Modifier modifier;
 
     /**
      * changed is not kept, and invoke always passes a fixed 1. The call to EmployeeInfoBlock
      * replays state, checked, onToggle and modifier in that order.
      */
-    public ToggleLambda(EmployeeInfoBlockModel employeeInfoBlockModel, boolean checked, z9.l_2 onToggle, androidx.compose.ui.e_2 modifier, int changed) {
+    public ToggleLambda(EmployeeInfoBlockModel employeeInfoBlockModel, boolean checked, Function1 onToggle, Modifier modifier, int changed) {
         this.state = employeeInfoBlockModel;
         this.checked = checked;
         this.onToggle = onToggle;
@@ -18,12 +25,12 @@ public final class ToggleLambda implements z9.p_2 {
     }
     @Override
     public final Object invoke(Object composer, Object flags) {
-        D0.l_2 currentComposer = (D0.l_2) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) flags).intValue();
-        int changedFlags = D0.x1_2.c(1);
-        z9.l_2 onToggle = this.onToggle;
-        androidx.compose.ui.e_2 modifier = this.modifier;
-        EmployeeInfoBlockKt.EmployeeInfoBlock(this.state, this.checked, onToggle, modifier, currentComposer, changedFlags);
-        return m9.E_2.a;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        Function1 onToggle = this.onToggle;
+        Modifier modifier = this.modifier;
+        EmployeeInfoBlockKt.EmployeeInfoBlock(this.state, this.checked, onToggle, modifier, currentComposer, changedFlags, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package app.ui.registration;
 
-import D0.x1_2;
-import m9.E_2;
-import z9.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ToolbarSetup implements p_2 {
+public final class ToolbarSetup implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final androidx.compose.ui.e_2 $modifier;
+    public final Modifier $modifier;
 
-    public ToolbarSetup(androidx.compose.ui.e_2 modifier, int defaults, int changed) {
+    public ToolbarSetup(Modifier modifier, int defaults, int changed) {
         this.$modifier = modifier;
         this.$$default = defaults;
         this.$$changed = changed;
@@ -17,13 +19,13 @@ public final class ToolbarSetup implements p_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((D0.l_2) composer, ((Number) changed).intValue());
-        return E_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(D0.l_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // ORing 1 keeps bit 0 set whatever changed holds, so 6 passes 7. The defaults value goes
         // first, ahead of the composer.
-        StatusKt.spinner(this.$$default, x1_2.c(this.$$changed | 1), composer, this.$modifier);
+        StatusKt.spinner(this.$$default, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 }
