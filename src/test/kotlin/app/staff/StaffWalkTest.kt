@@ -2,6 +2,7 @@ package app.staff
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.fragment.app.FragmentActivity
 import app.manager.review.AnonymousMessageFragment
@@ -78,6 +79,12 @@ class StaffWalkTest {
         waitFor("Игорь Волков")
         compose.onNodeWithText("Анна Смирнова", substring = true).performClick()
         waitFor("Мастер-консультант")
+        // The card's department row opens the search over that department's colleagues.
+        compose.onNodeWithText("Сервис").performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasSetTextAction() and hasText("Сервис")).fetchSemanticsNodes().isNotEmpty() &&
+                compose.onAllNodes(hasText("Смирнова", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test

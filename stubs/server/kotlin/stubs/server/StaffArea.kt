@@ -89,7 +89,7 @@ class StaffArea(private val server: StandInServer) : Area {
                 val search = call.query["search"].orEmpty().lowercase()
                 val mine = favorites[hash].orEmpty()
                 val found = people.filter { p ->
-                    (search.isEmpty() || listOf("first_name", "last_name", "post").any { p.get(it).asString.lowercase().contains(search) }) &&
+                    (search.isEmpty() || listOf("first_name", "last_name", "post", "struct", "email", "phone").any { p.get(it)?.takeUnless { v -> v.isJsonNull }?.asString.orEmpty().lowercase().contains(search) }) &&
                         (call.query["favorite"] != "1" || p.get("id").asString in mine)
                 }
                 call.respond(200, page(found, call.query["offset"]?.toIntOrNull() ?: 0, call.query["limit"]?.toIntOrNull() ?: 20) { p ->
