@@ -8,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The promotions of the site API (seed: stand-in/promotions.json): the selector's promotion types
  * (api/v1/articles/selector), a page of promotions of one type and the client's brands
  * (api/v1/articles/promotions?offset&limit&category&brand), one promotion (api/v1/articles/promotions/{id}),
- * and the client's request for promotions of a type (POST api/v1/articles/want-promotion).
+ * the client's request for promotions of a type (POST api/v1/articles/want-promotion), and the home tab's blocks
+ * (api/v1/articles/home-promotions?category=sale|service&brand: "service" the service promotions, "sale" the others).
  * Its name sorts before ContentArea, which answers the site API's other topics.
  */
 class ArticlePromotionsArea(private val server: StandInServer) : Area {
@@ -24,6 +25,8 @@ class ArticlePromotionsArea(private val server: StandInServer) : Area {
                 call.respond(200, JsonObject().apply { add("category", seed.getAsJsonArray("categories")) })
             path == "api/v1/articles/want-promotion" && call.method == "POST" -> want(call)
             path == "api/v1/articles/promotions" && call.method == "GET" -> page(call)
+            // The home tab's blocks: "service" the service promotions, "sale" the others.
+            path == "api/v1/articles/home-promotions" && call.method == "GET" -> page(call, home = call.query["category"])
             path.startsWith("api/v1/articles/promotions/") && call.method == "GET" -> {
                 val id = path.removePrefix("api/v1/articles/promotions/")
                 val promotion = promotions().firstOrNull { it.get("id").asString == id }
@@ -37,11 +40,12 @@ class ArticlePromotionsArea(private val server: StandInServer) : Area {
 
     private fun promotions() = seed.getAsJsonArray("promotions").map { it.asJsonObject }
 
-    private fun page(call: Call) {
-        val category = call.query["category"]?.takeIf { it.isNotEmpty() }
+    private fun page(call: Call, home: String? = null) {
+        val category = call.query["category"]?.takeIf { it.isNotEmpty() && home == null }
         val brands = call.query["brand"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
         val chosen = promotions().filter { p ->
-            (category == null || p.getAsJsonObject("category")?.get("value")?.takeIf { !it.isJsonNull }?.asString == category) &&
+            val value = p.getAsJsonObject("category")?.get("value")?.takeIf { !it.isJsonNull }?.asString
+            (if (home != null) (value == "service") == (home == "service") else category == null || value == category) &&
                 (brands.isEmpty() || p.getAsJsonArray("brands")?.any { it.asString in brands } == true)
         }
         val offset = call.query["offset"]?.toIntOrNull() ?: 0
