@@ -1,3 +1,4 @@
+@file:JvmName("ClientCardKt")
 package app.client
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,9 +1,9 @@
 package app.client;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
 
     public final boolean checked;
     public final Client edit;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int error;
     public final int imeAction;
 
@@ -22,7 +22,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
      * Every field is passed straight through. Only error is altered, with its low bit set, as in 2
      * becoming 3.
      */
-    public TextLambda(Client edit, e_2 modifier, boolean checked, int error, int imeAction) {
+    public TextLambda(Client edit, Modifier modifier, boolean checked, int error, int imeAction) {
         this.edit = edit;
         this.modifier = modifier;
         this.checked = checked;
@@ -35,7 +35,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer) changedArg).intValue();
         // imeAction goes last in the call even though it is the fifth constructor argument.
-        int flags = x1_2.c(this.error | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.error | 1);
         int arg = this.imeAction;
         ClientCardKt.showClientCard(this.edit, this.modifier, this.checked, composer, flags, arg);
         return Unit.INSTANCE;

@@ -220,6 +220,17 @@ class ProfileScreenTest {
         assertEquals("г. Москва, ул. Мира, д. 14, кв. 5", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("addr_fact").asString)
     }
 
+    /** U2 from the cabinet: a card with a name and no birth date; the «Личные данные» body beside the name (its own line is off once filled) opens the editor on that name. */
+    @Test
+    fun anIncompleteCardOpensThePersonalDataEditor() {
+        signIn("c-3002")
+        openProfileSettings("Андрей Волков")
+        compose.onNodeWithText("Личные данные").performClick()
+        until { shown("Волков Андрей Павлович") }
+        compose.onNode(androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasAnyChild(hasText("Волков Андрей Павлович"))).performClick()
+        until { shown("Дата рождения") && compose.onAllNodes(hasSetTextAction() and hasText("Павлович")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** U2: the personal-data editor: a change with both sides of the document goes to the stand-in, which keeps it for moderation. */
     @Test
     fun aChangeWithTheDocumentIsKeptForModeration() {
