@@ -40,6 +40,8 @@ class PaymentScreensTest : ContentTest() {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
         history.binding.actionButton.performClick()
         activity.supportFragmentManager.executePendingTransactions()
-        compose.waitFor("Пополнение бонусов")
+        // The client's balance and the ways to pay (the payment SDK's stand-in is not ready: card and fast payment).
+        compose.waitFor("Доступно бонусов: 1 500")
+        compose.waitFor("СБП")
     }
 }

@@ -104,24 +104,23 @@ fun TopUpContent(
 ) {
     TitledSection(title = "Пополнение бонусов", onClick = {}, onBack = onBack) {
         Box(Modifier.fillMaxSize().background(AppColors.background)) {
-            if (state.showData) {
-                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                    BasicText("Доступно бонусов: ${state.available}", Modifier.padding(20.dp), style = TextStyles.body)
-                    state.availableTomorrow?.let {
-                        BasicText("Завтра станет доступно: $it", Modifier.padding(horizontal = 20.dp), style = TextStyles.caption)
-                    }
-                    BonusCardContent(state, onSumChange)
-                    if (state.showEmail) {
-                        EmailCardContent(state, onEmailChange)
-                    }
-                    state.paymentButtons.forEachIndexed { index, button ->
-                        ClickableCard(
-                            modifier = Modifier.padding(horizontal = 20.dp, vertical = 5.dp).fillMaxWidth(),
-                            enabled = state.isButtonEnabled && !state.isLoading,
-                            onClick = { onPaymentClick(index) },
-                            colors = ButtonDefaults.buttonColors(button.color, AppColors.background),
-                        ) { AppButtonContent(button) }
-                    }
+            // The view model's showData is showEmail's value (no valid e-mail yet), not whether to draw the form.
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                BasicText("Доступно бонусов: ${state.available}", Modifier.padding(20.dp), style = TextStyles.body)
+                state.availableTomorrow?.let {
+                    BasicText("Завтра станет доступно: $it", Modifier.padding(horizontal = 20.dp), style = TextStyles.caption)
+                }
+                BonusCardContent(state, onSumChange)
+                if (state.showEmail) {
+                    EmailCardContent(state, onEmailChange)
+                }
+                state.paymentButtons.forEachIndexed { index, button ->
+                    ClickableCard(
+                        modifier = Modifier.padding(horizontal = 20.dp, vertical = 5.dp).fillMaxWidth(),
+                        enabled = state.isButtonEnabled && !state.isLoading,
+                        onClick = { onPaymentClick(index) },
+                        colors = ButtonDefaults.buttonColors(button.color, AppColors.background),
+                    ) { AppButtonContent(button) }
                 }
             }
             Indicator(state.isLoading)
