@@ -377,7 +377,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun onLoginClick() {}
     override fun onOpenUrl(url: String) {}
     override fun onItemSelected(id: Long) {}
-    override fun onWorkClick(work: app.model.ZnWork) {}
+    override fun onWorkClick(work: app.model.ZnWork) { openInContent(photos.PhotoListFragment().apply { arguments = bundleOf("doc" to work.idzn) }, "PhotoList") }
     override fun onHelpClick() {}
     override fun onRideCarClick(ride: app.model.RideCarModel) {}
     override fun onProfileClick() {}
