@@ -1,6 +1,8 @@
 package content
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -43,5 +45,8 @@ class PaymentScreensTest : ContentTest() {
         // The client's balance and the ways to pay (the payment SDK's stand-in is not ready: card and fast payment).
         compose.waitFor("Доступно бонусов: 1 500")
         compose.waitFor("СБП")
+        // A sum of four digits is shown as «1 000» (the cursor mapped to the end of each text).
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("1000")
+        compose.waitFor("Банковская карта")
     }
 }

@@ -41,10 +41,10 @@ class ThousandsFormatter : VisualTransformation {
     ) : OffsetMapping {
         override
         fun originalToTransformed(offset: Int) =
-            text.text.length
+            holder.element.length
 
         override
         fun transformedToOriginal(offset: Int) =
-            holder.element.length
+            text.text.length
     }
 }
