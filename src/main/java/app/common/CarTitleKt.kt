@@ -10,3 +10,7 @@ import app.model.User
  */
 fun buildCarTitle(name: User.Name): String =
 		"${name.lastName} ${name.firstName} ${name.surName}".replace("\\s{2,}".toRegex(), " ").trim()
+
+/** The same, called on the name. */
+@JvmName("buildCarTitleOf")
+fun User.Name.buildCarTitle(): String = buildCarTitle(this)

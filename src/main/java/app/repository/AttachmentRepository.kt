@@ -10,6 +10,8 @@ import app.common.execute
 import app.domain.DocumentInfo
 import app.domain.LLC
 import app.domain.LLCBrand
+import app.domain.RequestType
+import app.llc.LLCSparesRequest
 import app.llc.LLCServiceRequest
 import app.llc.BrandModel
 import common.getNetworkSettings
@@ -68,6 +70,22 @@ class AttachmentRepository(private val app: Application) {
             comment.orEmpty(),
             LLCServiceRequest.Contact(organizationName, phone, email),
         )
+    ).requireData()
+
+    /** Organisations matching an INN, OGRN or name, for the spare-parts request. */
+    suspend fun searchItems(query: String): List<LLC> = getNetworkSettings().searchOrganizations(query).requireData()
+
+    /** Sends a company's spare-parts request with the URLs of the documents uploaded for it; a blank comment is sent as none. */
+    suspend fun cache(
+        organization: LLC,
+        comment: String,
+        type: RequestType,
+        person: String,
+        phone: String,
+        email: String,
+        fileUrls: List<String>,
+    ): Boolean = getNetworkSettings().addServiceSpares(
+        LLCSparesRequest(organization.inn, type.ordinal, comment.ifBlank { null }, LLCSparesRequest.Contact(person, phone, email), fileUrls)
     ).requireData()
 
     companion object {

@@ -21,8 +21,8 @@ internal fun NavGraphBuilder.sparesNav(
     animatedComposable("spares/request") {
         // Both callbacks pop this screen, so finishing and going back each return to "spares".
         Screen(
-            navigate = navController::popBackStack,
-            back = navController::popBackStack
+            navigateNext = { navController.popBackStack() },
+            navigateBack = { navController.popBackStack() }
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import app.employees.ui.Route
 import app.contact.llcServiceGraph
+import app.spares.sparesNav
 import app.employees.ui.staffDestinations
 import app.navhost.NavControllerHostFragment
 import app.router.screenRouter
@@ -78,6 +79,8 @@ class MainFragment : NavControllerHostFragment() {
                 addServiceDestinations(navController, { navController.popBackStack() }, { navController.popBackStack(actionScope, false) }, { _, _, _ -> }, { false })
                 // «Юридическим лицам» (the menu's ServiceClick): the company service request and its brand list.
                 llcServiceGraph(navController)
+                // «Запчасти» (the menu's Parts event, route "spares"): the spare-parts entry and its request form.
+                sparesNav(navController, dismiss = { navController.popBackStack() })
             }
         }
     }

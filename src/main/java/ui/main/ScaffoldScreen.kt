@@ -105,6 +105,8 @@ fun ScaffoldScreen(navController: NavHostController) {
                     // ServiceListClick (app/inventory2/NavigationEventHandler case 1): the garage's list of motorcycles for service.
                     // ServiceClick (the same dispatcher): the company service request.
                     "Юридическим лицам" -> { { navController.navigate(ui.service.LLCService) } }
+                    // PartsClick (the same dispatcher): the spare-parts entry on the home graph's "spares" route.
+                    "Запчасти" -> { { navController.navigate("spares") } }
                     "Мотосервис" -> { { navController.navigate(VehicleList(CarListVariant.SERVICE, CarListFilter.MOTO, true, ServiceType.MOTO, analytics = ServiceAnalyticEvent.STO.name.joinPair(ServiceType.MOTO.toCode()))) } }
                     else -> null
                 }

@@ -7,7 +7,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.lifecycle.viewModelScope
 import app.common.RequestResult
 import app.domain.DoubleUploadFileError
-import app.domain.UnsupportedFileTypeException
+import app.domain.UnsupportedFileError as UnsupportedFileTypeException
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ fun SparesRequestViewModel.addFile(fileName: String) {
                 val exception = result.cause
                 uiState.update {
                     it.copy(
-                        contactForm = false,
+                        loading = false,
                         dialog = when (exception) {
                             is UnsupportedFileTypeException -> SpareRequestUiState.Event.UploadErrorDialog(
                                 buildAnnotatedString {
@@ -57,7 +58,7 @@ fun SparesRequestViewModel.addFile(fileName: String) {
 
                             else -> {
                                 // Other failures show the result's own text as a plain message.
-                                SpareRequestUiState.Event.Message2(result.text)
+                                SpareRequestUiState.Event.Message(result.text)
                             }
                         }
                     )
@@ -71,7 +72,7 @@ fun SparesRequestViewModel.addFile(fileName: String) {
                     // order it was added.
                     val attachedList = attachedFiles.map(SparesRequestViewModel.Companion::toAttachment)
                     it.copy(
-                        contactForm = false,
+                        loading = false,
                         files = attachedList,
                         buttonEnabled = isFormValid()
                     )

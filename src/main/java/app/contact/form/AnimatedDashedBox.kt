@@ -9,6 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Button as DefaultButton
+import app.style.AppColors.accent as AccentColor
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
 class AnimatedDashedBox(
     val state: SpareRequestUiState,
@@ -33,7 +36,7 @@ class AnimatedDashedBox(
                 containerColor = Color.White,
                 disabledContainerColor = Color.White,
             ),
-            content = { DashedButtonContent() },
+            content = ComposableLambdas.attachButtonContent,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.contact.form
 
-import W0.I_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -34,6 +34,6 @@ object ComposableLambdas {
         )
     }
     val sendButtonContent: @Composable RowScope.() -> Unit = {
-        AppText(text = "Отправить", style = TextStyles.body.copy(color = I_2.c))
+        AppText(text = "Отправить", style = TextStyles.body.copy(color = Color.White))
     }
 }

@@ -35,21 +35,23 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui3.ActionButton
 import app.ui3.DefaultCard
-import components.FieldShape
+import app.ui3.TextFieldShape as FieldShape
 import app.ui3.LoadingOverlay
-import components.PhoneMaskTransformation
-import components.ResourceIcon
+import app.ui.components.phoneMaskTransformation as PhoneMaskTransformation
+import widgets.ResourceIcon
 import app.ui3.TextFieldWithLabel
-import modifiers.roundedBorder
+import androidx.compose.foundation.border as roundedBorder
 import app.style.TextStyles.Companion.body as BodyTextStyle
 import app.style.AppColors.hint as HintColor
 import app.style.AppColors.tagBackground as TagColor
 import app.style.TextStyles.Companion.title as TitleTextStyle
-import units.fixedFontSize
-import utils.bottomBarPadding
-import utils.fieldBorderColor
-import utils.safeClickable
-import utils.sectionPadding
+import app.util.fixedSp as fixedFontSize
+import app.util.bottomBarPadding
+import app.common.fieldBorderColor
+import app.common.clickableIf as safeClickable
+import app.common.sectionPadding
+import androidx.compose.ui.text.input.TextFieldValue as DateField
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
 /**
  * Stateless screen body that draws from state and only forwards user events through callbacks.
@@ -92,21 +94,21 @@ fun ContactFormContent(
                     DefaultCard(modifier = Modifier.sectionPadding(0.dp)) {
                         OrganizationCard(
                             state = state,
-                            nameState = nameState,
-                            layoutState = layoutState,
-                            innState = innState,
-                            onNameChanged = onAddItem,
-                            onSuggestionSelected = onSelectType,
-                            focusState = typeState,
-                            options = typeArgs,
+                            boxSizeState = nameState,
+                            positionState = layoutState,
+                            layoutState = innState,
+                            onDismissSuggestions = onAddItem,
+                            onNameChanged = onSelectType,
+                            textFieldSizeState = typeState,
+                            dropdownPosition = typeArgs,
                             onOptionSelected = onTypeIndex,
                             expandedState = visibleState
-                        )
+                        )(this)
                     }
 
                     // Список типов заявок
                     DefaultCard(modifier = Modifier.sectionPadding(0.dp)) {
-                        RequestTypeList(state = state, onSelect = onSubIndex)
+                        RequestTypeList(state = state, onSelect = onSubIndex)(this)
                     }
 
                     // Блок комментария и файлов виден, когда выбран тип заявки
@@ -210,11 +212,11 @@ fun ContactFormContent(
                             // Shown only while there are fewer than 10 files. With 10 or more, the
                             // add-file button hides.
                             AnimatedVisibility(visible = state.files.size < 10) {
-                                AddFileButton(
+                                AnimatedDashedBox(
                                     state = state,
                                     focusManager = focusManager,
-                                    onClick = onDeleteClick
-                                )
+                                    onDismiss = onDeleteClick
+                                )(this)
                             }
 
                             // Bottom gap of the card, kept even when the add-file button is
@@ -257,7 +259,7 @@ fun ContactFormContent(
                                 .fillMaxWidth(),
                             label = "Телефон", // Заголовок для поля
                             enabled = !state.isLoading,
-                            error = state.phoneError, // Ошибка, если есть
+                            isError = state.phoneError, // Ошибка, если есть
                             maxLines = 1,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Decimal,
@@ -276,7 +278,7 @@ fun ContactFormContent(
                             label = "e-mail", // Заголовок для поля
                             placeholder = "e-mail",
                             enabled = !state.isLoading,
-                            error = state.emailError, // Ошибка, если есть
+                            isError = state.emailError, // Ошибка, если есть
                             maxLines = 1,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Email,

@@ -3,6 +3,7 @@ package app.contact.form
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
 class DropdownItemsContent(
     val state: SpareRequestUiState,

@@ -6,6 +6,7 @@ import app.common.digitsOnly
 import app.common.isValidEmail
 import app.model.User
 import kotlinx.coroutines.flow.update
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
 suspend fun SparesRequestViewModel.loadRequest() {
     // On EmptyResult the state is left unchanged, so loading keeps its current value.
@@ -23,6 +24,7 @@ suspend fun SparesRequestViewModel.loadRequest() {
             uiState.update {
                 it.copy(
                     loading = false,
+                    showData = true,
                     name = nameVal,
                     phone = phoneVal,
                     phoneError = phoneVal.length != 10,

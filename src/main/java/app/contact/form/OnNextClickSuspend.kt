@@ -3,6 +3,8 @@ package app.contact.form
 import app.common.DisplayedException
 import app.common.RequestResult
 import kotlinx.coroutines.flow.update
+import app.domain.RequestType
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 import ru.zennetix.base.Analytics
 
 /**
@@ -16,7 +18,7 @@ suspend fun onNextClick(viewModel: SparesRequestViewModel, query: String) {
         viewModel.attachmentRepository.cache(
             organization = viewModel.selectedItem ?: throw DisplayedException("Не выбрана организация"),
             comment = query,
-            type = viewModel.uiStateFlow.value.partTypes.getOrNull(viewModel.selectedType)
+            type = RequestType.values().getOrNull(viewModel.uiStateFlow.value.selectedType)
                 ?: throw DisplayedException("Не выбран тип запроса"),
             person = viewModel.uiStateFlow.value.name,
             phone = viewModel.uiStateFlow.value.phone,
@@ -28,14 +30,14 @@ suspend fun onNextClick(viewModel: SparesRequestViewModel, query: String) {
     when(searchResult) {
         is RequestResult.EmptyResult -> Unit
         is RequestResult.ErrorResult -> viewModel.uiState.update { state ->
-            state.copy(isLoading = false, event = SpareRequestUiState.Event.Message(searchResult.text))
+            state.copy(loading = false, dialog = SpareRequestUiState.Event.Message(searchResult.text))
         }
         is RequestResult.SuccessResult -> {
-            Analytics.getInstance().send(viewModel.selectedParts.newEvent().apply {
+            Analytics.getInstance().send(viewModel.analyticsBuilder.newEvent().apply {
                 addParam(LogEventType.COMMENT)
                 addParam(LogEventType.YES)
             }.build())
-            Analytics.getInstance().send(viewModel.selectedParts.newEvent().apply {
+            Analytics.getInstance().send(viewModel.analyticsBuilder.newEvent().apply {
                 addParam(LogEventType.ATTACHMENT)
                 // The attachment flag comes from the UI state's files, not from the attachedFiles
                 // sent above.
@@ -46,12 +48,12 @@ suspend fun onNextClick(viewModel: SparesRequestViewModel, query: String) {
                 })
             }.build())
             // The final event is sent last and is the only one marked final.
-            Analytics.getInstance().send(viewModel.selectedParts.newEvent().apply {
+            Analytics.getInstance().send(viewModel.analyticsBuilder.newEvent().apply {
                 addParam(LogEventType.FINAL)
                 markFinal()
             }.build())
             viewModel.uiState.update { state ->
-                state.copy(isLoading = false, event = SpareRequestUiState.Event.DismissEvent)
+                state.copy(loading = false, dialog = SpareRequestUiState.Event.DismissEvent)
             }
         }
     }

@@ -33,6 +33,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
+import app.common.noRippleClickable
+import app.common.sectionPadding as cardPadding
+import app.contact.TextFieldWithLabel
+import app.style.AppColors.accent as AccentColor
+import app.style.TextStyles.Companion.body as BodyTextStyle
+import app.style.TextStyles.Companion.title as TitleTextStyle
+import density.pxToDp
+import ru.zennetix.R
+import app.ui3.LabeledIcon as ResImage
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
 class OrganizationCard(
     val state: SpareRequestUiState,
@@ -134,7 +144,7 @@ class OrganizationCard(
                         label = "rotate",
                     )
                     ResImage(
-                        id = R.drawable.ic_home,
+                        icon = R.drawable.ic_home,
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .height(20.dp)

@@ -13,6 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import app.common.rippleClickable
+import app.common.sectionPadding as cardPadding
+import app.style.AppColors.divider as DividerColor
+import app.style.TextStyles.Companion.body as BodyTextStyle
+import app.style.TextStyles.Companion.title as TitleTextStyle
+import app.ui3.LabeledIcon as ResImage
+import ru.zennetix.R
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
 class RequestTypeList(
     val state: SpareRequestUiState,

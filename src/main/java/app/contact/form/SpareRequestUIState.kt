@@ -1,14 +1,14 @@
 package app.contact.form
 
 import androidx.compose.ui.text.AnnotatedString
-import app.ui.DateField
+import androidx.compose.ui.text.input.TextFieldValue as DateField
 
 /**
  * Состояние формы
  */
 data class SpareRequestUIState(
     val loading: Boolean = false,
-    val event: SpareRequestUIState.OrganizationKind? = null,
+    val event: SpareRequestUIState.UiEvent? = null,
 
     val showData: Boolean = false,
 
@@ -38,6 +38,14 @@ data class SpareRequestUIState(
 
     val dialog: SpareRequestUIState.Event? = null,
 ) {
+    /** The form's readers name the loading flag and the chosen type's index so. */
+    val isLoading: Boolean get() = loading
+    val selectedTypeIndex: Int get() = selectedType
+
+    /** A one-shot step the screen takes: back, on, or the file picker (the action names below). */
+    sealed interface UiEvent {
+        data class Navigate(val actionName: String) : UiEvent
+    }
 
     /**
      * An attached file, described only by its type and name.

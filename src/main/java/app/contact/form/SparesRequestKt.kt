@@ -12,7 +12,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.contact.form.SpareRequestUiState.UiEvent
+import app.contact.form.SpareRequestUIState.UiEvent
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 import app.dialog.showAnnotatedErrorDialog
 import app.dialog.showErrorMessage
 import app.effects.LaunchedActionEffect
@@ -59,27 +60,27 @@ fun Content(
     TitledSection(
         title = "\u0417\u0430\u043f\u0440\u043e\u0441 \u043d\u0430 \u0441\u043e\u0442\u0440\u0443\u0434\u043d\u0438\u0447\u0435\u0441\u0442\u0432\u043e",
         onBackClick = onBackClick
-    ) { paddings ->
+    ) {
         ContactFormContent(
             state,
             focusManager,
-            onNextClick,
-            nameOffset,
-            heightOffset,
-            phoneOffset,
-            onDismissDropDown,
-            onOrganizationChanged,
-            organizationOffset,
-            offsets,
-            onSelectSuggest,
-            model,
-            onTypeItemSelected,
-            onCommentChanged,
-            onDeleteFileClick,
-            onPickFileClick,
-            onNameChanged,
-            onPhoneChanged,
-            onEmailChanged
+            onSaveClick = onNextClick,
+            nameState = nameOffset,
+            layoutState = heightOffset,
+            innState = phoneOffset,
+            onAddItem = onDismissDropDown,
+            onSelectType = onOrganizationChanged,
+            typeState = organizationOffset,
+            typeArgs = offsets,
+            onTypeIndex = onSelectSuggest,
+            visibleState = model,
+            onSubIndex = onTypeItemSelected,
+            onNameText = onCommentChanged,
+            onIndexChanged = onDeleteFileClick,
+            onDeleteClick = onPickFileClick,
+            onFioText = onNameChanged,
+            onPhoneText = onPhoneChanged,
+            onEmailText = onEmailChanged
         )
     }
 }
@@ -148,17 +149,17 @@ fun Screen(
 
         null -> {}
 
-        is SpareRequestUiState.Event.Message2 -> {
+        is SpareRequestUiState.Event.Message -> {
             showErrorMessage(
                 text = event.text,
-                dismissEvent = viewModel::dismissDialog
+                onDismissRequest = viewModel::dismissDialog
             )
         }
 
         is SpareRequestUiState.Event.UploadErrorDialog -> {
             showAnnotatedErrorDialog(
-                annotatedString = event.annotatedString,
-                dismissEvent = viewModel::dismissDialog
+                text = event.annotatedString,
+                onDismissRequest = viewModel::dismissDialog
             )
         }
     }

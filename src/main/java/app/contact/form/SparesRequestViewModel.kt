@@ -3,8 +3,9 @@ package app.contact.form
 import androidx.lifecycle.viewModelScope
 import app.common.LazyDependencies
 import app.common.isValidEmail
+import app.common.digitsOnly
 import app.domain.AttachmentLoader
-import app.domain.LlcInfo
+import app.domain.LLC as LlcInfo
 import app.domain.MimeTypes
 import app.domain.RequestType
 import app.domain.SpareDocument
@@ -17,6 +18,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import android.net.Uri
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import app.contact.form.SpareRequestUIState as SpareRequestUiState
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEvent
 
@@ -27,12 +32,13 @@ import ru.zennetix.base.AnalyticsEvent
 class SparesRequestViewModel : AuthViewModel() {
 
     private val partTypes = RequestType.values()
-    private val analyticsBuilder = AnalyticsEvent.Builder().apply {
+    internal val analyticsBuilder = AnalyticsEvent.Builder().apply {
         addEvent(LogEventType.PARTS)
         addEvent(LogEventType.PARTNER)
     }
 
-    private val attachmentRepository = AttachmentRepository.instance
+    internal val attachmentRepository = AttachmentRepository.instance
+        ?: throw NullPointerException("Сначала нужно вызвать метод инициализации init")
     /**
      * The initial title and hint come from the first RequestType constant, so RequestType must
      * have at least one constant.
@@ -41,7 +47,7 @@ class SparesRequestViewModel : AuthViewModel() {
         SpareRequestUiState(
             types = partTypes.map { type ->
                 SpareRequestUiState.Type(
-                    title = when (type) {
+                    text = when (type) {
                         // This when covers every RequestType constant, so a new constant will not
                         // compile until it gets a title here.
                         RequestType.BUY_AUTO -> "Оптовый покупатель автомобильных запчастей"
@@ -49,7 +55,7 @@ class SparesRequestViewModel : AuthViewModel() {
                         RequestType.SELL_AUTO -> "Поставщик автомобильных запчастей"
                         RequestType.SELL_MOTO -> "Поставщик мото запчастей"
                     },
-                    divider = type == RequestType.BUY_MOTO
+                    showDivider = type == RequestType.BUY_MOTO
                 )
             },
             commentTitle = getTitle(partTypes[0]),
@@ -57,14 +63,15 @@ class SparesRequestViewModel : AuthViewModel() {
         )
     )
     internal val fileRepository = AttachmentLoader()
-    internal val attachedFiles = mutableListOf<SpareDocument>()
+    internal val attachedFiles = arrayListOf<SpareDocument>()
     val uiStateFlow = uiState.asStateFlow()
     private val commentState = MutableStateFlow("")
     private val commentFlow: Flow<String> = commentState.asStateFlow()
 
-    private val profileRepository = SessionRepository.instance
-    private var items = emptyList<LlcInfo>()
-    private var selectedItem: LlcInfo? = null
+    internal val profileRepository = SessionRepository.instance
+        ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
+    internal var items = emptyList<LlcInfo>()
+    internal var selectedItem: LlcInfo? = null
     private var fileJob: Job? = null
 
     init {
@@ -76,7 +83,7 @@ class SparesRequestViewModel : AuthViewModel() {
                     // fewer leave a search already in progress untouched.
                     fileJob?.cancel()
                     fileJob = viewModelScope.launch {
-                        searchOrganization(it)
+                        searchOrganization(this@SparesRequestViewModel, it)
                     }
                 }
             }
@@ -91,7 +98,7 @@ class SparesRequestViewModel : AuthViewModel() {
         }
         uiState.update {
             it.copy(
-                contactForm = true,
+                loading = true,
             )
         }
         viewModelScope.launch {
@@ -112,12 +119,12 @@ class SparesRequestViewModel : AuthViewModel() {
                 RequestType.SELL_AUTO, RequestType.SELL_MOTO -> "Напишите суть вашего предложения"
             }
 
-        internal fun toAttachment(document: SpareDocument): SpareRequestUiState.Attachment {
+        internal fun toAttachment(document: SpareDocument): SpareRequestUiState.File {
             // The text after the last dot is kept, so both ".pdf" and "pdf" give "pdf". A MIME
             // type missing from the map gives an empty extension.
-            val extension = MimeTypes.extensions[document.file.mimeType]?.substringAfterLast('.') ?: ""
-            val name = LazyDependencies.fileNameRegex.replace(document.file.name, "")
-            return SpareRequestUiState.Attachment(extension, name)
+            val extension = MimeTypes.mimeToExtension[document.info.mimeType]?.substringAfterLast('.') ?: ""
+            val name = LazyDependencies.fileNameRegex.replace(document.info.name, "")
+            return SpareRequestUiState.File(extension, name)
         }
     }
 
@@ -135,14 +142,14 @@ class SparesRequestViewModel : AuthViewModel() {
         return uiState.value.let {
             selectedItem != null && (name ?: it.name).isNotBlank() && (phone
                 ?: it.phone).length == 10 && (typeIdx ?: it.selectedType) >= 0 && (email
-                ?: it.email).isValidEmail
+                ?: it.email).isValidEmail()
         }
     }
 
-    override fun onNavigationHandled() {
+    override fun refresh() {
         uiState.update {
             it.copy(
-                navigation = null,
+                event = null,
             )
         }
     }
@@ -153,13 +160,103 @@ class SparesRequestViewModel : AuthViewModel() {
     fun dismissDialog() {
         uiState.update {
             it.copy(
-                navigation = if (it.dialog == SpareRequestUiState.Event.RequestSent) {
-                    navigationTo(SpareRequestUiState.Destination.Back)
+                event = if (it.dialog == SpareRequestUiState.Event.DismissEvent) {
+                    SpareRequestUiState.UiEvent.Navigate(NAVIGATE_BACK)
                 } else {
                     null
                 },
                 dialog = null,
             )
         }
+    }
+
+    fun onBackClick() = uiState.update { it.copy(event = throttleEvent(SpareRequestUiState.UiEvent.Navigate(NAVIGATE_BACK))) }
+
+    /** A changed text drops the chosen organization and its suggestions; the search starts from the text. */
+    fun onOrganizationChanged(value: TextFieldValue) {
+        val same = value.text == uiState.value.organization.text
+        if (!same) {
+            commentState.value = value.text.trim()
+            selectedItem = null
+        }
+        uiState.update {
+            it.copy(
+                organization = value,
+                organizationData = if (same) it.organizationData else null,
+                organizationSuggests = if (same) it.organizationSuggests else emptyList(),
+                buttonEnabled = isFormValid(),
+            )
+        }
+    }
+
+    fun onSelectSuggest(index: Int) {
+        val item = items.getOrNull(index) ?: return
+        selectedItem = item
+        Analytics.log(analyticsBuilder.newEvent().addEvent(LogEventType.URCHOOSE).build())
+        uiState.update {
+            it.copy(
+                organization = it.organization.copy(text = item.title, selection = TextRange(item.title.length)),
+                organizationSuggests = emptyList(),
+                organizationData = "${item.title}\n\nИНН ${item.inn}\nКПП ${item.kpp}\nОГРН ${item.ogrn}\n\n${item.address.trim()}\n\n${item.director}".trim(),
+                buttonEnabled = isFormValid(),
+            )
+        }
+    }
+
+    fun onDismissDropDown() {
+        fileJob?.cancel()
+        uiState.update { it.copy(organizationSuggests = emptyList()) }
+    }
+
+    fun onTypeItemSelected(index: Int) {
+        val type = partTypes[index]
+        Analytics.log(analyticsBuilder.newEvent().addEvent(LogEventType.ROLECHOOSE).addEvent(
+            when (type) {
+                RequestType.BUY_AUTO -> LogEventType.BUYAUTOPARTS
+                RequestType.BUY_MOTO -> LogEventType.BUYMOTOPARTS
+                RequestType.SELL_AUTO -> LogEventType.SALEAUTOPARTS
+                RequestType.SELL_MOTO -> LogEventType.SALEMOTOPARTS
+            }
+        ).build())
+        uiState.update {
+            it.copy(selectedType = index, commentTitle = getTitle(type), commentPlaceholder = getHint(type), buttonEnabled = isFormValid(typeIdx = index))
+        }
+    }
+
+    fun onCommentChanged(value: String) = uiState.update { it.copy(comment = value) }
+
+    fun onDeleteFileClick(index: Int) {
+        attachedFiles.removeAt(index)
+        uiState.update { it.copy(files = attachedFiles.map { SparesRequestViewModel.toAttachment(it) }) }
+    }
+
+    /** The picker opens from the screen once this event arrives; its answer comes back in [toAttachment]. */
+    fun onPickFileClick() = uiState.update { it.copy(event = throttleEvent(SpareRequestUiState.UiEvent.Navigate(ACTION_PICKUP_FILE_ONE_MORE))) }
+
+    /** The picked file (none when the picker was closed) is uploaded and attached. */
+    fun toAttachment(uri: Uri?) {
+        if (uri == null) return
+        uiState.update { it.copy(loading = true) }
+        addFile(uri.toString())
+    }
+
+    fun onNameChanged(value: String) = uiState.update { it.copy(name = value, buttonEnabled = isFormValid(name = value)) }
+
+    /** Keeps at most ten digits; a number begun and not finished is marked. */
+    fun onPhoneChanged(value: String) {
+        val phone = value.digitsOnly().take(10)
+        uiState.update { it.copy(phone = phone, phoneError = phone.length in 1 until 10, buttonEnabled = isFormValid(phone = phone)) }
+    }
+
+    /** An empty address is not marked; a wrong one is. */
+    fun onEmailChanged(value: String) = uiState.update {
+        it.copy(email = value, emailError = value.isNotBlank() && !value.isValidEmail(), buttonEnabled = isFormValid(email = value))
+    }
+
+    /** Sends the request; its answer opens the success or the error dialog. */
+    fun onNextClick() {
+        Analytics.log(analyticsBuilder.newEvent().addEvent(LogEventType.CONFIRM).build())
+        uiState.update { it.copy(loading = true) }
+        viewModelScope.launch { app.contact.form.onNextClick(this@SparesRequestViewModel, uiState.value.comment) }
     }
 }
