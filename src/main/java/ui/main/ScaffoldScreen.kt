@@ -146,8 +146,10 @@ private fun openEntry(event: MenuEvent.BonusConfig, navController: NavHostContro
     // ServiceListClick (the same dispatcher, case 1): the garage's list of motorcycles for service.
     MenuEvent.BonusConfig.MotoService -> { { navController.navigate(VehicleList(CarListVariant.SERVICE, CarListFilter.MOTO, true, ServiceType.MOTO, analytics = ServiceAnalyticEvent.STO.name.joinPair(ServiceType.MOTO.toCode()))) } }
     MenuEvent.BonusConfig.OpenBonuses -> host?.let { { it.openInTab(app.bonus.BonusHistoryFragment(), "BonusFragment") } }
-    // «Кредитование» (app/credit2) and «Запчасти» (K3's request form) stay out (README).
-    MenuEvent.BonusConfig.Credit, MenuEvent.BonusConfig.Parts -> null
+    // PartsClick (app/inventory2/NavigationEventHandler): the spare-parts entry on the home graph's "spares" route.
+    MenuEvent.BonusConfig.Parts -> { { navController.navigate("spares") } }
+    // «Кредитование» (app/credit2) stays out (README).
+    MenuEvent.BonusConfig.Credit -> null
 }
 
 /** A transaction into the host's current tab, kept on its back stack (what the ui/main navigation lambdas are handed). */
