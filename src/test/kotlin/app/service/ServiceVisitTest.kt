@@ -86,7 +86,7 @@ class ServiceVisitTest {
         compose.onNodeWithText("10:00").assertExists()
 
         compose.onNodeWithText("Отменить запись").performClick()
-        compose.waitForIdle()
+        waitUntil { compose.onAllNodesWithText("Отменить запись").fetchSemanticsNodes().size > 1 }
         val buttons = compose.onAllNodesWithText("Отменить запись")
         buttons.onLast().performClick()
         compose.waitForIdle()
