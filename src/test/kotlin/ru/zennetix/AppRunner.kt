@@ -42,7 +42,7 @@ import stubs.server.StandInServer
  *   mvn -q test -Dtest=AppRunner [-Dapp.steps="tap:Войти;type:Телефон=9001234567;wait:2;back"]
  * Starts the manifest's launcher activity as a device would, then runs the steps. After the start and after each
  * step it prints the screen (views and Compose semantics) and writes target/app-screen-<n>.png.
- * Steps, separated by ';':  tap:<text>  type:<field text>=<value> (type:=<value>: the first text field)
+ * Steps, separated by ';':  tap:<text> (tap:<text>#<n>: the n-th of equal texts)  type:<field text>=<value> (type:=<value>: the first text field)
  *   ime:<field text> (the keyboard's action key in that field; ime: the first text field)  back  wait:<seconds>
  * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
  * -Dapp.link=<link> starts with a push's link; -Dapp.storeVersion=<version code> is what the app store offers (installed: 257).
@@ -118,7 +118,11 @@ class AppRunner {
         runCatching { compose.waitForIdle() }
     }
 
-    private fun tap(scenario: ActivityScenario<Activity>, text: String) {
+    private fun tap(scenario: ActivityScenario<Activity>, arg: String) {
+        // "<text>#<n>": the n-th node showing the text (two equal buttons on one screen); otherwise the first.
+        val index = arg.substringAfterLast('#', "").toIntOrNull()?.takeIf { it > 0 }
+        val text = if (index != null) arg.substringBeforeLast('#') else arg
+        val at = (index ?: 1) - 1
         // A node whose text is the argument comes first (a dialog's «Да» over a screen with longer texts), then one containing it.
         val equal = compose.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true)
         val nodes = if (runCatching { equal.fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)) equal
@@ -126,12 +130,13 @@ class AppRunner {
         if (runCatching { nodes.fetchSemanticsNodes().isEmpty() }.getOrDefault(false)) {
             runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }
         }
-        if (runCatching { nodes.fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)) {
-            runCatching { nodes[0].performScrollTo() }; nodes[0].performClick(); return
+        if (runCatching { nodes.fetchSemanticsNodes().size > at }.getOrDefault(false)) {
+            runCatching { nodes[at].performScrollTo() }; nodes[at].performClick(); return
         }
         var done = false
         scenario.onActivity { a ->
-            findView(a.window.decorView) { it is TextView && it.text.toString().contains(text) }?.let { v ->
+            var seen = 0
+            findView(a.window.decorView) { it is TextView && it.text.toString().contains(text) && seen++ == at }?.let { v ->
                 var c: View? = v
                 while (c != null && !c.isClickable) c = c.parent as? View
                 (c ?: v).performClick(); done = true
