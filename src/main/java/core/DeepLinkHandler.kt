@@ -50,6 +50,8 @@ object DeepLinkHandler {
             }, "TestDriveFragment")
             uri.host == "servicenew" -> host.openInTab(ui.service.ServiceFragment().apply { arguments = bundleOf("vin" to null, "manager" to null) }, "ServiceFragment")
             uri.host == "parking" -> host.openInTab(app.parking.ParkingFragment(), "ParkingParent")
+            // DeepLinkRouter's bonuses (MainView.openBonuses, declared nowhere): the bonus history, as the home card's bonus tap opens it.
+            uri.host == "bonuses" -> host.inTab { ui.main.BonusParkingNavigation(host, 0).invoke(it) }
             // MainView.openWorkDocuments (documents/work): the documents in work, as ui/main/WorkOrderNavigation kind 0 opens them;
             // MainView.openWorkOrder (documents/order/work/<number>): one of them.
             uri.host == "documents" && uri.path?.trim('/') == "work" -> host.inTab { ui.main.WorkOrderNavigation(host, 0).invoke(it) }

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentTransaction;
 import app.bonus.BonusHistoryFragment;
 import app.navhost.FragmentHost;
 import app.parking.ParkingInfoFragment;
-import m9.E_2;
-import z9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 opens bonus history, and any other value opens parking info with type 1.
  */
-public final class BonusParkingNavigation implements l_2 {
+public final class BonusParkingNavigation implements Function1 {
     public final int kind;
     public final FragmentHost container;
 
@@ -27,7 +27,7 @@ public final class BonusParkingNavigation implements l_2 {
 
         switch (kind) {
             case 0: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new BonusHistoryFragment(),
                         /* tag = */ "BonusFragment"
@@ -35,7 +35,7 @@ public final class BonusParkingNavigation implements l_2 {
                 // The entry is named after the tag, so it can be popped back to by name.
                 fragmentTransaction.addToBackStack("BonusFragment");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int containerId = container.getCurrentTab();
@@ -46,14 +46,14 @@ public final class BonusParkingNavigation implements l_2 {
                 Fragment fragment = new ParkingInfoFragment();
                 fragment.setArguments(bundle);
 
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ containerId,
                         /* fragment = */ fragment,
                         /* tag = */ "ParkingInfo"
                 );
                 fragmentTransaction.addToBackStack("ParkingInfo");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,18 +1,18 @@
 package ui.main;
 
-import m9.E_2;
-import z9.l_2;
-import z9.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes (index, id) to callback, like SelectionCallbackAdapter. An argument that is not an
  * Integer throws ClassCastException.
  */
-public final class IndexCallbackAdapter implements l_2 {
-    public final p_2 callback;
+public final class IndexCallbackAdapter implements Function1 {
+    public final Function2 callback;
     public final int index;
 
-    public IndexCallbackAdapter(p_2 callback, int index) {
+    public IndexCallbackAdapter(Function2 callback, int index) {
         this.callback = callback;
         this.index = index;
     }
@@ -21,6 +21,6 @@ public final class IndexCallbackAdapter implements l_2 {
     public Object invoke(Object o) {
         int id = ((Integer) o).intValue();
         callback.invoke(Integer.valueOf(index), Integer.valueOf(id));
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import app.manager.review.ManagerListFragment;
 import app.navhost.FragmentHost;
-import app.compat.d_2;
-import m9.E_2;
-import m9.m_2;
-import z9.l_2;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the manager list in the current tab, with show_back always true and showWorkWith passed
  * through.
  */
-public final class ManagerListNavigation implements l_2 {
+public final class ManagerListNavigation implements Function1 {
     public final FragmentHost navigator;
     public final boolean showWorkWith;
 
@@ -28,12 +28,12 @@ public final class ManagerListNavigation implements l_2 {
         int containerId = navigator.getCurrentTab();
 
         Fragment fragment = new ManagerListFragment();
-        m_2[] arguments = new m_2[2];
-        arguments[0] = new m_2<>("show_back", Boolean.TRUE);
-        arguments[1] = new m_2<>("show_work_with", Boolean.valueOf(showWorkWith));
-        fragment.setArguments(d_2.a(arguments));
+        Pair[] arguments = new Pair[2];
+        arguments[0] = new Pair<>("show_back", Boolean.TRUE);
+        arguments[1] = new Pair<>("show_work_with", Boolean.valueOf(showWorkWith));
+        fragment.setArguments(BundleKt.bundleOf(arguments));
 
-        fragmentTransaction.f(
+        fragmentTransaction.replace(
                 /* containerId = */ containerId,
                 /* fragment = */ fragment,
                 /* tag = */ "ManagerListFragment"
@@ -41,6 +41,6 @@ public final class ManagerListNavigation implements l_2 {
         // The entry carries no name, but the fragment itself can still be found by its tag.
         fragmentTransaction.addToBackStack(null);
 
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentTransaction;
 import app.instructions.InstructionsFragment;
 import app.navhost.FragmentHost;
 import app.parking.ParkingFragment;
-import m9.E_2;
-import z9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 opens parking, and any other value opens the instructions screen. Both open in the
  * current tab.
  */
-public final class ParkingVideoNavigation implements l_2 {
+public final class ParkingVideoNavigation implements Function1 {
     public final int kind;
     public final FragmentHost container;
 
@@ -26,7 +26,7 @@ public final class ParkingVideoNavigation implements l_2 {
 
         switch (kind) {
             case 0: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new ParkingFragment(),
                         /* tag = */ "ParkingParent"
@@ -35,17 +35,17 @@ public final class ParkingVideoNavigation implements l_2 {
                 // by name.
                 fragmentTransaction.addToBackStack("ParkingParent");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new InstructionsFragment(),
                         /* tag = */ "VideoManual"
                 );
                 fragmentTransaction.addToBackStack("VideoManual");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

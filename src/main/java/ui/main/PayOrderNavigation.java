@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentTransaction;
 import app.navhost.FragmentHost;
 import app.news2.DocumentsFragment;
 import app.payments.PaymentDocumentsFragment;
-import m9.E_2;
-import z9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 opens payment documents, and any other value opens worker documents. Both open in the
  * current tab.
  */
-public final class PayOrderNavigation implements l_2 {
+public final class PayOrderNavigation implements Function1 {
     public final int kind;
     public final FragmentHost container;
 
@@ -27,7 +27,7 @@ public final class PayOrderNavigation implements l_2 {
 
         switch (kind) {
             case 0: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new PaymentDocumentsFragment(),
                         /* tag = */ "PayOrderList"
@@ -36,17 +36,17 @@ public final class PayOrderNavigation implements l_2 {
                 // name.
                 fragmentTransaction.addToBackStack("PayOrderList");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new DocumentsFragment(),
                         /* tag = */ "WorkerDocs"
                 );
                 fragmentTransaction.addToBackStack("WorkerDocs");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

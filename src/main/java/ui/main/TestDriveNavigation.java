@@ -5,16 +5,16 @@ import androidx.fragment.app.FragmentTransaction;
 import app.calculator.list.CalculatorFragment;
 import app.navhost.FragmentHost;
 import app.testdrive.upcoming.UpcomingTestDriveFragment;
-import app.compat.d_2;
-import m9.E_2;
-import m9.m_2;
-import z9.l_2;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One id serves both kinds: it goes to the calculator as "guid" for kind 0, and to upcoming test
  * drives as "order_id" otherwise.
  */
-public final class TestDriveNavigation implements l_2 {
+public final class TestDriveNavigation implements Function1 {
     public final int kind;
     public final FragmentHost container;
     public final String itemId;
@@ -34,9 +34,9 @@ public final class TestDriveNavigation implements l_2 {
             case 0: {
                 int containerId = container.getCurrentTab();
                 Fragment fragment = new CalculatorFragment();
-                fragment.setArguments(d_2.a(new m_2<>("guid", id)));
+                fragment.setArguments(BundleKt.bundleOf(new Pair<>("guid", id)));
 
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ containerId,
                         /* fragment = */ fragment,
                         /* tag = */ null
@@ -44,14 +44,14 @@ public final class TestDriveNavigation implements l_2 {
                 // Untagged and unnamed, so this entry can't be found or popped by name.
                 fragmentTransaction.addToBackStack(null);
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int containerId = container.getCurrentTab();
                 Fragment fragment = new UpcomingTestDriveFragment();
-                fragment.setArguments(d_2.a(new m_2<>("order_id", id)));
+                fragment.setArguments(BundleKt.bundleOf(new Pair<>("order_id", id)));
 
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ containerId,
                         /* fragment = */ fragment,
                         /* tag = */ "UpcomingTestDriveFragment"
@@ -59,7 +59,7 @@ public final class TestDriveNavigation implements l_2 {
                 // Named after the tag, so the stack can be popped back to this screen.
                 fragmentTransaction.addToBackStack("UpcomingTestDriveFragment");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -122,7 +122,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun aMotostoreLinkOpensTheMotoCatalogAUsedMotoLinkIsRefusedAndATestDriveLinkNamesTheModel() {
+    fun aMotostoreLinkOpensTheMotoCatalogAUsedMotoLinkIsRefusedATestDriveLinkNamesTheModelAndTheBonusesLinkOpensTheHistory() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             val host = signInAndOpenHome("9001234567", scenario)
             compose.waitFor("Бонусы")
@@ -139,6 +139,9 @@ class HomeTabTest {
             val testDrive = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)!!
             assertTrue(testDrive is testdrive.TestDriveFragment)
             assertEquals("Jolion Pro", testDrive.requireArguments().getString("testdrive_model"))
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://bonuses")) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.bonus.BonusHistoryFragment)
         }
     }
 
