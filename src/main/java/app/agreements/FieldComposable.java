@@ -1,26 +1,26 @@
 package app.agreements;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m9.E_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes codeInput with the ten captured arguments in the same order the constructor takes
  * them.
  */
-public final class FieldComposable implements z9.p_2 {
+public final class FieldComposable implements kotlin.jvm.functions.Function2 {
     public final boolean $digitExpanded;
     public final String $display;
     public final boolean $errorEnabled;
-    public final z9.a_2 $handler;
-    public final z9.a_2 $onDone;
-    public final z9.a_2 $onDone2;
-    public final z9.l_2 $onIncrement;
+    public final kotlin.jvm.functions.Function0 $handler;
+    public final kotlin.jvm.functions.Function0 $onDone;
+    public final kotlin.jvm.functions.Function0 $onDone2;
+    public final kotlin.jvm.functions.Function1 $onIncrement;
     public final boolean $singleLine;
-    public final androidx.compose.ui.e_2 $text;
+    public final androidx.compose.ui.Modifier $text;
     public final int $validatorResult;
 
-    public FieldComposable(androidx.compose.ui.e_2 text, String display, boolean errorEnabled, boolean digitExpanded, boolean singleLine, z9.l_2 onIncrement, z9.a_2 onDone, z9.a_2 onDone2, z9.a_2 handler, int validatorResult) {
+    public FieldComposable(androidx.compose.ui.Modifier text, String display, boolean errorEnabled, boolean digitExpanded, boolean singleLine, kotlin.jvm.functions.Function1 onIncrement, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onDone2, kotlin.jvm.functions.Function0 handler, int validatorResult) {
         this.$text = text;
         this.$display = display;
         this.$errorEnabled = errorEnabled;
@@ -35,12 +35,12 @@ public final class FieldComposable implements z9.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.l_2 composer = (D0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // validatorResult is passed with its lowest bit forced on; for example 4 becomes 5 and 5
         // stays 5.
-        int changed = x1_2.c($validatorResult | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags($validatorResult | 1);
         CodeInputKt.codeInput($text, $display, $errorEnabled, $digitExpanded, $singleLine, $onIncrement, $onDone, $onDone2, $handler, composer, changed);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,10 +27,10 @@ public final class ComposeScreenLambda implements Function2 {
   @Override 
   public final Object invoke(final Object composerArg, final Object changedArg) {
     final Composer composer = (Composer)composerArg;
-    // The value from x1_2.c(433) is passed in place of the incoming changed argument.
-    final int changed = x1_2.c(433);
+    // The value from RecomposeScopeImplKt.updateChangedFlags(433) is passed in place of the incoming changed argument.
+    final int changed = RecomposeScopeImplKt.updateChangedFlags(433);
     final Function0 onAction = this.onAction;
-    ProfileScreenKt.LogoutButton(changed, composer, this.modifier, onAction, enabled);
+    ProfileScreenKt.LogoutButton(enabled, onAction, this.modifier, composer, changed);
     return Unit.INSTANCE;
   }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ProfileScreenKt")
 package app.profile
 
 import androidx.compose.foundation.background

@@ -1,6 +1,6 @@
 package app.profile;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * reordering compiles yet rewires them.
  */
 public final class ScreenLambda implements Function2 {
-  public final ProfileUiState graph;
+  public final ProfileUIState graph;
   public final Function0 onStart;
   public final Function0 onSearch;
   public final Function0 onFilter;
@@ -29,7 +29,7 @@ public final class ScreenLambda implements Function2 {
   public final Function0 onFirst;
   public final Function0 onSecond;
 
-  public ScreenLambda(final ProfileUiState graph, final Function0 p0, final Function0 p2, final Function0 p3, final Function0 p4, final Function0 p5, final Function0 p6, final Function0 p7, final Function0 error, final Function0 span, final Function2 function2, final Function0 pathPoint, final Function0 selectedKeys, final Function0 function0, final int b) {
+  public ScreenLambda(final ProfileUIState graph, final Function0 p0, final Function0 p2, final Function0 p3, final Function0 p4, final Function0 p5, final Function0 p6, final Function0 p7, final Function0 error, final Function0 span, final Function2 function2, final Function0 pathPoint, final Function0 selectedKeys, final Function0 function0, final int b) {
     this.graph = graph;
     this.onStart = p0;
     this.onSearch = p2;
@@ -49,12 +49,12 @@ public final class ScreenLambda implements Function2 {
   @Override 
   public final Object invoke(final Object composerArg, final Object changedArg) {
     final Composer composer = (Composer)composerArg;
-    // The value from x1_2.c(1) is passed in place of the incoming changed argument.
-    final int changed = x1_2.c(1);
+    // The value from RecomposeScopeImplKt.updateChangedFlags(1) is passed in place of the incoming changed argument.
+    final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     final Function0 onFirst = this.onFirst;
     final Function0 onSecond = this.onSecond;
 
-    ProfileScreenKt.ProfileContent(graph, onStart, this.onSearch, onFilter, onRefresh, onSort, onClear, onOpenMap, onClose, onBack, content, onHelp, onFirst, onSecond, composer, changed);
+    ProfileScreenKt.ProfileContent(graph, onStart, this.onSearch, onFilter, onRefresh, onSort, onClear, onOpenMap, onClose, onBack, content, onHelp, onFirst, onSecond, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,12 +30,12 @@ public final class TextFieldLambda implements Function2 {
   /**
    * Each call redraws StatItem with the captured title, hint, maxLines, singleLine flag, trailing
    * action and modifier, in that order. The changed argument is replaced by the value from
-   * x1_2.c(391).
+   * RecomposeScopeImplKt.updateChangedFlags(391).
    */
   @Override 
   public final Object invoke(final Object composerArg, final Object changedArg) {
     final Composer composer = (Composer)composerArg;
-    final int changed = x1_2.c(391);
+    final int changed = RecomposeScopeImplKt.updateChangedFlags(391);
     final String title = this.title;
     final Function0 function0 = this.trailing;
     final Modifier modifier = this.modifier;

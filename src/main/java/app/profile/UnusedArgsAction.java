@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.zennetix.domain.ServiceType;
 import ru.zennetix.ui.car.CarListVariant;
 
-public final class UnusedArgsAction implements z9.s_2 {
+public final class UnusedArgsAction implements kotlin.jvm.functions.Function5 {
 
   @Override 
-  public final Object a(final Object car, final Object type, final Object variant, final Object value, final Serializable serializable) {
+  public final Object invoke(final Object car, final Object type, final Object variant, final Object value, final Object serializable) {
     final Car car2 = (Car)car;
     final ServiceType type2 = (ServiceType)type;
     final CarListVariant carListVariant2 = (CarListVariant)variant;
