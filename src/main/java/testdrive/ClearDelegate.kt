@@ -1,15 +1,15 @@
 package testdrive
 
-import A9.l_2
-import d.w_2
+import kotlin.jvm.internal.FunctionReferenceImpl as l_2
+import androidx.activity.OnBackPressedDispatcher as w_2
 
 internal class ClearDelegate(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String?, signature: String?) :
-    l_2(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+    l_2(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Casts b to w_2 and calls d(); another type throws ClassCastException.
      */
     override fun invoke() {
-        (b as w_2).d()
+        (receiver as w_2).onBackPressed()
     }
 }

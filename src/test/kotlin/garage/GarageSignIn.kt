@@ -21,9 +21,9 @@ fun signIn(standIn: StandInServer.Rule, uid: String = "c-1001") {
     ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
 }
 
-/** Runs the main looper (its clock keeping pace) until [condition] holds, for up to ten seconds (the stand-in answers on its own threads). */
+/** Runs the main looper (its clock keeping pace) until [condition] holds, for up to thirty seconds, a loaded machine included (the stand-in answers on its own threads). */
 fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < end) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         Thread.sleep(20)

@@ -30,7 +30,7 @@ public final class CallbackBinder implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        RequestFormKt.requestScreen(this.f$0, this.f$3, this.f$1, this.f$2, this.f$4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        RequestFormKt.requestScreen(this.f$0, this.f$3, this.f$1, this.f$2, this.f$4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -77,12 +77,12 @@ public final class DualBinder implements Function2 {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Composer composer = (Composer) obj;
-                RequestFormKt.requestForm((ContactFormState) this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, (Function1) this.f$9, (Function1) this.kind$10, this.f$11, composer, updateChangedFlags);
+                RequestFormKt.requestForm((ContactFormState) this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, (Function1) this.f$9, (Function1) this.kind$10, this.f$11, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 Composer composer2 = (Composer) obj;
-                CreditScreenKt.creditForm((CreditBottomSheetUIState) this.f$0, this.f$2, this.f$1, this.f$3, this.f$4, this.f$5, this.f$7, this.f$6, this.f$8, this.f$11, (Function0) this.f$9, (Function0) this.kind$10, composer2, updateChangedFlags2);
+                CreditScreenKt.creditForm((CreditBottomSheetUIState) this.f$0, this.f$2, this.f$1, this.f$3, this.f$4, this.f$5, this.f$7, this.f$6, this.f$8, this.f$11, (Function0) this.f$9, (Function0) this.kind$10, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

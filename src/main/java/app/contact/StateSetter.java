@@ -21,19 +21,19 @@ public final class StateSetter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The cast runs before the switch, so every branch requires a J1.k argument.
-        J1.k packed = (J1.k) obj;
+        androidx.compose.ui.unit.IntSize packed = (androidx.compose.ui.unit.IntSize) obj;
         switch (this.$r8$classId) {
             case 0:
                 this.f$0.setValue(packed);
                 return Unit.INSTANCE;
             case 1:
                 // lower 32 bits of the packed value
-                this.f$0.setValue(Integer.valueOf((int) (packed.a & 0xffffffffL)));
+                this.f$0.setValue(Integer.valueOf((int) (packed.getPackedValue() & 0xffffffffL)));
                 return Unit.INSTANCE;
             default:
                 // Same as case 1. The cast keeps sign, so a = 0x00000005FFFFFFFF stores -1, not
                 // 4294967295.
-                this.f$0.setValue(Integer.valueOf((int) (packed.a & 0xffffffffL)));
+                this.f$0.setValue(Integer.valueOf((int) (packed.getPackedValue() & 0xffffffffL)));
                 return Unit.INSTANCE;
         }
     }

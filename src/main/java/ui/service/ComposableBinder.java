@@ -1,23 +1,26 @@
 package ui.service;
 
-import D0.x1_2;
-import m9.E_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.news.ui.TestDriveScreenKt;
-import app.news.ui.TestDriveState;
+import app.news.ui.TestDriveModelListUIState;
 
 /**
  * Calls one of two composables with captured arguments. The constructor that ran fixes kind: 0 for
  * the service list, 1 for test drive.
  */
-public final class ComposableBinder implements z9.p_2 {
+public final class ComposableBinder implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object uiState;
-    public final z9.a_2 content;
-    public final z9.l_2 onEvent;
-    public final z9.a_2 fallback;
+    public final Function0 content;
+    public final Function1 onEvent;
+    public final Function0 fallback;
     public final int changed;
 
-    public ComposableBinder(ServiceTypeListUiState uiState, z9.a_2 content, z9.l_2 onEvent, z9.a_2 fallback, int changed) {
+    public ComposableBinder(ServiceTypeListUIState uiState, Function0 content, Function1 onEvent, Function0 fallback, int changed) {
         this.kind = 0;
         this.uiState = uiState;
         this.content = content;
@@ -30,20 +33,20 @@ public final class ComposableBinder implements z9.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                D0.l_2 composer = (D0.l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The captured changed flags are passed on with bit 0 set.
-                int updateChangedFlags = x1_2.c(this.changed | 1);
-                ServiceTypeScreenKt.ServiceTypeListContent((ServiceTypeListUiState) this.uiState, this.content, this.onEvent, this.fallback, composer, updateChangedFlags);
-                return E_2.a;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ServiceTypeScreenKt.ServiceTypeListContent((ServiceTypeListUIState) this.uiState, this.content, this.onEvent, this.fallback, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             }
             default: {
-                D0.l_2 composer2 = (D0.l_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = x1_2.c(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The argument order differs from case 0: fallback comes before onEvent here.
-                TestDriveScreenKt.TestDriveContent((TestDriveState) this.uiState, this.content, this.fallback, this.onEvent, composer2, updateChangedFlags2);
-                return E_2.a;
+                TestDriveScreenKt.TestDriveContent((TestDriveModelListUIState) this.uiState, this.content, this.fallback, this.onEvent, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -52,7 +55,7 @@ public final class ComposableBinder implements z9.p_2 {
      * Same fields as the other constructor, but fallback and onEvent swap places in the parameter
      * list.
      */
-    public ComposableBinder(TestDriveState uiState, z9.a_2 content, z9.a_2 fallback, z9.l_2 onEvent, int changed) {
+    public ComposableBinder(TestDriveModelListUIState uiState, Function0 content, Function0 fallback, Function1 onEvent, int changed) {
         this.kind = 1;
         this.uiState = uiState;
         this.content = content;

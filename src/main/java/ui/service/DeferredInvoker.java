@@ -1,16 +1,16 @@
 package ui.service;
 
-import m9.E_2;
+import kotlin.Unit;
 
 /**
  * Binds an int to a one-argument action so that it can be run later with no arguments.
  */
-public final class DeferredInvoker implements z9.a_2 {
+public final class DeferredInvoker implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final z9.l_2 action;
+    public final kotlin.jvm.functions.Function1<Integer, ?> action;
     public final int value;
 
-    public DeferredInvoker(z9.l_2 action, int value, int kind) {
+    public DeferredInvoker(kotlin.jvm.functions.Function1<Integer, ?> action, int value, int kind) {
         this.kind = kind;
         this.action = action;
         this.value = value;
@@ -24,27 +24,27 @@ public final class DeferredInvoker implements z9.a_2 {
             case 0: {
                 Integer integer = this.value;
                 this.action.invoke(integer);
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer integer = this.value;
                 this.action.invoke(integer);
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Integer integer = this.value;
                 this.action.invoke(integer);
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Integer integer = this.value;
                 this.action.invoke(integer);
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer integer = this.value;
                 this.action.invoke(integer);
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
