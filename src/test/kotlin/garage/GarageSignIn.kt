@@ -21,7 +21,7 @@ fun signIn(standIn: StandInServer.Rule, uid: String = "c-1001") {
     ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
 }
 
-/** Runs the main looper (its clock keeping pace) until [condition] holds, for up to thirty seconds, a loaded machine included (the stand-in answers on its own threads). */
+/** Runs the main looper (its clock keeping pace) until [condition] holds, for up to thirty seconds (the stand-in answers on its own threads). */
 fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < end) {
