@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import parsing.MutableState3;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Opens the camera if permission is already granted. Otherwise it either shows the rationale or
@@ -20,17 +20,17 @@ public final class CameraPermissionRequest implements Function0 {
 
     public final Context context;
 
-    public final MutableState3 rationaleState;
+    public final MutableState rationaleState;
 
     public final ActivityResultLauncher permissionLauncher;
 
     public final Function1 callback;
 
-    public final MutableState3 state;
+    public final MutableState state;
 
     public final ActivityResultLauncher launcher;
 
-    public CameraPermissionRequest(Context context, MutableState3 mutableState3, ActivityResultLauncher activityResultLauncher, Function1 function1, MutableState3 mutableState32, ActivityResultLauncher activityResultLauncher2) {
+    public CameraPermissionRequest(Context context, MutableState mutableState3, ActivityResultLauncher activityResultLauncher, Function1 function1, MutableState mutableState32, ActivityResultLauncher activityResultLauncher2) {
         this.context = context;
         this.rationaleState = mutableState3;
         this.permissionLauncher = activityResultLauncher;
@@ -44,7 +44,7 @@ public final class CameraPermissionRequest implements Function0 {
         Context context = this.context;
         // A result of 0 means PERMISSION_GRANTED, and the camera starts at once.
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
-            ImagePickerKt.launchCamera(context, this.callback, this.state, this.launcher);
+            ImagePickerKt.launchCamera(context, this.callback, this.state, (androidx.activity.compose.ManagedActivityResultLauncher) this.launcher);
         } else if ((context instanceof Activity) && ((Activity) context).shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             this.rationaleState.setValue(Boolean.TRUE);
         } else {

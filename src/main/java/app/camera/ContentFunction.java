@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import parsing.Composer;
-import parsing.Composer2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable wrapper that calls ImagePickerContent again with the arguments captured at
@@ -44,7 +44,7 @@ public final class ContentFunction implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is unboxed and not used. Only the captured changed value is passed on,
         // with its lowest bit forced on: 6 becomes 7, and 7 stays 7.
-        ImagePickerKt.ImagePickerContent(this.uiState, this.firstAction, this.firstCallback, this.secondAction, this.secondCallback, this.thirdAction, composer, Composer2.c(this.changed | 1));
+        ImagePickerKt.ImagePickerContent(this.uiState, this.firstAction, this.firstCallback, this.secondAction, this.secondCallback, this.thirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.parking.edit.EditVehicleUiState;
+import app.parking.edit.EmployeeParkingEditVehicleUIState;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,28 +30,28 @@ public final class EventRouter implements Function1 {
         // passed with another id fails with ClassCastException.
         switch (i) {
             case 0:
-                EditImageUiState.UiEvent event = (EditImageUiState.UiEvent) obj;
+                EditImageDialogUIState.UiEvent event = (EditImageDialogUIState.UiEvent) obj;
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (event.equals(EditImageUiState.UiEvent.SuccessEvent.INSTANCE)) {
+                if (event.equals(EditImageDialogUIState.UiEvent.Success.INSTANCE)) {
                     function0.invoke();
                 } else {
                     // Only SuccessEvent and NavigateBackEvent are handled. Any other event throws
                     // NoWhenBranchMatchedException instead of being ignored.
-                    if (!event.equals(EditImageUiState.UiEvent.NavigateBackEvent.INSTANCE)) {
+                    if (!event.equals(EditImageDialogUIState.UiEvent.NavigateBack.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     this.onSecondEvent.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                EditVehicleUiState.EditVehicleEvent event2 = (EditVehicleUiState.EditVehicleEvent) obj;
+                EmployeeParkingEditVehicleUIState.EditVehicleEvent event2 = (EmployeeParkingEditVehicleUIState.EditVehicleEvent) obj;
                 Intrinsics.checkNotNullParameter(event2, "event");
                 // Dismiss goes to onFirstEvent and Complete goes to onSecondEvent, the opposite
                 // order from a naming that reads "success first".
-                if (event2.equals(EditVehicleUiState.EditVehicleEvent.Dismiss.instance)) {
+                if (event2.equals(EmployeeParkingEditVehicleUIState.EditVehicleEvent.Dismiss.INSTANCE)) {
                     function0.invoke();
                 } else {
-                    if (!event2.equals(EditVehicleUiState.EditVehicleEvent.Complete.instance)) {
+                    if (!event2.equals(EmployeeParkingEditVehicleUIState.EditVehicleEvent.Complete.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     this.onSecondEvent.invoke();

@@ -3,7 +3,7 @@ package app.camera;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import parsing.MutableState3;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each kind writes a boolean flag. Only kind 2 toggles it and only kind 5 sets it to true. Every
@@ -13,9 +13,9 @@ public final class FlagSetAction implements Function0 {
 
     public final int kind;
 
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public FlagSetAction(MutableState3 mutableState3, int i2) {
+    public FlagSetAction(MutableState mutableState3, int i2) {
         this.kind = i2;
         this.state = mutableState3;
     }
@@ -30,7 +30,7 @@ public final class FlagSetAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                MutableState3 mutableState3 = this.state;
+                MutableState mutableState3 = this.state;
                 // The toggle unboxes the current value, so the state must already hold a non-null
                 // Boolean or this throws NullPointerException.
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));

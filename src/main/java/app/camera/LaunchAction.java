@@ -32,7 +32,7 @@ public final class LaunchAction implements Function2 {
         // OR-ing 1 into the stored flags forces the restarted call and keeps the bits the original
         // call received. For example, flags 6 becomes 7 before updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ImagePickerKt.ImagePickerComponent(this.owner, this.action, this.callback, this.fallback, composer, updateChangedFlags);
+        ImagePickerKt.ImagePickerComponent(this.owner, this.action, this.callback, this.fallback, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.gallery;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Every action value does the same thing: it passes index to bounds. Changing action has no effect

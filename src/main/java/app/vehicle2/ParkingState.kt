@@ -3,7 +3,7 @@ package app.vehicle2
 import androidx.compose.ui.graphics.Color
 import app.common.ListToString
 import app.ui3.EmployeeModel
-import x1.b_2
+import androidx.compose.ui.text.AnnotatedString as b_2
 
 sealed interface ParkingState {
 
@@ -19,7 +19,7 @@ sealed interface ParkingState {
 
         data class Stages(
             val index: Int = 1,
-            val values: ListToString
+            val values: ListToString<*>
         )
     }
 

@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * this scope.
  */
 public final class CompositeHandler implements Function2 {
-    public final EditVehicleUiState $brand;
+    public final EmployeeParkingEditVehicleUIState $brand;
     public final int $$dirty;
     public final Function0 $onClickBrand;
     public final Function1 $onClickDelete;
     public final Function0 $onError;
 
-    public CompositeHandler(EditVehicleUiState editVehicleUiState, Function0<Unit> function0, Function1<? super EditVehicleUiState, Unit> function1, Function0<Unit> function02, int i) {
+    public CompositeHandler(EmployeeParkingEditVehicleUIState editVehicleUiState, Function0<Unit> function0, Function1<? super Integer, Unit> function1, Function0<Unit> function02, int i) {
         this.$brand = editVehicleUiState;
         this.$onClickBrand = function0;
         this.$onClickDelete = function1;
