@@ -8,6 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ui.bonus.adding.BonusAddingUiState
 import ui.bonus.adding.BonusAddingViewModel
+import ui.bonus.adding.OnlinePaymentUIState
+import ui.bonus.adding.OnlinePaymentViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.repository.BroadcastRegistry
 
 /** Topping up bonuses: the ways to pay, a card payment that stays unpaid until the bank (a test's own call) pays it. */
 class PaymentTest : ContentTest() {
@@ -29,5 +33,23 @@ class PaymentTest : ContentTest() {
         viewModel.checkPaymentStatus(order)
         waitUntil { !viewModel.uiState.value.isPaymentChecking }
         assertEquals(BonusAddingUiState.Event.SuccessSberPay(false), viewModel.uiState.value.event)
+    }
+
+    @Test
+    fun theBankPagesReturnChecksTheOrder() {
+        BroadcastRegistry.context = ApplicationProvider.getApplicationContext()
+        val topUp = BonusAddingViewModel(SavedStateHandle(mapOf("sum" to 0, "outerFlow" to false)))
+        waitUntil { !topUp.uiState.value.isLoading }
+        val request = runBlocking { InitPaymentUseCase().initPayment(topUp.paymentMethods.first(), 1000 * 100, "Пополнение бонусов") }
+        fun page() = OnlinePaymentViewModel(SavedStateHandle(mapOf("link" to (request as PaymentRequest.WebPaymentRequest).url,
+            "orderNumber" to request.orderNumber, "outerFlow" to false))).apply { waitPaymentComplete(); waitUntil { !uiState.value.loading } }
+        // The page's return link (the payment deep link) finds the order unpaid: «Оплата не прошла», whose button leaves.
+        val unpaid = page()
+        assertEquals(OnlinePaymentUIState.Dialog.PaymentError("Оплата не поступила"), unpaid.uiState.value.dialog)
+        unpaid.onNextClicked()
+        assertEquals(OnlinePaymentUIState.OnlinePaymentEvent.NavigateBack, unpaid.uiState.value.event)
+        // Once the bank (a test's own call) has paid it, the check goes on to the success page.
+        content.markPaid(request.orderNumber)
+        assertEquals(OnlinePaymentUIState.OnlinePaymentEvent.NavigateNext(false), page().uiState.value.event)
     }
 }
