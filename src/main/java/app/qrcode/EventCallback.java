@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.GalleryUIState;
 
-import app.product.ui.NomenclatureUiState;
+import app.product.ui.NomenclatureInfoUIState;
 
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
@@ -38,18 +38,17 @@ public final class EventCallback implements Function1 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 1:
-                GalleryUIState.Event event2 = (GalleryUIState.Event) obj;
+                GalleryUIState.GalleryUIEvent event2 = (GalleryUIState.GalleryUIEvent) obj;
                 Intrinsics.checkNotNullParameter(event2, "event");
-                if (!event2.equals(GalleryUIState.Event.NavigateBack.INSTANCE)) {
+                if (!event2.equals(GalleryUIState.GalleryUIEvent.NavigateBack.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                NomenclatureUiState.Event event3 = (NomenclatureUiState.Event) obj;
+                NomenclatureInfoUIState.Event event3 = (NomenclatureInfoUIState.Event) obj;
                 Intrinsics.checkNotNullParameter(event3, "event");
-                // On this screen the back event is named NavigateBackEvent, not NavigateBack.
-                if (!event3.equals(NomenclatureUiState.Event.NavigateBackEvent.INSTANCE)) {
+                if (!event3.equals(NomenclatureInfoUIState.Event.NavigateBack.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 this.action.invoke();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import D0.m0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.navigation.NavHostController;
 
 import app.manager.review.ManagerItem;
@@ -49,13 +49,13 @@ public final class ParamCallback implements Function2 {
                 Intrinsics.checkNotNullParameter(source, "source");
                 ManagerItem managerItem = new ManagerItem(id, source);
                 // Navigates with a ManagerItem built from id and source, both checked before use.
-                NavController.s((NavHostController) this.action, managerItem, null, 6);
+                ((NavHostController) this.action).navigate(managerItem);
                 return Unit.INSTANCE;
             default:
                 // Only the first float reaches the state; the second is read and dropped.
                 float floatValue = ((Float) obj).floatValue();
                 ((Float) obj2).floatValue();
-                ((m0_2) this.action).d(floatValue);
+                ((MutableFloatState) this.action).setFloatValue(floatValue);
                 return Unit.INSTANCE;
         }
     }
