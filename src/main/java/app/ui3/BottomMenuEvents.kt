@@ -1,6 +1,6 @@
 package app.ui3
 
-import events.NamedEvent
+import app.common.NamedStringEvent as NamedEvent
 
 /** Bottom menu event keys. */
 val mainClick = NamedEvent("BOTTOMMENU-MAIN-CLICK")

@@ -15,8 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import borders.outlined
-import gestures.clickableArea
+import androidx.compose.foundation.border as outlined
+import androidx.compose.foundation.clickable as clickableArea
+import app.ui3.AppShapes as UiShapes
 import app.style.AppColors
 import androidx.compose.ui.graphics.Color
 import ru.zennetix.R
@@ -48,7 +49,7 @@ internal fun ContactActions(
                 disabledContainerColor = Color.Transparent
             ),
             contentPadding = PaddingValues(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 15.dp),
-            content = { SaveContactButtonContent() }
+            content = SaveContactButtonContent.content
         )
         // clip comes before clickableArea so touches and feedback follow the card shape. outlined
         // comes after fillMaxHeight so the border spans the full row height. The inner 5.dp
@@ -67,7 +68,7 @@ internal fun ContactActions(
             LabeledIcon(
                 icon = R.drawable.share_icon_24,
                 modifier = Modifier.size(21.dp, 31.dp),
-                text = "Поделиться",
+                label = "Поделиться",
             )
         }
     }

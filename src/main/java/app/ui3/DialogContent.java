@@ -17,12 +17,12 @@ public final class DialogContent implements Function2 {
     public final Function0 onAction;
     public final Function0 onAlternate;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public DialogContent(boolean enabled,
                             Function0 onAction,
                             Function0 onAlternate,
-                            androidx.compose.ui.e_2 modifier,
+                            androidx.compose.ui.Modifier modifier,
                             int positionCorner) {
         this.enabled = enabled;
         this.onAction = onAction;

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui3.BorderedBox as BorderedBox2
 
 @Composable
 fun RatingRow(
@@ -28,22 +29,14 @@ fun RatingRow(
         BorderedBox2(
             modifier = Modifier.padding(start = 10.dp, top = 20.dp, end = 10.dp).weight(0.5f),
             content = {
-                DefaultCardContent2(
-                    enabled = enabled,
-                    onOpenRatingPicker = onRatingClick,
-                    model = model
-                )
+                DefaultCardContent2(enabled, onRatingClick, model)(this)
             }
         )
         // Same padding and weight as the first card, so both cards stay the same width.
         BorderedBox2(
             modifier = Modifier.padding(start = 10.dp, top = 20.dp, end = 10.dp).weight(0.5f),
             content = {
-                DefaultCardContent3(
-                    enabled = enabled,
-                    onToggleFavorite = onFavoriteClick,
-                    model = model
-                )
+                defaultCardContent3(enabled, onFavoriteClick, model)(this)
             }
         )
         // Takes the other half of the free width, keeping both cards to the left.
