@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.input.TimeVisualTransformation
 import app.style.TextStyles
 import app.ui.AppOutlinedTextField
-import app.util.appPadding
+import app.common.topPadding as appPadding
 
 /**
  * Shows a label, a numeric time field and the swipe track. The track swipes only when the field is

@@ -58,7 +58,7 @@ class WorkdayLinkTest {
     fun theEmployeesLinkOpensTheWorkday() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             val host = openLinkAfterSignIn("9005550101", scenario)
-            compose.waitFor("Проведите, чтобы начать день")
+            compose.waitFor("Начало рабочего дня")
             assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.dashboard.ComposeFragment)
         }
     }
