@@ -13,11 +13,11 @@ import ru.zennetix.ui.car.CarListVariant;
 
 import ui.service.ServiceComment;
 
-public final class CarActionHandler implements z9.s_2 {
+public final class CarActionHandler implements kotlin.jvm.functions.Function5 {
    public final MainViewFilterUpdateRef onInsurance;
-   public final S3.l_2 navController;
+   public final androidx.navigation.NavController navController;
 
-   public CarActionHandler(MainViewFilterUpdateRef onInsurance, S3.l_2 navController) {
+   public CarActionHandler(MainViewFilterUpdateRef onInsurance, androidx.navigation.NavController navController) {
       this.onInsurance = onInsurance;
       this.navController = navController;
    }
@@ -27,7 +27,7 @@ public final class CarActionHandler implements z9.s_2 {
     * nothing, and any unlisted variant throws NoWhenBranchMatchedException.
     */
    @Override
-   public final Object a(Object first, Object second, Object third, Object fourth, Serializable fifth) {
+   public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
       Car car = (Car) first;
       ServiceType type = (ServiceType) second;
       CarListVariant variant = (CarListVariant) third;
@@ -43,10 +43,10 @@ public final class CarActionHandler implements z9.s_2 {
             this.onInsurance.invoke(car);
             break;
          case SERVICE:
-            String vin = car.getWinZn();
+            String vin = car.getVin();
             // details, the fifth argument, goes before text, the fourth.
-            ServiceComment route = new ServiceComment(type, vin, details, text, null, 48);
-            S3.l_2.s(this.navController, route, null, 6);
+            ServiceComment route = new ServiceComment(type, vin, details, text, null, null);
+            this.navController.navigate(route);
             break;
          default:
             throw new NoWhenBranchMatchedException();

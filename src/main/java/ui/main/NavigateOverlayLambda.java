@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigateOverlayLambda implements Function0 {
    public final int kind;
-   public final S3.l_2 navController;
+   public final androidx.navigation.NavController navController;
 
-   public NavigateOverlayLambda(S3.l_2 navController, int kind) {
+   public NavigateOverlayLambda(androidx.navigation.NavController navController, int kind) {
       this.kind = kind;
       this.navController = navController;
    }
@@ -24,12 +24,12 @@ public final class NavigateOverlayLambda implements Function0 {
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      S3.l_2 controller = this.navController;
+      androidx.navigation.NavController controller = this.navController;
       if (kind != 0) {
-         S3.l_2.s(controller, AddVehicle.INSTANCE, null, 6);
+         controller.navigate(AddVehicle.INSTANCE);
       } else {
          CatalogSection section = CatalogSection.AUTO;
-         S3.l_2.s(controller, new CatalogFavorite(1), null, 6);
+         controller.navigate(new CatalogFavorite(1));
       }
 
       return Unit.INSTANCE;

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenCarIdLambda implements Function2 {
-   public final S3.l_2 navController;
+   public final androidx.navigation.NavController navController;
 
-   public OpenCarIdLambda(S3.l_2 navController) {
+   public OpenCarIdLambda(androidx.navigation.NavController navController) {
       this.navController = navController;
    }
 
@@ -22,7 +22,7 @@ public final class OpenCarIdLambda implements Function2 {
       // The car is never read, but a null car still throws here, so callers must always pass one.
       Intrinsics.checkNotNullParameter(car, "<unused var>");
       VehicleItem route = new VehicleItem(id);
-      S3.l_2.s(this.navController, route, null, 6);
+      this.navController.navigate(route);
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package ui.main;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.bonus.CallOrderFragment;
 import app.dispatch.BlogListFragment;
@@ -30,7 +30,7 @@ public final class OpenRequestCallLambda implements Function1 {
    public final Object invoke(Object arg) {
       FragmentHost host = this.host;
       int kind = this.kind;
-      H_2 transaction = (H_2) arg;
+      FragmentTransaction transaction = (FragmentTransaction) arg;
       if (kind != 0) {
          int initialState = AppActivity.INITIAL_STATE;
          Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
@@ -40,16 +40,16 @@ public final class OpenRequestCallLambda implements Function1 {
          // The id is boxed as a Long, so the fragment gets a long value, not an int.
          Long newsId = 0L;
          arguments[0] = new Pair<>("news_id", newsId);
-         fragment.setArguments(g2.d_2.a(arguments));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(arguments));
          // Here transaction.f gets null while transaction.c gets BlogListFragment. The other
          // commits pass one string to both.
-         transaction.f(containerId, fragment, null);
-         transaction.c("BlogListFragment");
+         transaction.replace(containerId, fragment, null);
+         transaction.addToBackStack("BlogListFragment");
       } else {
          int initialState = AppActivity.INITIAL_STATE;
          Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
-         transaction.f(host.getCurrentTab(), new CallOrderFragment(), "RequestCallFragment");
-         transaction.c("RequestCallFragment");
+         transaction.replace(host.getCurrentTab(), new CallOrderFragment(), "RequestCallFragment");
+         transaction.addToBackStack("RequestCallFragment");
       }
 
       return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package ui.main;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.navhost.FragmentHost;
 import app.news2.LocalNewsFragment;
@@ -32,12 +32,12 @@ public final class OpenWorkerNewsLambda implements Function1 {
    public final Object invoke(Object arg) {
       FragmentHost host = this.host;
       int kind = this.kind;
-      H_2 transaction = (H_2) arg;
+      FragmentTransaction transaction = (FragmentTransaction) arg;
       if (kind != 0) {
          int initialState = AppActivity.INITIAL_STATE;
          Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
-         transaction.f(host.getCurrentTab(), new LocalNewsFragment(), "WorkerNews");
-         transaction.c("WorkerNews");
+         transaction.replace(host.getCurrentTab(), new LocalNewsFragment(), "WorkerNews");
+         transaction.addToBackStack("WorkerNews");
       } else {
          int initialState = AppActivity.INITIAL_STATE;
          Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
@@ -45,9 +45,9 @@ public final class OpenWorkerNewsLambda implements Function1 {
          Fragment fragment = new ServiceFragment();
          // vin and manager are put in as null, so both keys are present without a value.
          // transaction.f and transaction.c then both get null.
-         fragment.setArguments(g2.d_2.a(new Pair<>("vin", null), new Pair<>("manager", null)));
-         transaction.f(containerId, fragment, null);
-         transaction.c(null);
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("vin", null), new Pair<>("manager", null)));
+         transaction.replace(containerId, fragment, null);
+         transaction.addToBackStack(null);
       }
 
       return Unit.INSTANCE;

@@ -144,6 +144,11 @@ import ui.service2.ServiceDetailFragment as WorkOrderFragment
 
 class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNavigator, MainNavigator, ui.main.MainView {
 
+    companion object {
+        /** Read, and not used further, by the Java lambdas that commit a screen with the slide animation (ui/main, app/lambdas ...). */
+        const val INITIAL_STATE = 0
+    }
+
     /**
      * This holds a route until the main screen can take it. It is set in onCreate (fresh start
      * only) and in onNewIntent, and a newer intent overwrites an older undispatched route.
