@@ -1,9 +1,9 @@
 package app.client;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,12 +17,12 @@ public final class CardLambda implements kotlin.jvm.functions.Function2 {
     public final Function0 root;
     public final VehicleItemModel modifier;
     public final boolean visible;
-    public final e_2 padding;
+    public final Modifier padding;
 
     /**
-     * modifier is the VehicleItemModel here, and padding is the e_2 passed on.
+     * modifier is the VehicleItemModel here, and padding is the Modifier passed on.
      */
-    public CardLambda(VehicleItemModel modifier, boolean checked, Function0 root, e_2 padding, boolean visible, int showEdit) {
+    public CardLambda(VehicleItemModel modifier, boolean checked, Function0 root, Modifier padding, boolean visible, int showEdit) {
         this.modifier = modifier;
         this.checked = checked;
         this.root = root;
@@ -35,11 +35,11 @@ public final class CardLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The flags are always the same fixed value, whatever the stored fields hold.
-        int flags = x1_2.c(3073);
-        e_2 padding = this.padding;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
+        Modifier padding = this.padding;
         boolean arg = this.visible;
         // The call order differs from the constructor order. visible comes after padding.
-        VehicleItemKt.showItem(this.modifier, this.checked, this.root, padding, arg, composer, flags);
+        VehicleItemKt.showItem(this.modifier, this.checked, this.root, padding, arg, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.client;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui3.FireworkAnimationComponentKt;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
 
     public final Object onDismiss;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int foreground;
     public final int color;
     public final int kind;
@@ -24,7 +24,7 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 0: onDismiss holds a Vehicle, and invoke shows vehicle info.
      */
-    public ToolbarLambda(Vehicle root, e_2 modifier, int foreground, int color) {
+    public ToolbarLambda(Vehicle root, Modifier modifier, int foreground, int color) {
         this.kind = 0;
         this.onDismiss = root;
         this.modifier = modifier;
@@ -35,7 +35,7 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 1: onDismiss holds the save callback, and invoke runs the firework animation.
      */
-    public ToolbarLambda(e_2 modifier, Function0 onSave, int foreground, int color) {
+    public ToolbarLambda(Modifier modifier, Function0 onSave, int foreground, int color) {
         this.kind = 1;
         this.modifier = modifier;
         this.onDismiss = onSave;
@@ -52,14 +52,14 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
             // Kind 0 takes the default branch. Both branches force the low bit of foreground and
             // pass color last, as in 6 becoming 7.
             default: {
-                int flags = x1_2.c(this.foreground | 1);
-                e_2 modifier = this.modifier;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.foreground | 1);
+                Modifier modifier = this.modifier;
                 int color = this.color;
                 VehicleInfoKt.showInfo((Vehicle)this.onDismiss, modifier, composer, flags, color);
                 break;
             }
             case 1: {
-                int flags = x1_2.c(this.foreground | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.foreground | 1);
                 Function0 onSave = (Function0)this.onDismiss;
                 int color = this.color;
                 FireworkAnimationComponentKt.FireworkAnimationComponent(this.modifier, onSave, composer, flags, color);

@@ -1,3 +1,4 @@
+@file:JvmName("VehicleItemKt")
 package app.client
 
 import androidx.compose.foundation.layout.Row
@@ -18,6 +19,7 @@ import androidx.compose.foundation.border
 import ru.zennetix.R
 
 @Composable
+@JvmName("showItem")
 fun VehicleCard(
     model: VehicleItemModel,
     selected: Boolean,

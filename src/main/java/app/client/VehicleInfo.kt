@@ -12,6 +12,7 @@ import app.ui3.RemoteImage as IconImage
 import app.style.TextStyles
 
 @Composable
+@JvmName("showInfo")
 fun VehicleInfo(
     model: Vehicle,
     modifier: Modifier = Modifier,
