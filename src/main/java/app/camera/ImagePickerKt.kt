@@ -231,7 +231,7 @@ fun launchCamera(
 }
 
 @Composable
-private fun CameraPreview(
+internal fun CameraPreview(
     modifier: Modifier,
     view: PreviewView?
 ) {

@@ -27,6 +27,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
+import ru.zennetix.R
 
 /**
  * Position 0 is always the camera cell. state.items[0] is never drawn as a photo, so the item list
@@ -63,7 +64,7 @@ internal fun LazyGridItemScope.PhotoListItem(
             ) {
                 CameraPreview(
                     modifier = Modifier.fillMaxSize(),
-                    previewView = previewView,
+                    view = previewView,
                 )
                 Image(
                     painter = painterResource(id = R.drawable.camera_unselected),

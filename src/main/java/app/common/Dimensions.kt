@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.dp
 
 fun dpToPx(dp: Dp): Float = dp.value * Resources.getSystem().displayMetrics.density
 
+fun dpToPx(dp: Float): Float = dpToPx(dp.dp)
+
 fun pxToDp(px: Int): Dp = (px / Resources.getSystem().displayMetrics.density).dp
 
 fun pxToDp(px: Float): Dp = (px / Resources.getSystem().displayMetrics.density).dp

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import app.compose.screenPadding
+import app.common.screenPadding
 import app.image.CarImage
 import app.parking.screen.VehicleItemUiState.VehicleData
 import app.style.AppColors
@@ -26,7 +26,7 @@ internal fun ArchivedNoticeContent(animatedAlpha: State<Float>, item: VehicleDat
             modifier = Modifier.screenPadding(0.dp).alpha(animatedAlpha.value),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            CarImage(item.image, Modifier.size(40.dp))
+            CarImage(item.brandIcon, Modifier.size(40.dp))
             // The weighted text fills the free width, which pushes the number plate to the row's
             // end.
             BasicText(
@@ -36,7 +36,7 @@ internal fun ArchivedNoticeContent(animatedAlpha: State<Float>, item: VehicleDat
             )
             // No plate is drawn when numberModel is null.
             item.numberModel?.let {
-                CarNumberPlate(numberModel = it)
+                CarNumberPlate(model = it)
             }
         }
         // The notice appears only for archived vehicles and is centred under the row.

@@ -10,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -17,7 +18,6 @@ import app.common.rippleClickable
 import app.dialog.showErrorMessage
 import app.event.EventEffect
 import app.model.Car
-import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.ClickableCard
 import app.ui3.TitledSection
@@ -25,7 +25,8 @@ import app.vehicle2.ServiceCard
 import app.parking.screen.VehicleItemUiState.Event
 
 /**
- * The vehicle card (V4), the graph's VehicleItem destination, drawn from VehicleItemViewModel's state: the vehicle, its
+ * The vehicle card (V4), the graph's VehicleItem destination, drawn from VehicleItemViewModel's state: the vehicle (its
+ * header, ArchivedNoticeContent, with the archive notice), its
  * warranty, the service schedule (ServiceCard) with the recommendation, the parking place, the «История» menu and the
  * archive button. The view model's events go to the graph's callbacks: back, a new service visit ([onLinkClick], by
  * VIN), the service and insurance histories ([onTextSubmit], [onTextInput]), the insurance types ([onCarSelected]), the
@@ -64,10 +65,8 @@ fun ServiceScreen(
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
             if (data != null) {
                 val body = Modifier.padding(horizontal = 20.dp, vertical = 5.dp)
-                if (data.archived) {
-                    BasicText("Данная техника находится в архиве", body, TextStyles.caption.copy(color = AppColors.alert))
-                }
-                BasicText(data.model, body, TextStyles.bodyEmphasis)
+                // The card does not collapse, so the header row stays opaque.
+                ArchivedNoticeContent(rememberUpdatedState(1f), data)
                 BasicText("VIN: ${data.vin}", body, TextStyles.body)
                 data.year?.let { BasicText(it, body, TextStyles.body) }
                 data.mileage?.let { BasicText("Пробег: $it", body, TextStyles.body) }
