@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
+import app.ui3.DefaultShape as ImageItemShape
 
 class ImageListItemContent(
     private val images: List<InputValue>,
@@ -24,10 +25,10 @@ class ImageListItemContent(
     fun invoke(scope: LazyItemScope, index: Int) {
         // index must be inside images, or this throws.
         when(val image = images[index]){
-            is InputValue.Flagged -> ActionRow.render(
-                data = image.value,
-                transitionEnabled = false,
-                photoLoadStatus = when{
+            is InputValue.Flagged -> ActionRow(
+                caption = image.value,
+                selected = false,
+                state = when{
                     image.enabled -> PhotoLoadStatus.SUCCESS
                     selectedIndex == index -> PhotoLoadStatus.LOADING
                     else -> PhotoLoadStatus.ERROR
@@ -36,17 +37,17 @@ class ImageListItemContent(
                     .padding(horizontal = 5.dp)
                     .width(itemWidth.dp)
                     .fillMaxHeight(),
-                enabled = enabled,
+                enableIf = enabled,
                 onClick = {},
-                onCancel = {
+                onDeleteClick = {
                     onCancelImageClick(index)
                 },
-                onReload = {
+                onRepeatClick = {
                     onReloadImageClick(index)
                 }
             )
             is InputValue.Plain -> RetryableImage(
-                data = image.value,
+                image = image.value,
                 modifier = Modifier
                     .padding(horizontal = 5.dp)
                     .let {

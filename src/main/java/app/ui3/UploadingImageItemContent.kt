@@ -18,6 +18,7 @@ import app.common.dashedBorder
 import app.style.AppColors
 import app.style.TextStyles
 import app.util.scaledSp
+import app.ui3.DefaultShape as ImageItemShape
 
 /**
  * The tile that opens the file picker; its width is in dp.
@@ -40,9 +41,9 @@ class UploadingImageItemContent(
                 .width(width.dp)
                 .fillMaxHeight()
                 .dashedBorder(
-                    2.dp,
+                    2.dp.value,
                     AppColors.borderColor,
-                    5.dp
+                    5.dp.value
                 )
                 .clip(ImageItemShape)
                 .clickableWithRipple{
@@ -52,7 +53,7 @@ class UploadingImageItemContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             LabeledIcon(
-                iconRes = iconRes
+                icon = iconRes
             )
 
             // Padding on the sides and top only keeps the label off the icon and dashed edges.
