@@ -1,11 +1,17 @@
 package app.staff
 
 import android.os.Looper
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import app.domain.TextResult
 import core.DeepLinkHandler
@@ -25,7 +31,7 @@ import ru.zennetix.skipStartPromotions
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 
-/** The workday (E5) reached from the start: a push's link employee/surv opens it for an employee, and a client's session drops the link. */
+/** The workday (E5) reached from the start: a push's link employee/surv opens it for an employee (a swipe records the start), and a client's session drops the link. */
 @RunWith(RobolectricTestRunner::class)
 class WorkdayLinkTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -60,6 +66,10 @@ class WorkdayLinkTest {
             val host = openLinkAfterSignIn("9005550101", scenario)
             compose.waitFor("Начало рабочего дня")
             assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.dashboard.ComposeFragment)
+            // Loaded with the current time typed in, a swipe across the start's track records the start.
+            val track = SemanticsMatcher.expectValue(SemanticsProperties.Shape, RoundedCornerShape(10.dp))
+            compose.onAllNodes(track, useUnmergedTree = true)[0].performTouchInput { swipeRight() }
+            compose.waitFor("На работе")
         }
     }
 
