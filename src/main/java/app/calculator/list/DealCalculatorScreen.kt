@@ -1,20 +1,21 @@
 /*
  * The deal calculator's list (route DealCalculator) as a plain composable over
- * DealCalculatorListViewModel: status tabs, search, the cards (DealItemContent), paging and pull to
- * refresh. The first-commit DealCalculatorList.kt, DealListContent.kt and DealListPaddedContent.kt
- * draw it through missing pieces and stay out of the build (README).
+ * DealCalculatorListViewModel: status tabs, search, the cards (the first commit's DealListPaddedContent
+ * and DealItemContent), paging and pull to refresh. The first-commit DealCalculatorList.kt and
+ * DealListContent.kt draw it through missing pieces and stay out of the build (README).
  */
 package app.calculator.list
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
-import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,7 +28,6 @@ import app.common.IntentUtils
 import app.common.OnResume
 import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
-import app.paging.PageLazyColumn
 import app.ui3.IconLabelButton
 import app.ui3.ItemChips
 import app.ui3.SearchButton
@@ -61,10 +61,8 @@ fun DealCalculatorScreen(onBack: () -> Unit, navigateToItem: (String) -> Unit, m
             state.query?.let { query ->
                 IconLabelButton(text = query, onClick = { viewModel.onSearch("") }, modifier = Modifier.padding(start = 20.dp, bottom = 10.dp))
             }
-            Box(Modifier.fillMaxSize().pullRefresh(refresh)) {
-                PageLazyColumn(page, viewModel::loadMore, Modifier.fillMaxSize()) {
-                    items(page.items.size) { index -> DealItemContent(state, viewModel::onItemClick, index) }
-                }
+            Box(Modifier.fillMaxSize()) {
+                DealListPaddedContent(state, refresh, viewModel::loadMore, rememberLazyListState(), viewModel::onItemClick, PaddingValues())
                 PullRefreshIndicator(refreshing, refresh, Modifier.align(Alignment.TopCenter))
             }
         }

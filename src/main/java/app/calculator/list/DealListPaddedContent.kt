@@ -23,11 +23,11 @@ fun DealListPaddedContent(
     // onRefresh also serves as the load-more callback when the list nears its end.
     PageLazyColumn(
         pageState = state.loadingState,
-        onLoadMore = onRefresh,
+        onLoadMoreRequest = onRefresh,
         // pull to refresh is disabled while a page is loading
-        modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState, !state.loadingState.isLoading),
-        listState = listState, padding = padding
-    ) {
+        modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState, !state.loadingState.loading),
+        state = listState, contentPadding = padding
+    ) { items(state.loadingState.items.size) {
         // it is the item index that PageLazyColumn passes in, used both for lookup and for the
         // click callback.
         DealItemContent(
@@ -35,5 +35,5 @@ fun DealListPaddedContent(
             onItemClick = onItemClick,
             index = it
         )
-    }
+    } }
 }
