@@ -1,4 +1,7 @@
 package common
 
-/** Each word of the text with a capital first letter and the rest in lower case ("ООО ромашка" gives "Ооо Ромашка"). */
-fun String.toTitle(): String = split(" ").joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.titlecase() } }
+import app.common.buildCarTitle
+import app.model.User
+
+/** The client's full name from its parts, last, first and middle, as the contact's «ФИО» shows it. */
+fun User.Name.toTitle(): String = buildCarTitle(this)

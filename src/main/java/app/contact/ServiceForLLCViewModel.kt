@@ -91,7 +91,7 @@ class ServiceForLLCViewModel : AuthViewModel() {
                     stateHolder.update {
                         copy(
                             isLoading = false,
-                            name = result.data.addrFact?.toTitle().orEmpty(),
+                            name = result.data.nameNew?.toTitle().orEmpty(),
                             phone = result.data.phone.digitsOnly(),
                             phoneError = result.data.phone.digitsOnly().length != 10,
                             email = result.data.email,

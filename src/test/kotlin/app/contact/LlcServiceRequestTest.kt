@@ -3,6 +3,7 @@ package app.contact
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -61,6 +62,7 @@ class LlcServiceRequestTest {
         waitUntil { shown("ООО «Ромашка-Авто» 7702345678") }
         compose.onNodeWithText("ООО «Ромашка» 7701234567").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { shown("ИНН 7701234567, КПП 770101001") }
+        assertEquals("Петров Иван Сергеевич", field(3).fetchSemanticsNode().config[SemanticsProperties.EditableText].text) // the client's name
         field(3).performTextReplacement("Иван Петров")
         val send = compose.onNode(hasText("Отправить") and hasClickAction())
         send.assertIsNotEnabled() // no car count, no brands yet
