@@ -18,6 +18,8 @@ import app.common.rippleClickable
 import app.dialog.showErrorMessage
 import app.event.EventEffect
 import app.model.Car
+import androidx.compose.material3.ButtonDefaults
+import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.ClickableCard
 import app.ui3.TitledSection
@@ -94,6 +96,8 @@ fun ServiceScreen(
                     modifier = Modifier.fillMaxWidth().padding(20.dp),
                     enabled = !state.loading,
                     onClick = viewModel::onArchiveRequest,
+                    // A light card, as the label's normal text colour needs; navy (white label) while loading.
+                    colors = ButtonDefaults.buttonColors(AppColors.card, AppColors.text, AppColors.primary, AppColors.onPrimary),
                     contentPadding = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp),
                 ) {
                     ArchiveToggleButton(data, state)
