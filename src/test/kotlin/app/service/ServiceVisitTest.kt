@@ -2,7 +2,9 @@ package app.service
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
@@ -86,9 +88,10 @@ class ServiceVisitTest {
         compose.onNodeWithText("10:00").assertExists()
 
         compose.onNodeWithText("Отменить запись").performClick()
-        waitUntil { compose.onAllNodesWithText("Отменить запись").fetchSemanticsNodes().size > 1 }
-        val buttons = compose.onAllNodesWithText("Отменить запись")
-        buttons.onLast().performClick()
+        // The question is a dialog window: its button is picked by its dialog, as roots come in no fixed order.
+        val confirm = hasText("Отменить запись") and hasAnyAncestor(isDialog())
+        waitUntil { compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(confirm).performClick()
         compose.waitForIdle()
         waitUntil { activity.isFinishing }
         assertTrue(runBlocking { execute { OrderRepository.instance!!.fetchDocument("SR-701") } } is RequestResult.ErrorResult)
