@@ -1,5 +1,6 @@
 package app.domain
 
+import app.catalog2.CarCatalogViewModel
 import java.io.Serializable
 
 interface BonusSource {

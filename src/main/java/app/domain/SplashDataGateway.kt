@@ -3,6 +3,7 @@ package app.domain
 import app.model.Promotion
 import app.model.User
 import java.io.Serializable
+import app.domain.PromotionCategory as ServiceKind
 
 /**
  * Suspend members may suspend the caller; loadCachedFlags, loadRegions, onAuthorized and

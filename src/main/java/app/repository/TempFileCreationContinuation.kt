@@ -6,7 +6,7 @@ import java.io.File
 class TempFileCreationContinuation(
     private val directory: File
 ) :
-    suspend CoroutineScope.() -> File {
+    suspend (CoroutineScope) -> File {
 
     override suspend operator fun invoke(scope: CoroutineScope): File {
         // A null suffix gives ".tmp"; createTempFile adds random characters, so same-millisecond
