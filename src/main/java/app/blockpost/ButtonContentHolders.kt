@@ -14,3 +14,8 @@ object ParkingInfoButtonContentHolder {
 object ConfirmButtonContentHolder {
     val content: @Composable RowScope.() -> Unit = { Text("Подтвердить", style = TextStyles.labelStyle) }
 }
+
+/** The barrier box's first button face (ParkingBoxContent): the second one opens the barrier. */
+object BarrierButtonContentHolder {
+    val content: @Composable RowScope.() -> Unit = { Text("Отмена", style = TextStyles.labelStyle) }
+}

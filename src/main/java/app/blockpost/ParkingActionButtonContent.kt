@@ -6,11 +6,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.ui3.CountdownTimer
+import app.blockpost.OpenBarrierDialogUIState as BarrierDialogState
 
 /**
  * Fills an AppButton's RowScope content slot; the scope itself is not used here.
@@ -19,7 +21,7 @@ class ParkingActionButtonContent(
     val state: BarrierDialogState,
     val onClick: () -> Unit
 ) : @Composable
-    (RowScope.() -> Unit) {
+    ((RowScope) -> Unit) {
     @Composable
     override fun invoke(scope: RowScope) {
         // The minimum height sets a floor for the content whether or not the timer is shown.
@@ -32,7 +34,7 @@ class ParkingActionButtonContent(
             Text(
                 "Открыть",
                 modifier = Modifier.align(Alignment.Center),
-                color = W0.I_2.c,
+                color = Color.White,
                 style = TextStyles.labelStyle
             )
 
@@ -42,7 +44,7 @@ class ParkingActionButtonContent(
                 CountdownTimer(
                     modifier = Modifier
                         .align(Alignment.CenterEnd),
-                    finished = {
+                    onCompleted = {
                         onClick()
                     }
                 )

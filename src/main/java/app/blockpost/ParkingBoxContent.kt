@@ -28,7 +28,8 @@ import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.appButtonColors
-import app.ui.appButtonContentPadding
+import app.ui3.buttonContentPadding as appButtonContentPadding
+import app.blockpost.OpenBarrierDialogUIState as BarrierDialogState
 import app.common.dpToPx
 import app.ui3.AppButton
 import coil.ImageLoader
@@ -47,7 +48,7 @@ class ParkingBoxContent(
     val onSecondaryClick: () -> Unit,
     val onTertiaryClick: () -> Unit
 ) : @Composable
-    (BoxWithConstraintsScope.() -> Unit) {
+    ((BoxWithConstraintsScope) -> Unit) {
     // Example: with maxWidth 360.dp the target is 316.dp, converted to pixels by dpToPx. Clearing
     // showAnimation animates back toward -80.dp over the same 2000 ms linear tween.
     @Composable

@@ -1,6 +1,6 @@
 package app.colleague
 
-import W0.I_2
+import androidx.compose.ui.graphics.Color as I_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +15,7 @@ import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon
-import l0.m0_2
+import androidx.compose.foundation.layout.RowScope as m0_2
 
 internal object ButtonComposables {
     /**
@@ -33,7 +33,7 @@ internal object ButtonComposables {
             )
             // Box draws children in order, so the icon is drawn over the label where they overlap.
             LabeledIcon(
-                resId = R.drawable.arrow_right,
+                icon = R.drawable.arrow_right,
                 modifier = Modifier.size(width = 11.dp, height = 18.dp).align(Alignment.CenterStart),
             )
         }
@@ -48,11 +48,11 @@ internal object ButtonComposables {
         ) {
             BasicText(
                 text = "Отправить в WhatsApp",
-                style = TextStyles.labelStyle.copy(color = I_2.c, fontSize = 18.sp),
+                style = TextStyles.labelStyle.copy(color = I_2.White, fontSize = 18.sp),
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 20.dp),
             )
             LabeledIcon(
-                resId = R.drawable.whatsapp,
+                icon = R.drawable.whatsapp,
                 modifier = Modifier.size(width = 11.dp, height = 18.dp).align(Alignment.CenterEnd),
             )
         }

@@ -1,9 +1,11 @@
 package employee.parking;
 
-import D0.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import app.blockpost.BarrierDialogKt;
-import app.blockpost.BarrierDialogState;
+import app.blockpost.OpenBarrierDialogUIState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,24 +33,24 @@ public final class ComposableBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.l_2 composer;
+        Composer composer;
         switch (this.selector) {
             case 1:
-                composer = (D0.l_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int $dirty1 = x1_2.c(1);
+                int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(1);
 
-                BarrierDialogKt.BarrierDialogContent((BarrierDialogState) this.item, this.firstAction, this.secondAction, (Function0) this.extra, composer, $dirty1);
+                BarrierDialogKt.BarrierDialogContent((OpenBarrierDialogUIState) this.item, this.firstAction, this.secondAction, (Function0) this.extra, composer, $dirty1);
 
                 return Unit.INSTANCE;
             default:
-                composer = (D0.l_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // This branch passes its own constant, and extra must be the modifier type that
                 // showItemCard expects.
-                int $dirty = x1_2.c(3073);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags(3073);
 
-                VehicleDialogs.showItemCard((EmployeeParkingListUIState.ParkingItem) this.item, this.firstAction, this.secondAction, (androidx.compose.ui.e_2) this.extra, composer, $dirty);
+                VehicleDialogs.showItemCard((EmployeeParkingListUIState.ParkingItem) this.item, this.firstAction, this.secondAction, (Modifier) this.extra, composer, $dirty);
 
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import app.calculator.list.DealCalculatorListState;
 
 import app.common.RequestResult;
 
-import inventory.sheet.InventorySheetState;
+import inventory.sheet.InventorySheetUIState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,9 +27,9 @@ public final class EventItemFactory implements Function0 {
         switch (kind) {
             case 0:
                 // error must be non-null; its text is read on each invoke, not at construction.
-                return new EmployeeParkingState.CardContent.ErrorDialog(error.text);
+                return new EmployeeParkingListUIState.ParkingListDialog.Error(error.text);
             case 1:
-                return new InventorySheetState.Dialog2.ErrorDialog(error.text);
+                return new InventorySheetUIState.Dialog2.Error(error.text);
             default:
                 return new DealCalculatorListState.Dialog2.ErrorDialog(error.text);
         }

@@ -6,15 +6,15 @@ import java.lang.annotation.Annotation;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.notification.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.serialization.SerializerEntry;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.vehicle.list.AddVehicle;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functiontypes.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind yields a fixed default. Kinds 0 to 2 return Unit, and any kind other than 0 to 5 gets
@@ -37,7 +37,7 @@ public final class DefaultValueFactory implements Function0 {
             case 2:
                 return Unit.INSTANCE;
             case 3:
-                return new SerializerEntry("ru.zennetix.ui.vehicle.list.AddVehicle", AddVehicle.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ru.zennetix.ui.vehicle.list.AddVehicle", AddVehicle.INSTANCE, new Annotation[0]);
             case 4:
                 // A new formatter is built on every call because SimpleDateFormat is not
                 // thread-safe. Locale.ROOT keeps the output independent of the device locale.

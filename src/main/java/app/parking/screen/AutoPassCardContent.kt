@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui3.ToggleRow
+import app.ui3.drawToggleRow as ToggleRow
 import app.parking.screen.VehicleItemUiState
 
 @Composable
@@ -20,7 +20,7 @@ fun ColumnScope.AutoPassCardContent(
         Modifier.padding(20.dp),
         "Автоматический проезд через шлагбаум по госномеру",
         !screen.loading,
-        item.autoDriveway,
+        item.autoDriveway == true,
         onCheckedChange,
     )
 }
