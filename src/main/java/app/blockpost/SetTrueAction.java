@@ -1,28 +1,28 @@
 package app.blockpost;
 
-import functions.Function0;
-import lang.Unit;
-import parsing.MutableState3;
-import typography.TextStyle2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.SpanStyle;
 
 /**
  * Both kinds end with the state set to true.
  */
 public final class SetTrueAction implements Function0 {
     public final int kind;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public SetTrueAction(MutableState3 state, int kind) {
+    public SetTrueAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        final MutableState3 mutableState3 = this.state;
+        final MutableState mutableState3 = this.state;
         switch (this.kind) {
             case 0: {
-                final TextStyle2 textStyle = BlockPostCards.emptyTextStyle;
+                final SpanStyle textStyle = BlockPostCards.getArrowSpanStyle();
                 mutableState3.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
