@@ -1,15 +1,15 @@
 package inventory.sheet;
 
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functiontypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs IconLabel with the values captured at construction. The composer comes from the call;
@@ -17,13 +17,13 @@ import app.functiontypes.Function2;
  */
 public final class ComposableContentWrapper implements Function2 {
     public final String title;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final String subtitle;
     public final ComposableLambda content;
     public final int flags;
     public final int changedFlags;
 
-    public ComposableContentWrapper(String title, e_2 modifier, String subtitle, ComposableLambda content, int flags, int changedFlags) {
+    public ComposableContentWrapper(String title, Modifier modifier, String subtitle, ComposableLambda content, int flags, int changedFlags) {
         this.title = title;
         this.modifier = modifier;
         this.subtitle = subtitle;
@@ -34,7 +34,7 @@ public final class ComposableContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UsersPage.IconLabel(this.title, this.modifier, this.subtitle, this.content, (Composer) composer, Companion.updateChangedFlags(this.flags | 1), this.changedFlags);
+        UsersPage.IconLabel(this.title, this.modifier, this.subtitle, (Function2) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedFlags);
         return Unit.INSTANCE;
     }
 }
