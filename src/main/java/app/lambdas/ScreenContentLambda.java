@@ -1,30 +1,33 @@
 package app.lambdas;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose lambda that renders the promotion list with all its callbacks. The callbacks are
  * forwarded in the same order they are stored.
  */
-public final class ScreenContentLambda implements z9.p_2 {
+public final class ScreenContentLambda implements Function2 {
     public final PromotionListUiState uiState;
-    public final z9.l_2 onItemClick;
-    public final z9.a_2 onBack;
-    public final z9.l_2 onSelect;
-    public final z9.p_2 content;
-    public final z9.a_2 onAdd;
-    public final z9.a_2 onSearch;
-    public final z9.a_2 onDismiss;
-    public final z9.a_2 onConfirm;
+    public final Function1 onItemClick;
+    public final Function0 onBack;
+    public final Function1 onSelect;
+    public final Function2 content;
+    public final Function0 onAdd;
+    public final Function0 onSearch;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
 
     /**
      * The trailing int is ignored. Keep this argument order in step with PromotionListComponent's
      * parameters, because the types alone do not tell the callbacks apart.
      */
-    public ScreenContentLambda(final PromotionListUiState uiState, final z9.l_2 onItemClick,
-            final z9.a_2 onBack, final z9.l_2 onSelect, final z9.p_2 content,
-            final z9.a_2 onAdd, final z9.a_2 onSearch, final z9.a_2 onDismiss,
-            final z9.a_2 onConfirm, final int unused) {
+    public ScreenContentLambda(final PromotionListUiState uiState, final Function1 onItemClick,
+            final Function0 onBack, final Function1 onSelect, final Function2 content,
+            final Function0 onAdd, final Function0 onSearch, final Function0 onDismiss,
+            final Function0 onConfirm, final int unused) {
         super();
         this.uiState = uiState;
         this.onItemClick = onItemClick;
@@ -39,12 +42,12 @@ public final class ScreenContentLambda implements z9.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        final D0.l_2 composer = (D0.l_2) o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
 
         PromotionListKt.PromotionListComponent(this.uiState, this.onItemClick, this.onBack,
                 this.onSelect, this.content, this.onAdd, this.onSearch, this.onDismiss, this.onConfirm, composer,
-                x1_2.c(1));
-        return m9.E_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.lambdas;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose lambda that renders the promotion request button. The enabled and selected flags are
  * passed through unchanged.
  */
-public final class ToggleContentLambda implements z9.p_2 {
+public final class ToggleContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final z9.a_2 onClick;
-    public final androidx.compose.ui.e_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
 
     /**
      * The trailing int is ignored.
      */
-    public ToggleContentLambda(final boolean enabled, final z9.a_2 onClick,
-            final androidx.compose.ui.e_2 modifier, final boolean selected, final int unused) {
+    public ToggleContentLambda(final boolean enabled, final kotlin.jvm.functions.Function0 onClick,
+            final androidx.compose.ui.Modifier modifier, final boolean selected, final int unused) {
         super();
         this.enabled = enabled;
         this.onClick = onClick;
@@ -26,11 +26,11 @@ public final class ToggleContentLambda implements z9.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        final D0.l_2 composer = (D0.l_2) o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
 
         PromotionListKt.PromotionRequestButton(this.enabled, this.onClick, this.modifier,
-                this.selected, composer, x1_2.c(1));
-        return m9.E_2.a;
+                this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

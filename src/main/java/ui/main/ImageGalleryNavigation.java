@@ -3,18 +3,18 @@ package ui.main;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import app.gallery.GalleryFragment;
-import app.compat.d_2;
-import m9.E_2;
-import m9.m_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import ru.zennetix.R;
-import z9.l_2;
-import z9.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The payload type depends on kind: kind 0 needs a String array of images, and other kinds a p_2
  * callback. A mismatch throws ClassCastException.
  */
-public final class ImageGalleryNavigation implements l_2 {
+public final class ImageGalleryNavigation implements Function1 {
     public final int kind;
     public final Object payload;
     public final int index;
@@ -32,30 +32,30 @@ public final class ImageGalleryNavigation implements l_2 {
         switch (kind) {
             case 0: {
                 FragmentTransaction transaction = (FragmentTransaction) value;
-                m_2[] arguments = new m_2[2];
+                Pair[] arguments = new Pair[2];
                 String[] images = (String[]) payload;
                 Fragment fragment = new GalleryFragment();
-                arguments[0] = new m_2<>("images", images);
+                arguments[0] = new Pair<>("images", images);
                 // index is passed alongside the images, and nothing here checks it against
                 // images.length.
-                arguments[1] = new m_2<>("index", Integer.valueOf(index));
-                fragment.setArguments(d_2.a(arguments));
+                arguments[1] = new Pair<>("index", Integer.valueOf(index));
+                fragment.setArguments(BundleKt.bundleOf(arguments));
 
-                transaction.f(
-                        R.id.root_container,
+                transaction.replace(
+                        R.id.fragmentContainer,
                         fragment,
                         null
                 );
 
                 transaction.addToBackStack(null);
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int id = ((Integer) value).intValue();
-                ((p_2) payload).invoke(Integer.valueOf(index), Integer.valueOf(id));
+                ((Function2) payload).invoke(Integer.valueOf(index), Integer.valueOf(id));
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

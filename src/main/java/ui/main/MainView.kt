@@ -69,6 +69,9 @@ interface MainView {
      * MainViewPermissionsRequestRef passes them in.
      */
     fun onPermissionsResult(permissions: Array<String>, requestCode: Int)
+    /** The same two members under the names the R8 references give ("showGallery([Ljava/lang/String;I)V", "showAlert"). */
+    fun showGallery(permissions: Array<String>, requestCode: Int) = onPermissionsResult(permissions, requestCode)
+    fun showAlert() = onAlertAction()
     fun onAddVehicle()
     fun onVehicleSaved()
     fun onDeleteVehicle()

@@ -3,16 +3,16 @@ package ui.main;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import app.news.item.PhoneCallFragment;
-import app.compat.d_2;
-import m9.E_2;
-import m9.m_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import ru.zennetix.R;
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens news details for newsId in the root container, with an unnamed back stack entry.
  */
-public final class NewsDetailsNavigation implements l_2 {
+public final class NewsDetailsNavigation implements Function1 {
     public final long newsId;
 
     public NewsDetailsNavigation(long newsId) {
@@ -24,18 +24,18 @@ public final class NewsDetailsNavigation implements l_2 {
         FragmentTransaction fragmentTransaction = (FragmentTransaction) transaction;
 
         Fragment fragment = new PhoneCallFragment();
-        m_2[] arguments = new m_2[1];
+        Pair[] arguments = new Pair[1];
         // Same key as NewsArchiveNavigation, which opens a different fragment.
-        arguments[0] = new m_2<>("news_id", Long.valueOf(newsId));
-        fragment.setArguments(d_2.a(arguments));
+        arguments[0] = new Pair<>("news_id", Long.valueOf(newsId));
+        fragment.setArguments(BundleKt.bundleOf(arguments));
 
-        fragmentTransaction.f(
-                R.id.root_container,
+        fragmentTransaction.replace(
+                R.id.fragmentContainer,
                 fragment,
                 null
         );
 
         fragmentTransaction.addToBackStack(null);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

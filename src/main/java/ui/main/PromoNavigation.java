@@ -3,18 +3,18 @@ package ui.main;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import app.ui.action.ContactFragment;
-import app.compat.d_2;
+import androidx.core.os.BundleKt;
 import java.util.Calendar;
-import m9.E_2;
-import m9.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
 import ru.zennetix.R;
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two kinds take different inputs: kind 0 expects a FragmentTransaction, other kinds a
  * Calendar.
  */
-public final class PromoNavigation implements l_2 {
+public final class PromoNavigation implements Function1 {
     public final int kind;
     public final long promoId;
 
@@ -32,21 +32,21 @@ public final class PromoNavigation implements l_2 {
                 FragmentTransaction transaction = (FragmentTransaction) value;
 
                 Fragment fragment = new ContactFragment();
-                m_2[] arguments = new m_2[1];
-                arguments[0] = new m_2<>("promo_id", Long.valueOf(promoId));
-                fragment.setArguments(d_2.a(arguments));
+                Pair[] arguments = new Pair[1];
+                arguments[0] = new Pair<>("promo_id", Long.valueOf(promoId));
+                fragment.setArguments(BundleKt.bundleOf(arguments));
 
                 // Uses the root container rather than the current tab, so it does not depend on
                 // which tab is active.
-                transaction.f(
-                        R.id.root_container,
+                transaction.replace(
+                        R.id.fragmentContainer,
                         fragment,
                         null
                 );
 
                 transaction.addToBackStack(null);
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Calendar calendar = (Calendar) value;

@@ -19,8 +19,8 @@ internal class PromotionCardBody(
             // Every tap on the prompt goes to the single onClick given at construction.
             NotificationPrompt(
                 title = cardEntry.title,
-                message = cardEntry.message,
-                onClick = onClick,
+                text = cardEntry.text,
+                onNotificationSettingsRequest = onClick,
                 modifier = Modifier.padding(20.dp)
             )
         }

@@ -27,7 +27,7 @@ public final class OffsetProvider implements Function1 {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
-                return new IntOffset(((IntOffset) this.offsetState.getValue()).a);
+                return compose.UnitBoxes.intOffset(((IntOffset) this.offsetState.getValue()).getPackedValue());
             default:
                 Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
                 return (IntOffset) this.offsetState.getValue();
