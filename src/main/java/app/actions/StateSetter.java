@@ -1,13 +1,15 @@
 package app.actions;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
+import compose.UnitBoxes;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Mode 0 stores a J1.k, mode 1 an Integer, any other mode a Boolean, so the state's value type
+ * Mode 0 stores an IntSize, mode 1 an Integer, any other mode a Boolean, so the state's value type
  * depends on mode.
  */
 public final class StateSetter implements Function1 {
@@ -27,13 +29,13 @@ public final class StateSetter implements Function1 {
         
         switch (argMode) {
             case 0: {
-                long packedSize = ((J1.k) value).a;
-                J1.k size = new J1.k(packedSize);
+                long packedSize = ((IntSize) value).getPackedValue();
+                IntSize size = UnitBoxes.intSize(packedSize);
                 state.setValue(size);
                 return Unit.INSTANCE;
             } case 1: {
                 // For a packed value of 0x0000006400000032, mode 1 stores 50.
-                long packedSize = ((J1.k) value).a;
+                long packedSize = ((IntSize) value).getPackedValue();
                 // lower 32 bits hold the height
                 Integer integer = (int) (packedSize & 0xffffffffL);
                 state.setValue(integer);

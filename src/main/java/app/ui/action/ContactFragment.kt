@@ -14,9 +14,9 @@ class ContactFragment : Fragment() {
 
     /**
      * Lazy, so the arguments are read on first use inside setContent, after the fragment has them.
-     * requireArguments() throws if no arguments were set. A missing "contactId" key reads as 0.
+     * requireArguments() throws if no arguments were set. A missing "promo_id" key reads as 0.
      */
-    private val contactId by lazy { requireArguments().getLong("contactId") }
+    private val contactId by lazy { requireArguments().getLong("promo_id") }
 
     override fun onCreateView(
         inflater: LayoutInflater,
