@@ -21,7 +21,7 @@ class AlphaPagerSwipeHandler(
                 } else {
                     pageIndex.intValue + 1
                 }
-                holder.currentPage = pageIndex.intValue
+                holder.pageIndex = pageIndex.intValue
             } else {
                 // A positive delta moves back and wraps from 0 to itemCount - 1.
                 pageIndex.intValue = if (pageIndex.intValue == 0) {
@@ -29,7 +29,7 @@ class AlphaPagerSwipeHandler(
                 } else {
                     pageIndex.intValue - 1
                 }
-                holder.currentPage = pageIndex.intValue
+                holder.pageIndex = pageIndex.intValue
             }
         }
         visibleState.value = true

@@ -27,9 +27,9 @@ import kotlinx.coroutines.Job
 
 @Composable
 fun rememberPagerState(): ViewStateHolder {
-    // Saved through ViewStateHolder.Saver, so the page survives recreation. Only a first-ever
+    // Saved through ViewStateHolder.Default, so the page survives recreation. Only a first-ever
     // composition starts at page 0.
-    return rememberSaveable(saver = ViewStateHolder.Saver) { ViewStateHolder(0) }
+    return rememberSaveable(saver = ViewStateHolder.Default) { ViewStateHolder(0) }
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -43,14 +43,14 @@ fun PagerContent(
 ) {
     // Only the upper bound is clamped, and only once, because remember has no key. A saved page 5
     // with 3 pages starts at 2. A later change to pageCount does not clamp again.
-    val currentPage = remember { mutableIntStateOf(pagerState.initialPage.coerceAtMost(pageCount - 1)) }
+    val currentPage = remember { mutableIntStateOf(pagerState.pageIndex.coerceAtMost(pageCount - 1)) }
     val autoScrollEnabled = remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
     val autoScrollJob = remember { mutableStateOf<Job?>(null) }
 
     // Автоскролл
     LaunchedEffect(autoScrollEnabled.value) {
-        AlphaPagerAutoScrollJob(autoScrollJob, autoScrollEnabled, scope, currentPage, pageCount, pagerState)
+        AlphaPagerAutoScrollJob(autoScrollJob, autoScrollEnabled, scope, currentPage, pageCount, pagerState).run()
     }
 
     // Drag deltas are ignored. Only the start and stop callbacks matter, and the page change is
@@ -61,7 +61,7 @@ fun PagerContent(
 
     // Нажатие влияет на автоскролл
     LaunchedEffect(isPressed) {
-        AlphaPagerEnableJob(isPressed, autoScrollEnabled)
+        AlphaPagerEnableJob(isPressed, autoScrollEnabled).run()
     }
 
     // Основной блок отображения
@@ -75,7 +75,7 @@ fun PagerContent(
                     orientation = Orientation.Horizontal,
                     onDragStarted = { autoScrollEnabled.value = false },
                     onDragStopped = {
-                        AlphaPagerSwipeHandler(currentPage, pageCount, pagerState, autoScrollEnabled)
+                        AlphaPagerSwipeHandler(currentPage, pageCount, pagerState, autoScrollEnabled)(this, it)
                     }
                 )
                 .combinedClickable(

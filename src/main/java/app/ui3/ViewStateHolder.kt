@@ -4,18 +4,18 @@ import androidx.compose.runtime.saveable.Saver
 
 class ViewStateHolder(
     value: Int
-) : U2.a_2() {
+) : AlphaPagerPageState() {
     init {
-        this.a = value
+        this.pageIndex = value
     }
 
     /**
-     * Only a is saved. restore goes back through the constructor, whose init writes it back.
+     * Only pageIndex is saved. restore goes back through the constructor, whose init writes it back.
      */
     companion object Companion {
         @JvmField
         val Default: Saver<ViewStateHolder, Int> = Saver(
-            save = { it.a },
+            save = { it.pageIndex },
             restore = { ViewStateHolder(it) }
         )
     }
