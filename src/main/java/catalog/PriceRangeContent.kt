@@ -11,11 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui3.RangeSlider
-import app.catalog.settings.ClearSliderAction
-import app.catalog.settings.ParseSliderInput
-import app.catalog.settings.RangeValueHandler
-import app.catalog.settings.ResetErrorAction
-import app.catalog.settings.SliderValueHandler
 import app.style.AppColors
 import app.style.TextStyles
 
@@ -27,19 +22,19 @@ object PriceRangeContent {
     @Composable
     fun renderPriceRange(
         model: CatalogPriceRangeModel,
-        parseLeft: ParseSliderInput,
-        resetLeft: ClearSliderAction,
-        parseRight: ParseSliderInput,
-        resetRight: ResetErrorAction,
-        changeValue: SliderValueHandler,
-        resetValues: RangeValueHandler,
+        parseLeft: (CatalogPriceRangeModel, TwoTextFieldModel, String) -> Unit,
+        resetLeft: (CatalogPriceRangeModel, String) -> Unit,
+        parseRight: (CatalogPriceRangeModel, TwoTextFieldModel, String) -> Unit,
+        resetRight: (CatalogPriceRangeModel, String) -> Unit,
+        changeValue: (CatalogPriceRangeModel, Float) -> Unit,
+        resetValues: (CatalogPriceRangeModel, Float) -> Unit,
         modifier:Modifier
     ){
         Column(modifier = modifier){
             // The left-side reset is a ClearSliderAction and the right-side reset is a
             // ResetErrorAction, so the two sides are not interchangeable.
             TwoTextFieldScreen.Content(
-                model.textModel,
+                model.fields,
                 { first, second -> parseLeft(model, first, second) },
                 { value -> resetLeft(model, value) },
                 { first, second -> parseRight(model, first, second) },
@@ -53,8 +48,8 @@ object PriceRangeContent {
                 onValueChanged = { value -> changeValue(model, value) },
                 onRangeChanged = { value -> resetValues(model, value) },
                 modifier = Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp),
-                model.leftPriceNormalizedValue.floatValue,
-                model.rightPriceNormalizedValue.floatValue,
+                model.fromPosition.floatValue,
+                model.toPosition.floatValue,
                 false
             )
             // In one full-width Box, the left title stays at the start and the right title is

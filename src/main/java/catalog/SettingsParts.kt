@@ -12,8 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.material3.RangeSlider
-import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,7 +34,11 @@ fun TwoTextFieldContent(
     modifier: Modifier,
 ) = TwoTextFieldScreen.Content(model, onLeftTextChanged, { onLeftFocusLost(model) }, onRightTextChanged, { onRightFocusLost(model) }, modifier)
 
-/** The price: its two fields over a slider with a thumb for each end, and the whole range's ends below. */
+/**
+ * The price: the first commit's [PriceRangeContent] (its two fields over the kit's two-thumb slider, the whole
+ * range's ends below), handed the sheet's callbacks. The slider reports each move; the view model keeps the
+ * moved end at once, as its own finish callback does.
+ */
 @Composable
 fun PriceRangeContent(
     info: CatalogPriceRangeModel,
@@ -47,25 +49,16 @@ fun PriceRangeContent(
     onRightNormalizedValueChanged: (CatalogPriceRangeModel, Float) -> Unit,
     onRightFinished: (CatalogPriceRangeModel) -> Unit,
     modifier: Modifier,
-) = Column(modifier) {
-    TwoTextFieldScreen.Content(info.fields, onLeftTextChanged, {}, onRightTextChanged, {}, Modifier.padding(horizontal = 19.5.dp))
-    val from = info.fromPosition.floatValue
-    val to = info.toPosition.floatValue
-    RangeSlider(
-        value = from..to,
-        onValueChange = { range ->
-            if (range.start != from) onLeftNormalizedValueChanged(info, range.start)
-            if (range.endInclusive != to) onRightNormalizedValueChanged(info, range.endInclusive)
-        },
-        onValueChangeFinished = { onLeftFinished(info); onRightFinished(info) },
-        modifier = Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp),
-        colors = SliderDefaults.colors(thumbColor = AppColors.accent, activeTrackColor = AppColors.accent),
-    )
-    Box(Modifier.fillMaxWidth().padding(start = 20.dp, top = 5.dp, end = 20.dp)) {
-        BasicText(info.leftPriceTitle, style = TextStyles.labelStyle.copy(color = AppColors.secondaryText, fontSize = 14.sp))
-        BasicText(info.rightPriceTitle, Modifier.align(Alignment.TopEnd), style = TextStyles.labelStyle.copy(color = AppColors.secondaryText, fontSize = 14.sp))
-    }
-}
+) = PriceRangeContent.renderPriceRange(
+    info,
+    { _, field, text -> onLeftTextChanged(field, text) },
+    { _, _ -> },
+    { _, field, text -> onRightTextChanged(field, text) },
+    { _, _ -> },
+    { model, position -> onLeftNormalizedValueChanged(model, position); onLeftFinished(model) },
+    { model, position -> onRightNormalizedValueChanged(model, position); onRightFinished(model) },
+    modifier,
+)
 
 /** The body colours as round swatches; a chosen one is ringed. */
 @OptIn(ExperimentalLayoutApi::class)

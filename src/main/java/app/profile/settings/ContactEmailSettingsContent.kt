@@ -7,6 +7,7 @@ import ru.zennetix.R
 import app.common.clickableIf
 import app.common.paddingDp
 import app.components.ProfileIcon
+import app.profile.settings.ProfileSettingsUIState as ProfileSettingsUiState
 
 fun ContactEmail(
     profile: ProfileSettingsUiState,

@@ -7,6 +7,7 @@ import ru.zennetix.R
 import app.common.clickableIf
 import app.common.paddingDp
 import app.components.ProfileIcon
+import app.profile.settings.ProfileSettingsUIState as ProfileSettingsUiState
 
 /**
  * Name and birthday each show either the value or an add item; both add items call the same

@@ -25,4 +25,7 @@ internal object ProfileSettingsComposables {
                 .align(Alignment.CenterVertically),
         )
     }
+
+    /** The phone line's mark in the contacts card: the same settings icon, the contacts open their editor. */
+    val phoneTrailingContent: @Composable RowScope.() -> Unit get() = rowIconContent
 }
