@@ -28,9 +28,9 @@ object DeepLinkRouter {
 
             // With no user the safe call yields null rather than false, so only an explicit false
             // blocks employee links here.
-            if (host == "employee" && SessionHolder.user?.hasEmployeeAccess() == false) return
+            if (host == "employee" && SessionHolder.currentUser?.isDeptOne == false) return
 
-            val urlStr = link.toString()
+            val urlStr = link.text
 
             // These two path checks run before the host `when`, so they take precedence over every
             // other employee branch.
@@ -134,11 +134,13 @@ object DeepLinkRouter {
                             "servicenew" -> control.openServiceRequest()
                             "callrequest" -> control.openCallRequest()
                             "contacts" -> control.openContacts()
-                            "lk" -> control.openPersonalAccount()
+                            // lk/<path> and bonuses/<path> go on to the exact paths below (lk/tech,
+                            // lk/profile, bonuses/buy).
+                            "lk".takeIf { uri.pathSegments.isEmpty() } -> control.openPersonalAccount()
                             "travel" -> if (uri.path?.trim('/') == "history")
                                 control.openTravelHistory() else control.openTravel()
 
-                            "bonuses" -> control.openBonuses()
+                            "bonuses".takeIf { uri.pathSegments.isEmpty() } -> control.openBonuses()
                             "insurancenew" -> control.openInsurance(null)
                             "home" -> {}
                             "creditnew" -> control.openCredit()

@@ -13,7 +13,6 @@ import androidx.test.core.app.ActivityScenario
 import app.domain.TextResult
 import core.DeepLinkHandler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -126,10 +125,11 @@ class HomeTabTest {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             val host = signInAndOpenHome("9001234567", scenario)
             compose.waitFor("Бонусы")
-            scenario.onActivity {
-                assertThrows(IllegalStateException::class.java) { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://motostore/used")) }
-                DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://motostore?brand=Honda"))
-            }
+            // Only NEW motorcycles are sold: DeepLinkRouter logs motostore/used and opens nothing.
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://motostore/used")) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) !is app.catalog3.CatalogFragment)
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://motostore/new?brand=Honda")) }
             shadowOf(Looper.getMainLooper()).idle()
             val shown = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
             assertTrue(shown is app.catalog3.CatalogFragment)
@@ -142,6 +142,10 @@ class HomeTabTest {
             scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://bonuses")) }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.bonus.BonusHistoryFragment)
+            // lk/tech goes past the lk host's own branch (the cabinet) to the garage.
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.vehicle.list.VehicleListFragment)
         }
     }
 

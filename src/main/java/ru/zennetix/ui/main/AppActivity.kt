@@ -37,6 +37,8 @@ import app.repository.ApiRequests as Account
 import core.ComponentProvider
 import core.DeepLinkHandler
 import ui.main.openInTab
+import ui.main.inTab
+import ui.main.openCarStore
 
 import app.repository.PinSettings
 import navigation.PlaceholderFragment as CreditOfferFragment
@@ -1449,4 +1451,94 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
             putExtra("show_main", showPromotions)
         }
     }
+
+    // region app.repository.DeepLinkRouter's openers (ui.main.MainView): an in-app link's part in the main screen's
+    // current tab, as the first commit's own navigation opens it; a part whose screen is not in the build is logged.
+    private val linkHost get() = supportFragmentManager.findFragmentById(containerId) as? MainFragment
+    private fun notRouted(opener: String) { android.util.Log.i("DeepLinkHandler", "not routed yet: $opener") }
+    override fun openTravelRequests() = notRouted("openTravelRequests")
+    override fun openTravelRequest(id: String, edit: Boolean) = notRouted("openTravelRequest $id")
+    override fun openStockCars() = notRouted("openStockCars")
+    override fun openStockCar(id: String, edit: Boolean) = notRouted("openStockCar $id")
+    /** app/functions/MultiCaseFunction case 4: the survey whose id is the link's last segment, over the main screen. */
+    override fun openNps(link: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(containerId, app.survey.SurveyFragment().apply { arguments = bundleOf("survey_id" to android.net.Uri.parse(link).lastPathSegment) })
+            .addToBackStack(null).commit()
+    }
+    /** The Promotions tab on a promotion type or on one promotion. */
+    override fun openSales(type: String?) = openFourthTab(type, null)
+    override fun openSale(id: Long) = openFourthTab(null, id)
+    /** NavigationTransitionLambda kind 0: the news list with its back arrow. */
+    override fun openNewsList() { linkHost?.openInTab(app.news.NewsListFragment().apply { arguments = bundleOf("show_back" to true) }, "NewsListFragment") }
+    /** ui/main/NewsDetailsNavigation: a news item by its id. */
+    override fun openNews(id: Long) { linkHost?.openInTab(app.news.item.PhoneCallFragment().apply { arguments = bundleOf("news_id" to id) }, "NewsItem") }
+    /** OpenRequestCallLambda's other kind: the blog (news_id 0), or one of its articles first. */
+    override fun openBlog() = openBlogPost(0L)
+    override fun openBlogPost(id: Long) { linkHost?.openInTab(app.dispatch.BlogListFragment().apply { arguments = bundleOf("news_id" to id) }, "BlogListFragment") }
+    override fun openZhokCalc(id: String?) = notRouted("openZhokCalc $id")
+    /** The workday (app/functions/MultiCaseFunction case 5). */
+    override fun openSurvey() { linkHost?.openInTab(app.dashboard.ComposeFragment(), "ComposeFragment") }
+    /** The home menu's self-service wash (MySelfService). */
+    override fun openCarWash() = openMso()
+    // Parts, contacts and the moto service are routes of the home tab's own navigation graph (ui.main.MainFragment).
+    override fun openPartsPartner() = notRouted("openPartsPartner")
+    override fun openParts() = notRouted("openParts")
+    override fun openManagers() { linkHost?.let { host -> host.inTab { ui.main.ManagerListNavigation(host, true).invoke(it) } } }
+    /** The Manager tab's host started on one manager's card. */
+    override fun openManagerCard(id: String) { linkHost?.openInTab(app.manager.review.ManagerListFragment().apply { arguments = bundleOf("id" to id) }, "ManagerListFragment") }
+    override fun openMotoService() = notRouted("openMotoService")
+    /** The catalog's favourites of one section (app/action/ActionLambda case 4). */
+    override fun openFavorites(section: app.domain.CatalogSection) {
+        linkHost?.openInTab(catalog.favorite.SsoFragment().apply { arguments = bundleOf("ru.zennetix.catalog.favorite.type" to section.name) }, "CatalogFavoriteFragment")
+    }
+    override fun openMotoStore(type: CatalogFilterType, brand: String?, model: String?, category: String?) {
+        linkHost?.let { host -> host.inTab { ui.main.MotoCatalogNavigation(host, type, brand, model, category).invoke(it) } }
+    }
+    override fun openCarStore(type: CatalogFilterType, brand: String?, model: String?) { linkHost?.openCarStore(type, brand, model) }
+    override fun openPayment(id: String) = notRouted("openPayment $id")
+    /** ui/main/TestDriveLambda: the test drive on the link's brand and model. */
+    override fun openTestDrive(brand: String?, model: String?) {
+        linkHost?.openInTab(testdrive.TestDriveFragment().apply { arguments = bundleOf("testdrive_brand" to brand, "testdrive_model" to model) }, "TestDriveFragment")
+    }
+    override fun openServiceRequest() { linkHost?.openInTab(ui.service.ServiceFragment().apply { arguments = bundleOf("vin" to null, "manager" to null) }, "ServiceFragment") }
+    /** OpenRequestCallLambda kind 0: the call order. */
+    override fun openCallRequest() { linkHost?.openInTab(app.bonus.CallOrderFragment(), "RequestCallFragment") }
+    override fun openContacts() = notRouted("openContacts")
+    /** The cabinet, the fifth tab. */
+    override fun openPersonalAccount() = openFifthTab()
+    override fun openTravelHistory() { linkHost?.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment") }
+    override fun openTravel() { linkHost?.openInTab(app.blockpost.BlockPostFragment(), "BlockPostListFragment") }
+    /** The bonus history, as the home card's bonus tap opens it. */
+    override fun openBonuses() { linkHost?.let { host -> host.inTab { ui.main.BonusParkingNavigation(host, 0).invoke(it) } } }
+    override fun openInsurance(car: app.model.Car?) = openInsurance()
+    override fun openCredit() = notRouted("openCredit")
+    override fun openParking() { linkHost?.openInTab(app.parking.ParkingFragment(), "ParkingParent") }
+    override fun openCallback() = openCallRequest()
+    override fun openNextDocuments() = notRouted("openNextDocuments")
+    /** ui/main/WorkOrderNavigation kind 0: the documents in work. */
+    override fun openWorkDocuments() { linkHost?.let { host -> host.inTab { ui.main.WorkOrderNavigation(host, 0).invoke(it) } } }
+    /** ui/main/BonusServiceNavigation kind 0: the bonus top-up. */
+    override fun openBonusPurchase() { linkHost?.let { host -> host.inTab { ui.main.BonusServiceNavigation(host, 0).invoke(it) } } }
+    override fun openProfileSettings(editing: Boolean) = notRouted("openProfileSettings")
+    override fun openDocumentHistory() = notRouted("openDocumentHistory")
+    override fun openTravelByVin() = notRouted("openTravelByVin")
+    override fun openNewCarsAccept() = notRouted("openNewCarsAccept")
+    override fun openOtherCars() = notRouted("openOtherCars")
+    override fun openTravelPermission() = notRouted("openTravelPermission")
+    override fun openNewCars() = notRouted("openNewCars")
+    /** The cabinet's «Моя техника», the garage (as ui/main/OpenTransferLambda opens it). */
+    override fun openTech() { linkHost?.openInTab(app.vehicle.list.VehicleListFragment.newInstance(), "AddVehicleFragment") }
+    /** The payment of the work order with that number, as openPayOrder(PayOrder) opens it. */
+    override fun openPayOrder(number: String) {
+        openInContent(payment.PaymentFragment().apply { arguments = bundleOf("doc_id" to number, "doc_type" to "SERVICE") }, "PaymentFragment")
+    }
+    override fun openInsurancePolicy(id: String) = notRouted("openInsurancePolicy $id")
+    override fun openNewCar(id: String) = notRouted("openNewCar $id")
+    override fun openInnerTravelCar(id: String) = notRouted("openInnerTravelCar $id")
+    override fun openInnerTravelEntry(id: String) = notRouted("openInnerTravelEntry $id")
+    /** An e-document's card, as openDocument opens it. */
+    override fun openEmployeeDocument(id: String) = openDocument(id)
+    override fun openEmployee(id: Int) = notRouted("openEmployee $id")
+    // endregion
 }
