@@ -1,10 +1,13 @@
 package catalog
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -78,5 +81,22 @@ class CatalogScreensTest {
         waitForText("Получить предложение")
         compose.onAllNodesWithContentDescription("В избранное").onFirst().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("В избранном").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The filter sheet's price (catalog/PriceRangeContent): a lower price typed in «от» is the list's filter once applied (the badge counts it). */
+    @Test
+    fun aLowerPriceTypedInTheFilterSheetNarrowsTheList() {
+        open(app.catalog.CatalogFragment().apply {
+            arguments = bundleOf("car_catalog_type" to "NEW", "car_catalog_brand" to null, "car_catalog_model" to null)
+        })
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        garage.waitUntil { shown("Volvo XC60") }
+        compose.onAllNodesWithText("Параметры").onFirst().performClick()
+        val priceFrom = hasSetTextAction() and hasText("цена", substring = true)
+        garage.waitUntil { compose.onAllNodes(priceFrom).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(priceFrom).onFirst().performTextInput("5000000")
+        check(!shown("1"))
+        compose.onAllNodesWithText("Применить").onFirst().performClick()
+        garage.waitUntil { !shown("Применить") && shown("1") && shown("Volvo XC60") }
     }
 }
