@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The payload type depends on kind: kind 0 needs a String array of images, and other kinds a p_2
+ * The payload type depends on kind: kind 0 needs a String array of images, and other kinds a Function2
  * callback. A mismatch throws ClassCastException.
  */
 public final class ImageGalleryNavigation implements Function1 {
