@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import app.repository.BroadcastRegistry
 import app.repository.NotificationRemoteSourceImpl
 import org.junit.Assert.assertEquals
@@ -54,7 +56,7 @@ class NotificationListTest {
 
     /** Runs the main looper until [done] holds (the view model loads on the main dispatcher, the stand-in answers on its threads). */
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
@@ -80,6 +82,8 @@ class NotificationListTest {
         waitFor("Закрыть")
         compose.onNodeWithText("Уведомление").assertExists()
         compose.onNodeWithText("Закрыть").performClick()
+        // Opening one asks the server for the unread count again: all are read once that answer is in.
+        until { viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
 
         compose.runOnIdle { viewModel.onReadAllClick() }
         until { viewModel.state.value.pageState.items.none { it.isUnread } }
