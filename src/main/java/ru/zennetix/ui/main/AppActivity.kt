@@ -57,7 +57,7 @@ import navigation.PlaceholderTransaction as CatalogFilterTransaction
 import navigation.PlaceholderTransaction as CatalogSearchTransaction
 import navigation.PlaceholderTransaction as DetailsTransaction
 import navigation.PlaceholderTransaction as DonationsTransaction
-import navigation.PlaceholderTransaction as GalleryTransaction
+import ui.main.ImageGalleryNavigation as GalleryTransaction
 import navigation.PlaceholderTransaction as GeoTransaction
 import navigation.PlaceholderTransaction as HistoryTransaction
 import home.InsuranceTransaction
@@ -65,7 +65,7 @@ import ui.main.MainHostFragment as MainFragment
 import home.MainNavigator
 import ui.main.AppActivityViewModel as MainViewModel
 import navigation.PlaceholderTransaction as MessagesTransaction
-import navigation.PlaceholderTransaction as PromoTransaction
+import ui.main.PromoNavigation as PromoTransaction
 import navigation.PlaceholderTransaction as PurchasesTransaction
 import navigation.PlaceholderTransaction as ServiceOrdersTransaction
 import navigation.PlaceholderTransaction as ShopTransaction
