@@ -146,6 +146,10 @@ class HomeTabTest {
             scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.vehicle.list.VehicleListFragment)
+            // A vehicle's photos (VehicleItemFragment hands them to MainView.onPermissionsResult) open the gallery at the tapped one.
+            scenario.onActivity { (it as MainView).onPermissionsResult(arrayOf("a.jpg", "b.jpg"), 1) }
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { assertEquals(1, (it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as app.gallery.GalleryFragment).requireArguments().getInt("index")) }
         }
     }
 
