@@ -4,8 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
@@ -25,6 +30,11 @@ import ui.service.addServiceDestinations
 class MainFragment : NavControllerHostFragment() {
     override val actionScope: String = "main"
     override val actionSuffix: String = "MainFragment"
+
+    companion object {
+        /** A link's destination in this graph (AppActivity's link openers), navigated once the home screen shows. */
+        var linkRoute by mutableStateOf<((NavHostController) -> Unit)?>(null)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,6 +92,7 @@ class MainFragment : NavControllerHostFragment() {
                 // «Запчасти» (the menu's Parts event, route "spares"): the spare-parts entry and its request form.
                 sparesNav(navController, dismiss = { navController.popBackStack() })
             }
+            LaunchedEffect(linkRoute) { linkRoute?.let { linkRoute = null; it(navController) } }
         }
     }
 }

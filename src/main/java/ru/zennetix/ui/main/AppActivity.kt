@@ -39,6 +39,16 @@ import core.DeepLinkHandler
 import ui.main.openInTab
 import ui.main.inTab
 import ui.main.openCarStore
+import app.calculator.list.DealCalculator
+import app.calculator.list.DealCalculatorItem
+import app.common.joinPair
+import app.common.toCode
+import app.vehicle.list.VehicleList
+import employee.EmployeeItem
+import ru.zennetix.domain.ServiceType
+import ru.zennetix.ui.car.CarListFilter
+import ru.zennetix.ui.car.CarListVariant
+import ru.zennetix.ui.service.ServiceAnalyticEvent
 
 import app.repository.PinSettings
 import navigation.PlaceholderFragment as CreditOfferFragment
@@ -1476,18 +1486,22 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     /** OpenRequestCallLambda's other kind: the blog (news_id 0), or one of its articles first. */
     override fun openBlog() = openBlogPost(0L)
     override fun openBlogPost(id: Long) { linkHost?.openInTab(app.dispatch.BlogListFragment().apply { arguments = bundleOf("news_id" to id) }, "BlogListFragment") }
-    override fun openZhokCalc(id: String?) = notRouted("openZhokCalc $id")
+    /** The deal calculator (the staff menu's DealCalculator), on the link's calculation when it names one. */
+    override fun openZhokCalc(id: String?) = openHomeRoute { nav -> nav.navigate(DealCalculator); id?.let { nav.navigate(DealCalculatorItem(it)) } }
     /** The workday (app/functions/MultiCaseFunction case 5). */
     override fun openSurvey() { linkHost?.openInTab(app.dashboard.ComposeFragment(), "ComposeFragment") }
     /** The home menu's self-service wash (MySelfService). */
     override fun openCarWash() = openMso()
-    // Parts, contacts and the moto service are routes of the home tab's own navigation graph (ui.main.MainFragment).
-    override fun openPartsPartner() = notRouted("openPartsPartner")
-    override fun openParts() = notRouted("openParts")
+    /** The spare parts (ui/main/TransferCarsNavigation's default: the request form; ServicesNavigation kind 0: the entry). */
+    override fun openPartsPartner() { linkHost?.openInTab(app.spares.SparesFragment().apply { arguments = bundleOf("navigate_to_request" to true) }, "SparesFragment") }
+    override fun openParts() { linkHost?.openInTab(app.spares.SparesFragment().apply { arguments = bundleOf("navigate_to_request" to false) }, "SparesFragment") }
     override fun openManagers() { linkHost?.let { host -> host.inTab { ui.main.ManagerListNavigation(host, true).invoke(it) } } }
     /** The Manager tab's host started on one manager's card. */
     override fun openManagerCard(id: String) { linkHost?.openInTab(app.manager.review.ManagerListFragment().apply { arguments = bundleOf("id" to id) }, "ManagerListFragment") }
-    override fun openMotoService() = notRouted("openMotoService")
+    /** The home menu's «Мотосервис»: the garage's motorcycles for service, on the home tab's graph (ui.main.MainFragment). */
+    override fun openMotoService() = openHomeRoute {
+        it.navigate(VehicleList(CarListVariant.SERVICE, CarListFilter.MOTO, true, ServiceType.MOTO, analytics = ServiceAnalyticEvent.STO.name.joinPair(ServiceType.MOTO.toCode())))
+    }
     /** The catalog's favourites of one section (app/action/ActionLambda case 4). */
     override fun openFavorites(section: app.domain.CatalogSection) {
         linkHost?.openInTab(catalog.favorite.SsoFragment().apply { arguments = bundleOf("ru.zennetix.catalog.favorite.type" to section.name) }, "CatalogFavoriteFragment")
@@ -1496,7 +1510,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
         linkHost?.let { host -> host.inTab { ui.main.MotoCatalogNavigation(host, type, brand, model, category).invoke(it) } }
     }
     override fun openCarStore(type: CatalogFilterType, brand: String?, model: String?) { linkHost?.openCarStore(type, brand, model) }
-    override fun openPayment(id: String) = notRouted("openPayment $id")
+    /** The payment of a document by its id (payment.PaymentFragment.newInstance). */
+    override fun openPayment(id: String) = openInContent(payment.PaymentFragment.newInstance(id), "PaymentFragment")
     /** ui/main/TestDriveLambda: the test drive on the link's brand and model. */
     override fun openTestDrive(brand: String?, model: String?) {
         linkHost?.openInTab(testdrive.TestDriveFragment().apply { arguments = bundleOf("testdrive_brand" to brand, "testdrive_model" to model) }, "TestDriveFragment")
@@ -1504,7 +1519,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openServiceRequest() { linkHost?.openInTab(ui.service.ServiceFragment().apply { arguments = bundleOf("vin" to null, "manager" to null) }, "ServiceFragment") }
     /** OpenRequestCallLambda kind 0: the call order. */
     override fun openCallRequest() { linkHost?.openInTab(app.bonus.CallOrderFragment(), "RequestCallFragment") }
-    override fun openContacts() = notRouted("openContacts")
+    /** The dealer's contacts in the current tab (employee/parking/ScreenActionHandler case 5). */
+    override fun openContacts() { linkHost?.openInTab(app.bonus.ComposeHostFragment(), "Contacts") }
     /** The cabinet, the fifth tab. */
     override fun openPersonalAccount() = openFifthTab()
     override fun openTravelHistory() { linkHost?.openInTab(app.history.ComposeFragment(), "DrivewayHistoryFragment") }
@@ -1515,7 +1531,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openCredit() = notRouted("openCredit")
     override fun openParking() { linkHost?.openInTab(app.parking.ParkingFragment(), "ParkingParent") }
     override fun openCallback() = openCallRequest()
-    override fun openNextDocuments() = notRouted("openNextDocuments")
+    /** The upcoming bookings (app.orders.TabsFragment), as BlockPostListLambda kind 1 opens them. */
+    override fun openNextDocuments() { linkHost?.let { host -> host.inTab { ui.main.BlockPostListLambda(host, 1).invoke(it) } } }
     /** ui/main/WorkOrderNavigation kind 0: the documents in work. */
     override fun openWorkDocuments() { linkHost?.let { host -> host.inTab { ui.main.WorkOrderNavigation(host, 0).invoke(it) } } }
     /** ui/main/BonusServiceNavigation kind 0: the bonus top-up. */
@@ -1533,12 +1550,21 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openPayOrder(number: String) {
         openInContent(payment.PaymentFragment().apply { arguments = bundleOf("doc_id" to number, "doc_type" to "SERVICE") }, "PaymentFragment")
     }
-    override fun openInsurancePolicy(id: String) = notRouted("openInsurancePolicy $id")
+    /** An insurance policy by its document id (app/equipment/UiActionHandler case 7). */
+    override fun openInsurancePolicy(id: String) { linkHost?.openInTab(app.insurance.InsuranceDetailFragment().apply { arguments = bundleOf("doc" to id) }, "InsuranceFull") }
     override fun openNewCar(id: String) = notRouted("openNewCar $id")
     override fun openInnerTravelCar(id: String) = notRouted("openInnerTravelCar $id")
     override fun openInnerTravelEntry(id: String) = notRouted("openInnerTravelEntry $id")
     /** An e-document's card, as openDocument opens it. */
     override fun openEmployeeDocument(id: String) = openDocument(id)
-    override fun openEmployee(id: Int) = notRouted("openEmployee $id")
+    /** A colleague's card (the staff graph's EmployeeItem). */
+    override fun openEmployee(id: Int) = openHomeRoute { it.navigate(EmployeeItem(id)) }
+    /** A destination of the home tab's graph (ui.main.MainFragment), navigated as the home menu does; the home tab is
+     *  selected first when another screen shows. */
+    private fun openHomeRoute(navigate: (androidx.navigation.NavHostController) -> Unit) {
+        val host = linkHost ?: return
+        ui.main.MainFragment.linkRoute = navigate
+        if (host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) !is ui.main.MainFragment) selectTab(host.binding!!.bNav, 0)
+    }
     // endregion
 }
