@@ -146,6 +146,18 @@ class HomeTabTest {
             scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.vehicle.list.VehicleListFragment)
+            // servicemoto is a route of the home tab's graph: the home tab comes back and lists the motorcycles for service.
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://servicemoto")) }
+            compose.waitFor("Выберите технику")
+            val shownBy = { link: String -> scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://$link")) }
+                shadowOf(Looper.getMainLooper()).idle(); host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)!! }
+            assertTrue(shownBy("contacts") is app.bonus.ComposeHostFragment)
+            assertEquals(false, shownBy("parts").requireArguments().getBoolean("navigate_to_request"))
+            // parts/partner: the spare parts' cooperation request form (K3) over the entry.
+            assertTrue(shownBy("parts/partner") is app.spares.SparesFragment)
+            compose.waitFor("Запрос на сотрудничество")
+            assertTrue(shownBy("documents/next") is app.orders.TabsFragment)
+            assertEquals("D-7", shownBy("payment/D-7").requireArguments().getString("doc_id"))
             // A vehicle's photos (VehicleItemFragment hands them to MainView.onPermissionsResult) open the gallery at the tapped one.
             scenario.onActivity { (it as MainView).onPermissionsResult(arrayOf("a.jpg", "b.jpg"), 1) }
             shadowOf(Looper.getMainLooper()).idle()

@@ -1559,12 +1559,17 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openEmployeeDocument(id: String) = openDocument(id)
     /** A colleague's card (the staff graph's EmployeeItem). */
     override fun openEmployee(id: Int) = openHomeRoute { it.navigate(EmployeeItem(id)) }
-    /** A destination of the home tab's graph (ui.main.MainFragment), navigated as the home menu does; the home tab is
-     *  selected first when another screen shows. */
+    /** A destination of the home tab's graph (ui.main.MainFragment), navigated as the home menu does; when another screen
+     *  shows, the tab's stack is emptied first, and the home tab selected when that leaves another tab's root. */
     private fun openHomeRoute(navigate: (androidx.navigation.NavHostController) -> Unit) {
         val host = linkHost ?: return
         ui.main.MainFragment.linkRoute = navigate
-        if (host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) !is ui.main.MainFragment) selectTab(host.binding!!.bNav, 0)
+        val tab = host.childFragmentManager
+        if (tab.findFragmentById(R.id.mainScreenContainer) !is ui.main.MainFragment) {
+            tab.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            // Another tab's root: the home tab (a reselected home tab would pop its graph back to the start).
+            if (tab.findFragmentById(R.id.mainScreenContainer) !is ui.main.MainFragment) selectTab(host.binding!!.bNav, 0)
+        }
     }
     // endregion
 }
