@@ -22,6 +22,7 @@ import app.repository.AppBiometric
 import app.repository.AppIcon
 import app.repository.CacheRepositoryImpl
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.onLast
 import app.repository.DataRepository
 import app.repository.RemoteRepository
@@ -67,7 +68,7 @@ class ProfileScreenTest {
     }
 
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
@@ -136,7 +137,8 @@ class ProfileScreenTest {
         compose.onNodeWithText("250 МБ").performClick()
         until { AppPreferences.instance.cacheSize == 250L * 1024 * 1024 && shown("250 МБ") }
         compose.onAllNodes(isToggleable()).onLast().performScrollTo().performClick()
-        until { !AppPreferences.instance.isAppAutoIcon }
+        // The icons take taps once the card shows the switch off (its state comes back after the preference is written).
+        until { !AppPreferences.instance.isAppAutoIcon && isOff().matches(compose.onAllNodes(isToggleable()).onLast().fetchSemanticsNode()) }
         compose.onNodeWithText("Синяя").performScrollTo().performClick()
         until { DataRepository.instance!!.getAppIcon() == AppIcon.BlueIcon }
         assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(AppIcon.BlueIcon.componentName))

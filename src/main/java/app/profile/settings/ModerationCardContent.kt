@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableIf
 import app.common.paddingDp
 import app.style.TextStyles as AppTextStyles
-import app.widgets.HintBubble
+import app.ui3.DirectionalLabel as HintBubble
 
 /**
  * Returns a ColumnScope lambda for the caller to place. The hint state is passed in, so the caller
