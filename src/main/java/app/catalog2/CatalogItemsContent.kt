@@ -1,11 +1,12 @@
 package app.catalog2
 
+import app.catalog2.CarCatalogUIState as CarCatalogUiState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import catalog.CatalogListItemView
+import catalog.Content as CatalogListItemView
 
 /**
  * Callbacks receive the item's position in list.items, not the item itself.
@@ -26,7 +27,7 @@ class CatalogItemsContent(
     @Composable
     operator fun invoke(index: Int) {
         // An index outside list.items throws IndexOutOfBoundsException.
-        val item = catalog.list.items[index]
+        val item = catalog.loadingState.items[index]
         // fillMaxWidth comes before padding, so the 20dp bottom gap is inside the full-width item.
         val modifier = Modifier.fillMaxWidth().padding(bottom = 20.dp)
         // Each callback is bound to the index of this list item.

@@ -2,6 +2,7 @@ package app.catalog2
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import app.catalog2.CarCatalogUIState as CarCatalogUiState
 import catalog.CatalogItemHeader
 
 class PagerItemContent(private val catalog: CarCatalogUiState) {

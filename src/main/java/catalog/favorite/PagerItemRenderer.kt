@@ -2,7 +2,8 @@ package catalog.favorite
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
-import catalog.catalogItemHeader
+import catalog.CatalogBannerModel
+import catalog.CatalogItemHeader.renderItemHeader as catalogItemHeader
 
 /**
  * Элемент pager (контент страницы)
@@ -12,6 +13,6 @@ class PagerItemRenderer(private val banners: CatalogFavoriteUIState.Content.Bann
     @Composable
     override fun invoke(scope: PagerScope, index: Int) {
         // The index stays below items.size because the pager count is taken from this same list.
-        catalogItemHeader(banners.items[index])
+        catalogItemHeader(banners.items[index] as CatalogBannerModel)
     }
 }

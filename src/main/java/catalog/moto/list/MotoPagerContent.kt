@@ -2,7 +2,7 @@ package catalog.moto.list
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
-import catalog.PagerItemHeader
+import catalog.CatalogItemHeader as PagerItemHeader
 
 @Composable
 internal fun BoxWithConstraintsScope.MotoPagerContent(
@@ -11,5 +11,5 @@ internal fun BoxWithConstraintsScope.MotoPagerContent(
 ){
     // page must be a valid index into state.items. maxWidth is the width of the enclosing
     // BoxWithConstraints.
-    PagerItemHeader(state.items[page], maxWidth)
+    PagerItemHeader(state.banners[page], maxWidth)
 }
