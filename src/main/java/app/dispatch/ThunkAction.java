@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import D0.n0_2;
+import androidx.compose.runtime.MutableIntState;
 
-import S3.L_2;
+import androidx.navigation.NavHostController;
 
-import U0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import z9.Function0;
-import z9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback whose branch is picked by id. arg1 and arg2 are cast per branch, so each
@@ -34,17 +34,17 @@ public final class ThunkAction implements Function0 {
             case 0:
                 // The back dispatcher is used only when u() returns false; otherwise nothing
                 // happens.
-                if (!((L_2) this.arg1).u()) {
-                    ((ColumnScope) this.arg2).requireActivity().getOnBackPressedDispatcher().d();
+                if (!((NavHostController) this.arg1).popBackStack()) {
+                    ((androidx.fragment.app.Fragment) this.arg2).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     return unit;
                 }
                 return unit;
             case 1:
-                Integer num = ((n0_2) this.arg2).h();
+                Integer num = ((MutableIntState) this.arg2).getValue();
                 ((Function1) this.arg1).invoke(num);
                 return unit;
             default:
-                ((j_2) this.arg1).o(true);
+                ((FocusManager) this.arg1).clearFocus(true);
                 ((Function0) this.arg2).invoke();
                 return unit;
         }

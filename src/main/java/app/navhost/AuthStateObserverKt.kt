@@ -1,3 +1,5 @@
+@file:JvmName("AuthStateObserverKt")
+
 package app.navhost
 
 import android.app.Activity

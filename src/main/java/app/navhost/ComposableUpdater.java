@@ -1,13 +1,13 @@
 package app.navhost;
 
-import D0.l_2;
-import D0.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m9.E_2;
+import kotlin.Unit;
 
-import z9.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableUpdater implements p_2 {
+public final class ComposableUpdater implements Function2 {
     public final int flags;
     public final AuthViewModel owner;
 
@@ -18,11 +18,11 @@ public final class ComposableUpdater implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set on the stored flags before they are passed on.
-        int changed = x1_2.c(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AuthStateObserverKt.AuthStateObserver(this.owner, composer, changed);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

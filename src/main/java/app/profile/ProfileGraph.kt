@@ -67,10 +67,38 @@ fun NavGraphBuilder.profileGraph(
             navigateToParking = showParkingParent,
         )
     }
+    profileSettingsGraph(navController, { navController.popBackStack() }, navigateToAuthorization, navigateToLogin)
+    composable("profile/driveway") { HistoryRoute(navigateBack = { navController.popBackStack() }) }
+    composable("profile/feedback") { ReportScreen(onBack = { navController.popBackStack() }) }
+    composable<AppSettings> {
+        AppSettingsRoute(
+            onBack = { navController.popBackStack() },
+            navigateToPinCodeCreation = { navController.navigate(CreatePinCode) },
+            navigateToPinCodeDeletion = { navController.navigate(DeletePinCode) },
+            navigateToPinCodeUpdating = { navController.navigate(EnterPinCode(EnterPinCodeMode.NORMAL)) },
+            navigateToCreateBiometric = { navController.navigate(EnterPinCode(EnterPinCodeMode.BIOMETRIC)) },
+        )
+    }
+    // The security settings' PIN screens: the current PIN confirms a change, then the new one is set; deleting asks for it.
+    composable<EnterPinCode>(content = pinCodeModeRoute(navController, navigateToLogin))
+    composable<CreatePinCode> { CreatePinCodeScreen(onBackClick = { navController.popBackStack() }) }
+    composable<DeletePinCode>(content = pinCodeBackRoute(navController, navigateToLogin))
+}
+
+/**
+ * The profile settings and their editors: the cabinet's graph and ProfileSettingsFragment's (the `lk/profile` link) add
+ * them; onBack leaves the settings.
+ */
+fun NavGraphBuilder.profileSettingsGraph(
+    navController: NavHostController,
+    onBack: () -> Unit,
+    navigateToAuthorization: (String) -> Unit,
+    navigateToLogin: () -> Unit,
+) {
     // The personal data, contacts and addresses; an editor that saved sets the reload flag on this entry.
     composable<ProfileSettings> { entry ->
         ProfileSettingsScreen(
-            onBackClick = { navController.popBackStack() },
+            onBackClick = onBack,
             navigateToProfileInfo = { last, first, middle, birthday, isNew, gender ->
                 navController.navigate(EditProfile(isNew, firstName = first, lastName = last, surName = middle, gender = gender, birthday = birthday))
             },
@@ -91,21 +119,6 @@ fun NavGraphBuilder.profileGraph(
     dialog<EditProfileEmail> {
         EditEmailDialog(onDismissRequest = { navController.popBackStack() }, onResult = { navController.popWithReload() })
     }
-    composable("profile/driveway") { HistoryRoute(navigateBack = { navController.popBackStack() }) }
-    composable("profile/feedback") { ReportScreen(onBack = { navController.popBackStack() }) }
-    composable<AppSettings> {
-        AppSettingsRoute(
-            onBack = { navController.popBackStack() },
-            navigateToPinCodeCreation = { navController.navigate(CreatePinCode) },
-            navigateToPinCodeDeletion = { navController.navigate(DeletePinCode) },
-            navigateToPinCodeUpdating = { navController.navigate(EnterPinCode(EnterPinCodeMode.NORMAL)) },
-            navigateToCreateBiometric = { navController.navigate(EnterPinCode(EnterPinCodeMode.BIOMETRIC)) },
-        )
-    }
-    // The security settings' PIN screens: the current PIN confirms a change, then the new one is set; deleting asks for it.
-    composable<EnterPinCode>(content = pinCodeModeRoute(navController, navigateToLogin))
-    composable<CreatePinCode> { CreatePinCodeScreen(onBackClick = { navController.popBackStack() }) }
-    composable<DeletePinCode>(content = pinCodeBackRoute(navController, navigateToLogin))
 }
 
 /** Set by an editor of the profile settings on the entry below it once it has saved. */

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import app.navhost.FragmentHost;
 import app.profile.settings.ProfileSettingsFragment;
-import app.compat.d_2;
-import m9.E_2;
-import m9.m_2;
-import z9.l_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens profile settings in the current tab, passing editing as navigate_to_editing.
  */
-public final class ProfileSettingsNavigation implements l_2 {
+public final class ProfileSettingsNavigation implements Function1 {
     public final FragmentHost navigator;
     public final boolean editing;
 
@@ -27,11 +27,11 @@ public final class ProfileSettingsNavigation implements l_2 {
         int containerId = navigator.getCurrentTab();
 
         Fragment fragment = new ProfileSettingsFragment();
-        m_2[] arguments = new m_2[1];
-        arguments[0] = new m_2<>("navigate_to_editing", Boolean.valueOf(editing));
-        fragment.setArguments(d_2.a(arguments));
+        Pair[] arguments = new Pair[1];
+        arguments[0] = new Pair<>("navigate_to_editing", Boolean.valueOf(editing));
+        fragment.setArguments(BundleKt.bundleOf(arguments));
 
-        fragmentTransaction.f(
+        fragmentTransaction.replace(
                 /* containerId = */ containerId,
                 /* fragment = */ fragment,
                 /* tag = */ "ProfileSettingsFragment"
@@ -40,6 +40,6 @@ public final class ProfileSettingsNavigation implements l_2 {
         // string.
         fragmentTransaction.addToBackStack("ProfileFragment");
 
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

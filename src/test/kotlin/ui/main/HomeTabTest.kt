@@ -158,6 +158,9 @@ class HomeTabTest {
             compose.waitFor("Запрос на сотрудничество")
             assertTrue(shownBy("documents/next") is app.orders.TabsFragment)
             assertEquals("D-7", shownBy("payment/D-7").requireArguments().getString("doc_id"))
+            // lk/profile: the profile settings in the tab (ProfileSettingsFragment's own graph).
+            assertTrue(shownBy("lk/profile") is app.profile.settings.ProfileSettingsFragment)
+            compose.waitFor("Личные данные")
             // A vehicle's photos (VehicleItemFragment hands them to MainView.onPermissionsResult) open the gallery at the tapped one.
             scenario.onActivity { (it as MainView).onPermissionsResult(arrayOf("a.jpg", "b.jpg"), 1) }
             shadowOf(Looper.getMainLooper()).idle()

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavActionLambda implements Function0 {
     public final int variant;
-    public final S3.l_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public NavActionLambda(S3.l_2 navController, int variant) {
+    public NavActionLambda(androidx.navigation.NavController navController, int variant) {
         this.variant = variant;
         this.navController = navController;
     }
@@ -25,11 +25,11 @@ public final class NavActionLambda implements Function0 {
         // Both paths return Unit, as Function0 requires.
         switch (this.variant) {
             case 0:
-                S3.l_2.s(this.navController, Contacts.INSTANCE, null, 6);
+                this.navController.navigate(Contacts.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 SendBonusContactList sendBonusContactList = SendBonusContactList.INSTANCE;
-                S3.l_2.s(this.navController, sendBonusContactList, null, 6);
+                this.navController.navigate(sendBonusContactList);
                 return Unit.INSTANCE;
         }
     }

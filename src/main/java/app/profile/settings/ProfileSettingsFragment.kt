@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.actions.NavGraphSetup
+import app.profile.settings.ProfileSettingsGraph as NavGraphSetup
 
 // Стартовый NavHost — destination: ProfileSettings(navigateToEditing = false/true)
 class ProfileSettingsFragment : Fragment() {

@@ -1537,7 +1537,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openWorkDocuments() { linkHost?.let { host -> host.inTab { ui.main.WorkOrderNavigation(host, 0).invoke(it) } } }
     /** ui/main/BonusServiceNavigation kind 0: the bonus top-up. */
     override fun openBonusPurchase() { linkHost?.let { host -> host.inTab { ui.main.BonusServiceNavigation(host, 0).invoke(it) } } }
-    override fun openProfileSettings(editing: Boolean) = notRouted("openProfileSettings")
+    /** The profile settings (ui/main/ProfileSettingsNavigation: ProfileSettingsFragment in the current tab). */
+    override fun openProfileSettings(editing: Boolean) { linkHost?.let { host -> host.inTab { ui.main.ProfileSettingsNavigation(host, editing).invoke(it) } } }
     override fun openDocumentHistory() = notRouted("openDocumentHistory")
     override fun openTravelByVin() = notRouted("openTravelByVin")
     override fun openNewCarsAccept() = notRouted("openNewCarsAccept")
