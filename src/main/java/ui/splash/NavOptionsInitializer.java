@@ -29,14 +29,13 @@ public final class NavOptionsInitializer implements Function1 {
                 Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
                 // Kind 0 keys the options to the Splash class, then copies the PopUpToBuilder
                 // flags into the builder.
-                navigate.h = Reflection.a.b(Splash.class);
-                navigate.d = -1;
-                navigate.f = false;
                 PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
-                popUpToBuilder.a = true;
-                Unit unit = Unit.INSTANCE;
-                navigate.f = popUpToBuilder.a;
-                navigate.g = popUpToBuilder.b;
+                popUpToBuilder.setInclusive(true);
+                navigate.popUpTo(Reflection.getOrCreateKotlinClass(Splash.class), popUpTo -> {
+                    popUpTo.setInclusive(popUpToBuilder.getInclusive());
+                    popUpTo.setSaveState(popUpToBuilder.getSaveState());
+                    return Unit.INSTANCE;
+                });
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter((String) obj, "it");

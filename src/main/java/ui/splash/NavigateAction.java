@@ -28,10 +28,10 @@ public final class NavigateAction implements Function0 {
             case 0:
                 Version version = Version.INSTANCE;
                 NavOptionsInitializer navOptionsInitializer = new NavOptionsInitializer(0);
-                this.navController.p(version, navOptionsInitializer);
+                this.navController.navigate(version, navOptionsInitializer);
                 break;
             default:
-                NavController.s(this.navController, AppSettings.INSTANCE, null, 6);
+                this.navController.navigate(AppSettings.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;
