@@ -203,7 +203,7 @@ fun UserAgreements(
 /**
  * Shared by the individual rows so they line up with the "accept all" row's padding.
  */
-private val contentPadding = PaddingValues(20.dp, 10.dp)
+@JvmField val contentPadding = PaddingValues(20.dp, 10.dp)
 
 // "Accept all" is checked only while all four required agreements are checked
 fun combineAgreements(

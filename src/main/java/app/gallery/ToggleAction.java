@@ -2,13 +2,13 @@ package app.gallery;
 
 import app.agreements.UserAgreementsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import parsing.MutableState3;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Branches 0 and 1 flip the flag, 2 sets it true and any other value sets it false. Flipping
@@ -16,16 +16,16 @@ import parsing.MutableState3;
  */
 public final class ToggleAction implements Function0 {
     public final int branch;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public ToggleAction(MutableState3 mutableState3, int i) {
+    public ToggleAction(MutableState mutableState3, int i) {
         this.branch = i;
         this.state = mutableState3;
     }
 
     @Override
     public final Object invoke() {
-        MutableState3 mutableState3 = this.state;
+        MutableState mutableState3 = this.state;
         switch (this.branch) {
             case 0:
                 mutableState3.setValue(!(Boolean) mutableState3.getValue());
