@@ -1,5 +1,6 @@
 package ui.service2
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,10 +8,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
+import app.common.IntentUtils
 import app.orders.TabsFragment
-import app.staff.awaitUntil
+import app.repository.CarRepositoryImpl
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,18 +67,39 @@ class WorkOrdersTest {
         awaitUntil({ activity.supportFragmentManager.findFragmentByTag("AlertInfoOk") }) { it != null }
     }
 
+    /** A booking's row opens its screen over the tabs: a test drive's (once one is booked) and a service visit's. */
     @Test
-    fun currentBookingsShowTheVisitAndNoTestDriveAndOpenTheVisit() {
+    fun currentBookingsOpenTheUpcomingTestDriveOrVisit() {
         val tabs = show(TabsFragment())
-        awaitUntil({ texts(tabs) }) { "№ SR-701" in it }
+        awaitUntil({ texts(tabs) }) { "№ SR-701" in it && "№ SR-702" in it }
         tabs.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 1
         awaitUntil({ texts(tabs) }) { "\u041d\u0435\u0442 \u0437\u0430\u043f\u0438\u0441\u0435\u0439 \u043d\u0430 \u0442\u0435\u0441\u0442 \u0434\u0440\u0430\u0439\u0432" in it }
-        tabs.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 0
-        val row = awaitUntil({ texts(tabs) }) { "№ SR-701" in it }
-        assertTrue(row.isNotEmpty())
-        fun find(view: View): View? = if (view is TextView && view.text.toString() == "№ SR-701") view
+        // A test drive booked meanwhile: the change's broadcast reloads the page.
+        runBlocking { CarRepositoryImpl().createTestDrive("Rio", "KIA", "XWEPH81ABK0009001", "2030-07-01", "16:30:00") }
+        IntentUtils.send(activity, Intent("UpdateCurrentOrder"))
+        val drive = awaitUntil({ texts(tabs) }) { t -> t.any { it.startsWith("№ TD-") } }.first { it.startsWith("№ TD-") }
+        open(tabs, drive)
+        assertEquals("UpcomingTestDriveFragment", awaitUntil({ shownTag() }) { it == "UpcomingTestDriveFragment" })
+        activity.supportFragmentManager.popBackStackImmediate()
+        val again = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        again.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 0
+        awaitUntil({ texts(again) }) { "№ SR-701" in it }
+        open(again, "№ SR-701")
+        assertEquals("UpcomingCarServiceFragment", awaitUntil({ shownTag() }) { it == "UpcomingCarServiceFragment" })
+    }
+
+    /** [read] once [done] holds (garage.waitUntil: up to 30 s). */
+    private fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
+        garage.waitUntil { done(read()) }
+        return read()
+    }
+
+    private fun shownTag() = activity.supportFragmentManager.findFragmentById(android.R.id.content)?.tag
+
+    /** Taps the clickable row that holds [text]. */
+    private fun open(root: View, text: String) {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (find(tabs)!!.parent as View).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
-        assertEquals("UpcomingCarServiceFragment", awaitUntil({ activity.supportFragmentManager.findFragmentById(android.R.id.content)?.tag }) { it == "UpcomingCarServiceFragment" })
+        (find(root)!!.parent as View).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
     }
 }
