@@ -39,7 +39,8 @@ fun NavGraphBuilder.registerVehicleItemScreens(
             onCarSelected = onCarSelected,
             route = { backStackEntry.toRoute<VehicleItem>() },
             onTextInput = onTextInput,
-            onTextSubmit = onTextSubmit
+            onTextSubmit = onTextSubmit,
+            navigateToMileageEditing = { navController.navigate(VehicleItemMileage(it)) }
         )
     }
     // Popping returns to the vehicle screen beneath this one.

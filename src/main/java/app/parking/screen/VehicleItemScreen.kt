@@ -32,7 +32,8 @@ import app.parking.screen.VehicleItemUiState.Event
  * warranty, the service schedule (ServiceCard) with the recommendation, the parking place, the «История» menu and the
  * archive button. The view model's events go to the graph's callbacks: back, a new service visit ([onLinkClick], by
  * VIN), the service and insurance histories ([onTextSubmit], [onTextInput]), the insurance types ([onCarSelected]), the
- * gallery ([onPermissionsResult]) and the photo editing ([registerForActivityResult]).
+ * gallery ([onPermissionsResult]), the photo editing ([registerForActivityResult]) and, from the mileage, its editing
+ * ([navigateToMileageEditing], by VIN).
  */
 @Composable
 fun ServiceScreen(
@@ -45,6 +46,7 @@ fun ServiceScreen(
     route: () -> VehicleItem,
     onTextInput: (String) -> Unit,
     onTextSubmit: (String) -> Unit,
+    navigateToMileageEditing: (String) -> Unit,
     viewModel: VehicleItemViewModel = viewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -57,7 +59,7 @@ fun ServiceScreen(
             is Event.NavigateToInsurance -> onCarSelected(event.car)
             is Event.NavigateToImageGallery -> onPermissionsResult(event.images, event.index)
             is Event.NavigateToImageAdding -> registerForActivityResult(event.id)
-            is Event.NavigateToMileageEditing -> Unit
+            is Event.NavigateToMileageEditing -> navigateToMileageEditing(event.vin)
         }
     }
     EventEffect(viewModel, state.event, onEvent)
@@ -71,7 +73,7 @@ fun ServiceScreen(
                 ArchivedNoticeContent(rememberUpdatedState(1f), data)
                 BasicText("VIN: ${data.vin}", body, TextStyles.body)
                 data.year?.let { BasicText(it, body, TextStyles.body) }
-                data.mileage?.let { BasicText("Пробег: $it", body, TextStyles.body) }
+                data.mileage?.let { BasicText("Пробег: $it", body.rippleClickable(onClick = viewModel::onMileageClick), TextStyles.body) }
                 data.warranty?.let { BasicText("Гарантия производителя ${it.date}", body, TextStyles.labelStyle) }
                 data.service?.let {
                     ServiceCard(it, !state.loading, data.archived, data.showServiceButton, viewModel::openLink, Modifier)

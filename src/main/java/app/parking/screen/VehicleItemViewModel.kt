@@ -270,6 +270,12 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
         }
     }
 
+    /** The mileage's editing, by VIN (the R8 hub app/premium/DispatchFunction case 9, out of the build). */
+    fun onMileageClick() {
+        val vin = vehicle?.info?.vin ?: return
+        _uiState.update { it.copy(event = throttleEvent(VehicleItemUiState.Event.NavigateToMileageEditing(vin))) }
+    }
+
     fun openLink() {
         // No event is sent until a vehicle with a VIN has loaded.
         val link = vehicle?.info?.vin ?: return

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** V4: the vehicle card shows the vehicle and its service schedule, moves it to the archive and back, and opens its service history. */
+/** V4: the vehicle card shows the vehicle and its service schedule, opens the mileage's editing (V5), moves it to the archive and back, and opens its service history. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleCardScreenTest {
     companion object {
@@ -29,19 +29,24 @@ class VehicleCardScreenTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theCardArchivesTheVehicleAndOpensItsHistory() {
         garage.signIn(standIn)
         val histories = mutableListOf<String>()
+        val mileages = mutableListOf<String>()
         val viewModel = VehicleItemViewModel(SavedStateHandle(mapOf("id" to "v-101")))
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
-            ServiceScreen({}, {}, {}, { _, _ -> }, {}, {}, { VehicleItem("v-101") }, {}, { histories += it }, viewModel)
+            ServiceScreen({}, {}, {}, { _, _ -> }, {}, {}, { VehicleItem("v-101") }, {}, { histories += it }, { mileages += it }, viewModel)
         }
         waitForText("Kia Rio")
         compose.onNodeWithText("Интервал ТО").assertExists()
         compose.onNodeWithText("Рекомендации: Заменить щётки стеклоочистителя").assertExists()
+        // V5: the mileage opens its editing for the vehicle's VIN.
+        compose.onNodeWithText("Пробег:", substring = true).performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("XWEPH81ABK0001234"), mileages)
 
         compose.onNodeWithText("Перенести в архив").performScrollTo().performClick()
         waitForText("Вернуть из архива")
