@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.insurance.InsuranceDetailFragment
 import app.insurance.InsuranceListFragment
 import app.insurance.TypeListFragment
+import app.vehicle.list.VehicleListFragment
 import content.ContentTest
 import content.waitUntil
 import navigation.PlaceholderFragment
@@ -19,7 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** O1 as the program hosts it: the type list in its fragment, and the client's policies with one policy's card. */
+/** O1 as the program hosts it: the type list in its fragment (a car type asks for the car, another opens the request), and the client's policies with one policy's card. */
 class InsuranceFlowTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -32,7 +33,14 @@ class InsuranceFlowTest : ContentTest() {
     @Test
     fun theTypeListOpensAChosenTypesRequest() {
         val activity = open(TypeListFragment().apply { arguments = android.os.Bundle() })
-        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Медицинская страховка")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("ОСАГО")).fetchSemanticsNodes().isNotEmpty() }
+        // A car type with no car chosen asks for the car first: the garage's list in its insurance mode.
+        compose.onNodeWithText("ОСАГО").performClick()
+        compose.waitForIdle()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("AddVehicleFragment") is VehicleListFragment)
+        activity.supportFragmentManager.popBackStackImmediate()
+        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Медицинская страховка")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Медицинская страховка").performClick()
         compose.waitForIdle()
         activity.supportFragmentManager.executePendingTransactions()

@@ -5,20 +5,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.bonus.AccidentMemoryFragment
 import app.model.Insurance
+import app.vehicle.list.VehicleListFragment
 import navigation.PlaceholderFragment
+import ru.zennetix.ui.car.CarListVariant
 import ru.zennetix.base.Analytics
 import util.Logger2
 
 /**
  * What a chosen type opens (the case of the R8-merged `app.bottomsheet.SwitchedLambda` for TypeListFragment, which
- * stays out): a car type without a car asks for the car (the garage's vehicle list, out of the build), a car type
- * with one and a period type open the request, whose screens the first commit does not hold; both show the
- * placeholder until they join.
+ * stays out): a car type without a car asks for the car (`Navigator.openCarSelection`, whose compiled form is
+ * `app/lambdas/DispatchLambda` case 6: the garage's vehicle list in its insurance mode, tag "AddVehicleFragment";
+ * a chosen car goes to `MainView.onInsuranceCarSelected`); a car type with one and a period type call
+ * `Navigator.openInsurance(insurance, car)`, whose target the first commit does not describe: the placeholder.
  */
 internal class InsuranceTypeNavigation(private val fragment: TypeListFragment) : (Insurance) -> Unit {
     override fun invoke(insurance: Insurance) {
         when {
-            insurance.isCar() && fragment.car == null -> open(PlaceholderFragment(), "AddVehicleFragment")
+            insurance.isCar() && fragment.car == null -> open(VehicleListFragment.newInstance(CarListVariant.INSURANCE, insurance), "AddVehicleFragment")
             insurance.isCar() || insurance.isPeriod() -> open(PlaceholderFragment(), "InsuranceRequest")
             else -> Logger2.error("Unwnown insurance $insurance")
         }
