@@ -32,14 +32,17 @@ class InsuranceFlowTest : ContentTest() {
 
     @Test
     fun theTypeListOpensAChosenTypesRequest() {
-        val activity = open(TypeListFragment().apply { arguments = android.os.Bundle() })
+        val cars = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        cars.get().supportFragmentManager.beginTransaction().add(android.R.id.content, TypeListFragment().apply { arguments = android.os.Bundle() }).commitNow()
         compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("ОСАГО")).fetchSemanticsNodes().isNotEmpty() }
         // A car type with no car chosen asks for the car first: the garage's list in its insurance mode.
         compose.onNodeWithText("ОСАГО").performClick()
         compose.waitForIdle()
-        activity.supportFragmentManager.executePendingTransactions()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("AddVehicleFragment") is VehicleListFragment)
-        activity.supportFragmentManager.popBackStackImmediate()
+        cars.get().supportFragmentManager.executePendingTransactions()
+        assertTrue(cars.get().supportFragmentManager.findFragmentByTag("AddVehicleFragment") is VehicleListFragment)
+        cars.pause().stop().destroy()
+
+        val activity = open(TypeListFragment().apply { arguments = android.os.Bundle() })
         compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Медицинская страховка")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Медицинская страховка").performClick()
         compose.waitForIdle()
