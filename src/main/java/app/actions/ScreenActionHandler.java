@@ -41,7 +41,7 @@ public final class ScreenActionHandler implements Function2 { public ScreenActio
         // The changed mask is always built from the constant 1, whatever the second argument
         // holds.
         int changedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
-        EmployeeParkingItemKt.EmployeeParkingItemContent(this.host, this.onStart, this.onSelect, this.onRetry, this.onFilter, this.onSort, this.onShare, this.onDelete, this.onEdit, this.onCancelAction, composer, changedFlag);
+        EmployeeParkingItemKt.EmployeeParkingItemComponent(this.host, this.onStart, this.onSelect, this.onRetry, this.onFilter, this.onSort, this.onShare, this.onDelete, this.onEdit, this.onCancelAction, composer, changedFlag);
         return Unit.INSTANCE;
     }
 }

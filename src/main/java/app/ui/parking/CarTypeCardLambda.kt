@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.client.Vehicle
-import app.client.showInfo
+import app.client.VehicleInfo as showInfo
 import app.common.bottomPadding
 import app.common.topPadding
 import app.style.TextStyles
