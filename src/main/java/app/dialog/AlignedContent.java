@@ -24,9 +24,9 @@ public final class AlignedContent implements Function2 {
     public final Object $hasDestination;
     public final Modifier $modifier;
     public final Object $onClickBack;
-    public final L0.b_2 $onClickRegister;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl $onClickRegister;
 
-    public AlignedContent(Modifier modifier, Function0 hasDestination, l0.g0_2 onClickBack, L0.b_2 onClickRegister, int alignment, int changed) {
+    public AlignedContent(Modifier modifier, Function0 hasDestination, androidx.compose.foundation.layout.PaddingValues onClickBack, androidx.compose.runtime.internal.ComposableLambdaImpl onClickRegister, int alignment, int changed) {
         this.variant = 0;
         this.$modifier = modifier;
         this.$hasDestination = hasDestination;
@@ -36,7 +36,7 @@ public final class AlignedContent implements Function2 {
         this.$$changed = changed;
     }
 
-    public AlignedContent(ViewStateHolder viewStateHolder, int alignment, Function1 onClickBack, Modifier modifier, L0.b_2 onClickRegister, int changed) {
+    public AlignedContent(ViewStateHolder viewStateHolder, int alignment, Function1 onClickBack, Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl onClickRegister, int changed) {
         this.variant = 1;
         this.$hasDestination = viewStateHolder;
         this.$alignment = alignment;
@@ -53,10 +53,10 @@ public final class AlignedContent implements Function2 {
         switch (this.variant) {
             case 0:
                 // Variant 0 treats $alignment as the changed value and passes $$changed as
-                // AppButton's trailing argument.
+                // AppButton's default mask; enabled, shape and colors take their defaults, content's change bits are left uncertain.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$alignment | 1);
-                L0.b_2 content = this.$onClickRegister;
-                AppButtonKt.AppButton(this.$modifier, (Function0) this.$hasDestination, (l0.g0_2) this.$onClickBack, content, composer, flags, this.$$changed);
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = this.$onClickRegister;
+                AppButtonKt.AppButton(this.$modifier, (Function0) this.$hasDestination, (androidx.compose.foundation.layout.PaddingValues) this.$onClickBack, false, null, null, (kotlin.jvm.functions.Function3) content, composer, flags & 0x3ff, this.$$changed | 0b111000);
                 return Unit.INSTANCE;
             default:
                 // Variant 1 builds its flags from $$changed and passes $alignment as an ordinary
@@ -66,7 +66,7 @@ public final class AlignedContent implements Function2 {
                 int alignment = this.$alignment;
                 Function1 page = (Function1) this.$onClickBack;
                 Modifier modifier = this.$modifier;
-                PagerScreenKt.PagerContent((ViewStateHolder) viewStateHolder, alignment, page, modifier, this.$onClickRegister, composer, flags2);
+                PagerScreenKt.PagerContent((ViewStateHolder) viewStateHolder, alignment, page, modifier, (kotlin.jvm.functions.Function3) this.$onClickRegister, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

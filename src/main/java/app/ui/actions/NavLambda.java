@@ -1,10 +1,10 @@
 package app.ui.actions;
 
-import D0.q0_2;
-import D0.x1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.review.EmployeeReviewUIState;
 import app.review.ReviewDialogKt;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import l0.g0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Composable lambda wrapper.
@@ -36,7 +36,7 @@ public final class NavLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 0: a promotion item. All three callbacks are Function0.
      */
-    public NavLambda(PromotionListState.PromotionItem state, e_2 modifier, Function0 navController, Function0 navigateUpTo, Function0 onNext, int onBack) {
+    public NavLambda(StartPromotionListUIState.Item state, Modifier modifier, Function0 navController, Function0 navigateUpTo, Function0 onNext, int onBack) {
         this.kind = 0;
         this.state = state;
         this.modifier = modifier;
@@ -62,7 +62,7 @@ public final class NavLambda implements kotlin.jvm.functions.Function2 {
      * Kind 2: an expandable section. state and onNext are L0.b_2, navController is q0_2,
      * navigateUpTo is g0_2.
      */
-    public NavLambda(e_2 modifier, L0.b_2 state, q0_2 navController, g0_2 navigateUpTo, L0.b_2 onNext, int onBack) {
+    public NavLambda(Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl state, MutableState navController, PaddingValues navigateUpTo, androidx.compose.runtime.internal.ComposableLambdaImpl onNext, int onBack) {
         this.kind = 2;
         this.modifier = modifier;
         this.state = state;
@@ -79,9 +79,9 @@ public final class NavLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             // Kind 0 lands here with its own fixed flags value.
             default: {
-                int flags = x1_2.c(49);
-                PromotionListState.PromotionItem state = (PromotionListState.PromotionItem)this.state;
-                e_2 modifier = (e_2)this.modifier;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
+                StartPromotionListUIState.Item state = (StartPromotionListUIState.Item)this.state;
+                Modifier modifier = (Modifier)this.modifier;
                 Function0 navController = (Function0)this.navController;
                 Function0 navigateUpTo = (Function0)this.navigateUpTo;
                 Function0 onNext = (Function0)this.onNext;
@@ -89,7 +89,7 @@ public final class NavLambda implements kotlin.jvm.functions.Function2 {
                 break;
             }
             case 1: {
-                int flags = x1_2.c(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 EmployeeReviewUIState state = (EmployeeReviewUIState)this.state;
                 Function1 modifier = (Function1)this.modifier;
                 Function1 onNext = (Function1)this.onNext;
@@ -101,13 +101,13 @@ public final class NavLambda implements kotlin.jvm.functions.Function2 {
             case 2: {
                 // This kind uses a larger fixed flags value than the other two. The casts assume
                 // the kind-2 constructor.
-                int flags = x1_2.c(1572919);
-                e_2 modifier = (e_2)this.modifier;
-                L0.b_2 maintainJob = (L0.b_2)this.state;
-                q0_2 bottom = (q0_2)this.navController;
-                g0_2 navigateUpTo = (g0_2)this.navigateUpTo;
-                L0.b_2 onNext = (L0.b_2)this.onNext;
-                RotatingIconButtonKt.ExpandableSection(modifier, maintainJob, bottom, navigateUpTo, onNext, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1572919);
+                Modifier modifier = (Modifier)this.modifier;
+                androidx.compose.runtime.internal.ComposableLambdaImpl maintainJob = (androidx.compose.runtime.internal.ComposableLambdaImpl)this.state;
+                MutableState bottom = (MutableState)this.navController;
+                PaddingValues navigateUpTo = (PaddingValues)this.navigateUpTo;
+                androidx.compose.runtime.internal.ComposableLambdaImpl onNext = (androidx.compose.runtime.internal.ComposableLambdaImpl)this.onNext;
+                RotatingIconButtonKt.ExpandableSection(modifier, (kotlin.jvm.functions.Function2) maintainJob, bottom, navigateUpTo, (kotlin.jvm.functions.Function2) onNext, composer, flags, 0);
                 break;
             }
         }
