@@ -1,6 +1,6 @@
 package app.domain
 
-import app.navhost.AppIcon
+import app.repository.AppIcon
 import app.repository.DataRepository
 
 class BiometricToggleUseCase {
@@ -22,7 +22,7 @@ class BiometricToggleUseCase {
         }
         settings.setAppIcon(property)
         return ToggleResult.Index(
-            index = AppIcon.all.indexOf(property)
+            index = AppIcon.icons.indexOf(property)
         )
     }
 }

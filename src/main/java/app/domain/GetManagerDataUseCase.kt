@@ -1,12 +1,13 @@
 package app.domain
 
 import app.repository.EmployeeRepositoryImpl
-import app.repository.ProfileRepositoryImpl
+import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.common.isRegistered
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class GetManagerDataUseCase {
-    val managerRepository: AgentRepository = EmployeeRepositoryImpl.instance
+    val managerRepository: AgentRepository = EmployeeRepositoryImpl.requireInstance()
     /**
      * Construction fails if ProfileRepositoryImpl.instance was not set beforehand.
      */
@@ -18,7 +19,7 @@ class GetManagerDataUseCase {
             // Both requests start at once; coroutineScope waits for both and cancels the other if
             // either fails.
             val authState = async { profileRepository.refreshAuthState(false) }
-            val manager = async { managerRepository.fetchManagerById(managerId, true) }
+            val manager = async { managerRepository.getCompany(managerId, true) }
             val profile = authState.await()
             val isAuthorized = profile.isRegistered()
             // The manager result is awaited after the auth state, but both already run in

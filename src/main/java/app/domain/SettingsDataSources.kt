@@ -1,6 +1,5 @@
 package app.domain
 
-import app.common.AppPreferences
 import app.repository.CacheRepositoryImpl
 import app.repository.DataRepository
 import app.repository.RegionSelectionStore
@@ -52,10 +51,10 @@ class SettingsDataSources {
         data.setAppIcon(icon.appIcon)
     }
 
-    /** Switching the automatic change on takes the server's icon at once; the icon it shows now is returned. */
+    /** Switching the automatic change on takes the server's icon at once (the first commit's use case); the icon it shows now is returned. */
     suspend fun setAutoIcon(enabled: Boolean): AppIconType {
-        AppPreferences.getInstance().isAppAutoIcon = enabled
-        if (enabled) selectIcon(AppIconType.of(data.fetchAppIcon()))
+        val result = BiometricToggleUseCase().setBiometricEnabled(enabled)
+        if (result is ToggleResult.Index) data.app2.switchIcon(AppIcon.icons[result.index])
         return AppIconType.of(data.getAppIcon())
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import android.app.Application
 
-class CacheRepositoryImpl(private val app: Application) : ParkingStore {
+class CacheRepositoryImpl(internal val app: Application) : ParkingStore {
 
     private val preferences = AppPreferences.getInstance()
     private var maxCacheSize = getMaxCacheSize()
