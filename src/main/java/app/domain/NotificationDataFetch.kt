@@ -1,6 +1,6 @@
 package app.domain
 
-import camera.capture.SingletonHolder
+import kotlin.Lazy as SingletonHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -13,11 +13,11 @@ suspend fun CoroutineScope.getNotificationData(
     // notification and cast to Int, throwing on another type.
     val notificationCount = async {
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        previousCount ?: dataSource.instance.getNotificationCount() as Int
+        previousCount ?: dataSource.value.getNotificationCount() as Int
     }
 
     val notificationData = async {
-        dataSource.instance.getNotificationById(id)
+        dataSource.value.getNotificationById(id)
     }
 
     val countValue = notificationCount.await()
