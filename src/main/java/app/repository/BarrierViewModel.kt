@@ -1,16 +1,17 @@
 package app.repository
 
-import Ua.C_2
-import q9.a_2
-import q9.g_2
+import kotlinx.coroutines.CoroutineExceptionHandler as C_2
+import kotlin.coroutines.AbstractCoroutineContextElement as a_2
+import kotlin.coroutines.CoroutineContext as g_2
+import timber.log.Timber
 
 /** Context element that logs every exception handed to it. */
-class BarrierViewModel(key: g_2.b_2) : a_2(key), C_2 {
+class BarrierViewModel(key: g_2.Key<*>) : a_2(key), C_2 {
 
     /**
      * Exceptions are only logged here and are never rethrown.
      */
-    override fun L(exception: Throwable) {
-        Gf.a_2.a.e(exception)
+    override fun handleException(context: g_2, exception: Throwable) {
+        Timber.e(exception)
     }
 }
