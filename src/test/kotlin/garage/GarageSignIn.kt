@@ -30,3 +30,9 @@ fun waitUntil(condition: () -> Boolean) {
     }
     check(condition())
 }
+
+/** [read] once [done] holds, waiting as [waitUntil] does (up to thirty seconds). */
+fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
+    waitUntil { done(read()) }
+    return read()
+}

@@ -2,7 +2,7 @@ package photos
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.staff.awaitUntil
+import garage.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule

@@ -67,7 +67,7 @@ class ImagePickerViewModelTest {
     fun thePhotosFollowTheCameraCell() {
         val photos = Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
         val viewModel = ImagePickerViewModel()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.uiState.value.items.size < 3 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.common.IntentUtils
 import app.orders.TabsFragment
 import app.repository.CarRepositoryImpl
+import garage.awaitUntil
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
@@ -86,12 +87,6 @@ class WorkOrdersTest {
         awaitUntil({ texts(again) }) { "№ SR-701" in it }
         open(again, "№ SR-701")
         assertEquals("UpcomingCarServiceFragment", awaitUntil({ shownTag() }) { it == "UpcomingCarServiceFragment" })
-    }
-
-    /** [read] once [done] holds (garage.waitUntil: up to 30 s). */
-    private fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
-        garage.waitUntil { done(read()) }
-        return read()
     }
 
     private fun shownTag() = activity.supportFragmentManager.findFragmentById(android.R.id.content)?.tag
