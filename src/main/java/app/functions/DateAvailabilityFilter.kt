@@ -1,5 +1,6 @@
 package app.functions
 
+import app.functions.ServiceDateTimeViewModel as ServiceDateTimeManagerViewModel
 import java.util.Calendar
 
 class DateAvailabilityFilter(

@@ -27,7 +27,7 @@ import java.util.Locale
 class ServiceDateTimeViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
     internal val args: ServiceDate = GsonUtils.restore(savedStateHandle, ServiceDate::class)
     val repository = OrderRepository.instance ?: OrderRepository().also { OrderRepository.instance = it }
-    private val dayFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ROOT)
+    val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ROOT)
 
     val uiState = MutableStateFlow(
         ServiceDateManagerUIState(manager = args.manager?.let { ManagerList.Manager(it, "Ваш мастер", null, null) })
@@ -70,7 +70,7 @@ class ServiceDateTimeViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         val calendar = state.calendarModel ?: return
         val chosen = calendar.pages.getOrNull(page)?.weeks?.getOrNull(week)?.getOrNull(index) ?: return
         if (state.loading || !chosen.enabled) return
-        day = dayFormat.format(Date(chosen.time))
+        day = dateFormat.format(Date(chosen.time))
         time = null
         uiState.update {
             it.copy(
@@ -127,7 +127,7 @@ class ServiceDateTimeViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
             }
             when (result) {
                 is RequestResult.SuccessResult -> {
-                    currentDate = dayFormat.parse(date)?.let { d ->
+                    currentDate = dateFormat.parse(date)?.let { d ->
                         Calendar.getInstance().apply {
                             time = d
                             set(Calendar.HOUR_OF_DAY, at.substringBefore(':').toInt()); set(Calendar.MINUTE, at.substringAfter(':').take(2).toInt())
@@ -166,7 +166,7 @@ class ServiceDateTimeViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
             val month = (first.clone() as Calendar).apply { add(Calendar.MONTH, offset) }
             val days = (1..month.getActualMaximum(Calendar.DAY_OF_MONTH)).map { d ->
                 val date = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, d) }
-                DayModel(d.toString(), date.timeInMillis, enabled = dayFormat.format(date.time) in free)
+                DayModel(d.toString(), date.timeInMillis, enabled = DateAvailabilityFilter(free, this)(date))
             }
             val lead = (month.get(Calendar.DAY_OF_WEEK) + 5) % 7
             CalendarModel.Page(titles.format(month.time).replaceFirstChar { it.uppercase() }, (List(lead) { DayModel("", 0, enabled = false, hidden = true) } + days).chunked(7))
