@@ -32,7 +32,7 @@ public final class ToggleContent implements Function2 {
         this.$option = option;
     }
 
-    public ToggleContent(Modifier modifier, boolean showAdvancedSettings, Function0 option, L0.b_2 content, int changed) {
+    public ToggleContent(Modifier modifier, boolean showAdvancedSettings, Function0 option, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.variant = 1;
         this.$modifier = modifier;
         this.$showAdvancedSettings = showAdvancedSettings;
@@ -51,7 +51,7 @@ public final class ToggleContent implements Function2 {
                 String text = (String) this.$$dirty;
                 // Variant 0 passes $$changed through as an ordinary argument and builds its flags
                 // from a constant.
-                SmilePicker.showSmilePicker(this.$$changed, flags, composer, this.$modifier, text, this.$option, this.$showAdvancedSettings);
+                SmilePicker.showSmilePicker(this.$$changed, this.$modifier, text, this.$option, this.$showAdvancedSettings, composer, flags, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
@@ -60,7 +60,7 @@ public final class ToggleContent implements Function2 {
                 // which Compose uses to force the restarted body to run.
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Object content = this.$$dirty;
-                ActionButtonsKt.IconActionButton(this.$modifier, this.$showAdvancedSettings, this.$option, (L0.b_2) content, composer2, flags2);
+                ActionButtonsKt.IconActionButton(this.$modifier, this.$showAdvancedSettings, this.$option, (kotlin.jvm.functions.Function2) content, composer2, flags2);
                 return Unit.INSTANCE;
         }
     }
