@@ -1,6 +1,7 @@
 package app.domain
 
-import app.navhost.AppIcon
+import app.repository.AppIcon
+import app.domain.GetRegionUseCase as RegionController
 import app.repository.CacheRepositoryImpl
 import app.repository.DataRepository
 import kotlinx.coroutines.async
@@ -10,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
  * Класс для асинхронного получения AppSettings
  */
 class AppSettingsDataFetcher {
-    val cacheStorage: ParkingStore = CacheRepositoryImpl.instance
+    val cacheStorage: ParkingStore = CacheRepositoryImpl.getInstance()
     val iconRepository: RegionController = RegionController()
     /**
      * The !! throws a NullPointerException when DataRepository.instance is null, so constructing
@@ -23,11 +24,11 @@ class AppSettingsDataFetcher {
      */
     suspend fun getAppSettingsData(): AppSettings = coroutineScope {
         val cacheItemsInfoDeferred = async { cacheStorage.loadItems() }
-        val cacheItemsDeferred = async { cacheStorage.items }
+        val cacheItemsDeferred = async { cacheStorage.getItems() }
         val currentRegionDeferred = async { iconRepository.getRegion(false) }
-        val autoIconChangeDeferred = async { AppIcon.entries }
-        val appIconDeferred = async { regionRepository.appIcon }
-        val iconEnabledDeferred = async { regionRepository.isEnabled  }
+        val autoIconChangeDeferred = async { AppIcon.icons }
+        val appIconDeferred = async { regionRepository.getAppIcon() }
+        val iconEnabledDeferred = async { regionRepository.isEnabled()  }
         val cacheItemsInfo = cacheItemsInfoDeferred.await()
         val cacheItems = cacheItemsDeferred.await()
         val currentRegion = currentRegionDeferred.await()

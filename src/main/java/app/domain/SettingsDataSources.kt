@@ -23,14 +23,18 @@ class SettingsDataSources {
         val cache: CacheInfo, val autoIcon: Boolean, val currentIcon: AppIconType,
     )
 
-    suspend fun loadSettings(): Settings = Settings(
-        timeslotIds = cache.getItems(),
-        icons = AppIcon.icons.map { AppIconType.of(it) },
-        region = (RegionSelectionStore.instance ?: RegionSelectionStore().also { RegionSelectionStore.instance = it }).state,
-        cache = loadCache(),
-        autoIcon = data.isEnabled(),
-        currentIcon = AppIconType.of(data.getAppIcon()),
-    )
+    /** Read through the first commit's [AppSettingsDataFetcher]. */
+    suspend fun loadSettings(): Settings = AppSettingsDataFetcher().getAppSettingsData().let { settings ->
+        Settings(
+            timeslotIds = settings.cacheItems,
+            icons = settings.autoIconChangeVariants.map { AppIconType.of(it) },
+            region = settings.current_region?.let { Region.valueOf(it) }
+                ?: (RegionSelectionStore.instance ?: RegionSelectionStore().also { RegionSelectionStore.instance = it }).state,
+            cache = settings.cache_items_info.let { CacheInfo(it.size, it.maxSize) },
+            autoIcon = settings.auto_icon_change,
+            currentIcon = AppIconType.of(settings.app_icon),
+        )
+    }
 
     suspend fun loadCache(): CacheInfo = cache.loadItems().let { CacheInfo(it.size, it.maxSize) }
 
