@@ -3,6 +3,7 @@ package app.catalog2
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.catalog2.CarCatalogUIState as CarCatalogUiState
 import app.ui3.AlphaPager
 import app.ui3.ViewStateHolder
 

@@ -97,7 +97,7 @@ fun ReviewDialog(
 }
 
 @Composable
-private fun ReviewForm(
+fun ReviewForm(
     state: EmployeeReviewUIState,
     onTextChanged: (String) -> Unit,
     onRatingClick: (Int) -> Unit,

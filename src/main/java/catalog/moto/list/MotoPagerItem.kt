@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.AlphaPager
-import components.rememberPagerState
+import app.ui3.AlphaPager
+import app.ui3.rememberPagerState
 
 @Composable
 private fun MotoPagerItem(
@@ -18,7 +18,7 @@ private fun MotoPagerItem(
     // 360dp-wide pager is about 202dp tall.
     AlphaPager(
         pagerState = pagerState,
-        itemCount = state.items.size,
+        itemCount = state.banners.size,
         onItemClick = remember(onItemClick) { { index -> onItemClick(index) } },
         modifier = Modifier.aspectRatio(1.78f, false),
         pageContent = { page -> MotoPagerContent(state, page) }
