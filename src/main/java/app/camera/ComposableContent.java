@@ -7,14 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.article.ArticleOfferScreen;
+import app.article.ArticleOfferScreenKt;
 import app.article.ArticleOfferViewModel;
 import app.inventory3.NomenclatureModel;
-import app.inventory3.NomenclatureViews;
+import app.inventory3.NomenclatureViewsKt;
 import app.ui.registration.ConfirmDialogKt;
 
-import parsing.Composer;
-import parsing.Composer2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content chosen by kind. first and second are cast per kind, and each branch passes
@@ -47,16 +47,16 @@ public final class ComposableContent implements Function2 {
         ((Integer) obj2).intValue();
         switch (i2) {
             case 0:
-                ImagePickerKt.CameraPreview((Modifier) obj4, (PreviewView) obj3, composer, Composer2.c(7));
+                ImagePickerKt.CameraPreview((Modifier) obj4, (PreviewView) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 1:
-                ArticleOfferScreen.Content((Function0) obj4, (ArticleOfferViewModel) obj3, composer, Composer2.c(1));
+                ArticleOfferScreenKt.ArticleOfferScreen((Function0) obj4, (ArticleOfferViewModel) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 2:
-                NomenclatureViews.NomenclatureContent((NomenclatureModel) obj3, (Modifier) obj4, composer, Composer2.c(49));
+                NomenclatureViewsKt.NomenclatureContent((NomenclatureModel) obj3, (Modifier) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
-                ConfirmDialogKt.confirmDialog((Function0) obj4, (Function0) obj3, composer, Composer2.c(1));
+                ConfirmDialogKt.confirmDialog((Function0) obj4, (Function0) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
