@@ -2,6 +2,7 @@ package app.domain
 
 import android.webkit.MimeTypeMap
 import app.repository.AttachmentRepository
+import app.repository.getDocumentInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

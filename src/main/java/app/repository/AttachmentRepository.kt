@@ -2,7 +2,6 @@ package app.repository
 
 import android.app.Application
 import android.net.Uri
-import android.provider.OpenableColumns
 import api.response.requireResponse
 import api.response.unwrapBody
 import app.common.RequestResult
@@ -24,14 +23,8 @@ import ru.zennetix.data.network.BackendApi
 class AttachmentRepository(private val app: Application) {
     private var brands: List<BrandModel>? = null
 
-    /** The name and type of a picked document (a content or file URI). */
-    fun getDocumentInfo(path: String): DocumentInfo {
-        val uri = Uri.parse(path)
-        val name = app.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst()) it.getString(0) else null
-        } ?: uri.lastPathSegment.orEmpty()
-        return DocumentInfo(name, app.contentResolver.getType(uri) ?: "application/octet-stream", path)
-    }
+    /** Where the first commit's getDocumentInfo (GetDocumentInfoContinuation.kt) reads a picked document. */
+    internal val context get() = app
 
     /** Uploads the document to the main API and returns its URL there. */
     suspend fun uploadImage(info: DocumentInfo): String {

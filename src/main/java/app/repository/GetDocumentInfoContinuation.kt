@@ -2,6 +2,7 @@ package app.repository
 
 import android.net.Uri
 import app.domain.DocumentInfo
+import app.repository.AttachmentRepository as LLCRepositoryImpl
 
 /**
  * Get document metadata from URI
