@@ -44,6 +44,7 @@ import stubs.server.StandInServer
  * step it prints the screen (views and Compose semantics) and writes target/app-screen-<n>.png.
  * Steps, separated by ';':  tap:<text> (tap:<text>#<n>: the n-th of equal texts)  type:<field text>=<value> (type:=<value>: the first text field)
  *   ime:<field text> (the keyboard's action key in that field; ime: the first text field)  back  wait:<seconds>
+ *   allow (answers the system's last permission question «Allow»)
  * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
  * -Dapp.link=<link> starts with a push's link; -Dapp.storeVersion=<version code> is what the app store offers (installed: 257).
  */
@@ -93,6 +94,7 @@ class AppRunner {
                     "type" -> type(scenario, arg.substringBefore('='), arg.substringAfter('='))
                     "ime" -> fields(arg).let { if (it.fetchSemanticsNodes().isNotEmpty()) it[0].performImeAction() else println("   no text field \"$arg\"") }
                     "back" -> scenario.onActivity { it.onBackPressedDispatcherOrNull() }
+                    "allow" -> scenario.onActivity { allow(it) }
                     "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
                     else -> println("   unknown step")
                 }
@@ -104,6 +106,20 @@ class AppRunner {
 
     private fun Activity.onBackPressedDispatcherOrNull() {
         if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else onBackPressed()
+    }
+
+    /**
+     * Answers the system's permission question «Allow», as a user would: grants what the activity asked for last and hands
+     * the answer back as the system's dialog does (the activity asks nothing new while a question stays open).
+     */
+    private fun allow(activity: Activity) {
+        val asked = shadowOf(activity).lastRequestedPermission ?: return println("   no permission asked")
+        val names = asked.requestedPermissions
+        println("   allow ${names.joinToString()}")
+        shadowOf(activity.application).grantPermissions(*names)
+        shadowOf(activity).receiveResult(activity.packageManager.buildRequestPermissionsIntent(names), Activity.RESULT_OK,
+            Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_GRANTED }))
     }
 
     /** Lets the main looper and the app's background work (network, coroutines) run for a while. */
