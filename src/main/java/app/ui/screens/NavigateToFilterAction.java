@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.zennetix.ui.car.CarListFilter;
+import ru.zennetix.ui.car.CarListVariant;
+import ru.zennetix.domain.ServiceType;
 
 /**
  * Turns a callback argument into a route passed to NavController.s. kind selects the route and how
@@ -35,7 +37,7 @@ public final class NavigateToFilterAction implements Function1 {
                 String marker = (String) obj;
                 Intrinsics.checkNotNullParameter(marker, "it");
                 EmployeeOrganizationScreenEmail employeeOrganizationScreenEmail = new EmployeeOrganizationScreenEmail(marker);
-                NavController.s(controller, employeeOrganizationScreenEmail, null, 6);
+                controller.navigate(employeeOrganizationScreenEmail, null, null);
                 return Unit.INSTANCE;
             case 1:
                 // Unboxing throws on a null argument.
@@ -43,13 +45,13 @@ public final class NavigateToFilterAction implements Function1 {
                 Object companion = VehicleList.Companion;
                 // true selects the MOTO filter, false selects AUTO.
                 CarListFilter carListFilter = isMoto ? CarListFilter.MOTO : CarListFilter.AUTO;
-                VehicleList vehicleList = new VehicleList(null, carListFilter, false, null, null, null, null, 125);
-                NavController.s(controller, vehicleList, null, 6);
+                VehicleList vehicleList = new VehicleList(CarListVariant.SHOW, carListFilter, false, ServiceType.SERVICE, null, null, null);
+                controller.navigate(vehicleList, null, null);
                 return Unit.INSTANCE;
             default:
                 String id = (String) obj;
                 EditProfileEmail editProfileEmail = new EditProfileEmail(id);
-                NavController.s(controller, editProfileEmail, null, 6);
+                controller.navigate(editProfileEmail, null, null);
                 return Unit.INSTANCE;
         }
     }
