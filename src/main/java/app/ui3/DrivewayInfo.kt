@@ -15,7 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.ui.modifier.clickableWhen
+import app.common.clickableWhen
+import app.blockpost.ParkingInfoDialog
 
 @Composable
 fun DrivewayInfo(model: DrivewayInfoModel, isOpen: Boolean, modifier: Modifier) {
@@ -50,10 +51,10 @@ fun DrivewayInfoContent(model: DrivewayInfoModel, isOpen: Boolean, extraPadding:
         BasicText(
             text = "Бессрочных проездов",
             modifier = Modifier.weight(1f),
-            style = if (model.perpetualPass) TextStyles.caption else TextStyles.body
+            style = if (model.boldTitle) TextStyles.caption else TextStyles.body
         )
         BasicText(
-            text = model.boldTitle,
+            text = model.perpetualPass,
             style = TextStyles.caption,
         )
         LabeledIcon(
@@ -79,21 +80,21 @@ fun DrivewayInfoContent(model: DrivewayInfoModel, isOpen: Boolean, extraPadding:
                 style = TextStyles.body,
             )
             LabeledIcon(
-                imageResId = 2131231348,
+                icon = 2131231348,
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .clickableWhen(isOpen) { isInfoVisible.value = true },
-                contentDescription = "Информация о проездах",
+                label = "Информация о проездах",
             )
         }
 
         BasicText(
-            text = model.dailyPasses,
+            text = model.dayPass,
             style = TextStyles.body,
         )
 
         LabeledIcon(
-            imageResId = 2131231312,
+            icon = 2131231312,
             modifier = Modifier
                 .padding(start = 5.dp)
                 .clip(RoundedCornerShape(13.dp))
