@@ -52,7 +52,7 @@ internal fun ConfirmDialogContent(
             modifier = Modifier,
             enabled = true,
             onClick = onCancel,
-            colors = dialogButtonColors(state.leftButton.style),
+            colors = dialogButtonColors(state.leftButtonStyle),
             shape = RoundedCornerShape(5.dp),
             content = { LeftButtonLabel(state) }
         )
@@ -61,7 +61,7 @@ internal fun ConfirmDialogContent(
         ClickableCard(
             enabled = true,
             onClick = onConfirm,
-            colors = dialogButtonColors(state.rightButton.style),
+            colors = dialogButtonColors(state.rightButtonStyle),
             content = { RightButtonLabel(state) }
         )
     }
