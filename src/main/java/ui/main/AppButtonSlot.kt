@@ -26,14 +26,14 @@ import app.ui3.RetryableImage
 internal class AppButtonSlot(
     val index: Int,
     val onClick: (Int) -> Unit,
-    val item: LoadedState.Item.Button
+    val item: MenuEvent.PromotionEntry.ExpandableEntry.PromoItem.Promo
 ) {
     @Composable
     operator fun invoke(buttonScope: RowScope) {
         // Box children draw in order, so the gradient covers the image and the label sits above
         // both.
         Box(modifier = Modifier.fillMaxSize()) {
-            RetryableImage(item.icon)
+            RetryableImage(item.image)
             // Gradient overlay so the label stays readable on top of the image
             Box(
                 modifier = Modifier
@@ -43,7 +43,7 @@ internal class AppButtonSlot(
             // Placed bottom-start with 10dp padding, where the gradient is darkest. Text longer
             // than three lines ends in an ellipsis.
             BasicText(
-                text = item.label,
+                text = item.title,
                 modifier = Modifier.align(Alignment.BottomStart).padding(10.dp),
                 style = TextStyles.body.copy(color = Color.White, fontSize = 14.sp),
                 overflow = TextOverflow.Ellipsis,

@@ -20,7 +20,7 @@ import app.style.TextStyles
  * Card with the bonus balance; a tap anywhere in the column runs content.
  */
 class BalanceCardContent(private val content: () -> Unit,
-                         private val state: MainState.Section.Bonus) {
+                         private val state: MenuEvent.PromotionEntry.ButtonEntry) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         Column(
@@ -44,7 +44,7 @@ class BalanceCardContent(private val content: () -> Unit,
                     text = buildAnnotatedString {
                         // The text is the balance, a space, then the COIN slot: a balance "120"
                         // shows as "120 " plus the coin. coinInlineContent must map the "COIN" id.
-                        append(state.balance)
+                        append(state.reward)
                         append(" ")
                         appendInlineContent("COIN")
                     },

@@ -17,7 +17,7 @@ import app.style.TextStyles
  * Same card layout as the balance card, showing the cashback value from state.cache.
  */
 class CacheCardContent(private val content: () -> Unit,
-                       private val state: MainState.Section.Bonus) {
+                       private val state: MenuEvent.PromotionEntry.ButtonEntry) {
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -37,7 +37,7 @@ class CacheCardContent(private val content: () -> Unit,
             )
             // No overflow is set, so a long value is clipped at one line rather than ellipsized.
             BasicText(
-                    text = this@CacheCardContent.state.cache,
+                    text = this@CacheCardContent.state.cashback,
                     modifier = Modifier.padding(top = 10.dp),
                     style = style,
                     maxLines = 1,

@@ -1,7 +1,8 @@
 package ui.main
 
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth as c
+import androidx.compose.foundation.layout.height as d
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.zennetix.R
@@ -12,13 +13,13 @@ import app.ui3.LabeledIcon
  */
 internal object MainScreenComposables {
 	val iconContent: @Composable () -> Unit = {
-		LabeledIcon(R.drawable.ic_check_round, Modifier.d(20))
+		LabeledIcon(R.drawable.ic_check_round, Modifier.d(20.dp))
 	}
 
 	/**
 	 * The String argument is ignored, so every title gets the same error icon.
 	 */
 	val titleContent: @Composable (String) -> Unit = {
-		LabeledIcon(R.drawable.ic_error, c)
+		LabeledIcon(R.drawable.ic_error, Modifier.c())
 	}
 }
