@@ -17,6 +17,10 @@ data class MenuEvent(
     val isRefreshing: Boolean = false,
     val showAnimation: Boolean = false,
 ) {
+    /** PromotionActionBlock's repeat button: shown once a load has failed, busy while a load runs. */
+    val hasRepeat: Boolean get() = isErrorShown
+    val active: Boolean get() = isLoading
+
     /** Where a home menu entry (or a failed load) leads. */
     sealed interface BonusConfig {
         data object OpenBonuses : BonusConfig
