@@ -1,3 +1,5 @@
+@file:JvmName("ReportFormKt")
+
 package feedback
 
 import androidx.compose.foundation.background

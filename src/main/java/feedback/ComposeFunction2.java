@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeFunction2 implements Function2 {
    public final Function1 onChange;
    public final FeedbackUiState.Category state;
-   public final androidx.compose.ui.e_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean enabled;
 
-   public ComposeFunction2(boolean enabled, FeedbackUiState.Category state, Function1 onChange, androidx.compose.ui.e_2 modifier, int flags) {
+   public ComposeFunction2(boolean enabled, FeedbackUiState.Category state, Function1 onChange, androidx.compose.ui.Modifier modifier, int flags) {
       super();
       this.enabled = enabled;
       this.state = state;
