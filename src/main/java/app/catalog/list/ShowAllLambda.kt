@@ -10,17 +10,17 @@ class ShowAllLambda(
     receiver: Any?,
     name: String,
     signature: String
-) : A9.l_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
 
     override fun invoke() {
-        val viewModel = b as CatalogModelListViewModel
+        val viewModel = boundReceiver as CatalogModelListViewModel
         val stateFlow = viewModel.state
         var value: CatalogModelListUiState
         // The loading flag is swapped in first. The coroutine is launched only after that swap
         // succeeds.
         do {
             value = stateFlow.value
-        } while (!stateFlow.compareAndSet(value, value.copy(isLoading = true)))
+        } while (!stateFlow.compareAndSet(value, value.copy(loading = true)))
         viewModel.viewModelScope.launch(block = OnNextClickCoroutine(viewModel, null))
     }
 }
