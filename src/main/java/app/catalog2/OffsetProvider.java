@@ -27,17 +27,17 @@ public final class OffsetProvider implements Function1 {
                 // The Density receiver is only checked for null and is not used in the result.
                 Intrinsics.checkNotNullParameter(density, "$this$offset");
                 // An offset of 12.6 gives x 0 and y 13. A NaN offset makes roundToInt throw.
-                return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.state.getAnimatable().getFloatValue())));
+                return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.getState().getAnimatable().getFloatValue())));
             }
             case 1: {
                 Density density2 = (Density) obj;
                 Intrinsics.checkNotNullParameter(density2, "$this$offset");
-                return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.state.getAnimatable().getFloatValue())));
+                return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.getState().getAnimatable().getFloatValue())));
             }
             default: {
                 Density density3 = (Density) obj;
                 Intrinsics.checkNotNullParameter(density3, "$this$offset");
-                return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.state.getAnimatable().getFloatValue())));
+                return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.getState().getAnimatable().getFloatValue())));
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class OnNextClickCoroutine(
     private val viewModel: CatalogModelListViewModel,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.onNextClick()
     }

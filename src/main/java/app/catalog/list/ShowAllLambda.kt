@@ -10,7 +10,7 @@ class ShowAllLambda(
     receiver: Any?,
     name: String,
     signature: String
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
         val viewModel = boundReceiver as CatalogModelListViewModel
