@@ -94,17 +94,6 @@ fun DialogButtons(
     }
 }
 
-/** The pass balance on the Kudrovo post's card. */
-@Composable
-fun DrivewayInfo(model: DrivewayInfoModel, enabled: Boolean, gap: Dp) {
-    Column {
-        Text("Бессрочные проезды", color = if (enabled) AppColors.text else AppColors.secondaryText)
-        TripCountRow(Modifier.padding(bottom = gap), model.perpetualPass)
-        Text("Проезды на день", color = if (enabled) AppColors.text else AppColors.secondaryText)
-        TripCountRow(Modifier, model.dayPass)
-    }
-}
-
 /** No passes left: where to get them. */
 @Composable
 fun NoDrivewaysDialog(onDismiss: () -> Unit) {

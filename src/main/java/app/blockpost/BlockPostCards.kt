@@ -39,6 +39,7 @@ import app.style.TextStyles
 import app.ui3.Corners
 import app.ui3.DefaultCard
 import app.ui3.LabeledIcon
+import app.ui3.DrivewayInfoContent as DrivewayInfo
 
 /** Стиль стрелок в названии пропуска: стрелка приподнята над базовой линией. */
 val arrowSpanStyle = SpanStyle(baselineShift = BaselineShift(0.2f))
