@@ -255,9 +255,10 @@ class ProfileScreenTest {
         until { saved }
         val client = standIn.server.clients.byUid("c-3001")!!
         val card = client.getAsJsonObject("card")
+        // The two sides are uploaded on their own requests, which may end after the save.
+        until { card.has("doc_photo_1") && card.has("doc_photo_2") }
         assertEquals("Соколов Пётр Иванович", card.get("name").asString)
         assertEquals("15.03.1990", card.get("date_b").asString)
-        assertTrue(card.has("doc_photo_1") && card.has("doc_photo_2"))
         assertEquals(1, client.get("status").asInt)
     }
 
