@@ -1,7 +1,7 @@
 /*
- * The manager's card (route ManagerItem) as plain composables. The first-commit ContactScreenKt.kt and
- * PanelContent.kt draw it through missing pieces (ContactContent, ContactEventHandler, RatingRow ...)
- * and stay out of the build (README).
+ * The manager's card (route ManagerItem) as plain composables. The first-commit ContactScreenKt.kt
+ * draws it through missing pieces (ContactDetails, ContactEventHandler ...) and stays out of the build
+ * (README); its panel, PanelContent.kt, is built but nothing calls it.
  */
 package app.contact2
 

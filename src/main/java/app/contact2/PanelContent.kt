@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.common.bottomInset
-import app.common.contentInset
+import app.common.bottomInsetPadding as bottomInset
+import app.common.topPadding as contentInset
 import app.style.AppColors
 import app.ui3.ActionButton
 import app.ui.CallbackButtonLabel
