@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui3.DragScrollConnection
 import app.ui3.IconLabelButton
-import app.common.styled
+import app.common.topPadding as styled
 import app.ui3.BorderedBox
-import W0.I_2
+import androidx.compose.ui.graphics.Color as I_2
 import kotlin.math.roundToInt
 
 /**
@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
  * through onSearchChange.
  */
 @Composable
-fun EmployeeSearchSection(
+internal fun EmployeeSearchSection(
     viewModel: DragScrollConnection,
     state: AllEmployeesUiState,
     focusRequester: FocusManager,
@@ -36,7 +36,7 @@ fun EmployeeSearchSection(
     Column(
         modifier = Modifier
             .offset { IntOffset(0, viewModel.state.offset.roundToInt()) }
-            .background(I_2.c, RectangleShape)
+            .background(I_2.White, RectangleShape)
     ) {
         BorderedBox(
             modifier = Modifier.padding(20.dp)
