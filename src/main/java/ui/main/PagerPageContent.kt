@@ -21,6 +21,7 @@ import app.ui3.AppButton
 import app.ui3.Corners
 import app.ui3.LabeledIcon
 import app.ui3.appButtonColors
+import ui.main.MenuEvent.PromotionEntry.ExpandableEntry as LoadedState
 
 /**
  * Renders one pager page from state.items. The page number is both the list index and the value
@@ -36,7 +37,7 @@ internal class PagerPageContent(
         // page must be a valid index into state.items, or this lookup throws.
         val pageState = state.items[page]
         when (pageState) {
-            LoadedState.Item.Header -> {
+            LoadedState.PromoItem.ShowAll -> {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -56,7 +57,7 @@ internal class PagerPageContent(
                 }
             }
 
-            is LoadedState.Item.Button -> {
+            is LoadedState.PromoItem.Promo -> {
                 // A tap on the button reports through onShowAllClick. onItemClick is only handed
                 // to AppButtonSlot. Zero content padding lets the image fill the whole shape.
                 AppButton(
