@@ -7,14 +7,14 @@ import app.history.ComposeFragment;
 import app.insurance.InsuranceListFragment;
 import app.navhost.FragmentHost;
 import container.ContainerFragment;
-import m9.E_2;
-import z9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Picks a history screen by kind: 0 opens ContainerFragment, 1 the insurance list, and every other
  * value the driveway history screen. All three open in the current tab.
  */
-public final class HistoryNavigation implements l_2 {
+public final class HistoryNavigation implements Function1 {
     public final int kind;
     public final FragmentHost container;
 
@@ -29,7 +29,7 @@ public final class HistoryNavigation implements l_2 {
 
         switch (kind) {
             case 0: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new ContainerFragment(),
                         /* tag = */ null
@@ -38,7 +38,7 @@ public final class HistoryNavigation implements l_2 {
                 // popped by name.
                 fragmentTransaction.addToBackStack(null);
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int containerId = container.getCurrentTab();
@@ -47,24 +47,24 @@ public final class HistoryNavigation implements l_2 {
                 Fragment fragment = new InsuranceListFragment();
                 fragment.setArguments(bundle);
 
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ containerId,
                         /* fragment = */ fragment,
                         /* tag = */ "InsuranceHistory"
                 );
                 fragmentTransaction.addToBackStack("InsuranceHistory");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                fragmentTransaction.f(
+                fragmentTransaction.replace(
                         /* containerId = */ container.getCurrentTab(),
                         /* fragment = */ new ComposeFragment(),
                         /* tag = */ "DrivewayHistoryFragment"
                 );
                 fragmentTransaction.addToBackStack("DrivewayHistoryFragment");
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
