@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.bonus2.SendBonus;
-import app.serialization.CardItem;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.settings.CreatePinCode;
-import app.text.StringNormalizer;
+import kotlin.text.Regex;
 import app.ui3.ViewStateHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class ConstantProvider implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return new StringNormalizer("<a href=\"tel:\\+70000000000\".*?</a>");
+                return new Regex("<a href=\"tel:\\+70000000000\".*?</a>");
             case 2:
                 return Unit.INSTANCE;
             case 3:
@@ -42,9 +42,9 @@ public final class ConstantProvider implements Function0 {
             case 4:
                 return Unit.INSTANCE;
             case 5:
-                return new CardItem("ru.zennetix.ui.employee.bonus.SendBonus", SendBonus.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ru.zennetix.ui.employee.bonus.SendBonus", SendBonus.INSTANCE, new Annotation[0]);
             case 6:
-                return new CardItem("ru.zennetix.ui.profile.appsettings.CreatePinCode", CreatePinCode.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ru.zennetix.ui.profile.appsettings.CreatePinCode", CreatePinCode.INSTANCE, new Annotation[0]);
             case 7:
                 // Locale.ROOT keeps the digits and pattern independent of the device language. A
                 // new formatter per call avoids sharing SimpleDateFormat, which is not

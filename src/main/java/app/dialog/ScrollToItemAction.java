@@ -1,18 +1,27 @@
 package app.dialog;
 
+import androidx.compose.foundation.pager.PagerState;
+
+import app.gallery.ScrollToPageContinuation;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Wraps a scroll to $page so it can be used as a plain Function0.
  */
 public final class ScrollToItemAction implements Function0 {
-    public final p0.b_2 $listState;
+    public final PagerState $listState;
     public final int $page;
-    public final Za.f_2 $scope;
+    public final CoroutineScope $scope;
 
-    public ScrollToItemAction(Za.f_2 scope, p0.b_2 listState, int page) {
+    public ScrollToItemAction(CoroutineScope scope, PagerState listState, int page) {
         this.$scope = scope;
         this.$listState = listState;
         this.$page = page;
@@ -22,7 +31,7 @@ public final class ScrollToItemAction implements Function0 {
     public final Object invoke() {
         // A fresh continuation is built on every call and handed to $scope.
         ScrollToPageContinuation scrollToPage = new ScrollToPageContinuation(this.$listState, this.$page, null);
-        Ua.f_2.e(this.$scope, null, scrollToPage, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scrollToPage);
         return Unit.INSTANCE;
     }
 }

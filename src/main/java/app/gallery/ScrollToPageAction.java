@@ -2,23 +2,23 @@ package app.gallery;
 
 import kotlinx.coroutines.BuildersKt;
 
-import config.EmployeeListConfig;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import parsing.MutableState2;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ScrollToPageAction implements Function0 {
-    public final MutableState2 scrollState;
+    public final MutableIntState scrollState;
     public final int page;
-    public final EmployeeListConfig scope;
+    public final CoroutineScope scope;
     public final PagerState pagerState;
 
-    public ScrollToPageAction(MutableState2 scrollState, int page, EmployeeListConfig scope, PagerState pagerState) {
+    public ScrollToPageAction(MutableIntState scrollState, int page, CoroutineScope scope, PagerState pagerState) {
         this.scrollState = scrollState;
         this.page = page;
         this.scope = scope;
