@@ -1,8 +1,7 @@
 package app.camera;
 
-import D0.w0_2;
-import D0.y0_2;
-import J1.k;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.runtime.MutableState;
 import app.catalog.settings.CatalogSettingsViewModel;
 import app.domain.CatalogFilter;
@@ -10,7 +9,7 @@ import app.ui3.RepeatingActionLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.zoom.e_2;
+import net.engawapg.lib.zoomable.ZoomState;
 
 /**
  * No-argument action whose three captured objects mean different things for each classId. Each
@@ -25,7 +24,7 @@ public final class ClearAction implements Function0 {
     /**
      * inputValue goes into stateA and dropDownSelection into stateB, matching the casts in case 2.
      */
-    public /* synthetic */ ClearAction(w0_2 dropDownSelection, y0_2 inputValue, Function1 function1) {
+    public /* synthetic */ ClearAction(MutableIntState dropDownSelection, MutableState inputValue, Function1 function1) {
         this.classId = 2;
         this.stateA = inputValue;
         this.stateB = dropDownSelection;
@@ -54,21 +53,21 @@ public final class ClearAction implements Function0 {
         switch (this.classId) {
             case 0:
                 // The packed value is read when the action runs, not when it is built.
-                long j = ((k) ((MutableState) this.stateA).getValue()).a;
-                e_2 zoomState = (e_2) this.stateB;
-                ((Function1) this.callback).invoke(new EditImageUiState.ImageParams(((Number) zoomState.d.e()).floatValue(), ((Number) zoomState.e.e()).floatValue(), zoomState.c(), j));
+                long j = ((IntSize) ((MutableState) this.stateA).getValue()).getPackedValue();
+                ZoomState zoomState = (ZoomState) this.stateB;
+                ((Function1) this.callback).invoke(new EditImageDialogUIState.ImageParams(j, zoomState.getOffsetX(), zoomState.getOffsetY(), zoomState.getScale()));
                 return Unit.INSTANCE;
             case 1:
-                ((y0_2) this.callback).setValue("");
-                ((w0_2) this.stateA).g(-1);
+                ((MutableState) this.callback).setValue("");
+                ((MutableIntState) this.stateA).setIntValue(-1);
                 CatalogSettingsViewModel catalogSettingsViewModel = (CatalogSettingsViewModel) this.stateB;
                 // In the final mask, a set bit keeps that field's current value and a clear bit
                 // takes the argument passed here.
-                catalogSettingsViewModel.settings = CatalogFilter.copy(catalogSettingsViewModel.settings, null, null, null, null, 0, 0, 0, 0, null, null, null, null, null, null, null, null, 0, null, -1, 0, 0, 0, 0, 0, 0, 33292287);
+                CatalogFilter s = catalogSettingsViewModel.getSettings(); catalogSettingsViewModel.setSettings(s.copy(s.getType(), s.getParams(), s.getBrands(), s.getModels(), s.getSelectedEngineIndex(), s.getSelectedDriveIndex(), s.getSelectedTransmissionIndex(), s.getSelectedBodyIndex(), s.getPrice(), s.getPower(), s.getVolume(), s.getColors(), s.getStatus(), s.getSort(), s.getBattery(), s.getElectricRange(), s.getSelectedSeatsIndex(), s.getMileage(), -1, s.getSelectedConditionIndex(), s.getSelectedOwnerIndex(), s.getSelectedPtsIndex(), s.getSelectedVatIndex(), s.getSelectedCategoryIndex(), s.getSelectedMotoTypeIndex()));
                 return Unit.INSTANCE;
             case 2:
-                ((y0_2) this.stateA).setValue("");
-                ((w0_2) this.stateB).g(-1);
+                ((MutableState) this.stateA).setValue("");
+                ((MutableIntState) this.stateB).setIntValue(-1);
                 ((Function1) this.callback).invoke(-1);
                 return Unit.INSTANCE;
             default:

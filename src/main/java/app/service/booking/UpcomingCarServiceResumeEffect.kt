@@ -8,7 +8,7 @@ internal fun upcomingCarServiceResumeEffect(
 ): suspend CoroutineScope.() -> Unit = {
     if (refresh) {
         // Set before refresh() is called, so it is already true while refresh runs.
-        viewModel.refreshRequested = true
+        viewModel.needUpdate = true
         viewModel.refresh()
     }
 }
