@@ -3,7 +3,10 @@ package app.domain;
 import app.model.CatalogFilterParameters;
 import app.ui3.CustomMapView;
 
-import S3.P_2$i;
+import androidx.compose.animation.core.KeyframesSpec;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.PopUpToBuilder;
 
 import android.content.Context;
 import android.webkit.WebView;
@@ -32,29 +35,29 @@ public final class ActionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(brand, "it");
                 return brand.getSlug();
             case 1:
-                S3.h_2 navArg = (S3.h_2) value;
+                NavArgumentBuilder navArg = (NavArgumentBuilder) value;
                 Intrinsics.checkNotNullParameter(navArg, "$this$navArgument");
-                P_2$i type = S3.P_2.b;
-                navArg.a.a = (S3.P_2<Object>) (S3.P_2) type;
+                NavType<Integer> type = NavType.ReferenceType;
+                navArg.setType(type);
                 return Unit.INSTANCE;
             case 2:
-                S3.W_2 popUp = (S3.W_2) value;
+                PopUpToBuilder popUp = (PopUpToBuilder) value;
                 Intrinsics.checkNotNullParameter(popUp, "$this$popUpTo");
-                popUp.a = true;
+                popUp.setInclusive(true);
                 return Unit.INSTANCE;
             case 3:
-                c0.S_2.b_2 keyframes = (c0.S_2.b_2) value;
+                KeyframesSpec.KeyframesSpecConfig<Float> keyframes = (KeyframesSpec.KeyframesSpecConfig<Float>) value;
                 // The duration is 300 and the last keyframe also sits at 300. Keyframes come every
                 // 50 and alternate sign (0, 10, -10, 20, -20, 10, 0), so the value starts and ends
                 // at 0.
-                keyframes.a = 300;
-                keyframes.a(0, 0.0f);
-                keyframes.a(50, 10.0f);
-                keyframes.a(100, -10.0f);
-                keyframes.a(150, 20.0f);
-                keyframes.a(200, -20.0f);
-                keyframes.a(250, 10.0f);
-                keyframes.a(300, 0.0f);
+                keyframes.setDurationMillis(300);
+                keyframes.at(0.0f, 0);
+                keyframes.at(10.0f, 50);
+                keyframes.at(-10.0f, 100);
+                keyframes.at(20.0f, 150);
+                keyframes.at(-20.0f, 200);
+                keyframes.at(10.0f, 250);
+                keyframes.at(0.0f, 300);
                 return Unit.INSTANCE;
             case 4:
                 // The value is unboxed and boxed again, so it comes back unchanged. A null
