@@ -1,17 +1,17 @@
 package app.action;
 
-import D0.Composer;
-import D0.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.navhost.BaseViewModel;
 import compose.ServiceCommentScreenKt;
 import compose.ServiceCommentViewModel;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import z9.Function0;
-import z9.Function2;
-import z9.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Kind 0 shows the parking submit screen; any other kind shows the service comment screen. config
@@ -20,13 +20,13 @@ import z9.t_2;
 public final class ConfigInvoker implements Function2 {
    public final int kind;
    public final Function0 callback;
-   public final m9.f_2 target;
+   public final kotlin.Function target;
    public final BaseViewModel config;
 
    /**
     * kind comes from totalCount; buttonId is not stored.
     */
-   public ConfigInvoker(Function0 callback, m9.f_2 target, BaseViewModel config, int buttonId, int totalCount) {
+   public ConfigInvoker(Function0 callback, kotlin.Function target, BaseViewModel config, int buttonId, int totalCount) {
       this.kind = totalCount;
       this.callback = callback;
       this.target = target;
@@ -37,7 +37,7 @@ public final class ConfigInvoker implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       Function0 callback;
-      m9.f_2 target;
+      kotlin.Function target;
       BaseViewModel config;
       int flags;
       int param;
@@ -47,18 +47,18 @@ public final class ConfigInvoker implements Function2 {
             callback = this.callback;
             target = this.target;
             config = this.config;
-            flags = x1_2.c(param);
+            flags = RecomposeScopeImplKt.updateChangedFlags(param);
             EmployeeParkingSubmitViewModel viewModel = (EmployeeParkingSubmitViewModel)config;
-            ParkingSubmitScreen.SubmitScreen(callback, (Function0)target, viewModel, (Composer)composer, flags);
+            ParkingSubmitScreenKt.SubmitScreen(callback, (Function0)target, viewModel, (Composer)composer, flags, 0);
             break;
          default:
             param = 1;
             callback = this.callback;
             target = this.target;
             config = this.config;
-            flags = x1_2.c(param);
+            flags = RecomposeScopeImplKt.updateChangedFlags(param);
             ServiceCommentViewModel commentViewModel = (ServiceCommentViewModel)config;
-            ServiceCommentScreenKt.ServiceCommentScreen(callback, (t_2)target, commentViewModel, (Composer)composer, flags);
+            ServiceCommentScreenKt.ServiceCommentScreen(callback, (Function6)target, commentViewModel, (Composer)composer, flags, 0);
       }
 
       return Unit.INSTANCE;

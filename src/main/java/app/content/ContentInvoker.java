@@ -1,10 +1,10 @@
 package app.content;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls EditContactScreen again with the captured title, subtitle and two actions.
@@ -28,8 +28,8 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags always come from the constant 1, whatever changed value was supplied.
-        int updateChangedFlags = Companion.updateChangedFlags(1);
-        ContactEditScreen.EditContactScreen(this.title, this.subtitle, this.firstAction, this.secondAction, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        ContactEditScreen.INSTANCE.EditContactScreen(this.title, this.subtitle, this.firstAction, this.secondAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
