@@ -131,7 +131,7 @@ internal fun CodeContent(
     val shake = remember { Animatable(0f) }
     // Keyed on wrongCode, so the animation restarts whenever the error flag flips.
     LaunchedEffect(wrongCode) {
-        shake.animateTo(0f)
+        codeResendEffect(state, shake)
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
