@@ -1,8 +1,8 @@
 package app.catalog.settings
 
 import androidx.compose.runtime.Composable
-import D0.q0_2
-import l0.t_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.foundation.layout.ColumnScope as t_2
 
 class AppBottomSheetContent(
     val stateProvider: q0_2<CatalogSettingsUiState>,
@@ -15,7 +15,7 @@ class AppBottomSheetContent(
 
         // The handlers are positional: clear comes before apply, so swapping them swaps the
         // buttons' actions. They are bound references to this viewModel.
-        CatalogSettingsScreen.SettingsContent(
+        SettingsContent(
             state = state,
             viewModel::onClearClick,
             viewModel::onApplyClick
