@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LineChartContentLambda implements Function2 {
     public final Modifier modifier;
-    public final ArrowDirection direction;
+    public final DimensionDirection direction;
     public final long lineColor;
     public final float lineWidth;
     public final double angle;
@@ -20,7 +20,7 @@ public final class LineChartContentLambda implements Function2 {
     public final float endX;
     public final int flags;
 
-    public LineChartContentLambda(Modifier modifier, ArrowDirection direction, long lineColor, float lineWidth, double angle, float startX, float endX, int flags) {
+    public LineChartContentLambda(Modifier modifier, DimensionDirection direction, long lineColor, float lineWidth, double angle, float startX, float endX, int flags) {
         this.modifier = modifier;
         this.direction = direction;
         this.lineColor = lineColor;
@@ -38,10 +38,10 @@ public final class LineChartContentLambda implements Function2 {
         // The low bit is set on the stored flags. startX and endX are both float, so their order
         // must match DimensionLabel's parameters.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ArrowDirection direction = this.direction;
+        DimensionDirection direction = this.direction;
         float startX = this.startX;
         float endX = this.endX;
-        SpecificationKt.DimensionLabel(this.modifier, direction, this.lineColor, this.lineWidth, this.angle, startX, endX, composer, changed);
+        SpecificationKt.DimensionLabel(this.modifier, direction, this.lineColor, this.lineWidth, this.angle, startX, endX, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("SpecificationKt")
 package catalog
 
 import androidx.compose.foundation.Canvas
@@ -39,6 +40,7 @@ import app.util.fixedSp as textSize
  * and the head strokes.
  */
 @Composable
+@JvmName("DimensionLabel")
 fun DimensionLabel(
     modifier: Modifier,
     direction: DimensionDirection,
