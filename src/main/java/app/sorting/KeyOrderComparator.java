@@ -1,14 +1,15 @@
 package app.sorting;
 
-import androidx.compose.foundation.lazy.layout.b_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap;
 
-import app.core2.CoreUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.L_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem;
 
 public final class KeyOrderComparator implements Comparator {
     public final int rawType;
@@ -20,11 +21,11 @@ public final class KeyOrderComparator implements Comparator {
         // type compares the values receiver.c() gives for each item's key.
         switch (this.rawType) {
             case 0:
-                CarCatalogViewModel function2 = (CarCatalogViewModel) this.receiver;
+                Function2 function2 = (Function2) this.receiver;
                 Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 return ((Number) function2.invoke(obj, obj2)).intValue();
             default:
-                return CoreUtils.compareNullable(((b_2) this.receiver).c(((L_2) obj).getKey()), ((b_2) this.receiver).c(((L_2) obj2).getKey()));
+                return ComparisonsKt.compareValues(((LazyLayoutKeyIndexMap) this.receiver).getIndex(((LazyLayoutMeasuredItem) obj).getKey()), ((LazyLayoutKeyIndexMap) this.receiver).getIndex(((LazyLayoutMeasuredItem) obj2).getKey()));
         }
     }
 

@@ -2,7 +2,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
-import dialogs.DismissableDialog
+import app.dialog.DismissableDialog
 
 /**
  * onLeftButtonClick defaults to onDismissRequest, so the left button acts like a tap outside
@@ -16,7 +16,7 @@ internal fun ConfirmDialog(
     onLeftButtonClick: () -> Unit = onDismissRequest,
 ) {
     DismissableDialog(
-        dismissable = true,
+        dismissOnBackPress = true,
         dismissOnClickOutside = true,
         content = {
             ConfirmDialogContent(

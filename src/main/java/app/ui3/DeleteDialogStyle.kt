@@ -74,5 +74,8 @@ data class DeleteDialogStyle(
             leftButtonStyle = ButtonStyle(color = ThemePalette.accent),
             rightButtonStyle = ButtonStyle(color = ThemePalette.neutral),
         )
+
+        /** ConfirmDialog's default: the deletion this style is named for. */
+        val Default = deleteAccount
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
-import app.util2.toPackedSize
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 
 object EmployeeButtonContent{
@@ -20,9 +20,9 @@ object EmployeeButtonContent{
     val content: @Composable ColumnScope.() -> Unit = {
         val tempStyle1 = TextStyles.labelStyle.copy(
             color = Color.White,
-            fontSize = 11.toPackedSize(),
+            fontSize = 11.sp,
             textAlign = TextAlign.Center,
-            lineHeight = 13.toPackedSize()
+            lineHeight = 13.sp
         )
         BasicText(
             "WhatsApp",
