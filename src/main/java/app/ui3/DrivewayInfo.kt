@@ -28,6 +28,7 @@ fun DrivewayInfo(model: DrivewayInfoModel, isOpen: Boolean, modifier: Modifier) 
 }
 
 @Composable
+@JvmName("DrivewayInfoContent")
 fun DrivewayInfoContent(model: DrivewayInfoModel, isOpen: Boolean, extraPadding: Dp = 20.dp) {
     // Plain remember does not survive configuration changes, so an open dialog closes on
     // recreation.

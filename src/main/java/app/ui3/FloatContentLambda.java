@@ -1,9 +1,9 @@
 package app.ui3;
 
-import app.core.Unit;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls DrivewayInfoContent again with the captured model, flag and float.
@@ -29,7 +29,7 @@ public final class FloatContentLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The low bit of changed is set first, so 2 becomes 3. defaults passes through untouched.
-        int updateChangedFlags = Companion.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DrivewayInfoKt.DrivewayInfoContent(this.detailText, this.max, this.subtitle, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,29 +1,29 @@
 package app.ui3;
 
-import androidx.compose.ui.e_2;
-import colors.SettingsColors;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import model.Settings;
-import model.TextStyle;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.ui.Modifier;
+import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs MapContent.MapScreen with the captured settings, modifier, text style, change callback
  * and colors.
  */
 public final class SettingsContent implements Function2 {
-    public final SettingsColors colors;
+    public final Map colors;
     public final int flags;
     public final int index;
     public final TextStyle layout;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function1 onChange;
-    public final Settings settings;
+    public final AnnotatedString settings;
 
-    public SettingsContent(Settings settings, e_2 modifier, TextStyle layout, Function1 onChange, SettingsColors colors, int index, int flags) {
+    public SettingsContent(AnnotatedString settings, Modifier modifier, TextStyle layout, Function1 onChange, Map colors, int index, int flags) {
         this.settings = settings;
         this.modifier = modifier;
         this.layout = layout;
@@ -40,7 +40,7 @@ public final class SettingsContent implements Function2 {
         // Here index, with its low bit set, is the converted flag word, and flags is passed last
         // as captured. Keep this pairing if either field is renamed.
         int $this$updateChangedFlags$iv = this.flags;
-        MapContent.MapScreen(this.settings, this.modifier, this.layout, this.onChange, this.colors, composer, Companion.updateChangedFlags(this.index | 1), $this$updateChangedFlags$iv);
+        MapContent.MapScreen(this.settings, this.modifier, this.layout, this.onChange, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), $this$updateChangedFlags$iv);
         return Unit.INSTANCE;
     }
 }

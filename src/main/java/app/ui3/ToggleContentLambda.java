@@ -1,10 +1,10 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.core.Unit;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls DrivewayInfo again with the captured state, notification flag and modifier.
@@ -26,7 +26,7 @@ public final class ToggleContentLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags always come from the constant 1, not from the constructor's changed argument.
-        int updateChangedFlags = Companion.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DrivewayInfoKt.DrivewayInfo(this.state, this.notification, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ import app.ui.text.InlineTextMeasurePolicy
 object MapContent{
 
     @Composable
+    @JvmStatic
     fun MapScreen(
         text: AnnotatedString,
         modifier: Modifier = Modifier,
