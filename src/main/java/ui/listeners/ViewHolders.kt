@@ -26,7 +26,7 @@ class MenuViewHolder(@JvmField val binding: DualRootBinding) : RecyclerView.View
 class PhotoHolder(@JvmField val binding: CropImageBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TaskViewHolder(@JvmField val binding: TaskItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TextHolder(@JvmField val binding: InflatedTextBinding) : RecyclerView.ViewHolder(binding.getRoot())
-class SectionRowViewHolder(@JvmField val binding: InflatedTextBinding) : RecyclerView.ViewHolder(binding.getRoot())
+class SectionRowViewHolder(@JvmField val binding: SwitchableRootBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class SectionTextViewHolder(@JvmField val binding: InflatedTextBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TransactionViewHolder(@JvmField val binding: TransactionBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TransitViewHolder(@JvmField val binding: TransitItemBinding) : RecyclerView.ViewHolder(binding.getRoot())

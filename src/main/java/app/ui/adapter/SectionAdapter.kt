@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.common.HtmlTextHelper
+import androidx.core.text.HtmlCompat as HtmlTextHelper
 import app.common.formatRubPrice
 import app.model.ServiceInfo
 import app.ui.binding.InflatedTextBinding

@@ -21,7 +21,7 @@ import ru.zennetix.ui.widget.GovSignWidget;
  * example, textFirst is discount_first, textFourth is discount_third_message and textEighth is
  * discount_last_message_download. Read the inflate lookups before renaming or reusing a field.
  */
-public final class GovSignFormBinding implements l4.a_2 {
+public final class GovSignFormBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayoutCompat root;
@@ -121,91 +121,91 @@ public final class GovSignFormBinding implements l4.a_2 {
         // id/discount_widget.
         int id;
         id = R.id.discount_first;
-        TextView textFirst = (TextView) B0.F_2.u(view, R.id.discount_first);
+        TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_first);
         if (textFirst != null) {
             id = R.id.image_view;
-            ImageView imageFirst = (ImageView) B0.F_2.u(view, R.id.image_view);
+            ImageView imageFirst = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view);
             if (imageFirst != null) {
                 id = R.id.discount_group;
-                Group group = (Group) B0.F_2.u(view, R.id.discount_group);
+                Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_group);
                 if (group != null) {
                     id = R.id.discount_second;
-                    TextView textSecond = (TextView) B0.F_2.u(view, R.id.discount_second);
+                    TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_second);
                     if (textSecond != null) {
                         // This view is required but not stored. Removing discount_second_caption
                         // from the layout makes inflate throw, even though no field refers to it.
                         id = R.id.discount_second_caption;
-                        TextView discountSecondCaption = (TextView) B0.F_2.u(view, R.id.discount_second_caption);
+                        TextView discountSecondCaption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_second_caption);
                         if (discountSecondCaption != null) {
                             id = R.id.discount_widget;
                             // The view under discount_widget must be a GovSignWidget or a
                             // subclass. Any other type fails this cast with ClassCastException
                             // rather than the missing-view message.
-                            GovSignWidget signWidget = (GovSignWidget) B0.F_2.u(view, R.id.discount_widget);
+                            GovSignWidget signWidget = (GovSignWidget) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_widget);
                             if (signWidget != null) {
                                 id = R.id.discount_third;
-                                TextView textThird = (TextView) B0.F_2.u(view, R.id.discount_third);
+                                TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_third);
                                 if (textThird != null) {
                                     id = R.id.discount_third_message;
-                                    TextView textFourth = (TextView) B0.F_2.u(view, R.id.discount_third_message);
+                                    TextView textFourth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_third_message);
                                     if (textFourth != null) {
                                         // This is another required, unstored view. The same holds
                                         // for discount_input_title_caption,
                                         // discount_type_title_caption and discount_input_type_name
                                         // below.
                                         id = R.id.discount_third_message_download;
-                                        TextView discountThirdMessageDownload = (TextView) B0.F_2.u(view, R.id.discount_third_message_download);
+                                        TextView discountThirdMessageDownload = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_third_message_download);
                                         if (discountThirdMessageDownload != null) {
                                             id = R.id.discount_input_title;
-                                            TextView textFifth = (TextView) B0.F_2.u(view, R.id.discount_input_title);
+                                            TextView textFifth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_input_title);
                                             if (textFifth != null) {
                                                 id = R.id.discount_input_title_caption;
-                                                TextView discountInputTitleCaption = (TextView) B0.F_2.u(view, R.id.discount_input_title_caption);
+                                                TextView discountInputTitleCaption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_input_title_caption);
                                                 if (discountInputTitleCaption != null) {
                                                     id = R.id.discount_input_field;
-                                                    TextInputEditText inputField = (TextInputEditText) B0.F_2.u(view, R.id.discount_input_field);
+                                                    TextInputEditText inputField = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_input_field);
                                                     if (inputField != null) {
                                                         id = R.id.discount_email_title;
-                                                        TextView textSixth = (TextView) B0.F_2.u(view, R.id.discount_email_title);
+                                                        TextView textSixth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_email_title);
                                                         if (textSixth != null) {
                                                             id = R.id.discount_email_message;
-                                                            TextView textSeventh = (TextView) B0.F_2.u(view, R.id.discount_email_message);
+                                                            TextView textSeventh = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_email_message);
                                                             if (textSeventh != null) {
                                                                 id = R.id.discount_type_title_caption;
-                                                                TextView discountTypeTitleCaption = (TextView) B0.F_2.u(view, R.id.discount_type_title_caption);
+                                                                TextView discountTypeTitleCaption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_type_title_caption);
                                                                 if (discountTypeTitleCaption != null) {
                                                                     id = R.id.discount_last_message_download;
-                                                                    TextView textEighth = (TextView) B0.F_2.u(view, R.id.discount_last_message_download);
+                                                                    TextView textEighth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_last_message_download);
                                                                     if (textEighth != null) {
                                                                         id = R.id.discount_input_type_name;
-                                                                        TextView discountInputTypeName = (TextView) B0.F_2.u(view, R.id.discount_input_type_name);
+                                                                        TextView discountInputTypeName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_input_type_name);
                                                                         if (discountInputTypeName != null) {
                                                                             id = R.id.discount_input_name;
-                                                                            TextView textNinth = (TextView) B0.F_2.u(view, R.id.discount_input_name);
+                                                                            TextView textNinth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_input_name);
                                                                             if (textNinth != null) {
                                                                                 id = R.id.discount_input_type_fullname;
-                                                                                TextView textTenth = (TextView) B0.F_2.u(view, R.id.discount_input_type_fullname);
+                                                                                TextView textTenth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_input_type_fullname);
                                                                                 if (textTenth != null) {
                                                                                     id = R.id.discount_input_type_fullname_caption;
                                                                                     // The layout must declare an ImageView under
                                                                                     // discount_input_type_fullname_caption, which
                                                                                     // becomes imageSecond.
-                                                                                    ImageView imageSecond = (ImageView) B0.F_2.u(view, R.id.discount_input_type_fullname_caption);
+                                                                                    ImageView imageSecond = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_input_type_fullname_caption);
                                                                                     if (imageSecond != null) {
                                                                                         id = R.id.discount_fourth;
-                                                                                        RelativeLayout layoutRelative = (RelativeLayout) B0.F_2.u(view, R.id.discount_fourth);
+                                                                                        RelativeLayout layoutRelative = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_fourth);
                                                                                         if (layoutRelative != null) {
                                                                                             id = R.id.discount_fourth_caption;
-                                                                                            TextView textEleventh = (TextView) B0.F_2.u(view, R.id.discount_fourth_caption);
+                                                                                            TextView textEleventh = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.discount_fourth_caption);
                                                                                             if (textEleventh != null) {
                                                                                                 // text_group and text_second are checked last and
                                                                                                 // must exist, but neither is kept. The textSecond
                                                                                                 // field is discount_second, not text_second.
                                                                                                 id = R.id.text_group;
-                                                                                                LinearLayout textGroup = (LinearLayout) B0.F_2.u(view, R.id.text_group);
+                                                                                                LinearLayout textGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_group);
                                                                                                 if (textGroup != null) {
                                                                                                     id = R.id.text_second;
-                                                                                                    TextView textSecondary = (TextView) B0.F_2.u(view, R.id.text_second);
+                                                                                                    TextView textSecondary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_second);
                                                                                                     if (textSecondary != null) {
                                                                                                         // Arguments are positional and most share the
                                                                                                         // TextView type, so swapping two of them still

@@ -26,7 +26,7 @@ public final class InflatedTextBinding implements androidx.viewbinding.ViewBindi
 
     @Override
     @NonNull
-    public View getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 
