@@ -23,8 +23,8 @@ class ContactListItems(val items:ArrayList<AnnotatedString>,
         val onItemClick= remember(onItemSelected,selectedIndex,index){{onItemSelected(index)}}
         ChipButton(
             text = item,
-            isSelected = isSelected,
-            isSelectable = isSelectable,
+            selected = isSelected,
+            enabled = isSelectable,
             onClick = onItemClick,
             modifier = with(scope) { Modifier.fillParentMaxHeight() }
                 .padding(start = (if(index>0)spacing else 0f).dp)
