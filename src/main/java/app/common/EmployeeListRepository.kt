@@ -1,5 +1,8 @@
 package app.common
 
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+
 /**
  * Packs two ints into the Long that Compose's IntOffset and IntSize hold: x in the high 32 bits,
  * y in the low 32 bits. The app calls it under several names.
@@ -26,6 +29,10 @@ object EmployeeListRepository {
 
     @JvmStatic
     fun toOffset(x: Int, y: Int): Long = pack(x, y)
+
+    /** A back-stack entry is its own ViewModelStoreOwner: the `viewModelStoreOwner = { entry }` lambdas hand it back. */
+    @JvmStatic
+    fun fromEntry(entry: NavBackStackEntry): ViewModelStoreOwner = entry
 }
 
 /** The same packing under the name some lambdas use. */
