@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ContactListViewModel : PagingController<Contact, Item>() {
-    internal val uiState = MutableStateFlow(ContactListUiState())
+    @JvmField internal val uiState = MutableStateFlow(ContactListUiState())
     val state = uiState.asStateFlow()
     /**
      * Throws at construction when SessionRepository.instance has not been set.

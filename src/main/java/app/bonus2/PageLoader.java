@@ -26,12 +26,12 @@ public final class PageLoader implements Function1 {
     @Override
     public final Object invoke(Object state) {
         PageState pageState = (PageState) state;
-        ContactListUiState.ContactItem contactItem;
+        ContactListUiState.Item contactItem;
         MutableStateFlow mutableStateFlow = this.$holder.uiState;
         String query = this.$query;
         LoadMode loadMode = this.$mode;
         RequestResult.SuccessResult successResult = this.$it;
-        // Rebuilds the new state from the latest value on every pass, and exits only when h
+        // Rebuilds the new state from the latest value on every pass, and exits only when compareAndSet
         // returns true for the value read in that same pass.
         while (true) {
             Object value = mutableStateFlow.getValue();
@@ -45,12 +45,12 @@ public final class PageLoader implements Function1 {
                     // This drops the first character of the raw query, not of its digits. For
                     // "79161234567", formatPhone receives "9161234567".
                     String withoutPrefix = query.substring(1, query.length());
-                    contactItem = new ContactListUiState.ContactItem(null, StringUtilsKt.formatPhone(withoutPrefix), null, null);
+                    contactItem = new ContactListUiState.Item(null, StringUtilsKt.formatPhone(withoutPrefix), null, null);
                 }
             }
             // Only the page state and contactItem come from this call; the other fields are copied
             // from the value read above.
-            if (mutableStateFlow.h(value, ContactListUiState.copy$default(contactListUiState, pageState, false, null, null, contactItem, null, 46))) {
+            if (mutableStateFlow.compareAndSet(value, contactListUiState.copy(pageState, contactListUiState.isName(), contactListUiState.getQuery(), contactListUiState.getEvent(), contactItem, contactListUiState.getDialog()))) {
                 return Unit.INSTANCE;
             }
         }

@@ -5,13 +5,13 @@ import android.content.Context;
 import java.io.Serializable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.IntentUtils;
 import app.employees.ui.EmployeeMainUIState;
 import app.employees.ui.Route;
 import app.navhost.FragmentHost;
-import app.ui.screens.NavigatorActionFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -49,17 +49,17 @@ public final class TestDriveLambda implements Function1 {
       Object navigator = this.navigator;
       switch (this.kind) {
          case 0: {
-            H_2 transaction = (H_2) arg;
+            FragmentTransaction transaction = (FragmentTransaction) arg;
             int initialState = AppActivity.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
             int containerId = ((FragmentHost) navigator).getCurrentTab();
             Fragment fragment = new TestDriveFragment();
             // Both values are cast to String without a null check and stored under testdrive_brand
             // and testdrive_model.
-            fragment.setArguments(g2.d_2.a(new Pair<>("testdrive_brand", (String) brand),
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("testdrive_brand", (String) brand),
                   new Pair<>("testdrive_model", (String) context)));
-            transaction.f(containerId, fragment, "TestDriveFragment");
-            transaction.c("TestDriveFragment");
+            transaction.replace(containerId, fragment, "TestDriveFragment");
+            transaction.addToBackStack("TestDriveFragment");
             return Unit.INSTANCE;
          }
          default: {
@@ -69,10 +69,10 @@ public final class TestDriveLambda implements Function1 {
             // OpenTelegram opens a fixed link. Any other event throws
             // NoWhenBranchMatchedException.
             if (event instanceof EmployeeMainUIState.UiEvent.NavigateToRoute) {
-               Route route = ((EmployeeMainUIState.UiEvent.NavigateToRoute) event).route;
+               Route route = ((EmployeeMainUIState.UiEvent.NavigateToRoute) event).getRoute();
                ((Function1) navigator).invoke(route);
             } else if (event.equals(EmployeeMainUIState.UiEvent.Idle.INSTANCE)) {
-               ((NavigatorActionFunction) brand).invoke();
+               ((Function0) brand).invoke();
             } else {
                if (!(event instanceof EmployeeMainUIState.UiEvent.OpenTelegram)) {
                   throw new NoWhenBranchMatchedException();
