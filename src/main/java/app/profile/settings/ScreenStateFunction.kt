@@ -1,7 +1,7 @@
 package app.profile.settings
 
 import app.common.EmployeeListRepository
-import S3.i_2
+import androidx.navigation.NavBackStackEntry as i_2
 
 /**
  * Defers the screen-state lookup for item until the callback is invoked.
