@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.client.showClientCard
 
-internal data class DefaultCardContent(private val state: ClientInfoState.ClientData) {
+internal data class DefaultCardContent(private val state: EmployeeParkingAddVehicleUIState.Data) {
 
   /**
    * Shows the client card read-only, with isClickable false, in a full-width column padded 20 dp
@@ -17,7 +17,7 @@ internal data class DefaultCardContent(private val state: ClientInfoState.Client
    */
   @Composable operator fun invoke(scope: ColumnScope) {
     Column(Modifier.padding(20.dp).fillMaxWidth(1f)) {
-      showClientCard(state.client, isClickable = false)
+      showClientCard(state.client, isFullSize = false)
     }
   }
 }

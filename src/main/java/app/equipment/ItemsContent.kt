@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.client.VehicleCard as showItem
 
 internal data class ItemsContent(
-  private val state: ClientInfoState.ClientData,
+  private val state: EmployeeParkingAddVehicleUIState.Data,
   private val onItemClick: Function1<Int, Unit>
 ) {
 

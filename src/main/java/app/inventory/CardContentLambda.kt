@@ -16,9 +16,9 @@ internal class CardContentLambda(
         // Each edited code string goes to onClick.
         ManualCodeInput(
             code = cardState.code,
-            onValueChange = onClick,
-            buttonEnabled = cardState.buttonEnabled,
-            onClose = onDismiss
+            onCodeChanged = onClick,
+            enabled = cardState.isBusy,
+            onSearchClick = onDismiss
         )
     }
 }
