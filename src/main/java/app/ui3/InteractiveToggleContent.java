@@ -1,19 +1,22 @@
 package app.ui3;
 
-import core.Unit;
-import functions.Function2;
-import pager.EmployeeListPagerState;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.material.pullrefresh.PullRefreshState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ControlsKt.Toggle with the captured enabled flag and pager state.
  */
 public final class InteractiveToggleContent implements Function2 {
+    public final BoxScope scope;
     public final boolean enabled;
-    public final EmployeeListPagerState state;
+    public final PullRefreshState state;
 
-    public InteractiveToggleContent(boolean enabled, EmployeeListPagerState state, int changed) {
+    public InteractiveToggleContent(BoxScope scope, boolean enabled, PullRefreshState state, int changed) {
+        this.scope = scope;
         this.enabled = enabled;
         this.state = state;
     }
@@ -23,7 +26,7 @@ public final class InteractiveToggleContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // The flag word is a constant, so it is the same on every re-run.
-        ControlsKt.Toggle(this.enabled, this.state, composer, Companion.updateChangedFlags(519));
+        ControlsKt.Toggle(this.scope, this.enabled, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(519));
         return Unit.INSTANCE;
     }
 }

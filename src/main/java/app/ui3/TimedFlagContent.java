@@ -1,21 +1,24 @@
 package app.ui3;
 
-import core.Unit;
-import functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ControlsKt.Indicator with the captured enabled flag and timeout. p0 must be a Composer
  * or the cast throws.
  */
 public final class TimedFlagContent implements Function2 {
+    public final BoxScope scope;
     public final boolean enabled;
     public final int flags;
     public final int index;
     public final long timeoutMillis;
 
-    public TimedFlagContent(long timeoutMillis, int flags, int index, boolean enabled) {
+    public TimedFlagContent(BoxScope scope, long timeoutMillis, int flags, int index, boolean enabled) {
+        this.scope = scope;
         this.enabled = enabled;
         this.timeoutMillis = timeoutMillis;
         this.flags = flags;
@@ -28,7 +31,7 @@ public final class TimedFlagContent implements Function2 {
         ((Number) p1).intValue();
         // Only the first flag word gets its low bit set. index is passed through as captured.
         int $this$updateChangedFlags$iv = this.flags | 1;
-        ControlsKt.Indicator(this.enabled, this.timeoutMillis, composer, Companion.updateChangedFlags($this$updateChangedFlags$iv), this.index);
+        ControlsKt.Indicator(this.scope, this.enabled, this.timeoutMillis, composer, RecomposeScopeImplKt.updateChangedFlags($this$updateChangedFlags$iv), this.index);
         return Unit.INSTANCE;
     }
 }
