@@ -1,11 +1,11 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import parsing.Companion;
-import parsing.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls EmployeeItem again with the captured model, flag, callback and modifier.
@@ -30,8 +30,8 @@ public final class ExpandableContentLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // The flags always come from the constant 3073, whatever changed value the constructor
         // received.
-        int updateChangedFlags = Companion.updateChangedFlags(3073);
-        EmployeeItem.EmployeeItem(this.unreadCount, this.hasNext, this.hasPrevious, this.labelWidth, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
+        AppButtonKtKt.employeeContactInfoButton(this.unreadCount, this.hasNext, this.hasPrevious, this.labelWidth, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

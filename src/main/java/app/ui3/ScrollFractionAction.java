@@ -1,9 +1,9 @@
 package app.ui3;
 
-import core.Unit;
-import functions.Function1;
-import parsing.MutableFloatState;
-import unit.IntOffset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
  * Turns a drag offset into a scaled value. x relative to source goes into startState, and state
@@ -26,7 +26,7 @@ public final class ScrollFractionAction implements Function1 {
     public final Object invoke(Object p1) {
         IntOffset offset = (IntOffset) p1;
         // the x coordinate sits in the upper 32 bits of the packed offset
-        float x = (int) (offset.packedValue >> 32) - this.source;
+        float x = (int) (offset.getPackedValue() >> 32) - this.source;
         this.startState.setFloatValue(x);
         float start = this.startState.getFloatValue();
         // startState is read back here. With target 0.5 and start 200, state becomes 100.

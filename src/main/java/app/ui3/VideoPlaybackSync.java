@@ -1,12 +1,12 @@
 package app.ui3;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.ui.d_2;
-import app.notification.Intrinsics;
-import core.Unit;
-import functions.Function1;
-import logging.Logger2;
-import player.Player;
+import androidx.media3.ui.PlayerView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import util.Logger2;
+import androidx.media3.common.Player;
 import strings.HashCombiner;
 
 /**
@@ -26,7 +26,7 @@ public final class VideoPlaybackSync implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        Intrinsics.checkNotNullParameter((d_2) p1, "it");
+        Intrinsics.checkNotNullParameter((PlayerView) p1, "it");
         Player player = this.exoPlayer;
         // This compares against isPlaying, not the requested state. So setPlayWhenReady is sent
         // again whenever the player is not actually playing, for example while buffering.
