@@ -1,21 +1,21 @@
 package app.lambdas;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.lambda.ComposerUtils;
+import app.ui3.NavigationViewKt;
 
 /** Compose lambda around a single action; {@link #mode} selects the composable. */
-public final class LayoutLambda implements z9.p_2 {
+public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     
     public final int mode;
 
-    public final z9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     /**
      * The first int is ignored. Mode 0 shows the review dialog, and any other value shows the
      * action button.
      */
-    public LayoutLambda(final int unused, final int mode, final z9.a_2 action) {
+    public LayoutLambda(final int unused, final int mode, final kotlin.jvm.functions.Function0 action) {
         super();
         this.mode = mode;
         this.action = action;
@@ -24,18 +24,18 @@ public final class LayoutLambda implements z9.p_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int mode = this.mode;
-        final D0.l_2 composer = (D0.l_2) o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         switch (mode) {
 
             case 0: {
                 PromotionListKt.RequestReviewDialog(this.action, composer,
-                        x1_2.c(1));
-                return m9.E_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                ComposerUtils.ActionButton(this.action, composer, x1_2.c(1));
-                return m9.E_2.a;
+                NavigationViewKt.ActionButton(this.action, null, composer, RecomposeScopeImplKt.updateChangedFlags(1), 2);
+                return kotlin.Unit.INSTANCE;
             }
         }
 

@@ -138,6 +138,13 @@ class DataRepository(val app2: Application) : AndroidViewModel(app2), CoroutineS
     return MinAppVersion(info.version)
   }
 
+  /** The installed version (AppVersionDataCoroutine). */
+  fun getAppVersion(): AppVersion =
+    AppVersion(app2.packageManager.getPackageInfo(app2.packageName, 0).versionName.orEmpty())
+
+  /** The server's minimum version, as [fetchName] gives it (AppVersionDataCoroutine). */
+  suspend fun getMinAppVersion(): MinAppVersion = fetchName()
+
   suspend fun fetchMessage(): NotificationSettings? {
     val info = fetchInfo()
     return settingsFrom(info.notifications?.start)

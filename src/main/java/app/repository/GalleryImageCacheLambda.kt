@@ -26,7 +26,7 @@ class GalleryImageCacheLambda(
         private val thumbSize: Int
     ) {
         suspend operator fun invoke(): LocalImage {
-            val id = entry.imageId
+            val id = entry.id
             val uri = entry.uri
             val file = File(uri)
             val sourcePath = file.path
@@ -62,7 +62,7 @@ class GalleryImageCacheLambda(
                 }
             }
             // thumbnail is null when writing fails or throws; the source uri is still returned.
-            return LocalImage(uri, thumbnail, entry.imageId)
+            return LocalImage(uri, thumbnail, entry.id)
         }
     }
 }

@@ -50,7 +50,7 @@ class SessionRepository(val app: Application, private val preferences: AppPrefer
     val statusEvents = EventChannel<AuthStatus>()
 
     /** Директория для миниатюр (внутреннее хранилище) */
-    private val thumbnailDir: File = app.filesDir.resolve(".thumbnails")
+    val thumbnailDir: File = app.filesDir.resolve(".thumbnails")
 
     /** true, пока миниатюры не переведены на версию 1.0 */
     private var thumbnailsMigrated = preferences.thumbnailsVersion != "1.0"
