@@ -1,5 +1,6 @@
 package app.contact
 
+import app.domain.LLCBrand as CarBrand
 import ru.zennetix.base.AnalyticsEvent
 
 internal data class BrandOption(
