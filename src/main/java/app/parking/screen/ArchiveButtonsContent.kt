@@ -1,7 +1,7 @@
 package app.parking.screen
 
 import androidx.compose.runtime.Composable
-import app.animation.rememberAnimatedColor
+import app.colors.rememberAnimatedColor
 import app.style.AppColors
 import app.ui3.ClickableCard
 
@@ -11,14 +11,14 @@ internal fun ArchiveButtonsContent(sendToArchiveClick: VehicleItemViewModel) {
     // alert colour.
     ClickableCard(
         enabled = true,
-        onClick = sendToArchiveClick::dismissDialog,
-        colors = rememberAnimatedColor(color = AppColors.neutral),
+        onClick = sendToArchiveClick::expandDetails,
+        colors = rememberAnimatedColor(targetValue = AppColors.neutral),
         content = VehicleItemButtons.firstButtonContent
     )
     ClickableCard(
         enabled = true,
         onClick = sendToArchiveClick::onArchiveRequest,
-        colors = rememberAnimatedColor(color = AppColors.alert),
+        colors = rememberAnimatedColor(targetValue = AppColors.alert),
         content = VehicleItemButtons.secondButtonContent
     )
 }
