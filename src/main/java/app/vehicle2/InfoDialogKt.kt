@@ -1,3 +1,4 @@
+@file:JvmName("InfoDialogKt")
 package app.vehicle2
 
 import androidx.compose.foundation.layout.Box
@@ -54,7 +55,7 @@ fun InfoDialog(
                     // Drawn over the top-right of the text column. The column's 108dp end padding
                     // leaves a 20dp gap beside this 88dp-wide icon.
                     LabeledIcon(
-                        iconRes = info.iconRes,
+                        icon = info.iconRes,
                         modifier = Modifier
                             .size(88.dp, 125.dp)
                             .align(Alignment.TopEnd)
