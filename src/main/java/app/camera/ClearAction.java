@@ -61,8 +61,8 @@ public final class ClearAction implements Function0 {
                 ((MutableState) this.callback).setValue("");
                 ((MutableIntState) this.stateA).setIntValue(-1);
                 CatalogSettingsViewModel catalogSettingsViewModel = (CatalogSettingsViewModel) this.stateB;
-                // In the final mask, a set bit keeps that field's current value and a clear bit
-                // takes the argument passed here.
+                // Every field keeps its current value but the year, which goes back to -1 (none
+                // chosen).
                 CatalogFilter s = catalogSettingsViewModel.getSettings(); catalogSettingsViewModel.setSettings(s.copy(s.getType(), s.getParams(), s.getBrands(), s.getModels(), s.getSelectedEngineIndex(), s.getSelectedDriveIndex(), s.getSelectedTransmissionIndex(), s.getSelectedBodyIndex(), s.getPrice(), s.getPower(), s.getVolume(), s.getColors(), s.getStatus(), s.getSort(), s.getBattery(), s.getElectricRange(), s.getSelectedSeatsIndex(), s.getMileage(), -1, s.getSelectedConditionIndex(), s.getSelectedOwnerIndex(), s.getSelectedPtsIndex(), s.getSelectedVatIndex(), s.getSelectedCategoryIndex(), s.getSelectedMotoTypeIndex()));
                 return Unit.INSTANCE;
             case 2:
