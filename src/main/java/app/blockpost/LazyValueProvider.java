@@ -3,15 +3,15 @@ package app.blockpost;
 import androidx.lifecycle.SavedStateHandle;
 import app.common.EmployeeListRepository;
 import app.domain.BonusAgent;
-import app.notification.Intrinsics;
-import functions.Function0;
-import navigation.NavBackStackEntry2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavBackStackEntry;
 
 public final class LazyValueProvider implements Function0 {
     public final int kind;
-    public final NavBackStackEntry2 source;
+    public final NavBackStackEntry source;
 
-    public LazyValueProvider(NavBackStackEntry2 source, int kind) {
+    public LazyValueProvider(NavBackStackEntry source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -31,7 +31,7 @@ public final class LazyValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(handle, "<this>");
                 // Whatever is stored under "agent" is cast to BonusAgent. A value of another type
                 // fails here.
-                return (BonusAgent) handle.b("agent");
+                return (BonusAgent) handle.get("agent");
             }
         }
     }

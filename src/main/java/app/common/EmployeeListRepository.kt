@@ -33,6 +33,10 @@ object EmployeeListRepository {
     /** A back-stack entry is its own ViewModelStoreOwner: the `viewModelStoreOwner = { entry }` lambdas hand it back. */
     @JvmStatic
     fun fromEntry(entry: NavBackStackEntry): ViewModelStoreOwner = entry
+
+    /** [fromEntry] under the name the checkpoint's lambdas use. */
+    @JvmStatic
+    fun storeOwner(entry: NavBackStackEntry): ViewModelStoreOwner = entry
 }
 
 /** The same packing under the name some lambdas use. */
