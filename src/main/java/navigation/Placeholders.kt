@@ -16,7 +16,7 @@ import ru.zennetix.R
  * What AppNavigator's targets that the first commit does not hold open now (README lists them): a plain screen that
  * says the section is not available, on a solid background so that it hides the screen below.
  */
-class PlaceholderFragment : Fragment() {
+open class PlaceholderFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
             text = getString(R.string.start_placeholder_text)
