@@ -1,18 +1,19 @@
 package app.blockpost;
 
 import app.common.EmployeeListRepository;
-import app.notification.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import employee.EmployeeItem;
-import functions.Function1;
-import lang.Unit;
-import navigation.NavController2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.navigation.NavController;
+import ru.zennetix.ui.service.ServiceAnalyticEvent;
 import ui.service.ServiceTypes;
 
 public final class EventHandlerLambda implements Function1 {
     public final int kind;
-    public final NavController2 target;
+    public final NavController target;
 
-    public EventHandlerLambda(NavController2 target, int kind) {
+    public EventHandlerLambda(NavController target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,7 +23,7 @@ public final class EventHandlerLambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 final boolean booleanValue = (boolean)o;
-                final NavController2 controller = this.target;
+                final NavController controller = this.target;
                 // The result is written to the "block_post_list" entry before popping, so that
                 // entry holds it once it is current again.
                 EmployeeListRepository.setResult(controller.getBackStackEntry("block_post_list"), booleanValue);
@@ -32,17 +33,17 @@ public final class EventHandlerLambda implements Function1 {
             case 1: {
                 final String s = (String)o;
                 Intrinsics.checkNotNullParameter(s, "it");
-                final ServiceTypes serviceTypes = new ServiceTypes(s, null, 6);
+                final ServiceTypes serviceTypes = new ServiceTypes(s, null, ServiceAnalyticEvent.STO.name());
                 // The service type string is the only value set here. The other constructor
-                // arguments are left to the constant 6.
-                NavController2.navigateTo((NavController2)this.target, serviceTypes, null, 6);
+                // arguments keep their defaults.
+                this.target.navigate(serviceTypes, null, null);
                 return Unit.INSTANCE;
             }
             default: {
                 final int intValue = (int)o;
                 final EmployeeItem employeeItem = new EmployeeItem(intValue);
                 // The int must be non-null, because the unboxing cast throws on null.
-                NavController2.navigateTo((NavController2)this.target, employeeItem, null, 6);
+                this.target.navigate(employeeItem, null, null);
                 return Unit.INSTANCE;
             }
         }

@@ -12,7 +12,7 @@ import app.navigation.isSameClass
 object CatalogTransitionProvider : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Matches the initial entry's route against the section class name using isSameClass.
-        val targetClassName = MotoCatalogSection::class.java.name
+        val targetClassName = MotoCatalogModels::class.java.name
         val route = scope.initialState.destination.route ?: ""
         val isSameScreen = targetClassName.isSameClass(route)
         // Slides right when the initial destination is the section screen, otherwise left

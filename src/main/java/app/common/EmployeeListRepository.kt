@@ -37,6 +37,12 @@ object EmployeeListRepository {
     /** [fromEntry] under the name the checkpoint's lambdas use. */
     @JvmStatic
     fun storeOwner(entry: NavBackStackEntry): ViewModelStoreOwner = entry
+
+    /** Hands [refresh] back to the checkpoint's list (app.blockpost.EventHandlerLambda), which BlockPostNavGraph reads as "refresh". */
+    @JvmStatic
+    fun setResult(entry: NavBackStackEntry, refresh: Boolean) {
+        entry.savedStateHandle["refresh"] = refresh
+    }
 }
 
 /** The same packing under the name some lambdas use. */

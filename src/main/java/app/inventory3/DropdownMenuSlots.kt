@@ -13,11 +13,11 @@ fun DropdownMenuSlots(
     selectedIndex: Int
 ): @Composable ColumnScope.() -> Unit = {
     SwatchList(
-        menuItems = menuItems,
-        onDismissRequest = remember(content, selectedIndex) {
+        model = menuItems,
+        onClick = remember(content, selectedIndex) {
             // Rebuilt only when content or selectedIndex changes, so recompositions hand
             // SwatchList the same callback.
-            DisposableCallbackFactory(content, selectedIndex, 1)
+            DisposableCallbackFactory(content, selectedIndex, 1) as (Int) -> Unit
         }
     )
 }

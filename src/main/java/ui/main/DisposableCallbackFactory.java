@@ -2,7 +2,7 @@ package ui.main;
 
 import app.gallery.IndexTapHandler;
 import kotlin.Unit;
-import kotlin.Lazy;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DisposableCallbackFactory implements Function1 {
     public final int kind;
-    public final Lazy callback;
+    public final Function callback;
     public final int index;
 
-    public DisposableCallbackFactory(Lazy lazy, int index, int kind) {
+    public DisposableCallbackFactory(Function lazy, int index, int kind) {
         this.kind = kind;
         this.callback = lazy;
         this.index = index;

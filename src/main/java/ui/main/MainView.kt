@@ -125,6 +125,8 @@ interface MainView {
     fun openParkingDayInfo()
     fun openParkingNightInfo()
     fun openSecurityService()
+    /** The garage's archive (app.manager.review.ShowArchiveCarsAction, the R8 references "showArchiveCars()V"), as ScreenRouter.showArchiveCars opens it. */
+    fun showArchiveCars()
     /** The staff menu's «Электронные документы», «Новости локального сайта», a local news item and an e-document. */
     fun openElectronicDocuments()
     fun openLocalNews()

@@ -31,8 +31,8 @@ public final class NavigateToCallAction implements Function2 {
                 String code = (String) obj2;
                 Intrinsics.checkNotNullParameter(id, "id");
                 Intrinsics.checkNotNullParameter(code, "code");
-                IdCodeRoute route = new IdCodeRoute(id, code);
-                NavController.s(navController, route, null, 6);
+                InventoryCode route = new InventoryCode(id, code);
+                navController.navigate(route, null, null);
                 return Unit.INSTANCE;
             default:
                 // A null event id throws on unboxing; only the phone is null-checked.
@@ -40,7 +40,7 @@ public final class NavigateToCallAction implements Function2 {
                 String phone = (String) obj2;
                 Intrinsics.checkNotNullParameter(phone, "phone");
                 PhoneCall route2 = new PhoneCall(eventId, phone);
-                NavController.s(navController, route2, null, 6);
+                navController.navigate(route2, null, null);
                 return Unit.INSTANCE;
         }
     }

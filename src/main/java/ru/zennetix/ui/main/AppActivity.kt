@@ -474,6 +474,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openParkingMenu() { openInContent(app.parking.ParkingMenuFragment(), "ParkingInfoParent") }
     override fun openParkingDayInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 0) }, "ParkingInfo") }
     override fun openParkingNightInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 1) }, "ParkingInfo") }
+    override fun showArchiveCars() { openInContent(app.car.CarArchiveFragment(), "CarArchiveList") }
     override fun openSecurityService() { openInContent(app.manager.review.AnonymousMessageFragment(), "ManagerSendAnonMessage") }
     override fun openElectronicDocuments() { openInContent(app.news2.DocumentsFragment(), "WorkerDocs") }
     override fun openLocalNews() { openInContent(app.news2.LocalNewsFragment(), "WorkerNews") }
