@@ -3,9 +3,9 @@ package ui.service
 import ui.main.MainView
 
 /**
- * Invoking this calls confirm on the bound MainView.
+ * Invoking this calls showArchiveCars on the bound MainView.
  */
 internal class ConfirmAction(
     private val boundReceiver: MainView
 
-) : () -> Unit by boundReceiver::confirm
+) : () -> Unit by boundReceiver::showArchiveCars

@@ -2,7 +2,7 @@ package app.vehicle.list
 
 import ui.main.MainView
 
-// Bound function reference invoking reload() on a MainView receiver.
+// Bound function reference invoking showArchiveCars() on a MainView receiver.
 class ReloadFunction(
     arity: Int,
     flags: Int,
@@ -16,6 +16,6 @@ class ReloadFunction(
      * The receiver must be a MainView. A null or other receiver fails the cast on each invoke.
      */
     override fun invoke() {
-        (receiver as MainView).reload()
+        (receiver as MainView).showArchiveCars()
     }
 }
