@@ -1,5 +1,7 @@
 package compose
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -19,6 +21,16 @@ object UnitBoxes {
     @JvmStatic
     @JvmName("intOffset")
     fun intOffset(packed: Long): IntOffset? = IntOffset((packed shr 32).toInt(), packed.toInt())
+
+    /** Offset packs x's float bits in the high 32 bits and y's in the low 32 (`new V0.c_2(packed)`). */
+    @JvmStatic
+    @JvmName("offset")
+    fun offset(packed: Long): Offset? = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+    /** `LayoutCoordinates.localPositionOf(source, offset)` (R8's `m1.u_2.s`) on a packed Offset, whose JVM name Java cannot write. */
+    @JvmStatic
+    fun localPositionOf(coordinates: LayoutCoordinates, source: LayoutCoordinates, packed: Long): Long =
+        coordinates.localPositionOf(source, offset(packed)!!).packedValue
 
     @JvmStatic
     fun roundToPx(density: Density, dp: Float): Int = with(density) { dp.dp.roundToPx() }

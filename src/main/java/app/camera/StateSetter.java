@@ -1,13 +1,12 @@
 package app.camera;
 
-import J1.j_2;
-import J1.k;
-import V0.c_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.unit.IntSize;
+import compose.UnitBoxes;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import m1.u_2;
 
 /**
  * Stores a value derived from the callback argument in the captured state. classId picks the
@@ -28,19 +27,19 @@ public final class StateSetter implements Function1 {
         MutableState mutableState3 = this.state;
         switch (i) {
             case 0:
-                mutableState3.setValue((k) obj);
+                mutableState3.setValue((IntSize) obj);
                 return Unit.INSTANCE;
             case 1:
                 // keeps only the low 32 bits of the packed value
-                mutableState3.setValue(Integer.valueOf((int) (((k) obj).a & 0xffffffffL)));
+                mutableState3.setValue(Integer.valueOf((int) (((IntSize) obj).getPackedValue() & 0xffffffffL)));
                 return Unit.INSTANCE;
             default:
-                u_2 parentLayout = (u_2) obj;
+                LayoutCoordinates parentLayout = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(parentLayout, "it");
-                u_2 findParentLayout = j_2.s(parentLayout);
+                LayoutCoordinates findParentLayout = parentLayout.getParentLayoutCoordinates();
                 // If no parent is found, 0L is wrapped, so the state always receives a value and
                 // never null.
-                mutableState3.setValue(new c_2(findParentLayout != null ? findParentLayout.s(parentLayout, 0L) : 0L));
+                mutableState3.setValue(UnitBoxes.offset(findParentLayout != null ? UnitBoxes.localPositionOf(findParentLayout, parentLayout, 0L) : 0L));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.parking.EmployeeParkingPeriodScreenKt;
-import app.ui.parking.EmployeeParkingPeriodUiState;
+import app.ui.parking.EmployeeParkingPeriodUIState;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ContinuationAdapter implements Function2 {
     public final Function0 extra;
     public final Function collector;
 
-    public ContinuationAdapter(BlogItemUiState create, Function0 installAction, Function1 installedCallback, Function0 missingCallback, Function0 disabledCallback, int i) {
+    public ContinuationAdapter(BlogItemUIState create, Function0 installAction, Function1 installedCallback, Function0 missingCallback, Function0 disabledCallback, int i) {
         this.kind = 0;
         this.receiver = create;
         this.action = installAction;
@@ -33,7 +33,7 @@ public final class ContinuationAdapter implements Function2 {
         this.collector = disabledCallback;
     }
 
-    public ContinuationAdapter(EmployeeParkingPeriodUiState create, Function0 installAction, Function1 installedCallback, Function1 disabledCallback, Function0 missingCallback, int i) {
+    public ContinuationAdapter(EmployeeParkingPeriodUIState create, Function0 installAction, Function1 installedCallback, Function1 disabledCallback, Function0 missingCallback, int i) {
         this.kind = 1;
         this.receiver = create;
         this.action = installAction;
@@ -51,14 +51,14 @@ public final class ContinuationAdapter implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // collector is cast to Function0 here and to Function1 below, so it must come from
                 // the matching constructor.
-                ArticleDetailScreenKt.ArticleDetailContent((BlogItemUiState) this.receiver, this.action, this.flow, this.extra, (Function0) this.collector, composer, changedFlags);
+                ArticleDetailScreenKt.ArticleDetailContent((BlogItemUIState) this.receiver, this.action, this.flow, this.extra, (Function0) this.collector, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p0;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The argument order differs from kind 0: collector goes before extra.
-                EmployeeParkingPeriodScreenKt.EmployeeParkingPeriodContent((EmployeeParkingPeriodUiState) this.receiver, this.action, this.flow, (Function1) this.collector, this.extra, composer, changedFlags);
+                EmployeeParkingPeriodScreenKt.ParkingPeriodContent((EmployeeParkingPeriodUIState) this.receiver, this.action, this.flow, (Function1) this.collector, this.extra, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

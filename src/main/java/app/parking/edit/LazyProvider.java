@@ -1,7 +1,5 @@
 package app.parking.edit;
 
-import app.screens.NotificationListViewModel;
-
 import app.nav.destination.Contacts;
 
 import app.employees.ui.EmployeeSurv;
@@ -10,15 +8,15 @@ import java.lang.annotation.Annotation;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import kotlin.Lazy;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
 
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import testdrive.TestDriveBrands;
 
@@ -48,18 +46,17 @@ public final class LazyProvider implements Function0 {
             case 3:
                 return new ObjectSerializer<>("ru.zennetix.ui.testdrive.TestDriveBrands", TestDriveBrands.INSTANCE, new Annotation[0]);
             case 4: {
-                Lazy lazy = NotificationListViewModel.lazyValue;
                 // Locale.ROOT keeps digits and separators the same on every device locale.
                 return new SimpleDateFormat("dd.MM.yyyy, HH:mm", Locale.ROOT);
             }
             case 5:
-                return new Sa.g_2("(?=.{3}$)");
+                return new Regex("(?=.{3}$)");
             case 6: {
                 // A new Retrofit instance is built on every call. The converter factory must be
                 // added before build().
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl("https://mobile-api.example/");
-                builder.addConverterFactory(nc.a_2.c());
+                builder.addConverterFactory(GsonConverterFactory.create());
                 return builder.build();
             }
             case 7:
