@@ -3,13 +3,17 @@ package ui.service;
 import java.lang.annotation.Annotation;
 import java.util.concurrent.TimeUnit;
 
-import app.serialization.l0_2;
-import m9.E_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlinx.serialization.internal.ObjectSerializer;
+import okhttp3.OkHttpClient;
 
 /**
  * Each kind builds a different value on demand. Kind 1 returns only the unit result.
  */
-public final class ConfigProvider implements z9.a_2 {
+public final class ConfigProvider implements Function0 {
     public final int kind;
 
     public ConfigProvider(int kind) {
@@ -20,21 +24,21 @@ public final class ConfigProvider implements z9.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new l0_2<>("ru.zennetix.ui.service.type.LLCService", LLCService.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("ru.zennetix.ui.service.type.LLCService", LLCService.INSTANCE, new Annotation[0]);
             case 1:
-                return E_2.a;
+                return Unit.INSTANCE;
             case 2: {
-                pb.u_2.a_2 builder = new pb.u_2.a_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                A9.o_2.g(unit, "unit");
-                // Stores 30 seconds in the builder before it is built. The unit is null-checked
+                Intrinsics.checkNotNullParameter(unit, "unit");
+                // The call timeout, 30 seconds, as the app's clients set it. The unit is null-checked
                 // first.
-                builder.v = qb.b_2.b(30L, unit);
-                return new pb.u_2(builder);
+                builder.callTimeout(30L, unit);
+                return new OkHttpClient(builder);
             }
             default:
                 // matches the last path segment
-                return new Sa.g_2("(?<=/)[^/]+$");
+                return new Regex("(?<=/)[^/]+$");
         }
     }
 }
