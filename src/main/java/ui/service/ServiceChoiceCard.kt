@@ -6,8 +6,10 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.common.titlePadding
-import ui.theme.TitleTextStyle
+import app.common.topPadding as titlePadding
+import app.style.TextStyles.Companion.title as TitleTextStyle
+import ui.service.ServiceTypeItemCard as ServiceTypeItem
+import ui.service.ServiceTypeListUIState as ServiceTypeState
 
 /**
  * The title is drawn even when items is empty.

@@ -6,9 +6,9 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.parking.screen.VehicleItemUiState.Dialog2.ArchiveDialog
+import app.parking.screen.VehicleItemUiState.Dialog.Archive as ArchiveDialog
 import app.style.TextStyles
-import app.ui3.DialogButtons
+import app.ui3.DialogButtonsRow as DialogButtons
 
 /**
  * This shows the confirmation for archiving the vehicle named by item.model. Confirming is done
