@@ -42,6 +42,9 @@ class CreditBottomSheetViewModel(
     private val _uiStateFlow = MutableStateFlow(CreditBottomSheetUIState())
     val uiStateFlow: StateFlow<CreditBottomSheetUIState> = _uiStateFlow.asStateFlow()
 
+    /** The state cell itself, for the compiled dismiss reference (ResetStateAction) that swaps it. */
+    val uiState: MutableStateFlow<CreditBottomSheetUIState> get() = _uiStateFlow
+
     init {
         load()
     }

@@ -7,34 +7,18 @@ class ResetStateAction(
     receiver: Any?,
     name: String,
     signature: String
-) : A9.l_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
-        val uiState = (b as CreditViewModel).uiState
+        val uiState = (boundReceiver as CreditViewModel).uiState
         // Retries until the state flow accepts the copied state.
         while (true) {
             val value = uiState.value
-            // uiState.h succeeds only if the value is still the one read. On failure the loop
+            // compareAndSet succeeds only if the value is still the one read. On failure the loop
             // rereads and copies again, so a concurrent update is not lost.
-            if (uiState.h(
+            if (uiState.compareAndSet(
                     value,
-                    CreditBottomSheetUIState.copy(
-                        value as CreditBottomSheetUIState,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        null,
-                        0.0f,
-                        false,
-                        false,
-                        null,
-                        null,
-                        1048575
-                    )
+                    (value as CreditBottomSheetUIState).copy(dialog = null)
                 )
             ) {
                 break

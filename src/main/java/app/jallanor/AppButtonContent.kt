@@ -14,12 +14,10 @@ import androidx.compose.ui.unit.sp
 import app.style.TextStyles
 
 /**
- * Has no state, so this single object serves every button. The row scope is not used; the Box
+ * Has no state, so this single lambda serves every button. The row scope is not used; the Box
  * below does the layout.
  */
-object AppButtonContent : @Composable RowScope.() -> Unit {
-  @Composable
-  override fun invoke(rowScope: RowScope) {
+val AppButtonContent: @Composable RowScope.() -> Unit = {
     // Centered label with an icon pinned to the end of the button.
     Box(Modifier.fillMaxWidth()) {
       BasicText(
@@ -30,5 +28,4 @@ object AppButtonContent : @Composable RowScope.() -> Unit {
       // CenterEnd pins the icon to the edge without shifting the centered label.
       Image(painterResource(2131231092), null, Modifier.align(Alignment.CenterEnd))
     }
-  }
 }
