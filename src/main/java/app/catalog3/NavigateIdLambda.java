@@ -1,5 +1,7 @@
 package app.catalog3;
 
+import androidx.navigation.NavController;
+
 import app.lambdas.PromotionItem;
 
 import employee.EmployeeSelected;
@@ -14,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavigateIdLambda implements Function1 {
    public final int kind;
-   public final S3.l_2 navController;
+   public final NavController navController;
 
-   public NavigateIdLambda(S3.l_2 navController, int kind) {
+   public NavigateIdLambda(NavController navController, int kind) {
       this.kind = kind;
       this.navController = navController;
    }
@@ -29,13 +31,13 @@ public final class NavigateIdLambda implements Function1 {
             // fails the cast.
             long id = (Long) arg;
             PromotionItem route = new PromotionItem(id);
-            S3.l_2.s(this.navController, route, null, 6);
+            this.navController.navigate(route, null, null);
             return Unit.INSTANCE;
          }
          case 1: {
             long id = (Long) arg;
             PromotionItem route = new PromotionItem(id);
-            S3.l_2.s(this.navController, route, null, 6);
+            this.navController.navigate(route, null, null);
             return Unit.INSTANCE;
          }
          default: {
@@ -43,7 +45,7 @@ public final class NavigateIdLambda implements Function1 {
             // A null string throws NullPointerException here, before the route is built.
             Intrinsics.checkNotNullParameter(value, "it");
             EmployeeSelected route = new EmployeeSelected(value);
-            S3.l_2.s(this.navController, route, null, 6);
+            this.navController.navigate(route, null, null);
             return Unit.INSTANCE;
          }
       }
