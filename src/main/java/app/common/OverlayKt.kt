@@ -28,7 +28,7 @@ internal fun LazyItemScope.AnimatedOverlay(
         state.pendingIndex.value == index -> Modifier.zIndex(1f).graphicsLayer {
             translationY = state.pendingOffset
         }
-        else -> Modifier.animateItemPlacement()
+        else -> Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)
     }
     Box(
         modifier = overlayModifier,

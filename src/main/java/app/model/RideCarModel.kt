@@ -15,6 +15,11 @@ data class RideCarModel(
         val zona: String,
         val location_control: String?
 ): Parcelable {
+    // The movement lists' adapters and the car card read these fields under their camelCase names
+    val skladNum: String get() = sklad_num
+    val confirmTravel: String? get() = confirm_travel
+    val locationControl: String? get() = location_control
+
     override fun describeContents() = 0
 
     /**

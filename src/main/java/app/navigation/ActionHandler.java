@@ -1,8 +1,13 @@
 package app.navigation;
 
-import m9.E_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import app.common.NavTransitionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
-public final class ActionHandler implements z9.l_2 {
+public final class ActionHandler implements Function1 {
     public final int kind;
 
     public ActionHandler(int kind) {
@@ -15,16 +20,17 @@ public final class ActionHandler implements z9.l_2 {
         // last one.
         switch (this.kind) {
             case 0:
-                ItemSequence sequence = (ItemSequence) obj;
-                A9.o_2.g(sequence, "it");
+                Sequence sequence = (Sequence) obj;
+                Intrinsics.checkNotNullParameter(sequence, "it");
                 return sequence.iterator();
             case 1:
                 ((Integer) obj).intValue();
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
-                b0.r_2 scope = (b0.r_2) obj;
-                A9.o_2.g(scope, "<this>");
-                return scope.a(0, c0.l_2.d(400, 0, null, 6), b0.s_2.e);
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) obj;
+                Intrinsics.checkNotNullParameter(scope, "<this>");
+                // slideIntoContainer(Start, tween(400)): the navigation's enter transition
+                return NavTransitionsKt.getEnterTransition().invoke(scope);
         }
     }
 }

@@ -9,6 +9,7 @@ import app.ui.binding.GalleryBinding
 import app.ui.binding.ImageGroupBinding
 import app.ui.binding.InflatedTextBinding
 import app.ui.binding.NoticeBinding
+import app.ui.binding.PartsListRvBinding
 import app.ui.binding.SwitchableRootBinding
 import app.ui.binding.TaskItemBinding
 import app.ui.binding.TransactionBinding
@@ -31,3 +32,4 @@ class SectionTextViewHolder(@JvmField val binding: InflatedTextBinding) : Recycl
 class TransactionViewHolder(@JvmField val binding: TransactionBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TransitViewHolder(@JvmField val binding: TransitItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class VideoViewHolder(@JvmField val binding: NoticeBinding) : RecyclerView.ViewHolder(binding.getRoot())
+class ProductViewHolder(@JvmField val binding: PartsListRvBinding) : RecyclerView.ViewHolder(binding.getRoot())

@@ -57,7 +57,7 @@ internal class ContactCardContent(private val state: PromotionItemUIState.Data) 
 
             // Size 25dp with padding 6dp leaves a 13dp icon (25 - 2 × 6). The 12.5dp corner radius
             // is half of 25dp, so the background is a circle.
-            state.event?.let { event ->
+            state.type?.let { event ->
                 Row(
                     modifier = Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -65,7 +65,7 @@ internal class ContactCardContent(private val state: PromotionItemUIState.Data) 
                     // The tint recolours the loaded image, including SVGs, to the accent colour.
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(event.image)
+                            .data(event.icon)
                             .decoderFactory(SvgDecoder.Factory(false))
                             .build(),
                         contentDescription = null,

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
-import app.source.AppSource;
+import okhttp3.OkHttpClient;
 import app.profile2.EditProfileDataViewModel;
 
 /**
@@ -42,8 +42,8 @@ public final class ValueProvider implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(componentNameCreateRelative, "createRelative(...)");
                 return componentNameCreateRelative;
             case 5:
-                AppSource.Builder builder = new AppSource.Builder();
-                return new AppSource(builder);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                return new OkHttpClient(builder);
             case 6:
                 // Locale.ROOT keeps the output independent of the device locale. Each call returns
                 // a new instance, and SimpleDateFormat instances are not thread-safe to share.
@@ -51,7 +51,7 @@ public final class ValueProvider implements Function0 {
             case 7:
                 return Unit.INSTANCE;
             default:
-                m9.r_2 dateFormat = EditProfileDataViewModel.dateFormatLazy;
+                SimpleDateFormat dateFormat = EditProfileDataViewModel.Companion.getDateFormat();
                 // Eight digits with no separators: two for the day, two for the month, four for
                 // the year.
                 return new SimpleDateFormat("ddMMyyyy", Locale.ROOT);
