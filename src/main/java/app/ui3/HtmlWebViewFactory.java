@@ -4,10 +4,13 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import text.StringFormat;
 import util.HashCombiner;
 
-public final class HtmlWebViewFactory implements z9.l_2 {
+public final class HtmlWebViewFactory implements Function1 {
     public final WebView webView;
     public final MediaBlock mediaBlock;
     public final int width;
@@ -22,28 +25,28 @@ public final class HtmlWebViewFactory implements z9.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        A9.o_2.g((Context) o, "it");
+        Intrinsics.checkNotNullParameter((Context) o, "it");
         MediaBlock mediaBlock = this.mediaBlock;
 
         // This strips width= and data-width= attributes along with their trailing spaces. The lazy
         // .+? stops at the first closing quote, and an empty value such as width="" is left in
         // place.
         Pattern widthPattern = Pattern.compile("(?:data-)?width=\".+?\" *");
-        A9.o_2.f(widthPattern, "compile(...)");
-        String source = mediaBlock.html;
-        A9.o_2.g(source, "input");
+        Intrinsics.checkNotNullExpressionValue(widthPattern, "compile(...)");
+        String source = mediaBlock.getData();
+        Intrinsics.checkNotNullParameter(source, "input");
         String withoutWidth = widthPattern.matcher(source).replaceAll("");
-        A9.o_2.f(withoutWidth, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(withoutWidth, "replaceAll(...)");
 
         // The same stripping is done for height, on the width-free text, so both sizes are gone
         // before the iframe tag is rewritten.
         Pattern heightPattern = Pattern.compile("(?:data-)?height=\".+?\" *");
-        A9.o_2.f(heightPattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(heightPattern, "compile(...)");
         String withoutSize = heightPattern.matcher(withoutWidth).replaceAll("");
-        A9.o_2.f(withoutSize, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(withoutSize, "replaceAll(...)");
 
         // Re-insert the iframe size so the embed fits the requested dimensions
-        String resized = Sa.o_2.K(withoutSize, "<iframe ",
+        String resized = StringsKt.replace(withoutSize, "<iframe ",
                 HashCombiner.appendAndBuild(new StringBuilder("<iframe width=\"").append(this.width).append("\" height=\""), this.height, "\" "), false);
 
         String closingTags = "</div></body></html>";

@@ -1,10 +1,11 @@
 package app.ui3;
 
-import base.Unit;
-import functions.Function1;
-import app.notification.Intrinsics;
-import layout.Density;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Density;
+import compose.UnitBoxes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places a single child shifted right by offset, at y 0.
@@ -25,8 +26,8 @@ public final class OffsetLayoutPlacer implements Function1 {
       Placeable.PlacementScope scope = (Placeable.PlacementScope)scopeArg;
       Intrinsics.checkNotNullParameter(scope, "$this$layout");
       // Converted on each placement; for example, offset 8 at density 2.5 gives 20 px.
-      int offsetPx = this.density.roundToPx(this.offset);
-      Placeable.PlacementScope.place(scope, this.placeable, offsetPx, 0);
+      int offsetPx = UnitBoxes.roundToPx(this.density, this.offset);
+      scope.place(this.placeable, offsetPx, 0, 0.0F);
       return Unit.INSTANCE;
    }
 }
