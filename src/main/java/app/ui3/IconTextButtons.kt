@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import colors.blendColors
 import app.style.AppColors
 import app.style.TextStyles
-import spay.sdk.internal.AppUtils
+import app.util.fixedSp
 import ru.zennetix.R
 
 @Composable
@@ -63,7 +63,7 @@ fun IconTextButton(
 				text = "Открыть\nшлагбаум",
 				modifier = Modifier
 					.padding(start = 10.dp, top = 20.dp, end = 5.dp),
-				style = TextStyles.label.copy(color = Color.White, fontSize = AppUtils.textSize(16))
+				style = TextStyles.label.copy(color = Color.White, fontSize = fixedSp(16))
 			)
 		}
 	}
