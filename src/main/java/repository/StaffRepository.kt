@@ -65,9 +65,9 @@ class EmployeeRepositoryImpl(internal val app: Application) : AgentRepository {
     override suspend fun rate(id: Int): RatingResult {
         val response = getNetworkApi().getCardRating(token(), id, ApiRequests.currentUser?.name.orEmpty())
         response.error?.let { throw DisplayedException(it) }
-        // No rating yet: the employee may rate now.
+        // A rating already given: the card asks before replacing it.
         val rating = response.data?.rating ?: 0f
-        return RatingResult(rating, rating == 0f)
+        return RatingResult(rating, rating != 0f)
     }
 
     override suspend fun submitRating(id: Int, rating: Float, review: String?) {

@@ -52,18 +52,18 @@ fun ColleagueRoute(
     val context = LocalContext.current
     LaunchedActionEffect(viewModel, state.event) { event ->
         when (event) {
-            EmployeeItemUIState.Event.NavigateBack -> navigateBack()
-            is EmployeeItemUIState.Event.NavigateToEmployees -> navigateToEmployees(event.query)
-            is EmployeeItemUIState.Event.NavigateToBirthday -> navigateToBirthday(event.id, event.phone)
-            is EmployeeItemUIState.Event.NavigateToDirector -> navigateToDirector(event.id)
-            is EmployeeItemUIState.Event.Rate -> navigateToRating(event.employee.id.toInt(), event.rating)
-            is EmployeeItemUIState.Event.OpenWhatsApp -> IntentUtils.openWhatsApp(context, event.phone, null)
-            is EmployeeItemUIState.Event.SendEmail -> IntentUtils.sendEmail(context, event.email)
-            is EmployeeItemUIState.Event.Share -> IntentUtils.shareVcard(context, event.file)
-            is EmployeeItemUIState.Event.Save -> IntentUtils.addContact(context, event.contact)
-            is EmployeeItemUIState.Event.CallPhone -> IntentUtils.callPhone(context, event.number, null)
-            is EmployeeItemUIState.Event.CallWorkPhone -> IntentUtils.callWorkPhone(context, event.extension)
-            EmployeeItemUIState.Event.NotWorkMessage, is EmployeeItemUIState.Event.OpenGallery -> Unit
+            EmployeeItemUiState.Event.NavigateBack -> navigateBack()
+            is EmployeeItemUiState.Event.NavigateToEmployees -> navigateToEmployees(event.query)
+            is EmployeeItemUiState.Event.NavigateToBirthday -> navigateToBirthday(event.id, event.phone)
+            is EmployeeItemUiState.Event.NavigateToDirector -> navigateToDirector(event.id)
+            is EmployeeItemUiState.Event.Rate -> navigateToRating(event.employee.id.toInt(), event.rating)
+            is EmployeeItemUiState.Event.OpenWhatsApp -> IntentUtils.openWhatsApp(context, event.phone, null)
+            is EmployeeItemUiState.Event.SendEmail -> IntentUtils.sendEmail(context, event.email)
+            is EmployeeItemUiState.Event.Share -> IntentUtils.shareVcard(context, event.file)
+            is EmployeeItemUiState.Event.Save -> IntentUtils.addContact(context, event.contact)
+            is EmployeeItemUiState.Event.CallPhone -> IntentUtils.callPhone(context, event.number, null)
+            is EmployeeItemUiState.Event.CallWorkPhone -> IntentUtils.callWorkPhone(context, event.extension)
+            EmployeeItemUiState.Event.NotWorkMessage, is EmployeeItemUiState.Event.OpenGallery -> Unit
         }
     }
     TitledSection("Коллега", onClick = viewModel::onBackClick) {
@@ -73,9 +73,9 @@ fun ColleagueRoute(
         }
     }
     when (val dialog = state.dialog) {
-        is EmployeeItemUIState.Dialog.Error -> showPhoneErrorDialog(dialog.text, viewModel::onSchedule, viewModel::load)
-        is EmployeeItemUIState.Dialog.Message -> showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
-        EmployeeItemUIState.Dialog.Rating -> ConfirmDialog(
+        is EmployeeItemUiState.Dialog.Error -> showPhoneErrorDialog(dialog.text, viewModel::onSchedule, viewModel::load)
+        is EmployeeItemUiState.Dialog.Message -> showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
+        EmployeeItemUiState.Dialog.Rating -> ConfirmDialog(
             title = "Внимание",
             text = "Вами уже был оценен данный сотрудник.\nЖелаете заменить оценку?",
             onDismissRequest = viewModel::dismissDialog,
@@ -87,7 +87,7 @@ fun ColleagueRoute(
 }
 
 @Composable
-private fun ColleagueBody(data: EmployeeItemUIState.Data, viewModel: EmployeeItemViewModel) {
+private fun ColleagueBody(data: EmployeeItemUiState.Data, viewModel: EmployeeItemViewModel) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 20.dp)) {
         val header = data.headerModel
         Row(Modifier.padding(20.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 class ContactSaveContinuation(
     private val employee: DayItem,
     private val viewModel: EmployeeItemViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The icon is loaded first so the saved vCard carries it; the state update waits for that
         // load.

@@ -11,7 +11,7 @@ import java.io.File
  * With the defaults this is an idle state, with no data, dialog or pending event. Null in each
  * field means there is none.
  */
-data class EmployeeItemUIState (
+data class EmployeeItemUiState (
     val loading: Boolean = false,
     val data: Data? = null,
     val dialog: Dialog? = null,

@@ -26,12 +26,12 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
-    private val uiState1 = MutableStateFlow(EmployeeItemUIState())
-    val uistate: StateFlow<EmployeeItemUIState> = uiState1.asStateFlow()
+    private val uiState1 = MutableStateFlow(EmployeeItemUiState())
+    val uistate: StateFlow<EmployeeItemUiState> = uiState1.asStateFlow()
     internal val buildVCard: AgentRepository = EmployeeRepositoryImpl.requireInstance()
     private val employee: Int = savedStateHandle.toRoute<EmployeeUpdate>().id
     private var employeeId: DayItem? = null
-    private var rating: Float = 0f
+    internal var rating: Float = 0f
 
     private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     private val displayDateFormat = SimpleDateFormat("d MMMM", Locale("RU"))
@@ -63,8 +63,8 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         uiState1.update {
             it.copy(
                 dialog = null,
-                event = if (it.dialog is EmployeeItemUIState.Dialog.Error) {
-                    throttleEvent(EmployeeItemUIState.Event.NavigateBack)
+                event = if (it.dialog is EmployeeItemUiState.Dialog.Error) {
+                    throttleEvent(EmployeeItemUiState.Event.NavigateBack)
                 } else null
             )
         }
@@ -82,7 +82,7 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                 is RequestResult.ErrorResult -> uiState1.update {
                     it.copy(
                         loading = false,
-                        dialog = EmployeeItemUIState.Dialog.Error(email.text)
+                        dialog = EmployeeItemUiState.Dialog.Error(email.text)
                     )
                 }
 
@@ -118,7 +118,7 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                                 )
                             )
                         },
-                        dialog = EmployeeItemUIState.Dialog.Message(day.text)
+                        dialog = EmployeeItemUiState.Dialog.Message(day.text)
                     )
                 }
 
@@ -165,14 +165,14 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                             EmployeeInfoBlockModel.Item(
                                 title = "Подразделение",
                                 value = department,
-                                payload = EmployeeItemUIState.Event.NavigateToEmployees(department)
+                                payload = EmployeeItemUiState.Event.NavigateToEmployees(department)
                             )
                         },
                         item.employee?.nullIfBlank()?.let { managerName ->
                             val managerId = item.employeeId
                             val liveData =
                                 if (managerId != null && managerId.toString() != employeeId?.id)
-                                    EmployeeItemUIState.Event.NavigateToDirector(managerId)
+                                    EmployeeItemUiState.Event.NavigateToDirector(managerId)
                                 else 1
                             EmployeeInfoBlockModel.Item(
                                 title = "Руководитель", value = managerName, payload = liveData
@@ -208,7 +208,7 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         uiState1.update {
             it.copy(
                 loading = false,
-                data = EmployeeItemUIState.Data(
+                data = EmployeeItemUiState.Data(
                     headerModel = EmployeeHeaderModel(
                         image = item.photo?.let { photo -> EmployeeHeaderModel.Image(photo) },
                         name = "${item.firstName} ${item.lastName}",
@@ -253,71 +253,62 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
 
     fun dismissDialog() = uiState1.update { it.copy(dialog = null) }
 
-    fun onBackClick() = uiState1.update { it.copy(event = throttleEvent(EmployeeItemUIState.Event.NavigateBack)) }
+    fun onBackClick() = uiState1.update { it.copy(event = throttleEvent(EmployeeItemUiState.Event.NavigateBack)) }
 
     fun onFavoriteClick() {
         employeeId?.let(::onFavoriteClick)
     }
 
-    /** Opens the rating, or first asks whether to replace a rating already given. */
+    /** The continuations' names for the state, the repository and the contact. */
+    internal val stateFlow get() = uiState1
+    internal val repository get() = buildVCard
+    internal fun buildVCard(item: DayItem) = buildContact(item)
+    val uiState get() = uistate
+    fun <T> wrapEvent(event: T) = throttleEvent(event)
+
+    /** Opens the rating, or first asks whether to replace a rating already given (RatingClickContinuation). */
     fun onRatingClick() {
         val item = employeeId ?: return
         uiState1.update { it.copy(loading = true) }
-        viewModelScope.launch {
-            when (val result = execute { buildVCard.rate(item.id.toInt()) }) {
-                is RequestResult.EmptyResult -> Unit
-                is RequestResult.ErrorResult -> uiState1.update { it.copy(loading = false, dialog = EmployeeItemUIState.Dialog.Message(result.text)) }
-                is RequestResult.SuccessResult -> uiState1.update {
-                    rating = result.data.rating
-                    it.copy(
-                        loading = false,
-                        dialog = if (result.data.showDialog) null else EmployeeItemUIState.Dialog.Rating,
-                        event = if (result.data.showDialog) EmployeeItemUIState.Event.Rate(item, rating) else null,
-                    )
-                }
-            }
-        }
+        viewModelScope.launch(block = RatingClickContinuation(item, this))
     }
 
     /** After "replace the rating?" was answered yes. */
     fun onReviewDialogClick() {
         val item = employeeId ?: return
-        uiState1.update { it.copy(dialog = null, event = EmployeeItemUIState.Event.Rate(item, rating)) }
+        uiState1.update { it.copy(dialog = null, event = EmployeeItemUiState.Event.Rate(item, rating)) }
     }
 
-    /** Shares the colleague's vCard as a file. */
+    /** Shares the colleague's vCard, with the photo, as a file (ShareClickContinuation). */
     fun onShareClick() {
         val item = employeeId ?: return
         uiState1.update { it.copy(loading = true) }
-        viewModelScope.launch {
-            when (val result = execute { buildVCard.shareContact(buildContact(item)) }) {
-                is RequestResult.EmptyResult -> Unit
-                // The user always sees this fixed text.
-                is RequestResult.ErrorResult -> uiState1.update { it.copy(loading = false, dialog = EmployeeItemUIState.Dialog.Message("Не удалось сформировать данные контакта")) }
-                is RequestResult.SuccessResult -> uiState1.update { it.copy(loading = false, event = EmployeeItemUIState.Event.Share(result.data)) }
-            }
-        }
+        viewModelScope.launch(block = ShareClickContinuation(item, this))
     }
 
-    fun onSaveContactClick() = event { EmployeeItemUIState.Event.Save(buildContact(it)) }
+    /** The vCard, with the colleague's photo, as a save event (ContactSaveContinuation). */
+    fun onSaveContactClick() {
+        val item = employeeId ?: return
+        viewModelScope.launch(block = ContactSaveContinuation(item, this))
+    }
 
-    fun onWorkPhoneClick() = event { item -> item.extension.nullIfBlank()?.let(EmployeeItemUIState.Event::CallWorkPhone) }
+    fun onWorkPhoneClick() = event { item -> item.extension.nullIfBlank()?.let(EmployeeItemUiState.Event::CallWorkPhone) }
 
-    fun onPersonalPhoneClick() = event { item -> item.phone.nullIfBlank()?.let { EmployeeItemUIState.Event.CallPhone("+7$it") } }
+    fun onPersonalPhoneClick() = event { item -> item.phone.nullIfBlank()?.let { EmployeeItemUiState.Event.CallPhone("+7$it") } }
 
-    fun onWhatsAppClick() = event { item -> item.phone.nullIfBlank()?.let { EmployeeItemUIState.Event.OpenWhatsApp("+7$it") } }
+    fun onWhatsAppClick() = event { item -> item.phone.nullIfBlank()?.let { EmployeeItemUiState.Event.OpenWhatsApp("+7$it") } }
 
-    fun onEmailClick() = event { item -> item.email.nullIfBlank()?.let(EmployeeItemUIState.Event::SendEmail) }
+    fun onEmailClick() = event { item -> item.email.nullIfBlank()?.let(EmployeeItemUiState.Event::SendEmail) }
 
-    fun onBirthdayClick() = event { item -> EmployeeItemUIState.Event.NavigateToBirthday(item.id.toLong(), item.phone.orEmpty()) }
+    fun onBirthdayClick() = event { item -> EmployeeItemUiState.Event.NavigateToBirthday(item.id.toLong(), item.phone.orEmpty()) }
 
     /** An info row with a payload: the manager's card or the colleagues of the department. */
     fun onInfoClick(row: EmployeeInfoBlockModel.Item) {
-        val event = row.payload as? EmployeeItemUIState.Event ?: return
+        val event = row.payload as? EmployeeItemUiState.Event ?: return
         uiState1.update { it.copy(event = throttleEvent(event)) }
     }
 
-    private fun event(build: (DayItem) -> EmployeeItemUIState.Event?) {
+    private fun event(build: (DayItem) -> EmployeeItemUiState.Event?) {
         val event = employeeId?.let(build) ?: return
         uiState1.update { it.copy(event = throttleEvent(event)) }
     }

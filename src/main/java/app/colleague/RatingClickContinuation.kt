@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.update
 class RatingClickContinuation(
     private val employee: DayItem,
     private val viewModel: EmployeeItemViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is ignored, so only Error and Success change the state; both clear the loading
         // flag.
         when (val result = execute { viewModel.repository.rate(employee.id()) }) {
-            is RequestResult.Loading -> Unit
-            is RequestResult.Error -> viewModel.stateFlow.update {
+            is RequestResult.EmptyResult -> Unit
+            is RequestResult.ErrorResult -> viewModel.stateFlow.update {
                 it.copy(
                     loading = false,
-                    dialog = EmployeeItemUiState.Dialog.Text(result.message)
+                    dialog = EmployeeItemUiState.Dialog.Message(result.message)
                 )
             }
-            is RequestResult.Success -> viewModel.stateFlow.update {
+            is RequestResult.SuccessResult -> viewModel.stateFlow.update {
                 val ratingResult = result.data
                 // MutableStateFlow.update may run its lambda more than once, so this assignment
                 // can repeat, always with the same value.

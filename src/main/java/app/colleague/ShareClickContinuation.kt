@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 class ShareClickContinuation(
     private val employee: DayItem,
     private val viewModel: EmployeeItemViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Icon loading, vCard building and sharing all run inside one execute, so any of them ends
         // in the same Error branch.
@@ -23,15 +23,15 @@ class ShareClickContinuation(
             val vcard = viewModel.buildVCard(employee).withIcon(avatar)
             viewModel.repository.shareContact(vcard)
         }) {
-            is RequestResult.Loading -> Unit
-            is RequestResult.Error -> viewModel.stateFlow.update {
+            is RequestResult.EmptyResult -> Unit
+            is RequestResult.ErrorResult -> viewModel.stateFlow.update {
                 // result.message is not shown; the user always sees this fixed text.
                 it.copy(
                     loading = false,
-                    dialog = EmployeeItemUiState.Dialog.Text("Не удалось сформировать данные контакта")
+                    dialog = EmployeeItemUiState.Dialog.Message("Не удалось сформировать данные контакта")
                 )
             }
-            is RequestResult.Success -> viewModel.stateFlow.update {
+            is RequestResult.SuccessResult -> viewModel.stateFlow.update {
                 it.copy(
                     loading = false,
                     event = EmployeeItemUiState.Event.Share(result.data)

@@ -1,6 +1,6 @@
 package app.colleague
 
-import A9.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl as l_2
 import kotlinx.coroutines.flow.update
 
 class StateUpdater(
@@ -10,10 +10,10 @@ class StateUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : l_2(arity, flags, owner, receiver, name, signature),
-    (Int, Int) -> Unit {
+) : l_2(arity, receiver, owner, name, signature, flags),
+    (Int, Int) -> Any? {
     override fun invoke(blockIndex: Int, itemIndex: Int) {
-        val viewModel = this.b as EmployeeItemViewModel
+        val viewModel = this.receiver as EmployeeItemViewModel
         val event =
             viewModel.uiState.value.data?.let {
                 // Both indices use getOrNull, so an out-of-range index or a payload that is not an

@@ -14,3 +14,7 @@ suspend fun loadUserIcon(icon: String?) =
 			null
 		}
 	} else null
+
+/** [loadUserIcon] of this address (the colleague card's vCard continuations call it so). */
+@JvmName("loadUserIconOf")
+suspend fun String?.loadUserIcon() = loadUserIcon(this)

@@ -1,6 +1,6 @@
 package app.contact2
 
-import Xa.update
+import kotlinx.coroutines.flow.update
 import app.common.RequestResult
 import app.model.Manager
 
@@ -33,11 +33,11 @@ class FavoriteClickHandler(
                     state.copy(
                         data = state.data?.copy(
                             ratingRowModel = state.data.ratingRowModel.copy(
-                                isFavorite = item.isFavorite,
+                                favorite = item.isFavorite,
                             )
                         ),
-                        isLoading = false,
-                        dialog = ManagerItemUIState.Dialog2.Message2(result.text)
+                        loading = false,
+                        dialog = ManagerItemUIState.Dialog2.Message(result.text)
                     )
                 }
             }

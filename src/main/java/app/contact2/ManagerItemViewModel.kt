@@ -254,7 +254,13 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
 
     fun onEmailClick() = event { m -> m.email?.nullIfBlank()?.let(ManagerItemUIState.Event::SendEmail) }
 
-    fun onSaveContactClick() = event { ManagerItemUIState.Event.Save(it.toVCard()) }
+    /** The vCard with the manager's photo, as a save event (SaveContactHandler). */
+    fun onSaveContactClick() {
+        val manager = state?.manager ?: return
+        viewModelScope.launch { SaveContactHandler(manager, this@ManagerItemViewModel).onSaveContactClick() }
+    }
+
+    fun toVCard(item: Manager): Contact = item.toVCard()
 
     fun onServiceClick() = event { ManagerItemUIState.Event.Service(it.id.orEmpty()) }
 
@@ -272,25 +278,14 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
     fun onFavoriteClick() {
         val manager = state?.manager ?: return
         stateFlow.update { it.copy(loading = true) }
-        viewModelScope.launch {
-            when (val result = executeWithRetry { messenger.setManagerFavorite(manager.id.orEmpty(), !manager.isFavorite) }) {
-                is RequestResult.EmptyResult -> Unit
-                is RequestResult.ErrorResult -> stateFlow.update { it.copy(loading = false, dialog = ManagerItemUIState.Dialog2.Message(result.text)) }
-                is RequestResult.SuccessResult -> load(true)
-            }
-        }
+        viewModelScope.launch { FavoriteClickHandler(manager, this@ManagerItemViewModel).onFavoriteClick() }
     }
 
-    /** Shares the manager's vCard as a file. */
+    /** Shares the manager's vCard, with the photo, as a file (ShareClickHandler). */
     fun onShareClick() {
         val manager = state?.manager ?: return
-        viewModelScope.launch {
-            when (val result = executeWithRetry { messenger.shareContact(manager.toVCard()) }) {
-                is RequestResult.EmptyResult -> Unit
-                is RequestResult.ErrorResult -> stateFlow.update { it.copy(dialog = ManagerItemUIState.Dialog2.Message("Не удалось сформировать данные контакта")) }
-                is RequestResult.SuccessResult -> stateFlow.update { it.copy(event = ManagerItemUIState.Event.Share(result.data)) }
-            }
-        }
+        stateFlow.update { it.copy(loading = true) }
+        viewModelScope.launch { ShareClickHandler(manager, this@ManagerItemViewModel).onShareClick() }
     }
 
     companion object {

@@ -1,7 +1,8 @@
 package app.contact2
 
-import Xa.update
+import kotlinx.coroutines.flow.update
 import app.common.loadUserIcon
+import app.common.withIcon
 import app.model.Manager
 
 /**

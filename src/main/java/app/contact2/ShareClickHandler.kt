@@ -1,9 +1,10 @@
 package app.contact2
 
-import Ua.delay
-import Xa.update
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import app.common.RequestResult
 import app.common.loadUserIcon
+import app.common.withIcon
 import app.model.Manager
 
 /**
@@ -34,15 +35,15 @@ class ShareClickHandler(
             is RequestResult.EmptyResult -> Unit
             is RequestResult.ErrorResult -> viewModel.stateFlow.update {
                 it.copy(
-                    isLoading = false,
-                    dialog = ManagerItemUIState.Dialog2.Message2("Не удалось сформировать данные контакта"),
+                    loading = false,
+                    dialog = ManagerItemUIState.Dialog2.Message("Не удалось сформировать данные контакта"),
                 )
             }
 
             is RequestResult.SuccessResult -> viewModel.stateFlow.update {
                 it.copy(
                     event = ManagerItemUIState.Event.Share(result.data),
-                    isLoading = false,
+                    loading = false,
                 )
             }
         }

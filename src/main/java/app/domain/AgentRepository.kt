@@ -44,6 +44,11 @@ interface AgentRepository {
 
     suspend fun setManagerFavorite(id: String, favorite: Boolean)
 
+    /** The manager card's favourite star (app.contact2.FavoriteClickHandler): [setManagerFavorite] on and off. */
+    suspend fun addToFavorites(id: String?) = setManagerFavorite(id.orEmpty(), true)
+
+    suspend fun removeFromFavorites(id: String?) = setManagerFavorite(id.orEmpty(), false)
+
     suspend fun sendFeedback(managerId: String, star: Int, text: String?)
 
     /** The signed-in employee's workday: at work or not, and the start and end times. */

@@ -27,6 +27,11 @@ data class DayItem(
     val isMarked: Boolean? = null,
     val key: String = id,
 ) {
+    /** The card's number as the rating request takes it, and its photo (app/colleague's continuations). */
+    fun id(): Int = id.toInt()
+
+    fun iconUrl(): String? = photo
+
     companion object {
         fun empty() = DayItem()
     }
