@@ -78,7 +78,24 @@ class BirthdayDialogViewModel(savedStateHandle: SavedStateHandle) : AuthViewMode
 
     fun onCopyClick() = state.update { it.copy(event = BirthdayDialogUIState.Event.CopyToClipBoard(it.text), showCopiedPopup = true) }
 
+    /** ShareDialog's names for the state and the buttons: «Закрыть», «Ещё вариант» (a new greeting), WhatsApp. */
+    val uiState get() = scope
+
+    fun onCloseClick() = onBackClick()
+
+    fun onMoreVariantClick() = load()
+
+    fun onWhatsAppSendClick() = onWhatsAppClick()
+
     fun onWhatsAppClick() = state.update {
         it.copy(event = throttleEvent(BirthdayDialogUIState.Event.SendToWhatsapp(it.text, args.phone)))
     }
 }
+
+/** Editing and the «Ещё вариант» button wait while a greeting loads. */
+val BirthdayDialogUIState.isLoading get() = loading
+
+/** The whole dialog waits only for the first greeting, while there is no text yet. */
+val BirthdayDialogUIState.isProgressVisible get() = loading && text.isEmpty()
+
+val BirthdayDialogUIState.shareEvent get() = event

@@ -58,3 +58,8 @@ internal object ButtonComposables {
         }
     }
 }
+
+/** The greeting dialog's button faces (ShareDialog). */
+internal val closeButtonContent get() = ButtonComposables.closeButtonLambda
+
+internal val whatsAppButtonContent get() = ButtonComposables.whatsappButtonLambda

@@ -30,16 +30,16 @@ import components.InputShape
 import components.LoadingIndicator
 import components.ProgressOverlay
 import dialog.AppDialog
-import dialog.showErrorMessage
-import events.CollectViewModelEvents
+import app.dialog.showErrorMessage
+import app.navhost.AuthStateObserver as CollectViewModelEvents
 import interaction.appClickable
 import share.ShareResultHandler
 import app.style.AppColors.accent as AccentColor
 import app.style.TextStyles.Companion.body as BodyStyle
 import app.style.TextStyles.Companion.heading as HeadlineStyle
 import app.style.AppColors.border as StrokeColor
-import widgets.ShareEventEffect
-import widgets.appButtonColors
+import app.effects.LaunchedActionEffect as ShareEventEffect
+import app.ui3.appButtonColors
 import widgets.appButtonPadding
 
 @Composable
@@ -62,9 +62,9 @@ fun ShareDialog(
     }
     // The error is shown alongside the dialog. Closing it calls dismissDialog on the view model,
     // not onDismissRequest. A null error shows nothing.
-    when (val error = uiState.value.error) {
-        is BirthdayDialogUIState.Dialog2.Message2 -> {
-            showErrorMessage(error.description, onDismissRequest = { viewModel.dismissDialog() })
+    when (val error = uiState.value.dialog) {
+        is BirthdayDialogUIState.Dialog.Message -> {
+            showErrorMessage(error.text, onDismissRequest = { viewModel.dismissDialog() })
         }
         null -> {
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -85,6 +86,23 @@ class StaffWalkTest {
             compose.onAllNodes(hasSetTextAction() and hasText("Сервис")).fetchSemanticsNodes().isNotEmpty() &&
                 compose.onAllNodes(hasText("Смирнова", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun cardsBirthdayButtonOpensTheGreetingAndCloseReturnsToTheCard() {
+        openMenu()
+        waitFor("Инвентаризация")
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Все сотрудники холдинга"))
+        compose.onNodeWithText("Все сотрудники холдинга").performClick()
+        waitFor("Анна Смирнова")
+        compose.onNodeWithText("Анна Смирнова", substring = true).performClick()
+        waitFor("Поздравить с днём рождения")
+        compose.onNodeWithText("Поздравить с днём рождения").performScrollTo().performClick()
+        // The greeting the server wrote for the colleague stands in the dialog's text box.
+        waitFor("Поздравление отправлено: Анна")
+        compose.onNodeWithText("Закрыть").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Закрыть")).fetchSemanticsNodes().isEmpty() }
+        waitFor("Мастер-консультант")
     }
 
     @Test

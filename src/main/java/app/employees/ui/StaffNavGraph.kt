@@ -10,7 +10,7 @@ import app.bonus2.SendBonus
 import app.bonus2.sendBonusDestinations
 import app.calculator.list.DealCalculator
 import app.calculator.list.addCalculatorDestinations
-import app.colleague.BirthdayGreetingRoute
+import app.colleague.ShareDialog
 import app.colleague.ColleagueRoute
 import app.dashboard.WorkdayRoute
 import app.employee.EmployeeList
@@ -117,7 +117,7 @@ fun NavGraphBuilder.staffDestinations(navController: NavController, onOtherRoute
         )
     }
     dialog<EmployeeReview> { ReviewDialog(onDismissRequest = { navController.popBackStack() }) }
-    composable<EmployeeBirthday> { BirthdayGreetingRoute(navigateBack = { navController.popBackStack() }) }
+    composable<EmployeeBirthday> { ShareDialog(onDismissRequest = { navController.popBackStack() }) }
     composable<EmployeeSurv> { WorkdayRoute(navigateBack = { navController.popBackStack() }) }
     composable<GasStation> { FuelRequestRoute(navigateBack = { navController.popBackStack() }) }
     addCalculatorDestinations(navController) { navController.popBackStack() }
