@@ -16,13 +16,13 @@ class GetCreateServiceDataUseCase {
             // Manager and service cost are loaded in parallel
             val manager = coroutineScope {
                 val task1 = async {
-                    typeRepository.fetchManager(managerId)
+                    typeRepository.getCompany(managerId, false)
                 }
                 val task2 = async {
                     serviceRepository.getServiceCost(
-                        carId = carId,
-                        managerId = managerId,
-                        serviceType = serviceType
+                        serviceId = carId.orEmpty(),
+                        clientName = managerId,
+                        type = serviceType
                     )
                 }
                 // Inside coroutineScope, if either call fails, the other is cancelled and the
@@ -36,11 +36,11 @@ class GetCreateServiceDataUseCase {
             }
             return manager
         } else {
-            // Without a manager, the cost call runs alone, with managerId passed as null.
+            // Without a manager, the cost call runs alone, with no master named (an empty name, as the date step passes it).
             return ServiceCreationData(
                 selectedManager = null,
                 priceList = serviceRepository.getServiceCost(
-                    carId = carId, managerId = null, serviceType = serviceType
+                    serviceId = carId.orEmpty(), clientName = "", type = serviceType
                 )
             )
         }

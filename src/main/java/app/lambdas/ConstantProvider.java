@@ -4,10 +4,10 @@ import android.content.ComponentName;
 
 import java.lang.annotation.Annotation;
 
-import app.catalog.CatalogSettings;
+import app.catalog.CarCatalogSettings;
 import app.profile2.EditProfileDataViewModel;
 
-public final class ConstantProvider implements z9.a_2 {
+public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
@@ -20,23 +20,23 @@ public final class ConstantProvider implements z9.a_2 {
         try {
             switch (this.variant) {
                 case 0:
-                    return PromotionListUiState.Dialog2.ErrorDialog.INSTANCE;
+                    return PromotionListUiState.Dialog.ErrorDialog.INSTANCE;
                 case 1:
-                    return m9.E_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 2:
-                    return new jb.l0_2<>("ru.zennetix.ui.catalog.car.CarCatalogSettings", CatalogSettings.INSTANCE, new Annotation[0]);
+                    return new kotlinx.serialization.internal.ObjectSerializer<>("ru.zennetix.ui.catalog.car.CarCatalogSettings", CarCatalogSettings.INSTANCE, new Annotation[0]);
                 case 3:
-                    return m9.E_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 4:
                     return 2;
                 case 5:
-                    return new Sa.g_2("\\s");
+                    return new kotlin.text.Regex("\\s");
                 case 6:
                     ComponentName componentNameCreateRelative = ComponentName.createRelative("ru.zennetix", "ru.zennetix.ui.main.AppActivityClassic");
-                    A9.o_2.f(componentNameCreateRelative, "createRelative(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(componentNameCreateRelative, "createRelative(...)");
                     return componentNameCreateRelative;
                 default:
-                    m9.r_2 dateFormatLazy = EditProfileDataViewModel.dateFormatLazy;
+                    kotlin.Lazy dateFormatLazy = EditProfileDataViewModel.dateFormatLazy;
                     return EditProfileDataViewModel.DateFormatHolder.createDateFormat().parse("01011900");
             }
         } catch (Throwable th) {

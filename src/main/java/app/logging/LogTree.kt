@@ -2,7 +2,7 @@ package app.logging
 
 import android.annotation.SuppressLint
 import android.util.Log
-import app.logger.Logger
+import app.logging.Logger
 
 internal class LogTree : Logging.Tree {
 

@@ -240,6 +240,11 @@ class EditProfileDataViewModel(
 
     fun onPickImageError() = stateFlow.update { it.copy(dialog = DialogState.Message()) }
 
+    object DateFormatHolder {
+        @JvmStatic
+        fun createDateFormat() = SimpleDateFormat("ddMMyyyy", java.util.Locale.ROOT)
+    }
+
     companion object {
         @delegate:SuppressLint("SimpleDateFormat")
         val dateFormat: SimpleDateFormat by lazy {
@@ -249,6 +254,10 @@ class EditProfileDataViewModel(
             }
         }
         private val regionsLazy = lazy { Region.entries }
+
+        /** The birth date's eight digits without separators ("01011900"), as the R8 lambdas read it. */
+        @JvmField
+        val dateFormatLazy: Lazy<SimpleDateFormat> = lazy { DateFormatHolder.createDateFormat() }
 
         private val genderLazy = lazy { "Мужчина" }
         private val birthdayLazy = lazy { TextFieldValue() }

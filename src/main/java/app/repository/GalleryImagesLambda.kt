@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 // Removes the gallery directory on the IO dispatcher, logging any failure
-internal fun CoroutineScope.clearGalleryDirectory(repository: ProfileRepositoryImpl): Job =
+internal fun CoroutineScope.clearGalleryDirectory(repository: SessionRepository): Job =
     launch(Dispatchers.IO) {
         try {
             // deleteRecursively returns false on partial failure, so only thrown exceptions reach
             // the log.
-            repository.galleryDir.deleteRecursively()
+            repository.thumbnailDir.deleteRecursively()
         } catch (e: Exception) {
             Timber.e(e)
         }
