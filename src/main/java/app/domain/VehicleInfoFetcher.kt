@@ -1,12 +1,13 @@
 package app.domain
 
 import app.repository.ApiRequests
+import app.repository.RemoteRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class VehicleInfoFetcher(
-    private val regionRepository: RegionController,
-    private val vehicleRepository: VehicleRepository
+    private val regionRepository: GetRegionUseCase,
+    private val vehicleRepository: RemoteRepository
 ) {
     /**
      * The region and vehicle lookups run concurrently; a failure in either cancels the other.
@@ -14,14 +15,14 @@ class VehicleInfoFetcher(
     suspend fun getVehicleInfo(vehicleId: String): VehicleData = coroutineScope {
         val currentRegionDeferred = async { regionRepository.getRegion(false) }
         val vehicleDeferred = async {
-            val vehicleInfo = vehicleRepository.deleteItem(vehicleId = vehicleId)
+            val vehicleInfo = vehicleRepository.fetchFullInfo(id = vehicleId)
             // throughBarrierNumber is kept only when the current user has isDeptOne; otherwise it
             // is null.
             return@async vehicleInfo.withThroughBarrierNumber(if (ApiRequests.currentUser?.isDeptOne ?: false) vehicleInfo.throughBarrierNumber else null)
         }
         val currentRegion = currentRegionDeferred.await()
         val vehicle = vehicleDeferred.await()
-        return@coroutineScope VehicleData(currentRegion, vehicle)
+        return@coroutineScope VehicleData(Region.valueOf(currentRegion!!), vehicle)
     }
 
 }
