@@ -1,6 +1,6 @@
 package app.lambdas
 
-import A9.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl as l_2
 import app.logging.Logger2
 import app.parking.screen.VehicleAnalyticEvent
 import app.parking.screen.VehicleItemUiState
@@ -13,7 +13,7 @@ class ClickDispatcher(
     arity: Int, receiver: Any?, ownerClass: Class<*>,
     name: String, signature: String, flags: Int,
     val caseId: Int,
-) : l_2(arity, flags, ownerClass, receiver, name, signature),
+) : l_2(arity, receiver, ownerClass, name, signature, flags),
     Function2<Any?, Any?, Any?> {
 
     /**
@@ -23,13 +23,13 @@ class ClickDispatcher(
         when (caseId) {
             0 -> {
                 val sec_ = (p1 as Number).toInt(); val item_ = (p2 as Number).toInt()
-                b as PromotionListViewModel
+                receiver as PromotionListViewModel
                 // This case only logs the indices and leaves state unchanged.
                 Logger2.log("onSpecialItemClick [$sec_,$item_]")
             }
             else -> {
                 val sec_ = (p1 as Number).toInt(); val item_ = (p2 as Number).toInt()
-                val b_ = (b as VehicleItemViewModel)
+                val b_ = (receiver as VehicleItemViewModel)
                 val data_ = b_.uiState.value.data
                 // Missing data or out-of-range indices give null instead of throwing.
                 val action_ = data_?.menuItems?.getOrNull(sec_)?.items?.getOrNull(item_)?.payload

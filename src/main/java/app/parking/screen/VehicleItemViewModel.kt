@@ -61,6 +61,10 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
 
     private val analyticsEventBuilder = AnalyticsEvent.AnalyticsEventBuilder()
 
+    /** The card's state and its base analytics keys, as the menu click's R8 reference (app.lambdas.ClickDispatcher) reads them. */
+    val state get() = _uiState
+    val analytics get() = analyticsEventBuilder
+
     init {
         // Base builder carrying MYTECH; each event is built from a newBuilder copy of it.
         analyticsEventBuilder.add(AnalyticsAction.MYTECH)
