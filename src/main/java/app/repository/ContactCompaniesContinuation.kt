@@ -15,7 +15,7 @@ import android.provider.ContactsContract
  */
 @DebugMetadata(c = "ru.zennetix.data.ProfileRepositoryImpl\$getContactCompanies\$2", f = "ProfileRepositoryImpl.kt", l = [], m = "invokeSuspend")
 internal class ContactCompaniesContinuation(
-    private val repository: ProfileRepositoryImpl,
+    private val repository: SessionRepository,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
     private var value: Any? = null
