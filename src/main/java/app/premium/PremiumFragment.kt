@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.catalog.NoOpClickListener
-import app.dashboard.ActionHandler
+import app.premium.PremiumGraph as ActionHandler
 
 class PremiumFragment : Fragment() {
 

@@ -3,6 +3,7 @@ package app.premium
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import mso.MsoScreen as PremiumScreen
 
 class PremiumNavContent(val fragment: PremiumFragment) {
 
@@ -11,6 +12,6 @@ class PremiumNavContent(val fragment: PremiumFragment) {
         // Back presses are routed through the activity's dispatcher, so every registered back
         // callback still runs.
         val onBackPressed: () -> Unit = fragment.requireActivity().onBackPressedDispatcher::onBackPressed
-        PremiumScreen(onBackPressed, null)
+        PremiumScreen(onBackPressed)
     }
 }

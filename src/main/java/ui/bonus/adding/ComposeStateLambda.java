@@ -4,8 +4,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.addvehicle.AddVehicleScreenKt;
-import app.addvehicle.SettingsController;
-import app.service.booking.BookingScreenKt;
+import app.addvehicle.AddVehicleViewModel;
+import app.service.booking.BookingScreenKtKt;
 import app.service.booking.UpcomingCarServiceViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ComposeStateLambda implements Function2 {
     /**
      * Mode 2 has no case of its own and is handled by the default branch.
      */
-    public ComposeStateLambda(SettingsController settingsController, Function0 function0, Function1 function1, Function4 contentFunction, int i) {
+    public ComposeStateLambda(AddVehicleViewModel settingsController, Function0 function0, Function1 function1, Function4 contentFunction, int i) {
         this.$$fenotypeClassCode = 2;
         this.callback = settingsController;
         this.callback1 = function0;
@@ -69,13 +69,13 @@ public final class ComposeStateLambda implements Function2 {
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The argument order differs by screen. BookingScreen takes action first, while
                 // ShowAddVehicleScreen takes it third.
-                BookingScreenKt.BookingScreen(this.action, (Function3) this.callback, this.callback1, (UpcomingCarServiceViewModel) this.first, composer2, changed2);
+                BookingScreenKtKt.BookingScreen(this.action, (Function3) this.callback, this.callback1, (UpcomingCarServiceViewModel) this.first, composer2, changed2, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
-                AddVehicleScreenKt.ShowAddVehicleScreen((SettingsController) this.callback, this.callback1, this.action, (Function4) this.first, composer3, changed3);
+                AddVehicleScreenKt.ShowAddVehicleScreen((AddVehicleViewModel) this.callback, this.callback1, this.action, (Function4) this.first, composer3, changed3, 0);
                 return Unit.INSTANCE;
         }
     }
