@@ -4,15 +4,17 @@ import java.io.Serializable;
 import java.util.concurrent.Executors;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.n_2;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.catalog.CatalogFragment;
 import app.navhost.FragmentHost;
 import app.pincode.BiometricAuthCallback;
 import app.pincode.BiometricSuccessCallback;
-import app.pincode.EnterPinCodeUiState;
-import app.pincode.EnterPinCodeViewModel;
+import pincode.EnterPinCodeUIState;
+import pincode.EnterPinCodeViewModel;
 import app.screen.LoginDialogFactory;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -54,7 +56,7 @@ public final class CarCatalogLambda implements Function1 {
       Object owner = this.owner;
       switch (this.kind) {
          case 0: {
-            H_2 transaction = (H_2) arg;
+            FragmentTransaction transaction = (FragmentTransaction) arg;
             int initialState = AppActivity.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
             int containerId = ((FragmentHost) owner).getCurrentTab();
@@ -68,43 +70,43 @@ public final class CarCatalogLambda implements Function1 {
             arguments[0] = new Pair<>("car_catalog_type", typeName);
             arguments[1] = new Pair<>("car_catalog_brand", (String) brandOrCallback);
             arguments[2] = new Pair<>("car_catalog_model", (String) modelOrViewModel);
-            fragment.setArguments(g2.d_2.a(arguments));
-            transaction.f(containerId, fragment, "CarCatalogFragment");
-            transaction.c("CarCatalogFragment");
+            fragment.setArguments(BundleKt.bundleOf(arguments));
+            transaction.replace(containerId, fragment, "CarCatalogFragment");
+            transaction.addToBackStack("CarCatalogFragment");
             return Unit.INSTANCE;
          }
          default: {
             // Events are tested in this order: GoNext, BiometricPrompt, CreateBiometricPrompt,
             // then Login. Any other event throws NoWhenBranchMatchedException.
-            EnterPinCodeUiState.Event event = (EnterPinCodeUiState.Event) arg;
+            EnterPinCodeUIState.Event event = (EnterPinCodeUIState.Event) arg;
             Intrinsics.checkNotNullParameter(event, "event");
-            if (event instanceof EnterPinCodeUiState.Event.GoNext) {
-               EnterPinCodeMode mode = ((EnterPinCodeUiState.Event.GoNext) event).mode;
+            if (event instanceof EnterPinCodeUIState.Event.GoNext) {
+               EnterPinCodeMode mode = ((EnterPinCodeUIState.Event.GoNext) event).getMode();
                ((Function1) owner).invoke(mode);
             } else {
-               boolean isBiometricPrompt = event instanceof EnterPinCodeUiState.Event.BiometricPrompt;
-               n_2 activity = (n_2) filterType;
+               boolean isBiometricPrompt = event instanceof EnterPinCodeUIState.Event.BiometricPrompt;
+               FragmentActivity activity = (FragmentActivity) filterType;
                EnterPinCodeViewModel viewModel = (EnterPinCodeViewModel) modelOrViewModel;
                if (isBiometricPrompt) {
                   // Each prompt gets its own new single-thread executor. This path uses
                   // BiometricSuccessCallback; the create path uses BiometricAuthCallback.
-                  new t.h_2(activity, Executors.newSingleThreadExecutor(), new BiometricSuccessCallback(viewModel))
-                        .a(LoginDialogFactory.buildLoginDialog(),
-                              new t.h_2.c_2(((EnterPinCodeUiState.Event.BiometricPrompt) event).cipher));
-               } else if (event instanceof EnterPinCodeUiState.Event.CreateBiometricPrompt) {
-                  t.h_2 prompt = new t.h_2(activity, Executors.newSingleThreadExecutor(), new BiometricAuthCallback(viewModel));
-                  t.h_2.d_2.a_2 promptInfoBuilder = new t.h_2.d_2.a_2();
-                  promptInfoBuilder.a = "Добавление биометрии";
-                  promptInfoBuilder.b = "Предоставьте данные для входа";
-                  promptInfoBuilder.c = "Отмена";
-                  promptInfoBuilder.d = true;
-                  prompt.a(promptInfoBuilder.a(),
-                        new t.h_2.c_2(((EnterPinCodeUiState.Event.CreateBiometricPrompt) event).cipher));
+                  new BiometricPrompt(activity, Executors.newSingleThreadExecutor(), new BiometricSuccessCallback(viewModel))
+                        .authenticate(LoginDialogFactory.INSTANCE.buildLoginDialog(),
+                              new BiometricPrompt.CryptoObject(((EnterPinCodeUIState.Event.BiometricPrompt) event).getCipher()));
+               } else if (event instanceof EnterPinCodeUIState.Event.CreateBiometricPrompt) {
+                  BiometricPrompt prompt = new BiometricPrompt(activity, Executors.newSingleThreadExecutor(), new BiometricAuthCallback(viewModel));
+                  BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+                  promptInfoBuilder.setTitle("Добавление биометрии");
+                  promptInfoBuilder.setSubtitle("Предоставьте данные для входа");
+                  promptInfoBuilder.setNegativeButtonText("Отмена");
+                  promptInfoBuilder.setConfirmationRequired(true);
+                  prompt.authenticate(promptInfoBuilder.build(),
+                        new BiometricPrompt.CryptoObject(((EnterPinCodeUIState.Event.CreateBiometricPrompt) event).getCipher()));
                } else {
-                  if (!event.equals(EnterPinCodeUiState.Event.Login.INSTANCE)) {
+                  if (!event.equals(EnterPinCodeUIState.Event.Login.INSTANCE)) {
                      throw new NoWhenBranchMatchedException();
                   }
-                  ((Function0) (A9.a_2) brandOrCallback).invoke();
+                  ((Function0) brandOrCallback).invoke();
                }
             }
             return Unit.INSTANCE;
@@ -116,11 +118,11 @@ public final class CarCatalogLambda implements Function1 {
     * This constructor always sets kind 1. onLogin is stored in the field that kind 0 uses for the
     * brand.
     */
-   public CarCatalogLambda(Function1 onNext, n_2 activity, Function0 onLogin, EnterPinCodeViewModel viewModel) {
+   public CarCatalogLambda(Function1 onNext, FragmentActivity activity, Function0 onLogin, EnterPinCodeViewModel viewModel) {
       this.kind = 1;
       this.owner = onNext;
       this.filterType = activity;
-      this.brandOrCallback = (A9.a_2) onLogin;
+      this.brandOrCallback = (Serializable) onLogin;
       this.modelOrViewModel = viewModel;
    }
 }

@@ -1,6 +1,6 @@
 package app.profile.settings
 
-import app.bonus.SupplierAction
+import app.profile.settings.SignOutFunction as SupplierAction
 import app.utils.BundleUtils
 import app.ui.handlers.AlertInfoDialog
 
