@@ -1,5 +1,6 @@
 package ui.splash;
 
+import androidx.compose.ui.focus.FocusManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
@@ -8,14 +9,12 @@ import app.address.EditAddressDialogUIState;
 
 import app.navhost.ScopeProvider;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Collection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.common.StateHolder;
 
 /**
  * Function0 whose behaviour is picked by kind; first and second change meaning per kind.
@@ -58,39 +57,33 @@ public final class CallbackAction implements Function0 {
                 // navigates to StartPromotion. Otherwise it only publishes Exit as the new start
                 // destination.
                 if ((scopeProvider != null ? scopeProvider.getScope() : null) == null) {
-                    NavController.s((NavHostController) this.second, StartPromotion.INSTANCE, null, 6);
+                    ((NavHostController) this.second).navigate(StartPromotion.INSTANCE, null, null);
                     break;
                 } else {
-                    SplashViewModel splashViewModel = (SplashViewModel) fragment.viewModel.getValue();
-                    Destination newStartScreenDestination = Destination.Exit.INSTANCE;
-                    MutableStateFlow mutableStateFlow;
-                    Object value;
-                    do {
-                        mutableStateFlow = splashViewModel.promotionsFlowState;
-                        value = mutableStateFlow.getValue();
-                        StateHolder current = (StateHolder) value;
-                    } while (!mutableStateFlow.compareAndSet(value, new StateHolder(newStartScreenDestination)));
+                    SplashViewModel splashViewModel = fragment.getViewModel();
+                    // The view model's exit(): its destination flow set to Exit.
+                    splashViewModel.exit();
                     break;
                 }
             }
             case 1: {
                 NavController navController = (NavHostController) this.second;
                 // The outer controller gets u() only when the host controller's l() returns null.
-                if (navController.l() == null) {
-                    ((NavController) this.first).u();
+                if (navController.getPreviousBackStackEntry() == null) {
+                    ((NavController) this.first).popBackStack();
                 } else {
-                    navController.u();
+                    navController.popBackStack();
                 }
                 break;
             }
             case 2:
-                ((U0.j_2) this.first).o(true);
+                ((FocusManager) this.first).clearFocus(true);
                 ((Function0) this.second).invoke();
                 break;
             default:
                 // Runs second only when there is at least one suggestion; an empty list does
                 // nothing.
-                if (!((Collection) ((EditAddressDialogUIState) this.first).suggests).isEmpty()) {
+                if (!((Collection) ((EditAddressDialogUIState) this.first).getSuggests()).isEmpty()) {
                     ((Function0) this.second).invoke();
                 }
                 break;
