@@ -8,7 +8,9 @@ import android.webkit.WebView;
 import app.address.EditAddressDialogUIState;
 import app.common.IntentUtils;
 import app.login.PhoneUIState;
-import app.nav.destination.DismissFragmentAction;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +29,7 @@ public final class WebViewLambda implements Function1 {
     public final Object callback2;
     public final Object value;
 
-    public WebViewLambda(Context context, DismissFragmentAction dismissFragmentAction, Function0 function0, Function2 function2) {
+    public WebViewLambda(Context context, Function0 dismissFragmentAction, Function0 function0, Function2 function2) {
         this.$$fenotypeClassCode = 1;
         this.value = context;
         this.action = dismissFragmentAction;
@@ -59,20 +61,20 @@ public final class WebViewLambda implements Function1 {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setDomStorageEnabled(true);
                 MutableState canGoBackState = (MutableState) this.callback2;
-                OnlinePaymentUiState.WebViewModel webViewModel = (OnlinePaymentUiState.WebViewModel) this.value;
+                OnlinePaymentUIState.OnlinePaymentWebViewModel webViewModel = (OnlinePaymentUIState.OnlinePaymentWebViewModel) this.value;
                 // The client is set before loadUrl, so the very first page load already goes
                 // through PaymentWebViewClient. JavaScript and DOM storage are enabled before that
                 // load too.
                 webView.setWebViewClient(new PaymentWebViewClient(context, this.callback1, (Function0) this.action, canGoBackState));
-                webView.loadUrl(webViewModel.link);
+                webView.loadUrl(webViewModel.getLink());
                 return webView;
             case 1:
                 PhoneUIState.PhoneEvent phoneEvent = (PhoneUIState.PhoneEvent) obj;
                 Intrinsics.checkNotNullParameter(phoneEvent, "event");
                 if (Intrinsics.areEqual(phoneEvent, PhoneUIState.PhoneEvent.CallPhone.INSTANCE)) {
-                    IntentUtils.dialSupport((Context) this.value);
+                    IntentUtils.INSTANCE.dialSupport((Context) this.value);
                 } else if (Intrinsics.areEqual(phoneEvent, PhoneUIState.PhoneEvent.NavigateNext.INSTANCE)) {
-                    ((DismissFragmentAction) this.action).invoke();
+                    ((Function0) this.action).invoke();
                 } else if (Intrinsics.areEqual(phoneEvent, PhoneUIState.PhoneEvent.NavigateToContacts.INSTANCE)) {
                     this.callback1.invoke();
                 } else {
@@ -82,23 +84,23 @@ public final class WebViewLambda implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     }
                     PhoneUIState.PhoneEvent.NavigateToCode navigateToCode = (PhoneUIState.PhoneEvent.NavigateToCode) phoneEvent;
-                    ((Function2) this.callback2).invoke(navigateToCode.uid, navigateToCode.phone);
+                    ((Function2) this.callback2).invoke(navigateToCode.getUid(), navigateToCode.getPhone());
                 }
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter((s0.h0_2) obj, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
                 EditAddressDialogUIState editAddressDialogUIState = (EditAddressDialogUIState) this.value;
                 // callback1 runs only when there are suggestions. The steps after it run either
                 // way.
-                if (!editAddressDialogUIState.suggests.isEmpty()) {
+                if (!editAddressDialogUIState.getSuggests().isEmpty()) {
                     this.callback1.invoke();
                 }
-                ((U0.j_2) this.action).o(true);
-                p1.d1_2 focusHandler = (p1.d1_2) this.callback2;
+                ((FocusManager) this.action).clearFocus(true);
+                SoftwareKeyboardController focusHandler = (SoftwareKeyboardController) this.callback2;
                 // callback2 may be null in this mode, so the focus handler is called only when one
                 // is present.
                 if (focusHandler != null) {
-                    focusHandler.a();
+                    focusHandler.hide();
                 }
                 return Unit.INSTANCE;
         }
