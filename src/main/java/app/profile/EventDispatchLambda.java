@@ -8,6 +8,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,15 +22,15 @@ public final class EventDispatchLambda implements Function1 {
   public final Object onStart;
   public final Function0 onSearch;
   public final Function0 onFilter;
-  public final A9.l_2 onRefresh;
+  public final FunctionReferenceImpl onRefresh;
   public final Function0 onSort;
   public final Function0 onClear;
-  public final A9.l_2 onOpenMap;
-  public final A9.l_2 onClose;
+  public final FunctionReferenceImpl onOpenMap;
+  public final FunctionReferenceImpl onClose;
   public final Function0 onBack;
-  public final A9.l_2 onHelp;
+  public final FunctionReferenceImpl onHelp;
   public final Context context;
-  public final A9.a_2 onCall;
+  public final AdaptedFunctionReference onCall;
   public final Function1 onMessage;
   public final Function0 onPhone;
   public final Function0 onShare;
@@ -39,17 +41,17 @@ public final class EventDispatchLambda implements Function1 {
     this.onStart = onStart;
     this.onSearch = onSearch;
     this.onFilter = onFilter;
-    // The fourth, seventh, eighth and tenth callbacks must be A9.l_2 instances and the twelfth an
-    // A9.a_2 instance, or construction fails with ClassCastException.
-    this.onRefresh = (A9.l_2)onRefresh;
+    // The fourth, seventh, eighth and tenth callbacks must be FunctionReferenceImpl instances and the twelfth an
+    // AdaptedFunctionReference instance, or construction fails with ClassCastException.
+    this.onRefresh = (FunctionReferenceImpl)onRefresh;
     this.onSort = onSort;
     this.onClear = onClear;
-    this.onOpenMap = (A9.l_2)onOpenMap;
-    this.onClose = (A9.l_2)onClose;
+    this.onOpenMap = (FunctionReferenceImpl)onOpenMap;
+    this.onClose = (FunctionReferenceImpl)onClose;
     this.onBack = onBack;
-    this.onHelp = (A9.l_2)onHelp;
+    this.onHelp = (FunctionReferenceImpl)onHelp;
     this.context = context;
-    this.onCall = (A9.a_2)onCall;
+    this.onCall = (AdaptedFunctionReference)onCall;
     this.onMessage = onMessage;
     this.onPhone = onPhone;
     this.onShare = onShare;
@@ -60,49 +62,49 @@ public final class EventDispatchLambda implements Function1 {
   @Override 
   public final Object invoke(final Object event) {
 
-    final ProfileUiState.Event type = (ProfileUiState.Event)event;
+    final ProfileUIState.Event type = (ProfileUIState.Event)event;
     Intrinsics.checkNotNullParameter(type, "event");
     // Singleton events are matched with equals. HandleLink and NavigateToVehicle carry data and
     // are matched by type.
-    if (type.equals(ProfileUiState.Event.NavigateBack.INSTANCE)) {
+    if (type.equals(ProfileUIState.Event.NavigateBack.INSTANCE)) {
       ((Function0)this.onStart).invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToProfileSettings.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToProfileSettings.INSTANCE)) {
       this.onSearch.invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToBonusAdding.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToBonusAdding.INSTANCE)) {
       this.onFilter.invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToBonusHistory.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToBonusHistory.INSTANCE)) {
       ((Function0)this.onRefresh).invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToFallback.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToFallback.INSTANCE)) {
       this.onSort.invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToDrivewayHistory.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToDrivewayHistory.INSTANCE)) {
       this.onClear.invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToInsuranceHistory.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToInsuranceHistory.INSTANCE)) {
       ((Function0)this.onOpenMap).invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToParking.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToParking.INSTANCE)) {
       ((Function0)this.onClose).invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToReport.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToReport.INSTANCE)) {
       this.onBack.invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToServiceHistory.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToServiceHistory.INSTANCE)) {
       ((Function0)this.onHelp).invoke();
-    } else if (type instanceof ProfileUiState.Event.HandleLink) {
-      final String link = ((ProfileUiState.Event.HandleLink)type).link;
+    } else if (type instanceof ProfileUIState.Event.HandleLink) {
+      final String link = ((ProfileUIState.Event.HandleLink)type).getLink();
       IntentUtils.openUrl(this.context, link);
-    } else if (type.equals(ProfileUiState.Event.NavigateToLogin.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToLogin.INSTANCE)) {
       ((Function0)this.onCall).invoke();
-    } else if (type instanceof ProfileUiState.Event.NavigateToVehicle) {
-      final Boolean moto = ((ProfileUiState.Event.NavigateToVehicle)type).moto;
+    } else if (type instanceof ProfileUIState.Event.NavigateToVehicle) {
+      final Boolean moto = ((ProfileUIState.Event.NavigateToVehicle)type).getMoto();
       // The moto flag is passed unchanged to the one-argument callback.
       this.onMessage.invoke(moto);
-    } else if (type.equals(ProfileUiState.Event.NavigateToProfileEditing.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToProfileEditing.INSTANCE)) {
       this.onPhone.invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToLoginWarning.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToLoginWarning.INSTANCE)) {
       this.onShare.invoke();
-    } else if (type.equals(ProfileUiState.Event.NavigateToBonusCard.INSTANCE)) {
+    } else if (type.equals(ProfileUIState.Event.NavigateToBonusCard.INSTANCE)) {
       this.onSettings.invoke();
     } else {
       // An event outside this list throws NoWhenBranchMatchedException, so a new Event type needs
       // its own branch here.
-      if (!type.equals(ProfileUiState.Event.NavigateToOther.INSTANCE)) {
+      if (!type.equals(ProfileUIState.Event.NavigateToOther.INSTANCE)) {
         throw new NoWhenBranchMatchedException();
       }
       this.onDone.invoke();

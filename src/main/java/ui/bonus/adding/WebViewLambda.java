@@ -72,7 +72,7 @@ public final class WebViewLambda implements Function1 {
                 PhoneUIState.PhoneEvent phoneEvent = (PhoneUIState.PhoneEvent) obj;
                 Intrinsics.checkNotNullParameter(phoneEvent, "event");
                 if (Intrinsics.areEqual(phoneEvent, PhoneUIState.PhoneEvent.CallPhone.INSTANCE)) {
-                    IntentUtils.INSTANCE.dialSupport((Context) this.value);
+                    IntentUtils.dialSupport((Context) this.value);
                 } else if (Intrinsics.areEqual(phoneEvent, PhoneUIState.PhoneEvent.NavigateNext.INSTANCE)) {
                     ((Function0) this.action).invoke();
                 } else if (Intrinsics.areEqual(phoneEvent, PhoneUIState.PhoneEvent.NavigateToContacts.INSTANCE)) {
