@@ -10,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,6 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.rippleClickable
 import app.dialog.showErrorMessage
 import app.event.EventEffect
+import app.lambdas.ClickDispatcher
 import app.model.Car
 import androidx.compose.material3.ButtonDefaults
 import app.style.AppColors
@@ -63,6 +65,9 @@ fun ServiceScreen(
         }
     }
     EventEffect(viewModel, state.event, onEvent)
+    // A menu item's tap goes through the view model (app.lambdas.ClickDispatcher's vehicle case): the history items are
+    // tracked, then the item's event comes back through the state.
+    val menuClick = remember(viewModel) { ClickDispatcher(2, viewModel, VehicleItemViewModel::class.java, "onMenuItemClick", "onMenuItemClick(II)V", 0, 1) }
 
     TitledSection(title = state.title.ifEmpty { "Карточка техники" }, onBackClick = showBack) {
         val data = state.data
@@ -84,12 +89,12 @@ fun ServiceScreen(
                     listOfNotNull(parking.number, parking.period?.text, parking.tariff?.text, parking.tooltip)
                         .forEach { BasicText(it, body, TextStyles.body) }
                 }
-                data.menuItems.forEach { block ->
+                data.menuItems.forEachIndexed { section, block ->
                     block.title?.let { BasicText(it, body, TextStyles.heading) }
-                    block.items.forEach { item ->
+                    block.items.forEachIndexed { index, item ->
                         BasicText(
                             item.title,
-                            body.rippleClickable { (item.payload as? Event)?.let(onEvent) },
+                            body.rippleClickable { menuClick(section, index) },
                             TextStyles.body,
                         )
                     }

@@ -54,6 +54,8 @@ class VehicleCardScreenTest {
         compose.onNodeWithText("Вернуть из архива").performScrollTo().performClick()
         waitForText("Перенести в архив")
 
+        // The history tap goes through the view model, which passes one event a second (BaseViewModel.throttleEvent).
+        Thread.sleep(1100)
         compose.onNodeWithText("История обслуживания").performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(listOf("XWEPH81ABK0001234"), histories)
