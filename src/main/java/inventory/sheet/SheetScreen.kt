@@ -1,12 +1,13 @@
 @file:JvmName("UsersPage")
 /*
- * The inventory sheet screen (route InventorySheet) as plain composables. The first-commit files of these composables (UsersPage.kt, ArticleContent.kt, the Sheet and Tab lambda classes) hold explicit-Composer code and stay out of the build (README).
+ * The inventory sheet screen (route InventorySheet) as plain composables. The menu's field and its spinner are the first-commit classes SheetTabContent and LoadingIndicatorLambda; the other first-commit files of these composables (UsersPage.kt, ArticleContent.kt, the other Sheet and Tab lambda classes) hold explicit-Composer code and stay out of the build (README).
  */
 package inventory.sheet
 
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -296,7 +297,8 @@ fun SheetCardLambda(
     DropdownMenu(
         state.dropDownItems.size,
         state.dropDownSelected != -1,
-        { SheetTabContent(state, state.dropDownSelected, onDismissMenu, isOpenState, onOpenMenu) },
+        // The field opens the menu; with no users yet it asks for them first.
+        { AnimatedContent(state.dropDownSelected) { index -> SheetTabContent(state, { if (state.dropDownItems.isEmpty()) onOpenMenu() else isOpenState.value = true }, isOpenState)(this, index) } },
         { index -> TabItemLambda(state, index) },
         { isOpenState.value = false },
         isOpenState,
@@ -318,25 +320,6 @@ fun SheetContentLambda(state: InventorySheetState, onDownloadClick: () -> Unit, 
     }
 }
 
-/**
- * The menu's field: the selected employee, or "all employees" (an index out of range, as -1)
- * with the users' loading indicator. A click opens the menu.
- */
-@Composable
-fun SheetTabContent(state: InventorySheetState, index: Int, onAllUsersClick: () -> Unit, isOpenState: MutableState<Boolean>, onOpenMenu: () -> Unit) {
-    val employee = state.dropDownItems.getOrNull(index)
-    val open = { if (state.dropDownItems.isEmpty()) onOpenMenu() else isOpenState.value = true }
-    if (employee == null) {
-        IconLabel(
-            "Все сотрудники",
-            Modifier.clickable(enabled = !state.userLoading, onClick = open).padding(start = 10.dp, top = 9.dp, bottom = 9.dp),
-            null,
-        ) { LoadingIndicatorLambda(state) }
-    } else {
-        IconLabel(employee.name, Modifier.clickable(onClick = open).padding(start = 10.dp, top = 9.dp, bottom = 9.dp), employee.avatar)
-    }
-}
-
 /** The sheet row at [index]; only the first row gets 10dp above it. A click reports the index. */
 @Composable
 fun SheetItemsLambda(state: InventorySheetState, index: Int, onEvent: (Int) -> Unit) {
@@ -354,12 +337,4 @@ fun TabItemLambda(state: InventorySheetState, index: Int) {
 @Composable
 fun TabLabelLambda(tab: InventorySheetUIState.Employee) {
     BasicText(tab.count, style = TextStyles.body.copy(color = AppColors.secondary))
-}
-
-/** Spins while the users are loading. */
-@Composable
-fun LoadingIndicatorLambda(state: InventorySheetState) {
-    if (state.userLoading) {
-        CircularProgressIndicator(Modifier.padding(end = 5.dp).size(20.dp), AppColors.accent, 1.dp)
-    }
 }
