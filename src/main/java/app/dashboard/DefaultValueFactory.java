@@ -33,7 +33,7 @@ public final class DefaultValueFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Lazy lazy = EmployeeTimeViewModel.calendar;
+                EmployeeTimeViewModel.Companion lazy = EmployeeTimeViewModel.Companion;
                 // Every call returns a new Calendar, in the default time zone and locale.
                 return Calendar.getInstance();
             case 1:

@@ -4,7 +4,7 @@ import app.ui3.DragScrollConnection;
 import app.common.EmployeeListRepository;
 
 /** Offsets content vertically by the current measured size of the layout state. */
-public final class OffsetLambda implements z9.l_2 {
+public final class OffsetLambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final DragScrollConnection layout;
 
@@ -17,26 +17,26 @@ public final class OffsetLambda implements z9.l_2 {
     @Override
     public final Object invoke(final Object o) {
         final int mode = this.mode;
-        final J1.b_2 offset = (J1.b_2) o;
+        final androidx.compose.ui.unit.Density offset = (androidx.compose.ui.unit.Density) o;
         switch (mode) {
             case 0: {
-                A9.o_2.g(offset, "$this$offset");
-                // The horizontal part is always 0. viewport.measure() is read on every call, so
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offset, "$this$offset");
+                // The horizontal part is always 0. The header height (state.offset) is read on every call, so
                 // the offset follows changes without rebuilding this lambda.
-                final J1.h_2 intOffset = new J1.h_2(EmployeeListRepository.pack(0,
-                        C9.a_2.b(this.layout.state.viewport.measure())));
+                final androidx.compose.ui.unit.IntOffset intOffset = compose.UnitBoxes.intOffset(EmployeeListRepository.pack(0,
+                        kotlin.math.MathKt.roundToInt(this.layout.getState().getOffset())));
                 return intOffset;
             }
             case 1: {
-                A9.o_2.g(offset, "$this$offset");
-                final J1.h_2 intOffset = new J1.h_2(EmployeeListRepository.pack(0,
-                        C9.a_2.b(this.layout.state.viewport.measure())));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offset, "$this$offset");
+                final androidx.compose.ui.unit.IntOffset intOffset = compose.UnitBoxes.intOffset(EmployeeListRepository.pack(0,
+                        kotlin.math.MathKt.roundToInt(this.layout.getState().getOffset())));
                 return intOffset;
             }
             default: {
-                A9.o_2.g(offset, "$this$offset");
-                final J1.h_2 intOffset = new J1.h_2(EmployeeListRepository.pack(0,
-                        C9.a_2.b(this.layout.state.viewport.measure())));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offset, "$this$offset");
+                final androidx.compose.ui.unit.IntOffset intOffset = compose.UnitBoxes.intOffset(EmployeeListRepository.pack(0,
+                        kotlin.math.MathKt.roundToInt(this.layout.getState().getOffset())));
                 return intOffset;
             }
         }

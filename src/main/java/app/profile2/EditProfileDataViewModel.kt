@@ -259,6 +259,10 @@ class EditProfileDataViewModel(
         @JvmField
         val dateFormatLazy: Lazy<SimpleDateFormat> = lazy { DateFormatHolder.createDateFormat() }
 
+        /** The default birth date that format parses ("01011900", `ConstantProvider`'s date case). */
+        @JvmField
+        val dateLazy: Lazy<Date> = lazy { app.lambdas.ConstantProvider(7).invoke() as Date }
+
         private val genderLazy = lazy { "Мужчина" }
         private val birthdayLazy = lazy { TextFieldValue() }
 
