@@ -206,10 +206,9 @@ fun SendBonusRoute(navigateBack: () -> Unit, pickContact: () -> Unit, agent: Bon
             BasicText("Доступный лимит перевода: ${state.limit}", style = TextStyles.body)
             val blocked = state.notAllowModel
             if (blocked != null) {
-                BasicText(blocked.title, style = TextStyles.body)
-                AppButton(Modifier.fillMaxWidth(), onClick = {
+                transferButtonSection(blocked, {
                     if (blocked.buttonArrowRight) viewModel.stateFlow.update { it.copy(event = SendBonusUIState.Event.AddBonus) } else navigateBack()
-                }) { with(SendBonusButtonContent(blocked)) { invoke() } }
+                }, Modifier)
                 return@Column
             }
             BasicText("Перевод по номеру телефона", style = TextStyles.title)
@@ -246,6 +245,15 @@ fun SendBonusRoute(navigateBack: () -> Unit, pickContact: () -> Unit, agent: Bon
         is SendBonusUIState.Dialog2.Message -> MessageDialog("Перевод не выполнен", dialog.text, viewModel::onDialogDismiss)
         SendBonusUIState.Dialog2.Success -> MessageDialog("Бонусы переведены", "${state.sum.text} бонусов отправлено: ${state.text.orEmpty()}", viewModel::onDialogDismiss)
         null -> Unit
+    }
+}
+
+/** The blocked transfer's notice and its button (the top-up, or back where the arrow points back); the restart wrapper `app/lambdas/ComposableWrapper` kind 5 re-calls it. */
+@Composable
+fun transferButtonSection(model: SendBonusNotAllowedModel, onClick: () -> Unit, modifier: Modifier) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        BasicText(model.title, style = TextStyles.body)
+        AppButton(Modifier.fillMaxWidth(), onClick = onClick) { with(SendBonusButtonContent(model)) { invoke() } }
     }
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("VehicleInsuranceItemKt")
+
 package app.vehicle2
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("CatalogSettingsScreen")
+
 package app.catalog.settings
 
 import androidx.compose.foundation.border
