@@ -26,13 +26,13 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui3.AppButton
 import components.AppIcon
-import components.InputShape
+import app.ui3.TextFieldShape as InputShape
 import components.LoadingIndicator
 import components.ProgressOverlay
 import dialog.AppDialog
 import app.dialog.showErrorMessage
 import app.navhost.AuthStateObserver as CollectViewModelEvents
-import interaction.appClickable
+import app.common.clickableIf as appClickable
 import share.ShareResultHandler
 import app.style.AppColors.accent as AccentColor
 import app.style.TextStyles.Companion.body as BodyStyle

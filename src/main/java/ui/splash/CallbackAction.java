@@ -68,7 +68,7 @@ public final class CallbackAction implements Function0 {
             }
             case 1: {
                 NavController navController = (NavHostController) this.second;
-                // The outer controller gets u() only when the host controller's l() returns null.
+                // The outer controller pops only when the host controller has no previous entry.
                 if (navController.getPreviousBackStackEntry() == null) {
                     ((NavController) this.first).popBackStack();
                 } else {

@@ -27,8 +27,8 @@ class PhotosSection(
         val empty = state.images.isEmpty();
         // Without photos the row spans the screen width, otherwise previews have a fixed width
         val previewWidth = if (empty) LocalConfiguration.current.screenWidthDp.toFloat() - 80 else 136f;
-        // Created only on first composition, when the slot holds Composer.Empty, and reused
-        // afterwards, so UploadingImageRow keeps getting the same handler instance.
+        // Remembered across recompositions, so UploadingImageRow keeps getting the same handler
+        // instance.
         val removeHandler = remember { ActionHandler(1) }
         val onRemoveClick = removeHandler as (Int) -> Unit;
         val moveHandler = remember { ActionHandler(1) }

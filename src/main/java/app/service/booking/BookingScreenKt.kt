@@ -1,3 +1,4 @@
+@file:JvmName("BookingScreenKt")
 package app.service.booking
 
 import androidx.activity.compose.BackHandler

@@ -51,7 +51,7 @@ public final class ValueProvider implements Function0 {
             case 7:
                 return Unit.INSTANCE;
             default:
-                SimpleDateFormat dateFormat = EditProfileDataViewModel.Companion.getDateFormat();
+                kotlin.Lazy dateFormat = EditProfileDataViewModel.dateFormatLazy;
                 // Eight digits with no separators: two for the day, two for the month, four for
                 // the year.
                 return new SimpleDateFormat("ddMMyyyy", Locale.ROOT);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.addvehicle.AddVehicleScreenKt;
 import app.addvehicle.AddVehicleViewModel;
-import app.service.booking.BookingScreenKtKt;
+import app.service.booking.BookingScreenKt;
 import app.service.booking.UpcomingCarServiceViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class ComposeStateLambda implements Function2 {
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The argument order differs by screen. BookingScreen takes action first, while
                 // ShowAddVehicleScreen takes it third.
-                BookingScreenKtKt.BookingScreen(this.action, (Function3) this.callback, this.callback1, (UpcomingCarServiceViewModel) this.first, composer2, changed2, 0);
+                BookingScreenKt.BookingScreen(this.action, (Function3) this.callback, this.callback1, (UpcomingCarServiceViewModel) this.first, composer2, changed2, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
