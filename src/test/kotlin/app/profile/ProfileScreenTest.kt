@@ -299,4 +299,20 @@ class ProfileScreenTest {
         assertTrue(viewModel.uiState.value.dialog is ProfileUIState.Dialog2.Error)
         assertEquals(null, viewModel.uiState.value.data)
     }
+
+    /** U2: the notice of a revoked session (the settings' LogoutDialog): its «Ок» signs out (ShowAlertFunction: no session, the app started again). */
+    @Test
+    fun theRevokedSessionsNoticeSignsOut() {
+        signIn("c-2001")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val settings = app.profile.settings.ProfileSettingsFragment().apply { arguments = bundleOf() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        app.profile.settings.ShowAlertFunction(settings).invoke("Регистрация была отозвана, повторите вход")
+        activity.supportFragmentManager.executePendingTransactions()
+        val notice = activity.supportFragmentManager.findFragmentByTag("AlertInfoOkCallback") as app.ui.handlers.AlertInfoDialog
+        assertEquals("Регистрация была отозвана, повторите вход", notice.binding.titleText.text.toString())
+        notice.binding.valueText.performClick()
+        assertEquals(AppActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(ApiRequests.session == null)
+    }
 }
