@@ -2,17 +2,16 @@
  * The fuel requests (route GasStation, the staff menu's "Schedule") as plain composables. The
  * first-commit FuelRequestScreenKt.kt and its Section/Body/Entry/Footer content classes draw an
  * older state shape through missing pieces and stay out of the build (README).
+ * Each car is drawn by the first commit's `app.vehicle.ui.VehicleCard`, the fuel under it as its footer.
  */
 package app.fuel
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
@@ -24,7 +23,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -35,9 +33,8 @@ import app.paging.LoadMode
 import app.paging.PageLazyColumn
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.BorderedBox
-import app.ui3.PlateSection
 import app.ui3.TitledSection
+import app.vehicle.ui.VehicleCard
 
 /** The cars waiting for fuel and those fuelled, with what was poured. */
 @OptIn(ExperimentalMaterialApi::class)
@@ -72,18 +69,8 @@ fun FuelRequestRoute(navigateBack: () -> Unit, viewModel: GasStationListViewMode
 
 @Composable
 private fun FuelCard(item: GasStationListUIState.Item) {
-    val car = item.model
-    BorderedBox(Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp).fillMaxWidth()) {
-        Column(Modifier.padding(20.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                BasicText(
-                    car.status.title,
-                    Modifier.background(car.status.color, RoundedCornerShape(5.dp)).padding(horizontal = 10.dp, vertical = 5.dp),
-                    style = TextStyles.labelStyle.copy(color = Color.White),
-                )
-                BasicText(car.id, Modifier.padding(start = 10.dp), style = TextStyles.body)
-            }
-            with(car.number) { BasicText("$prefix $number $postfix $region", Modifier.padding(top = 10.dp), style = TextStyles.heading) }
+    VehicleCard(item.model, Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp).fillMaxWidth(), null) {
+        Column(Modifier.padding(horizontal = 20.dp)) {
             when (val fuel = item.fuel) {
                 is GasStationListUIState.Item.ItemContent.Tank -> {
                     BasicText("${fuel.type}: ${fuel.title} из ${fuel.volume}", Modifier.padding(top = 10.dp), style = TextStyles.body)
@@ -98,7 +85,6 @@ private fun FuelCard(item: GasStationListUIState.Item) {
                 }
                 null -> Unit
             }
-            car.employees.forEach { PlateSection(Modifier.padding(top = 10.dp), it) }
         }
     }
 }

@@ -14,4 +14,7 @@ object Corners {
 
     /** The cards' corners (the wash screen's camera box) under the name it reads. */
     val rounded get() = cornerXLarge
+
+    /** The status badge's corners (`app.vehicle.ui.VehicleCard`) under the name it reads. */
+    val badge get() = cornerSmall
 }

@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.sp
 import app.common.clickableRipple
 import app.common.defaultPadding
 import app.common.topPadding
-import app.layout.Separator
+import app.fuel.FuelVehicle as Vehicle
+import app.ui.Separator
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.BorderedBox
@@ -65,12 +66,12 @@ fun VehicleCard(
                 BasicText(
                     modifier = Modifier
                         .padding(end = 10.dp)
-                        .background(vehicle.header.color, Corners.badge)
+                        .background(vehicle.status.color, Corners.badge)
                         .padding(start = 10.dp, top = 8.dp, end = 10.dp, bottom = 9.dp),
-                    text = "${vehicle.header.title}",
+                    text = "${vehicle.status.title}",
                     style = TextStyles.labelStyle.copy(color = Color.White, fontSize = 12.sp)
                 )
-                BasicText(text = vehicle.name, style = TextStyles.body)
+                BasicText(text = vehicle.id, style = TextStyles.body)
             }
             Row(
                 modifier = Modifier
@@ -92,7 +93,7 @@ fun VehicleCard(
                 CarNumberPlate(
                     modifier = Modifier
                         .padding(start = 10.dp),
-                    number = vehicle.plate,
+                    model = vehicle.number,
                 )
             }
             // The footer, if any, goes between the vehicle details and the employee list.
