@@ -221,7 +221,7 @@ fun ImageView.loadApiImage(url: String) {
     this.loadRoundedImage(recourceUrl, 64)
 }
 
-fun ImageView.loadRoundedApiImage(url: String) = loadApiImage(url)
+fun ImageView.loadRoundedApiImage(url: String?) { if (url != null) loadApiImage(url) }
 
 fun ImageView.loadImageWithError(url: String, @DrawableRes placeholder: Int) {
     val imageLoader = Coil.imageLoader(context)

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import app.common.loadRoundedApiImage
 import app.model.Photo
 import app.ui.binding.PhotoBinding
-import app.ui.handlers.OnClickDispatcher
 import ui.listeners.PhotoViewHolder
 
 /**
@@ -55,7 +54,7 @@ class PhotoAdapter3(val listener: () -> Unit) : RecyclerView.Adapter<RecyclerVie
             binding.image.visibility = View.GONE
             val addButton = binding.addButton
             addButton.visibility = View.VISIBLE
-            addButton.setOnClickListener(OnClickDispatcher(listener, 8))
+            addButton.setOnClickListener { listener() }
         } else {
             binding.addButton.visibility = View.GONE
             val image = binding.image
