@@ -1,3 +1,5 @@
+@file:JvmName("IconTextButtons")
+
 package app.ui3
 
 import androidx.compose.foundation.Image

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.mso.MsoScreenKt;
-import app.premium.MsoUiState;
+import app.premium.MSOUIState;
+import app.premium.ProgramScreensKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui3.IconTextButtons;
 
 /**
- * Composable content picked by kind: 0 the animated splash logo, 1 MsoScreenKt.stateContent, 2 an
+ * Composable content picked by kind: 0 the animated splash logo, 1 the MSO state content, 2 an
  * icon text button. value is cast per kind, so it must match the kind.
  */
 public final class ComposableLambda implements Function2 {
@@ -50,21 +50,21 @@ public final class ComposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) changedObj).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                SplashKt.AnimatedLogo((EmployeeListState) this.value, this.action, composer, changed);
+                SplashKt.SplashComponent((EmployeeListState) this.value, this.action, composer, changed);
                 break;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) changedObj).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                MsoScreenKt.stateContent((MsoUiState) this.value, this.action, composer, changed);
+                ProgramScreensKt.StateContent((MSOUIState) this.value, this.action, composer, changed);
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) changedObj).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(7);
-                IconTextButtons.IconTextButton(changed, composer, (Modifier) this.value, this.action);
+                IconTextButtons.IconTextButton(this.action, (Modifier) this.value, composer, changed);
                 break;
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("SplashKt")
+
 package ui.splash
 
 import androidx.compose.animation.core.LinearEasing
