@@ -1,21 +1,21 @@
 package app.blockpost;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import parsing.Composer;
-import parsing.Ints;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes BarrierScreen with the captured callbacks and view model.
  */
 public final class ScreenLaunchLambda implements Function2 {
     public final Object action;
-    public final BarrierViewModel state;
+    public final BlockPostListViewModel state;
     public final Function2 handler;
     public final Function0 fallback;
 
-    public ScreenLaunchLambda(Function0 action, BarrierViewModel state, Function2 handler, Function0 fallback, int i) {
+    public ScreenLaunchLambda(Function0 action, BlockPostListViewModel state, Function2 handler, Function0 fallback, int i) {
         this.action = action;
         this.state = state;
         this.handler = handler;
@@ -28,8 +28,8 @@ public final class ScreenLaunchLambda implements Function2 {
         ((Integer)o2).intValue();
         // The incoming change flags are ignored. The flags derived from 1 are always passed
         // instead.
-        final int changed = Ints.updateChangedFlags(1);
-        BarrierScreenKt.BarrierScreen((Function0)this.action, this.state, this.handler, this.fallback, composer, changed);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        BarrierScreenKt.showBarrierScreen((Function0)this.action, this.state, this.handler, this.fallback, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
