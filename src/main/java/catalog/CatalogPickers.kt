@@ -15,8 +15,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -28,42 +26,11 @@ import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui.search.BrandListUiState
-import app.ui.search.BrandListViewModel
 import app.ui3.ClickableCard
-import app.ui3.TextFieldWithLabel
 import app.ui3.TopBarScaffold
 
-// The brand list and the model list the catalog's selection field opens (BrandListScreen and
-// CatalogModelListScreen, written from what they show).
-
-/** Brands to tick, searchable by name; "Выбрать" goes on to their models. */
-@Composable
-fun BrandPickerScreen(
-    navigateBack: () -> Unit,
-    onNavigateNext: (brands: String, models: String?) -> Unit,
-    factory: ViewModelProvider.Factory,
-    viewModel: BrandListViewModel = viewModel(factory = factory),
-) {
-    AuthStateObserver(viewModel)
-    val state by viewModel.uiState.collectAsState()
-    LaunchedActionEffect(viewModel, state.event) {
-        when (it) {
-            BrandListUiState.Event.NavigateBack -> navigateBack()
-            is BrandListUiState.Event.NavigateNext -> onNavigateNext(it.brands, it.models)
-        }
-    }
-    val query = remember { mutableStateOf("") }
-    PickerLayout("Марка", navigateBack, state.loading, !state.loading && state.hasSelection, viewModel::onNextClick) {
-        item("search") {
-            TextFieldWithLabel(query.value, { query.value = it; viewModel.onSearchRequest(it) }, Modifier.padding(20.dp).fillMaxWidth(), label = "Поиск марки")
-        }
-        itemsIndexed(state.items, key = { _, item -> item.id }) { _, item ->
-            CheckRow(item.title, item.selected.value) { viewModel.onItemClick(item.id) }
-        }
-    }
-    if (state.dialog == BrandListUiState.Dialog.ErrorDialog) CatalogErrorDialog({ viewModel.load(false) }, viewModel::dismissDialog)
-}
+// The model list the catalog's selection field opens after the brand list (CatalogModelListScreen,
+// written from what it shows).
 
 /** The chosen brands' models to tick, each brand with an "all" line; "Выбрать" hands the choice back. */
 @Composable

@@ -9,7 +9,7 @@ import androidx.navigation.compose.dialog
 import app.catalog.settings.SettingsDialog
 import app.catalog2.CarCatalogScreen
 import app.credit.showCreditDialog
-import catalog.BrandPickerScreen
+import app.ui.search.BrandListScreen
 import catalog.ModelPickerScreen
 import catalog.car.item.CarItemScreen
 import app.catalog3.MotoCatalogItem
@@ -66,7 +66,7 @@ fun NavGraphBuilder.carCatalogGraph(navController: NavController, onBack: () -> 
     }
     dialog<CarCatalogCreditOffer> { showCreditDialog(navController::popBackStack, navController::popBackStack, CarStoreViewModelHolder.factory) }
     composable<CarCatalogBrands> {
-        BrandPickerScreen(navController::popBackStack, { brands, models -> navController.navigate(CarCatalogModels(brands, models)) }, RateFactories.factory)
+        BrandListScreen(navController::popBackStack, { brands, models -> navController.navigate(CarCatalogModels(brands, models)) }, RateFactories.factory)
     }
     composable<CarCatalogModels> {
         ModelPickerScreen(navController::popBackStack, { selection ->

@@ -10,7 +10,7 @@ import app.catalog.CATALOG_SELECTION
 import app.catalog.settings.SettingsDialog
 import app.credit.showCreditDialog
 import app.offers.MotoItemScreen
-import catalog.BrandPickerScreen
+import app.ui.search.BrandListScreen
 import catalog.ModelPickerScreen
 import catalog.favorite.CatalogFavorite
 import catalog.moto.list.MotoCatalogScreen
@@ -42,7 +42,7 @@ fun NavGraphBuilder.motoCatalogGraph(navController: NavController, onBack: () ->
     }
     dialog<MotoCatalogCreditOffer> { showCreditDialog(navController::popBackStack, navController::popBackStack, MotoViewModels.factory) }
     composable<MotoCatalogBrands> {
-        BrandPickerScreen(navController::popBackStack, { brands, models -> navController.navigate(MotoCatalogModels(brands, models)) }, SavedStateViewModelFactories.savedStateFactory)
+        BrandListScreen(navController::popBackStack, { brands, models -> navController.navigate(MotoCatalogModels(brands, models)) }, SavedStateViewModelFactories.savedStateFactory)
     }
     composable<MotoCatalogModels> {
         ModelPickerScreen(navController::popBackStack, { selection ->

@@ -23,10 +23,18 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.bottomPanel
+import app.common.bottomPanelStyle as bottomPanel
 import app.common.callDefaultPhone
 import app.common.topPadding
 import app.dialog.showErrorDialogWithDefaults
+import app.base.ViewModelEffects as ViewModelEffect
+import app.effects.LaunchedActionEffect
+import app.style.AppColors.accent as AccentColor
+import app.ui.search.BrandListUiState as BrandListUIState
+import app.ui3.ClickableCard
+import app.ui3.IconLabelButton
+import app.ui3.IconTextField as SearchCard
+import app.ui3.TitledSection
 
 @Composable
 fun BrandListScreen(
@@ -65,11 +73,11 @@ fun BrandListScreen(
         null -> { }
         // Both dismissal paths go through dismissDialog; the dialog stays on screen for as long as
         // uiState.dialog is Error.
-        BrandListUIState.Dialog2.Error -> showErrorDialogWithDefaults(
+        BrandListUIState.Dialog.ErrorDialog -> showErrorDialogWithDefaults(
             onDismissRequest = viewModel::dismissDialog,
-            tryAgain = viewModel::load,
-            reportProblem = context::callDefaultPhone,
-            dismiss = viewModel::dismissDialog,
+            onRepeatRequest = { viewModel.load(false) },
+            onCallPhoneRequest = context::callDefaultPhone,
+            onCancel = viewModel::dismissDialog,
         )
     }
 }
@@ -112,7 +120,7 @@ fun BrandListContent(
                 if (state.query != null) {
                     IconLabelButton(
                         modifier = Modifier.topPadding(0),
-                        icon = state.query,
+                        text = state.query,
                         onClick = ClearSearchAction(focusManager, text, onClearSearch),
                         enabled = !state.loading,
                     )
@@ -134,7 +142,7 @@ fun BrandListContent(
                         .bottomPanel()
                         .background(Color.White)
                         .padding(horizontal = 20.dp, vertical = 10.dp),
-                    enabled = !state.loading && state.buttonEnabled,
+                    enabled = !state.loading && state.hasSelection,
                     onClick = onNextClick,
                     content = { SelectButton() },
                 )
