@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -98,5 +99,20 @@ class CatalogScreensTest {
         check(!shown("1"))
         compose.onAllNodesWithText("Применить").onFirst().performClick()
         garage.waitUntil { !shown("Применить") && shown("1") && shown("Volvo XC60") }
+    }
+
+    /** The brand picker (app.ui.search.BrandListScreen): the selection field opens the brands; a chosen brand goes on to its models. */
+    @Test
+    fun theSelectionFieldPicksABrandThenItsModels() {
+        open(app.catalog.CatalogFragment().apply {
+            arguments = bundleOf("car_catalog_type" to "NEW", "car_catalog_brand" to null, "car_catalog_model" to null)
+        })
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        garage.waitUntil { shown("Volvo XC60") }
+        compose.onNodeWithText("Выберите марку и модель").performClick()
+        garage.waitUntil { shown("Марка") && shown("Skoda") }
+        compose.onNodeWithText("Skoda").performClick()
+        compose.onNodeWithText("Выбрать").performClick()
+        garage.waitUntil { shown("Octavia") }
     }
 }
