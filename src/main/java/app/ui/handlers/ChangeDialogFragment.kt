@@ -55,7 +55,7 @@ class ChangeDialogFragment : BaseDialogFragment() {
         val new = requireArguments().getString("new")
         binding.fourthText.text = old
         binding.thirdText.text = new
-        binding.secondText.setOnClickListener(DispatchClickListener(this, 0))
-        binding.firstText.setOnClickListener(ActionClickListener(this, 0))
+        binding.secondText.setOnClickListener { resultCallback(true); dismiss() }
+        binding.firstText.setOnClickListener { resultCallback(false); dismiss() }
     }
 }

@@ -23,6 +23,6 @@ class SimpleDialogFragment : BaseDialogFragment() {
         binding.valueText.text = text
         val button = requireArguments().getString("button")
         binding.titleText.text = button
-        binding.titleText.setOnClickListener(DispatchClickListener2(this, 0))
+        binding.titleText.setOnClickListener { dismiss() }
     }
 }
