@@ -1,3 +1,5 @@
+@file:JvmName("EditAddressDialogKt")
+
 package app.address
 
 import androidx.compose.foundation.clickable

@@ -1,20 +1,20 @@
 package app.agreements;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import S3.L_2;
+import androidx.navigation.NavHostController;
 
 import catalog.CatalogStatusModel;
-import catalog.StatusKt;
+import catalog.CatalogListPartsKt;
 
-import m9.E_2;
+import kotlin.Unit;
 
 import app.navhost.NavControllerHostFragment;
 
 import app.news.item.NewsItemViewModel;
 import app.news.item.NewsScreenKt;
 
-import o0.c0_2;
+import app.info.InfoContent;
 
 import app.ui3.CountdownTimerKt;
 
@@ -24,7 +24,7 @@ import app.vehicle2.InfoDialogKt;
  * One two-argument body per mode. $arg and $result are cast to different types in each case, so
  * the objects passed in must match the mode.
  */
-public final class ComposableSwitch implements z9.p_2 {
+public final class ComposableSwitch implements kotlin.jvm.functions.Function2 {
     public final int $modeResult;
     public final Object $arg;
     public final Object $result;
@@ -41,7 +41,7 @@ public final class ComposableSwitch implements z9.p_2 {
     /**
      * This constructor always selects mode 2, the NewsScreen case.
      */
-    public ComposableSwitch(z9.a_2 result, NewsItemViewModel arg, int unused) {
+    public ComposableSwitch(kotlin.jvm.functions.Function0 result, NewsItemViewModel arg, int unused) {
         this.$modeResult = 2;
         this.$result = result;
         this.$arg = arg;
@@ -50,40 +50,39 @@ public final class ComposableSwitch implements z9.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = $modeResult;
-        D0.l_2 composer = (D0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Modes 0 to 4 pass a flag value built from 1. Any other mode falls through to
-        // CountdownTimer, which gets a value built from 49 and takes its arguments in another
-        // order.
+        // CountdownTimer, which gets a value built from 49.
         switch (mode) {
             case 0: {
-                int changed = x1_2.c(1);
-                ErrorDialogKt.showErrorDialog((String) $arg, (z9.a_2) $result, composer, changed);
-                return E_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                ErrorDialogKt.showErrorDialog((String) $arg, (kotlin.jvm.functions.Function0) $result, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changed = x1_2.c(1);
-                StatusKt.CatalogStatus((CatalogStatusModel) $arg, (androidx.compose.ui.e_2.a_2) $result, composer, changed);
-                return E_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                CatalogListPartsKt.Content((CatalogStatusModel) $arg, (androidx.compose.ui.Modifier) $result, composer, changed);
+                return Unit.INSTANCE;
             }
             case 2: {
-                int changed = x1_2.c(1);
-                NewsScreenKt.NewsScreen((z9.a_2) $result, (NewsItemViewModel) $arg, composer, changed);
-                return E_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                NewsScreenKt.NewsScreen((kotlin.jvm.functions.Function0) $result, (NewsItemViewModel) $arg, composer, changed, 0);
+                return Unit.INSTANCE;
             }
             case 3: {
-                int changed = x1_2.c(1);
-                InfoDialogKt.InfoDialog((c0_2) $arg, (z9.a_2) $result, composer, changed);
-                return E_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                InfoDialogKt.InfoDialog((InfoContent) $arg, (kotlin.jvm.functions.Function0) $result, composer, changed);
+                return Unit.INSTANCE;
             }
             case 4: {
-                int changed = x1_2.c(1);
-                ((NavControllerHostFragment) $arg).ComposeNavHost((L_2) $result, composer, changed);
-                return E_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                ((NavControllerHostFragment) $arg).ComposeNavHost((NavHostController) $result, composer, changed);
+                return Unit.INSTANCE;
             }
             default:
-                CountdownTimerKt.CountdownTimer(x1_2.c(49), composer, (androidx.compose.ui.e_2) $arg, (z9.a_2) $result);
-                return E_2.a;
+                CountdownTimerKt.CountdownTimer((androidx.compose.ui.Modifier) $arg, (kotlin.jvm.functions.Function0) $result, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.functions;
 
-import D0.w0_2;
-import D0.x1_2;
-import D0.y0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -15,9 +15,9 @@ import app.address.EditAddressDialogViewModel;
 import app.inventory3.UserAvatarKt;
 import app.news.ui.TestDriveModelListViewModel;
 import app.news.ui.TestDriveScreenKt;
-import app.premium.ProgramScreens;
-import catalog.DropDownModel;
-import m9.E_2;
+import app.premium.ProgramScreensKt;
+import catalog.DropDown;
+import kotlin.Unit;
 import payment.SuccessPaymentScreens;
 import payment.SuccessPaymentViewModel;
 import ui.service.ServiceTypeScreenKt;
@@ -27,7 +27,7 @@ import ui.service.ServiceTypesViewModel;
  * Holds three captured values and a mode. first, second and third must match the casts made by the
  * branch that mode selects, or invoke throws ClassCastException.
  */
-public final class MultiModeFunction implements z9.p_2 {
+public final class MultiModeFunction implements kotlin.jvm.functions.Function2 {
     public final Object first;
 
     public final Object second;
@@ -48,17 +48,17 @@ public final class MultiModeFunction implements z9.p_2 {
     }
 
     /**
-     * The order is deliberate: third is the e_2 and second is the Context, which matches the casts
+     * The order is deliberate: third is the Modifier and second is the Context, which matches the casts
      * in case 2.
      */
-    public MultiModeFunction(String first, androidx.compose.ui.e_2 third, Context second, int unused) {
+    public MultiModeFunction(String first, androidx.compose.ui.Modifier third, Context second, int unused) {
         this.mode = 2;
         this.first = first;
         this.third = third;
         this.second = second;
     }
 
-    public MultiModeFunction(w0_2 first, y0_2 second, CatalogSettingsViewModel third) {
+    public MultiModeFunction(MutableIntState first, MutableState second, CatalogSettingsViewModel third) {
         this.mode = 3;
         this.first = first;
         this.second = second;
@@ -69,79 +69,80 @@ public final class MultiModeFunction implements z9.p_2 {
     public Object invoke(Object arg1, Object arg2) {
         switch (mode) {
             case 0: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 // Each branch passes fixed constants instead of a captured value, and each keeps
                 // bit 0 set: 384 | 1 is 385.
                 int flags = 384 | 1;
-                ServiceDateManagerKt.ItemList((ManagerList) first, (z9.l_2) second, (androidx.compose.ui.e_2) third, $composer, x1_2.c(flags));
-                return E_2.a;
+                ServiceDateManagerKt.ItemList((ManagerList) first, (kotlin.jvm.functions.Function1) second, (androidx.compose.ui.Modifier) third, $composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             }
             case 1: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flags = 0 | 1;
-                ServiceTypeScreenKt.ServiceTypeListScreen((z9.a_2) first, (z9.r_2) second, (ServiceTypesViewModel) third, $composer, x1_2.c(flags));
-                return E_2.a;
+                ServiceTypeScreenKt.ServiceTypeListScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function4) second, (ServiceTypesViewModel) third, $composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
+                return Unit.INSTANCE;
             }
             case 2: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flags = 48 | 1;
-                UserAvatarKt.UserAvatar((String) first, (androidx.compose.ui.e_2) third, (Context) second, $composer, x1_2.c(flags));
-                return E_2.a;
+                UserAvatarKt.UserAvatar((String) first, (androidx.compose.ui.Modifier) third, (Context) second, $composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Unlike the other modes, this one takes an Integer position and a DropDownModel,
                 // with no composer.
                 int position = (Integer) arg1;
-                DropDownModel model = (DropDownModel) arg2;
-                A9.o_2.g(model, "model");
-                ((w0_2) first).g(position);
+                DropDown model = (DropDown) arg2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+                ((MutableIntState) first).setIntValue(position);
                 // position indexes model.items directly, so it must lie within the bounds of that
                 // list.
-                Object item = model.items.get(position);
-                ((y0_2) second).setValue(item);
+                Object item = model.getItems().get(position);
+                ((MutableState) second).setValue(item);
                 CatalogSettingsViewModel it = (CatalogSettingsViewModel) third;
                 // settings is reassigned to a new copy, not changed in place. position is the only
                 // captured value passed into the copy.
-                it.settings = CatalogFilter.copy(it.settings, null, null, null, null, 0, 0, 0, 0, null, null, null, null, null, null, null, null, position, null, 0, 0, 0, 0, 0, 0, 0, 33488895);
-                return E_2.a;
+                CatalogFilter s = it.getSettings();
+                it.setSettings(s.copy(s.getType(), s.getParams(), s.getBrands(), s.getModels(), s.getSelectedEngineIndex(), s.getSelectedDriveIndex(), s.getSelectedTransmissionIndex(), s.getSelectedBodyIndex(), s.getPrice(), s.getPower(), s.getVolume(), s.getColors(), s.getStatus(), s.getSort(), s.getBattery(), s.getElectricRange(), position, s.getMileage(), s.getSelectedYearIndex(), s.getSelectedConditionIndex(), s.getSelectedOwnerIndex(), s.getSelectedPtsIndex(), s.getSelectedVatIndex(), s.getSelectedCategoryIndex(), s.getSelectedMotoTypeIndex()));
+                return Unit.INSTANCE;
             }
             case 4: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flags = 438 | 1;
-                ProgramScreens.headerRow(x1_2.c(flags), $composer, (androidx.compose.ui.e_2) third, (String) first, (String) second);
-                return E_2.a;
+                ProgramScreensKt.HeaderRow((String) first, (String) second, (androidx.compose.ui.Modifier) third, $composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             }
             case 5: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flags = 0 | 1;
-                TestDriveScreenKt.TestDriveScreen((z9.a_2) first, (z9.q_2) second, (TestDriveModelListViewModel) third, $composer, x1_2.c(flags));
-                return E_2.a;
+                TestDriveScreenKt.TestDriveScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function3) second, (TestDriveModelListViewModel) third, $composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
+                return Unit.INSTANCE;
             }
             case 6: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flags = 0 | 1;
-                SuccessPaymentScreens.SuccessPaymentScreen((z9.a_2) first, (z9.a_2) second, (SuccessPaymentViewModel) third, $composer, x1_2.c(flags));
-                return E_2.a;
+                SuccessPaymentScreens.SuccessPaymentScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, (SuccessPaymentViewModel) third, $composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
+                return Unit.INSTANCE;
             }
             case 7: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flags = 0 | 1;
-                EditAddressDialogKt.EditAddressDialog((z9.a_2) first, (EditAddressDialogViewModel) second, (z9.a_2) third, $composer, x1_2.c(flags));
-                return E_2.a;
+                EditAddressDialogKt.EditAddressDialog((kotlin.jvm.functions.Function0) first, (EditAddressDialogViewModel) second, (kotlin.jvm.functions.Function0) third, $composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
+                return Unit.INSTANCE;
             }
             default: {
-                D0.l_2 $composer = (D0.l_2) arg1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 int flags = 0 | 1;
-                EmployeeParkingClientKt.EmployeeParkingClientScreen((z9.a_2) first, (z9.l_2) second, (ParkingClientViewModel) third, $composer, x1_2.c(flags));
-                return E_2.a;
+                EmployeeParkingClientKt.EmployeeParkingClientScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function1) second, (ParkingClientViewModel) third, $composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
+                return Unit.INSTANCE;
             }
         }
     }
