@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui3.SearchField
+import app.ui3.SearchFieldWithIcon as SearchField
 
 class BrandSearchField(
   private val valueState: MutableState<String>,
   private val state: BrandListUiState,
   private val onValueChange: (String) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(cardScope: ColumnScope) {
+  operator fun invoke(cardScope: ColumnScope) {
     val value = valueState.value
     // Input is locked while a load is in progress.
     val enabled = !state.loading

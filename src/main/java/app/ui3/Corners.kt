@@ -17,4 +17,7 @@ object Corners {
 
     /** The status badge's corners (`app.vehicle.ui.VehicleCard`) under the name it reads. */
     val badge get() = cornerSmall
+
+    /** The parking block's number and period chips (`app.vehicle2.VehicleParking`), status badges as well. */
+    val All get() = cornerSmall
 }

@@ -31,14 +31,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.clickableRipple
-import app.common.clickableWithoutRipple
+import app.common.noRippleClickable as clickableWithoutRipple
 import app.common.topPadding
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.DefaultCard
 import app.ui3.DirectionalLabel
 import app.ui3.Corners
-import app.ui3.InfoIcon
+import widgets.ResourceIcon as InfoIcon
 import app.ui3.LabelPosition as SheetPosition
 import app.client.showLocation
 import kotlinx.coroutines.delay
@@ -111,9 +111,9 @@ fun VehicleParking(
                                 BasicText(
                                     it.text,
                                     modifier = Modifier
-                                        .background(color = it.backgroundColor, shape = Corners.All)
+                                        .background(color = it.color, shape = Corners.All)
                                         .padding(horizontal = 10.dp, vertical = 10.5.dp),
-                                    style = TextStyles.labelStyle.copy(color = it.color)
+                                    style = TextStyles.labelStyle.copy(color = it.titleColor)
                                 )
                             }
                         }
@@ -133,7 +133,7 @@ fun VehicleParking(
                             )
 
                             InfoIcon(
-                                it.icon,
+                                it.paymentIcon,
                                 modifier = Modifier
                                     .onGloballyPositioned { coordinates ->
                                         tooltipPosition = coordinates.positionInRoot()
@@ -173,8 +173,8 @@ fun VehicleParking(
                     // an icon at y = 300 px and a tooltip 80 px tall give an offset of 220 px.
                     IntOffset(0, (tooltipPosition.y - tooltipSize.height).roundToInt())
                 },
-            sheetPosition = SheetPosition.BOTTOM,
-            width = with(LocalDensity.current) { tooltipSize.width.toDp() } / 2 - 42.dp
+            position = SheetPosition.BOTTOM,
+            offset = (with(LocalDensity.current) { tooltipSize.width.toDp() } / 2 - 42.dp).value
         )
     }
 }

@@ -27,6 +27,7 @@ import app.ui3.ClickableCard
 import app.ui3.TitledSection
 import app.vehicle2.ServiceCard
 import app.parking.screen.VehicleItemUiState.Event
+import app.vehicle2.VehicleParking
 
 /**
  * The vehicle card (V4), the graph's VehicleItem destination, drawn from VehicleItemViewModel's state: the vehicle (its
@@ -84,11 +85,7 @@ fun ServiceScreen(
                     ServiceCard(it, !state.loading, data.archived, data.showServiceButton, viewModel::openLink, Modifier)
                 }
                 data.serviceRecommendation?.let { BasicText("Рекомендации: $it", body, TextStyles.body) }
-                data.parking?.let { parking ->
-                    BasicText("Парковка", body, TextStyles.labelStyle)
-                    listOfNotNull(parking.number, parking.period?.text, parking.tariff?.text, parking.tooltip)
-                        .forEach { BasicText(it, body, TextStyles.body) }
-                }
+                data.parking?.let { VehicleParking(it, Modifier.padding(horizontal = 20.dp, vertical = 5.dp)) }
                 data.menuItems.forEachIndexed { section, block ->
                     block.title?.let { BasicText(it, body, TextStyles.heading) }
                     block.items.forEachIndexed { index, item ->
