@@ -9,10 +9,11 @@ import app.common.DisplayedException
 import app.common.ImageUtils
 import app.common.createImageTempFile
 import app.common.errorMessage
-import app.exif.ExifReader
+import androidx.exifinterface.media.ExifInterface as ExifReader
 import app.logging.Logger2
 import app.navhost.BaseViewModel
-import app.navigation.decodeRoute
+import androidx.navigation.toRoute
+import app.camera.EditImageDialogUIState as EditImageUiState
 import app.profile.settings.EditProfileImage
 import app.repository.SessionRepository
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,7 @@ class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
 
   init {
     // A blank route image becomes null, so save() treats it the same as having no image at all.
-    val image = savedStateHandle.decodeRoute(EditProfileImage::class).image.orEmpty().ifBlank { null }
+    val image = savedStateHandle.toRoute<EditProfileImage>().image.orEmpty().ifBlank { null }
     state = MutableStateFlow(EditImageUiState(image = image))
     uiState = state.asStateFlow()
     if (Analytics.instance == null) {
@@ -68,7 +69,7 @@ class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
     Analytics.track(Analytics.ArchiveEvent.PERSONA_AVATARKA_EDIT_SAVE_CLICK)
     this.imageParams = imageParams
     state.update {
-      it.copy(isLoading = true, dialog = null)
+      it.copy(loading = true, dialog = null)
     }
     viewModelScope.launch {
       val uri = uiState.value.image ?: throw DisplayedException("Не выбрано изображение")
@@ -76,10 +77,10 @@ class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         val file = withContext(Dispatchers.IO) {
           val imageUtils = ImageUtils.instance
             ?: throw NullPointerException("The static property \"instance\" is null. Check ImageUtils init method calls before using it")
-          val (width, height) = imageParams.previewSize
+          val (width, height) = imageParams.previewSize.let { (it shr 32).toInt() to it.toInt() }
           val bitmap = BitmapFactory.decodeStream(BufferedInputStream(FileInputStream(uri)))
           val exif = ExifReader(uri)
-          val orientation = exif.getAttributeInt(1, "Orientation")
+          val orientation = exif.getAttributeInt("Orientation", 1)
           // EXIF orientations 3, 6 and 8 are rotated to upright. Every other value, including
           // mirrored ones and a missing tag (default 1), keeps the decoded bitmap as it is.
           val matrix: Matrix? = when (orientation) {
@@ -133,7 +134,7 @@ class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
             null,
             false
           )
-          val path = createImageTempFile(imageUtils.context)
+          val path = createImageTempFile(imageUtils.app)
             ?: throw NullPointerException("Can't create temp file")
           croppedBitmap.compress(
             Bitmap.CompressFormat.JPEG,
@@ -143,9 +144,9 @@ class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
           path.path
         }
         val uploadedPhoto = profileRepository.uploadPhotoFile(file)
-        profileRepository.fetchProfile(uploadedPhoto)
+        profileRepository.fetchProfile(uploadedPhoto!!)
         state.update {
-          it.copy(isLoading = false, event = EditImageUiState.UiEvent.SuccessEvent)
+          it.copy(loading = false, event = EditImageUiState.UiEvent.Success)
         }
       } catch (e: CancellationException) {
         Logger2.logger.debug(e)
@@ -153,8 +154,8 @@ class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         Logger2.logger.error(e)
         state.update {
           it.copy(
-            isLoading = false,
-            dialog = EditImageUiState.UiDialog.ErrorDialog(e.errorMessage())
+            loading = false,
+            dialog = EditImageUiState.UiDialog.Error(e.errorMessage)
           )
         }
       }
