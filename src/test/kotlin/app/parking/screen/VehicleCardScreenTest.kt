@@ -60,4 +60,17 @@ class VehicleCardScreenTest {
         compose.waitForIdle()
         assertEquals(listOf("XWEPH81ABK0001234"), histories)
     }
+
+    /** The parking block (app.vehicle2.VehicleParking): the place and the paid period; its tooltip waits for the icon's tap. */
+    @Test
+    fun theCardShowsItsParkingPlace() {
+        garage.signIn(standIn)
+        val viewModel = VehicleItemViewModel(SavedStateHandle(mapOf("id" to "v-102")))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
+            ServiceScreen({}, {}, {}, { _, _ -> }, {}, {}, { VehicleItem("v-102") }, {}, {}, {}, viewModel)
+        }
+        waitForText("B-12")
+        compose.onNodeWithText("до 01.09.2025").assertExists()
+        compose.onNodeWithText("Оплачен полностью").assertDoesNotExist()
+    }
 }
