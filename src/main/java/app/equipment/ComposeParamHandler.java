@@ -1,13 +1,12 @@
 package app.equipment;
 
-import D0.x1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.screens.CarCatalogViewModel;
 
 import app.employees.ui.EmployeeMainViewModel;
-import app.employees.ui.EmployeesScreenKt;
+import app.employees.ui.EmployeesMenuKt;
 
 import app.ui.actions.StartPromotionListKt;
 import app.ui.actions.StartPromotionListViewModel;
@@ -40,19 +39,18 @@ public final class ComposeParamHandler implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AddVehicleScreens.AddVehicleScreen(this.callback, (Function2) this.capturedC, (CreditViewModel) this.capturedD, composer, x1_2.c(1));
+                AddVehicleScreens.AddVehicleScreen(this.callback, (Function2) this.capturedC, (CreditViewModel) this.capturedD, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StartPromotionListKt.StartPromotionScreen(this.callback, (Function1) this.capturedC, (StartPromotionListViewModel) this.capturedD, composer2, x1_2.c(1));
+                StartPromotionListKt.StartPromotionScreen(this.callback, (Function1) this.capturedC, (StartPromotionListViewModel) this.capturedD, composer2, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // In this branch callback must hold a CarCatalogViewModel rather than a plain
-                // Function0, or the cast throws.
-                EmployeesScreenKt.EmployeesScreen((CarCatalogViewModel) this.callback, (EmployeeMainViewModel) this.capturedC, (Function1) this.capturedD, composer3, x1_2.c(1));
+                // In this branch callback is the employees screen's back action.
+                EmployeesMenuKt.EmployeesScreen(this.callback, (EmployeeMainViewModel) this.capturedC, (Function1) this.capturedD, composer3, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }
