@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 /**
  * Ties the job to the effect, so leaving composition cancels it.
  */
-private class JobDisposable(private val job: Job) : DisposableEffectResult {
+class JobDisposable(private val job: Job) : DisposableEffectResult {
     override fun dispose() {
         job.cancel()
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /** Decrement the countdown once per second while the timer remains active. */
-private class TimerCountdownJob(
+class TimerCountdownJob(
     private val remaining: MutableState<Int>,
     private val onFinished: () -> Unit
 ) {

@@ -1,19 +1,22 @@
 package ui.inventory.list;
 
-import A9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import D0.DisposableEffectScope;
-import D0.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
-import Ua.I0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import app.ui.screens.NavigatorCallbackFunction;
 
 import app.ui3.JobDisposable;
 import app.ui3.TimerCountdownJob;
@@ -28,7 +31,7 @@ public final class ComposeListener implements Function1 {
     public final Object second;
     public final Function0 action;
 
-    public ComposeListener(MutableState mutableState, androidx.lifecycle.n_2 scope, Function0 function0) {
+    public ComposeListener(MutableState mutableState, CoroutineScope scope, Function0 function0) {
         this.variant = 1;
         // Variant 1 stores the scope in first and the state in second, the reverse of the
         // parameter order.
@@ -45,18 +48,18 @@ public final class ComposeListener implements Function1 {
             case 0: {
                 InventoryListUiState.InventoryListEvent event = (InventoryListUiState.InventoryListEvent)p0;
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (event instanceof InventoryListUiState.InventoryListEvent.NavigateToInventoryEvent) {
-                    String inventoryId = ((InventoryListUiState.InventoryListEvent.NavigateToInventoryEvent)event).inventoryId;
+                if (event instanceof InventoryListUiState.InventoryListEvent.NavigateToInventory) {
+                    String inventoryId = ((InventoryListUiState.InventoryListEvent.NavigateToInventory)event).getId();
                     ((Function1) this.first).invoke(inventoryId);
-                } else if (event instanceof InventoryListUiState.InventoryListEvent.NavigateBackEvent) {
-                    ((NavigatorCallbackFunction) this.action).invoke();
+                } else if (event instanceof InventoryListUiState.InventoryListEvent.NavigateBack) {
+                    this.action.invoke();
                 } else {
                     // An unknown event subtype throws NoWhenBranchMatchedException; a new event
                     // type needs its own branch here.
-                    if (!(event instanceof InventoryListUiState.InventoryListEvent.NavigateToNomenclatureEvent)) {
+                    if (!(event instanceof InventoryListUiState.InventoryListEvent.NavigateToNomenclature)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    String qrCode = ((InventoryListUiState.InventoryListEvent.NavigateToNomenclatureEvent)event).qrCode;
+                    String qrCode = ((InventoryListUiState.InventoryListEvent.NavigateToNomenclature)event).getQrcode();
                     ((Function1) this.second).invoke(qrCode);
                 }
 
@@ -65,8 +68,8 @@ public final class ComposeListener implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)p0, "$this$DisposableEffect");
                 // A new job is built on each invoke, bound to the stored state and action.
-                TimerCountdownJob effect = new TimerCountdownJob((MutableState) this.second, this.action, null);
-                I0_2 job = Ua.f_2.e((androidx.lifecycle.n_2) this.first, null, effect, 3);
+                TimerCountdownJob effect = new TimerCountdownJob((MutableState) this.second, this.action);
+                Job job = BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> effect.run(scope, cont));
                 return new JobDisposable(job);
             }
         }
@@ -76,7 +79,7 @@ public final class ComposeListener implements Function1 {
      * Variant 0: first receives the inventory id, second the QR code, and action handles back
      * navigation.
      */
-    public ComposeListener(Function1 function1, NavigatorCallbackFunction function0, Function1 function11) {
+    public ComposeListener(Function1 function1, Function0 function0, Function1 function11) {
         this.variant = 0;
         this.first = function1;
         this.action = function0;
