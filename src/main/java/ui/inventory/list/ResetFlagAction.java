@@ -1,12 +1,12 @@
 package ui.inventory.list;
 
-import D0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coins.CoinType;
+import androidx.compose.foundation.text.InlineTextContent;
 
-import ui.main.RewardsScreenKt;
+import ui.main.CoinInlineContentKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public final class ResetFlagAction implements Function0 {
             }
             case 1: {
                 // Reading the map makes sure its holder is initialized.
-                Map<String, CoinType> coinTypes = RewardsScreenKt.coinTypes;
+                Map<String, InlineTextContent> coinTypes = CoinInlineContentKt.getCoinInlineContent();
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
