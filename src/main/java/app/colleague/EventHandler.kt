@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import app.colleague.EmployeeItemUiState.Event.*
 import app.common.IntentUtils
 import app.model.DayItem
-import app.ui.handlers.SimpleDialogFragment
-import app.util.BundleUtils
+import app.ui.handlers.AlertInfoDialog as SimpleDialogFragment
+import app.utils.BundleUtils
 import kotlin.reflect.KFunction2
 
 /**
@@ -18,9 +18,9 @@ class EventHandler(
     private val context: Context,
     private val onRate: (DayItem, Float?) -> Unit,
     private val openGallery: KFunction2<List<String>, Int, Unit>,
-    private val onCallPhone: (Int?) -> Unit,
-    private val onCallWorkPhone: (String?) -> Unit,
-    private val onOpenWhatsApp: (Long?, String?) -> Unit,
+    private val navigateToBirthday: (id: Long, phone: String) -> Unit,
+    private val navigateToDirector: (id: Int) -> Unit,
+    private val navigateToEmployees: (query: String) -> Unit,
 ) : (EmployeeItemUiState.Event) -> Unit {
 
     override fun invoke(event: EmployeeItemUiState.Event) {
@@ -59,10 +59,10 @@ class EventHandler(
                 IntentUtils.openWhatsApp(context, event.phone, null)
             }
 
-            is OpenGallery -> openGallery(event.images, 0)
-            is NavigateToBirthday -> onCallPhone(event.id)
-            is NavigateToDirector -> onCallWorkPhone(event.id)
-            is NavigateToEmployees -> onOpenWhatsApp(event.position, event.query)
+            is OpenGallery -> openGallery(event.images.toList(), 0)
+            is NavigateToBirthday -> navigateToBirthday(event.id, event.phone)
+            is NavigateToDirector -> navigateToDirector(event.id)
+            is NavigateToEmployees -> navigateToEmployees(event.query)
         }
     }
 }
