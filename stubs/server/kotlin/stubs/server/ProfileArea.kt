@@ -74,7 +74,8 @@ class ProfileArea(private val server: StandInServer) : Area {
         val client = server.clients.byHash(call.query["id"])
             ?: return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
         if (call.bytes.isEmpty()) return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Файл не получен") }) }
-        client.getAsJsonObject("card").addProperty("doc_photo_" + call.query["itype"], call.bytes.size)
+        // The two sides arrive on parallel requests: one at a time, or one key can be lost.
+        synchronized(client) { client.getAsJsonObject("card").addProperty("doc_photo_" + call.query["itype"], call.bytes.size) }
         call.respond(200, JsonObject().apply { addProperty("responce", "ok") })
         return true
     }
