@@ -1,3 +1,5 @@
+@file:JvmName("CatalogPriceDialog")
+
 package catalog
 
 import androidx.compose.foundation.layout.Row

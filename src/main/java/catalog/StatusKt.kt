@@ -1,3 +1,5 @@
+@file:JvmName("StatusKt")
+
 package catalog
 
 import androidx.compose.foundation.layout.padding

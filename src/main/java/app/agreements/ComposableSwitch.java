@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
 
 import catalog.CatalogStatusModel;
-import catalog.CatalogListPartsKt;
+import catalog.StatusKt;
 
 import kotlin.Unit;
 
@@ -62,7 +62,7 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function2 {
             }
             case 1: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                CatalogListPartsKt.Content((CatalogStatusModel) $arg, (androidx.compose.ui.Modifier) $result, composer, changed);
+                StatusKt.StatusText((CatalogStatusModel) $arg, (androidx.compose.ui.Modifier) $result, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -92,7 +92,7 @@ public final class MultiModeFunction implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                // Unlike the other modes, this one takes an Integer position and a DropDownModel,
+                // Unlike the other modes, this one takes an Integer position and a DropDown,
                 // with no composer.
                 int position = (Integer) arg1;
                 DropDown model = (DropDown) arg2;

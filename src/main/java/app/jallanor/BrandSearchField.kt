@@ -16,7 +16,7 @@ class BrandSearchField(
   @Composable
   operator fun invoke(cardScope: ColumnScope) {
     val value = valueState.value
-    // Input is locked while a load is in progress.
+    // The flag is handed on in the slot SearchFieldWithIcon names singleLine; nothing locks the input.
     val enabled = !state.loading
     val modifier = Modifier.fillMaxWidth()
     // Typing only updates the local text; the callback receives it on search.

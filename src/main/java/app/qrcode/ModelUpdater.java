@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import D0.w0_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import app.catalog.settings.CatalogSettingsViewModel;
@@ -13,7 +13,7 @@ import app.domain.CatalogFilter;
 
 import catalog.CatalogPriceDialog;
 import catalog.CatalogPriceDialogModel;
-import catalog.DropDownModel;
+import catalog.DropDown;
 
 import ui.service.ServiceTypeModel;
 import ui.service.ServiceTypeScreenKt;
@@ -37,7 +37,7 @@ public final class ModelUpdater implements Function2 {
     /**
      * Always selects case 2, the drop-down selection handler.
      */
-    public ModelUpdater(w0_2 dropDownSelection, MutableState inputValue, CatalogSettingsViewModel catalogSettingsViewModel) {
+    public ModelUpdater(MutableIntState dropDownSelection, MutableState inputValue, CatalogSettingsViewModel catalogSettingsViewModel) {
         this.$id = 2;
         this.model = dropDownSelection;
         this.first = inputValue;
@@ -47,7 +47,7 @@ public final class ModelUpdater implements Function2 {
     /**
      * Always selects case 1. modifier is stored in second and function0 in first.
      */
-    public ModelUpdater(ServiceTypeModel serviceTypeModel, androidx.compose.ui.e_2 modifier, Function0 function0, int i) {
+    public ModelUpdater(ServiceTypeModel serviceTypeModel, androidx.compose.ui.Modifier modifier, Function0 function0, int i) {
         this.$id = 1;
         this.model = serviceTypeModel;
         this.second = modifier;
@@ -77,29 +77,30 @@ public final class ModelUpdater implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ServiceTypeScreenKt.ServiceTypeItemCard((ServiceTypeModel) this.model, (androidx.compose.ui.e_2) this.second, (Function0) this.first, composer2, changed4);
+                ServiceTypeScreenKt.ServiceTypeItemCard((ServiceTypeModel) this.model, (androidx.compose.ui.Modifier) this.second, (Function0) this.first, composer2, changed4);
                 return Unit.INSTANCE;
             case 2:
                 // One index drives the selection, the input value and the settings. If it lies
                 // outside model.items, get throws after the selection has already been stored,
                 // leaving the other two unchanged.
                 int intValue = ((Integer) obj).intValue();
-                DropDownModel model = (DropDownModel) obj2;
+                DropDown model = (DropDown) obj2;
                 Intrinsics.checkNotNullParameter(model, "model");
-                ((w0_2) this.model).g(intValue);
-                Object obj3 = model.items.get(intValue);
+                ((MutableIntState) this.model).setIntValue(intValue);
+                Object obj3 = model.getItems().get(intValue);
                 ((MutableState) this.first).setValue(obj3);
                 CatalogSettingsViewModel viewModel = (CatalogSettingsViewModel) this.second;
-                // The chosen index reaches settings only through this CatalogFilter.copy call; the
-                // other arguments are passed as given.
-                viewModel.settings = CatalogFilter.copy(viewModel.settings, null, null, null, null, 0, 0, 0, 0, null, null, null, null, null, null, null, null,
-                        0, null, 0, 0, intValue, 0, 0, 0, 0, 32505855);
+                // The chosen index reaches settings only through this copy of them; the other fields
+                // are kept as they are.
+                CatalogFilter s = viewModel.getSettings();
+                viewModel.setSettings(s.copy(s.getType(), s.getParams(), s.getBrands(), s.getModels(), s.getSelectedEngineIndex(), s.getSelectedDriveIndex(), s.getSelectedTransmissionIndex(), s.getSelectedBodyIndex(), s.getPrice(), s.getPower(), s.getVolume(), s.getColors(), s.getStatus(), s.getSort(), s.getBattery(), s.getElectricRange(),
+                        s.getSelectedSeatsIndex(), s.getMileage(), s.getSelectedYearIndex(), s.getSelectedConditionIndex(), intValue, s.getSelectedPtsIndex(), s.getSelectedVatIndex(), s.getSelectedCategoryIndex(), s.getSelectedMotoTypeIndex()));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed6 = RecomposeScopeImplKt.updateChangedFlags(1);
-                CatalogPriceDialog.showContent((CatalogPriceDialogModel) this.model, (Function0) this.first, (Function0) this.second, composer3, changed6);
+                CatalogPriceDialog.priceDialogContent((CatalogPriceDialogModel) this.model, (Function0) this.first, (Function0) this.second, composer3, changed6);
                 return Unit.INSTANCE;
         }
     }

@@ -164,7 +164,7 @@ fun VehicleParking(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .onSizeChanged {
-                    // The measured size feeds both the vertical offset and the arrow width. It
+                    // The measured size feeds both the vertical offset and the arrow's offset. It
                     // stays zero until the first measure.
                     tooltipSize = it
                 }

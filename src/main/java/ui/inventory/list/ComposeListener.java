@@ -31,7 +31,7 @@ public final class ComposeListener implements Function1 {
     public final Object second;
     public final Function0 action;
 
-    public ComposeListener(MutableState mutableState, CoroutineScope scope, Function0 function0) {
+    public ComposeListener(MutableState mutableState, androidx.lifecycle.LifecycleCoroutineScope scope, Function0 function0) {
         this.variant = 1;
         // Variant 1 stores the scope in first and the state in second, the reverse of the
         // parameter order.
