@@ -5,12 +5,12 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dimens.textUnit
+import app.common.textUnitOf as textUnit
 import app.style.TextStyles.Companion.regular as baseTextStyle
 import androidx.compose.ui.graphics.Color
 
 /**
- * Renders employee.statusText on a single line, 9dp below the top. Longer text is clipped at the
+ * Renders employee.rating (the card's status text) on a single line, 9dp below the top. Longer text is clipped at the
  * end of that line.
  */
 internal class EmployeeButtonHintLambda(
@@ -18,10 +18,10 @@ internal class EmployeeButtonHintLambda(
 ) {
     @Composable
     operator fun invoke(
-        this_: l0.t_2
+        this_: androidx.compose.foundation.layout.ColumnScope
     ) {
         BasicText(
-            text = employee.statusText,
+            text = employee.rating.orEmpty(),
             modifier =
             Modifier
                 .padding(
