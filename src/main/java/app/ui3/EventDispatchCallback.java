@@ -1,7 +1,7 @@
 package app.ui3;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.profile2.EditProfileDataDialogUiState;
+import app.profile2.EditProfileDataDialogUIState;
 import app.profile2.EditProfileDataViewModel;
 import app.common.IntentUtils;
 import app.common.MediaPermissions;
@@ -42,35 +42,35 @@ public final class EventDispatchCallback implements kotlin.jvm.functions.Functio
 
             case 0: {
 
-                // Kind 0 expects a Number delta. f3 keeps param1's earlier e() so the listener
+                // Kind 0 expects a Number delta. f3 keeps param1's earlier value so the listener
                 // fires only on change.
                 float f1 = ( ( java.lang.Number ) obj )
                         .floatValue();
 
-                D0.m0_2 mVar1 = ( D0.m0_2 ) this.param0;
-                float f2 = mVar1.e() + f1;
-                D0.m0_2 mVar2 = ( D0.m0_2 ) this.param1;
-                float f3 = mVar2.e();
+                androidx.compose.runtime.MutableFloatState mVar1 = ( androidx.compose.runtime.MutableFloatState ) this.param0;
+                float f2 = mVar1.getFloatValue() + f1;
+                androidx.compose.runtime.MutableFloatState mVar2 = ( androidx.compose.runtime.MutableFloatState ) this.param1;
+                float f3 = mVar2.getFloatValue();
                 // Clamp the offset to [0, max] and derive the relative value from it.
                 if ( f2 < 0.0f ) {
-                    mVar1.d ( 0.0f );
-                    mVar2.d ( 0.0f );
+                    mVar1.setFloatValue ( 0.0f );
+                    mVar2.setFloatValue ( 0.0f );
                 } else {
-                    D0.m0_2 mVar3 = ( D0.m0_2 ) this.param2;
-                    if ( f2 > mVar3.e() ) {
-                        mVar1.d ( mVar3.e() );
-                        mVar2.d ( ( ( D0.m0_2 ) this.param3 ).e() );
+                    androidx.compose.runtime.MutableFloatState mVar3 = ( androidx.compose.runtime.MutableFloatState ) this.param2;
+                    if ( f2 > mVar3.getFloatValue() ) {
+                        mVar1.setFloatValue ( mVar3.getFloatValue() );
+                        mVar2.setFloatValue ( ( ( androidx.compose.runtime.MutableFloatState ) this.param3 ).getFloatValue() );
                     } else {
-                        mVar1.d ( f2 );
+                        mVar1.setFloatValue ( f2 );
                         // Inside the range, the result is param0's value divided by param4's.
                         // Float division by zero gives Infinity or NaN rather than an exception.
-                        mVar2.d ( mVar1.e() / ( ( D0.m0_2 ) this.param4 ).e() );
+                        mVar2.setFloatValue ( mVar1.getFloatValue() / ( ( androidx.compose.runtime.MutableFloatState ) this.param4 ).getFloatValue() );
                     }
                 }
 
                 // param5 receives the boxed new value only when it differs from f3.
-                if ( f3 != mVar2.e() ) {
-                    Float f4 = mVar2.e();
+                if ( f3 != mVar2.getFloatValue() ) {
+                    Float f4 = mVar2.getFloatValue();
                     ( ( kotlin.jvm.functions.Function1 ) this.param5 ).invoke ( f4 );
                 }
 
@@ -82,28 +82,28 @@ public final class EventDispatchCallback implements kotlin.jvm.functions.Functio
 
                 // In this branch param0 and param1 are Function0 callbacks, param2 a Context,
                 // param3 the view model, param4 the launcher, and param5 the rationale flag.
-                EditProfileDataDialogUiState.UiEvent uiEvent = ( EditProfileDataDialogUiState.UiEvent ) obj;
+                EditProfileDataDialogUIState.UiEvent uiEvent = ( EditProfileDataDialogUIState.UiEvent ) obj;
 
                 Intrinsics.checkNotNullParameter ( uiEvent , "event" );
 
-                if ( uiEvent.equals ( EditProfileDataDialogUiState.UiEvent.SuccessEvent.INSTANCE ) ) {
+                if ( uiEvent.equals ( EditProfileDataDialogUIState.UiEvent.Success.INSTANCE ) ) {
 
                     ( ( kotlin.jvm.functions.Function0 ) this.param0 ).invoke();
 
-                } else if ( uiEvent.equals ( EditProfileDataDialogUiState.UiEvent.GoBackEvent.INSTANCE ) ) {
+                } else if ( uiEvent.equals ( EditProfileDataDialogUIState.UiEvent.GoBack.INSTANCE ) ) {
 
                     ( ( kotlin.jvm.functions.Function0 ) this.param1 ).invoke();
 
                 } else {
 
                     // Only three events exist. Any other event throws instead of being ignored.
-                    if ( ! uiEvent.equals ( EditProfileDataDialogUiState.UiEvent.PickImageEvent.INSTANCE ) )
+                    if ( ! uiEvent.equals ( EditProfileDataDialogUIState.UiEvent.PickImage.INSTANCE ) )
                         throw new kotlin.NoWhenBranchMatchedException();
 
-                    final String str = MediaPermissions.mediaImagesPermission;
+                    final String str = MediaPermissions.INSTANCE.getMediaImagesPermission();
                     final android.content.Context context = ( android.content.Context ) this.param2;
                     // A result of 0 counts as granted, and the picker opens without asking.
-                    final boolean aStoreStore = Z1.a_2.checkSelfPermission ( context , str ) == 0;
+                    final boolean aStoreStore = androidx.core.content.ContextCompat.checkSelfPermission ( context , str ) == 0;
 
                     if ( aStoreStore ) {
 
@@ -115,21 +115,21 @@ public final class EventDispatchCallback implements kotlin.jvm.functions.Functio
 
                         final android.app.Activity activity = IntentUtils.findActivity ( context );
 
-                        final e.h_2 launcher = ( e.h_2 ) this.param4;
+                        final androidx.activity.result.ActivityResultLauncher launcher = ( androidx.activity.result.ActivityResultLauncher ) this.param4;
 
                         // Without an Activity the rationale check cannot run, so the request goes
                         // out directly.
                         if ( activity == null ) {
 
-                            launcher.a ( str );
+                            launcher.launch ( str );
 
                         } else if ( activity.shouldShowRequestPermissionRationale ( str ) ) {
 
-                            ( ( D0.q0_2 ) this.param5 ).setValue ( Boolean.TRUE );
+                            ( ( androidx.compose.runtime.MutableState ) this.param5 ).setValue ( Boolean.TRUE );
 
                         } else {
 
-                            launcher.a ( str );
+                            launcher.launch ( str );
 
                         }
 

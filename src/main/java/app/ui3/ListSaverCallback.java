@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.core2.CoreUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public final class ListSaverCallback implements kotlin.jvm.functions.Function2 {
 
         // Only holder.value is saved. Whatever restores the state has to rebuild the holder from
         // this one element.
-        return CoreUtils.singletonListOf ( holder.value );
+        return CollectionsKt.listOf ( holder.getPageIndex() );
 
     }
 

@@ -1,18 +1,18 @@
 package app.ui3;
 
-import app.core2.CoreUtils;
+import kotlin.collections.CollectionsKt;
 
-public final class SaverLambda implements z9.p_2 {
+public final class SaverLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object state, Object flags) {
-        M0.o_2 saverScope = (M0.o_2) state;
+        androidx.compose.runtime.saveable.SaverScope saverScope = (androidx.compose.runtime.saveable.SaverScope) state;
         FloatAnimationState floatAnimationState = (FloatAnimationState) flags;
-        A9.o_2.g(saverScope, "$this$listSaver");
-        A9.o_2.g(floatAnimationState, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatAnimationState, "it");
 
         // Only target is saved, as a one-element list. On restore, everything else in
         // FloatAnimationState has to be rebuilt from that one value.
-        return CoreUtils.singletonListOf(floatAnimationState.target);
+        return CollectionsKt.listOf(floatAnimationState.getTarget());
     }
 }
