@@ -1,6 +1,6 @@
 package employee.parking;
 
-import Xa.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.domain.ProfileSurvey;
 import app.ui2.QuizViewModel;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 to 3 pass index to target as a Function1; any other kind records an answer in a
- * QuizViewModel.
+ * QuizViewModel (its onSmileSelected, inlined).
  */
 public final class SelectedIndexUpdater implements Function0 {
     // selects which lambda body this instance runs
@@ -52,24 +52,24 @@ public final class SelectedIndexUpdater implements Function0 {
             }
             default: {
                 QuizViewModel viewModel = (QuizViewModel) target;
-                // currentQuestionIndex must lie within questions, or List.get throws
+                // page must lie within questions, or List.get throws
                 // IndexOutOfBoundsException.
-                ProfileSurvey.Question question = (ProfileSurvey.Question) ((List) viewModel.questions).get(viewModel.currentQuestionIndex);
-                boolean isChoice = question instanceof ProfileSurvey.Question.Choice;
+                ProfileSurvey.SurveyQuestion question = (ProfileSurvey.SurveyQuestion) ((List) viewModel.getQuestions()).get(viewModel.getPage());
+                boolean isChoice = question instanceof ProfileSurvey.SurveyQuestion.IdentifiedQuestion;
                 int index = this.index;
-                // Only Choice questions store the chosen option, and index must then lie within
-                // options; for any question the index is still published below.
+                // Only smile (IdentifiedQuestion) questions store the chosen item, and index must then lie
+                // within items; for any question the index is still published below.
                 if (isChoice) {
-                    ProfileSurvey.Question.Choice choice = (ProfileSurvey.Question.Choice) question;
-                    choice.selectedOption = (ProfileSurvey.Question.Choice.Option) choice.options.get(index);
+                    ProfileSurvey.SurveyQuestion.IdentifiedQuestion choice = (ProfileSurvey.SurveyQuestion.IdentifiedQuestion) question;
+                    choice.setSelectedItem(choice.getItems().get(index));
                 }
                 Integer boxedIndex = index;
-                d0_2 selectedIndex = viewModel.selectedIndex;
-                // selectedIndex is written before hasSelection is set to true.
-                selectedIndex.i(null, boxedIndex);
+                MutableStateFlow selectedIndex = viewModel.getSelectedIndex();
+                // selectedIndex is written before canContinue is set to true.
+                selectedIndex.setValue(boxedIndex);
                 Boolean selected = Boolean.TRUE;
-                d0_2 hasSelection = viewModel.hasSelection;
-                hasSelection.i(null, selected);
+                MutableStateFlow hasSelection = viewModel.getCanContinue();
+                hasSelection.setValue(selected);
                 return Unit.INSTANCE;
             }
         }
