@@ -139,7 +139,8 @@ fun String.formatRubPrice(): String = try {
 fun String.formatPrice(): String {
     val formatter = DecimalFormat("#,###.##")
     formatter.isParseIntegerOnly = false
-    val nsFormattedPrice = formatter.format(formatter.parse(if (contains(".")) replace(".", ",") else this))
+    // The app writes amounts with a decimal point whatever the locale: the digits and the point make the number.
+    val nsFormattedPrice = formatter.format(java.math.BigDecimal(filter { it.isDigit() || it == '.' }))
     // The symbol comes from the default locale's currency, unlike appendRubleSymbol, which always
     // uses RUB.
     return "$nsFormattedPrice ${NumberFormat.getCurrencyInstance().currency?.symbol}"

@@ -15,13 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import binding.ColleagueDetailsBody
-import callbacks.ResponseCallback
 import common.AmountTextWatcher
 import app.common.SeekBarChangeAdapter
-import app.ui.handlers.ActionClickListener2
-import app.ui.handlers.DispatchClickListener2
-import app.ui.handlers.MultiActionClickListener
-import app.ui.handlers.OnClickDispatcher
+import app.bonus.BonusBackClick
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import ru.zennetix.base.Analytics
@@ -117,7 +113,7 @@ class CreditFragment : BaseFragment() {
         }
         if (amountText.length != 0) {
             binding.submitButton.setBackgroundResource(2131230891)
-            binding.submitButton.setOnClickListener(MultiActionClickListener(this, 5))
+            binding.submitButton.setOnClickListener(CreditCalcClick(this))
         } else {
             disableButton()
         }
@@ -138,14 +134,14 @@ class CreditFragment : BaseFragment() {
         binding.sexText.text = ApiRequests.currentUser?.sex
         binding.addressText.text = ApiRequests.currentUser?.addrReg
         binding.emailText.text = ApiRequests.currentUser?.email
-        binding.backButton.setOnClickListener(DispatchClickListener2(this, 3))
+        binding.backButton.setOnClickListener(BonusBackClick(this))
         // Requires a logged-in token; the !! throws if it is null.
         val creditTarget = ApiRequests.getApi().getCreditTarget(ApiRequests.token!!)
-        creditTarget.enqueue(ApiCallback2(ResponseCallback(this, 2), true))
+        creditTarget.enqueue(ApiCallback2(creditTargets(this), true))
         binding.termSeekBar.incrementProgressBy(3)
         binding.termSeekBar.progress = 0
         binding.termSeekBar.max = 30
-        binding.termSeekBar.setOnSeekBarChangeListener(object : SeekBarChangeAdapter {
+        binding.termSeekBar.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 sliderValue = progress / 3
                 // The shown term is three times the bar position, so position 10 gives 30 and the
@@ -177,10 +173,10 @@ class CreditFragment : BaseFragment() {
         watcher.editText = amountInput
         watcher.updating = false
         binding.amountInput.addTextChangedListener(watcher)
-        binding.selectLayout.setOnClickListener(OnClickDispatcher(this, 4))
+        binding.selectLayout.setOnClickListener(CreditTargetClick(this))
         // 8 is View.GONE; the extra row and its divider start hidden.
         binding.extraLayout.visibility = 8
         binding.extraDivider.visibility = 8
-        binding.extraLayout.setOnClickListener(ActionClickListener2(this, 1))
+        binding.extraLayout.setOnClickListener(CreditBrandClick(this))
     }
 }

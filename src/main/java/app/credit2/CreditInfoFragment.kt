@@ -10,12 +10,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import app.callbacks.ViewClickHandler
+import app.bonus.BonusBackClick
 import app.model.CreditInfo
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.CreditInfoBinding
-import app.ui.handlers.ClickListener
 import ru.zennetix.data.network.ApiCallback2
 
 /**
@@ -41,17 +40,17 @@ class CreditInfoFragment: BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.submitButton.setOnClickListener(ViewClickHandler(this, 5))
+        binding.submitButton.setOnClickListener(BonusBackClick(this))
         val info = creditInfo
-        val callback = ResponseCallback2(this, 0)
+        val callback = CreditTermsCallback(this)
         val service = ApiRequests.service()
         // ApiRequests.token must be set before this screen opens, or this throws.
         val token = ApiRequests.token!!
         // Every "%C2%A0" is removed from the price before sending, so "1%C2%A0200%C2%A0000" goes
         // out as "1200000".
-        service.requestCredit(token, info.id, info.type, info.price.replace("%C2%A0", ""))
+        service.calculateCredit(token, info.typeId, info.duration, info.price.replace("%C2%A0", ""))
             .enqueue(ApiCallback2(callback, true))
-        binding.calculateButton.setOnClickListener(ClickListener(this, 2))
+        binding.calculateButton.setOnClickListener(CreditSendClick(this))
         // Without a model, the result block stays hidden for the life of this view.
         if (creditInfo.model == null) {
             binding.resultLayout.visibility = View.GONE

@@ -40,6 +40,9 @@ data class User(
     val addrFact get() = addr_fact
     val nameParts get() = nameNew
     val birthday get() = date_b
+    // The credit request's names of the card's fields.
+    val dateB get() = date_b
+    val addrReg get() = addr_reg
     val registrationDate get() = date_app
     val label get() = name
 

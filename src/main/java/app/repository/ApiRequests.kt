@@ -75,6 +75,8 @@ object ApiRequests {
         }
     /** The old API's service (the same as api), under the name most callers use. */
     fun getApi(): ApiService = api
+    /** The same service, under the name the credit's terms call it by. */
+    fun service(): ApiService = api
 
     /**
      * Uses the first space-separated word, lowercased then capitalised: " land rover " gives

@@ -148,8 +148,8 @@ private fun openEntry(event: MenuEvent.BonusConfig, navController: NavHostContro
     MenuEvent.BonusConfig.OpenBonuses -> host?.let { { it.openInTab(app.bonus.BonusHistoryFragment(), "BonusFragment") } }
     // PartsClick (app/inventory2/NavigationEventHandler): the spare-parts entry on the home graph's "spares" route.
     MenuEvent.BonusConfig.Parts -> { { navController.navigate("spares") } }
-    // «Кредитование» (app/credit2) stays out (README).
-    MenuEvent.BonusConfig.Credit -> null
+    // ServicesNavigation kind 1: the credit request.
+    MenuEvent.BonusConfig.Credit -> host?.let { { it.openInTab(app.credit2.CreditFragment(), "CreditCalculateFragment") } }
 }
 
 /** A transaction into the host's current tab, kept on its back stack (what the ui/main navigation lambdas are handed). */

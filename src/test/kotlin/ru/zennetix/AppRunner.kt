@@ -7,7 +7,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubs.server.StandInServer
 
 /**
@@ -44,7 +48,7 @@ import stubs.server.StandInServer
  * step it prints the screen (views and Compose semantics) and writes target/app-screen-<n>.png.
  * Steps, separated by ';':  tap:<text> (tap:<text>#<n>: the n-th of equal texts)  type:<field text>=<value> (type:=<value>: the first text field)
  *   ime:<field text> (the keyboard's action key in that field; ime: the first text field)  back  wait:<seconds>
- *   allow (answers the system's last permission question «Allow»)
+ *   allow (answers the system's last permission question «Allow»)  slide:<position> (the first slider's position)
  * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
  * -Dapp.link=<link> starts with a push's link; -Dapp.storeVersion=<version code> is what the app store offers (installed: 257).
  */
@@ -95,6 +99,9 @@ class AppRunner {
                     "ime" -> fields(arg).let { if (it.fetchSemanticsNodes().isNotEmpty()) it[0].performImeAction() else println("   no text field \"$arg\"") }
                     "back" -> scenario.onActivity { it.onBackPressedDispatcherOrNull() }
                     "allow" -> scenario.onActivity { allow(it) }
+                    "slide" -> scenario.onActivity { a ->
+                        (windows(a).firstNotNullOfOrNull { w -> findView(w) { it is SeekBar } } as? SeekBar)?.progress = arg.toInt()
+                    }
                     "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
                     else -> println("   unknown step")
                 }
@@ -152,10 +159,13 @@ class AppRunner {
         var done = false
         scenario.onActivity { a ->
             var seen = 0
-            findView(a.window.decorView) { it is TextView && it.text.toString().contains(text) && seen++ == at }?.let { v ->
+            windows(a).asReversed().firstNotNullOfOrNull { w -> findView(w) { it is TextView && it.text.toString().contains(text) && seen++ == at } }?.let { v ->
                 var c: View? = v
-                while (c != null && !c.isClickable) c = c.parent as? View
-                (c ?: v).performClick(); done = true
+                while (c != null && !c.isClickable && c.parent !is AdapterView<*>) c = c.parent as? View
+                // A list's row (a popup's choice) is its list's item click.
+                val list = c?.parent as? AdapterView<*>
+                if (list != null) list.performItemClick(c, list.getPositionForView(c), 0) else (c ?: v).performClick()
+                done = true
             }
         }
         if (!done) println("   nothing shows \"$text\"")
@@ -168,7 +178,7 @@ class AppRunner {
         }
         var done = false
         scenario.onActivity { a ->
-            findView(a.window.decorView) { it is EditText && (field.isEmpty() || "${it.hint} ${it.text}".contains(field)) }
+            windows(a).asReversed().firstNotNullOfOrNull { w -> findView(w) { it is EditText && (field.isEmpty() || "${it.hint} ${it.text}".contains(field)) } }
                 ?.let { (it as EditText).setText(value); done = true }
         }
         if (!done) println("   no text field \"$field\"")
@@ -177,6 +187,10 @@ class AppRunner {
     /** The text fields showing [field] (empty: all of them). */
     private fun fields(field: String) =
         compose.onAllNodes(if (field.isEmpty()) hasSetTextAction() else hasSetTextAction().and(hasText(field, substring = true)), useUnmergedTree = true)
+
+    /** The activity's windows, the top one last: its own, then the dialogs and popups over it (Robolectric's window manager). */
+    private fun windows(a: Activity): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(a.windowManager).views.ifEmpty { listOf(a.window.decorView) }
 
     private fun findView(v: View, test: (View) -> Boolean): View? {
         if (v.visibility != View.VISIBLE) return null
@@ -188,7 +202,7 @@ class AppRunner {
     private fun show(scenario: ActivityScenario<Activity>, n: Int, what: String) {
         scenario.onActivity { activity ->
             println("== screen $n after \"$what\": activity ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing: the app closes)" else "")
-            dump(activity.window.decorView, 1)
+            windows(activity).forEach { dump(it, 1) }
             val root = activity.window.decorView
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -30,6 +30,12 @@ import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
 import ru.zennetix.skipStartPromotions
 import stubs.server.StandInServer
+import android.view.View
+import android.widget.ListView
+import garage.waitUntil
+import org.junit.Assert.assertFalse
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** The home tab reached from the start: the bonus card from the stand-in and the menu entries that open their parts; the Promotions tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -190,6 +196,54 @@ class HomeTabTest {
             compose.waitFor("Бонусы")
             compose.onNode(hasText("Юридическим лицам"), useUnmergedTree = true).performScrollTo().performClick()
             compose.waitFor("Заполните данные")
+        }
+    }
+
+    /** «Кредитование» (C9): the request on the target, brand, sum and term chosen shows its terms and is sent; the stand-in keeps it. */
+    @Test
+    fun creditSendsTheRequestOnTheChosenTargetSumAndTerm() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = signInAndOpenHome("9001234567", scenario)
+            compose.waitFor("Бонусы")
+            compose.onNode(hasText("Кредитование"), useUnmergedTree = true).performScrollTo().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val form = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) as app.credit2.CreditFragment
+            // The targets, then the brands, from the stand-in.
+            waitUntil { form.items.isNotEmpty() && form.binding.scrollView.visibility == View.VISIBLE }
+            assertEquals("Петров", form.binding.nameText.text.toString())
+            val pick = { row: View, text: String ->
+                row.performClick()
+                scenario.onActivity { a ->
+                    val list = Shadow.extract<ShadowWindowManagerImpl>(a.windowManager).views.last().requireViewById<ListView>(R.id.list_view_2)
+                    list.performItemClick(null, (0 until list.count).first { list.adapter.getItem(it) == text }, 0)
+                }
+            }
+            pick(form.binding.selectLayout, "Покупка автомобиля")
+            // A car purchase asks for the brand; the button stays off without it, the sum and the term.
+            assertEquals(View.VISIBLE, form.binding.extraLayout.visibility)
+            pick(form.binding.extraLayout, "SKODA")
+            form.binding.termSeekBar.progress = 12
+            assertEquals("36", form.binding.termText.text.toString())
+            assertFalse(form.binding.submitButton.hasOnClickListeners())
+            form.binding.amountInput.setText("1200000")
+            assertTrue(form.binding.submitButton.hasOnClickListeners())
+            form.binding.amountInput.setText("")
+            assertFalse(form.binding.submitButton.hasOnClickListeners())
+            form.binding.amountInput.setText("1200000")
+            form.binding.submitButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val terms = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) as app.credit2.CreditInfoFragment
+            waitUntil { terms.creditInfo.pricePerMonth != null && terms.binding.contentView.visibility == View.VISIBLE }
+            assertEquals("Покупка автомобиля", terms.binding.typeText.text.toString())
+            assertEquals("SKODA", terms.binding.modelText.text.toString())
+            // 1 200 000 over 36 months at the stand-in's 12 % a year.
+            assertEquals("39,857.17", terms.binding.monthlyPaymentText.text.toString().substringBefore(' '))
+            terms.binding.calculateButton.performClick()
+            val credit = standIn.server.areas.filterIsInstance<stubs.server.CreditArea>().single()
+            waitUntil { credit.requests.isNotEmpty() }
+            val sent = credit.requests.single()
+            assertEquals(listOf(2, 36, 1200000.0, "SKODA"), listOf(sent["target"].asInt, sent["period"].asInt, sent["summ"].asDouble, sent["marka"].asString))
+            assertEquals(terms.creditInfo.pricePerMonth!!.toDouble(), sent["summCalc"].asDouble, 0.01)
         }
     }
 

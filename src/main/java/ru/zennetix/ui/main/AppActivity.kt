@@ -51,7 +51,7 @@ import ru.zennetix.ui.car.CarListVariant
 import ru.zennetix.ui.service.ServiceAnalyticEvent
 
 import app.repository.PinSettings
-import navigation.PlaceholderFragment as CreditOfferFragment
+import app.credit2.CreditInfoFragment as CreditOfferFragment
 import app.ui.handlers.AlertInfoDialog
 import navigation.PlaceholderFragment as FilterFragment
 import fragments.commitSlideTransaction
@@ -1529,7 +1529,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     /** The bonus history, as the home card's bonus tap opens it. */
     override fun openBonuses() { linkHost?.let { host -> host.inTab { ui.main.BonusParkingNavigation(host, 0).invoke(it) } } }
     override fun openInsurance(car: app.model.Car?) = openInsurance()
-    override fun openCredit() = notRouted("openCredit")
+    /** The home menu's «Кредитование» (ServicesNavigation kind 1): the credit request. */
+    override fun openCredit() { linkHost?.openInTab(app.credit2.CreditFragment(), "CreditCalculateFragment") }
     override fun openParking() { linkHost?.openInTab(app.parking.ParkingFragment(), "ParkingParent") }
     override fun openCallback() = openCallRequest()
     /** The upcoming bookings (app.orders.TabsFragment), as BlockPostListLambda kind 1 opens them. */
