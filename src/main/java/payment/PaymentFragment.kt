@@ -78,7 +78,8 @@ class PaymentFragment : Fragment() {
                             ViewModelProvider(entry)[PaymentViewModel::class.java].onBonusAdded()
                         },
                         onDismiss = { navController.popBackStack() },
-                        onSuccess = close,
+                        // «Готово» closes the payment; the screen below it loads again.
+                        onSuccess = { parentFragmentManager.popBackStack() },
                     )
                 }
             }

@@ -8,6 +8,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.Fragment
+import app.insurance.ApproveFragment
+import app.insurance.InsuranceDurationFragment
+import app.ui.handlers.AlertInfoDialog
+import stubs.server.Content2Area
 import androidx.fragment.app.FragmentManager
 import app.article.ArticleOfferDialog
 import app.payments.PaymentDocumentsFragment
@@ -74,14 +82,23 @@ class ContentLinksTest {
         }
     }
 
-    private fun documents(scenario: ActivityScenario<AppActivity>): PaymentDocumentsFragment? {
-        var found: PaymentDocumentsFragment? = null
-        fun search(manager: FragmentManager): Unit = manager.fragments.forEach { if (it is PaymentDocumentsFragment) found = it else search(it.childFragmentManager) }
+    private inline fun <reified F : Fragment> shown(scenario: ActivityScenario<AppActivity>): F? = shown(scenario, F::class.java)
+
+    private fun <F : Fragment> shown(scenario: ActivityScenario<AppActivity>, type: Class<F>): F? {
+        var found: F? = null
+        fun search(manager: FragmentManager): Unit = manager.fragments.forEach { if (type.isInstance(it)) found = type.cast(it) else search(it.childFragmentManager) }
         scenario.onActivity { search(it.supportFragmentManager) }
         return found
     }
 
-    /** P3: documents/pay lists the documents to pay under their type; one whose date has come opens its payment. */
+    private fun documents(scenario: ActivityScenario<AppActivity>) = shown<PaymentDocumentsFragment>(scenario)
+
+    private fun tap(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].performClick()
+
+    /** Waits as [waitUntil] does, the compose clock moving on too (the screens' effects hand their taps on). */
+    private fun settle(condition: () -> Boolean) = waitUntil { compose.mainClock.advanceTimeBy(100); condition() }
+
+    /** P3: documents/pay lists the documents to pay under their type; one whose date has come opens its payment, and «Готово» after it the list left to pay. */
     @Test
     fun theDocumentsLinkListsTheDocumentsAndOneDueOpensItsPayment() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
@@ -96,6 +113,35 @@ class ContentLinksTest {
             assertFalse(later.itemView.findViewById<View>(R.id.date_text_2)!!.hasOnClickListeners())
             list.binding.listView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.date_text_2)!!.performClick()
             compose.waitFor("№ЗН-1050")
+            compose.onAllNodes(hasText("Оплатить бонусами"), useUnmergedTree = true)[0].performScrollTo().performClick()
+            compose.waitFor("Оплата прошла успешно")
+            tap("Готово")
+            settle { documents(scenario)?.adapter?.orders?.map { it.idzn } == listOf("", "ЗН-1051") }
+        }
+    }
+
+    /** O1: insurancenew opens the types; a car type asks for the car, then its periods, the confirmation and the request, which the stand-in keeps. */
+    @Test
+    fun theInsuranceLinkSendsARequestForATypeACarAndAPeriod() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            signIn()
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://insurancenew")) }
+            compose.waitFor("ОСАГО")
+            tap("ОСАГО")
+            compose.waitFor("Kia Rio")
+            tap("Kia Rio")
+            fun row(view: View?, text: String): View? = if (view is TextView && view.text.toString() == text) view
+                else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it), text) } }
+            settle { row(shown<InsuranceDurationFragment>(scenario)?.view, "1 год") != null }
+            row(shown<InsuranceDurationFragment>(scenario)!!.view, "1 год")!!.performClick()
+            settle { shown<ApproveFragment>(scenario)?.isVisible == true }
+            val approve = shown<ApproveFragment>(scenario)!!
+            assertEquals(listOf("ОСАГО", "Kia Rio", "1 год"), listOf(approve.binding.textProduct, approve.binding.textCar, approve.binding.textTime).map { it.text.toString() })
+            approve.binding.commentInput.setText("После 18:00")
+            approve.binding.buttonAction.performClick()
+            val requests = linkStandIn.server.areas.filterIsInstance<Content2Area>().single().insuranceRequests
+            settle { shown<AlertInfoDialog>(scenario)?.arguments?.getString("text") == "Заявка отправлена" }
+            assertEquals(listOf("000000001", approve.car!!.id, "1 год", "После 18:00"), listOf("type", "car", "time", "note").map { requests.single().get(it).asString })
         }
     }
 }

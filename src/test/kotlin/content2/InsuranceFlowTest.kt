@@ -13,14 +13,14 @@ import app.insurance.TypeListFragment
 import app.vehicle.list.VehicleListFragment
 import content.ContentTest
 import content.waitUntil
-import navigation.PlaceholderFragment
+import app.insurance.InsuranceDurationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** O1 as the program hosts it: the type list in its fragment (a car type asks for the car, another opens the request), and the client's policies with one policy's card. */
+/** O1 as the program hosts it: the type list in its fragment (a car type asks for the car, a period type opens its periods), and the client's policies with one policy's card. */
 class InsuranceFlowTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -47,7 +47,7 @@ class InsuranceFlowTest : ContentTest() {
         compose.onNodeWithText("Медицинская страховка").performClick()
         compose.waitForIdle()
         activity.supportFragmentManager.executePendingTransactions()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("InsuranceRequest") is PlaceholderFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("InsuranceDuration") is InsuranceDurationFragment)
     }
 
     @Test

@@ -6,7 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.FragmentActivity
 import content.ContentTest
-import mso.MsoFragment
+import app.premium.PremiumFragment
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -19,7 +19,7 @@ class MsoTest : ContentTest() {
     @Test
     fun theWashShowsItsCameraAndPrograms() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MsoFragment(), "MSOFragment").commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PremiumFragment(), "MSOFragment").commitNow()
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("онлайн камера")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("от 45 ₽").assertExists()
         compose.onNodeWithText("Программы мойки").performScrollTo()

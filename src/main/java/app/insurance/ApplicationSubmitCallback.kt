@@ -1,13 +1,16 @@
 package app.insurance
 
 import android.view.View
+import app.bonus.showMessage
+import app.repository.ApiRequests
 import app.common.showToast
 import app.logging.Logger
 import app.navigation.getManager
-import com.google.gson.e_2
+import com.google.gson.JsonObject as e_2
 import com.yandex.metrica.YandexMetrica
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
+import ru.zennetix.data.network.ApiCallback2
 
 /**
  * Shows the outcome of submitting an application from ApproveFragment. Every handler checks
@@ -45,5 +48,20 @@ class ApplicationSubmitCallback(private val fragment: ApproveFragment) : ApiCall
             showToast(fragment.requireActivity(), error)
             fragment.binding.progress.visibility = View.GONE
         }
+    }
+}
+
+/**
+ * The confirmation's send (case 1 of the R8-merged `app.ui.handlers2.ClickHandler`): the request for the type's id,
+ * the car (none without one), the period and the comment (none when empty), main_type "Insurance_new".
+ */
+class ApplicationSubmitClick(private val fragment: ApproveFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val event = fragment.product.name + "-" + fragment.time + "-APPROVE-NEXT-CLICK"
+        Logger.log("Analitycs: log - $event")
+        YandexMetrica.reportEvent(event)
+        val comment = fragment.binding.commentInput.text.toString()
+        ApiRequests.getApi().submitApplication(ApiRequests.token!!, fragment.product.id, fragment.car?.id, fragment.time, comment.ifEmpty { null }, "Insurance_new")
+            .enqueue(ApiCallback2(ApplicationSubmitCallback(fragment), true))
     }
 }

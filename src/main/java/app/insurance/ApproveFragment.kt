@@ -10,7 +10,6 @@ import app.model.Car
 import app.model.Insurance
 import app.navhost.BaseFragment
 import app.ui.binding.ApproveBinding
-import app.ui.handlers2.ClickHandler
 import com.yandex.metrica.YandexMetrica
 import ru.zennetix.base.Analytics
 
@@ -32,7 +31,7 @@ class ApproveFragment : BaseFragment() {
     var car: Car? = null
 
     val product: Insurance by lazy {
-        requireArguments().getParcelableC<Insurance>("item")!!
+        requireArguments().getParcelableC<Insurance>("insurance")!!
     }
 
     override fun onCreateView(
@@ -68,6 +67,6 @@ class ApproveFragment : BaseFragment() {
         }
         binding.textTime.text = time
         binding.buttonBack.setOnClickListener { onBackPressed() }
-        binding.buttonAction.setOnClickListener(ClickHandler(this, 1))
+        binding.buttonAction.setOnClickListener(ApplicationSubmitClick(this))
     }
 }

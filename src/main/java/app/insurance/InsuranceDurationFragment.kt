@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.logging.Logger2
 import app.model.Insurance
 import app.navhost.BaseFragment
+import app.navigation.getMainView
 import app.ui.binding.SearchListBinding2
 import app.ui.adapter.TimeAdapter
 import app.ui.decoration.SpacingDecoration
@@ -72,8 +73,8 @@ class InsuranceDurationFragment : BaseFragment() {
         binding.itemsList.addItemDecoration(SpacingDecoration(requireContext()))
 
 
-        // The clicked value is passed as duration, and for several steps also as id. A nextStep
-        // not listed below only sends the analytics event.
+        // The clicked value is passed as duration, and for several steps also as id. Another
+        // nextStep (a car or period type) goes on to the confirmation with the period.
         val adapter = TimeAdapter(typeLazy.value.periodLabels) {
             Analytics.track(Analytics.ArchiveEvent.STRAH_VIBOR_SROKA_STRAHOVANIYA)
             typeLazy.value.let { insurance ->
@@ -92,6 +93,7 @@ class InsuranceDurationFragment : BaseFragment() {
                         findNavController().safeNavigate(InsuranceDurationFragmentDirections.actionInsuranceDurationFragmentToInsuranceKudFragment(typeName = insurance.name, duration = it, id = it))
                     }
                     "discaunt2" -> findNavController().safeNavigate(InsuranceDurationFragmentDirections.actionInsuranceDurationFragmentToInsuranceDiscauntTypesFragment(typeName = insurance.name, duration = it, id = it))
+                    else -> getMainView().selectDuration(bundle, it)
                 }
             }
         }

@@ -4,9 +4,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.bonus.AccidentMemoryFragment
+import androidx.core.os.bundleOf
+import app.model.Car
 import app.model.Insurance
 import app.vehicle.list.VehicleListFragment
-import navigation.PlaceholderFragment
 import ru.zennetix.ui.car.CarListVariant
 import ru.zennetix.base.Analytics
 import util.Logger2
@@ -16,13 +17,13 @@ import util.Logger2
  * stays out): a car type without a car asks for the car (`Navigator.openCarSelection`, whose compiled form is
  * `app/lambdas/DispatchLambda` case 6: the garage's vehicle list in its insurance mode, tag "AddVehicleFragment";
  * a chosen car goes to `MainView.onInsuranceCarSelected`); a car type with one and a period type call
- * `Navigator.openInsurance(insurance, car)`, whose target the first commit does not describe: the placeholder.
+ * `Navigator.openInsurance(insurance, car)`: the request's period list.
  */
 internal class InsuranceTypeNavigation(private val fragment: TypeListFragment) : (Insurance) -> Unit {
     override fun invoke(insurance: Insurance) {
         when {
             insurance.isCar() && fragment.car == null -> open(VehicleListFragment.newInstance(CarListVariant.INSURANCE, insurance), "AddVehicleFragment")
-            insurance.isCar() || insurance.isPeriod() -> open(PlaceholderFragment(), "InsuranceRequest")
+            insurance.isCar() || insurance.isPeriod() -> open(insuranceRequest(insurance, fragment.car), "InsuranceDuration")
             else -> Logger2.error("Unwnown insurance $insurance")
         }
     }
@@ -32,6 +33,10 @@ internal class InsuranceTypeNavigation(private val fragment: TypeListFragment) :
         addToBackStack(tag)
     }
 }
+
+/** The period list (InsuranceDurationFragment) of a request for [insurance], with the car when the type asks for one. */
+fun insuranceRequest(insurance: Insurance, car: Car?) =
+    InsuranceDurationFragment().apply { arguments = bundleOf("insurance" to insurance, "car" to car) }
 
 /** The card's accident memo button (the R8-merged `app.ui.handlers.ActionClickListener` case 3): N5's memo page in the card's place. */
 class AccidentMemoClickListener(private val fragment: InsuranceDetailFragment, kind: Int) : View.OnClickListener {

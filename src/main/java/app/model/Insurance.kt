@@ -38,7 +38,7 @@ class Insurance(
     )
 
     // Period values are in months; each one becomes a readable duration label.
-    fun getPeriodLabels(): ArrayList<String> = ArrayList<String>().also { list ->
+    val periodLabels: ArrayList<String> get() = ArrayList<String>().also { list ->
         ins_period.forEach { number ->
 
             when {

@@ -139,7 +139,7 @@ private fun openEntry(event: MenuEvent.BonusConfig, navController: NavHostContro
     // OpenRequestCallLambda kind 0.
     MenuEvent.BonusConfig.CallBack -> host?.let { { it.openInTab(app.bonus.CallOrderFragment(), "RequestCallFragment") } }
     MenuEvent.BonusConfig.Insurance -> host?.let { { it.inTab(home.InsuranceTransaction(it, 0)) } }
-    MenuEvent.BonusConfig.MySelfService -> host?.let { { it.openInTab(mso.MsoFragment(), "MSOFragment") } }
+    MenuEvent.BonusConfig.MySelfService -> host?.let { { it.openInTab(app.premium.PremiumFragment(), "MSOFragment") } }
     MenuEvent.BonusConfig.Contacts -> { { navController.navigate("contacts") } }
     // ServiceClick (app/inventory2/NavigationEventHandler): the company service request.
     MenuEvent.BonusConfig.Business -> { { navController.navigate(ui.service.LLCService) } }

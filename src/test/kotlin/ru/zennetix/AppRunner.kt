@@ -189,6 +189,8 @@ class AppRunner {
         scenario.onActivity { activity ->
             println("== screen $n after \"$what\": activity ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing: the app closes)" else "")
             dump(activity.window.decorView, 1)
+            // A dialog of views has its own window: each one showing is printed after the screen.
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { println("== dialog"); dump(it.window!!.decorView, 1) }
             val root = activity.window.decorView
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

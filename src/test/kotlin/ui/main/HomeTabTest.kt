@@ -64,7 +64,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun theClientSeesTheBonusCardAndNewCarsOpensTheCarCatalog() {
+    fun theClientSeesTheBonusCardAndTheMenuOpensTheCarCatalogTheNewsAndTheWash() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             val host = signInAndOpenHome("9001234567", scenario)
             compose.waitFor("Бонусы: 1 500")
@@ -85,6 +85,10 @@ class HomeTabTest {
             shadowOf(Looper.getMainLooper()).idle()
             val news = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
             assertTrue(news is app.news.NewsListFragment && news.requireArguments().getBoolean("show_back"))
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNode(hasText("Мойка самообслуживания"), useUnmergedTree = true).performScrollTo().performClick()
+            compose.waitFor("от 45 ₽")
+            assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.premium.PremiumFragment)
         }
     }
 

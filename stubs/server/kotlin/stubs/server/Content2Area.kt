@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
  * main_type Insurance: without doc the client's policies, 10 a page from the offset num (only the car's, by VIN, when
  * car is given); with doc the one policy of that number. Main API: api/v1/webcam?type= (the self-service wash's cameras, "mso").
  * NPS_new: the survey of a push (seed "surveys") and the answers sent to it (surveyAnswers).
+ * Insurance_new: an insurance request (insuranceRequests).
  */
 class Content2Area(private val server: StandInServer) : Area {
     private val seed = server.seed("content2")
@@ -20,6 +21,7 @@ class Content2Area(private val server: StandInServer) : Area {
             return true
         }
         if (call.path.removePrefix("/") == "app_android/api/getData.php" && call.query["main_type"] == "NPS_new") return survey(call)
+        if (call.path.removePrefix("/") == "app_android/api/getData.php" && call.query["main_type"] == "Insurance_new") return insuranceRequest(call)
         if (call.path.removePrefix("/") in setOf("app_android/local/docs_return_author.php", "app_android/local/people_all.php")) return document(call)
         // An unknown document: its card's typed calls read an error from a failed answer's body (ContentArea serves the known ones).
         if (call.path.removePrefix("/") in setOf("app_android/local/docs_detail.php", "app_android/local/docs_history.php", "app_android/local/docs_attach.php") &&
@@ -40,6 +42,26 @@ class Content2Area(private val server: StandInServer) : Area {
             val chosen = policies.filter { car == null || it.get("vin")?.takeIf { v -> !v.isJsonNull }?.asString == car }
             call.respond(200, JsonArray().apply { chosen.drop(call.query["num"]?.toIntOrNull() ?: 0).take(10).forEach(::add) })
         }
+        return true
+    }
+
+    /** The insurance requests sent: client, type (a type's id), car (a car's id, or none), time (the period) and note. */
+    val insuranceRequests = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+
+    /** Insurance_new keeps a request for a type that content.json's "insuranceTypes" lists, with its period. */
+    private fun insuranceRequest(call: Call): Boolean {
+        val client = server.clients.byHash(call.query["id"])
+        val error = when {
+            client == null -> "Требуется авторизация"
+            server.seed("content").getAsJsonArray("insuranceTypes").none { it.asJsonObject.get("id").asString == call.query["type"] } -> "Неизвестный вид страховки"
+            call.query["time"].isNullOrBlank() -> "Укажите срок страхования"
+            else -> null
+        }
+        if (error != null) return true.also { call.respond(200, JsonObject().apply { addProperty("error", error) }) }
+        insuranceRequests += JsonObject().apply {
+            add("client", client!!.get("uid")); listOf("type", "car", "time", "note").forEach { addProperty(it, call.query[it]) }
+        }
+        call.respond(200, JsonObject().apply { addProperty("responce", "Заявка отправлена") })
         return true
     }
 

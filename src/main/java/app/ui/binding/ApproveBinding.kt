@@ -26,10 +26,11 @@ class ApproveBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ApproveBinding {
             val v = inflater.inflate(R.layout.insurance_approve, null, false)
+            fun <T : View> find(id: Int): T = v.findViewById<T>(id)!!
             return ApproveBinding(
-                v as LinearLayout, v.findViewById(R.id.approve_back), v.findViewById(R.id.approve_product),
-                v.findViewById(R.id.approve_car_layout), v.findViewById(R.id.approve_car), v.findViewById(R.id.approve_time),
-                v.findViewById(R.id.approve_comment), v.findViewById(R.id.approve_send), v.findViewById(R.id.approve_progress),
+                v as LinearLayout, find(R.id.approve_back), find(R.id.approve_product),
+                find(R.id.approve_car_layout), find(R.id.approve_car), find(R.id.approve_time),
+                find(R.id.approve_comment), find(R.id.approve_send), find(R.id.approve_progress),
             )
         }
     }

@@ -459,6 +459,15 @@ interface ApiService {
     @f_2("api/getData.php?main_type=Insurance_Type")
     suspend fun getInsuranceTypes(@t_2("id") token: String): List<Insurance>
 
+    /** An insurance request (main_type "Insurance_new"): the type, the car (none without one), the period and the comment. */
+    @f_2("api/getData.php")
+    fun submitApplication(@t_2("id") token: String,
+                          @t_2("type") type: String,
+                          @t_2("car") car: String?,
+                          @t_2("time") time: String,
+                          @t_2("note") comment: String?,
+                          @t_2("main_type") main_type: String): b_2<e_2>
+
     @f_2("api/getData.php")
     fun getCarSearch(@t_2("id") token: String,
                      @t_2("car") car: String,

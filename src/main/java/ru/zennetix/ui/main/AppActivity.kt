@@ -96,7 +96,7 @@ import model.RentCar
 import model.ServiceOrder
 import model.ZoneOutControlItem
 import model.ZoneOutRequest
-import mso.MsoFragment
+import app.premium.PremiumFragment as MsoFragment
 import navigation.AppNavigator
 import app.navhost.FragmentHost as ContentHost
 import navigation.DialogNavigator
@@ -460,7 +460,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun onJoin() {}
     override fun onNamedAction(key: String?, value: Long?) {}
     override fun onTagSelected(tag: String) {}
-    override fun onInsuranceCarSelected(insurance: app.model.Insurance, car: app.model.Car) {}
+    override fun onInsuranceCarSelected(insurance: app.model.Insurance, car: app.model.Car) = openInContent(app.insurance.insuranceRequest(insurance, car), "InsuranceDuration")
+    override fun selectDuration(bundle: Bundle, time: String) =
+        openInContent(app.insurance.ApproveFragment().apply { arguments = Bundle(bundle).apply { putString("time", time) } }, "InsuranceApprove")
     override fun onOpenMap() {}
     override fun onPhoneEntered(phone: String) {}
     override fun onAddressEntered(address: String) {}

@@ -1,10 +1,5 @@
 package mso
 
-import android.graphics.Color
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -12,12 +7,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.catalog.NoOpClickListener
 import app.dialog.showPhoneErrorDialog
 import app.navhost.AuthStateObserver
 import app.premium.MsoComponentContent
@@ -27,16 +19,7 @@ import app.premium.MsoViewModel
 import app.premium.washPrograms
 import app.ui3.TopBarScaffold
 
-/** The self-service wash (AppActivity.openMso, the home tab's «Мойка самообслуживания»): prices, the web camera, the rules and the wash programs. */
-class MsoFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setBackgroundColor(Color.WHITE)
-            setOnClickListener(NoOpClickListener())
-            setContent { MsoScreen(requireActivity().onBackPressedDispatcher::onBackPressed) }
-        }
-}
-
+/** The self-service wash (app.premium.PremiumFragment, which AppActivity.openMso opens): prices, the web camera, the rules and the wash programs. */
 @Composable
 fun MsoScreen(navigateBack: () -> Unit, viewModel: MsoViewModel = viewModel()) {
     AuthStateObserver(viewModel)
