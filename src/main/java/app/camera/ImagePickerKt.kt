@@ -46,6 +46,7 @@ import coil.compose.AsyncImage
 import app.common.createImageTempFile
 import app.common.getFileUri
 import app.dialog.ConfirmDialog
+import app.logging.Logger2
 import app.ui3.AppBottomSheet
 import kotlinx.coroutines.flow.collectLatest
 
@@ -99,9 +100,13 @@ fun ImagePickerContent(
                 val preview = Preview.Builder().build()
                 preview.setSurfaceProvider(view.surfaceProvider)
                 // Clears use cases bound earlier so the front-camera preview is the only one
-                // attached to this lifecycle.
-                cameraProvider.unbindAll()
-                cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview)
+                // attached to this lifecycle; a device without that camera only logs the failure.
+                try {
+                    cameraProvider.unbindAll()
+                    cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview)
+                } catch (e: Exception) {
+                    Logger2.logger.e(e)
+                }
             }, ContextCompat.getMainExecutor(context))
         }
     }

@@ -9,6 +9,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.test.core.app.ApplicationProvider
 import app.common.AppPreferences
 import app.repository.SessionRepository
@@ -20,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** X1: the picker lists the device's photos after its camera cell, newest first, with their thumbnails. */
+/** X1: the picker lists the device's photos after its camera cell, newest first, with their thumbnails; it opens on a device without a camera. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerViewModelTest {
@@ -62,6 +68,20 @@ class ImagePickerViewModelTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The host has no camera: once the camera provider is ready its preview stays unbound and the sheet stays open. */
+    @Test
+    fun theSheetOpensWithoutACamera() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ImagePickerComponent(ImagePickerViewModel(), {}, {}, {}) }
+        val provider = ProcessCameraProvider.getInstance(activity)
+        compose.waitUntil(30_000) { provider.isDone }
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription("Close sheet").assertExists()
+    }
 
     @Test
     fun thePhotosFollowTheCameraCell() {
