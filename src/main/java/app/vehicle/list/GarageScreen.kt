@@ -30,6 +30,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.OnLifecycleEventChanged
@@ -73,8 +75,10 @@ fun GarageRoute(
 ) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Resume and stop are forwarded to the view model, so it sees every return to this screen, not
-    // just the first composition.
-    OnLifecycleEventChanged(lifecycle, onResume = viewModel::onResume, onStop = viewModel::onStop)
+    // just the first composition. Stop is taken as the lifecycle reports it: a screen that replaces the garage's fragment
+    // disposes this composition before an effect keyed on the event could run.
+    OnLifecycleEventChanged(lifecycle, onResume = viewModel::onResume)
+    LifecycleEventEffect(Lifecycle.Event.ON_STOP, onEvent = viewModel::onStop)
     AuthStateObserver(viewModel)
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current

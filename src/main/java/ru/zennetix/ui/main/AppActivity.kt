@@ -500,7 +500,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun onZoneOut(zone: app.model.ZoneOutModel) {}
     override fun onResult(bundle: android.os.Bundle, section: String) {}
     override fun onPageSelected(page: Int) {}
-    override fun onTextChanged(text: String) {}
+    /** The vehicle card's insurance history: the policies of the car whose VIN is [text]. */
+    override fun onTextChanged(text: String) =
+        openInContent(app.insurance.InsuranceListFragment().apply { arguments = bundleOf("car" to text) }, "InsuranceHistory")
     override fun onTextSubmitted(text: String) {}
     override fun onTypeSelected(type: ru.zennetix.domain.CatalogFilterType, unit: String, kind: String) {}
     override fun onDocClick(doc: String) {}

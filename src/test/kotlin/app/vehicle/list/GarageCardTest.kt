@@ -1,0 +1,70 @@
+package app.vehicle.list
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import app.domain.TextResult
+import app.insurance.InsuranceListFragment
+import core.DeepLinkHandler
+import garage.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.zennetix.R
+import ru.zennetix.screen
+import ru.zennetix.skipStartPromotions
+import ru.zennetix.ui.main.AppActivity
+import ru.zennetix.waitFor
+import stubs.server.SignedInApp
+import stubs.server.StandInServer
+import ui.main.MainHostFragment
+
+/** V4 and V6 as the program hosts them: a vehicle's card, opened from the garage, lists the car's insurance policies, and a vehicle archived there has left the garage on return. */
+@RunWith(RobolectricTestRunner::class)
+class GarageCardTest {
+    companion object {
+        @get:ClassRule @JvmStatic val standIn = StandInServer.Rule()
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Taps [text], scrolled into view where it stands in a scrolling screen. */
+    private fun tap(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].apply { runCatching { performScrollTo() } }.performClick()
+
+    @Test
+    fun theCardListsTheCarsPoliciesAndAnArchivedVehicleLeavesTheGarage() {
+        SignedInApp.start(standIn.server, "c-1001")
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            compose.skipStartPromotions()
+            compose.waitFor("Кабинет")
+            val host = screen(scenario) as MainHostFragment
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
+            compose.waitFor("Kia Rio")
+            tap("Kia Rio")
+            compose.waitFor("История страхования")
+            tap("История страхования")
+            val shown = { host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) }
+            // The menu's click reaches the activity through the screen's effect: the compose clock moves on too.
+            waitUntil { compose.mainClock.advanceTimeBy(100); shown() is InsuranceListFragment }
+            val policies = shown() as InsuranceListFragment
+            assertEquals("XWEPH81ABK0001234", policies.requireArguments().getString("car"))
+            // Only the car's OSAGO: the client's medical policy names no car.
+            waitUntil { policies.lastPage && policies.adapter.itemCount == 1 }
+
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor("Перенести в архив")
+            tap("Перенести в архив")
+            compose.waitFor("Архивировать автомобиль")
+            tap("Архивировать")
+            compose.waitFor("Вернуть из архива")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor("Hyundai Solaris")
+            waitUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("Kia Rio", substring = true)).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+}
