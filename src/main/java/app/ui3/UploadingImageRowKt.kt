@@ -1,23 +1,13 @@
 @file:JvmName("UploadingImageRowKt")
 package app.ui3
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.style.TextStyles
 
 @Composable
 fun UploadingImageRow(
@@ -40,31 +30,11 @@ fun UploadingImageRow(
         state = listState,
         contentPadding = PaddingValues(start = 15.dp, end = 15.dp),
     ) {
-        // The add tile, then each image: a Flagged one not yet loaded uploads at selectedIndex and
-        // has failed elsewhere; a loaded Flagged one may be deleted; a Plain one is a stored photo.
-        item {
-            Column(
-                Modifier.width(itemWidth.dp).fillMaxHeight().clickable(enabled, onClick = onPickFileClick),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                LabeledIcon(iconRes, label = "Добавить фото")
-                BasicText(label, Modifier.padding(top = 10.dp), style = TextStyles.body)
-            }
-        }
-        itemsIndexed(images) { index, image ->
-            val loaded = image !is InputValue.Flagged || image.enabled
-            ActionRow(
-                caption = image.value,
-                selected = enabled && (image is InputValue.Flagged || onPlainItemClick != null),
-                state = if (loaded) PhotoLoadStatus.SUCCESS else if (index == selectedIndex) PhotoLoadStatus.LOADING else PhotoLoadStatus.ERROR,
-                modifier = Modifier.padding(start = 10.dp).width(itemWidth.dp).fillMaxHeight(),
-                enableIf = enabled && image is InputValue.Flagged,
-                onClick = { if (image is InputValue.Plain) onPlainItemClick?.invoke(index) else if (!loaded) onReloadImageClick(index) },
-                onRepeatClick = { onReloadImageClick(index) },
-                onDeleteClick = { onCancelImageClick(index) },
-            )
-        }
+        // The add tile while the list is empty, then each image: a Flagged one not yet loaded uploads at selectedIndex
+        // and has failed elsewhere; a loaded Flagged one may be deleted while enabled; a Plain one is a stored photo.
+        if (images.isEmpty()) item { UploadingImageItemContent(itemWidth, onPickFileClick, iconRes, label).invoke(this) }
+        val imageContent = ImageListItemContent(images, selectedIndex, itemWidth, enabled, onCancelImageClick, onReloadImageClick, onPlainItemClick)
+        items(images.size) { imageContent.invoke(this, it) }
     }
 
     // Keyed on the count only, so it runs on first show and whenever an image is added or removed.

@@ -120,11 +120,16 @@ class GarageArea(private val server: StandInServer) : Area {
     }
 
     private fun info(v: JsonObject) = JsonObject().apply {
-        copy(v, this, "uid", "brand", "model", "year", "transmission", "drive", "engine_volume", "fuel", "color", "car_number", "img")
+        copy(v, this, "uid", "brand", "model", "year", "transmission", "drive", "engine_volume", "fuel", "color", "car_number")
+        add("img", photos(v))
     }
 
+    /** The vehicle's photos, seeded ones ("/images/<name>") at this stand-in's address. */
+    private fun photos(v: JsonObject) = JsonArray().apply { v.getAsJsonArray("img")?.forEach { add(server.served(it.asString)) } }
+
     private fun fullInfo(v: JsonObject) = JsonObject().apply {
-        copy(v, this, "type", "regulations", "recommendations", "parking", "through_barrier_number", "img", "archive")
+        copy(v, this, "type", "regulations", "recommendations", "parking", "through_barrier_number", "archive")
+        add("img", photos(v))
         add("brand", JsonObject().apply {
             add("img", JsonNull.INSTANCE)
             copy(v, this, "brand", "model")

@@ -1,6 +1,7 @@
 package app.parking.screen
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,10 +13,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.rippleClickable
+import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
 import app.event.EventEffect
 import app.lambdas.ClickDispatcher
@@ -24,17 +27,20 @@ import androidx.compose.material3.ButtonDefaults
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.ClickableCard
+import app.ui3.LabeledIcon
 import app.ui3.TitledSection
 import app.vehicle2.ServiceCard
 import app.parking.screen.VehicleItemUiState.Event
 import app.vehicle2.VehicleParking
+import ru.zennetix.R
 
 /**
  * The vehicle card (V4), the graph's VehicleItem destination, drawn from VehicleItemViewModel's state: the vehicle (its
  * header, ArchivedNoticeContent, with the archive notice), its
- * warranty, the service schedule (ServiceCard) with the recommendation, the parking place, the «История» menu and the
- * archive button. The view model's events go to the graph's callbacks: back, a new service visit ([onLinkClick], by
- * VIN), the service and insurance histories ([onTextSubmit], [onTextInput]), the insurance types ([onCarSelected]), the
+ * warranty, the service schedule (ServiceCard) with the recommendation, the parking place, the «История» menu, the
+ * photos (PhotosSection) and the archive button, which asks first (ArchiveConfirmContent) before archiving. The view
+ * model's events go to the graph's callbacks: back, a new service visit ([onLinkClick], by VIN), the service and
+ * insurance histories ([onTextSubmit], [onTextInput]), the insurance types ([onCarSelected]), the
  * gallery ([onPermissionsResult]), the photo editing ([registerForActivityResult]) and, from the mileage, its editing
  * ([navigateToMileageEditing], by VIN).
  */
@@ -96,10 +102,20 @@ fun ServiceScreen(
                         )
                     }
                 }
+                // The photos: hidden for an archived vehicle without any; more are added from the heading's icon.
+                if (!data.archived || data.images.isNotEmpty()) {
+                    Row(body, verticalAlignment = Alignment.CenterVertically) {
+                        BasicText("Фотографии", Modifier.weight(1f), TextStyles.heading)
+                        if (data.images.isNotEmpty() && !data.archived) {
+                            LabeledIcon(R.drawable.ic_add_photos, Modifier.rippleClickable(onClick = viewModel::onAddImageClick), "Добавить фото")
+                        }
+                    }
+                    PhotosSection(data, viewModel::onAddImageClick, viewModel::onImageClick)()
+                }
                 ClickableCard(
                     modifier = Modifier.fillMaxWidth().padding(20.dp),
                     enabled = !state.loading,
-                    onClick = viewModel::onArchiveRequest,
+                    onClick = viewModel::onArchiveClick,
                     // A light card, as the label's normal text colour needs; navy (white label) while loading.
                     colors = ButtonDefaults.buttonColors(AppColors.card, AppColors.text, AppColors.primary, AppColors.onPrimary),
                     contentPadding = PaddingValues(20.dp, 13.dp, 20.dp, 13.dp),
@@ -113,6 +129,8 @@ fun ServiceScreen(
     when (val dialog = state.dialog) {
         is VehicleItemUiState.Dialog.ErrorDialog -> showErrorMessage(text = dialog.text, onDismissRequest = viewModel::expandDetails)
         is VehicleItemUiState.Dialog.MessageDialog -> showErrorMessage(text = dialog.text, onDismissRequest = viewModel::expandDetails)
+        is VehicleItemUiState.Dialog.Archive ->
+            DismissableDialog(viewModel::expandDetails, dismissOnBackPress = true, dismissOnClickOutside = true) { ArchiveConfirmContent(dialog, viewModel) }
         else -> Unit
     }
 }

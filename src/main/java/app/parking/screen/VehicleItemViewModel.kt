@@ -286,6 +286,23 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
         _uiState.update { it.copy(event = throttleEvent(NavigateToNewService(link))) }
     }
 
+    /** The card's archive button: archiving asks first ([VehicleItemUiState.Dialog.Archive]), taking it out does not. */
+    fun onArchiveClick() {
+        val data = _uiState.value.data ?: return
+        if (data.archived) onArchiveRequest() else _uiState.update { it.copy(dialog = VehicleItemUiState.Dialog.Archive(data.model)) }
+    }
+
+    /** The vehicle's photos in their editor. */
+    fun onAddImageClick() {
+        _uiState.update { it.copy(event = throttleEvent(VehicleItemUiState.Event.NavigateToImageAdding(vehicleId))) }
+    }
+
+    /** The gallery over the vehicle's photos, at the [index]-th. */
+    fun onImageClick(index: Int) {
+        val images = _uiState.value.data?.images?.map { it.value }?.toTypedArray() ?: return
+        _uiState.update { it.copy(event = throttleEvent(VehicleItemUiState.Event.NavigateToImageGallery(images, index))) }
+    }
+
     fun onArchiveRequest() {
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()
