@@ -16,10 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.common.GridDragDropState
 import app.common.panelDecoration
 import app.common.ui3DraggableContainer
-import app.dialog.AppButton
+import app.ui3.AppButton
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.text.BasicText
-import app.style.TextStyles
 import app.ui3.DragScrollConnection
 
 /**
@@ -75,8 +73,7 @@ fun VehicleImagesContent(
                 .fillMaxWidth(),
             enabled = !state.loading && state.isImageUploaded && state.hasChanges,
             onClick = onAddClick,
-        ) {
-            BasicText("Сохранить", style = TextStyles.labelStyle.copy(color = Color.White))
-        }
+            content = SaveButtonComposables.saveButtonLambda,
+        )
     }
 }
