@@ -4,6 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,13 +30,16 @@ import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
 /**
- * S3: the client's documents in work (a work order with its photos, one without) and the current bookings in tabs
+ * S3: the client's documents in work (a work order with its photos in the gallery, one without) and the current bookings in tabs
  * (service visits, test drives), against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkOrdersTest {
     @get:Rule
     val standIn = StandInServer.Rule()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private lateinit var activity: FragmentActivity
 
@@ -61,6 +69,9 @@ class WorkOrdersTest {
         awaitUntil({ (activity.supportFragmentManager.findFragmentById(android.R.id.content) as ServiceDetailFragment).items }) { it?.size == 2 }
         detail.findViewById<View>(R.id.service_detail_photos)!!.performClick()
         awaitUntil({ activity.supportFragmentManager.findFragmentByTag("Photos Shower") }) { it != null }
+        // The gallery's page shows its picture: once loaded, the page takes no more taps to retry.
+        compose.waitUntil(30_000) { compose.onAllNodes(hasClickAction() and isNotEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("Повторить").assertCountEquals(0)
         // A work order without photos says so instead.
         val bare = show(ServiceDetailFragment().apply { arguments = bundleOf("numb" to "ЗН-1051") })
         awaitUntil({ texts(bare) }) { "Заказ-наряд №ЗН-1051" in it }

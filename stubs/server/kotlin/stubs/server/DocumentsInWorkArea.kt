@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter
  * user by its hash): Service_in_work, the work orders in the service of the signed-in employee (with doc, that order's
  * entries); Service_next with type 2, a client's documents in work (type 1, the upcoming visits, is GarageArea's: the
  * areas answer in their names' order, so this one comes first), Service_next_detail for one of them and GetImageList
- * with its number (doc; a work order's in the service: car), its photos.
+ * with its number (doc; a work order's in the service: car), its photos (seeded ones at ImageArea's /images/).
  */
 class DocumentsInWorkArea(private val server: StandInServer) : Area {
     private val seed = server.seed("inwork")
@@ -36,7 +36,7 @@ class DocumentsInWorkArea(private val server: StandInServer) : Area {
             q["main_type"] == "Service_next_detail" -> call.respond(200, records.firstOrNull { it.get("numb").asString == doc }
                 ?: JsonObject().apply { addProperty("error", "Документ не найден") })
             q["main_type"] == "GetImageList" -> call.respond(200, records.firstOrNull { (it.get("numb") ?: it.get("idzn")).asString == (doc ?: q["car"]) }
-                ?.getAsJsonArray("photos") ?: JsonArray())
+                ?.getAsJsonArray("photos")?.onEach { it.asJsonObject.addProperty("url", server.served(it.asJsonObject.get("url").asString)) } ?: JsonArray())
             doc != null -> call.respond(200, JsonArray().apply { records.filter { it.get("idzn").asString == doc }.forEach(::add) })
             else -> call.respond(200, JsonArray().apply { records.forEach(::add) })
         }
