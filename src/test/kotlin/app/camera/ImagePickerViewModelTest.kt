@@ -78,9 +78,15 @@ class ImagePickerViewModelTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ImagePickerComponent(ImagePickerViewModel(), {}, {}, {}) }
         val provider = ProcessCameraProvider.getInstance(activity)
-        compose.waitUntil(30_000) { provider.isDone }
-        compose.waitForIdle()
-        compose.onNodeWithContentDescription("Close sheet").assertExists()
+        try {
+            compose.waitUntil(30_000) { provider.isDone }
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription("Close sheet").assertExists()
+        } finally {
+            // The provider is the process's: a later test's camera is found by a provider of its own.
+            val shutdown = provider.get().shutdownAsync()
+            compose.waitUntil(30_000) { shutdown.isDone }
+        }
     }
 
     @Test

@@ -46,8 +46,12 @@ class VehicleImagesViewModelTest {
         garage.signIn(standIn)
     }
 
+    /** No session is left for a later test on the same host (the readable label's test shares AppStartTest's native graphics). */
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        Dispatchers.resetMain()
+        app.repository.ApiRequests.reset()
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
