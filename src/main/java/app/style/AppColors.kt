@@ -174,7 +174,7 @@ object AppColors {
     // inactive / disabled states
     val inactive = midGray
     const val inactiveColor: Long = 0xFFBDBDBDL shl 32
-    val disabledButton = midGray
+    val disabledButton = textGray
     val toggleOff = midGray
     val unselectedContent = textGray
     val neutral = midGray

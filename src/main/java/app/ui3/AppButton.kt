@@ -26,7 +26,7 @@ fun AppButton(
     content: @Composable RowScope.() -> Unit,
 ) = app.dialog.AppButton(modifier, onClick, contentPadding, enabled, shape, colors, content)
 
-/** Filled button colours: the container, its content, and a grey container when disabled. */
+/** Filled button colours: the container, its content, and a grey container with white content when disabled. */
 @Composable
 fun appButtonColors(containerColor: Color, contentColor: Color = Color.White): ButtonColors =
-    ButtonColors(containerColor, contentColor, AppColors.disabledButton, AppColors.disabledText)
+    ButtonColors(containerColor, contentColor, AppColors.disabledButton, Color.White)
