@@ -16,6 +16,7 @@ import app.common.MapKitStopDisposable
 import com.yandex.mapkit.MapKitFactory
 import app.repository.CarRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /** Carries out the upcoming test drive's events: back, the map, the calendar, a new date. */
@@ -75,6 +76,7 @@ fun NavGraphBuilder.upcomingTestDriveGraph(navController: NavController, fragmen
 fun NavController.remindOfUpcomingTestDrive(scope: CoroutineScope, orElse: () -> Unit) {
     scope.launch {
         val next = runCatching { CarRepositoryImpl().fetchManager() }.getOrNull()?.firstOrNull()
+        ensureActive()
         if (next != null) navigate(UpcomingTestDrive(next.numb)) else orElse()
     }
 }

@@ -9,7 +9,13 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.repository.ApiRequests
 import app.repository.CarRepositoryImpl
+import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -59,5 +65,18 @@ class UpcomingTestDriveReminderTest {
             compose.waitFor("Кабинет")
             assertTrue(screen(scenario) is MainHostFragment)
         }
+    }
+
+    /** The splash closing while the server answers cancels the check: it navigates nowhere, its NavController being gone. */
+    @Test
+    fun aCheckCancelledWithTheSplashNavigatesNowhere() {
+        garage.signIn(standIn)
+        val splash = SupervisorJob()
+        var navigated = false
+        NavController(ApplicationProvider.getApplicationContext())
+            .remindOfUpcomingTestDrive(CoroutineScope(splash + Dispatchers.Main.immediate)) { navigated = true }
+        splash.cancel()
+        garage.waitUntil { splash.children.none() }
+        assertFalse(navigated)
     }
 }
