@@ -19,7 +19,7 @@ class InfoRepository : NotificationRemoteSource {
          * Created on first use and shared by all instances. Parses the push title into the
          * notification time.
          */
-        private val dateFormat = lazy { SimpleDateFormat("yyyy-MM-dd hh:mm:ss") }
+        private val dateFormat = lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss") }
     }
 
     override suspend fun getMotoCatalog() {

@@ -11,6 +11,7 @@ import ru.zennetix.R
 fun IconButtonContent(state: NotificationListUiState) {
     LabeledIcon(
         icon = R.drawable.ic_carlist_mail,
+        label = "Прочитать все",
         colorFilter = if (state.showUnreadIcon) null else ColorFilter.tint(AppColors.secondary),
     )
 }

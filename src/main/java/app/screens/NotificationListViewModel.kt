@@ -189,8 +189,11 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
                 is ErrorResult -> applyModeState(mode, pageState) { newPageState ->
                     _state.update { it.copy(pageState = newPageState as PageState<NotificationItem>, dialog = Dialog.Error(result.text)) }
                 }
-                is SuccessResult -> onItemsLoaded(mode, result.data.notifications, pageState) { newPageState ->
-                    _state.update { it.copy(pageState = newPageState) }
+                is SuccessResult -> {
+                    unreadMessageCount = result.data.unreadCount
+                    onItemsLoaded(mode, result.data.notifications, pageState) { newPageState ->
+                        _state.update { it.copy(pageState = newPageState, hasUnread = result.data.unreadCount > 0) }
+                    }
                 }
             }
         }

@@ -73,15 +73,16 @@ fun TitledSection(
 ) {
 	// A screen given onBackClick (or onNavigateBack) gets a back arrow at the start of the header.
 	val back = onBackClick ?: onNavigateBack
-	// The plain string becomes an unstyled AnnotatedString, and trailing is passed as icon, which
-	// TitleBlock places at the start of the header.
+	// The plain string becomes an unstyled AnnotatedString; the back arrow sits at the start of the
+	// header and trailing at its end.
 	TitleBlock(
 		title = buildAnnotatedString { append(title) },
 		modifier = modifier,
 		onClick = back ?: onClick,
-		icon = trailing ?: back?.let { { LabeledIcon(R.drawable.ic_arrow_back, Modifier.padding(10.dp), label = "Назад") } },
+		icon = back?.let { { LabeledIcon(R.drawable.ic_arrow_back, Modifier.padding(10.dp), label = "Назад") } },
 		onBack = onBack,
 		padding = padding,
+		trailing = trailing,
 		content = content
 	)
 }
@@ -95,7 +96,12 @@ fun TitleBlock(
 	onBack: (() -> Unit)? = null,
 	padding: PaddingValues = PaddingValues(0.dp),
 	content: @Composable () -> Unit
-) {
+) = TitleBlock(title, modifier, onClick, icon, onBack, padding, null, content)
+
+/** [TitleBlock] with [trailing] at the end of the header. */
+@Composable
+fun TitleBlock(title: AnnotatedString, modifier: Modifier, onClick: () -> Unit, icon: (@Composable () -> Unit)?, onBack: (() -> Unit)?,
+	padding: PaddingValues, trailing: (@Composable () -> Unit)?, content: @Composable () -> Unit) {
 	// The title becomes the centred header content, icon sits at the start of the header, and the
 	// caller's content goes below it.
 	SlotColumn(
@@ -118,6 +124,7 @@ fun TitleBlock(
 				// large as whatever icon draws.
 				icon?.invoke()
 			}
+			if (trailing != null) Box(modifier = Modifier.align(Alignment.CenterEnd)) { trailing() }
 		},
 		bottom = content
 	)

@@ -11,8 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Job
 import app.repository.BroadcastRegistry
 import app.repository.NotificationRemoteSourceImpl
 import org.junit.Assert.assertEquals
@@ -43,13 +41,13 @@ class NotificationListTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun show(uid: String?): NotificationListViewModel {
+    private fun show(uid: String?, navigateBack: () -> Unit = {}): NotificationListViewModel {
         val app: Application = SignedInApp.start(standIn.server, uid)
         BroadcastRegistry.context = app
         NotificationRemoteSourceImpl.instance = null
         val viewModel = NotificationListViewModel()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
-            NotificationListScreen(navigateBack = {}, viewModel = viewModel)
+            NotificationListScreen(navigateBack = navigateBack, viewModel = viewModel)
         }
         return viewModel
     }
@@ -67,27 +65,32 @@ class NotificationListTest {
 
     private fun waitFor(text: String) = until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The first page with its times (the seeded 12:00 one too), the next page, read all while unread ones are listed, one opened, and the back arrow. */
     @Test
-    fun pagesOpenOneAndReadAll() {
-        val viewModel = show("c-1001")
+    fun pagesReadAllOpenOneAndGoBack() {
+        var backs = 0
+        val viewModel = show("c-1001") { backs++ }
         waitFor("Ваш автомобиль готов к выдаче")
         compose.onNodeWithText("Уведомления").assertExists()
         assertEquals(10, viewModel.state.value.pageState.items.size)
+        assertTrue(viewModel.state.value.pageState.items.any { it.date == "2026-12-12 12:00:00" })
 
         compose.onNode(hasScrollAction()).performScrollToIndex(9)
         until { viewModel.state.value.pageState.items.size == 12 }
-        compose.onNode(hasScrollAction()).performScrollToIndex(3)
 
+        compose.onNodeWithContentDescription("Прочитать все").performClick()
+        until { viewModel.state.value.pageState.items.none { it.isUnread } }
+        assertFalse(viewModel.state.value.hasUnread)
+
+        compose.onNode(hasScrollAction()).performScrollToIndex(3)
         compose.onNodeWithText("Напоминаем о записи", substring = true).performClick()
         waitFor("Закрыть")
         compose.onNodeWithText("Уведомление").assertExists()
         compose.onNodeWithText("Закрыть").performClick()
-        // Opening one asks the server for the unread count again: all are read once that answer is in.
-        until { viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        until { compose.onAllNodesWithText("Закрыть").fetchSemanticsNodes().isEmpty() }
 
-        compose.runOnIdle { viewModel.onReadAllClick() }
-        until { viewModel.state.value.pageState.items.none { it.isUnread } }
-        assertFalse(viewModel.state.value.hasUnread)
+        compose.onNodeWithContentDescription("Назад").performClick()
+        until { backs == 1 }
     }
 
     /** The home tab's bell opens the list (MainFragment's route "notifications"). */
