@@ -46,9 +46,12 @@ public fun EditAddressDialogContent(
     val bottomBarSize = remember { mutableIntStateOf(0) }
     Dialog(
         onDismissRequest = onDismissRequest,
+        // The window takes the screen's width, as the box below fills it: a window that wraps its content
+        // measures it at trial widths first, and the sizes kept from each pass would never settle.
         properties = DialogProperties(
             dismissOnBackPress = true,
-            dismissOnClickOutside = true
+            dismissOnClickOutside = true,
+            usePlatformDefaultWidth = false
         )
     ) {
         val fm = LocalFocusManager.current

@@ -31,8 +31,8 @@ class FormatUtils {
 		 */
 		fun formatRubles(price: Int) = "%,d ₽".format(Locale.ROOT, price).replace(",", " ")
 
-		/** An amount in whole units with its thousands spaced: 12500 gives "12 500". */
-		fun formatAmount(amount: Int) = "%,d".format(Locale.ROOT, amount).replace(",", " ")
+		/** A bonus amount, kept in kopecks as parsePrice gives it, in whole units: 150000 gives "1 500". */
+		fun formatAmount(amount: Int) = formatKopecks(amount)
 		
 		fun pluralize(
 			form1: String,

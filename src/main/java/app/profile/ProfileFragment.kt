@@ -54,6 +54,7 @@ class ProfileFragment : NavControllerHostFragment() {
                         navController,
                         dispatcher::onBackPressed,
                         screenRouter()::showBonusPage,
+                        screenRouter()::showBonusAdding,
                         screenRouter()::showParkingParent,
                         screenRouter()::showServiceHistory,
                         screenRouter()::showInsuranceHistory,

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -44,6 +45,7 @@ import app.ui3.LevelItem
 import app.ui3.defaultCardShape as CardShape
 import app.dialog.ConfirmDialog
 import app.ui3.LabeledIcon
+import app.ui3.ClickableCard
 import app.ui3.MenuBlockModel as MenuBlock
 import app.ui3.TitledSection as SectionWithTitle
 import app.ui3.accountBlockedDialog
@@ -149,6 +151,7 @@ fun ProfileScreen(
             NavigateToServiceHistory -> navigateToServiceHistory()
             NavigateToInsuranceHistory -> navigateToInsuranceHistory()
             NavigateToParking -> navigateToParking()
+            ProfileUIState.Event.NavigateToBonusAdding -> navigateToAddBonus()
             else -> Unit
         }
     }
@@ -275,6 +278,43 @@ fun StatItem(
     }
 }
 
+/**
+ * The bonus card: the balance, then the card's level with the way to its levels table ([onLevelsClick]), the history
+ * and the top-up; without a level, the card's one button.
+ */
+@Composable
+fun BonusCard(
+    data: ProfileUIState.Data,
+    enabled: Boolean,
+    onCardClick: () -> Unit,
+    onLevelsClick: () -> Unit,
+    onHistoryClick: () -> Unit,
+    onAddClick: () -> Unit,
+) {
+    val buttonText = TextStyles.body.copy(color = AppColors.onPrimary)
+    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp).background(AppColors.surface, CardShape).padding(20.dp)) {
+        BasicText("Доступно бонусов: ${data.bonusAvailable}", style = TextStyles.heading)
+        data.bonusAvailableTomorrow?.let { BasicText("Завтра станет доступно: $it", Modifier.padding(top = 10.dp), style = TextStyles.body) }
+        val level = data.level
+        if (level == null) {
+            ClickableCard(Modifier.fillMaxWidth().padding(top = 20.dp), enabled, onCardClick) { BasicText("Бонусная карта", style = buttonText) }
+            return@Column
+        }
+        Row(Modifier.padding(top = 20.dp), verticalAlignment = Alignment.CenterVertically) {
+            BasicText("Уровень карты и кэшбэк, %", style = TextStyles.body)
+            LabeledIcon(R.drawable.ic_toggle_image, Modifier.padding(start = 10.dp).clickableWithRipple(enabled = enabled, onClick = onLevelsClick), label = "Уровни бонусной карты")
+        }
+        (level.items.getOrNull(level.value) as? LevelItem)?.let {
+            BasicText("Уровень ${level.value + 1} · кешбэк ${it.percent}%", Modifier.padding(top = 10.dp), style = TextStyles.heading)
+        }
+        data.next?.let { BasicText("до следующего уровня осталось $it", Modifier.padding(top = 10.dp), style = TextStyles.body) }
+        Row(Modifier.padding(top = 20.dp)) {
+            ClickableCard(Modifier.weight(1f).padding(end = 10.dp), enabled, onHistoryClick) { BasicText("История", style = buttonText) }
+            ClickableCard(Modifier.weight(1f).padding(start = 10.dp), enabled, onAddClick) { BasicText("Пополнить", style = buttonText) }
+        }
+    }
+}
+
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProfileContent(
@@ -302,9 +342,16 @@ fun ProfileContent(
     ) {
         // Pull-to-refresh gestures are detected only over this column.
         Column(Modifier.pullRefresh(pullRefreshState).verticalScroll(rememberScrollState())) {
-            // The client's name opens the profile settings (the card that drew it stays out of the build).
-            state.data?.name?.takeIf { it.isNotBlank() }?.let { name ->
-                BasicText(name, Modifier.fillMaxWidth().clickableWithRipple(onClick = onProfileClick), style = TextStyles.heading)
+            // The client's header (the picture, the name and the line under it) opens the profile settings, with a name or without.
+            state.data?.let { data ->
+                Row(Modifier.fillMaxWidth().clickableWithRipple(onClick = onProfileClick).padding(20.dp), verticalAlignment = Alignment.CenterVertically) {
+                    LabeledIcon(R.drawable.icon_car, Modifier.size(70.dp), label = "Профиль")
+                    Column(Modifier.padding(start = 20.dp)) {
+                        BasicText(data.name, style = TextStyles.heading)
+                        data.date?.let { BasicText(it, Modifier.padding(top = 10.dp), style = TextStyles.body) }
+                    }
+                }
+                BonusCard(data, !state.loading, onBonusButtonClick, onCardInfoClick, onBonusHistoryClick, onAddBonusClick)
             }
             // «Моя техника»: the client's cars and motorcycles, each tile opening its list in the garage.
             BasicText(text = "Моя техника", style = TextStyles.heading)

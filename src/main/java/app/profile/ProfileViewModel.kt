@@ -217,7 +217,7 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
 
     fun onProfileClick() = navigate(ProfileUIState.Event.NavigateToProfileSettings)
 
-    fun onBonusButtonClick() = navigate(ProfileUIState.Event.NavigateToBonusCard)
+    fun onBonusButtonClick() = navigate(ProfileUIState.Event.NavigateToBonusHistory)
 
     fun onBonusHistoryClick() = navigate(ProfileUIState.Event.NavigateToBonusHistory)
 
@@ -236,7 +236,7 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
         state.update { it.copy(dialog = ProfileUIState.Dialog2.BonusCardLevels(level.value, level.items)) }
     }
 
-    fun onBonusDialogNextClick() = state.update { it.copy(dialog = null, event = trackEvent(ProfileUIState.Event.NavigateToBonusCard)) }
+    fun onBonusDialogNextClick() = state.update { it.copy(dialog = null) }
 
     fun onLogoutClick() = state.update { it.copy(dialog = ProfileUIState.Dialog2.Logout) }
 
@@ -279,7 +279,7 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
         val bonusLevels = if (levels.isEmpty()) null else app.profile.ProfileUIState.Data.Level(
             user.level - 1,
             ArrayList<Any>(levels.mapIndexed { index, bonusLevel ->
-                LevelItem((index + 1).toString(), StringNormalizer.levelRegex.replace(bonusLevel.value, ""))
+                LevelItem(StringNormalizer.levelRegex.replace(bonusLevel.value, ""), StringNormalizer.levelRegex.replace(bonusLevel.percent, ""))
             })
         )
 

@@ -26,6 +26,9 @@ class ScreenRouter(private val fragment: Fragment) {
 
     fun showBonusPage() = open(app.bonus.BonusHistoryFragment(), "BonusPage")
 
+    /** The bonus top-up, as ui/main/BonusServiceNavigation kind 0 opens it. */
+    fun showBonusAdding() = open(ui.bonus.adding.AddBonusFragment(), "BonusAddingFragment")
+
     fun showParkingParent() = open(ParkingFragment(), "ParkingParent")
 
     fun showServiceHistory() = open(PlaceholderFragment(), "ServiceHistory")

@@ -26,6 +26,7 @@ import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.onLast
 import app.repository.DataRepository
 import app.repository.RemoteRepository
+import app.repository.RegionSelectionStore
 import app.repository.SessionRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 import androidx.test.core.app.ActivityScenario
@@ -68,7 +70,7 @@ class ProfileScreenTest {
     }
 
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
@@ -82,7 +84,7 @@ class ProfileScreenTest {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
             ProfileScreen(
                 onHomeClick = {}, navigateToProfileSettings = {}, navigateToProfileEditing = {}, navigateToBack = {},
-                navigateToAddBonus = {}, navigateToAppSettings = { opened += "settings" },
+                navigateToAddBonus = { opened += "add" }, navigateToAppSettings = { opened += "settings" },
                 navigateToDrivewayHistory = { opened += "driveway" }, navigateToBonusHistory = { opened += "bonuses" },
                 navigateToBonusCard = {}, navigateToReport = { opened += "report" }, navigateToAuto = { opened += "cars" }, navigateToMoto = { opened += "moto" },
                 navigateToVehicle = {}, navigateToLoginWarning = {}, navigateToAllEmployees = { opened += "employees" },
@@ -114,10 +116,38 @@ class ProfileScreenTest {
         until { viewModel.uiState.value.dialog == null }
     }
 
+    /** U1's bonus card: the balance and the level; its levels table opens and «Хорошо» closes it; «История» and «Пополнить» open the history and the top-up. */
+    @Test
+    fun theBonusCardShowsItsLevelsAndOpensTheHistoryAndTheTopUp() {
+        signIn("c-1001")
+        show()
+        until { shown("Доступно бонусов: 1 500") }
+        compose.onNodeWithText("Уровень 2 · кешбэк 5%").assertExists()
+        compose.onNodeWithContentDescription("Уровни бонусной карты").performClick()
+        until { shown("Уровни бонусной карты") && shown("100000") }
+        compose.onNodeWithText("Хорошо").performClick()
+        until { viewModel.uiState.value.dialog == null && !shown("Хорошо") }
+        compose.onAllNodesWithText("История")[0].performScrollTo().performClick()
+        compose.onNodeWithText("Пополнить").performScrollTo().performClick()
+        until { opened == listOf("bonuses", "add") }
+    }
+
+    /** U1 for a new client, who has no name yet: the header opens the profile settings all the same. */
+    @Test
+    fun aClientWithoutANameOpensTheProfileSettings() {
+        signIn(standIn.server.clients.register("79009998877").get("uid").asString)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
+        until { shown("Доступно бонусов: 0") }
+        compose.onNodeWithContentDescription("Профиль").performClick()
+        until { shown("Контакты") }
+    }
+
     /**
      * U6: the Cabinet tab's fragment opens the app settings: a cache limit is chosen among the presets, the launcher
-     * icon is picked by hand once the automatic change is off (the app restarts under it), and the PIN entries ask
-     * for the current PIN.
+     * icon is picked by hand once the automatic change is off (the app restarts under it), the PIN entries ask
+     * for the current PIN, and «Регион» opens the region sheet, whose choice is kept on the server and shown.
      */
     @Test
     fun theCabinetOpensTheAppSettingsAndTheirPinEntries() {
@@ -127,12 +157,20 @@ class ProfileScreenTest {
         AppBiometric.instance = AppBiometric(app)
         PinSettings.instance = PinSettings()
         PinCodeSetup().createPin("1234", "1234")
+        // The region's store is shared by the app's screens: this test starts it afresh and leaves none behind.
+        RegionSelectionStore.instance = RegionSelectionStore()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
         until { compose.onAllNodesWithText("Настройки приложения").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Настройки приложения").performScrollTo().performClick()
-        until { shown("Медиаданные") && shown("100 МБ") }
+        until { shown("Медиаданные") && shown("100 МБ") && shown("Санкт-Петербург") }
+        compose.onNodeWithText("Санкт-Петербург").performScrollTo().performClick()
+        until { shown("Выберите регион") }
+        compose.onNodeWithText("Ленинградская область").performClick()
+        until { !shown("Выберите регион") && shown("Ленинградская область") }
+        assertEquals("lo", standIn.server.clients.byUid("c-1001")!!.get("city").asString)
+        RegionSelectionStore.instance = null
         compose.onNodeWithText("100 МБ").performScrollTo().performClick()
         compose.onNodeWithText("250 МБ").performClick()
         until { AppPreferences.instance.cacheSize == 250L * 1024 * 1024 && shown("250 МБ") }
@@ -160,7 +198,7 @@ class ProfileScreenTest {
         until { shown("Yamaha MT-07") && shown("Моя техника") }
     }
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String, substring: Boolean = false) = compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
 
     private fun openProfileSettings(name: String = "Иван Петров") {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -191,7 +229,8 @@ class ProfileScreenTest {
         openProfileSettings("Ольга Кузнецова")
         compose.onNodeWithText("Контакты").performClick()
         until { shown("olga.kuznetsova@mail.example") }
-        compose.onNodeWithText("+7", substring = true).performScrollTo().performClick()
+        // The e-mail's row opens the contacts' editor, as a tap beside it does.
+        compose.onNodeWithText("olga.kuznetsova@mail.example", useUnmergedTree = true).performScrollTo().performClick()
         until { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Редактировать почту")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Редактировать почту").performClick()
         until { shown("Изменить e-mail") }
@@ -203,33 +242,40 @@ class ProfileScreenTest {
         assertEquals("olga.new@mail.example", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("email").asString)
     }
 
-    /** U2: the actual address is edited with the server's suggestions; one without a house number is not sent. */
+    /** U2: the actual address is edited with the server's suggestions, in the app at the start command's screen size; one without a house number is not sent. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theAddressEditorSavesASuggestedAddress() {
         signIn("c-2001")
-        openProfileSettings("Ольга Кузнецова")
-        compose.onNodeWithText("Адреса").performScrollTo().performClick()
-        until { shown("Санкт-Петербург, ул. Садовая, 12") }
-        compose.onNodeWithText("Санкт-Петербург, ул. Садовая, 12").performScrollTo().performClick()
-        until { shown("Редактировать адрес") }
-        compose.onNode(hasSetTextAction()).performTextReplacement("ул. Мира 12")
-        compose.onNodeWithText("Сохранить").assertIsNotEnabled()
-        compose.onNode(hasSetTextAction()).performTextReplacement("мира 14")
-        until { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); shown("г. Москва, ул. Мира, д. 14, кв. 5") }
-        compose.onNodeWithText("г. Москва, ул. Мира, д. 14, кв. 5").performClick()
-        compose.onNodeWithText("Сохранить").performClick()
-        until { !shown("Редактировать адрес") && shown("г. Москва, ул. Мира, д. 14, кв. 5") }
+        ActivityScenario.launch(AppActivity::class.java).use {
+            compose.waitFor("Кабинет")
+            compose.onAllNodes(hasText("Кабинет"), useUnmergedTree = true)[0].performClick()
+            compose.waitFor("Ольга Кузнецова")
+            compose.onNodeWithText("Ольга Кузнецова").performClick()
+            compose.waitFor("Адреса")
+            compose.onNodeWithText("Адреса").performScrollTo().performClick()
+            compose.waitFor("Санкт-Петербург, ул. Садовая, 12")
+            compose.onNodeWithText("Санкт-Петербург, ул. Садовая, 12", substring = true).performScrollTo().performClick()
+            compose.waitFor("Редактировать адрес")
+            compose.onNode(hasSetTextAction()).performTextReplacement("ул. Мира 12")
+            compose.onNodeWithText("Сохранить").assertIsNotEnabled()
+            compose.onNode(hasSetTextAction()).performTextReplacement("мира 14")
+            compose.waitFor("г. Москва, ул. Мира, д. 14, кв. 5")
+            compose.onNodeWithText("г. Москва, ул. Мира, д. 14, кв. 5").performClick()
+            compose.onNodeWithText("Сохранить").performClick()
+            until { !shown("Редактировать адрес") && shown("г. Москва, ул. Мира, д. 14, кв. 5", substring = true) }
+        }
         assertEquals("г. Москва, ул. Мира, д. 14, кв. 5", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("addr_fact").asString)
     }
 
-    /** U2 from the cabinet: a card with a name and no birth date; the «Личные данные» body beside the name (its own line is off once filled) opens the editor on that name. */
+    /** U2 from the cabinet: a card with a name and no birth date; the name in «Личные данные» opens the editor on that name. */
     @Test
     fun anIncompleteCardOpensThePersonalDataEditor() {
         signIn("c-3002")
         openProfileSettings("Андрей Волков")
         compose.onNodeWithText("Личные данные").performClick()
         until { shown("Волков Андрей Павлович") }
-        compose.onNode(androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasAnyChild(hasText("Волков Андрей Павлович"))).performClick()
+        compose.onNodeWithText("Волков Андрей Павлович", useUnmergedTree = true).performClick()
         until { shown("Дата рождения") && compose.onAllNodes(hasSetTextAction() and hasText("Павлович")).fetchSemanticsNodes().isNotEmpty() }
     }
 

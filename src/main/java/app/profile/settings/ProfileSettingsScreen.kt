@@ -215,7 +215,7 @@ fun ProfileSettingsContent(
                         val fullName = state.fullName
                         showTitle(
                             Modifier
-                                .clickable(enabled = fullName == null, onClick = onAddProfileClick)
+                                .then(if (fullName == null) Modifier.clickable(onClick = onAddProfileClick) else Modifier)
                                 .padding(horizontal = 20.dp, vertical = 10.dp),
                             fullName.orEmpty()
                         )
@@ -232,7 +232,7 @@ fun ProfileSettingsContent(
                         val email = state.email
                         showTitle(
                             Modifier
-                                .clickable(enabled = email == null, onClick = onAddEmailClick)
+                                .then(if (email == null) Modifier.clickable(onClick = onAddEmailClick) else Modifier)
                                 .padding(horizontal = 20.dp, vertical = 10.dp),
                             email.orEmpty()
                         )
