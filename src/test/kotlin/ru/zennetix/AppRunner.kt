@@ -47,6 +47,7 @@ import stubs.server.StandInServer
  *   allow (answers the system's last permission question «Allow»)
  * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
  * -Dapp.link=<link> starts with a push's link; -Dapp.storeVersion=<version code> is what the app store offers (installed: 257).
+ * -Dapp.client=<uid> starts signed in as that seeded client; -Dapp.pin=<pin> with it, behind that PIN's lock.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +83,8 @@ class AppRunner {
         store.StoreUpdates.offerForTests(System.getProperty("app.storeVersion")?.toIntOrNull())
         // -Dapp.client=<uid>: the client signed in on an earlier run (the stand-in's tokens), so the start goes through the splash's checks.
         System.getProperty("app.client")?.let { stubs.server.SignedInApp.start(backend.server, it) }
+        // -Dapp.pin=<pin> (with -Dapp.client): that client also set the PIN, which alone keeps the session now, so the start shows the PIN lock.
+        System.getProperty("app.pin")?.let { app.domain.PinCodeSetup().createPin(it, it); app.repository.ApiRequests.setSession(null) }
         ActivityScenario.launch<Activity>(launch).use { scenario ->
             settle(1.0)
             show(scenario, 0, "start")

@@ -35,6 +35,7 @@ import app.biometric.BiometricCancelHandler
 import app.pincode.BiometricChangedDialog
 import app.biometric.biometricPrompt
 import app.common.callDefaultPhone
+import app.dialog.ConfirmDialog
 import app.dialog.showErrorDialogWithDefaults
 import app.pincode.login.PinCodeLoginUIState.PinCodeLoginEvent
 import app.style.AppColors
@@ -378,6 +379,14 @@ fun PinCodeLoginContent(
             )
         }
 
+        // «Забыли код?»: «Да» signs out to the login by phone, «Нет» keeps the PIN lock.
+        if (state.forgotPinDialog) ConfirmDialog(
+            title = "Забыли PIN-код",
+            text = "Можете войти по номеру телефона",
+            onDismissRequest = onDismissRequest,
+            onPositiveButtonClick = { onDismissRequest(); onLogoutClick() },
+            onNegativeButtonClick = onDismissRequest,
+        )
         // Dismissing this dialog also goes through dismissDialog.
         if (state.showBiometricInvalidationDialog) BiometricChangedDialog(onDismissRequest)
 

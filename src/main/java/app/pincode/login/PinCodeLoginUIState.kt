@@ -10,6 +10,8 @@ data class PinCodeLoginUIState(
     val code: String = "",
     val pinCodeModel: PinCodeModel = PinCodeModel(title = "введите код", rightButtonScanMode = true),
     val showBiometricInvalidationDialog: Boolean = false,
+    /** The «Забыли PIN-код» question: sign in by phone instead. */
+    val forgotPinDialog: Boolean = false,
     val error: String? = null,
     val event: PinCodeLoginEvent? = null
 ) {

@@ -77,6 +77,7 @@ class PinCodeLoginViewModel : BaseViewModel() {
         uiStateFlow.update {
             it.copy(
                 showBiometricInvalidationDialog = false,
+                forgotPinDialog = false,
                 error = null
             )
         }
@@ -210,10 +211,8 @@ class PinCodeLoginViewModel : BaseViewModel() {
         if (code.length == 4) viewModelScope.launch { EnterPinCoroutine(code, this@PinCodeLoginViewModel).run() }
     }
 
-    /** Erases the last digit. */
-    fun onLeftButtonClick() = uiStateFlow.update {
-        it.copy(code = it.code.dropLast(1), pinCodeModel = it.pinCodeModel.copy(filled = (it.code.length - 1).coerceAtLeast(0)))
-    }
+    /** The «Забыли код?» key: asks whether to sign in by phone (onLogoutClick). */
+    fun onLeftButtonClick() = uiStateFlow.update { it.copy(forgotPinDialog = true) }
 
     /** The fingerprint key: the biometric prompt again. */
     fun onRightButtonClick() = startBiometricAuth()

@@ -2,6 +2,7 @@ package app.pincode.login
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import android.content.Intent
@@ -87,8 +88,23 @@ class PinCodeLoginTest {
             compose.typePin("1111")
             compose.waitFor("неверный PIN-код")
             compose.typePin("2222")
-            runCatching { compose.waitFor("no such text", seconds = 3) }
+            // The keys take digits again once the second PIN is checked.
+            compose.until { compose.onAllNodes(hasText("3") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.typePin("3333")
+            compose.waitFor("Вход в аккаунт")
+            assertTrue(screen(scenario) is LoginFragment)
+            assertFalse(PinSettings.instance!!.pinEnabled)
+        }
+    }
+
+    /** «Забыли код?» asks «Забыли PIN-код»; «Да» drops the PIN and signs out to the login by phone. */
+    @Test
+    fun aForgottenPinSignsOutToTheLoginByPhone() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            compose.waitFor("введите код")
+            compose.onAllNodes(hasText("Забыли", substring = true), useUnmergedTree = true)[0].performClick()
+            compose.waitFor("Можете войти по номеру телефона")
+            compose.onAllNodes(hasText("Да"), useUnmergedTree = true)[0].performClick()
             compose.waitFor("Вход в аккаунт")
             assertTrue(screen(scenario) is LoginFragment)
             assertFalse(PinSettings.instance!!.pinEnabled)
