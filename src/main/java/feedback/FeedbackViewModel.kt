@@ -54,10 +54,10 @@ class FeedbackViewModel: AuthViewModel(){
     fun onBackClick(){
 
         uiState.update {
-            // Back while a Success or Error dialog is open closes it and navigates back; with any
-            // other dialog or none it only clears the dialog.
+            // Back with no dialog navigates back, and so does back while a Success or Error dialog is
+            // open, closing it; with any other dialog it only clears the dialog.
             val disableBackNavigation = it.dialog is FeedbackUiState.Dialog.Success || it.dialog is FeedbackUiState.Dialog.Error
-            val event: FeedbackUiState.Event.NavigateBack? = if (it.dialog is FeedbackUiState.Dialog.Success || it.dialog is FeedbackUiState.Dialog.Error) {
+            val event: FeedbackUiState.Event.NavigateBack? = if (it.dialog == null || it.dialog is FeedbackUiState.Dialog.Success || it.dialog is FeedbackUiState.Dialog.Error) {
                 throttleEvent(FeedbackUiState.Event.NavigateBack)
             } else {
                 null

@@ -2,6 +2,7 @@ package content
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -32,5 +33,16 @@ class FeedbackTest : ContentTest() {
 
         val refused = runCatching { runBlocking { FeedbackRepositoryImpl.getInstance().saveSettings(null, " ", emptyList()) } }.exceptionOrNull()
         assertEquals("Опишите проблему", refused?.message)
+    }
+
+    /** Q2's «Назад» with no dialog open leaves the screen at once. */
+    @Test
+    fun backLeavesTheScreen() {
+        val viewModel = FeedbackViewModel()
+        var backs = 0
+        showScreen { ReportScreen(onBack = { backs++ }, viewModel = viewModel) }
+        waitUntil { viewModel.state.value.showData && !viewModel.state.value.loading }
+        compose.onNodeWithContentDescription("Назад").performClick()
+        compose.waitUntil(60_000) { backs == 1 }
     }
 }
