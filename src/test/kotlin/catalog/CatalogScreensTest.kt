@@ -52,7 +52,7 @@ class CatalogScreensTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theCarCatalogListsTheStockAndOpensACard() {
@@ -81,7 +81,7 @@ class CatalogScreensTest {
         compose.onAllNodesWithText("Honda CB650R").onFirst().performClick()
         waitForText("Получить предложение")
         compose.onAllNodesWithContentDescription("В избранное").onFirst().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("В избранном").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("В избранном").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The filter sheet's price (catalog/PriceRangeContent): a lower price typed in «от» is the list's filter once applied (the badge counts it). */

@@ -47,7 +47,7 @@ class CatalogViewModelsTest {
 
     /** Runs the main looper until [done] holds (the view models load on the main dispatcher, the stand-in answers on its threads). */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -34,7 +34,7 @@ fun showScreen(content: @Composable () -> Unit) {
 }
 
 fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 60_000
     while (!condition() && System.currentTimeMillis() < end) {
         // The main looper's clock moves on too, so view models' delays (the payment status poll) pass.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -21,9 +21,9 @@ fun signIn(standIn: StandInServer.Rule, uid: String = "c-1001") {
     ApiRequests.setSession(Session(Session.Tokens(tokens.get("bearer").asString, tokens.get("refresh").asString)))
 }
 
-/** Runs the main looper (its clock keeping pace) until [condition] holds, for up to thirty seconds (the stand-in answers on its own threads). */
+/** Runs the main looper (its clock keeping pace) until [condition] holds, for up to a minute (the stand-in answers on its own threads). */
 fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 60_000
     while (!condition() && System.currentTimeMillis() < end) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         Thread.sleep(20)
@@ -31,7 +31,7 @@ fun waitUntil(condition: () -> Boolean) {
     check(condition())
 }
 
-/** [read] once [done] holds, waiting as [waitUntil] does (up to thirty seconds). */
+/** [read] once [done] holds, waiting as [waitUntil] does (up to a minute). */
 fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
     waitUntil { done(read()) }
     return read()

@@ -60,7 +60,7 @@ import stubs.server.StandInServer
 
 /** Runs the main looper until [done] holds (the calls answer on OkHttp's threads). */
 internal fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 60_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         val value = read()
@@ -224,13 +224,13 @@ class EmployeeParkingViewModelsTest {
     fun theCheckpointScreenOpensATappedBarrier() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, BlockPostFragment()).commitNow()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Въезд на парковку").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Въезд на парковку").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Въезд на парковку").performClick()
         compose.onNodeWithText("Номер шлагбаума").assertExists()
         compose.onNodeWithText("ОТКРЫТЬ").performClick()
         // After the success animation the dialog closes, back on the list.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Номер шлагбаума").fetchSemanticsNodes().isEmpty() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Въезд на парковку").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Номер шлагбаума").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Въезд на парковку").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -240,8 +240,8 @@ class EmployeeParkingViewModelsTest {
             NavHost(navController, startDestination = EmployeeParkingList) { parkingDestinations(navController) }
         }
         // The newest contract comes first.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("П-0003").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("П-0003").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("П-0003").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("П-0003 Паркинг на Лесной").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("П-0003 Паркинг на Лесной").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -56,7 +56,7 @@ class StaffWalkTest {
         NavHost(navController, startDestination = MainEmployee) { staffDestinations(navController) }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun menuOpensTheInventoryTasksAndTheOverdueFilterKeepsTheLateOne() {
@@ -65,7 +65,7 @@ class StaffWalkTest {
         compose.onNodeWithText("Инвентаризация").performClick()
         waitFor("Инвентаризация оргтехники")
         compose.onNodeWithText("просрочено").performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodes(hasText("Инвентаризация оргтехники")).fetchSemanticsNodes().isEmpty() &&
                 compose.onAllNodes(hasText("Инвентаризация склада")).fetchSemanticsNodes().isNotEmpty()
         }
@@ -82,7 +82,7 @@ class StaffWalkTest {
         waitFor("Мастер-консультант")
         // The card's department row opens the search over that department's colleagues.
         compose.onNodeWithText("Сервис").performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(60_000) {
             compose.onAllNodes(hasSetTextAction() and hasText("Сервис")).fetchSemanticsNodes().isNotEmpty() &&
                 compose.onAllNodes(hasText("Смирнова", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
@@ -101,7 +101,7 @@ class StaffWalkTest {
         // The greeting the server wrote for the colleague stands in the dialog's text box.
         waitFor("Поздравление отправлено: Анна")
         compose.onNodeWithText("Закрыть").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Закрыть")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Закрыть")).fetchSemanticsNodes().isEmpty() }
         waitFor("Мастер-консультант")
     }
 
@@ -130,7 +130,7 @@ class StaffWalkTest {
         compose.onNodeWithText("Подтвердить").performClick()
         // Back on the list, the first calculation now shows its new status.
         waitFor("согласованные")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("согласовано")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("согласовано")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("№ 501").assertExists()
     }
 

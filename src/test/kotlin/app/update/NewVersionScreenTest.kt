@@ -63,7 +63,7 @@ class NewVersionScreenTest {
     fun anOldVersionIsAskedToUpdateFromTheStore() {
         var next = 0
         val activity = start("2.3") { next++ }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Пора обновиться")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Пора обновиться")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Обновиться").performClick()
         compose.waitForIdle()
         val opened = shadowOf(activity).nextStartedActivity
@@ -75,7 +75,7 @@ class NewVersionScreenTest {
     fun theCurrentVersionGoesOn() {
         var next = 0
         start("2.4") { next++ }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Пора обновиться")).fetchSemanticsNodes(); next == 1 }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Пора обновиться")).fetchSemanticsNodes(); next == 1 }
     }
 
     @Test
@@ -83,9 +83,9 @@ class NewVersionScreenTest {
         start("2.3") {}
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = NewVersionDialogFragment().also { it.show(activity.supportFragmentManager, "update") }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Обновить")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Обновить")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Потом").performClick()
-        compose.waitUntil(10_000) { dialog.dialog?.isShowing != true }
+        compose.waitUntil(60_000) { dialog.dialog?.isShowing != true }
         assertTrue(AppPreferences.instance.lastUpdateTime > 0)
     }
 

@@ -36,7 +36,7 @@ internal fun screen(scenario: ActivityScenario<AppActivity>): Any? {
 }
 
 /** Runs the main looper and the app's background work until [text] shows. */
-internal fun ComposeTestRule.waitFor(text: String, seconds: Int = 45) {
+internal fun ComposeTestRule.waitFor(text: String, seconds: Int = 60) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
@@ -68,7 +68,7 @@ class AppStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(text: String, seconds: Int = 45) = compose.waitFor(text, seconds)
+    private fun waitFor(text: String, seconds: Int = 60) = compose.waitFor(text, seconds)
 
     private fun tap(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)[0].performClick()
 

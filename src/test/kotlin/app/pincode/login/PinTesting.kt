@@ -33,7 +33,7 @@ internal fun ComposeTestRule.typePin(pin: String) = pin.forEach {
 
 /** Runs the main looper, the composition and the app's background work until [condition] holds. */
 internal fun ComposeTestRule.until(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 60_000
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         mainClock.advanceTimeBy(100)

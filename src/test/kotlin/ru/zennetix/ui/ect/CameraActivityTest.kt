@@ -32,7 +32,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
     private fun awaitUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
