@@ -69,19 +69,31 @@ class CatalogScreensTest {
         waitForText("Заявка отправлена")
     }
 
+    /** What ui.main.MotoCatalogNavigation hands the fragment. */
+    private fun openMotoCatalog() = open(app.catalog3.CatalogFragment().apply {
+        arguments = bundleOf(
+            "moto_catalog_type" to "NEW", "moto_catalog_brand" to null, "moto_catalog_model" to null, "moto_catalog_category" to null,
+        )
+    })
+
     @Test
     fun theMotorcycleCatalogListsTheStockAndOpensACard() {
-        // What ui.main.MotoCatalogNavigation hands the fragment.
-        open(app.catalog3.CatalogFragment().apply {
-            arguments = bundleOf(
-                "moto_catalog_type" to "NEW", "moto_catalog_brand" to null, "moto_catalog_model" to null, "moto_catalog_category" to null,
-            )
-        })
+        openMotoCatalog()
         waitForText("Honda CB650R")
         compose.onAllNodesWithText("Honda CB650R").onFirst().performClick()
         waitForText("Получить предложение")
         compose.onAllNodesWithContentDescription("В избранное").onFirst().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("В избранном").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A banner names a promotion: tapping it opens the promotion's page in the catalog (C1, C7). */
+    @Test
+    fun aBannerOpensItsPromotion() {
+        openMotoCatalog()
+        waitForText("Мотосезон открыт")
+        // The title, not the banner's middle, where its picture's «Повторить» sits.
+        compose.onAllNodesWithText("Мотосезон открыт", useUnmergedTree = true).onFirst().performClick()
+        waitForText("Подготовка мотоцикла к сезону в нашем мотосервисе.")
     }
 
     /** The filter sheet's price (catalog/PriceRangeContent): a lower price typed in «от» is the list's filter once applied (the badge counts it). */

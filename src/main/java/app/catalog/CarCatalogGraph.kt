@@ -4,6 +4,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.catalog.settings.SettingsDialog
@@ -14,6 +15,7 @@ import catalog.ModelPickerScreen
 import catalog.car.item.CarItemScreen
 import app.catalog3.MotoCatalogItem
 import app.catalog3.motoCatalogGraph
+import app.lambdas.addPromotionRoutes
 import catalog.favorite.CatalogFavorite
 import catalog.favorite.addAnimatedComposable
 
@@ -22,14 +24,15 @@ const val CATALOG_SELECTION = "catalog_selection"
 
 /**
  * Every catalog destination, as each of the catalog's hosts (the car and motorcycle catalogs and the
- * favourites) registers them: both shops' graphs and the favourites, whose cards open either shop's
- * card. [onBack] leaves the host.
+ * favourites) registers them: both shops' graphs, the favourites, whose cards open either shop's
+ * card, and the promotions that banners open. [onBack] leaves the host; a card's photos open in
+ * [showGallery] (MainView.showGallery).
  */
-fun NavGraphBuilder.catalogGraphs(navController: NavController, onBack: () -> Unit) {
-    // Banners open promotions, which are not part of the catalog's hosts.
-    val onPromotion: (Long) -> Unit = {}
-    carCatalogGraph(navController, onBack, onPromotion)
-    motoCatalogGraph(navController, onBack, onPromotion)
+fun NavGraphBuilder.catalogGraphs(navController: NavHostController, onBack: () -> Unit, showGallery: (Array<String>, Int) -> Unit) {
+    val onPromotion: (Long) -> Unit = NavigateOnValueAction(navController, 0)::invoke
+    carCatalogGraph(navController, onBack, onPromotion, showGallery)
+    motoCatalogGraph(navController, onBack, onPromotion, showGallery)
+    addPromotionRoutes(navController) { navController.popBackStack() }
     addAnimatedComposable(
         onLeft = { if (!navController.popBackStack()) onBack() },
         onItemClick = onPromotion,
@@ -41,9 +44,11 @@ fun NavGraphBuilder.catalogGraphs(navController: NavController, onBack: () -> Un
 /**
  * The car catalog's destinations (what registerCatalogRoutes registers): the list, its filter sheet,
  * the car's card, the loan sheet, the brand and model lists and the favourites. [onBack] leaves the
- * catalog; banners open promotions through [onPromotion].
+ * catalog; banners open promotions through [onPromotion], the card's photos [showGallery].
  */
-fun NavGraphBuilder.carCatalogGraph(navController: NavController, onBack: () -> Unit, onPromotion: (Long) -> Unit) {
+fun NavGraphBuilder.carCatalogGraph(
+    navController: NavController, onBack: () -> Unit, onPromotion: (Long) -> Unit, showGallery: (Array<String>, Int) -> Unit,
+) {
     composable<CarCatalog> { entry ->
         val selection by entry.savedStateHandle.getStateFlow<String?>(CATALOG_SELECTION, null).collectAsState()
         CarCatalogScreen(
@@ -61,7 +66,7 @@ fun NavGraphBuilder.carCatalogGraph(navController: NavController, onBack: () -> 
     composable<CarCatalogItem> {
         CarItemScreen(
             navController::popBackStack, { navController.navigate(CarCatalogCreditOffer(it)) },
-            { navController.navigate(CatalogFavorite(0)) }, onPromotion,
+            { navController.navigate(CatalogFavorite(0)) }, onPromotion, showGallery,
         )
     }
     dialog<CarCatalogCreditOffer> { showCreditDialog(navController::popBackStack, navController::popBackStack, CarStoreViewModelHolder.factory) }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy as n1_2
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.navigation.getMainView
 
 class CatalogFragment : Fragment() {
 
@@ -50,7 +51,7 @@ class CatalogFragment : Fragment() {
             // Keyed on the controller and fragment, so the builder is recreated only when either
             // changes.
             val builder = remember(navController, this@CatalogFragment) {
-                { graph: NavGraphBuilder -> graph.catalogGraphs(navController, requireActivity().onBackPressedDispatcher::onBackPressed) }
+                { graph: NavGraphBuilder -> graph.catalogGraphs(navController, requireActivity().onBackPressedDispatcher::onBackPressed) { images, index -> getMainView().showGallery(images, index) } }
             }
 
             NavHost(

@@ -17,9 +17,11 @@ import catalog.moto.list.MotoCatalogScreen
 
 /**
  * The motorcycle catalog's destinations (what buildNavGraph registers): the list, its filter sheet,
- * the card, the loan sheet, the brand and model lists and the favourites.
+ * the card, the loan sheet, the brand and model lists and the favourites; the card's photos open in [showGallery].
  */
-fun NavGraphBuilder.motoCatalogGraph(navController: NavController, onBack: () -> Unit, onBanner: (Long) -> Unit) {
+fun NavGraphBuilder.motoCatalogGraph(
+    navController: NavController, onBack: () -> Unit, onBanner: (Long) -> Unit, showGallery: (Array<String>, Int) -> Unit,
+) {
     composable<MotoCatalog> { entry ->
         val selection by entry.savedStateHandle.getStateFlow<String?>(CATALOG_SELECTION, null).collectAsState()
         MotoCatalogScreen(
@@ -37,7 +39,7 @@ fun NavGraphBuilder.motoCatalogGraph(navController: NavController, onBack: () ->
     composable<MotoCatalogItem> {
         MotoItemScreen(
             navController::popBackStack, { navController.navigate(MotoCatalogCreditOffer(it)) },
-            { navController.navigate(CatalogFavorite(1)) }, onBanner,
+            { navController.navigate(CatalogFavorite(1)) }, onBanner, showGallery,
         )
     }
     dialog<MotoCatalogCreditOffer> { showCreditDialog(navController::popBackStack, navController::popBackStack, MotoViewModels.factory) }

@@ -11,6 +11,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.catalog.catalogGraphs
 import app.domain.CatalogSection
+import app.navigation.getMainView
 
 class SsoFragment : Fragment() {
 
@@ -37,7 +38,7 @@ class SsoFragment : Fragment() {
                     navController = navController,
                     startDestination = FavoriteRoute(sectionType.ordinal)
                 ) {
-                    catalogGraphs(navController, requireActivity().onBackPressedDispatcher::onBackPressed)
+                    catalogGraphs(navController, requireActivity().onBackPressedDispatcher::onBackPressed) { images, index -> getMainView().showGallery(images, index) }
                 }
             }
         }

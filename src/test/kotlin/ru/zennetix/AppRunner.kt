@@ -44,7 +44,7 @@ import stubs.server.StandInServer
  * step it prints the screen (views and Compose semantics) and writes target/app-screen-<n>.png.
  * Steps, separated by ';':  tap:<text> (tap:<text>#<n>: the n-th of equal texts)  type:<field text>=<value> (type:=<value>: the first text field)
  *   ime:<field text> (the keyboard's action key in that field; ime: the first text field)  back  wait:<seconds>
- *   allow (answers the system's last permission question «Allow»)
+ *   allow (answers the system's last permission question «Allow»)  tapAt:<x>,<y> (a finger's tap at that point, in dp: what shows no text, a photo)
  * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
  * -Dapp.link=<link> starts with a push's link; -Dapp.storeVersion=<version code> is what the app store offers (installed: 257).
  */
@@ -95,6 +95,7 @@ class AppRunner {
                     "ime" -> fields(arg).let { if (it.fetchSemanticsNodes().isNotEmpty()) it[0].performImeAction() else println("   no text field \"$arg\"") }
                     "back" -> scenario.onActivity { it.onBackPressedDispatcherOrNull() }
                     "allow" -> scenario.onActivity { allow(it) }
+                    "tapAt" -> scenario.onActivity { tapAt(it, arg) }
                     "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
                     else -> println("   unknown step")
                 }
@@ -120,6 +121,15 @@ class AppRunner {
         shadowOf(activity).receiveResult(activity.packageManager.buildRequestPermissionsIntent(names), Activity.RESULT_OK,
             Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_GRANTED }))
+    }
+
+    /** A finger's tap at the point "<x>,<y>" (dp from the window's top left corner). */
+    private fun tapAt(activity: Activity, arg: String) {
+        val (x, y) = arg.split(',').map { it.trim().toFloat() * activity.resources.displayMetrics.density }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 
     /** Lets the main looper and the app's background work (network, coroutines) run for a while. */

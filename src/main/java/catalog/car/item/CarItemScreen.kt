@@ -26,6 +26,7 @@ fun CarItemScreen(
     navigateToCredit: (String) -> Unit,
     navigateToFavorites: () -> Unit,
     navigateToPromotion: (Long) -> Unit,
+    navigateToGallery: (Array<String>, Int) -> Unit,
     viewModel: CarCatalogItemViewModel = viewModel(),
 ) {
     AuthStateObserver(viewModel)
@@ -39,7 +40,7 @@ fun CarItemScreen(
             is Event.NavigateToPromotion -> navigateToPromotion(event.id)
             is Event.CallPhone -> IntentUtils.dialNumber(context, event.phone, event.additional)
             is Event.Share -> IntentUtils.shareText(context, event.link)
-            is Event.NavigateToGallery -> Unit
+            is Event.NavigateToGallery -> navigateToGallery(event.images, event.index)
         }
     }
     val actions = remember(viewModel) {
