@@ -30,7 +30,7 @@ class ServiceDateTimeViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
     val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ROOT)
 
     val uiState = MutableStateFlow(
-        ServiceDateManagerUIState(manager = args.manager?.let { ManagerList.Manager(it, "Ваш мастер", null, null) })
+        ServiceDateManagerUIState(manager = args.manager?.takeIf { it.isNotEmpty() }?.let { ManagerList.Manager(it, "Ваш мастер", null, null) })
     )
     val uiStateFlow = uiState.asStateFlow()
 

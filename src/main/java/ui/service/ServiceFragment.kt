@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.repository.ApiRequests
+import app.router.screenRouter
+import app.vehicle.list.garageGraph
 
 class ServiceFragment : Fragment() {
     /**
@@ -29,15 +32,17 @@ class ServiceFragment : Fragment() {
                 navController = navController,
                 startDestination = ServiceStart(vin, analytics),
             ) {
-                // Vehicle navigation is switched off here, so the type screen always goes on to
-                // ServiceDate.
+                // Without a car, a signed-in client picks one in the garage's list, which goes on to
+                // the comment (ServiceComment); with one, the type screen goes on to ServiceDate.
                 addServiceDestinations(
                     navController = navController,
                     navigateBack = ReloadAction(navController),
                     navigateNext = RefreshFragmentAction(requireActivity()),
-                    navigateToVehicle = { _, _, _ -> },
-                    canNavigateToVehicle = { false },
+                    navigateToVehicle = ServiceListLauncher(navController)::invoke,
+                    canNavigateToVehicle = { vin.isEmpty() && !ApiRequests.isUserMissing() },
                 )
+                garageGraph(navController, { navController.popBackStack() }, screenRouter()::showArchiveCars, { _, _ -> },
+                    CarServiceLauncher(navController)::invoke)
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -29,6 +30,7 @@ import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -95,6 +97,28 @@ class ServiceVisitTest {
         compose.waitForIdle()
         waitUntil { activity.isFinishing }
         assertTrue(runBlocking { execute { OrderRepository.instance!!.fetchDocument("SR-701") } } is RequestResult.ErrorResult)
+    }
+
+    /** S1: «перенести», a new slot and «Отлично» move the visit and end back on it, once. */
+    @Test
+    fun aRescheduledVisitEndsBackOnTheVisitAtItsNewTime() {
+        Dispatchers.resetMain()
+        val booked = runBlocking { OrderRepository.instance!!.fetchDocument("SR-702") }.date_time
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = UpcomingCarServiceFragment().apply { arguments = bundleOf("upcoming_service_id" to "SR-702") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        fun tap(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)[0].apply { runCatching { performScrollTo() } }.performClick()
+        waitUntil { shown("перенести") }
+        tap("перенести")
+        compose.pickFirstFreeSlot()
+        waitUntil { shown("Свободные мастера") }
+        tap("мастер-консультант")
+        tap("Продолжить")
+        waitUntil { shown("Отлично") }
+        tap("Отлично")
+        waitUntil { shown("Отменить запись") && !shown("Выберите дату и время") }
+        assertNotEquals(booked, runBlocking { OrderRepository.instance!!.fetchDocument("SR-702") }.date_time)
     }
 
     @Test

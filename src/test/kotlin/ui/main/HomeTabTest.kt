@@ -1,16 +1,25 @@
 package ui.main
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.percentOffset
 import androidx.test.core.app.ActivityScenario
 import app.domain.TextResult
+import app.service.pickFirstFreeSlot
 import core.DeepLinkHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +87,21 @@ class HomeTabTest {
             val shown = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
             assertTrue(shown is app.catalog.CatalogFragment)
             assertEquals("NEW", shown!!.requireArguments().getString("car_catalog_type"))
+            // A car's photo (the stand-in's media files) opens the gallery through MainView.showGallery.
+            garage.waitUntil { runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Volvo XC60")) }.isSuccess }
+            tap("Volvo XC60")
+            // The card's photos: the one scrolling row that is clickable and shows no text.
+            val photos = hasClickAction() and hasScrollAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+            garage.waitUntil { compose.onAllNodes(photos).fetchSemanticsNodes().isNotEmpty() }
+            // Near its corner: a photo that this host can't decode shows «Повторить» in its middle.
+            compose.onAllNodes(photos)[0].performTouchInput { click(percentOffset(0.2f, 0.2f)) }
+            val gallery = garage.awaitUntil({ compose.waitForIdle(); screen(scenario) }) { it is app.gallery.GalleryFragment } as app.gallery.GalleryFragment
+            assertEquals(listOf("offer-1.png", "offer-2.png"), gallery.requireArguments().getStringArray("images")!!.map { it.substringAfterLast('/') })
+            // Back: the card, the list, the home tab.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            garage.waitUntil { compose.onAllNodes(photos).fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor("Каталог автомобилей")
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitFor("Новости")
             // The menu's entry (in the scrolled home tab, not the bottom bar's tab): the list with a back button, on the back stack.
@@ -180,6 +204,10 @@ class HomeTabTest {
             assertTrue(compose.onAllNodes(hasText("Skoda Octavia", substring = true)).fetchSemanticsNodes().isEmpty())
             compose.onAllNodes(hasText("Yamaha MT-07", substring = true), useUnmergedTree = true)[0].performScrollTo().performClick()
             compose.waitFor("Комментарий для мастера")
+            // No master was chosen before: the date step offers the free ones.
+            tap("Далее")
+            compose.pickFirstFreeSlot()
+            compose.waitFor("Свободные мастера")
         }
     }
 
@@ -231,6 +259,35 @@ class HomeTabTest {
             compose.waitFor("Запрос на добавление акций отправлен")
             val wanted = standIn.server.areas.filterIsInstance<ArticlePromotionsArea>().single().wanted
             assertEquals(listOf("moto"), wanted.map { it.get("category").asString })
+        }
+    }
+
+    /** A17: a car's service booking goes through the garage's list and the comment; its row names the car, the comment and the master. */
+    @Test
+    fun theCarsServiceBookingGoesThroughTheCarAndTheCommentToItsRow() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = signInAndOpenHome("9001234567", scenario)
+            compose.waitFor("Бонусы")
+            compose.onNode(hasText("Сервис, ТО и ремонт"), useUnmergedTree = true).performScrollTo().performClick()
+            // The type, then the car in the garage's list.
+            for (choice in listOf("Детейлинг", "Kia Rio")) compose.waitFor(choice).also { tap(choice) }
+            compose.waitFor("Комментарий для мастера")
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Полировка кузова")
+            tap("Далее")
+            compose.pickFirstFreeSlot()
+            compose.waitFor("Волков Сергей")
+            tap("Волков Сергей")
+            tap("Продолжить")
+            compose.waitFor("Отлично")
+            tap("Отлично")
+            compose.waitFor("Текущие записи")
+            compose.onNode(hasText("Текущие записи"), useUnmergedTree = true).performScrollTo().performClick()
+            val rows = garage.awaitUntil({
+                host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)?.childFragmentManager?.fragments
+                    ?.filterIsInstance<app.orders.ServiceListFragment>()?.firstOrNull()?.takeIf { it.isResumed }?.adapter?.orders?.toList().orEmpty()
+            }) { orders -> orders.any { it.note == "Полировка кузова" } }
+            val row = rows.single { it.note == "Полировка кузова" }
+            assertEquals("Kia Rio" to "Волков Сергей", row.model to row.manager)
         }
     }
 }

@@ -258,13 +258,13 @@ class GarageArea(private val server: StandInServer) : Area {
                 })
             } ?: call.respond(200, JsonObject().apply { addProperty("error", "Запись не найдена") })
             "Service_next_detail" -> booking(owner, q["doc"], "service")?.let { b ->
-                val car = synchronized(this) { vehicles.firstOrNull { it.str("vin") == b.str("vin") } }
-                val manager = service.getAsJsonArray("managers").map { it.asJsonObject }.firstOrNull { it.str("id") == b.str("manager") }
+                val car = car(b)
+                val manager = master(b)
                 call.respond(200, JsonObject().apply {
                     addProperty("numb", b.str("numb")); addProperty("marka", car?.str("brand")); addProperty("note", b.str("note"))
                     addProperty("date_time", "${b.str("date")} ${b.str("time")}:00"); addProperty("type", b.get("type").asInt)
                     add("auto", JsonObject().apply {
-                        addProperty("model_zn", car?.let { "${it.str("brand")} ${it.str("model")}" } ?: b.str("vin"))
+                        addProperty("model_zn", carTitle(b))
                         addProperty("vin", b.str("vin")); addProperty("gn_zn", car?.str("car_number"))
                     })
                     add("manager_info", manager?.let { m ->
@@ -319,11 +319,24 @@ class GarageArea(private val server: StandInServer) : Area {
     private fun freeTimes(date: String, manager: String?) =
         seed.getAsJsonObject("service").getAsJsonArray("times").map { it.asString }.filter { taken(date, it, manager) == null }
 
+    /** The client's car of a visit, by its VIN. */
+    @Synchronized
+    private fun car(b: JsonObject) = vehicles.firstOrNull { it.str("vin") == b.str("vin") }
+
+    /** The car's brand and model, or the VIN when the garage has no such car. */
+    private fun carTitle(b: JsonObject) = car(b)?.let { "${it.str("brand")} ${it.str("model")}" } ?: b.str("vin")
+
+    /** The service's master of a visit, by the id it was booked with. */
+    private fun master(b: JsonObject) =
+        seed.getAsJsonObject("service").getAsJsonArray("managers").map { it.asJsonObject }.firstOrNull { it.str("id") == b.str("manager") }
+
+    /** A row of the next visits: a test drive's brand and model; a service visit's car and master, as its detail names them. */
     private fun nextOrder(b: JsonObject) = JsonObject().apply {
         addProperty("numb", b.str("numb")); addProperty("vin", b.str("vin")); add("gn", JsonNull.INSTANCE)
-        addProperty("marka", b.str("marka")); addProperty("model", b.str("model") ?: b.str("vin"))
+        addProperty("marka", b.str("marka") ?: car(b)?.str("brand")); addProperty("model", b.str("model") ?: carTitle(b))
         addProperty("note", b.str("note")); addProperty("date", b.str("date")); addProperty("time", b.str("time"))
-        addProperty("manager", b.str("manager").orEmpty()); addProperty("type", b.get("type")?.asInt ?: 0)
+        addProperty("manager", master(b)?.let { "${it.str("lastName")} ${it.str("firstName")}" } ?: b.str("manager").orEmpty())
+        addProperty("type", b.get("type")?.asInt ?: 0)
     }
 
     /** Service_new / Test_drive_new: a free slot ahead becomes the client's visit. Dates come as yyyy-MM-dd. */

@@ -18,8 +18,6 @@ data class UpcomingServiceArgs(val id: String) {
 
 /** The screen's actions on an upcoming service visit. */
 
-fun UpcomingCarServiceViewModel.onEventHandled() = refresh()
-
 fun UpcomingCarServiceViewModel.onBackClick() = goBack()
 
 fun UpcomingCarServiceViewModel.onDismissDialog() = dismissError()

@@ -56,6 +56,9 @@ class UpcomingCarServiceViewModel (
         }
     }
 
+    /** The screen has acted on the event: it is cleared. */
+    override fun onEventHandled() = refresh()
+
     init {
         load()
     }
