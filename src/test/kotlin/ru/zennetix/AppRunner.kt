@@ -48,7 +48,7 @@ import stubs.server.StandInServer
  * step it prints the screen (views and Compose semantics) and writes target/app-screen-<n>.png.
  * Steps, separated by ';':  tap:<text> (tap:<text>#<n>: the n-th of equal texts)  type:<field text>=<value> (type:=<value>: the first text field)
  *   ime:<field text> (the keyboard's action key in that field; ime: the first text field)  back  wait:<seconds>
- *   allow (answers the system's last permission question «Allow»)  slide:<position> (the first slider's position)
+ *   allow (answers the system's last permission question «Allow»)  slide:<position> (the first slider's position)  tapAt:<x>,<y> (a finger's tap at that point, in dp: what shows no text, a photo)
  * -Dapp.minVersion=<version> and -Dapp.maintenance=true set the stand-in's minimum version and maintenance;
  * -Dapp.link=<link> starts with a push's link; -Dapp.storeVersion=<version code> is what the app store offers (installed: 257).
  * -Dapp.client=<uid> starts signed in as that seeded client; -Dapp.pin=<pin> with it, behind that PIN's lock.
@@ -105,6 +105,7 @@ class AppRunner {
                     "slide" -> scenario.onActivity { a ->
                         (windows(a).firstNotNullOfOrNull { w -> findView(w) { it is SeekBar } } as? SeekBar)?.progress = arg.toInt()
                     }
+                    "tapAt" -> scenario.onActivity { tapAt(it, arg) }
                     "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
                     else -> println("   unknown step")
                 }
@@ -130,6 +131,15 @@ class AppRunner {
         shadowOf(activity).receiveResult(activity.packageManager.buildRequestPermissionsIntent(names), Activity.RESULT_OK,
             Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_GRANTED }))
+    }
+
+    /** A finger's tap at the point "<x>,<y>" (dp from the window's top left corner). */
+    private fun tapAt(activity: Activity, arg: String) {
+        val (x, y) = arg.split(',').map { it.trim().toFloat() * activity.resources.displayMetrics.density }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 
     /** Lets the main looper and the app's background work (network, coroutines) run for a while. */
