@@ -164,10 +164,10 @@ class CatalogArea(private val server: StandInServer) : Area {
         return items.drop(offset).take(query["limit"]?.toIntOrNull() ?: items.size)
     }
 
-    /** A vehicle as the app gets it: its photos (the seed's media paths, MediaArea) on the stand-in's address. */
+    /** A vehicle as the app gets it: its photos (the seed's image paths, ImageArea) on the stand-in's address. */
     private fun JsonObject.answer(favorite: Boolean) = deepCopy().apply {
         addProperty("favorite", favorite)
-        getAsJsonArray("photos")?.forEach { it.asJsonObject.addProperty("url", "${server.url}/${it.asJsonObject.get("url").asString}") }
+        getAsJsonArray("photos")?.forEach { it.asJsonObject.addProperty("url", server.served(it.asJsonObject.get("url").asString)) }
     }
 
     private val JsonObject.uid: String get() = get("uid").asString
