@@ -10,7 +10,7 @@ import model.OrderStatus
 import model.OtherRideCar
 import model.Photo
 import model.Product
-import model.RentCar
+import app.model.RideCarModel as RentCar
 import model.ServiceOrder
 import model.ZoneOutControlItem
 import model.ZoneOutRequest

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.zennetix.R
+import ru.zennetix.openStaffMenuItem
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
@@ -49,20 +50,7 @@ class StaffNewsTest {
     @Test
     fun theStaffMenuOpensTheLocalNewsAndAnItem() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
-            // The employee's sign-in (no start-up promotions), then the home tab.
-            for ((screenTitle, input) in listOf("Вход в аккаунт" to "9005550101", "Введите код из sms" to "1234")) {
-                compose.waitFor(screenTitle)
-                compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(input)
-                if (input.length > 4) listOf("Принять правила, соглашения и политики", "Войти").forEach(::tap)
-            }
-            listOf("Кабинет", "Главная").forEach(compose::waitFor)
-            tap("Главная")
-            compose.waitFor("Для сотрудников")
-            tap("Для сотрудников")
-            compose.waitFor("Инвентаризация")
-            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Новости локального сайта"))
-            tap("Новости локального сайта")
-            val host = screen(scenario) as MainHostFragment
+            val host = compose.openStaffMenuItem(scenario, "Новости локального сайта")
             // The menu's click reaches the host through the screen's effect: the compose clock moves on too.
             waitUntil { compose.mainClock.advanceTimeBy(100); host.childFragmentManager.findFragmentByTag("WorkerNews") is LocalNewsFragment }
             val list = host.childFragmentManager.findFragmentByTag("WorkerNews") as LocalNewsFragment

@@ -14,4 +14,9 @@ data class TransferCarActItem(
         val manager: String, //Держатель ТС
         val manager_id: String, //Код держателя ТС
         val icon: String //Изображение сотрудника
-)
+) {
+    val gosNum: String get() = gos_num
+    val actId: String get() = act_id
+    val actStatus: Int get() = act_status
+    val actDate: String get() = act_date
+}

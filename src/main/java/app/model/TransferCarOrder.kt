@@ -35,4 +35,23 @@ data class TransferCarOrder (
         val required_date: String, //Дата перемещения
         val required_time: String, //Время перемещения
         val link_act_id: String? //ИД связанного с запросом акта
-): BaseResponse()
+): BaseResponse() {
+    val gosNum: String get() = gos_num
+    val parkingNum: String get() = parking_num
+    val skladNum: String get() = sklad_num
+    val requestId: String get() = request_id
+    val managerFrom: String get() = manager_from
+    val managerFromPost: String get() = manager_from_post
+    val managerFromStatusDate: String get() = manager_from_status_date
+    val managerFromIcon: String get() = manager_from_icon
+    val managerTo: String get() = manager_to
+    val managerToPost: String get() = manager_to_post
+    val managerToStatus: Int get() = manager_to_status
+    val managerToStatusDate: String get() = manager_to_status_date
+    val managerToIcon: String get() = manager_to_icon
+    val zoneOut: String get() = zone_out
+    val zoneIn: String get() = zone_in
+    val requiredReason: String get() = required_reason
+    val requiredDate: String get() = required_date
+    val requiredTime: String get() = required_time
+}

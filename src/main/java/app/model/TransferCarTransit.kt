@@ -14,4 +14,8 @@ data class TransferCarTransit(
     val parking_num_allow: Int,
     val link_act_id: String?,
     val link_request_id: String?
-)
+) {
+    val gosNum: String get() = gos_num
+    val parkingNum: String get() = parking_num
+    val skladNum: String get() = sklad_num
+}

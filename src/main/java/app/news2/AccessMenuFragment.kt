@@ -10,13 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.response.DalionItem
 import app.catalog.NoOpClickListener
 import app.common.showToast
-import app.dashboard.ActionHandler
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.TextAdapter2
 import app.ui.binding.RefreshListBinding2
 import app.ui.decoration.SpacingDecoration
-import app.ui.handlers.ActionClickListener
 import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2
 
@@ -41,10 +39,10 @@ class AccessMenuFragment : BaseFragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.emptyImage.setOnClickListener(ActionClickListener(this, 9))
+        binding.emptyImage.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
-        adapter = TextAdapter2(ActionHandler(this, 10))
+        adapter = TextAdapter2(OpenAccessMenuSection(this))
 
         with(binding) {
             itemsList.layoutManager = LinearLayoutManager(requireContext())
@@ -88,7 +86,7 @@ class AccessMenuFragment : BaseFragment(),
             }
         }
         // token!! throws if no token is set.
-        ApiRequests.api.getItems(ApiRequests.token!!, "AccessMenuItems")
+        ApiRequests.api.getDalionItemList(ApiRequests.token!!, "AccessMenuItems")
             .enqueue(ApiCallback2(callback, true))
     }
 }

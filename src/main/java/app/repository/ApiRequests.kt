@@ -2,7 +2,6 @@ package app.repository
 
 import app.auth.Session
 import app.common.AppPreferences
-import app.model.CarFull
 import app.model.Photo
 import app.model.RideCarModel
 import app.model.TransferCarTransit
@@ -159,7 +158,7 @@ object ApiRequests {
         ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun loadVehicleByVin(vin: String, callback: ApiCallback<CarFull>) {
+    fun loadVehicleByVin(vin: String, callback: ApiCallback<List<RideCarModel>>) {
         api!!.getPapperList(
             requireToken(), vin
         ).enqueue(ApiCallback2(callback, true))

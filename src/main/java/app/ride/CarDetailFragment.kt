@@ -8,11 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bonus.RequestCallback
 import app.catalog.NoOpClickListener
 import app.common.setTextColorById
 import app.common.showToast
-import app.domain.MultiAction
 import app.model.BlockPostUser
 import app.model.Photo
 import app.model.RideCarModel
@@ -21,7 +19,6 @@ import app.repository.ApiRequests
 import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.PhotoAdapter3
 import app.ui.binding.ChecklistBinding
-import app.ui.click.SwitchClickListener
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -31,6 +28,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.R
+import ru.zennetix.ui.ect.CameraActivity
 
 /**
  * Shows a car taken from the "car" argument, or one fetched by VIN when only "id" is given.
@@ -57,7 +56,7 @@ class CarDetailFragment : BaseFragment() {
     }
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
-        binding.avatarImage.setOnClickListener(SwitchClickListener(this, 12))
+        binding.avatarImage.setOnClickListener { requireActivity().onBackPressed() }
         // With a car, details load at once. Otherwise an "id" shows the header and fetches the
         // vehicle through ResponseCallback type 0. With neither, nothing loads.
         if (car != null) this.loadCarDetails() else if (arguments != null && requireArguments()
@@ -65,18 +64,16 @@ class CarDetailFragment : BaseFragment() {
         ) {
             val id = requireArguments().getString("id")!!
             binding.headerLayout.visibility = View.VISIBLE
-            ApiRequests.loadVehicleByVin(id, ResponseCallback(this, 0))
+            ApiRequests.loadVehicleByVin(id, CarByIdCallback(this))
         }
     }
 
-    private fun loadCarDetails() {
+    fun loadCarDetails() {
         bindCarInfo()
-        photoAdapter = PhotoAdapter3(
-            MultiAction(
-                this,
-                10
-            )
-        )
+        photoAdapter = PhotoAdapter3 {
+            // The camera's photo comes back with request code 244 (onActivityResult).
+            startActivityForResult(Intent(requireContext(), CameraActivity::class.java), 244)
+        }
         binding.itemsList.setLayoutManager(
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         )
@@ -120,9 +117,8 @@ class CarDetailFragment : BaseFragment() {
 
 
         val apicallback = ApiCallback2(
-            ResultCallback(
-                this,
-                1
+            BarriersCallback(
+                this
             ), true
         )
         val a1 = ApiRequests.api
@@ -145,7 +141,7 @@ class CarDetailFragment : BaseFragment() {
         )
     }
 
-    private fun loadPhotos() {
+    fun loadPhotos() {
         // The photo list stays hidden until photos arrive. After an error it remains hidden.
         binding.itemsList.visibility = View.GONE
         ApiRequests.loadVehicle(
@@ -186,7 +182,7 @@ class CarDetailFragment : BaseFragment() {
             ApiRequests.uploadVehicleImage(
                 car!!.vin,
                 File(path),
-                RequestCallback(this, 3)
+                PhotoUploadCallback(this)
             )
         }
     }

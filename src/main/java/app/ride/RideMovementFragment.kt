@@ -6,18 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.ViewClickHandler
 import app.catalog.NoOpClickListener
-import app.common.CommonUtilsKt
-import app.credit2.ResponseCallback2
-import app.domain.MultiLambda
+import app.common.hideSearchKeyboard
 import app.navhost.BaseFragment
-import app.notification.FunctionDispatcher
 import app.repository.ApiRequests
 import app.ui.adapter.ProductAdapter
 import app.ui.binding.SearchListBinding
-import compat.ReceiverCompat
-import decoration.SpacingDecoration
+import androidx.core.content.ContextCompat as ReceiverCompat
+import app.ui.decoration.SpacingDecoration
 
 class RideMovementFragment : BaseFragment(), androidx.appcompat.widget.SearchView.OnQueryTextListener {
     lateinit var adapter: ProductAdapter
@@ -43,14 +39,17 @@ class RideMovementFragment : BaseFragment(), androidx.appcompat.widget.SearchVie
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imageFirst.setOnClickListener(ViewClickHandler(this, 8))
+        binding.imageFirst.setOnClickListener {
+            hideSearchKeyboard(binding.searchView, requireActivity())
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
         // Pull-to-refresh is off, so the list only fills through the search field.
         binding.refreshLayout.isEnabled = false
         binding.searchView.setOnQueryTextListener(this)
         binding.searchView.isFocusableInTouchMode = true
         binding.searchView.isFocusable = false
-        adapter = ProductAdapter(FunctionDispatcher(this, 11))
-        receiver = CallbackReceiver(MultiLambda(this, 6))
+        adapter = ProductAdapter(OpenMovedCar(this))
+        receiver = CallbackReceiver(UpdateMovedCar(this))
         ReceiverCompat.registerReceiver(
             requireActivity(),
             this.receiver,
@@ -75,10 +74,10 @@ class RideMovementFragment : BaseFragment(), androidx.appcompat.widget.SearchVie
         } else {
             adapter.clear()
             // Every non-empty change starts a new VIN lookup.
-            ApiRequests.loadVehicleByVin(s, ResponseCallback2(this, 4))
+            ApiRequests.loadVehicleByVin(s, MovedCarsCallback(this))
         }
         // The keyboard is hidden after every change, including clearing the field.
-        CommonUtilsKt.hideSearchKeyboard(binding.searchView, requireActivity())
+        hideSearchKeyboard(binding.searchView, requireActivity())
         return false
     }
 }

@@ -8,6 +8,7 @@ import app.ui.binding.DualRootBinding
 import app.ui.binding.GalleryBinding
 import app.ui.binding.ImageGroupBinding
 import app.ui.binding.InflatedTextBinding
+import app.ui.binding.ListCardViewBinding
 import app.ui.binding.NoticeBinding
 import app.ui.binding.PartsListRvBinding
 import app.ui.binding.SwitchableRootBinding
@@ -18,6 +19,7 @@ import app.ui.binding.TransitItemBinding
 // The list adapters' row holders (app/ui/adapter): each keeps the binding of its row.
 class CaptionHolder(@JvmField val binding: CaptionBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TextViewHolder(@JvmField val binding: CaptionBinding) : RecyclerView.ViewHolder(binding.getRoot())
+class CardViewHolder(@JvmField val binding: ListCardViewBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class CarHolder(@JvmField val binding: ImageGroupBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class DocumentHolder(@JvmField val binding: DocumentBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class DocumentViewHolder(@JvmField val binding: DocumentBinding) : RecyclerView.ViewHolder(binding.getRoot())

@@ -73,6 +73,7 @@ class MainFragment : NavControllerHostFragment() {
                         Route.SecurityService -> (requireActivity() as MainView).openSecurityService()
                         Route.ElectronicDocuments -> (requireActivity() as MainView).openElectronicDocuments()
                         Route.LocalNews -> (requireActivity() as MainView).openLocalNews()
+                        Route.InternalPasses -> (requireActivity() as MainView).openInternalPasses()
                         // «Заказ-наряды в работе»: the service in work in the current tab (BonusServiceNavigation kind 1).
                         Route.WorkOrders -> (parentFragment as app.navhost.FragmentHost).let { host -> host.inTab { t -> BonusServiceNavigation(host, 1).invoke(t) } }
                         else -> return@staffDestinations false

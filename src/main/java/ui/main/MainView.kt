@@ -130,6 +130,8 @@ interface MainView {
     /** The staff menu's «Электронные документы», «Новости локального сайта», a local news item and an e-document. */
     fun openElectronicDocuments()
     fun openLocalNews()
+    /** The staff menu's «Внутренние проезды» (app/insurance/NavGraphHandler case 3): its sections (app.news2.AccessMenuFragment). */
+    fun openInternalPasses()
     fun openLocalNewsItem(news: NewsItem)
     fun openDocument(id: String)
     /** A link's offer (app.repository.DeepLinkRouter: sale|news|blog/<id>/action/offer): the article's offer, by its id. */

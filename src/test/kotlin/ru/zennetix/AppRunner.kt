@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
 
@@ -152,7 +153,10 @@ class AppRunner {
         var done = false
         scenario.onActivity { a ->
             var seen = 0
-            findView(a.window.decorView) { it is TextView && it.text.toString().contains(text) && seen++ == at }?.let { v ->
+            // An open dialog's window (a View dialog over the screen) is searched first.
+            (listOfNotNull(openDialog()) + a.window.decorView).firstNotNullOfOrNull { root ->
+                findView(root) { (it is TextView && it.text.toString().contains(text) || it.contentDescription?.contains(text) == true) && seen++ == at }
+            }?.let { v ->
                 var c: View? = v
                 while (c != null && !c.isClickable) c = c.parent as? View
                 (c ?: v).performClick(); done = true
@@ -189,6 +193,7 @@ class AppRunner {
         scenario.onActivity { activity ->
             println("== screen $n after \"$what\": activity ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing: the app closes)" else "")
             dump(activity.window.decorView, 1)
+            openDialog()?.let { println("  (dialog)"); dump(it, 1) }
             val root = activity.window.decorView
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -206,6 +211,9 @@ class AppRunner {
             println(runCatching { roots[i].printToString(Int.MAX_VALUE) }.getOrElse { "   ($it)" })
         }
     }
+
+    /** The window of the View dialog on the screen, if one is open. */
+    private fun openDialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return

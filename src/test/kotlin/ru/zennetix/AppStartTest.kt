@@ -1,11 +1,14 @@
 package ru.zennetix
 
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.nav.destination.LoginFragment
@@ -46,6 +49,24 @@ internal fun ComposeTestRule.waitFor(text: String, seconds: Int = 45) {
         if (onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
     }
     throw AssertionError("\"$text\" did not show")
+}
+
+/** The employee's sign-in (no start-up promotions), the home tab's staff menu and its [item]; the host of the main screen. */
+internal fun ComposeTestRule.openStaffMenuItem(scenario: ActivityScenario<AppActivity>, item: String): MainHostFragment {
+    val tap = { text: String -> onAllNodes(hasText(text), useUnmergedTree = true)[0].performClick() }
+    for ((screenTitle, input) in listOf("Вход в аккаунт" to "9005550101", "Введите код из sms" to "1234")) {
+        waitFor(screenTitle)
+        onAllNodes(hasSetTextAction())[0].performTextReplacement(input)
+        if (input.length > 4) listOf("Принять правила, соглашения и политики", "Войти").forEach { tap(it) }
+    }
+    listOf("Кабинет", "Главная").forEach { waitFor(it) }
+    tap("Главная")
+    waitFor("Для сотрудников")
+    tap("Для сотрудников")
+    waitFor("Инвентаризация")
+    onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(item))
+    tap(item)
+    return screen(scenario) as MainHostFragment
 }
 
 /** A signed-in start shows the start-up promotions first: «Пропустить» goes on to the main screen. */

@@ -25,7 +25,7 @@ class CardAdapter(
     private val onItemClick: TransitListFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<TransferCarActItem>()
+    val items = mutableListOf<TransferCarActItem>()
 
     override fun getItemCount(): Int = items.size
 

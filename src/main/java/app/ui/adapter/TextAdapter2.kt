@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.response.DalionItem
-import app.dashboard.ActionHandler
-import app.ui.binding.TextOnlyBinding
+import app.ui.binding.CaptionBinding
 import ui.listeners.TextViewHolder
 
-class TextAdapter2(val listener: ActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TextAdapter2(val listener: (DalionItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<DalionItem>()
 
@@ -25,7 +24,7 @@ class TextAdapter2(val listener: ActionHandler) : RecyclerView.Adapter<RecyclerV
         if (view == null) {
             throw NullPointerException("rootView")
         }
-        val binding = TextOnlyBinding(view as TextView)
+        val binding = CaptionBinding(view as TextView)
         return TextViewHolder(binding)
     }
 
@@ -33,8 +32,8 @@ class TextAdapter2(val listener: ActionHandler) : RecyclerView.Adapter<RecyclerV
         val viewHolder = holder as TextViewHolder
         val item = items[position]
 
-        viewHolder.binding.text.text = item.name
+        viewHolder.binding.rootText.text = item.name
         // The position is captured at bind time and is passed on with the fixed value 0.
-        viewHolder.itemView.setOnClickListener(TextClickListener(this, position, 0))
+        viewHolder.itemView.setOnClickListener { listener(items[position]) }
     }
 }

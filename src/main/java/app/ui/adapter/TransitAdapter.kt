@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import Gf.Logger2
+import app.logging.Logger2
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings

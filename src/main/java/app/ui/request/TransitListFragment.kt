@@ -15,30 +15,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ru.zennetix.R
-import app.callbacks.ViewClickHandler
 import app.catalog.NoOpClickListener
 import app.common.AllStatusFilter
 import app.common.DefaultAllFilter
 import app.common.OrderFilter
+import app.common.hideKeyboard
 import app.common.lazyCache
-import app.bonus.DispatchingClickListener
-import app.domain.MultiAction
 import app.holder.GsonUtils
-import app.lambda.LambdaAdapter
+import app.model.TransferCarOrder
+import app.model.TransferCarTransit
 import app.navhost.BaseFragment
-import app.news2.ActionCallback
 import app.parking.CallbackReceiver
 import app.repository.ApiRequests
-import app.runnable.DelayedRunnable
 import app.ui.adapter.CardAdapter
 import app.ui.adapter.ItemAdapter
 import app.ui.adapter.TransitAdapter
 import app.ui.binding.FakeBankBinding
-import app.ui.click.SwitchClickListener
-import app.ui.handlers.ClickListener
-import app.ui.handlers.MultiActionClickListener
-import app.ui.handlers2.ListCallback
-import app.ui.handlers2.TypedCallback
 import com.google.android.material.textfield.TextInputEditText
 import ru.zennetix.data.network.ApiCallback2
 
@@ -49,7 +41,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     // Inflated once; throws if the layout lacks one of the required views
-    private val binding: FakeBankBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: FakeBankBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The view is inflated with no parent and not attached. The binding is not synchronised,
         // so it must only be touched from one thread.
         val inflate = layoutInflater.inflate(2131558515, null, false)
@@ -143,7 +135,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     /**
      * The value is computed on first access and kept for the life of the fragment.
      */
-    private val isDemoZone: Boolean by lazy(LambdaAdapter(this, 14))
+    private val isDemoZone: Boolean by lazy { arguments?.getBoolean("show_orders") ?: false }
     private var updateReceiver: CallbackReceiver? = null
 
     /**
@@ -168,12 +160,12 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
         if (mode == 0) {
             // Unlike modes 1 and 2, mode 0 sends the query to the server even when it is empty.
-            ApiRequests.getInstance().searchTravel(binding.TextInputEditText.getText().toString(), ActionCallback(this, 1))
+            ApiRequests.getInstance().searchTravel(binding.TextInputEditText.getText().toString(), TransitPageCallback(this, defaultAdapter, defaultAdapter?.items))
         } else if (mode == 1) {
             val search = binding.TextInputEditText.getText().toString()
             // With no filter selected, status 0 is sent.
             val status = filter?.position ?: 0
-            val callback = ListCallback(this, 2)
+            val callback = TransitPageCallback(this, routeAdapter, routeAdapter?.items)
 
             ApiRequests.getInstance().apply {
                 // An empty query shows an empty list without asking the server
@@ -190,7 +182,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         } else if (mode == 2) {
             val search = binding.TextInputEditText.getText().toString()
             val status = filter?.position ?: 0
-            val callback = TypedCallback(this, 1)
+            val callback = TransitPageCallback(this, zoneAdapter, zoneAdapter?.items)
 
             ApiRequests.getInstance().apply {
                 // Same rule as mode 1: an empty query gives an empty list without a request.
@@ -306,13 +298,18 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
      */
     fun openSearch(data: String) {
         if (mode == 0) {
-            GsonUtils.navigator(this).openTransit(data, false)
+            GsonUtils.navigator(this).openOrder(data, false)
         } else if (mode == 1) {
-            GsonUtils.navigator(this).openAct(data, false)
+            GsonUtils.navigator(this).openTransferCarsOrderAct(data, false)
         } else if (mode == 2) {
-            GsonUtils.navigator(this).openRequest(data, false)
+            GsonUtils.navigator(this).openTransferCarsOrder(data, false)
         }
     }
+
+    /** A row's tap in each list (TransitAdapter, CardAdapter, ItemAdapter) opens it by its number, as [openSearch] does. */
+    fun openTransitDetail(item: TransferCarTransit) = openSearch(item.vin)
+    fun carClick(position: Int) = openSearch(routeAdapter!!.items[position].actId)
+    fun openOrderDetail(item: TransferCarOrder) = openSearch(item.requestId)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -321,7 +318,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     ): View {
         // The binding lives as long as the fragment, so every call returns the same root and sets
         // these listeners again.
-        binding.LinearLayout3.setOnClickListener(MultiActionClickListener(this, 14))
+        binding.LinearLayout3.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // A click listener makes the root clickable, so taps on empty space are consumed rather
         // than passed to views behind it.
         binding.root.setOnClickListener(NoOpClickListener())
@@ -346,15 +343,16 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // Настроим цвета анимации перезагрузки
         binding.TextView.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
 
-        binding.TextInputLayout.setOnClickListener(DispatchingClickListener(this, 7))
-        // The runnable runs 400 ms later, and only if the view is still attached to a window.
-        binding.TextInputEditText.postDelayed(DelayedRunnable(this, 7), 400L)
-        binding.LinearLayout6.setOnClickListener(ViewClickHandler(this, 11))
-        binding.btnWaypoints.setOnClickListener(ClickListener(this, 9))
-        binding.LinearLayout.setOnClickListener(app.ui.handlers.SwitchClickListener(this, 11))
-        binding.MaterialTextView.setOnClickListener(SwitchClickListener(this, 15))
+        binding.TextInputLayout.setOnClickListener {
+            // The keyboard is hidden before the refresh so it does not cover the reloaded list.
+            binding.TextInputEditText.hideKeyboard(requireActivity())
+            onRefresh()
+        }
+        binding.btnWaypoints.setOnClickListener { setMode(0) }
+        binding.LinearLayout.setOnClickListener { setMode(1) }
+        binding.MaterialTextView.setOnClickListener { setMode(2) }
 
-        this.updateReceiver = CallbackReceiver(MultiAction(this, 11))
+        this.updateReceiver = CallbackReceiver(::onRefresh)
         // RECEIVER_NOT_EXPORTED limits delivery of "UpdateTransitList" to broadcasts from this
         // app.
         ContextCompat.registerReceiver(

@@ -112,7 +112,7 @@ interface ApiService {
     @f_2("api/getData.php")
     fun getListByCar(@t_2("id") token: String,
                      @t_2("type") subtype: Int,
-                     @t_2("car") car: String,
+                     @t_2("car") car: String?,
                      @t_2("main_type") main_type: String): b_2<List<TransferCarActItem>>
 
     @f_2("api/getData.php")
@@ -477,7 +477,7 @@ interface ApiService {
     @f_2("api/getData.php")
     fun getListByStatus(@t_2("id") token: String,
                         @t_2("type") subtype: Int,
-                        @t_2("car") car: String,
+                        @t_2("car") car: String?,
                         @t_2("status") status: Int?,
                         @t_2("main_type") main_type: String):
             b_2<List<TransferCarOrder>>
@@ -1029,10 +1029,10 @@ interface ApiService {
     fun getDocList(@t_2("id") token: String,
                    @t_2("car") vin: String): b_2<List<Photo>>
 
-    /** A car's card by its VIN (ApiRequests.loadVehicleByVin). */
-    @f_2("api/getData.php?main_type=Car")
+    /** The stock cars whose VIN holds the text (ApiRequests.loadVehicleByVin), as getCarItems finds them. */
+    @f_2("api/getData.php?main_type=inner_travel_newTech&type=0")
     fun getPapperList(@t_2("id") token: String,
-                      @t_2("vin") vin: String): b_2<CarFull>
+                      @t_2("car") vin: String): b_2<List<RideCarModel>>
 
     /** An event of the client's session for the old API (SessionRepository sends "ClientLogout"). */
     @f_2("api/getData.php")

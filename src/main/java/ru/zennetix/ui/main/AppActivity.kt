@@ -92,7 +92,7 @@ import model.OrderStatus
 import model.OtherRideCar
 import model.Photo
 import model.Product
-import model.RentCar
+import app.model.RideCarModel as RentCar
 import model.ServiceOrder
 import model.ZoneOutControlItem
 import model.ZoneOutRequest
@@ -120,8 +120,8 @@ import navigation.PlaceholderFragment as OtherRideCarListFragment
 import navigation.PlaceholderFragment as RequestZoneOutControlFragment
 import navigation.PlaceholderFragment as RequestZoneOutFragment
 import navigation.PlaceholderFragment as RequestZoneOutListFragment
-import navigation.PlaceholderFragment as RideRentCarFragment
-import navigation.PlaceholderFragment as RideRentCarListFragment
+import app.ride.CarDetailFragment as RideRentCarFragment
+import app.ride.RideMovementFragment as RideRentCarListFragment
 import navigation.PlaceholderFragment as RideVinRentCarFragment
 import navigation.PlaceholderFragment as RideVinRentCarListFragment
 import navigation.PlaceholderTransaction as RequestDataTransaction
@@ -478,6 +478,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openSecurityService() { openInContent(app.manager.review.AnonymousMessageFragment(), "ManagerSendAnonMessage") }
     override fun openElectronicDocuments() { openInContent(app.news2.DocumentsFragment(), "WorkerDocs") }
     override fun openLocalNews() { openInContent(app.news2.LocalNewsFragment(), "WorkerNews") }
+    /** The inner travel's sections (app/blockpost/ActionLambda case 3). */
+    override fun openInternalPasses() { openInContent(app.news2.AccessMenuFragment(), "WorkerBlockPostParent") }
     override fun openLocalNewsItem(news: model.LocalNews) { openInContent(app.news2.NewsFullFragment().apply { arguments = bundleOf("news" to news) }, "WorkerNewsFull") }
     /** An e-document's card by its id, in the current tab (employee/parking/NavGraphLambda case 3). */
     override fun openDocument(id: String) { openInContent(app.news2.DetailFragment().apply { arguments = bundleOf("id" to id) }, "WorkerDocDetail") }
@@ -1467,10 +1469,12 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     // current tab, as the first commit's own navigation opens it; a part whose screen is not in the build is logged.
     private val linkHost get() = supportFragmentManager.findFragmentById(containerId) as? MainFragment
     private fun notRouted(opener: String) { android.util.Log.i("DeepLinkHandler", "not routed yet: $opener") }
-    override fun openTravelRequests() = notRouted("openTravelRequests")
-    override fun openTravelRequest(id: String, edit: Boolean) = notRouted("openTravelRequest $id")
-    override fun openStockCars() = notRouted("openStockCars")
-    override fun openStockCar(id: String, edit: Boolean) = notRouted("openStockCar $id")
+    /** The transit list (ui/main/OpenTransferLambda kind 0 with its requests, ui/main/TransferCarsNavigation kind 0 with its transits), and one of each. */
+    override fun openTravelRequests() = openTransfers(true)
+    override fun openTravelRequest(id: String, edit: Boolean) = openTransferCarsOrder(id, edit)
+    override fun openStockCars() = openTransfers(false)
+    override fun openStockCar(id: String, edit: Boolean) = openOrder(id, edit)
+    private fun openTransfers(requests: Boolean) { openInContent(app.ui.request.TransitListFragment().apply { arguments = bundleOf("show_orders" to requests) }, "TransferCarsParent") }
     /** app/functions/MultiCaseFunction case 4: the survey whose id is the link's last segment, over the main screen. */
     override fun openNps(link: String) {
         supportFragmentManager.beginTransaction()
@@ -1545,7 +1549,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openNewCarsAccept() = notRouted("openNewCarsAccept")
     override fun openOtherCars() = notRouted("openOtherCars")
     override fun openTravelPermission() = notRouted("openTravelPermission")
-    override fun openNewCars() = notRouted("openNewCars")
+    /** «Движение товарных а/м»: the stock cars by VIN, and one car's card by its VIN. */
+    override fun openNewCars() = openRideRentCarList()
     /** The cabinet's «Моя техника», the garage (as ui/main/OpenTransferLambda opens it). */
     override fun openTech() { linkHost?.openInTab(app.vehicle.list.VehicleListFragment.newInstance(), "AddVehicleFragment") }
     /** The payment of the work order with that number, as openPayOrder(PayOrder) opens it. */
@@ -1554,7 +1559,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     }
     /** An insurance policy by its document id (app/equipment/UiActionHandler case 7). */
     override fun openInsurancePolicy(id: String) { linkHost?.openInTab(app.insurance.InsuranceDetailFragment().apply { arguments = bundleOf("doc" to id) }, "InsuranceFull") }
-    override fun openNewCar(id: String) = notRouted("openNewCar $id")
+    override fun openNewCar(id: String) = openRideRentCarById(id)
     override fun openInnerTravelCar(id: String) = notRouted("openInnerTravelCar $id")
     override fun openInnerTravelEntry(id: String) = notRouted("openInnerTravelEntry $id")
     /** An e-document's card, as openDocument opens it. */

@@ -1,0 +1,97 @@
+package app.staff
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import app.news2.AccessMenuFragment
+import app.ride.CarDetailFragment
+import app.ride.RideMovementFragment
+import app.ui.handlers.AlertInfoDialog
+import app.ui.request.TransitListFragment
+import content.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.zennetix.openStaffMenuItem
+import ru.zennetix.ui.main.AppActivity
+import stubs.server.InnerTravelArea
+import stubs.server.StandInServer
+import ui.main.MainHostFragment
+
+/** R1 from the start: the employee's «Внутренние проезды», its transits and the movement of a stock car through a barrier. */
+@RunWith(RobolectricTestRunner::class)
+class InnerTravelTest {
+    companion object { @get:ClassRule @JvmStatic val standIn = StandInServer.Rule() }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before
+    fun signedOut() = app.repository.ApiRequests.reset()
+
+    /** The staff menu's «Внутренние проезды» and one of its sections. */
+    private fun openSection(scenario: ActivityScenario<AppActivity>, section: String): MainHostFragment {
+        val host = compose.openStaffMenuItem(scenario, "Внутренние проезды")
+        val menu = awaitFragment<AccessMenuFragment>(host, "WorkerBlockPostParent")
+        waitUntil { menu.adapter.itemCount == 7 }
+        tapText(menu, section)
+        return host
+    }
+
+    private inline fun <reified T : Fragment> awaitFragment(host: MainHostFragment, tag: String): T {
+        waitUntil { compose.mainClock.advanceTimeBy(100); host.childFragmentManager.findFragmentByTag(tag) is T && host.childFragmentManager.findFragmentByTag(tag)!!.isVisible }
+        return host.childFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /** Taps the row or button of [fragment] that shows [text]. */
+    private fun tapText(fragment: Fragment, text: String) {
+        val root = fragment.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root) ?: throw AssertionError("\"$text\" does not show")
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun theDemoZoneTransfersListACarsTransitsByVin() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Перемещения демозоны")
+            val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
+            list.binding.TextInputEditText.setText("XW8")
+            list.binding.TextInputLayout.performClick()
+            waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == 1 }
+            assertEquals("XW8AN2NE0MH000303", list.requireView().findViewById<TextView>(ru.zennetix.R.id.vin_text)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun aStockCarFoundByVinGoesThroughABarrierOfItsZone() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Движение товарных а/м")
+            val search = awaitFragment<RideMovementFragment>(host, "RideRentCarList")
+            search.binding.searchView.setQuery("Z94C", false)
+            waitUntil { search.adapter.itemCount == 1 }
+            tapText(search, "KIA Rio")
+            val card = awaitFragment<CarDetailFragment>(host, "RideRentCar")
+            waitUntil { card.vehicleAdapter?.itemCount == 2 }
+            tapText(card, "Склад — демозона")
+            waitUntil { (host.childFragmentManager.findFragmentByTag("AlertCancelCallback") as? AlertInfoDialog)?.view != null }
+            val dialog = host.childFragmentManager.findFragmentByTag("AlertCancelCallback") as AlertInfoDialog
+            dialog.binding.valueText.performClick()
+            // The card closes and the list shows the car in the barrier's zone, as the stand-in keeps it.
+            waitUntil { card.isRemoving || !card.isAdded }
+            waitUntil { search.isVisible && search.requireView().findViewById<TextView>(ru.zennetix.R.id.status)?.text == "Демозона" }
+            val moved = standIn.server.areas.filterIsInstance<InnerTravelArea>().single().movements.single()
+            assertEquals("Z94C241BBMR000101 B12 Склад Демозона", listOf("vin", "code", "zone_out", "zone_in").joinToString(" ") { moved.get(it).asString })
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * The staff's inner travel (seed: stand-in/innertravel.json), old API getData.php for a signed-in user (id = client
+ * hash): the demo zone's transits by VIN, plate or stock number (inner_travel_demozone_travel), its acts
+ * (inner_travel_demozone_act_list) and its requests (inner_travel_demozone_request, status 0 all, 1 in progress,
+ * 2 done); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
+ * zone_code), a car's photos (GetImageList, type 1), and a car let through a barrier (inner_travel_newTech, type 2:
+ * the car stands in the barrier's zone_in from then on, and the movement is kept).
+ */
+class InnerTravelArea(private val server: StandInServer) : Area {
+    private val seed = server.seed("innertravel")
+    private val cars = seed.getAsJsonArray("cars").map { it.asJsonObject.deepCopy() }
+    private val barriers = seed.getAsJsonObject("barriers")
+    /** The cars let through a barrier: vin, code (the barrier), zone_out, zone_in, user. */
+    val movements = mutableListOf<JsonObject>()
+
+    override fun handle(call: Call): Boolean {
+        if (call.path.removePrefix("/") != "app_android/api/getData.php") return false
+        val q = call.query
+        val type = q["main_type"].orEmpty()
+        val photos = type == "GetImageList" && q["type"] == "1" && cars.any { it.get("vin").asString == q["car"] }
+        if (!type.startsWith("inner_travel_") && type != "DeviceZennetix_Tech" && !photos) return false
+        val user = server.clients.byHash(q["id"])
+        if (user == null)
+            return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
+        val car = q["car"].orEmpty()
+        when (type) {
+            "inner_travel_demozone_travel" -> call.respond(200, list(cars.filter { matches(it, car) }.map(::transit)))
+            "inner_travel_demozone_act_list" -> call.respond(200, list(records("acts").filter { matches(it, car) }))
+            "inner_travel_demozone_request" -> {
+                val status = q["status"]?.toIntOrNull() ?: 0
+                call.respond(200, list(records("requests").filter { matches(it, car) && (status == 0 || it.get("manager_to_status").asInt == status) }))
+            }
+            "inner_travel_newTech" -> when (q["type"]) {
+                "2" -> move(call, user, car, q["code"].orEmpty())
+                else -> call.respond(200, list(cars.filter { it.get("vin").asString.contains(car, ignoreCase = true) && car.isNotEmpty() }))
+            }
+            "DeviceZennetix_Tech" -> call.respond(200, barriers.getAsJsonArray(q["zone_code"].orEmpty()) ?: JsonArray())
+            "GetImageList" -> call.respond(200, JsonArray())
+            else -> return false
+        }
+        return true
+    }
+
+    /** The car through the barrier [code] of its zone: it stands in the barrier's zone_in, its travel confirmed. */
+    private fun move(call: Call, user: JsonObject, vin: String, code: String) {
+        val car = cars.firstOrNull { it.get("vin").asString == vin }
+            ?: return call.respond(200, JsonObject().apply { addProperty("error", "Автомобиль не найден") })
+        val barrier = barriers.entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
+            .firstOrNull { it.get("code").asString == code && it.get("zone_out").asString == car.get("zona").asString }
+            ?: return call.respond(200, JsonObject().apply { addProperty("error", "Шлагбаум не ведёт из зоны автомобиля") })
+        movements += JsonObject().apply {
+            addProperty("vin", vin); addProperty("code", code); add("zone_out", car.get("zona")); add("zone_in", barrier.get("zone_in"))
+            add("user", user.get("uid"))
+        }
+        car.add("zona", barrier.get("zone_in"))
+        car.addProperty("confirm_travel", "1")
+        car.addProperty("date_travel", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+        call.respond(200, JsonObject().apply { addProperty("responce", "Проезд разрешён") })
+    }
+
+    private fun records(kind: String) = seed.getAsJsonArray(kind).map { it.asJsonObject }
+
+    /** A car whose VIN, plate or stock number holds the query (any case). */
+    private fun matches(record: JsonObject, query: String) = query.isNotEmpty() &&
+        listOf("vin", "gos_num", "sklad_num").any { record.get(it)?.takeUnless { v -> v.isJsonNull }?.asString.orEmpty().contains(query, ignoreCase = true) }
+
+    /** A car as the demo zone's transit: where it stands, and what the employee may do with it. */
+    private fun transit(car: JsonObject) = JsonObject().apply {
+        for (key in listOf("vin", "marka", "model", "gos_num", "parking_num", "sklad_num", "zona")) add(key, car.get(key))
+        for (key in listOf("travel_allow", "request_allow", "create_act_allow", "parking_num_allow")) addProperty(key, 1)
+        add("link_act_id", null)
+        add("link_request_id", null)
+    }
+
+    private fun list(records: List<JsonObject>) = JsonArray().apply { records.forEach(::add) }
+}
