@@ -189,6 +189,10 @@ fun EditText.hideKeyboard(activity: FragmentActivity) {
     }
 }
 
+/** The same, on the search view itself (app.ride.VinSearchFragment). */
+@JvmName("hideKeyboardOf")
+fun SearchView.hideSearchKeyboard(activity: FragmentActivity) = hideSearchKeyboard(this, activity)
+
 fun hideSearchKeyboard(view: SearchView, activity: FragmentActivity) {
     try {
         val inputMethodManager =

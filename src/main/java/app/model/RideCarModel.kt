@@ -12,7 +12,7 @@ data class RideCarModel(
         val model: String,
         val sklad_num: String,
         val vin: String,
-        val zona: String,
+        var zona: String,
         val location_control: String?
 ): Parcelable {
     // The movement lists' adapters and the car card read these fields under their camelCase names

@@ -188,9 +188,9 @@ object DeepLinkRouter {
                                         control.openInsurancePolicy(substr.substring(10))
                                     } else if (substr.contains("employee/innertravel/newcars/")) {
                                         control.openNewCar(substr.substring(29))
-                                    } else if (substr.contains("employee/innertravel/newcars/")) {
+                                    } else if (substr.contains("employee/innertravel/newcarsaccept/")) {
                                         control.openInnerTravelCar(substr.substring(35))
-                                    } else if (substr.contains("employee/innertravel/newcars/")) {
+                                    } else if (substr.contains("employee/innertravel/travelbyvin/")) {
                                         control.openInnerTravelEntry(substr.substring(33))
                                     } else if (substr.contains("employee/documents/")) {
                                         control.openEmployeeDocument(substr.substring(19))

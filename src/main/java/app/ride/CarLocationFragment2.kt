@@ -19,7 +19,7 @@ import app.ui.adapter.StringAdapter
 import app.ui.binding.ListScreenBinding
 import app.ui.handlers.SimpleDialogFragment
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiResponseCallback
+import ru.zennetix.data.network.ApiCallback2 as ApiResponseCallback
 
 /**
  * Shows one car's make, model, VIN and zone, and lets the user pick a zone and a barrier. The car
@@ -59,7 +59,7 @@ class CarLocationFragment2 : BaseFragment() {
             if (requireArguments().containsKey("id")) {
                 val str = requireArguments().getString("id")!!
                 // Search type 0 is passed with the id, and only the first returned car is used.
-                ApiRequests.loadAllRound(str, 0, object : ApiCallback<List<RideCarModel>> {
+                ApiRequests.loadAllRound(str, 0, object : ApiCallback<List<RideCarModel>>() {
                     override fun onStart() {
                         if (isVisible) binding.progress.isVisible = false
                     }
@@ -96,7 +96,7 @@ class CarLocationFragment2 : BaseFragment() {
     }
 
     fun loadLocations() {
-        val callback = object : ApiCallback<List<api.response.ZoneResponse>> {
+        val callback = object : ApiCallback<List<api.response.ZoneResponse>>() {
             override fun onStart() {
                 if (isVisible) {
                     binding.progress.isVisible = false
@@ -223,7 +223,7 @@ class CarLocationFragment2 : BaseFragment() {
         // !!.
         val code = selectedZone!!.code
         val startItem = selectedZone!!.zone
-        val callback = object : ApiCallback<List<BlockPostUser>> {
+        val callback = object : ApiCallback<List<BlockPostUser>>() {
             override fun onStart() {
                 if (isVisible) {
                     binding.titleText.text = ""

@@ -21,6 +21,7 @@ import app.ui.binding.SearchListBinding
 import app.ui.decoration.SpacingDecoration
 import app.ui.handlers.SimpleDialogFragment
 import ru.zennetix.data.network.ApiCallback
+import ru.zennetix.R
 
 /**
  * Live search for cars by VIN or by Скл.№. Picking a result, or receiving an
@@ -117,7 +118,7 @@ class VinSearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
             ApiRequests.loadAllRound(
                 newText,
                 searchType,
-                object : ApiCallback<List<RideCarModel>> {
+                object : ApiCallback<List<RideCarModel>>() {
                     override fun onStart() {}
 
                     override fun onSuccess(body: List<RideCarModel>) {

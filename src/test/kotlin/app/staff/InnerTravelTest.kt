@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import app.news2.AccessMenuFragment
 import app.ride.CarDetailFragment
+import app.ride.CarLocationFragment2
+import app.ride.VinSearchFragment
 import app.ride.RideMovementFragment
 import app.ui.handlers.AlertInfoDialog
 import app.ui.request.TransitListFragment
@@ -19,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rent.RideVinRentCarListFragment
 import ru.zennetix.openStaffMenuItem
 import ru.zennetix.ui.main.AppActivity
 import stubs.server.InnerTravelArea
@@ -92,6 +95,22 @@ class InnerTravelTest {
             waitUntil { search.isVisible && search.requireView().findViewById<TextView>(ru.zennetix.R.id.status)?.text == "Демозона" }
             val moved = standIn.server.areas.filterIsInstance<InnerTravelArea>().single().movements.single()
             assertEquals("Z94C241BBMR000101 B12 Склад Демозона", listOf("vin", "code", "zone_out", "zone_in").joinToString(" ") { moved.get(it).asString })
+        }
+    }
+
+    @Test
+    fun aCarFoundByItsStockNumberShowsWhereItStandsAndTheBarrierOut() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val graph = awaitFragment<RideVinRentCarListFragment>(openSection(scenario, "Проезд по VIN/Скл.№"), "RideVinRentCarList")
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is VinSearchFragment }
+            val search = graph.childFragmentManager.primaryNavigationFragment as VinSearchFragment
+            tapText(search, "VIN")
+            search.binding.searchView.setQuery("С-31", false)
+            waitUntil { search.adapter.itemCount == 1 }
+            tapText(search, "Skoda Octavia")
+            waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? CarLocationFragment2)?.binding?.titleText?.text == "Мойка — склад" }
+            val location = graph.childFragmentManager.primaryNavigationFragment as CarLocationFragment2
+            assertEquals("XW8AN2NE0MH000303 Мойка", "${location.binding.thirdText.text} ${location.binding.footerText.text}")
         }
     }
 }

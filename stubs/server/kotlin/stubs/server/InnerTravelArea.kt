@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 
 /**
  * The staff's inner travel (seed: stand-in/innertravel.json), old API getData.php for a signed-in user (id = client
- * hash): the demo zone's transits by VIN, plate or stock number (inner_travel_demozone_travel), its acts
+ * hash): the zones (Location_list), the cars by VIN or stock number (inner_travel_allround, search_by 0 or 1), the demo zone's transits by VIN, plate or stock number (inner_travel_demozone_travel), its acts
  * (inner_travel_demozone_act_list) and its requests (inner_travel_demozone_request, status 0 all, 1 in progress,
  * 2 done); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
  * zone_code), a car's photos (GetImageList, type 1), and a car let through a barrier (inner_travel_newTech, type 2:
@@ -23,7 +23,7 @@ class InnerTravelArea(private val server: StandInServer) : Area {
         val q = call.query
         val type = q["main_type"].orEmpty()
         val photos = type == "GetImageList" && q["type"] == "1" && cars.any { it.get("vin").asString == q["car"] }
-        if (!type.startsWith("inner_travel_") && type != "DeviceZennetix_Tech" && !photos) return false
+        if (!type.startsWith("inner_travel_") && type !in setOf("DeviceZennetix_Tech", "Location_list") && !photos) return false
         val user = server.clients.byHash(q["id"])
         if (user == null)
             return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
@@ -39,6 +39,9 @@ class InnerTravelArea(private val server: StandInServer) : Area {
                 "2" -> move(call, user, car, q["code"].orEmpty())
                 else -> call.respond(200, list(cars.filter { it.get("vin").asString.contains(car, ignoreCase = true) && car.isNotEmpty() }))
             }
+            "inner_travel_allround" -> call.respond(200, list(cars.filter { car.isNotEmpty() &&
+                it.get(if (q["search_by"] == "1") "sklad_num" else "vin").asString.contains(car, ignoreCase = true) }))
+            "Location_list" -> call.respond(200, seed.getAsJsonArray("zones"))
             "DeviceZennetix_Tech" -> call.respond(200, barriers.getAsJsonArray(q["zone_code"].orEmpty()) ?: JsonArray())
             "GetImageList" -> call.respond(200, JsonArray())
             else -> return false

@@ -14,7 +14,7 @@ class StringAdapter(
     private val onItemClick: ((String) -> Unit)
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<String>()
+    val items = mutableListOf<String>()
 
     override fun getItemCount(): Int = items.size
 

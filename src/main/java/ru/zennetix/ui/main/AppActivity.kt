@@ -122,8 +122,8 @@ import navigation.PlaceholderFragment as RequestZoneOutFragment
 import navigation.PlaceholderFragment as RequestZoneOutListFragment
 import app.ride.CarDetailFragment as RideRentCarFragment
 import app.ride.RideMovementFragment as RideRentCarListFragment
-import navigation.PlaceholderFragment as RideVinRentCarFragment
-import navigation.PlaceholderFragment as RideVinRentCarListFragment
+import app.ride.CarLocationFragment2 as RideVinRentCarFragment
+import rent.RideVinRentCarListFragment
 import navigation.PlaceholderTransaction as RequestDataTransaction
 import navigation.PlaceholderTransaction as RequestTransaction
 import ru.zennetix.R
@@ -1545,8 +1545,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     /** The profile settings (ui/main/ProfileSettingsNavigation: ProfileSettingsFragment in the current tab). */
     override fun openProfileSettings(editing: Boolean) { linkHost?.let { host -> host.inTab { ui.main.ProfileSettingsNavigation(host, editing).invoke(it) } } }
     override fun openDocumentHistory() = notRouted("openDocumentHistory")
-    override fun openTravelByVin() = notRouted("openTravelByVin")
-    override fun openNewCarsAccept() = notRouted("openNewCarsAccept")
+    /** «Проезд по VIN/Скл.№», a car's location by its VIN; the new cars' acceptance (its screens stand nowhere). */
+    override fun openTravelByVin() = openRideVinRentCarList()
+    override fun openNewCarsAccept() = openConfirmRentCarList()
     override fun openOtherCars() = notRouted("openOtherCars")
     override fun openTravelPermission() = notRouted("openTravelPermission")
     /** «Движение товарных а/м»: the stock cars by VIN, and one car's card by its VIN. */
@@ -1560,8 +1561,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     /** An insurance policy by its document id (app/equipment/UiActionHandler case 7). */
     override fun openInsurancePolicy(id: String) { linkHost?.openInTab(app.insurance.InsuranceDetailFragment().apply { arguments = bundleOf("doc" to id) }, "InsuranceFull") }
     override fun openNewCar(id: String) = openRideRentCarById(id)
-    override fun openInnerTravelCar(id: String) = notRouted("openInnerTravelCar $id")
-    override fun openInnerTravelEntry(id: String) = notRouted("openInnerTravelEntry $id")
+    override fun openInnerTravelCar(id: String) = openConfirmRentCarById(id)
+    override fun openInnerTravelEntry(id: String) = openRideVinRentCarById(id)
     /** An e-document's card, as openDocument opens it. */
     override fun openEmployeeDocument(id: String) = openDocument(id)
     /** A colleague's card (the staff graph's EmployeeItem). */

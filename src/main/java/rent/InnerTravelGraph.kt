@@ -1,0 +1,33 @@
+package rent
+
+import androidx.annotation.IdRes
+import androidx.navigation.NavHostController
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import app.ride.CarLocationFragment2
+import app.ride.VinSearchFragment
+import ru.zennetix.R
+
+/**
+ * The inner travel's screens that go on by their graph's ids (findNavController().navigate(R.id....)): a NavHost on
+ * their graph, started on [start] with this fragment's arguments, the back button its own while it shows. The ids'
+ * targets that stand nowhere (the sign, the filter, another car, a rejection or cancellation) are placeholders.
+ */
+abstract class InnerTravelGraph(@IdRes private val start: Int) : NavHostFragment() {
+    override fun onCreateNavHostController(navHostController: NavHostController) {
+        super.onCreateNavHostController(navHostController)
+        navHostController.setGraph(navHostController.createGraph(startDestination = start) {
+            fragment<VinSearchFragment>(R.id.vinSearchFragment)
+            fragment<CarLocationFragment2>(R.id.VinLocationFragment)
+        }, arguments)
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
+    }
+}
+
+/** «Проезд по VIN/Скл.№»: the car search by VIN or stock number, a found car's location. */
+class RideVinRentCarListFragment : InnerTravelGraph(R.id.vinSearchFragment)
