@@ -12,8 +12,8 @@ import model.Photo
 import model.Product
 import app.model.RideCarModel as RentCar
 import model.ServiceOrder
-import model.ZoneOutControlItem
-import model.ZoneOutRequest
+import app.model.ZoneOutModel as ZoneOutControlItem
+import app.model.ZoneOutModel as ZoneOutRequest
 import ru.zennetix.domain.CatalogFilterType
 
 /**

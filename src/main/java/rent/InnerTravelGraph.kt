@@ -1,12 +1,15 @@
 package rent
 
 import androidx.annotation.IdRes
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import app.ride.CarLocationFragment2
+import app.ride.ServiceDetailFragment
 import app.ride.VinSearchFragment
+import navigation.PlaceholderFragment
 import ru.zennetix.R
 
 /**
@@ -20,6 +23,12 @@ abstract class InnerTravelGraph(@IdRes private val start: Int) : NavHostFragment
         navHostController.setGraph(navHostController.createGraph(startDestination = start) {
             fragment<VinSearchFragment>(R.id.vinSearchFragment)
             fragment<CarLocationFragment2>(R.id.VinLocationFragment)
+            fragment<ServiceDetailFragment>(R.id.blockPostFragment) {
+                action(R.id.action_blockPostFragment_to_otherCarsFragment) { destinationId = R.id.otherCarsFragment }
+                action(R.id.action_blockPostFragment_to_rejectionFragment) { destinationId = R.id.rejectionFragment }
+                action(R.id.action_blockPostFragment_to_cancellationFragment) { destinationId = R.id.cancellationFragment }
+            }
+            placeholders(R.id.otherCarsFragment, R.id.rejectionFragment, R.id.cancellationFragment)
         }, arguments)
     }
 
@@ -27,7 +36,13 @@ abstract class InnerTravelGraph(@IdRes private val start: Int) : NavHostFragment
         super.onAttach(context)
         parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
     }
+
+    private fun NavGraphBuilder.placeholders(vararg ids: Int) = ids.forEach { fragment<PlaceholderFragment>(it) }
 }
 
 /** «Проезд по VIN/Скл.№»: the car search by VIN or stock number, a found car's location. */
 class RideVinRentCarListFragment : InnerTravelGraph(R.id.vinSearchFragment)
+
+/** A permission to leave the technical zone ("item", "mode" 1), and its control ("mode" 0). */
+open class RequestZoneOutFragment : InnerTravelGraph(R.id.blockPostFragment)
+class RequestZoneOutControlFragment : RequestZoneOutFragment()

@@ -17,6 +17,10 @@ data class ZoneOutModel(
     private val zone_in: String, //Зона
     private val zone_out: String //Зона
 ) : Parcelable {
+    val carNumb: String get() = car_numb
+    val docDate: String get() = doc_date
+    val docNumb: String get() = doc_numb
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ZoneOutModel> = ZoneOutModelCreator()

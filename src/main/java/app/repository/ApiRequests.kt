@@ -170,6 +170,11 @@ object ApiRequests {
         ).enqueue(ApiCallback2(callback, true))
     }
 
+    /** The same, for a caller that only wants the found colleague (app.ride.ServiceDetailFragment). */
+    fun findByName(name: String, onFound: (JsonObject) -> Unit) = findByName(name, object : ApiCallback<JsonObject>() {
+        override fun onSuccess(t: JsonObject) = onFound(t)
+    })
+
     fun uploadVehicleImage(vin: String, file: File, callback: ApiCallback<JsonObject>) {
         // Sent as an image/jpeg part in form field "file", named after the VIN, as in "<vin>.jpg".
         val body = file.asRequestBody("image/jpeg".toMediaType())

@@ -8,13 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.common.showToast
-import app.functions.FragmentItemAction
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.MessageAdapter
 import app.ui.binding.RefreshListBinding2
 import app.ui.decoration.SpacingDecoration
-import app.ui.handlers.FragmentClickListener
 import app.model.ZoneOutModel
 import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2
@@ -74,7 +72,7 @@ class PermissionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.emptyImage.setOnClickListener(FragmentClickListener(this, 9))
+        binding.emptyImage.setOnClickListener { requireActivity().onBackPressed() }
         binding.statusText.setText("Разрешения на выезд из тех. зоны")
         return binding.root
     }
@@ -90,9 +88,8 @@ class PermissionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // The adapter must exist before loadPermissions runs, because onSuccess and onRefresh use
         // it.
         adapter = MessageAdapter(
-            FragmentItemAction(
-                this,
-                10
+            OpenZoneOut(
+                this
             )
         )
         binding.itemsList.setLayoutManager(

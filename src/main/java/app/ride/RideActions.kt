@@ -10,6 +10,7 @@ import app.common.showToast
 import app.holder.GsonUtils
 import app.model.BlockPostUser
 import app.model.RideCarModel
+import app.model.ZoneOutModel
 import app.repository.ApiRequests
 import app.ui.adapter.CategoryAdapter
 import app.ui.handlers.AlertInfoDialog
@@ -152,4 +153,9 @@ class PhotoUploadCallback(private val fragment: CarDetailFragment) : ApiCallback
     override fun onSuccess(t: JsonObject) {
         if (fragment.isVisible) fragment.loadPhotos()
     }
+}
+
+/** A permission's tap (app/functions/FragmentItemAction case 10): the permission to leave the zone, to act on it. */
+class OpenZoneOut(private val fragment: PermissionsFragment) {
+    fun openAcceptedMessage(item: ZoneOutModel) = GsonUtils.navigator(fragment).openRequestZoneOut(item)
 }

@@ -6,6 +6,7 @@ import app.ui.binding.CropImageBinding
 import app.ui.binding.DocumentBinding
 import app.ui.binding.DualRootBinding
 import app.ui.binding.GalleryBinding
+import app.ui.binding.GovSignDetailBinding
 import app.ui.binding.ImageGroupBinding
 import app.ui.binding.InflatedTextBinding
 import app.ui.binding.ListCardViewBinding
@@ -26,6 +27,7 @@ class DocumentViewHolder(@JvmField val binding: DocumentBinding) : RecyclerView.
 class FileViewHolder(@JvmField val binding: SwitchableRootBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class GalleryViewHolder(@JvmField val binding: GalleryBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class MenuViewHolder(@JvmField val binding: DualRootBinding) : RecyclerView.ViewHolder(binding.getRoot())
+class NoteViewHolder(@JvmField val binding: GovSignDetailBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class PhotoHolder(@JvmField val binding: CropImageBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TaskViewHolder(@JvmField val binding: TaskItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TextHolder(@JvmField val binding: InflatedTextBinding) : RecyclerView.ViewHolder(binding.getRoot())

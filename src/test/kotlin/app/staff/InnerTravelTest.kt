@@ -9,6 +9,8 @@ import androidx.test.core.app.ActivityScenario
 import app.news2.AccessMenuFragment
 import app.ride.CarDetailFragment
 import app.ride.CarLocationFragment2
+import app.ride.PermissionsFragment
+import app.ride.ServiceDetailFragment
 import app.ride.VinSearchFragment
 import app.ride.RideMovementFragment
 import app.ui.handlers.AlertInfoDialog
@@ -21,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rent.RequestZoneOutFragment
 import rent.RideVinRentCarListFragment
 import ru.zennetix.openStaffMenuItem
 import ru.zennetix.ui.main.AppActivity
@@ -111,6 +114,20 @@ class InnerTravelTest {
             waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? CarLocationFragment2)?.binding?.titleText?.text == "Мойка — склад" }
             val location = graph.childFragmentManager.primaryNavigationFragment as CarLocationFragment2
             assertEquals("XW8AN2NE0MH000303 Мойка", "${location.binding.thirdText.text} ${location.binding.footerText.text}")
+        }
+    }
+
+    @Test
+    fun aPermissionToLeaveTheZoneOpensWithItsDocument() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Разрешения на выезд")
+            val list = awaitFragment<PermissionsFragment>(host, "RequestZoneOutList")
+            tapText(list, "Ford Transit")
+            val graph = awaitFragment<RequestZoneOutFragment>(host, "RequestZoneOut")
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is ServiceDetailFragment }
+            val detail = graph.childFragmentManager.primaryNavigationFragment as ServiceDetailFragment
+            waitUntil { detail.view != null }
+            assertEquals("РВ-41 от 12.03.2026", detail.requireView().findViewById<TextView>(ru.zennetix.R.id.discount_email_message)!!.text.toString())
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.model.ZoneOutModel
-import app.notification.FunctionDispatcher
+import app.ride.OpenZoneOut
 import app.ui.binding.GovSignDetailBinding
 import ui.listeners.NoteViewHolder
 
 /**
  * Lists ZoneOutModel documents. A tap passes the item to openAcceptedMessage.
  */
-class MessageAdapter(val listener: FunctionDispatcher) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MessageAdapter(val listener: OpenZoneOut) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<ZoneOutModel>()
 

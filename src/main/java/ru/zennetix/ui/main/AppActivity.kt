@@ -94,8 +94,8 @@ import model.Photo
 import model.Product
 import app.model.RideCarModel as RentCar
 import model.ServiceOrder
-import model.ZoneOutControlItem
-import model.ZoneOutRequest
+import app.model.ZoneOutModel as ZoneOutControlItem
+import app.model.ZoneOutModel as ZoneOutRequest
 import mso.MsoFragment
 import navigation.AppNavigator
 import app.navhost.FragmentHost as ContentHost
@@ -117,9 +117,9 @@ import navigation.PlaceholderFragment as ConfirmRentCarListFragment
 import navigation.PlaceholderFragment as OtherRideCarAddFragment
 import navigation.PlaceholderFragment as OtherRideCarFragment
 import navigation.PlaceholderFragment as OtherRideCarListFragment
-import navigation.PlaceholderFragment as RequestZoneOutControlFragment
-import navigation.PlaceholderFragment as RequestZoneOutFragment
-import navigation.PlaceholderFragment as RequestZoneOutListFragment
+import rent.RequestZoneOutControlFragment
+import rent.RequestZoneOutFragment
+import app.ride.PermissionsFragment as RequestZoneOutListFragment
 import app.ride.CarDetailFragment as RideRentCarFragment
 import app.ride.RideMovementFragment as RideRentCarListFragment
 import app.ride.CarLocationFragment2 as RideVinRentCarFragment
@@ -1549,7 +1549,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openTravelByVin() = openRideVinRentCarList()
     override fun openNewCarsAccept() = openConfirmRentCarList()
     override fun openOtherCars() = notRouted("openOtherCars")
-    override fun openTravelPermission() = notRouted("openTravelPermission")
+    /** The permissions to leave the technical zone. */
+    override fun openTravelPermission() = openRequestZoneOutList()
     /** «Движение товарных а/м»: the stock cars by VIN, and one car's card by its VIN. */
     override fun openNewCars() = openRideRentCarList()
     /** The cabinet's «Моя техника», the garage (as ui/main/OpenTransferLambda opens it). */
