@@ -54,4 +54,5 @@ data class TransferCarOrder (
     val requiredReason: String get() = required_reason
     val requiredDate: String get() = required_date
     val requiredTime: String get() = required_time
+    val linkActId: String? get() = link_act_id
 }

@@ -98,6 +98,9 @@ object ApiRequests {
     fun getCarImageUrl(model: String): String =
         NetworkClients.backendUrl("https://shop.example/api/v1/getModelImage?model=${model.trim().replace(" ", "-")}")
 
+    /** Makes sure of the one instance before a request, as the screens call it. */
+    fun prepareRequest() = getInstance()
+
     fun postTravelAct(act: String, section: Int?, objectRespCode: Int?, typeAct: Int?, serviceContract: String?, callback: ApiCallback<JsonObject>) {
         api!!.updateActInfo(
             requireToken(), 2,

@@ -15,6 +15,7 @@ import app.ride.VinSearchFragment
 import app.ride.RideMovementFragment
 import app.ui.handlers.AlertInfoDialog
 import app.ui.request.TransitListFragment
+import app.ui.request.VinInputFragment
 import content.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -68,14 +69,24 @@ class InnerTravelTest {
     }
 
     @Test
-    fun theDemoZoneTransfersListACarsTransitsByVin() {
+    fun aTransitFoundByVinFilesARequestToMoveTheCar() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             val host = openSection(scenario, "Перемещения демозоны")
             val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
             list.binding.TextInputEditText.setText("XW8")
             list.binding.TextInputLayout.performClick()
             waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == 1 }
-            assertEquals("XW8AN2NE0MH000303", list.requireView().findViewById<TextView>(ru.zennetix.R.id.vin_text)!!.text.toString())
+            tapText(list, "Skoda Octavia")
+            val card = awaitFragment<VinInputFragment>(host, "TransferCarsOrderCreate")
+            waitUntil { card.presenter != null }
+            // No reason, no request; with one, the stand-in keeps it and the card closes.
+            card.binding.actionButton.performClick()
+            card.binding.reasonInput.setText("Фотосъёмка")
+            card.binding.actionButton.performClick()
+            val requests = standIn.server.areas.filterIsInstance<InnerTravelArea>().single().requests
+            waitUntil { !card.isAdded }
+            assertEquals("XW8AN2NE0MH000303 Мойка Демозона Фотосъёмка", listOf("vin", "zone_out", "zone_in", "required_reason").joinToString(" ") { requests.last().get(it).asString })
+            assertEquals(2, requests.size)
         }
     }
 

@@ -6,8 +6,8 @@ import com.google.gson.JsonObject
 /**
  * The staff's inner travel (seed: stand-in/innertravel.json), old API getData.php for a signed-in user (id = client
  * hash): the zones (Location_list), the cars by VIN or stock number (inner_travel_allround, search_by 0 or 1), the demo zone's transits by VIN, plate or stock number (inner_travel_demozone_travel), its acts
- * (inner_travel_demozone_act_list) and its requests (inner_travel_demozone_request, status 0 all, 1 in progress,
- * 2 done), the permissions to leave the technical zone (inner_travel_permission); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
+ * (inner_travel_demozone_act_list) and its requests (inner_travel_demozone_request: type 0 the list, status 0 all,
+ * 1 in progress, 2 done; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
  * zone_code), a car's photos (GetImageList, type 1), and a car let through a barrier (inner_travel_newTech, type 2:
  * the car stands in the barrier's zone_in from then on, and the movement is kept).
  */
@@ -15,6 +15,8 @@ class InnerTravelArea(private val server: StandInServer) : Area {
     private val seed = server.seed("innertravel")
     private val cars = seed.getAsJsonArray("cars").map { it.asJsonObject.deepCopy() }
     private val barriers = seed.getAsJsonObject("barriers")
+    /** The demo zone's requests: seeded, then those the app files. */
+    val requests = seed.getAsJsonArray("requests").map { it.asJsonObject.deepCopy() }.toMutableList()
     /** The cars let through a barrier: vin, code (the barrier), zone_out, zone_in, user. */
     val movements = mutableListOf<JsonObject>()
 
@@ -31,9 +33,18 @@ class InnerTravelArea(private val server: StandInServer) : Area {
         when (type) {
             "inner_travel_demozone_travel" -> call.respond(200, list(cars.filter { matches(it, car) }.map(::transit)))
             "inner_travel_demozone_act_list" -> call.respond(200, list(records("acts").filter { matches(it, car) }))
-            "inner_travel_demozone_request" -> {
-                val status = q["status"]?.toIntOrNull() ?: 0
-                call.respond(200, list(records("requests").filter { matches(it, car) && (status == 0 || it.get("manager_to_status").asInt == status) }))
+            "inner_travel_demozone_request" -> when (q["type"]) {
+                "1" -> file(call, user, car)
+                "2", "3" -> {
+                    val request = requests.firstOrNull { it.get("request_id").asString == q["request_id"] }
+                        ?: return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Заявка не найдена") }) }
+                    if (q["type"] == "2") request.addProperty("manager_to_status", 2)
+                    call.respond(200, request)
+                }
+                else -> {
+                    val status = q["status"]?.toIntOrNull() ?: 0
+                    call.respond(200, list(requests.filter { matches(it, car) && (status == 0 || it.get("manager_to_status").asInt == status) }))
+                }
             }
             "inner_travel_newTech" -> when (q["type"]) {
                 "2" -> move(call, user, car, q["code"].orEmpty())
@@ -63,9 +74,33 @@ class InnerTravelArea(private val server: StandInServer) : Area {
         }
         car.add("zona", barrier.get("zone_in"))
         car.addProperty("confirm_travel", "1")
-        car.addProperty("date_travel", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+        car.addProperty("date_travel", stamp())
         call.respond(200, JsonObject().apply { addProperty("responce", "Проезд разрешён") })
     }
+
+    /** A request to move the car [vin] into the demo zone, at the date and time given, for the reason given. */
+    private fun file(call: Call, user: JsonObject, vin: String) {
+        val car = cars.firstOrNull { it.get("vin").asString == vin }
+            ?: return call.respond(200, JsonObject().apply { addProperty("error", "Автомобиль не найден") })
+        val reason = call.query["required_reason"].orEmpty()
+        if (reason.isEmpty()) return call.respond(200, JsonObject().apply { addProperty("error", "Причина должна быть указана") })
+        requests += JsonObject().apply {
+            for (key in listOf("vin", "marka", "model", "gos_num", "parking_num", "sklad_num")) add(key, car.get(key))
+            addProperty("request_id", "З-${300 + requests.size + 1}")
+            add("manager_from", user.getAsJsonObject("card").get("name")); addProperty("manager_from_id", user.get("uid").asString)
+            addProperty("manager_from_post", ""); addProperty("manager_from_status", "1"); addProperty("manager_from_note", call.query["note"].orEmpty())
+            val now = stamp()
+            addProperty("manager_from_status_date", now); addProperty("manager_from_icon", "")
+            for (key in listOf("manager_to", "manager_to_id", "manager_to_post", "manager_to_note", "manager_to_icon")) addProperty(key, "")
+            addProperty("manager_to_status", 0); addProperty("manager_to_status_date", now)
+            add("zone_out", car.get("zona")); addProperty("zone_in", "Демозона")
+            addProperty("required_reason", reason); addProperty("required_date", call.query["required_date"].orEmpty().substringBefore(' '))
+            addProperty("required_time", call.query["required_time"].orEmpty().substringBeforeLast(':')); add("link_act_id", null)
+        }
+        call.respond(200, JsonObject().apply { addProperty("responce", "Заявка создана") })
+    }
+
+    private fun stamp() = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss"))
 
     private fun records(kind: String) = seed.getAsJsonArray(kind).map { it.asJsonObject }
 

@@ -4,15 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.callbacks.ViewClickHandler
 import app.catalog.NoOpClickListener
 import app.model.TransferCarOrder
 import app.navhost.BaseFragment
-import app.orders.RequestCallback
 import app.repository.ApiRequests
 import app.ui.binding.DemozoneRequestBinding
-import app.ui.handlers.ClickListener
-import app.ui.handlers.SwitchClickListener
+import app.holder.GsonUtils
 import ru.zennetix.data.network.ApiCallback2
 
 class DemozoneRequestFragment : BaseFragment() {
@@ -21,20 +18,20 @@ class DemozoneRequestFragment : BaseFragment() {
      * Lazy caches one binding for the fragment's lifetime, so every onCreateView call returns the
      * same root view. NONE is enough while it is only touched on the main thread.
      */
-    private val binding: DemozoneRequestBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: DemozoneRequestBinding by lazy(LazyThreadSafetyMode.NONE) {
         DemozoneRequestBinding.inflate(layoutInflater)
     }
 
     private var requestId: String? = null
 
-    private var presenter: TransferCarOrder? = null
+    var presenter: TransferCarOrder? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.backButton.setOnClickListener(SwitchClickListener(this, 10))
+        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // Setting any click listener makes the root clickable, so taps do not fall through to
         // views underneath.
         binding.root.setOnClickListener(NoOpClickListener())
@@ -48,13 +45,14 @@ class DemozoneRequestFragment : BaseFragment() {
         if (requestId == null)
             requireActivity().onBackPressed()
         else {
-            binding.actionButton.setOnClickListener(ViewClickHandler(this, 10))
-            binding.editButton.setOnClickListener(ClickListener(this, 8))
+            // A new request for the car (its VIN, the transit's card) and the request's act.
+            binding.actionButton.setOnClickListener { GsonUtils.navigator(this).openTransferCarsOrderCreate(presenter?.vin ?: "") }
+            binding.editButton.setOnClickListener { presenter?.linkActId?.let { GsonUtils.navigator(this).openTransferCarsOrderAct(it, false) } }
             ApiRequests.prepareRequest()
             // The null case was handled above. The fallback only gives a non-null local, because a
             // var property cannot be smart-cast.
             val id = requestId ?: ""
-            val callback = RequestCallback(this, 3)
+            val callback = RequestCardCallback(this)
             // An empty id is reported through the callback instead of sending a request
             if (id.isEmpty()) {
                 callback.onError("\u041d\u0435 \u043f\u0435\u0440\u0435\u0434\u0430\u043d \u043d\u043e\u043c\u0435\u0440 \u0437\u0430\u044f\u0432\u043a\u0438")

@@ -298,7 +298,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
      */
     fun openSearch(data: String) {
         if (mode == 0) {
-            GsonUtils.navigator(this).openOrder(data, false)
+            GsonUtils.navigator(this).openTransferCarsOrderCreate(data)
         } else if (mode == 1) {
             GsonUtils.navigator(this).openTransferCarsOrderAct(data, false)
         } else if (mode == 2) {

@@ -8,24 +8,22 @@ import app.model.TransferCarTransit
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.VinInputBinding
-import app.ui.click.SwitchClickListener
 import app.catalog.NoOpClickListener
-import app.ride.ResponseCallback
 import java.util.Calendar
 
 class VinInputFragment : BaseFragment() {
-    private val binding: VinInputBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: VinInputBinding by lazy(LazyThreadSafetyMode.NONE) {
         VinInputBinding.inflate(layoutInflater)
     }
-    private val calendar: Calendar = Calendar.getInstance()
+    val calendar: Calendar = Calendar.getInstance()
     private var vin: String? = null
-    private var presenter: TransferCarTransit? = null
+    var presenter: TransferCarTransit? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.backButton.setOnClickListener(SwitchClickListener(this, 14))
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.root.setOnClickListener(NoOpClickListener())
         return binding.root
     }
@@ -42,7 +40,7 @@ class VinInputFragment : BaseFragment() {
             ApiRequests.prepareRequest()
             // The fallback is never used after the null check. It exists because a var property
             // cannot be smart-cast to non-null.
-            ApiRequests.searchTravel(vin ?: "", ResponseCallback(this, 2))
+            ApiRequests.searchTravel(vin ?: "", TransitCardCallback(this))
         }
     }
 }

@@ -1020,6 +1020,21 @@ interface ApiService {
                                          @t_2("doc_summ") summ: String,
                                          @t_2("doc_date_from") doc_from: String): ApiResponse
 
+    /**
+     * A demo zone request: type 1 files one for the car (its date, time, reason and comment), type 2 takes request_id
+     * into work.
+     */
+    @f_2("api/getData.php")
+    fun sendRequest(@t_2("id") token: String,
+                    @t_2("type") subtype: Int,
+                    @t_2("car") car: String?,
+                    @t_2("request_id") request_id: String? = null,
+                    @t_2("required_date") date: String? = null,
+                    @t_2("required_time") time: String? = null,
+                    @t_2("required_reason") reason: String? = null,
+                    @t_2("note") note: String? = null,
+                    @t_2("main_type") main_type: String = "inner_travel_demozone_request"): b_2<e_2>
+
     /** Vendors a staff member may pick for a ride (ApiRequests.loadTravelList). */
     @f_2("api/getData.php?main_type=OtherRideCarList")
     fun getTravelList(@t_2("id") token: String): b_2<c_2>

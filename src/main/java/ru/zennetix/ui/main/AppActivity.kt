@@ -144,8 +144,8 @@ import navigation.PlaceholderTransaction as SaleCarTransaction
 import navigation.PlaceholderTransaction as TradeInTransaction
 import navigation.PlaceholderTransaction as TradeSectionTransaction
 import navigation.PlaceholderFragment as TransferCarsOrderActFragment
-import navigation.PlaceholderFragment as TransferCarsOrderCreateFragment
-import navigation.PlaceholderFragment as TransferCarsOrderFragment
+import app.ui.request.VinInputFragment as TransferCarsOrderCreateFragment
+import app.ui.request.DemozoneRequestFragment as TransferCarsOrderFragment
 import app.update.ui.NewVersionDialogFragment
 import app.common.IntentUtils
 import app.news.NewsItem
@@ -1473,7 +1473,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openTravelRequests() = openTransfers(true)
     override fun openTravelRequest(id: String, edit: Boolean) = openTransferCarsOrder(id, edit)
     override fun openStockCars() = openTransfers(false)
-    override fun openStockCar(id: String, edit: Boolean) = openOrder(id, edit)
+    override fun openStockCar(id: String, edit: Boolean) = openTransferCarsOrderCreate(id)
     private fun openTransfers(requests: Boolean) { openInContent(app.ui.request.TransitListFragment().apply { arguments = bundleOf("show_orders" to requests) }, "TransferCarsParent") }
     /** app/functions/MultiCaseFunction case 4: the survey whose id is the link's last segment, over the main screen. */
     override fun openNps(link: String) {
