@@ -7,6 +7,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import app.ride.CarLocationFragment2
+import app.ride.OtherCarsFragment
 import app.ride.ServiceDetailFragment
 import app.ride.VinSearchFragment
 import navigation.PlaceholderFragment
@@ -28,7 +29,11 @@ abstract class InnerTravelGraph(@IdRes private val start: Int) : NavHostFragment
                 action(R.id.action_blockPostFragment_to_rejectionFragment) { destinationId = R.id.rejectionFragment }
                 action(R.id.action_blockPostFragment_to_cancellationFragment) { destinationId = R.id.cancellationFragment }
             }
-            placeholders(R.id.otherCarsFragment, R.id.rejectionFragment, R.id.cancellationFragment)
+            fragment<OtherCarsFragment>(R.id.otherCarsFragment) {
+                action(R.id.action_otherCarsFragment_to_otherCarFilterFragment) { destinationId = R.id.otherCarFilterFragment }
+                action(R.id.action_otherCarsFragment_to_otherCarFragment) { destinationId = R.id.otherCarFragment }
+            }
+            placeholders(R.id.otherCarFilterFragment, R.id.otherCarFragment, R.id.rejectionFragment, R.id.cancellationFragment)
         }, arguments)
     }
 
@@ -42,6 +47,9 @@ abstract class InnerTravelGraph(@IdRes private val start: Int) : NavHostFragment
 
 /** «Проезд по VIN/Скл.№»: the car search by VIN or stock number, a found car's location. */
 class RideVinRentCarListFragment : InnerTravelGraph(R.id.vinSearchFragment)
+
+/** The other cars (special machinery). */
+class OtherRideCarListFragment : InnerTravelGraph(R.id.otherCarsFragment)
 
 /** A permission to leave the technical zone ("item", "mode" 1), and its control ("mode" 0). */
 open class RequestZoneOutFragment : InnerTravelGraph(R.id.blockPostFragment)

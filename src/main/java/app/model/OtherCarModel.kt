@@ -28,6 +28,10 @@ data class OtherCarModel(
         note = parcel.readString()!!,
     )
 
+    /** The car and its plate, as the other cars' rows read them (app.ui.adapter.CarAdapter). */
+    fun getCarName() = car_name
+    fun getCarNumb() = car_numb
+
     override fun describeContents() = 0
 
     /**

@@ -92,7 +92,7 @@ class OtherCarsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun loadCars() {
         val callback =
-            object : ApiCallback<List<OtherCar>> {
+            object : ApiCallback<List<OtherCar>>() {
                 override fun onStart() {
                     // isVisible guards skip view updates once the fragment is hidden or detached.
                     if (isVisible) {
@@ -126,7 +126,7 @@ class OtherCarsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // The token must already be set, or this throws.
         ApiRequests.getApi()
-            .getListSubtype(ApiRequests.token!!, 0, "inner_travel_specTech")
+            .getOtherCarList(ApiRequests.token!!, 0, "inner_travel_specTech")
             .enqueue(ApiCallback2(callback, true))
     }
 }

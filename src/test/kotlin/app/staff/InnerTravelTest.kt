@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import app.news2.AccessMenuFragment
 import app.ride.CarDetailFragment
 import app.ride.CarLocationFragment2
+import app.ride.OtherCarsFragment
 import app.ride.PermissionsFragment
 import app.ride.ServiceDetailFragment
 import app.ride.VinSearchFragment
@@ -24,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rent.OtherRideCarListFragment
 import rent.RequestZoneOutFragment
 import rent.RideVinRentCarListFragment
 import ru.zennetix.openStaffMenuItem
@@ -139,6 +141,17 @@ class InnerTravelTest {
             val detail = graph.childFragmentManager.primaryNavigationFragment as ServiceDetailFragment
             waitUntil { detail.view != null }
             assertEquals("РВ-41 от 12.03.2026", detail.requireView().findViewById<TextView>(ru.zennetix.R.id.discount_email_message)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun theOtherCarsListTheMachineryOnTheTerritory() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val graph = awaitFragment<OtherRideCarListFragment>(openSection(scenario, "Прочие а/м"), "OtherRideCarList")
+            waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? OtherCarsFragment)?.let { it.view != null && it.adapter.itemCount == 1 } == true }
+            // A car's own screen stands nowhere: its id opens the placeholder.
+            tapText(graph.childFragmentManager.primaryNavigationFragment!!, "Погрузчик Toyota")
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is navigation.PlaceholderFragment }
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  * The staff's inner travel (seed: stand-in/innertravel.json), old API getData.php for a signed-in user (id = client
  * hash): the zones (Location_list), the cars by VIN or stock number (inner_travel_allround, search_by 0 or 1), the demo zone's transits by VIN, plate or stock number (inner_travel_demozone_travel), its acts
  * (inner_travel_demozone_act_list) and its requests (inner_travel_demozone_request: type 0 the list, status 0 all,
- * 1 in progress, 2 done; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
+ * 1 in progress, 2 done; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission), the other cars (inner_travel_specTech); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
  * zone_code), a car's photos (GetImageList, type 1), and a car let through a barrier (inner_travel_newTech, type 2:
  * the car stands in the barrier's zone_in from then on, and the movement is kept).
  */
@@ -50,6 +50,7 @@ class InnerTravelArea(private val server: StandInServer) : Area {
                 "2" -> move(call, user, car, q["code"].orEmpty())
                 else -> call.respond(200, list(cars.filter { it.get("vin").asString.contains(car, ignoreCase = true) && car.isNotEmpty() }))
             }
+            "inner_travel_specTech" -> call.respond(200, seed.getAsJsonArray("other_cars"))
             "inner_travel_permission" -> call.respond(200, seed.getAsJsonArray("permissions"))
             "inner_travel_allround" -> call.respond(200, list(cars.filter { car.isNotEmpty() &&
                 it.get(if (q["search_by"] == "1") "sklad_num" else "vin").asString.contains(car, ignoreCase = true) }))

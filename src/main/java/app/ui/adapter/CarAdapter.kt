@@ -6,17 +6,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.setPlaceholderColor
-import app.dashboard.ActionHandler
 import app.model.OtherCar
 import app.ui.binding.ImageGroupBinding
-import B0.F_2
-import views.BooleanHashCombiner
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBindings
 import de.hdodenhof.circleimageview.CircleImageView
 import ru.zennetix.ui.widget.GovSignWidget
 import ui.listeners.CarHolder
 
 class CarAdapter(
-    val listener: ActionHandler
+    val listener: (OtherCar) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
     val cars: MutableList<OtherCar> = mutableListOf()
@@ -26,20 +25,20 @@ class CarAdapter(
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = BooleanHashCombiner.inflate(parent, 2131558561, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558561, parent, false)
         // missingId always holds the ID being checked, so the exception names the first absent
         // view.
         var missingId = 2131361895
         // This view is only checked for presence and is not passed to the binding.
-        if (F_2.u<ImageView>(view, 2131361895) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131361895) != null) {
             missingId = 2131361951
-            val iconImage = F_2.u<CircleImageView>(view, 2131361951)
+            val iconImage = ViewBindings.findChildViewById<CircleImageView>(view, 2131361951)
             if (iconImage != null) {
                 missingId = 2131362216
-                val footer = F_2.u<GovSignWidget>(view, 2131362216)
+                val footer = ViewBindings.findChildViewById<GovSignWidget>(view, 2131362216)
                 if (footer != null) {
                     missingId = 2131362358
-                    val overlayView = F_2.u<TextView>(view, 2131362358)
+                    val overlayView = ViewBindings.findChildViewById<TextView>(view, 2131362358)
                     if (overlayView != null) {
                         // The inflated root must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.
@@ -59,9 +58,9 @@ class CarAdapter(
         carHolder.binding.overlayView.text = car.getCarName()
         carHolder.binding.footer.setNumber(car.getCarNumb(), true)
         // A hash is prefixed, so getColor holds only the digits, e.g. FF0000 becomes #FF0000.
-        carHolder.binding.iconImage.setPlaceholderColor("#" + car.getColor())
+        carHolder.binding.iconImage.setPlaceholderColor("#" + car.color)
         
         // The position is captured at bind time, like the other row listeners.
-        carHolder.itemView.setOnClickListener(CarClickListener(this, position))
+        carHolder.itemView.setOnClickListener { listener(cars[position]) }
     }
 }

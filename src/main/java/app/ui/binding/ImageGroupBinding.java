@@ -21,17 +21,30 @@ public final class ImageGroupBinding implements ViewBinding {
 
     public final ImageView imageView;
 
-    public final ViewGroup bottomLayout;
+    public final View bottomLayout;
 
     public final View leftView;
 
-    public ImageGroupBinding(ViewGroup rootView, ImageView imageView, ViewGroup bottomLayout,
+    public ImageGroupBinding(ViewGroup rootView, ImageView imageView, View bottomLayout,
             View leftView, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.imageView = imageView;
         this.bottomLayout = bottomLayout;
         this.leftView = leftView;
+    }
+
+    /** The views under the names the other cars' rows read (app.ui.adapter.CarAdapter, the ConstraintLayout variant). */
+    public final de.hdodenhof.circleimageview.CircleImageView getIconImage() {
+        return (de.hdodenhof.circleimageview.CircleImageView) imageView;
+    }
+
+    public final ru.zennetix.ui.widget.GovSignWidget getFooter() {
+        return (ru.zennetix.ui.widget.GovSignWidget) bottomLayout;
+    }
+
+    public final android.widget.TextView getOverlayView() {
+        return (android.widget.TextView) leftView;
     }
 
     @Override

@@ -116,7 +116,7 @@ import navigation.PlaceholderFragment as ConfirmRentCarFragment
 import navigation.PlaceholderFragment as ConfirmRentCarListFragment
 import navigation.PlaceholderFragment as OtherRideCarAddFragment
 import navigation.PlaceholderFragment as OtherRideCarFragment
-import navigation.PlaceholderFragment as OtherRideCarListFragment
+import rent.OtherRideCarListFragment
 import rent.RequestZoneOutControlFragment
 import rent.RequestZoneOutFragment
 import app.ride.PermissionsFragment as RequestZoneOutListFragment
@@ -1548,7 +1548,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     /** «Проезд по VIN/Скл.№», a car's location by its VIN; the new cars' acceptance (its screens stand nowhere). */
     override fun openTravelByVin() = openRideVinRentCarList()
     override fun openNewCarsAccept() = openConfirmRentCarList()
-    override fun openOtherCars() = notRouted("openOtherCars")
+    /** The other cars (special machinery) on the territory. */
+    override fun openOtherCars() = openOtherRideCarList()
     /** The permissions to leave the technical zone. */
     override fun openTravelPermission() = openRequestZoneOutList()
     /** «Движение товарных а/м»: the stock cars by VIN, and one car's card by its VIN. */
