@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
+import app.ride.CarColorFragment
 import app.ride.CarLocationFragment2
 import app.ride.OtherCarsFragment
 import app.ride.ServiceDetailFragment
@@ -33,7 +34,10 @@ abstract class InnerTravelGraph(@IdRes private val start: Int) : NavHostFragment
                 action(R.id.action_otherCarsFragment_to_otherCarFilterFragment) { destinationId = R.id.otherCarFilterFragment }
                 action(R.id.action_otherCarsFragment_to_otherCarFragment) { destinationId = R.id.otherCarFragment }
             }
-            placeholders(R.id.otherCarFilterFragment, R.id.otherCarFragment, R.id.rejectionFragment, R.id.cancellationFragment)
+            fragment<CarColorFragment>(R.id.carColorFragment) {
+                action(R.id.action_carColorFragment_to_signFragment) { destinationId = R.id.signFragment }
+            }
+            placeholders(R.id.otherCarFilterFragment, R.id.otherCarFragment, R.id.signFragment, R.id.rejectionFragment, R.id.cancellationFragment)
         }, arguments)
     }
 
@@ -50,6 +54,9 @@ class RideVinRentCarListFragment : InnerTravelGraph(R.id.vinSearchFragment)
 
 /** The other cars (special machinery). */
 class OtherRideCarListFragment : InnerTravelGraph(R.id.otherCarsFragment)
+
+/** A new other car: its vendor, model, colour and number (the sign that follows stands nowhere). */
+class OtherRideCarAddFragment : InnerTravelGraph(R.id.carColorFragment)
 
 /** A permission to leave the technical zone ("item", "mode" 1), and its control ("mode" 0). */
 open class RequestZoneOutFragment : InnerTravelGraph(R.id.blockPostFragment)

@@ -178,6 +178,10 @@ fun Context.getFileUri(file: File): Uri? {
     }
 }
 
+/** The same, with the field as an argument (app.ride.CarColorFragment). */
+@JvmName("hideKeyboardFor")
+fun hideKeyboard(view: EditText, activity: FragmentActivity) = view.hideKeyboard(activity)
+
 fun EditText.hideKeyboard(activity: FragmentActivity) {
     try {
         val inputMethodManager =

@@ -21,4 +21,8 @@ data class BlockPostUser(
     val free: String? = null,
     /** "1" for a camera a service master can take a work order's photos with (photos.PhotoListFragment). */
     @SerializedName("tech_travel") val techTravel: String? = null,
+    /** A vendor of the other cars (ApiRequests.loadTravelList): its id, logo and title. */
+    val carid: String? = null,
+    val logo: String? = null,
+    val title: String? = null,
 )

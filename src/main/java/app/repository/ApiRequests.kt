@@ -2,11 +2,13 @@ package app.repository
 
 import app.auth.Session
 import app.common.AppPreferences
+import app.model.BlockPostUser
 import app.model.Photo
 import app.model.RideCarModel
 import app.model.TransferCarTransit
 import app.model.User
 import app.model.ZnWork
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.navhost.NetworkClients
@@ -18,6 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.util.Locale
+import network.ApiResult
 
 /**
  * Singleton holding the session token and current user for every request helper.
@@ -113,6 +116,19 @@ object ApiRequests {
             requireToken()
         ).enqueue(ApiCallback2(callback, true))
     }
+
+    /** The vendors as a result (app.ride.CarColorFragment). */
+    fun loadTravelList(onResult: (ApiResult<List<BlockPostUser>>) -> Unit) = loadTravelList(object : ApiCallback<JsonArray>() {
+        override fun onSuccess(t: JsonArray) = onResult(ApiResult.Success(Gson().fromJson(t, Array<BlockPostUser>::class.java).toList()))
+        override fun onError(error: String) = onResult(ApiResult.Error(error))
+    })
+
+    /** A vendor's model names as a result (app.ride.CarColorFragment). */
+    fun getOtherCarModels(carid: String, onResult: (ApiResult<List<String>>) -> Unit) =
+        api.getOtherCarModels(requireToken(), carid).enqueue(ApiCallback2(object : ApiCallback<List<JsonObject>>() {
+            override fun onSuccess(t: List<JsonObject>) = onResult(ApiResult.Success(t.map { it.get("name_ru").asString }))
+            override fun onError(error: String) = onResult(ApiResult.Error(error))
+        }, true))
 
     fun searchTravel(query: String, callback: ApiCallback<List<TransferCarTransit>>) {
         // An empty query is answered at once with an empty list, with no token or network call.

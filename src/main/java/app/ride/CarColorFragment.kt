@@ -16,7 +16,7 @@ import app.repository.ApiRequests
 import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.StringAdapter
 import app.ui.binding.CarColorBinding
-import com.google.gson.h_2
+import app.model.BlockPostUser as h_2
 import de.hdodenhof.circleimageview.CircleImageView
 import network.ApiResult
 import ru.zennetix.R

@@ -2,12 +2,15 @@ package app.staff
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import app.news2.AccessMenuFragment
 import app.ride.CarDetailFragment
+import app.ride.CarColorFragment
 import app.ride.CarLocationFragment2
 import app.ride.OtherCarsFragment
 import app.ride.PermissionsFragment
@@ -25,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rent.OtherRideCarAddFragment
 import rent.OtherRideCarListFragment
 import rent.RequestZoneOutFragment
 import rent.RideVinRentCarListFragment
@@ -151,6 +155,26 @@ class InnerTravelTest {
             waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? OtherCarsFragment)?.let { it.view != null && it.adapter.itemCount == 1 } == true }
             // A car's own screen stands nowhere: its id opens the placeholder.
             tapText(graph.childFragmentManager.primaryNavigationFragment!!, "Погрузчик Toyota")
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is navigation.PlaceholderFragment }
+        }
+    }
+
+    @Test
+    fun aNewOtherCarsFormGoesOnOnceVendorModelColourAndNumberAreChosen() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Прочие а/м")
+            // Nothing in the app opens the form: the navigator's opener, as AppActivity has it.
+            scenario.onActivity { (it as navigation.AppNavigator).openOtherRideCarAdd() }
+            val graph = awaitFragment<OtherRideCarAddFragment>(host, "OtherRideCarAdd")
+            waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? CarColorFragment)?.view?.findViewById<RecyclerView>(ru.zennetix.R.id.vendor_list)?.adapter?.itemCount == 2 }
+            val form = graph.childFragmentManager.primaryNavigationFragment!!
+            tapText(form, "Linde")
+            waitUntil { form.requireView().findViewById<RecyclerView>(ru.zennetix.R.id.model_list)!!.adapter!!.itemCount == 1 }
+            tapText(form, "Погрузчик E20")
+            form.requireView().findViewById<View>(ru.zennetix.R.id.color_fifth)!!.performClick()
+            form.requireView().findViewById<EditText>(ru.zennetix.R.id.code_input)!!.setText("А777")
+            tapText(form, "Далее")
+            // The sign that follows stands nowhere: its id opens the placeholder.
             waitUntil { graph.childFragmentManager.primaryNavigationFragment is navigation.PlaceholderFragment }
         }
     }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  * The staff's inner travel (seed: stand-in/innertravel.json), old API getData.php for a signed-in user (id = client
  * hash): the zones (Location_list), the cars by VIN or stock number (inner_travel_allround, search_by 0 or 1), the demo zone's transits by VIN, plate or stock number (inner_travel_demozone_travel), its acts
  * (inner_travel_demozone_act_list) and its requests (inner_travel_demozone_request: type 0 the list, status 0 all,
- * 1 in progress, 2 done; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission), the other cars (inner_travel_specTech); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
+ * 1 in progress, 2 done; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission), the other cars (inner_travel_specTech) with the vendors and their models for a new one (OtherRideCarList, OtherRideCarModelList by car); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
  * zone_code), a car's photos (GetImageList, type 1), and a car let through a barrier (inner_travel_newTech, type 2:
  * the car stands in the barrier's zone_in from then on, and the movement is kept).
  */
@@ -25,7 +25,7 @@ class InnerTravelArea(private val server: StandInServer) : Area {
         val q = call.query
         val type = q["main_type"].orEmpty()
         val photos = type == "GetImageList" && q["type"] == "1" && cars.any { it.get("vin").asString == q["car"] }
-        if (!type.startsWith("inner_travel_") && type !in setOf("DeviceZennetix_Tech", "Location_list") && !photos) return false
+        if (!type.startsWith("inner_travel_") && type !in setOf("DeviceZennetix_Tech", "Location_list", "OtherRideCarList", "OtherRideCarModelList") && !photos) return false
         val user = server.clients.byHash(q["id"])
         if (user == null)
             return true.also { call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") }) }
@@ -54,6 +54,8 @@ class InnerTravelArea(private val server: StandInServer) : Area {
             "inner_travel_permission" -> call.respond(200, seed.getAsJsonArray("permissions"))
             "inner_travel_allround" -> call.respond(200, list(cars.filter { car.isNotEmpty() &&
                 it.get(if (q["search_by"] == "1") "sklad_num" else "vin").asString.contains(car, ignoreCase = true) }))
+            "OtherRideCarList" -> call.respond(200, seed.getAsJsonArray("vendors"))
+            "OtherRideCarModelList" -> call.respond(200, seed.getAsJsonObject("models").getAsJsonArray(car) ?: JsonArray())
             "Location_list" -> call.respond(200, seed.getAsJsonArray("zones"))
             "DeviceZennetix_Tech" -> call.respond(200, barriers.getAsJsonArray(q["zone_code"].orEmpty()) ?: JsonArray())
             "GetImageList" -> call.respond(200, JsonArray())

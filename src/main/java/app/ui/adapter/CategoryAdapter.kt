@@ -17,6 +17,14 @@ class CategoryAdapter(
 
     private val items = mutableListOf<BlockPostUser>()
 
+    /** The rows, as a new other car's vendor list sets them (app.ride.CarColorFragment): null empties them. */
+    var itemList: MutableList<BlockPostUser>?
+        get() = items
+        set(value) {
+            items.clear()
+            items.addAll(value.orEmpty())
+        }
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

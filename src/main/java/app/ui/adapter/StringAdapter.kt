@@ -16,6 +16,14 @@ class StringAdapter(
 
     val items = mutableListOf<String>()
 
+    /** The rows, as a new other car's model list sets them (app.ride.CarColorFragment). */
+    var itemList: MutableList<String>
+        get() = items
+        set(value) {
+            items.clear()
+            items.addAll(value)
+        }
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

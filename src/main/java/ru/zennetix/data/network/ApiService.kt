@@ -1039,6 +1039,11 @@ interface ApiService {
     @f_2("api/getData.php?main_type=OtherRideCarList")
     fun getTravelList(@t_2("id") token: String): b_2<c_2>
 
+    /** A vendor's models for a new other car (ApiRequests.getOtherCarModels): each with its name_ru. */
+    @f_2("api/getData.php?main_type=OtherRideCarModelList")
+    fun getOtherCarModels(@t_2("id") token: String,
+                          @t_2("car") carid: String): b_2<List<e_2>>
+
     /** Photos of a car by its VIN (ApiRequests.loadVehicle). */
     @f_2("api/getData.php?main_type=GetImageList&type=1")
     fun getDocList(@t_2("id") token: String,

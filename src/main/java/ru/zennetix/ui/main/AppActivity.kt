@@ -114,7 +114,7 @@ import navigation.PlaceholderTransaction as RecordTransaction
 import navigation.PlaceholderTransaction as ScheduleTransaction
 import navigation.PlaceholderFragment as ConfirmRentCarFragment
 import navigation.PlaceholderFragment as ConfirmRentCarListFragment
-import navigation.PlaceholderFragment as OtherRideCarAddFragment
+import rent.OtherRideCarAddFragment
 import navigation.PlaceholderFragment as OtherRideCarFragment
 import rent.OtherRideCarListFragment
 import rent.RequestZoneOutControlFragment
