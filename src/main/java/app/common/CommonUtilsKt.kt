@@ -179,6 +179,10 @@ fun Context.getFileUri(file: File): Uri? {
     }
 }
 
+/** The same, with the field as an argument (app.ride.CarColorFragment). */
+@JvmName("hideKeyboardFor")
+fun hideKeyboard(view: EditText, activity: FragmentActivity) = view.hideKeyboard(activity)
+
 fun EditText.hideKeyboard(activity: FragmentActivity) {
     try {
         val inputMethodManager =
@@ -189,6 +193,10 @@ fun EditText.hideKeyboard(activity: FragmentActivity) {
         e.printStackTrace()
     }
 }
+
+/** The same, on the search view itself (app.ride.VinSearchFragment). */
+@JvmName("hideKeyboardOf")
+fun SearchView.hideSearchKeyboard(activity: FragmentActivity) = hideSearchKeyboard(this, activity)
 
 fun hideSearchKeyboard(view: SearchView, activity: FragmentActivity) {
     try {

@@ -2,12 +2,13 @@ package app.repository
 
 import app.auth.Session
 import app.common.AppPreferences
-import app.model.CarFull
+import app.model.BlockPostUser
 import app.model.Photo
 import app.model.RideCarModel
 import app.model.TransferCarTransit
 import app.model.User
 import app.model.ZnWork
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.navhost.NetworkClients
@@ -19,6 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.util.Locale
+import network.ApiResult
 
 /**
  * Singleton holding the session token and current user for every request helper.
@@ -101,6 +103,9 @@ object ApiRequests {
     fun getCarImageUrl(model: String): String =
         NetworkClients.backendUrl("https://shop.example/api/v1/getModelImage?model=${model.trim().replace(" ", "-")}")
 
+    /** Makes sure of the one instance before a request, as the screens call it. */
+    fun prepareRequest() = getInstance()
+
     fun postTravelAct(act: String, section: Int?, objectRespCode: Int?, typeAct: Int?, serviceContract: String?, callback: ApiCallback<JsonObject>) {
         api!!.updateActInfo(
             requireToken(), 2,
@@ -113,6 +118,19 @@ object ApiRequests {
             requireToken()
         ).enqueue(ApiCallback2(callback, true))
     }
+
+    /** The vendors as a result (app.ride.CarColorFragment). */
+    fun loadTravelList(onResult: (ApiResult<List<BlockPostUser>>) -> Unit) = loadTravelList(object : ApiCallback<JsonArray>() {
+        override fun onSuccess(t: JsonArray) = onResult(ApiResult.Success(Gson().fromJson(t, Array<BlockPostUser>::class.java).toList()))
+        override fun onError(error: String) = onResult(ApiResult.Error(error))
+    })
+
+    /** A vendor's model names as a result (app.ride.CarColorFragment). */
+    fun getOtherCarModels(carid: String, onResult: (ApiResult<List<String>>) -> Unit) =
+        api.getOtherCarModels(requireToken(), carid).enqueue(ApiCallback2(object : ApiCallback<List<JsonObject>>() {
+            override fun onSuccess(t: List<JsonObject>) = onResult(ApiResult.Success(t.map { it.get("name_ru").asString }))
+            override fun onError(error: String) = onResult(ApiResult.Error(error))
+        }, true))
 
     fun searchTravel(query: String, callback: ApiCallback<List<TransferCarTransit>>) {
         // An empty query is answered at once with an empty list, with no token or network call.
@@ -161,7 +179,7 @@ object ApiRequests {
         ).enqueue(ApiCallback2(callback, true))
     }
 
-    fun loadVehicleByVin(vin: String, callback: ApiCallback<CarFull>) {
+    fun loadVehicleByVin(vin: String, callback: ApiCallback<List<RideCarModel>>) {
         api!!.getPapperList(
             requireToken(), vin
         ).enqueue(ApiCallback2(callback, true))
@@ -172,6 +190,11 @@ object ApiRequests {
             requireToken(), name
         ).enqueue(ApiCallback2(callback, true))
     }
+
+    /** The same, for a caller that only wants the found colleague (app.ride.ServiceDetailFragment). */
+    fun findByName(name: String, onFound: (JsonObject) -> Unit) = findByName(name, object : ApiCallback<JsonObject>() {
+        override fun onSuccess(t: JsonObject) = onFound(t)
+    })
 
     fun uploadVehicleImage(vin: String, file: File, callback: ApiCallback<JsonObject>) {
         // Sent as an image/jpeg part in form field "file", named after the VIN, as in "<vin>.jpg".

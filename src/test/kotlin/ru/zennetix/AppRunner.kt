@@ -172,7 +172,7 @@ class AppRunner {
         var done = false
         scenario.onActivity { a ->
             var seen = 0
-            windows(a).asReversed().firstNotNullOfOrNull { w -> findView(w) { it is TextView && it.text.toString().contains(text) && seen++ == at } }?.let { v ->
+            windows(a).asReversed().firstNotNullOfOrNull { w -> findView(w) { (it is TextView && it.text.toString().contains(text) || it.contentDescription?.contains(text) == true) && seen++ == at } }?.let { v ->
                 var c: View? = v
                 while (c != null && !c.isClickable && c.parent !is AdapterView<*>) c = c.parent as? View
                 // A list's row (a popup's choice) is its list's item click.
@@ -233,6 +233,7 @@ class AppRunner {
             println(runCatching { roots[i].printToString(Int.MAX_VALUE) }.getOrElse { "   ($it)" })
         }
     }
+
 
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return

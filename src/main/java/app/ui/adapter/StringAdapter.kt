@@ -14,7 +14,15 @@ class StringAdapter(
     private val onItemClick: ((String) -> Unit)
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<String>()
+    val items = mutableListOf<String>()
+
+    /** The rows, as a new other car's model list sets them (app.ride.CarColorFragment). */
+    var itemList: MutableList<String>
+        get() = items
+        set(value) {
+            items.clear()
+            items.addAll(value)
+        }
 
     override fun getItemCount(): Int = items.size
 

@@ -112,7 +112,7 @@ interface ApiService {
     @f_2("api/getData.php")
     fun getListByCar(@t_2("id") token: String,
                      @t_2("type") subtype: Int,
-                     @t_2("car") car: String,
+                     @t_2("car") car: String?,
                      @t_2("main_type") main_type: String): b_2<List<TransferCarActItem>>
 
     @f_2("api/getData.php")
@@ -486,7 +486,7 @@ interface ApiService {
     @f_2("api/getData.php")
     fun getListByStatus(@t_2("id") token: String,
                         @t_2("type") subtype: Int,
-                        @t_2("car") car: String,
+                        @t_2("car") car: String?,
                         @t_2("status") status: Int?,
                         @t_2("main_type") main_type: String):
             b_2<List<TransferCarOrder>>
@@ -1029,19 +1029,39 @@ interface ApiService {
                                          @t_2("doc_summ") summ: String,
                                          @t_2("doc_date_from") doc_from: String): ApiResponse
 
+    /**
+     * A demo zone request: type 1 files one for the car (its date, time, reason and comment), type 2 takes request_id
+     * into work.
+     */
+    @f_2("api/getData.php")
+    fun sendRequest(@t_2("id") token: String,
+                    @t_2("type") subtype: Int,
+                    @t_2("car") car: String?,
+                    @t_2("request_id") request_id: String? = null,
+                    @t_2("required_date") date: String? = null,
+                    @t_2("required_time") time: String? = null,
+                    @t_2("required_reason") reason: String? = null,
+                    @t_2("note") note: String? = null,
+                    @t_2("main_type") main_type: String = "inner_travel_demozone_request"): b_2<e_2>
+
     /** Vendors a staff member may pick for a ride (ApiRequests.loadTravelList). */
     @f_2("api/getData.php?main_type=OtherRideCarList")
     fun getTravelList(@t_2("id") token: String): b_2<c_2>
+
+    /** A vendor's models for a new other car (ApiRequests.getOtherCarModels): each with its name_ru. */
+    @f_2("api/getData.php?main_type=OtherRideCarModelList")
+    fun getOtherCarModels(@t_2("id") token: String,
+                          @t_2("car") carid: String): b_2<List<e_2>>
 
     /** Photos of a car by its VIN (ApiRequests.loadVehicle). */
     @f_2("api/getData.php?main_type=GetImageList&type=1")
     fun getDocList(@t_2("id") token: String,
                    @t_2("car") vin: String): b_2<List<Photo>>
 
-    /** A car's card by its VIN (ApiRequests.loadVehicleByVin). */
-    @f_2("api/getData.php?main_type=Car")
+    /** The stock cars whose VIN holds the text (ApiRequests.loadVehicleByVin), as getCarItems finds them. */
+    @f_2("api/getData.php?main_type=inner_travel_newTech&type=0")
     fun getPapperList(@t_2("id") token: String,
-                      @t_2("vin") vin: String): b_2<CarFull>
+                      @t_2("car") vin: String): b_2<List<RideCarModel>>
 
     /** An event of the client's session for the old API (SessionRepository sends "ClientLogout"). */
     @f_2("api/getData.php")

@@ -92,10 +92,10 @@ import model.OrderStatus
 import model.OtherRideCar
 import model.Photo
 import model.Product
-import model.RentCar
+import app.model.RideCarModel as RentCar
 import model.ServiceOrder
-import model.ZoneOutControlItem
-import model.ZoneOutRequest
+import app.model.ZoneOutModel as ZoneOutControlItem
+import app.model.ZoneOutModel as ZoneOutRequest
 import app.premium.PremiumFragment as MsoFragment
 import navigation.AppNavigator
 import app.navhost.FragmentHost as ContentHost
@@ -114,16 +114,16 @@ import navigation.PlaceholderTransaction as RecordTransaction
 import navigation.PlaceholderTransaction as ScheduleTransaction
 import navigation.PlaceholderFragment as ConfirmRentCarFragment
 import navigation.PlaceholderFragment as ConfirmRentCarListFragment
-import navigation.PlaceholderFragment as OtherRideCarAddFragment
+import rent.OtherRideCarAddFragment
 import navigation.PlaceholderFragment as OtherRideCarFragment
-import navigation.PlaceholderFragment as OtherRideCarListFragment
-import navigation.PlaceholderFragment as RequestZoneOutControlFragment
-import navigation.PlaceholderFragment as RequestZoneOutFragment
-import navigation.PlaceholderFragment as RequestZoneOutListFragment
-import navigation.PlaceholderFragment as RideRentCarFragment
-import navigation.PlaceholderFragment as RideRentCarListFragment
-import navigation.PlaceholderFragment as RideVinRentCarFragment
-import navigation.PlaceholderFragment as RideVinRentCarListFragment
+import rent.OtherRideCarListFragment
+import rent.RequestZoneOutControlFragment
+import rent.RequestZoneOutFragment
+import app.ride.PermissionsFragment as RequestZoneOutListFragment
+import app.ride.CarDetailFragment as RideRentCarFragment
+import app.ride.RideMovementFragment as RideRentCarListFragment
+import app.ride.CarLocationFragment2 as RideVinRentCarFragment
+import rent.RideVinRentCarListFragment
 import navigation.PlaceholderTransaction as RequestDataTransaction
 import navigation.PlaceholderTransaction as RequestTransaction
 import ru.zennetix.R
@@ -144,8 +144,8 @@ import navigation.PlaceholderTransaction as SaleCarTransaction
 import navigation.PlaceholderTransaction as TradeInTransaction
 import navigation.PlaceholderTransaction as TradeSectionTransaction
 import navigation.PlaceholderFragment as TransferCarsOrderActFragment
-import navigation.PlaceholderFragment as TransferCarsOrderCreateFragment
-import navigation.PlaceholderFragment as TransferCarsOrderFragment
+import app.ui.request.VinInputFragment as TransferCarsOrderCreateFragment
+import app.ui.request.DemozoneRequestFragment as TransferCarsOrderFragment
 import app.update.ui.NewVersionDialogFragment
 import app.common.IntentUtils
 import app.news.NewsItem
@@ -480,6 +480,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openSecurityService() { openInContent(app.manager.review.AnonymousMessageFragment(), "ManagerSendAnonMessage") }
     override fun openElectronicDocuments() { openInContent(app.news2.DocumentsFragment(), "WorkerDocs") }
     override fun openLocalNews() { openInContent(app.news2.LocalNewsFragment(), "WorkerNews") }
+    /** The inner travel's sections (app/blockpost/ActionLambda case 3). */
+    override fun openInternalPasses() { openInContent(app.news2.AccessMenuFragment(), "WorkerBlockPostParent") }
     override fun openLocalNewsItem(news: model.LocalNews) { openInContent(app.news2.NewsFullFragment().apply { arguments = bundleOf("news" to news) }, "WorkerNewsFull") }
     /** An e-document's card by its id, in the current tab (employee/parking/NavGraphLambda case 3). */
     override fun openDocument(id: String) { openInContent(app.news2.DetailFragment().apply { arguments = bundleOf("id" to id) }, "WorkerDocDetail") }
@@ -1471,10 +1473,12 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     // current tab, as the first commit's own navigation opens it; a part whose screen is not in the build is logged.
     private val linkHost get() = supportFragmentManager.findFragmentById(containerId) as? MainFragment
     private fun notRouted(opener: String) { android.util.Log.i("DeepLinkHandler", "not routed yet: $opener") }
-    override fun openTravelRequests() = notRouted("openTravelRequests")
-    override fun openTravelRequest(id: String, edit: Boolean) = notRouted("openTravelRequest $id")
-    override fun openStockCars() = notRouted("openStockCars")
-    override fun openStockCar(id: String, edit: Boolean) = notRouted("openStockCar $id")
+    /** The transit list (ui/main/OpenTransferLambda kind 0 with its requests, ui/main/TransferCarsNavigation kind 0 with its transits), and one of each. */
+    override fun openTravelRequests() = openTransfers(true)
+    override fun openTravelRequest(id: String, edit: Boolean) = openTransferCarsOrder(id, edit)
+    override fun openStockCars() = openTransfers(false)
+    override fun openStockCar(id: String, edit: Boolean) = openTransferCarsOrderCreate(id)
+    private fun openTransfers(requests: Boolean) { openInContent(app.ui.request.TransitListFragment().apply { arguments = bundleOf("show_orders" to requests) }, "TransferCarsParent") }
     /** app/functions/MultiCaseFunction case 4: the survey whose id is the link's last segment, over the main screen. */
     override fun openNps(link: String) {
         supportFragmentManager.beginTransaction()
@@ -1546,11 +1550,15 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     /** The profile settings (ui/main/ProfileSettingsNavigation: ProfileSettingsFragment in the current tab). */
     override fun openProfileSettings(editing: Boolean) { linkHost?.let { host -> host.inTab { ui.main.ProfileSettingsNavigation(host, editing).invoke(it) } } }
     override fun openDocumentHistory() = notRouted("openDocumentHistory")
-    override fun openTravelByVin() = notRouted("openTravelByVin")
-    override fun openNewCarsAccept() = notRouted("openNewCarsAccept")
-    override fun openOtherCars() = notRouted("openOtherCars")
-    override fun openTravelPermission() = notRouted("openTravelPermission")
-    override fun openNewCars() = notRouted("openNewCars")
+    /** «Проезд по VIN/Скл.№», a car's location by its VIN; the new cars' acceptance (its screens stand nowhere). */
+    override fun openTravelByVin() = openRideVinRentCarList()
+    override fun openNewCarsAccept() = openConfirmRentCarList()
+    /** The other cars (special machinery) on the territory. */
+    override fun openOtherCars() = openOtherRideCarList()
+    /** The permissions to leave the technical zone. */
+    override fun openTravelPermission() = openRequestZoneOutList()
+    /** «Движение товарных а/м»: the stock cars by VIN, and one car's card by its VIN. */
+    override fun openNewCars() = openRideRentCarList()
     /** The cabinet's «Моя техника», the garage (as ui/main/OpenTransferLambda opens it). */
     override fun openTech() { linkHost?.openInTab(app.vehicle.list.VehicleListFragment.newInstance(), "AddVehicleFragment") }
     /** The payment of the work order with that number, as openPayOrder(PayOrder) opens it. */
@@ -1559,9 +1567,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     }
     /** An insurance policy by its document id (app/equipment/UiActionHandler case 7). */
     override fun openInsurancePolicy(id: String) { linkHost?.openInTab(app.insurance.InsuranceDetailFragment().apply { arguments = bundleOf("doc" to id) }, "InsuranceFull") }
-    override fun openNewCar(id: String) = notRouted("openNewCar $id")
-    override fun openInnerTravelCar(id: String) = notRouted("openInnerTravelCar $id")
-    override fun openInnerTravelEntry(id: String) = notRouted("openInnerTravelEntry $id")
+    override fun openNewCar(id: String) = openRideRentCarById(id)
+    override fun openInnerTravelCar(id: String) = openConfirmRentCarById(id)
+    override fun openInnerTravelEntry(id: String) = openRideVinRentCarById(id)
     /** An e-document's card, as openDocument opens it. */
     override fun openEmployeeDocument(id: String) = openDocument(id)
     /** A colleague's card (the staff graph's EmployeeItem). */

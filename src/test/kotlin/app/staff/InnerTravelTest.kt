@@ -1,0 +1,181 @@
+package app.staff
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import app.news2.AccessMenuFragment
+import app.ride.CarDetailFragment
+import app.ride.CarColorFragment
+import app.ride.CarLocationFragment2
+import app.ride.OtherCarsFragment
+import app.ride.PermissionsFragment
+import app.ride.ServiceDetailFragment
+import app.ride.VinSearchFragment
+import app.ride.RideMovementFragment
+import app.ui.handlers.AlertInfoDialog
+import app.ui.request.TransitListFragment
+import app.ui.request.VinInputFragment
+import content.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rent.OtherRideCarAddFragment
+import rent.OtherRideCarListFragment
+import rent.RequestZoneOutFragment
+import rent.RideVinRentCarListFragment
+import ru.zennetix.openStaffMenuItem
+import ru.zennetix.ui.main.AppActivity
+import stubs.server.InnerTravelArea
+import stubs.server.StandInServer
+import ui.main.MainHostFragment
+
+/** R1 from the start: the employee's «Внутренние проезды», its transits and the movement of a stock car through a barrier. */
+@RunWith(RobolectricTestRunner::class)
+class InnerTravelTest {
+    companion object { @get:ClassRule @JvmStatic val standIn = StandInServer.Rule() }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before
+    fun signedOut() = app.repository.ApiRequests.reset()
+
+    /** The staff menu's «Внутренние проезды» and one of its sections. */
+    private fun openSection(scenario: ActivityScenario<AppActivity>, section: String): MainHostFragment {
+        val host = compose.openStaffMenuItem(scenario, "Внутренние проезды")
+        val menu = awaitFragment<AccessMenuFragment>(host, "WorkerBlockPostParent")
+        waitUntil { menu.adapter.itemCount == 7 }
+        tapText(menu, section)
+        return host
+    }
+
+    private inline fun <reified T : Fragment> awaitFragment(host: MainHostFragment, tag: String): T {
+        waitUntil { compose.mainClock.advanceTimeBy(100); host.childFragmentManager.findFragmentByTag(tag) is T && host.childFragmentManager.findFragmentByTag(tag)!!.isVisible }
+        return host.childFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /** Taps the row or button of [fragment] that shows [text]. */
+    private fun tapText(fragment: Fragment, text: String) {
+        val root = fragment.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root) ?: throw AssertionError("\"$text\" does not show")
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun aTransitFoundByVinFilesARequestToMoveTheCar() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Перемещения демозоны")
+            val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
+            list.binding.TextInputEditText.setText("XW8")
+            list.binding.TextInputLayout.performClick()
+            waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == 1 }
+            tapText(list, "Skoda Octavia")
+            val card = awaitFragment<VinInputFragment>(host, "TransferCarsOrderCreate")
+            waitUntil { card.presenter != null }
+            // No reason, no request; with one, the stand-in keeps it and the card closes.
+            card.binding.actionButton.performClick()
+            card.binding.reasonInput.setText("Фотосъёмка")
+            card.binding.actionButton.performClick()
+            val requests = standIn.server.areas.filterIsInstance<InnerTravelArea>().single().requests
+            waitUntil { !card.isAdded }
+            assertEquals("XW8AN2NE0MH000303 Мойка Демозона Фотосъёмка", listOf("vin", "zone_out", "zone_in", "required_reason").joinToString(" ") { requests.last().get(it).asString })
+            assertEquals(2, requests.size)
+        }
+    }
+
+    @Test
+    fun aStockCarFoundByVinGoesThroughABarrierOfItsZone() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Движение товарных а/м")
+            val search = awaitFragment<RideMovementFragment>(host, "RideRentCarList")
+            search.binding.searchView.setQuery("Z94C", false)
+            waitUntil { search.adapter.itemCount == 1 }
+            tapText(search, "KIA Rio")
+            val card = awaitFragment<CarDetailFragment>(host, "RideRentCar")
+            waitUntil { card.vehicleAdapter?.itemCount == 2 }
+            tapText(card, "Склад — демозона")
+            waitUntil { (host.childFragmentManager.findFragmentByTag("AlertCancelCallback") as? AlertInfoDialog)?.view != null }
+            val dialog = host.childFragmentManager.findFragmentByTag("AlertCancelCallback") as AlertInfoDialog
+            dialog.binding.valueText.performClick()
+            // The card closes and the list shows the car in the barrier's zone, as the stand-in keeps it.
+            waitUntil { card.isRemoving || !card.isAdded }
+            waitUntil { search.isVisible && search.requireView().findViewById<TextView>(ru.zennetix.R.id.status)?.text == "Демозона" }
+            val moved = standIn.server.areas.filterIsInstance<InnerTravelArea>().single().movements.single()
+            assertEquals("Z94C241BBMR000101 B12 Склад Демозона", listOf("vin", "code", "zone_out", "zone_in").joinToString(" ") { moved.get(it).asString })
+        }
+    }
+
+    @Test
+    fun aCarFoundByItsStockNumberShowsWhereItStandsAndTheBarrierOut() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val graph = awaitFragment<RideVinRentCarListFragment>(openSection(scenario, "Проезд по VIN/Скл.№"), "RideVinRentCarList")
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is VinSearchFragment }
+            val search = graph.childFragmentManager.primaryNavigationFragment as VinSearchFragment
+            tapText(search, "VIN")
+            search.binding.searchView.setQuery("С-31", false)
+            waitUntil { search.adapter.itemCount == 1 }
+            tapText(search, "Skoda Octavia")
+            waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? CarLocationFragment2)?.binding?.titleText?.text == "Мойка — склад" }
+            val location = graph.childFragmentManager.primaryNavigationFragment as CarLocationFragment2
+            assertEquals("XW8AN2NE0MH000303 Мойка", "${location.binding.thirdText.text} ${location.binding.footerText.text}")
+        }
+    }
+
+    @Test
+    fun aPermissionToLeaveTheZoneOpensWithItsDocument() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Разрешения на выезд")
+            val list = awaitFragment<PermissionsFragment>(host, "RequestZoneOutList")
+            tapText(list, "Ford Transit")
+            val graph = awaitFragment<RequestZoneOutFragment>(host, "RequestZoneOut")
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is ServiceDetailFragment }
+            val detail = graph.childFragmentManager.primaryNavigationFragment as ServiceDetailFragment
+            waitUntil { detail.view != null }
+            assertEquals("РВ-41 от 12.03.2026", detail.requireView().findViewById<TextView>(ru.zennetix.R.id.discount_email_message)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun theOtherCarsListTheMachineryOnTheTerritory() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val graph = awaitFragment<OtherRideCarListFragment>(openSection(scenario, "Прочие а/м"), "OtherRideCarList")
+            waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? OtherCarsFragment)?.let { it.view != null && it.adapter.itemCount == 1 } == true }
+            // A car's own screen stands nowhere: its id opens the placeholder.
+            tapText(graph.childFragmentManager.primaryNavigationFragment!!, "Погрузчик Toyota")
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is navigation.PlaceholderFragment }
+        }
+    }
+
+    @Test
+    fun aNewOtherCarsFormGoesOnOnceVendorModelColourAndNumberAreChosen() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Прочие а/м")
+            // Nothing in the app opens the form: the navigator's opener, as AppActivity has it.
+            scenario.onActivity { (it as navigation.AppNavigator).openOtherRideCarAdd() }
+            val graph = awaitFragment<OtherRideCarAddFragment>(host, "OtherRideCarAdd")
+            waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? CarColorFragment)?.view?.findViewById<RecyclerView>(ru.zennetix.R.id.vendor_list)?.adapter?.itemCount == 2 }
+            val form = graph.childFragmentManager.primaryNavigationFragment!!
+            tapText(form, "Linde")
+            waitUntil { form.requireView().findViewById<RecyclerView>(ru.zennetix.R.id.model_list)!!.adapter!!.itemCount == 1 }
+            tapText(form, "Погрузчик E20")
+            form.requireView().findViewById<View>(ru.zennetix.R.id.color_fifth)!!.performClick()
+            form.requireView().findViewById<EditText>(ru.zennetix.R.id.code_input)!!.setText("А777")
+            tapText(form, "Далее")
+            // The sign that follows stands nowhere: its id opens the placeholder.
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is navigation.PlaceholderFragment }
+        }
+    }
+}
