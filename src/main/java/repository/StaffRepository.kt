@@ -132,6 +132,10 @@ class EmployeeRepositoryImpl(internal val app: Application) : AgentRepository {
         getNetworkApi().updateBonusSumAgent(token(), agent.id, sum.toString()).error?.let { throw DisplayedException(it) }
     }
 
+    override suspend fun sendMessage(manager: String, text: String) {
+        getNetworkApi().sendManagerMessage(token(), manager, text).error?.let { throw DisplayedException(it) }
+    }
+
     companion object {
         var instance: EmployeeRepositoryImpl? = null
 

@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.IntentUtils
+import app.common.OnResume
 import app.dialog.ConfirmDialog
 import app.dialog.showErrorMessage
 import app.dialog.showPhoneErrorDialog
@@ -46,9 +47,12 @@ fun ColleagueRoute(
     navigateToDirector: (id: Int) -> Unit,
     navigateToEmployees: (query: String) -> Unit,
     navigateToBirthday: (id: Long, phone: String) -> Unit,
+    needUpdate: () -> Boolean = { false },
     viewModel: EmployeeItemViewModel = viewModel(),
 ) {
     val state by viewModel.uistate.collectAsState()
+    // Back from the review: the card shows the new rating.
+    OnResume { if (needUpdate()) viewModel.load() }
     val context = LocalContext.current
     LaunchedActionEffect(viewModel, state.event) { event ->
         when (event) {

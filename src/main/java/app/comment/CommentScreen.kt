@@ -34,6 +34,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.deal.row.DealFooter
+import app.dialog.DismissableDialog
 import app.dialog.showErrorMessage
 import app.effects.LaunchedActionEffect
 import app.style.AppColors
@@ -52,39 +53,42 @@ fun CommentScreen(navigateUp: () -> Unit, returnToList: () -> Unit, model: DealC
             DealCalculatorDialogUIState.DialogEvent.NavigateNext -> returnToList()
         }
     }
-    Box(Modifier.background(Color.White, Corners.cornerSmall)) {
-        Column(Modifier.padding(20.dp)) {
-            Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
-                Image(painterResource(state.icon), null, Modifier.size(64.dp).align(Alignment.CenterHorizontally))
-                state.data?.let { data ->
-                    BasicText("${data.number}  ${data.date}", Modifier.padding(top = 10.dp), style = TextStyles.heading)
-                    BasicText("${data.car.title} ${data.car.type}", Modifier.padding(top = 10.dp), style = TextStyles.bodyEmphasis)
-                    BasicText(
-                        buildAnnotatedString {
-                            append(data.car.vin)
-                            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(data.car.vinSuffix) }
-                        },
-                        style = TextStyles.body,
+    // Its own dialog window, as wide as the screen, in the route's dialog; back and outside taps close it unless a decision is sent.
+    DismissableDialog(viewModel::onNavigateBack, dismissOnBackPress = !state.loading, dismissOnClickOutside = !state.loading) {
+        Box(Modifier.background(Color.White, Corners.cornerSmall)) {
+            Column(Modifier.padding(20.dp)) {
+                Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
+                    Image(painterResource(state.icon), null, Modifier.size(64.dp).align(Alignment.CenterHorizontally))
+                    state.data?.let { data ->
+                        BasicText("${data.number}  ${data.date}", Modifier.padding(top = 10.dp), style = TextStyles.heading)
+                        BasicText("${data.car.title} ${data.car.type}", Modifier.padding(top = 10.dp), style = TextStyles.bodyEmphasis)
+                        BasicText(
+                            buildAnnotatedString {
+                                append(data.car.vin)
+                                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(data.car.vinSuffix) }
+                            },
+                            style = TextStyles.body,
+                        )
+                        PlateSection(Modifier.padding(top = 10.dp), data.employee)
+                        data.footer?.let { DealFooter(it, Modifier.padding(top = 10.dp)) }
+                    }
+                    BasicTextField(
+                        state.comment,
+                        viewModel::onCommentChanged,
+                        Modifier.padding(top = 20.dp).fillMaxWidth().heightIn(min = 100.dp)
+                            .border(1.dp, AppColors.border, Corners.cornerSmall).padding(10.dp),
+                        enabled = !state.loading,
+                        textStyle = TextStyles.body,
+                        decorationBox = { field -> if (state.comment.isEmpty()) BasicText("Комментарий", style = TextStyles.labelStyle); field() },
                     )
-                    PlateSection(Modifier.padding(top = 10.dp), data.employee)
-                    data.footer?.let { DealFooter(it, Modifier.padding(top = 10.dp)) }
                 }
-                BasicTextField(
-                    state.comment,
-                    viewModel::onCommentChanged,
-                    Modifier.padding(top = 20.dp).fillMaxWidth().heightIn(min = 100.dp)
-                        .border(1.dp, AppColors.border, Corners.cornerSmall).padding(10.dp),
-                    enabled = !state.loading,
-                    textStyle = TextStyles.body,
-                    decorationBox = { field -> if (state.comment.isEmpty()) BasicText("Комментарий", style = TextStyles.labelStyle); field() },
-                )
+                // Outside the scrolling part, so the button stays in view.
+                AppButton(Modifier.padding(top = 20.dp).fillMaxWidth(), viewModel::onSubmit, !state.loading && state.data != null) {
+                    BasicText(state.buttonTitle, style = TextStyles.bodyEmphasis.copy(color = Color.White))
+                }
             }
-            // Outside the scrolling part, so the button stays in view.
-            AppButton(Modifier.padding(top = 20.dp).fillMaxWidth(), viewModel::onSubmit, !state.loading && state.data != null) {
-                BasicText(state.buttonTitle, style = TextStyles.bodyEmphasis.copy(color = Color.White))
-            }
+            if (state.loading) CircularProgressIndicator(Modifier.align(Alignment.Center), color = AppColors.progressIndicator)
         }
-        if (state.loading) CircularProgressIndicator(Modifier.align(Alignment.Center), color = AppColors.progressIndicator)
     }
     when (val dialog = state.dialog) {
         is DealCalculatorDialogUIState.DialogMessage.Message -> showErrorMessage(text = dialog.text, onDismissRequest = viewModel::dismissDialog)

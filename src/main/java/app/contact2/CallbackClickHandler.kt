@@ -21,11 +21,11 @@ class CallbackClickHandler(
         when (result) {
             is RequestResult.EmptyResult -> {}
             is RequestResult.ErrorResult -> {
-                // Failure shows Message2, not Error, so closing it does not navigate back.
+                // Failure shows Message, not Error, so closing it does not navigate back.
                 viewModel.stateFlow.update {
                     it.copy(
                         loading = false,
-                        dialog = ManagerItemUIState.Dialog2.Message2(result.text)
+                        dialog = ManagerItemUIState.Dialog2.Message(result.text)
                     )
                 }
             }

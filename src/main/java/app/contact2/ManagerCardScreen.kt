@@ -33,6 +33,7 @@ import app.inventory3.UserAvatar
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.BorderedBox
+import app.ui3.SuccessDialog
 import app.ui3.TextButton
 import app.ui3.TitledSection
 
@@ -78,7 +79,8 @@ fun ManagerCardRoute(
     when (val dialog = state.dialog) {
         is ManagerItemUIState.Dialog2.Error -> showPhoneErrorDialog(dialog.text, viewModel::dismissDialog) { viewModel.load(state.needReload) }
         is ManagerItemUIState.Dialog2.Message -> showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
-        ManagerItemUIState.Dialog2.Rating, ManagerItemUIState.Dialog2.Callback, null -> Unit
+        ManagerItemUIState.Dialog2.Callback -> SuccessDialog("Запрос отправлен", "Мы свяжемся с вами в ближайшее время", viewModel::dismissDialog)
+        ManagerItemUIState.Dialog2.Rating, null -> Unit
     }
 }
 

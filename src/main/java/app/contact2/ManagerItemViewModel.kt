@@ -264,9 +264,12 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
 
     fun onServiceClick() = event { ManagerItemUIState.Event.Service(it.id.orEmpty()) }
 
-    /** A call-back is for registered clients; the others are told to sign up first. */
-    fun onCallbackClick() = event { m ->
-        if (state?.isRegistered == true) ManagerItemUIState.Event.SendMessage(m.id.orEmpty()) else ManagerItemUIState.Event.NavigateToLoginWarning
+    /** A call-back is for registered clients (CallbackClickHandler asks the manager); the others are told to sign up first. */
+    fun onCallbackClick() {
+        val manager = state ?: return
+        if (!manager.isRegistered) return event { ManagerItemUIState.Event.NavigateToLoginWarning }
+        stateFlow.update { it.copy(loading = true) }
+        viewModelScope.launch { CallbackClickHandler(this@ManagerItemViewModel, manager).handle() }
     }
 
     fun onInfoClick(row: EmployeeInfoBlockModel.Item) {

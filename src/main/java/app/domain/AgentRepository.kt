@@ -64,4 +64,7 @@ interface AgentRepository {
     suspend fun findAgent(phone: String): BonusAgent
 
     suspend fun sendMessage(agent: BonusAgent, sum: Int)
+
+    /** A message from the signed-in client to the manager [manager] (app.lambda.toPhone of the manager). */
+    suspend fun sendMessage(manager: String, text: String)
 }

@@ -25,8 +25,10 @@ data class DayItem(
     val rating: Float = 0f,
     val favoriteState: Int = 0,
     val isMarked: Boolean? = null,
-    val key: String = id,
 ) {
+    /** The colleague as the favourites call names them: the card's id. */
+    val key: String get() = id
+
     /** The card's number as the rating request takes it, and its photo (app/colleague's continuations). */
     fun id(): Int = id.toInt()
 

@@ -13,14 +13,11 @@ import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.paging.LoadMode
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import app.ui3.SearchDialogModel
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui3.SearchButton
+import app.ui3.SearchDialog
 import app.ui3.TitledSection
 import employee.parking.EmployeeParkingListUIState.ParkingListDialog
 import employee.parking.EmployeeParkingListUIState.ParkingListEvent
@@ -65,7 +62,7 @@ fun EmployeeParkingListScreen(
 
     val page = state.loading
     val pullRefresh = rememberPullRefreshState(page.loading && !page.showLoadMore, { viewModel.load(LoadMode.REFRESH) })
-    TitledSection("Управление парковкой", onClick = navigateBack) {
+    TitledSection("Управление парковкой", onClick = navigateBack, trailing = { SearchButton(Modifier.padding(end = 20.dp), viewModel::onSearchClick) }) {
         ParkingItemContent(
             state,
             viewModel::onFireworkClick,
@@ -99,17 +96,3 @@ fun EmployeeParkingListScreen(
         null -> Unit
     }
 }
-
-/** The contract search: a text field and «Найти». */
-@Composable
-private fun SearchDialog(model: SearchDialogModel) {
-    var text by remember { mutableStateOf(model.value) }
-    AlertDialog(
-        onDismissRequest = model.onDismissRequest,
-        title = { Text(model.title) },
-        text = { OutlinedTextField(text, { text = it }, placeholder = { Text(model.placeholder) }, singleLine = true) },
-        confirmButton = { TextButton(onClick = { model.onSearchClick(text) }) { Text("Найти") } },
-        dismissButton = { TextButton(onClick = model.onDismissRequest) { Text("Отмена") } },
-    )
-}
-

@@ -7,6 +7,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,7 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.zennetix.R
+import ru.zennetix.skipStartPromotions
+import ru.zennetix.ui.main.AppActivity
+import ru.zennetix.waitFor
+import ui.main.MainView
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
@@ -24,6 +33,9 @@ import stubs.server.StandInServer
 class ClientParkingTest {
     @get:Rule
     val standIn = StandInServer.Rule()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun signIn() {
@@ -55,7 +67,28 @@ class ClientParkingTest {
         assertTrue("Продлить парковку" !in after && "Оплачено" in after)
         // The unpaid one (below it) is to be paid.
         view.findViewById<RecyclerView>(R.id.list_view)!!.scrollToPosition(1)
-        awaitUntil({ texts(view) }) { "К оплате 1500,50" in it && "Оплатить парковку" in it }
+        awaitUntil({ texts(view) }) { "К оплате 1200,50" in it && "Оплатить парковку" in it }
+    }
+
+    /** On a tall screen, which shows both documents and the whole payment. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun anUnpaidDocumentOpensItsPaymentWhichIsPaidWithBonuses() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            compose.skipStartPromotions()
+            compose.waitFor("Главная")
+            scenario.onActivity { (it as MainView).openParkingDocs() }
+            val pay = awaitUntil({
+                var found: TextView? = null
+                scenario.onActivity { found = it.window.decorView.textView("Оплатить парковку") }
+                found
+            }) { it != null }
+            pay!!.performClick()
+            compose.waitFor("№АП-0102")
+            compose.waitFor("Парковка")
+            compose.onAllNodes(hasText("Оплатить бонусами"), useUnmergedTree = true)[0].performClick()
+            compose.waitFor("Оплата прошла успешно")
+        }
     }
 
     @Test

@@ -46,7 +46,12 @@ import app.vehicle3.parkingDestinations
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import app.blockpost.BlockPostFragment
 import org.robolectric.Robolectric
@@ -233,15 +238,46 @@ class EmployeeParkingViewModelsTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Въезд на парковку").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    @Test
-    fun theParkingGraphOpensAContractFromTheList() {
+    /** The contracts list as the parking graph opens it, once the contracts show (the newest first). */
+    private fun openParkingGraph() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = EmployeeParkingList) { parkingDestinations(navController) }
         }
-        // The newest contract comes first.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("П-0003").fetchSemanticsNodes().isNotEmpty() }
+        waitFor("П-0003")
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theParkingGraphOpensAContractFromTheList() {
+        openParkingGraph()
         compose.onNodeWithText("П-0003").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("П-0003 Паркинг на Лесной").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theListsSearchFindsAContract() {
+        openParkingGraph()
+        compose.onNodeWithContentDescription("Поиск").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Кузнецова")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("П-0003").fetchSemanticsNodes().isEmpty() && compose.onAllNodesWithText("П-0002").fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun theClientSearchShowsTheChosenTypeAndTheTypedTextAndFindsTheClient() {
+        openParkingGraph()
+        compose.onNodeWithText("Новый договор").performClick()
+        waitFor("Поиск контрагента")
+        // The type's list opens from the chosen one, «Телефон».
+        listOf("Телефон", "ФИО").forEach { compose.onNodeWithText(it).performClick() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Соколов")
+        compose.onNode(hasSetTextAction() and hasText("Соколов")).assertExists()
+        compose.onNodeWithText("ФИО").assertExists()
+        compose.onNode(hasSetTextAction()).performImeAction()
+        waitFor("Соколов Андрей Викторович")
     }
 }

@@ -8,13 +8,16 @@ import androidx.fragment.app.FragmentActivity
 import app.manager.review.AnonymousMessageFragment
 import app.manager.review.ManagerListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.common.AppPreferences
@@ -27,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import repository.EmployeeRepositoryImpl
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
@@ -51,9 +56,11 @@ class StaffWalkTest {
         AppPreferences.instance.inventoryFilterIndex = -1
     }
 
-    private fun openMenu() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-        val navController = rememberNavController()
-        NavHost(navController, startDestination = MainEmployee) { staffDestinations(navController) }
+    private fun openMenu() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+        setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = MainEmployee) { staffDestinations(navController) }
+        }
     }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
@@ -90,19 +97,65 @@ class StaffWalkTest {
 
     @Test
     fun cardsBirthdayButtonOpensTheGreetingAndCloseReturnsToTheCard() {
-        openMenu()
-        waitFor("Инвентаризация")
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Все сотрудники холдинга"))
-        compose.onNodeWithText("Все сотрудники холдинга").performClick()
-        waitFor("Анна Смирнова")
-        compose.onNodeWithText("Анна Смирнова", substring = true).performClick()
+        openColleague("Анна Смирнова")
         waitFor("Поздравить с днём рождения")
         compose.onNodeWithText("Поздравить с днём рождения").performScrollTo().performClick()
-        // The greeting the server wrote for the colleague stands in the dialog's text box.
-        waitFor("Поздравление отправлено: Анна")
+        // The greeting the server wrote for the colleague stands in the dialog's text box; «Ещё вариант» brings another.
+        waitFor("Анна, с днём рождения!")
+        compose.onNodeWithText("Ещё вариант").performClick()
+        waitFor("Анна, поздравляем с днём рождения!")
         compose.onNodeWithText("Закрыть").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Закрыть")).fetchSemanticsNodes().isEmpty() }
         waitFor("Мастер-консультант")
+    }
+
+    private fun openColleague(name: String) = openMenu().also {
+        waitFor("Инвентаризация")
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Все сотрудники холдинга"))
+        compose.onNodeWithText("Все сотрудники холдинга").performClick()
+        waitFor(name)
+        compose.onNodeWithText(name, substring = true).performClick()
+        waitFor("Рейтинг")
+    }
+
+    @Test
+    fun aFavouriteColleagueIsMarkedOnTheCardAndListedUnderTheFavourites() {
+        val activity = openColleague("Анна Смирнова")
+        compose.onNodeWithText("В избранное").performClick()
+        waitFor("В избранном")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Игорь Волков")
+        compose.onNodeWithText("Избранные").performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Игорь Волков", substring = true)).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasText("Анна Смирнова", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun aReviewShowsTheNewRatingOnTheCard() {
+        openColleague("Игорь Волков")
+        waitFor("Рейтинг 0.0")
+        compose.onNodeWithText("Рейтинг 0.0").performClick()
+        waitFor("☆")
+        compose.onAllNodes(hasText("☆"))[3].performClick()
+        compose.onNodeWithText("Сохранить").performClick()
+        waitFor("Успешно отправлено")
+        compose.onNodeWithText("Отлично").performClick()
+        waitFor("Рейтинг 4.0")
+    }
+
+    @Test
+    fun aManagersCallBackIsRequested() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ManagerListFragment()).commitNow()
+        waitFor("Петров")
+        compose.onNodeWithText("Петров", substring = true).performClick()
+        waitFor("Заказать обратный звонок")
+        compose.onNodeWithText("Заказать обратный звонок").performScrollTo().performClick()
+        waitFor("Запрос отправлен")
+        val note = standIn.server.areas.filterIsInstance<stubs.server.ContentArea>().single().notes.single()
+        assertEquals(listOf("4", "Прошу перезвонить мне.", "m-11"), listOf("type", "note", "manager").map { note.get(it).asString })
     }
 
     @Test
@@ -116,13 +169,18 @@ class StaffWalkTest {
         waitFor("Мастер-приёмщик")
     }
 
-    @Test
-    fun menuOpensTheDealCalculatorAndAnApprovalReturnsToTheList() {
+    /** The deal calculator from the menu, all its calculations listed. */
+    private fun openDealCalculator() {
         AppPreferences.instance.dealCalculationFilterIndex = -1
         openMenu()
         waitFor("Калькулятор сделки")
         compose.onNodeWithText("Калькулятор сделки").performClick()
         waitFor("№ 501")
+    }
+
+    @Test
+    fun menuOpensTheDealCalculatorAndAnApprovalReturnsToTheList() {
+        openDealCalculator()
         compose.onNodeWithText("№ 501").performClick()
         waitFor("Согласовать")
         compose.onNodeWithText("Согласовать").performClick()
@@ -132,6 +190,26 @@ class StaffWalkTest {
         waitFor("согласованные")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("согласовано")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("№ 501").assertExists()
+    }
+
+    /** On the start command's screen (native graphics), where a dialog of the platform's width never settles while its field is typed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aRefusalWithItsReasonIsTypedAndSent() {
+        openDealCalculator()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("№ 502"))
+        compose.onNodeWithText("№ 502").performClick()
+        waitFor("Отказ")
+        compose.onNodeWithText("Отказ").performClick()
+        waitFor("Подтвердить отказ")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Скидка больше допустимой")
+        compose.onNodeWithText("Подтвердить отказ").performClick()
+        // Back on the list, the calculation shows its refusal.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Подтвердить отказ")).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasText("отказ")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
@@ -146,6 +224,21 @@ class StaffWalkTest {
         val messages = standIn.server.areas.filterIsInstance<stubs.server.StaffArea>().single().messages
         awaitUntil({ messages.toMap() }) { it.isNotEmpty() }
         assertEquals(mapOf(fragment.messageId to "Не хватает парковочных мест"), messages)
+    }
+
+    @Test
+    fun theConfirmationDismissedAsTheActivityIsRecreatedKeepsTheMessageScreen() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = AnonymousMessageFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "ManagerSendAnonMessage")
+            .addToBackStack("ManagerSendAnonMessage").commit()
+        awaitUntil({ fragment.isResumed }) { it }
+        fragment.binding.messageText.setText("Не хватает парковочных мест")
+        fragment.binding.send.performClick()
+        awaitUntil({ controller.get().supportFragmentManager.findFragmentByTag("AlertMessageSend") }) { it != null }
+        // Recreating dismisses the confirmation after the activity's state is saved.
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("ManagerSendAnonMessage") != null)
     }
 
     @Test

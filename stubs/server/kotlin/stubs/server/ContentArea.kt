@@ -81,7 +81,7 @@ class ContentArea(private val server: StandInServer) : Area {
                     val note = call.query["note"].orEmpty()
                     if (note.isBlank()) JsonObject().apply { addProperty("error", "Введите сообщение") }
                     else {
-                        notes += JsonObject().apply { addProperty("client", uid); addProperty("type", call.query["type"]); addProperty("note", note) }
+                        notes += JsonObject().apply { addProperty("client", uid); addProperty("type", call.query["type"]); addProperty("note", note); addProperty("manager", call.query["manager"]) }
                         JsonObject().apply { addProperty("responce", "Ваше сообщение отправлено") }
                     }
                 }
@@ -128,6 +128,7 @@ class ContentArea(private val server: StandInServer) : Area {
             else -> {
                 bonus.addProperty("bonus_active", (active - sum.toBigDecimal()).toPlainString())
                 paidDocuments.getOrPut(client.get("uid").asString) { ConcurrentHashMap.newKeySet() } += number
+                if (call.query["doc_type"] == "2") server.areas.filterIsInstance<ParkingArea>().single().markPaid(client.get("hash").asString, number)
                 JsonObject().apply { addProperty("responce", "Документ оплачен") }
             }
         }

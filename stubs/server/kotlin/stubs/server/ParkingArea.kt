@@ -339,6 +339,18 @@ class ParkingArea(private val server: StandInServer) : Area {
 
     private fun documents(hash: String) = documents.computeIfAbsent(hash) { seed.getAsJsonArray("documents").deepCopy() }
 
+    /** A parking document paid (api/doc_pay_insert.php?doc_type=2, which ContentArea answers): nothing is left to pay on it. */
+    fun markPaid(hash: String, number: String) {
+        val docs = documents(hash)
+        synchronized(docs) {
+            docs.map { it.asJsonObject }.firstOrNull { it.get("id_doc").asString == number }?.apply {
+                addProperty("fact_pay", get("summ_pay").asString)
+                addProperty("summ_pay", "0")
+                addProperty("need_pay", "0")
+            }
+        }
+    }
+
     /** type=0&id&doc: a paid document that offers a prolongation ends a month later and offers none. */
     private fun prolong(call: Call): Boolean {
         val hash = call.query["id"]

@@ -46,13 +46,18 @@ class StaffArea(private val server: StandInServer) : Area {
             path == "api/v1/clients/congratulation/birthday" -> client(call)?.let {
                 val card = call.body.get("card").asLong
                 val person = people.firstOrNull { it.get("id").asLong == card } ?: return@let call.error(404, "NotFound", "Сотрудник не найден")
-                call.data(JsonObject().apply { addProperty("status", "ok"); addProperty("text", "Поздравление отправлено: ${person.get("first_name").asString}") })
+                // Each call offers the next of the seed's greetings, addressed to the colleague.
+                val greetings = seed.getAsJsonArray("greetings")
+                val text = greetings[greetingCalls.getAndIncrement() % greetings.size()].asString.format(person.get("first_name").asString)
+                call.data(JsonObject().apply { addProperty("status", "ok"); addProperty("text", text) })
             }
             path.startsWith("app_android/") -> return oldApi(call, path.removePrefix("app_android/"))
             else -> return false
         }
         return true
     }
+
+    private val greetingCalls = java.util.concurrent.atomic.AtomicInteger()
 
     /** Colleagues (the old API's cards), managers and the menu of the staff home, from the seed. */
     private val people = seed.getAsJsonArray("people").map { it.asJsonObject }
@@ -109,6 +114,7 @@ class StaffArea(private val server: StandInServer) : Area {
                     add("position", p.get("post")); add("department", p.get("struct")); add("phone", p.get("phone")); add("email", p.get("email"))
                     add("photo", p.get("icon")); add("birthday", p.get("birthday")); add("status", p.get("status")); add("isMarked", p.get("birthday_today"))
                     addProperty("rating", rating(p.get("id").asInt))
+                    addProperty("favoriteState", if (p.get("id").asString in favorites[hash].orEmpty()) 1 else 0)
                 })
             }
             "local/card_rating_get.php" -> call.respond(200, JsonObject().apply {

@@ -107,16 +107,22 @@ fun NavGraphBuilder.staffDestinations(navController: NavController, onOtherRoute
     composable<EmployeeList> {
         AllEmployeesRoute(navigateBack = { navController.popBackStack() }, navigateToEmployee = { id -> navController.navigate(EmployeeItem(id)) })
     }
-    composable<EmployeeItem> {
+    composable<EmployeeItem> { entry ->
         ColleagueRoute(
             navigateBack = { navController.popBackStack() },
             navigateToRating = { id, rating -> navController.navigate(EmployeeReview(id, rating)) },
             navigateToDirector = { id -> navController.navigate(EmployeeItem(id)) },
             navigateToEmployees = { query -> navController.navigate(EmployeeList(query)) },
             navigateToBirthday = { id, phone -> navController.navigate(EmployeeBirthday(id, phone)) },
+            needUpdate = { entry.savedStateHandle.remove<Boolean>(NEED_UPDATE) == true },
         )
     }
-    dialog<EmployeeReview> { ReviewDialog(onDismissRequest = { navController.popBackStack() }) }
+    dialog<EmployeeReview> {
+        ReviewDialog(onDismissRequest = {
+            navController.previousBackStackEntry?.savedStateHandle?.set(NEED_UPDATE, true)
+            navController.popBackStack()
+        })
+    }
     composable<EmployeeBirthday> { ShareDialog(onDismissRequest = { navController.popBackStack() }) }
     composable<EmployeeSurv> { WorkdayRoute(navigateBack = { navController.popBackStack() }) }
     composable<GasStation> { FuelRequestRoute(navigateBack = { navController.popBackStack() }) }

@@ -7,9 +7,13 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Ref
 import ru.zennetix.ui.ect.CameraActivity
 
-/** Closes the screen: pops it off the back stack it was opened on ("ManagerSendAnonMessage"). */
+/**
+ * Closes the screen: pops it off the back stack it was opened on ("ManagerSendAnonMessage"). Once the
+ * activity's state is saved (the confirmation is dismissed as the activity stops or is recreated),
+ * the screen stays.
+ */
 fun Fragment.completeTask() {
-    parentFragmentManager.popBackStack()
+    if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
 }
 
 /**

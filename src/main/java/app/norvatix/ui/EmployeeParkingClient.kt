@@ -87,7 +87,7 @@ fun EmployeeParkingClientComponent(
             ScrollableBox(
                 state = connection.state,
                 canScroll = true,
-                overlay = SearchBarContent(connection, state, onTypeSelected, focusManager, onSearchClick, onTextChanged),
+                overlay = { SearchBarContent(connection, state, onTypeSelected, focusManager, onSearchClick, onTextChanged)() },
                 content = {
                     ParkingListContent(
                         state = state,

@@ -469,7 +469,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun onRideCarCheck(ride: app.model.RideCarModel) {}
     override fun onPayOrderClick(order: app.model.PayOrder) {}
     override fun onOpenSettings() {}
-    override fun onParkingDocClick(doc: app.model.ParkingDoc) {}
+    override fun onParkingDocClick(doc: app.model.ParkingDoc) {
+        openInContent(payment.PaymentFragment().apply { arguments = bundleOf("doc_id" to doc.idDoc, "doc_type" to "PARKING") }, "PaymentFragment")
+    }
     override fun openParkingDocs() { openInContent(app.parking.ParkingDocsFragment(), "ParkingDocs") }
     override fun openParkingMenu() { openInContent(app.parking.ParkingMenuFragment(), "ParkingInfoParent") }
     override fun openParkingDayInfo() { openInContent(app.parking.ParkingInfoFragment().apply { arguments = bundleOf("type" to 0) }, "ParkingInfo") }
