@@ -16,6 +16,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,10 @@ class AppStartTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** A fresh install: no session left from another test in this sandbox (static singletons outlive a test). */
+    @Before
+    fun signedOut() = app.repository.ApiRequests.reset()
 
     private fun waitFor(text: String, seconds: Int = 45) = compose.waitFor(text, seconds)
 
