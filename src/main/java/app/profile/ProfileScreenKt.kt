@@ -177,7 +177,7 @@ fun ProfileScreen(
     when (val dialog = uiState.dialog) {
         is Dialog2.BonusCardLevels -> BonusCardDialog(
             selectedIndex = dialog.currentLevel,
-            items = dialog.levels.filterIsInstance<LevelItem>().map { DialogLevelItem(it.percent, it.value) },
+            items = dialog.levels.filterIsInstance<DialogLevelItem>(),
             onDismissRequest = viewModel::toggleShow,
             onNextClick = viewModel::onBonusDialogNextClick
         )

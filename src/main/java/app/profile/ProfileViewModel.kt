@@ -14,6 +14,7 @@ import app.navhost.AuthViewModel
 import ru.zennetix.base.AnalyticsEventBuilder
 import ru.zennetix.base.Analytics
 import app.ui3.LevelItem
+import app.ui3.DialogLevelItem
 import api.response.ResponseBodyException
 import api.response.ResponseException
 import app.holder.GsonUtils
@@ -230,10 +231,11 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
     /** The menu's rows carry their event; the block and row positions are those of [sections]. */
     fun onMenuItemClick(block: Int, item: Int) = navigate(sections[block].items[item].payload as ProfileUIState.Event)
 
-    /** The bonus card's levels, with the client's own level chosen. */
+    /** The bonus card's levels (each one's cashback and sum of payments), with the client's own level chosen. */
     fun onCardInfoClick() {
         val level = state.value.data?.level ?: return
-        state.update { it.copy(dialog = ProfileUIState.Dialog2.BonusCardLevels(level.value, level.items)) }
+        val levels = lastProfile?.levels.orEmpty().map { DialogLevelItem("${StringNormalizer.levelRegex.replace(it.percent, "")} %", it.value) }
+        state.update { it.copy(dialog = ProfileUIState.Dialog2.BonusCardLevels(level.value, ArrayList<Any>(levels))) }
     }
 
     fun onBonusDialogNextClick() = state.update { it.copy(dialog = null) }
@@ -279,7 +281,7 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
         val bonusLevels = if (levels.isEmpty()) null else app.profile.ProfileUIState.Data.Level(
             user.level - 1,
             ArrayList<Any>(levels.mapIndexed { index, bonusLevel ->
-                LevelItem(StringNormalizer.levelRegex.replace(bonusLevel.value, ""), StringNormalizer.levelRegex.replace(bonusLevel.percent, ""))
+                LevelItem((index + 1).toString(), StringNormalizer.levelRegex.replace(bonusLevel.percent, ""))
             })
         )
 
