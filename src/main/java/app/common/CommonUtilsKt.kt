@@ -139,8 +139,7 @@ fun String.formatRubPrice(): String = try {
 fun String.formatPrice(): String {
     val formatter = DecimalFormat("#,###.##")
     formatter.isParseIntegerOnly = false
-    // The app writes amounts with a decimal point whatever the locale: the digits and the point make the number.
-    val nsFormattedPrice = formatter.format(java.math.BigDecimal(filter { it.isDigit() || it == '.' }))
+    val nsFormattedPrice = formatter.format(formatter.parse(if (contains(".")) replace(".", formatter.decimalFormatSymbols.decimalSeparator.toString()) else this))
     // The symbol comes from the default locale's currency, unlike appendRubleSymbol, which always
     // uses RUB.
     return "$nsFormattedPrice ${NumberFormat.getCurrencyInstance().currency?.symbol}"
