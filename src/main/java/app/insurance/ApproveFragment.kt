@@ -31,7 +31,7 @@ class ApproveFragment : BaseFragment() {
     var car: Car? = null
 
     val product: Insurance by lazy {
-        requireArguments().getParcelableC<Insurance>("insurance")!!
+        requireArguments().getParcelableC<Insurance>("item")!!
     }
 
     override fun onCreateView(

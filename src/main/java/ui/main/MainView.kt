@@ -111,7 +111,7 @@ interface MainView {
     fun onNamedAction(key: String? = null, value: Long? = null)
     fun onTagSelected(tag: String)
     fun onInsuranceCarSelected(insurance: Insurance, car: Car)
-    /** The insurance request's confirmation: the period list's arguments (insurance, car) with the chosen period. */
+    /** The insurance request's confirmation (ApproveFragment): the period list's arguments, with the type as "item" and the chosen period. */
     fun selectDuration(bundle: Bundle, time: String)
     fun onOpenMap()
     fun onPhoneEntered(phone: String)

@@ -462,7 +462,7 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun onTagSelected(tag: String) {}
     override fun onInsuranceCarSelected(insurance: app.model.Insurance, car: app.model.Car) = openInContent(app.insurance.insuranceRequest(insurance, car), "InsuranceDuration")
     override fun selectDuration(bundle: Bundle, time: String) =
-        openInContent(app.insurance.ApproveFragment().apply { arguments = Bundle(bundle).apply { putString("time", time) } }, "InsuranceApprove")
+        openInContent(app.insurance.ApproveFragment().apply { arguments = Bundle(bundle).apply { putString("time", time); putParcelable("item", bundle.getParcelable<app.model.Insurance>("insurance")) } }, "InsuranceApprove")
     override fun onOpenMap() {}
     override fun onPhoneEntered(phone: String) {}
     override fun onAddressEntered(address: String) {}
