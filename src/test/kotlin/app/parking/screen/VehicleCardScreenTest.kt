@@ -93,10 +93,8 @@ class VehicleCardScreenTest {
         compose.waitForIdle()
         assertEquals(listOf(standIn.server.url + "/images/photo-1.png", standIn.server.url + "/images/photo-2.png"), galleries.single().first)
         assertEquals(1, galleries.single().second)
-        // One event a second (BaseViewModel.throttleEvent).
-        Thread.sleep(1100)
-        compose.onNodeWithContentDescription("Добавить фото").performScrollTo().performClick()
-        compose.waitForIdle()
+        // The view model passes one event a second (BaseViewModel.throttleEvent): the icon is tapped until its event passes.
+        compose.waitUntil(60_000) { compose.onNodeWithContentDescription("Добавить фото").performScrollTo().performClick(); compose.waitForIdle(); editing.isNotEmpty() }
         assertEquals(listOf("v-102"), editing)
     }
 
