@@ -309,14 +309,14 @@ class HomeTabTest {
             tap("Автомобили")
             compose.waitFor("Выгода до 200 000 ₽ на новые автомобили")
             assertTrue(compose.onAllNodes(hasText("Зимние шины со скидкой 15%")).fetchSemanticsNodes().isEmpty())
-            tap("Мототехника")
+            compose.onNode(hasText("Запчасти"), useUnmergedTree = true).performScrollTo().performClick()
             compose.waitFor("В данный момент нет акций\nдля данной категории")
             tap("Запросить акции")
             compose.waitFor("Запрос на новые акции")
             tap("Понятно")
             compose.waitFor("Запрос на добавление акций отправлен")
             val wanted = standIn.server.areas.filterIsInstance<ArticlePromotionsArea>().single().wanted
-            assertEquals(listOf("moto"), wanted.map { it.get("category").asString })
+            assertEquals(listOf("parts"), wanted.map { it.get("category").asString })
         }
     }
 
