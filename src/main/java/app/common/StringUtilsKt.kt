@@ -75,10 +75,10 @@ fun String.digitsOnly(): String = filter(Char::isDigit)
 
 fun String?.parsePrice() : Int {
 	return this?.takeIf { it.isNotBlank() }?.run {
-		// The result is in kopecks: "12.50" gives 1250 and "12" gives 1200. Blank or null input
+		// The result is in kopecks: "12.50" and "12,5" give 1250 and "12" gives 1200. Blank or null input
 		// gives 0.
 		if (contains("[.,]".toRegex())) {
-			replace("[.,]".toRegex(), "").toInt()
+			replace(',', '.').toBigDecimal().movePointRight(2).toInt()
 		} else {
 			toInt() * 100
 		}

@@ -86,6 +86,8 @@ class ClientParkingTest {
             pay!!.performClick()
             compose.waitFor("№АП-0102")
             compose.waitFor("Парковка")
+            // The document's «1200,5» to pay, in whole roubles.
+            compose.waitFor("1 200")
             compose.onAllNodes(hasText("Оплатить бонусами"), useUnmergedTree = true)[0].performClick()
             compose.waitFor("Оплата прошла успешно")
         }
