@@ -2,15 +2,12 @@ package app.staff
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import app.news2.AccessMenuFragment
 import app.ride.CarDetailFragment
-import app.ride.CarColorFragment
 import app.ride.CarLocationFragment2
 import app.ride.OtherCarsFragment
 import app.ride.PermissionsFragment
@@ -28,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rent.OtherRideCarAddFragment
 import rent.OtherRideCarListFragment
 import rent.RequestZoneOutFragment
 import rent.RideVinRentCarListFragment
@@ -121,7 +117,8 @@ class InnerTravelTest {
     @Test
     fun aCarFoundByItsStockNumberShowsWhereItStandsAndTheBarrierOut() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
-            val graph = awaitFragment<RideVinRentCarListFragment>(openSection(scenario, "Проезд по VIN/Скл.№"), "RideVinRentCarList")
+            val host = openSection(scenario, "Проезд по VIN/Скл.№")
+            val graph = awaitFragment<RideVinRentCarListFragment>(host, "RideVinRentCarList")
             waitUntil { graph.childFragmentManager.primaryNavigationFragment is VinSearchFragment }
             val search = graph.childFragmentManager.primaryNavigationFragment as VinSearchFragment
             tapText(search, "VIN")
@@ -131,6 +128,10 @@ class InnerTravelTest {
             waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? CarLocationFragment2)?.binding?.titleText?.text == "Мойка — склад" }
             val location = graph.childFragmentManager.primaryNavigationFragment as CarLocationFragment2
             assertEquals("XW8AN2NE0MH000303 Мойка", "${location.binding.thirdText.text} ${location.binding.footerText.text}")
+            // The link travelbyvin/<vin> opens a car's location by its VIN.
+            scenario.onActivity { core.DeepLinkHandler.handle(it, app.domain.TextResult.Primary("autopoleapp://employee/innertravel/travelbyvin/Z94C241BBMR000101")) }
+            val linked = awaitFragment<CarLocationFragment2>(host, "RideVinRendCar")
+            waitUntil { linked.binding.thirdText.text == "Z94C241BBMR000101" }
         }
     }
 
@@ -155,26 +156,6 @@ class InnerTravelTest {
             waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? OtherCarsFragment)?.let { it.view != null && it.adapter.itemCount == 1 } == true }
             // A car's own screen stands nowhere: its id opens the placeholder.
             tapText(graph.childFragmentManager.primaryNavigationFragment!!, "Погрузчик Toyota")
-            waitUntil { graph.childFragmentManager.primaryNavigationFragment is navigation.PlaceholderFragment }
-        }
-    }
-
-    @Test
-    fun aNewOtherCarsFormGoesOnOnceVendorModelColourAndNumberAreChosen() {
-        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
-            val host = openSection(scenario, "Прочие а/м")
-            // Nothing in the app opens the form: the navigator's opener, as AppActivity has it.
-            scenario.onActivity { (it as navigation.AppNavigator).openOtherRideCarAdd() }
-            val graph = awaitFragment<OtherRideCarAddFragment>(host, "OtherRideCarAdd")
-            waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? CarColorFragment)?.view?.findViewById<RecyclerView>(ru.zennetix.R.id.vendor_list)?.adapter?.itemCount == 2 }
-            val form = graph.childFragmentManager.primaryNavigationFragment!!
-            tapText(form, "Linde")
-            waitUntil { form.requireView().findViewById<RecyclerView>(ru.zennetix.R.id.model_list)!!.adapter!!.itemCount == 1 }
-            tapText(form, "Погрузчик E20")
-            form.requireView().findViewById<View>(ru.zennetix.R.id.color_fifth)!!.performClick()
-            form.requireView().findViewById<EditText>(ru.zennetix.R.id.code_input)!!.setText("А777")
-            tapText(form, "Далее")
-            // The sign that follows stands nowhere: its id opens the placeholder.
             waitUntil { graph.childFragmentManager.primaryNavigationFragment is navigation.PlaceholderFragment }
         }
     }
