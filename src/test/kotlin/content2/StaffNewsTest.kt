@@ -1,14 +1,9 @@
 package content2
 
 import android.widget.TextView
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -31,9 +26,7 @@ import ru.zennetix.R
 import ru.zennetix.openStaffMenuItem
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
-import ru.zennetix.waitFor
 import stubs.server.StandInServer
-import ui.main.MainHostFragment
 
 /** W4 from the start: the employee's staff menu opens the local news list, and a row its item with the body. */
 @RunWith(RobolectricTestRunner::class)

@@ -58,7 +58,7 @@ class CarDetailFragment : BaseFragment() {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         binding.avatarImage.setOnClickListener { requireActivity().onBackPressed() }
         // With a car, details load at once. Otherwise an "id" shows the header and fetches the
-        // vehicle through ResponseCallback type 0. With neither, nothing loads.
+        // vehicle through CarByIdCallback. With neither, nothing loads.
         if (car != null) this.loadCarDetails() else if (arguments != null && requireArguments()
                 .containsKey("id")
         ) {
@@ -177,7 +177,7 @@ class CarDetailFragment : BaseFragment() {
         if (requestCode == 244 && resultCode == Activity.RESULT_OK && data != null) {
             val b = data.getExtras()!!
             val path = b.getString("path")!!
-            // Uploads the chosen file under this car's VIN. RequestCallback type 3 handles the
+            // Uploads the chosen file under this car's VIN. PhotoUploadCallback handles the
             // outcome.
             ApiRequests.uploadVehicleImage(
                 car!!.vin,

@@ -234,7 +234,6 @@ class AppRunner {
         }
     }
 
-
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null

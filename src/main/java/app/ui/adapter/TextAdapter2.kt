@@ -33,7 +33,7 @@ class TextAdapter2(val listener: (DalionItem) -> Unit) : RecyclerView.Adapter<Re
         val item = items[position]
 
         viewHolder.binding.rootText.text = item.name
-        // The position is captured at bind time and is passed on with the fixed value 0.
+        // The position is captured at bind time.
         viewHolder.itemView.setOnClickListener { listener(items[position]) }
     }
 }
