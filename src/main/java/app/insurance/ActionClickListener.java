@@ -39,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 // The Analytics instance is created on first use so logEvent has one to write to.
-                if (Analytics.instance == null) {
-                    Analytics.instance = new Analytics();
+                if (Analytics.getInstance() == null) {
+                    Analytics.setInstance(new Analytics());
                 }
                 Analytics.logEvent(Analytics.ArchiveEvent.MYSTRAH_DOCS_VIEWDOC_CLICK);
                 Context context = ((InsuranceDetailFragment) obj).requireActivity();
@@ -50,12 +50,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Locale locale = Locale.getDefault();
                 // The session token is sent alongside the pdf id. The viewer opens through an
                 // ACTION_VIEW intent, so any app that handles the URL may receive it.
-                String token = ApiRequests.token;
+                String token = ApiRequests.INSTANCE.getToken();
                 Intrinsics.checkNotNull(token);
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(locale, "https://portal.example/app_android/api/pdf.php?val=%s&id=%s", Arrays.copyOf(new Object[]{pdf, token}, 2)))));
                 return;
             case 1:
-                ((VideoAdapter) obj).listener.invoke((VideoBonus) obj2);
+                ((VideoAdapter) obj).getListener().invoke((VideoBonus) obj2);
                 return;
             default:
                 SettingsBinding settingsBinding = (SettingsBinding) obj;

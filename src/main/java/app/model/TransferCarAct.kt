@@ -34,4 +34,23 @@ data class TransferCarAct (
         val keys_count: String, //Кол-во комплектов ключей
         val immo: Int, //Наличие иммобилайзера
         val secrets: Int //Наличие наклеек
-): BaseResponse()
+): BaseResponse() {
+    val gosNum: String get() = gos_num
+    val actId: String get() = act_id
+    val actDate: String get() = act_date
+    val managerFrom: String get() = manager_from
+    val managerFromPost: String get() = manager_from_post
+    val managerFromStatus: Int get() = manager_from_status
+    val managerFromStatusDate: String get() = manager_from_status_date
+    val managerFromStatusNote: String get() = manager_from_status_note
+    val managerFromIcon: String get() = manager_from_icon
+    val managerTo: String get() = manager_to
+    val managerToPost: String get() = manager_to_post
+    val managerToStatus: Int get() = manager_to_status
+    val managerToStatusDate: String get() = manager_to_status_date
+    val managerToStatusNote: String get() = manager_to_status_note
+    val managerToIcon: String get() = manager_to_icon
+    val zoneOut: String get() = zone_out
+    val zoneIn: String get() = zone_in
+    val keysCount: String get() = keys_count
+}

@@ -12,6 +12,7 @@ import app.ui.binding.InflatedTextBinding
 import app.ui.binding.ListCardViewBinding
 import app.ui.binding.NoticeBinding
 import app.ui.binding.PartsListRvBinding
+import app.ui.binding.PhotoItemBinding
 import app.ui.binding.SwitchableRootBinding
 import app.ui.binding.TaskItemBinding
 import app.ui.binding.TransactionBinding
@@ -29,6 +30,7 @@ class GalleryViewHolder(@JvmField val binding: GalleryBinding) : RecyclerView.Vi
 class MenuViewHolder(@JvmField val binding: DualRootBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class NoteViewHolder(@JvmField val binding: GovSignDetailBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class PhotoHolder(@JvmField val binding: CropImageBinding) : RecyclerView.ViewHolder(binding.getRoot())
+class PhotoItemViewHolder(@JvmField val binding: PhotoItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TaskViewHolder(@JvmField val binding: TaskItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class TextHolder(@JvmField val binding: InflatedTextBinding) : RecyclerView.ViewHolder(binding.getRoot())
 class SectionRowViewHolder(@JvmField val binding: SwitchableRootBinding) : RecyclerView.ViewHolder(binding.getRoot())

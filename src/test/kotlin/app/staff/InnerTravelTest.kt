@@ -1,5 +1,7 @@
 package app.staff
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,6 +21,7 @@ import app.ride.VinSearchFragment
 import app.ride.RideMovementFragment
 import app.ui.handlers.AlertInfoDialog
 import app.ui.request.TransitListFragment
+import app.ui.request.VehicleActFragment
 import app.ui.request.VinInputFragment
 import content.waitUntil
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import rent.OtherRideCarAddFragment
 import rent.OtherRideCarListFragment
 import rent.RequestZoneOutFragment
@@ -93,6 +97,38 @@ class InnerTravelTest {
             waitUntil { !card.isAdded }
             assertEquals("XW8AN2NE0MH000303 Мойка Демозона Фотосъёмка", listOf("vin", "zone_out", "zone_in", "required_reason").joinToString(" ") { requests.last().get(it).asString })
             assertEquals(2, requests.size)
+        }
+    }
+
+    @Test
+    fun anActUnderActsIsHandedOverWithItsKeysAndAPhotoTaken() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Перемещения демозоны")
+            val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
+            tapText(list, "Акты")
+            list.binding.TextInputEditText.setText("Z94C")
+            list.binding.TextInputLayout.performClick()
+            waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == 1 }
+            tapText(list, "KIA Rio")
+            val card = awaitFragment<VehicleActFragment>(host, "TransferCarsOrderAct")
+            waitUntil { card.photoGallery?.itemCount == 1 }
+            // The add tile starts the camera; its answer, a photo's path, joins the list until the act is sent.
+            card.binding.listView.measure(0, 0)
+            card.binding.listView.layout(0, 0, 720, 200)
+            card.binding.listView.findViewById<View>(ru.zennetix.R.id.add_button)!!.performClick()
+            val photo = java.io.File(card.requireContext().cacheDir, "act.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            scenario.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("path", photo.path)) }
+            waitUntil { card.photoGallery?.itemCount == 2 }
+            tapText(card, "+")
+            card.binding.toggleFirst.isChecked = true
+            card.binding.inputSecond.setText("Без запасного ключа")
+            tapText(card, "Сдать акт")
+            // The stand-in keeps the sender's part and the photo; the card reloads with the receiver's turn begun.
+            waitUntil { card.binding.textTwentySeven.text == "Идёт приёмка" }
+            val area = standIn.server.areas.filterIsInstance<InnerTravelArea>().single()
+            val act = area.acts.single { it.get("act_id").asString == "А-502" }
+            assertEquals("2 1 0 2 Без запасного ключа", listOf("keys_count", "immo", "secrets", "manager_from_status", "manager_from_status_note").joinToString(" ") { act.get(it).asString })
+            assertEquals(1, area.carPhotos["Z94C241BBMR000101"]?.size)
         }
     }
 

@@ -399,8 +399,8 @@ class GarageArea(private val server: StandInServer) : Area {
     }
 }
 
-/** The parts of a multipart/form-data request body. */
-class Multipart(val name: String, val bytes: ByteArray) {
+/** The parts of a multipart/form-data request body, with the file name a file part is sent under. */
+class Multipart(val name: String, val bytes: ByteArray, val filename: String? = null) {
     companion object {
         fun parse(call: Call): List<Multipart> {
             val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
@@ -409,7 +409,9 @@ class Multipart(val name: String, val bytes: ByteArray) {
             return body.split("--$boundary").mapNotNull { part ->
                 val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
                 val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, headerEnd))?.groupValues?.get(1) ?: return@mapNotNull null
-                Multipart(name, part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+                val filename = Regex("filename=\"([^\"]*)\"").find(part.substring(0, headerEnd))?.groupValues?.get(1)
+                Multipart(name, part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1),
+                    filename?.toByteArray(Charsets.ISO_8859_1)?.toString(Charsets.UTF_8))
             }
         }
     }

@@ -2,6 +2,7 @@ package stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The staff's inner travel (seed: stand-in/innertravel.json), old API getData.php for a signed-in user (id = client
@@ -9,7 +10,9 @@ import com.google.gson.JsonObject
  * (inner_travel_demozone_act_list) and its requests (inner_travel_demozone_request: type 0 the list, status 0 all,
  * 1 in progress, 2 done; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission), the other cars (inner_travel_specTech) with the vendors and their models for a new one (OtherRideCarList, OtherRideCarModelList by car); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
  * zone_code), a car's photos (GetImageList, type 1), and a car let through a barrier (inner_travel_newTech, type 2:
- * the car stands in the barrier's zone_in from then on, and the movement is kept).
+ * the car stands in the barrier's zone_in from then on, and the movement is kept); an act (inner_travel_demozone_act_item:
+ * type 0 one by act_id, type 2 the employee's part of it, kept) and the photos of a car or an act (service/set_image_car.php,
+ * kept under the car's VIN and listed by GetImageList, their files answered at image.php).
  */
 class InnerTravelArea(private val server: StandInServer) : Area {
     private val seed = server.seed("innertravel")
@@ -19,9 +22,18 @@ class InnerTravelArea(private val server: StandInServer) : Area {
     val requests = seed.getAsJsonArray("requests").map { it.asJsonObject.deepCopy() }.toMutableList()
     /** The cars let through a barrier: vin, code (the barrier), zone_out, zone_in, user. */
     val movements = mutableListOf<JsonObject>()
+    /** The demo zone's acts, with the parts of them that the app sends. */
+    val acts = records("acts")
+    /** The photos uploaded: their names by the car's VIN, and their bytes by name. */
+    val carPhotos = ConcurrentHashMap<String, MutableList<String>>()
+    private val files = ConcurrentHashMap<String, ByteArray>()
 
     override fun handle(call: Call): Boolean {
-        if (call.path.removePrefix("/") != "app_android/api/getData.php") return false
+        val path = call.path.removePrefix("/")
+        if (path == "app_android/service/set_image_car.php" && call.method == "POST") return true.also { photo(call) }
+        val file = files[call.query["val"].orEmpty()]
+        if (path == "app_ios/api/image.php" && file != null) return true.also { call.respondBytes(200, "image/jpeg", file) }
+        if (path != "app_android/api/getData.php") return false
         val q = call.query
         val type = q["main_type"].orEmpty()
         val photos = type == "GetImageList" && q["type"] == "1" && cars.any { it.get("vin").asString == q["car"] }
@@ -32,7 +44,8 @@ class InnerTravelArea(private val server: StandInServer) : Area {
         val car = q["car"].orEmpty()
         when (type) {
             "inner_travel_demozone_travel" -> call.respond(200, list(cars.filter { matches(it, car) }.map(::transit)))
-            "inner_travel_demozone_act_list" -> call.respond(200, list(records("acts").filter { matches(it, car) }))
+            "inner_travel_demozone_act_list" -> call.respond(200, list(acts.filter { matches(it, car) }))
+            "inner_travel_demozone_act_item" -> act(call, user)
             "inner_travel_demozone_request" -> when (q["type"]) {
                 "1" -> file(call, user, car)
                 "2", "3" -> {
@@ -58,7 +71,7 @@ class InnerTravelArea(private val server: StandInServer) : Area {
             "OtherRideCarModelList" -> call.respond(200, seed.getAsJsonObject("models").getAsJsonArray(car) ?: JsonArray())
             "Location_list" -> call.respond(200, seed.getAsJsonArray("zones"))
             "DeviceZennetix_Tech" -> call.respond(200, barriers.getAsJsonArray(q["zone_code"].orEmpty()) ?: JsonArray())
-            "GetImageList" -> call.respond(200, JsonArray())
+            "GetImageList" -> call.respond(200, list(carPhotos[car].orEmpty().map { JsonObject().apply { addProperty("url", it) } }))
             else -> return false
         }
         return true
@@ -79,6 +92,49 @@ class InnerTravelArea(private val server: StandInServer) : Area {
         car.addProperty("confirm_travel", "1")
         car.addProperty("date_travel", stamp())
         call.respond(200, JsonObject().apply { addProperty("responce", "Проезд разрешён") })
+    }
+
+    /**
+     * An act by act_id (type 0), or the employee's part of it (type 2): the sender's while it runs (keys_count, immo,
+     * secrets and a note), after which the receiver's turn begins; then anyone but the sender accepts it with a note.
+     */
+    private fun act(call: Call, user: JsonObject) {
+        val q = call.query
+        val act = acts.firstOrNull { it.get("act_id").asString == q["act_id"] }
+            ?: return call.respond(200, JsonObject().apply { addProperty("error", "Акт не найден") })
+        if (q["type"] != "2") return call.respond(200, act)
+        val name = user.getAsJsonObject("card").get("name").asString
+        val side = when {
+            name == act.get("manager_from").asString && act.get("manager_from_status").asInt == 1 -> "manager_from"
+            name != act.get("manager_from").asString && act.get("manager_to_status").asInt == 1 && act.get("manager_from_status").asInt == 2 -> "manager_to"
+            else -> return call.respond(200, JsonObject().apply { addProperty("error", "Акт уже подписан") })
+        }
+        if (side == "manager_from") {
+            act.addProperty("keys_count", q["keys_count"].orEmpty())
+            for (key in listOf("immo", "secrets")) act.addProperty(key, q[key]?.toIntOrNull() ?: 0)
+            act.addProperty("manager_to_status", 1)
+        } else {
+            act.addProperty("act_status", 1)
+            act.add("manager", act.get("manager_to"))
+        }
+        act.addProperty("${side}_status", 2)
+        act.addProperty("${side}_status_date", stamp())
+        act.addProperty("${side}_status_note", q["note"].orEmpty())
+        call.respond(200, JsonObject().apply { addProperty("responce", if (side == "manager_from") "Акт сдан" else "Акт принят") })
+    }
+
+    /** A photo (the part "file": <act_id>.jpg for an act's, <vin>.jpg for a car's), kept under the car's VIN. */
+    private fun photo(call: Call) {
+        server.clients.byHash(call.query["id"])
+            ?: return call.respond(200, JsonObject().apply { addProperty("error", "Требуется авторизация") })
+        val part = Multipart.parse(call).firstOrNull { it.name == "file" && it.bytes.isNotEmpty() }
+            ?: return call.respond(200, JsonObject().apply { addProperty("error", "Нет фотографии") })
+        val id = part.filename.orEmpty().removeSuffix(".jpg")
+        val vin = acts.firstOrNull { it.get("act_id").asString == id }?.get("vin")?.asString ?: id
+        val name = "car-photo-${files.size + 1}.jpg"
+        files[name] = part.bytes
+        carPhotos.getOrPut(vin) { mutableListOf() } += name
+        call.respond(200, JsonObject().apply { addProperty("responce", "Фото загружено") })
     }
 
     /** A request to move the car [vin] into the demo zone, at the date and time given, for the reason given. */

@@ -10,16 +10,16 @@ import android.widget.ImageView
 import app.model.PhotoFileModel
 import app.common.loadRoundedApiImage
 import app.common.loadRoundedImage
-import app.notification.NotificationParams
+import app.ui.request.ActPhotoClicks
 import app.ui.binding.PhotoItemBinding
-import ui.listeners.PhotoViewHolder
+import ui.listeners.PhotoItemViewHolder as PhotoViewHolder
 
 /**
  * Photo grid adapter. A null entry in items stands for the add tile rather than a photo.
  */
 class PhotoAdapter2(
     val addEnabled: Boolean,
-    val listener: NotificationParams
+    val listener: ActPhotoClicks
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
+import ru.zennetix.R;
+
 /**
- * Holds the root LinearLayout and 53 child views. This class has no inflate method, so every
- * instance comes from the constructor and its arguments are taken as given.
+ * Holds the root LinearLayout and 53 child views: an act's card (vehicle_act), which
+ * app.ui.request.VehicleActFragment inflates.
  */
 public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
 
@@ -270,6 +273,66 @@ public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
         this.textTwentySix = textTwentySix;
         this.textTwentySeven = textTwentySeven;
         this.textTwentyEight = textTwentyEight;
+    }
+
+    /** Inflates the act's card and looks its views up. */
+    @NonNull
+    public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.vehicle_act, null, false);
+        return new SettingsBinding((LinearLayout) root,
+                root.findViewById(R.id.accept_button),
+                root.findViewById(R.id.act_number),
+                root.findViewById(R.id.act_date),
+                root.findViewById(R.id.from_avatar),
+                root.findViewById(R.id.to_avatar),
+                root.findViewById(R.id.back_button),
+                root.findViewById(R.id.car_logo),
+                root.findViewById(R.id.car_title),
+                root.findViewById(R.id.divider),
+                root.findViewById(R.id.from_note_avatar),
+                root.findViewById(R.id.from_note_name),
+                root.findViewById(R.id.from_note_text),
+                root.findViewById(R.id.to_note_avatar),
+                root.findViewById(R.id.sender_avatar),
+                root.findViewById(R.id.comment_input),
+                root.findViewById(R.id.note_input),
+                root.findViewById(R.id.to_note_name),
+                root.findViewById(R.id.sender_name),
+                root.findViewById(R.id.to_note_text),
+                root.findViewById(R.id.finish_button),
+                root.findViewById(R.id.sender_card),
+                root.findViewById(R.id.pass_button),
+                root.findViewById(R.id.contents_card),
+                root.findViewById(R.id.plate_first),
+                root.findViewById(R.id.plate_second),
+                root.findViewById(R.id.immo_icon),
+                root.findViewById(R.id.immo_switch),
+                root.findViewById(R.id.scroll_container),
+                root.findViewById(R.id.keys_text),
+                root.findViewById(R.id.keys_count),
+                root.findViewById(R.id.keys_minus),
+                root.findViewById(R.id.keys_plus),
+                root.findViewById(R.id.loader),
+                root.findViewById(R.id.divider_2),
+                root.findViewById(R.id.zone_out_text),
+                root.findViewById(R.id.zone_in_text),
+                root.findViewById(R.id.from_name),
+                root.findViewById(R.id.to_name),
+                root.findViewById(R.id.from_date),
+                root.findViewById(R.id.to_date),
+                root.findViewById(R.id.from_post),
+                root.findViewById(R.id.to_post),
+                root.findViewById(R.id.managers_card),
+                root.findViewById(R.id.photo_card),
+                root.findViewById(R.id.photo_list),
+                root.findViewById(R.id.status_icon),
+                root.findViewById(R.id.secrets_icon),
+                root.findViewById(R.id.secrets_switch),
+                root.findViewById(R.id.from_status_icon),
+                root.findViewById(R.id.to_status_icon),
+                root.findViewById(R.id.from_status_text),
+                root.findViewById(R.id.to_status_text),
+                root.findViewById(R.id.vin_text));
     }
 
     /**

@@ -8,22 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.gson.e_2
+import com.google.gson.JsonObject as e_2
 import app.common.loadImageDefault
 import app.model.PhotoFileModel
 import app.model.TransferCarAct
 import app.navhost.BaseFragment
 import app.ui.adapter.PhotoAdapter2
 import app.ui.binding.SettingsBinding
-import app.ui.handlers.ActionClickListener
 import app.catalog.NoOpClickListener
 import app.repository.ApiRequests
-import app.source.s_2
-import app.source.t_2
-import app.source.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2
-import ui.service2.ViewCallback
 import java.io.File
 import ru.zennetix.R
 
@@ -37,7 +35,7 @@ class VehicleActFragment : BaseFragment() {
 
     // Queues the gallery's local photo paths for upload; reloads the act when there is nothing to upload
     fun savePhotoPaths(fragment: VehicleActFragment) {
-        val rawItems = fragment.photoGallery?.items
+        val rawItems = fragment.photoGallery?.items?.filterNotNull()
         // Entries without a file path are dropped; if none remain, nothing is uploaded and the act
         // is only reloaded.
         val paths: List<String>? = rawItems
@@ -65,14 +63,14 @@ class VehicleActFragment : BaseFragment() {
     fun loadActItem() {
         val api: ApiRequests = ApiRequests.getInstance()
         val id = actId
-        val source = ViewCallback(this, 3)
+        val source = ActCardCallback(this)
 
         // With no act id, an error is reported and no request is sent.
         if (id.isNullOrEmpty()) {
             source.onError("Неожиданная ошибка")
         } else {
             val call =
-                api.api.updateActKeys(api.token!!, 0, id, null, null, null, null, null, "inner_travel_demozone_act_item")
+                api.api.createTransferAct(api.token!!, 0, id, null, null, null, null, null, "inner_travel_demozone_act_item")
             call.enqueue(ApiCallback2(source, true))
         }
     }
@@ -87,8 +85,8 @@ class VehicleActFragment : BaseFragment() {
         // shows as "D в hh:mm". Without a space, split[1] throws.
         val split = act!!.managerFromStatusDate.split(" ")
         textTwentyTwo.text = "${split[0]} в ${split[1].substringBeforeLast(":")}"
-        loadImageDefault(imageFirst, act!!.managerFromIcon)
-        loadImageDefault(imageFifth, act!!.managerFromIcon)
+        imageFirst.loadImageDefault(act!!.managerFromIcon)
+        imageFifth.loadImageDefault(act!!.managerFromIcon)
         val baseContext = root.context
         // Only statuses 1 (in progress) and 2 (done) change the icon and label; any other value
         // leaves them as they were.
@@ -108,8 +106,8 @@ class VehicleActFragment : BaseFragment() {
         textTwentyFive.setText(act!!.managerToPost)
         val split2 = act!!.managerToStatusDate.split(" ")
         textTwentyThree.text = "${split2[0]} в ${split2[1].substringBeforeLast(":")}"
-        loadImageDefault(imageSecond, act!!.managerToIcon)
-        loadImageDefault(imageSixth, act!!.managerToIcon)
+        imageSecond.loadImageDefault(act!!.managerToIcon)
+        imageSixth.loadImageDefault(act!!.managerToIcon)
         if (act!!.managerToStatus == 1) {
             imageTwelfth.setImageResource(R.drawable.baseline_schedule_24)
             textTwentySeven.text = "Идёт приёмка"
@@ -150,7 +148,7 @@ class VehicleActFragment : BaseFragment() {
                 else -> 2
             }
 
-            val callback = object : ApiCallback<e_2> {
+            val callback = object : ApiCallback<e_2>() {
                 override fun onError(error: String) {
                     Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
                     // Both outcomes drop the head of the queue before recursing, so a failed photo
@@ -165,10 +163,10 @@ class VehicleActFragment : BaseFragment() {
                 }
             }
 
-            val fileBody = x_2(s_2.a_2.b("image/jpeg"), imageFile)
+            val fileBody = imageFile.asRequestBody("image/jpeg".toMediaType())
             // Every photo is named after the act id, so all parts of one act share the same file
             // name.
-            val multipartBody = t_2.c_2.a_2.b("file", "$actId.jpg", fileBody)
+            val multipartBody = MultipartBody.Part.createFormData("file", "$actId.jpg", fileBody)
             api.api.setCarImage(api.token!!, multipartBody, statusCode).enqueue(ApiCallback2(callback, true))
         }
     }
@@ -185,7 +183,7 @@ class VehicleActFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding.imageThird.setOnClickListener(ActionClickListener(this, 16))
+        binding.imageThird.setOnClickListener { requireActivity().onBackPressed() }
         binding.root.setOnClickListener(NoOpClickListener())
         return binding.root
     }

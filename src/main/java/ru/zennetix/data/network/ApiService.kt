@@ -935,11 +935,11 @@ interface ApiService {
     fun createTransferAct(@t_2("id") token: String,
                           @t_2("type") subtype: Int,
                           @t_2("act_id") act_id: String,
-                          @t_2("car") car: String,
+                          @t_2("car") car: String?,
                           @t_2("keys_count") keys: Int?,
                           @t_2("immo") immo: Int?,
                           @t_2("secrets") secrets: Int?,
-                          @t_2("note") note: String,
+                          @t_2("note") note: String?,
                           @t_2("main_type") main_type: String): b_2<TransferCarAct>
 
     @f_2("api/getData.php")

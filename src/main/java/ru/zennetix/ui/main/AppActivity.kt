@@ -143,7 +143,7 @@ import tasks.DelayedAction
 import navigation.PlaceholderTransaction as SaleCarTransaction
 import navigation.PlaceholderTransaction as TradeInTransaction
 import navigation.PlaceholderTransaction as TradeSectionTransaction
-import navigation.PlaceholderFragment as TransferCarsOrderActFragment
+import app.ui.request.VehicleActFragment as TransferCarsOrderActFragment
 import app.ui.request.VinInputFragment as TransferCarsOrderCreateFragment
 import app.ui.request.DemozoneRequestFragment as TransferCarsOrderFragment
 import app.update.ui.NewVersionDialogFragment
