@@ -98,6 +98,8 @@ class ActPhotosCallback(private val fragment: VehicleActFragment) : ApiCallback<
     }
 
     override fun onSuccess(t: List<Photo>) {
+        // An answer that comes after the card has closed has nothing to show.
+        if (!fragment.isAdded) return
         val act = fragment.act!!
         val userName = ApiRequests.currentUser?.name
         val allowAdd = (userName == act.managerFrom && act.managerFromStatus == 1) ||
@@ -160,6 +162,7 @@ class ActSentCallback(private val fragment: VehicleActFragment) :
     }
 
     override fun onSuccess(t: JsonObject) {
+        if (!fragment.isAdded) return
         IntentUtils.sendBroadcastToSelf(fragment.requireActivity(), Intent("UpdateTransitList"))
         fragment.savePhotoPaths(fragment)
     }
