@@ -62,14 +62,19 @@ class InnerTravelTest {
         return host.childFragmentManager.findFragmentByTag(tag) as T
     }
 
-    /** Taps the row or button of [fragment] that shows [text]. */
+    /** Taps the row or button of [fragment] that shows [text], once it shows. */
     private fun tapText(fragment: Fragment, text: String) {
         val root = fragment.requireView()
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 720, 1280)
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(root) ?: throw AssertionError("\"$text\" does not show")
+        var found: View? = null
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 720, 1280)
+            found = find(root)
+            found != null
+        }
+        var v = found!!
         while (!v.isClickable) v = v.parent as View
         v.performClick()
     }
