@@ -46,6 +46,12 @@ abstract class InnerTravelGraph(@IdRes private val start: Int) : NavHostFragment
         parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
     }
 
+    /** Popping the opener's entry keeps this fragment primary: once it is removed, it stops being primary, so that back goes on in its manager. */
+    override fun onDetach() {
+        if (isRemoving && parentFragmentManager.primaryNavigationFragment == this) parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(null).commitAllowingStateLoss()
+        super.onDetach()
+    }
+
     private fun NavGraphBuilder.placeholders(vararg ids: Int) = ids.forEach { fragment<PlaceholderFragment>(it) }
 }
 

@@ -33,6 +33,7 @@ import rent.OtherRideCarListFragment
 import rent.RequestZoneOutFragment
 import rent.RideVinRentCarListFragment
 import ru.zennetix.openStaffMenuItem
+import ru.zennetix.waitFor
 import ru.zennetix.ui.main.AppActivity
 import stubs.server.InnerTravelArea
 import stubs.server.StandInServer
@@ -198,6 +199,19 @@ class InnerTravelTest {
             // A car's own screen stands nowhere: its id opens the placeholder.
             tapText(graph.childFragmentManager.primaryNavigationFragment!!, "Погрузчик Toyota")
             waitUntil { graph.childFragmentManager.primaryNavigationFragment is navigation.PlaceholderFragment }
+        }
+    }
+
+    @Test
+    fun backFromASectionShowsTheSectionsAndBackAgainTheStaffMenu() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Прочие а/м")
+            val graph = awaitFragment<OtherRideCarListFragment>(host, "OtherRideCarList")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitUntil { !graph.isAdded }
+            awaitFragment<AccessMenuFragment>(host, "WorkerBlockPostParent")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor("Инвентаризация")
         }
     }
 }
