@@ -1,5 +1,8 @@
 package catalog
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -86,14 +89,21 @@ class CatalogScreensTest {
         compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("В избранном").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** A banner names a promotion: tapping it opens the promotion's page in the catalog (C1, C7). */
+    /** The pictures shown have loaded (no spinner left) and none failed (its «Повторить» in the picture's place). */
+    private fun picturesLoaded() {
+        compose.waitUntil(60_000) { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithContentDescription("Повторить").assertCountEquals(0)
+    }
+
+    /** A banner names a promotion: tapping it opens the promotion's page in the catalog (C1, C7); both show their pictures. */
     @Test
     fun aBannerOpensItsPromotion() {
         openMotoCatalog()
         waitForText("Мотосезон открыт")
-        // The title, not the banner's middle, where its picture's «Повторить» sits.
+        picturesLoaded()
         compose.onAllNodesWithText("Мотосезон открыт", useUnmergedTree = true).onFirst().performClick()
         waitForText("Подготовка мотоцикла к сезону в нашем мотосервисе.")
+        picturesLoaded()
     }
 
     /** The filter sheet's price (catalog/PriceRangeContent): a lower price typed in «от» is the list's filter once applied (the badge counts it). */

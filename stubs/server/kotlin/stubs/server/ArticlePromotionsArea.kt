@@ -38,7 +38,10 @@ class ArticlePromotionsArea(private val server: StandInServer) : Area {
         return true
     }
 
-    private fun promotions() = seed.getAsJsonArray("promotions").map { it.asJsonObject }
+    /** The seeded promotions, their pictures (ImageArea's paths) on the stand-in's address. */
+    private fun promotions() = seed.getAsJsonArray("promotions").map { p ->
+        p.asJsonObject.deepCopy().apply { getAsJsonObject("image")?.let { server.serve(it, "normal", "mp") } }
+    }
 
     private fun page(call: Call, home: String? = null) {
         val category = call.query["category"]?.takeIf { it.isNotEmpty() && home == null }

@@ -29,7 +29,8 @@ class CatalogArea(private val server: StandInServer) : Area {
         val stock = shop.getAsJsonArray("vehicles").map { it.asJsonObject }
         when {
             call.method == "GET" && parts[4] == "init-filter" -> call.data(filterParameters(shop, stock.ofType(call)))
-            call.method == "GET" && parts[4] == "banners" -> call.data(shop.get("banners"))
+            call.method == "GET" && parts[4] == "banners" ->
+                call.data(shop.getAsJsonArray("banners").deepCopy().onEach { server.serve(it.asJsonObject, "image") })
             call.method == "GET" && parts[4] == "vehicles" && parts.size == 5 -> {
                 val liked = favoriteSet(shopName, clientUid(call))
                 val found = filtered(stock.ofType(call), call.query).sortedWith(sorting(call.query["sort"]))

@@ -1,5 +1,6 @@
 package stubs.server
 
+import com.google.gson.JsonObject
 import java.net.URLConnection
 
 /**
@@ -18,3 +19,7 @@ class ImageArea(@Suppress("UNUSED_PARAMETER") server: StandInServer) : Area {
 
 /** A seeded photo's address: a path ("/images/<name>") on this stand-in, a full URL as it stands. */
 fun StandInServer.served(url: String) = if (url.startsWith("/")) this.url + url else url
+
+/** Gives each of the fields a picture's address on this stand-in ([served]), in place; null fields stay null. */
+fun StandInServer.serve(json: JsonObject, vararg fields: String) =
+    fields.forEach { f -> json.get(f)?.takeIf { !it.isJsonNull }?.let { json.addProperty(f, served(it.asString)) } }
