@@ -17,6 +17,8 @@ import app.ride.ServiceDetailFragment
 import app.ride.VinSearchFragment
 import app.ride.RideMovementFragment
 import app.ui.handlers.AlertInfoDialog
+import app.ui.adapter.CardAdapter
+import app.ui.adapter.ItemAdapter
 import app.ui.request.TransitListFragment
 import app.ui.request.VehicleActFragment
 import app.ui.request.VinInputFragment
@@ -28,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rent.OtherRideCarListFragment
 import rent.RequestZoneOutFragment
@@ -62,9 +65,10 @@ class InnerTravelTest {
         return host.childFragmentManager.findFragmentByTag(tag) as T
     }
 
-    /** Taps the row or button of [fragment] that shows [text], once it shows. */
-    private fun tapText(fragment: Fragment, text: String) {
-        val root = fragment.requireView()
+    /** Taps the row or button of [fragment] (or of the window [root]) that shows [text], once it shows. */
+    private fun tapText(fragment: Fragment, text: String) = tapText(fragment.requireView(), text)
+
+    private fun tapText(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var found: View? = null
@@ -97,7 +101,7 @@ class InnerTravelTest {
             val requests = standIn.server.areas.filterIsInstance<InnerTravelArea>().single().requests
             waitUntil { !card.isAdded }
             assertEquals("XW8AN2NE0MH000303 Мойка Демозона Фотосъёмка", listOf("vin", "zone_out", "zone_in", "required_reason").joinToString(" ") { requests.last().get(it).asString })
-            assertEquals(2, requests.size)
+            assertEquals(4, requests.size)
         }
     }
 
@@ -187,6 +191,27 @@ class InnerTravelTest {
             val detail = graph.childFragmentManager.primaryNavigationFragment as ServiceDetailFragment
             waitUntil { detail.view != null }
             assertEquals("РВ-41 от 12.03.2026", detail.requireView().findViewById<TextView>(ru.zennetix.R.id.discount_email_message)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun theFilterRowsPopupListsOnlyTheRequestsOfAStatusOrTheActsOfAFilter() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val list = awaitFragment<TransitListFragment>(openSection(scenario, "Перемещения демозоны"), "TransferCarsParent")
+            list.binding.TextInputEditText.setText("Z94")
+            // The popup's row chosen is the list's status, and the stand-in answers by it.
+            fun choose(filter: String): List<String> {
+                waitUntil { !list.binding.TextView.isRefreshing }
+                list.binding.LinearLayout6.performClick()
+                tapText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, filter)
+                waitUntil { list.binding.LinearLayout5.text == filter && !list.binding.TextView.isRefreshing }
+                return (list.binding.RelativeLayout.adapter as? ItemAdapter)?.items?.map { it.requestId } ?: (list.binding.RelativeLayout.adapter as CardAdapter).items.map { it.actId }
+            }
+            tapText(list, "Заявки")
+            assertEquals(listOf("З-303"), choose("Выполненные"))
+            assertEquals(listOf<String>(), choose("Свободные"))
+            tapText(list, "Акты")
+            assertEquals(listOf("А-503"), choose("Сегодня"))
         }
     }
 

@@ -2,28 +2,33 @@ package stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The staff's inner travel (seed: stand-in/innertravel.json), old API getData.php for a signed-in user (id = client
  * hash): the zones (Location_list), the cars by VIN or stock number (inner_travel_allround, search_by 0 or 1), the demo zone's transits by VIN, plate or stock number (inner_travel_demozone_travel), its acts
- * (inner_travel_demozone_act_list) and its requests (inner_travel_demozone_request: type 0 the list, status 0 all,
- * 1 in progress, 2 done; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission), the other cars (inner_travel_specTech) with the vendors and their models for a new one (OtherRideCarList, OtherRideCarModelList by car); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
+ * (inner_travel_demozone_act_list: type 0 all, 1 today's, 2 those the employee holds) and its requests (inner_travel_demozone_request: type 0 the list, status 0 all,
+ * 1 in progress, 2 overdue, 3 done, 4 free; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission), the other cars (inner_travel_specTech) with the vendors and their models for a new one (OtherRideCarList, OtherRideCarModelList by car); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
  * zone_code), a car's photos (GetImageList, type 1), and a car let through a barrier (inner_travel_newTech, type 2:
  * the car stands in the barrier's zone_in from then on, and the movement is kept); an act (inner_travel_demozone_act_item:
  * type 0 one by act_id, type 2 the employee's part of it, kept) and the photos of a car or an act (service/set_image_car.php,
- * kept under the car's VIN and listed by GetImageList, their files answered at image.php).
+ * kept under the car's VIN and listed by GetImageList, their files answered at image.php). A seeded act's or request's date
+ * that starts with + or - is a day offset from today.
  */
 class InnerTravelArea(private val server: StandInServer) : Area {
     private val seed = server.seed("innertravel")
+    private val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
     private val cars = seed.getAsJsonArray("cars").map { it.asJsonObject.deepCopy() }
     private val barriers = seed.getAsJsonObject("barriers")
     /** The demo zone's requests: seeded, then those the app files. */
-    val requests = seed.getAsJsonArray("requests").map { it.asJsonObject.deepCopy() }.toMutableList()
+    val requests = seed.getAsJsonArray("requests").map { dated(it.asJsonObject.deepCopy(), "required_date") }.toMutableList()
     /** The cars let through a barrier: vin, code (the barrier), zone_out, zone_in, user. */
     val movements = mutableListOf<JsonObject>()
     /** The demo zone's acts, with the parts of them that the app sends. */
-    val acts = records("acts")
+    val acts = records("acts").map { dated(it, "act_date", "manager_from_status_date", "manager_to_status_date") }
     /** The photos uploaded: their names by the car's VIN, and their bytes by name. */
     val carPhotos = ConcurrentHashMap<String, MutableList<String>>()
     private val files = ConcurrentHashMap<String, ByteArray>()
@@ -44,7 +49,11 @@ class InnerTravelArea(private val server: StandInServer) : Area {
         val car = q["car"].orEmpty()
         when (type) {
             "inner_travel_demozone_travel" -> call.respond(200, list(cars.filter { matches(it, car) }.map(::transit)))
-            "inner_travel_demozone_act_list" -> call.respond(200, list(acts.filter { matches(it, car) }))
+            "inner_travel_demozone_act_list" -> call.respond(200, list(acts.filter { matches(it, car) && when (q["type"]) {
+                "1" -> it.get("act_date").asString.startsWith(LocalDate.now().format(day))
+                "2" -> it.get("manager").asString == user.getAsJsonObject("card").get("name").asString
+                else -> true
+            } }))
             "inner_travel_demozone_act_item" -> act(call, user)
             "inner_travel_demozone_request" -> when (q["type"]) {
                 "1" -> file(call, user, car)
@@ -56,7 +65,7 @@ class InnerTravelArea(private val server: StandInServer) : Area {
                 }
                 else -> {
                     val status = q["status"]?.toIntOrNull() ?: 0
-                    call.respond(200, list(requests.filter { matches(it, car) && (status == 0 || it.get("manager_to_status").asInt == status) }))
+                    call.respond(200, list(requests.filter { matches(it, car) && (status == 0 || status(it) == status) }))
                 }
             }
             "inner_travel_newTech" -> when (q["type"]) {
@@ -157,6 +166,22 @@ class InnerTravelArea(private val server: StandInServer) : Area {
             addProperty("required_time", call.query["required_time"].orEmpty().substringBeforeLast(':')); add("link_act_id", null)
         }
         call.respond(200, JsonObject().apply { addProperty("responce", "Заявка создана") })
+    }
+
+    /** A request's status as the list's filter numbers it: 3 done, 2 overdue (not done by its date and time), 1 in progress, 4 free. */
+    private fun status(request: JsonObject): Int {
+        val due = LocalDateTime.parse("${request.get("required_date").asString} ${request.get("required_time").asString}", DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"))
+        val taken = request.get("manager_to_status").asInt
+        return if (taken == 2) 3 else if (due.isBefore(LocalDateTime.now())) 2 else if (taken == 1) 1 else 4
+    }
+
+    /** A seeded record whose dates at [keys] may be day offsets from today ("+1", "-2 09:15:00"), given those days' dates. */
+    private fun dated(record: JsonObject, vararg keys: String) = record.apply {
+        for (key in keys) {
+            val value = get(key).asString
+            val offset = value.substringBefore(' ')
+            if (value.startsWith("+") || value.startsWith("-")) addProperty(key, LocalDate.now().plusDays(offset.toLong()).format(day) + value.removePrefix(offset))
+        }
     }
 
     private fun stamp() = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss"))

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.common.OrderFilter
 import app.ui.binding.DualRootBinding
 import app.ui.handlers.ArrowClickListener
-import ru.zennetix.common.PopupView
+import ru.zennetix.common.`PopupView$MenuAction`
 import ui.listeners.MenuViewHolder
 import ui.listeners.PopupActionListener
 
@@ -20,7 +20,7 @@ import ui.listeners.PopupActionListener
  * click still reaches listener with the null item.
  */
 class MenuAdapter(val items: List<OrderFilter?>,
-                  val listener: PopupView.Listener
+                  val listener: `PopupView$MenuAction`
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -53,12 +53,12 @@ class MenuAdapter(val items: List<OrderFilter?>,
         val item = items[position]
         val binding = viewHolder.binding
 
-        (binding.icon as ImageView).setImageResource(if (item != null) item.iconRes else 2131230927)
-        binding.title.text = if (item != null) item.title else ""
+        (binding.menuButton as ImageView).setImageResource(if (item != null) item.iconRes else 2131230927)
+        binding.titleText.text = if (item != null) item.title else ""
         (binding.root as LinearLayoutCompat).setOnClickListener(PopupActionListener(item, listener))
 
         // only the first row shows the arrow
-        val arrow: View = binding.arrow as ImageView
+        val arrow: View = binding.backButton as ImageView
         // The rotation is set as an absolute value, so rebinding does not add to it. Other rows
         // keep any earlier arrow listener, but the arrow is GONE there.
         if (position == 0) {

@@ -3,11 +3,21 @@ package app.ui.request
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Intent
+import android.graphics.Point
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.common.AllStatusFilter
+import app.common.CompletedFilter
+import app.common.DefaultAllFilter
+import app.common.FreeFilter
+import app.common.InProgressFilter
 import app.common.IntentUtils
+import app.common.MineFilter
+import app.common.OrderFilter
+import app.common.OverdueFilter
+import app.common.TodayFilter
 import app.common.formatDate
 import app.common.hideKeyboard
 import app.common.loadImageDefault
@@ -22,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import ru.zennetix.R
+import ru.zennetix.common.PopupView
 import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2
 
@@ -30,6 +41,27 @@ import ru.zennetix.data.network.ApiCallback2
  * transits; app/ui/handlers2/TypedCallback case 2, the acts; app/ui/handlers2/ListCallback case 1, the requests) and
  * to its cards; the hubs stay out of the build (README). ApiCallback2 calls onFinish as the request goes out and onStart as its answer comes in.
  */
+
+/**
+ * The filter row (app/callbacks/ViewClickHandler's last case): a popup over it offers the acts' filters or the requests'
+ * statuses; the one chosen becomes the list's filter and the list reloads (feedback/EventHandler and
+ * app/insurance/NavGraphHandler case 11).
+ */
+class FilterClick(private val fragment: TransitListFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        val filters = when (fragment.mode) {
+            1 -> listOf(DefaultAllFilter.all, TodayFilter.today, MineFilter.mine)
+            2 -> listOf(AllStatusFilter.allStatuses, InProgressFilter.inProgress, OverdueFilter.overdue, CompletedFilter.completed, FreeFilter.free)
+            else -> return
+        }
+        PopupView.showRecyclerPopup(fragment.requireActivity(), filters, Point(location[0], location[1]), view.width) {
+            fragment.filter = it as OrderFilter
+            fragment.applyFilter()
+        }
+    }
+}
 
 /** A page of one list: appended to its adapter's rows; an error is shown while a query is typed. */
 class TransitPageCallback<T>(

@@ -129,8 +129,8 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     private var routeAdapter: CardAdapter? = null
     private var zoneAdapter: ItemAdapter? = null
 
-    private var mode = 0
-    private var filter: OrderFilter? = null
+    @JvmField var mode = 0
+    @JvmField var filter: OrderFilter? = null
 
     /**
      * The value is computed on first access and kept for the life of the fragment.
@@ -348,6 +348,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             binding.TextInputEditText.hideKeyboard(requireActivity())
             onRefresh()
         }
+        binding.LinearLayout6.setOnClickListener(FilterClick(this))
         binding.btnWaypoints.setOnClickListener { setMode(0) }
         binding.LinearLayout.setOnClickListener { setMode(1) }
         binding.MaterialTextView.setOnClickListener { setMode(2) }

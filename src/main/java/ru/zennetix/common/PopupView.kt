@@ -1,6 +1,5 @@
 package ru.zennetix.common
 
-import adapter.CommonAdapter
 import app.ui.adapter.MenuAdapter
 import android.content.Context
 import android.graphics.Point
@@ -14,15 +13,16 @@ import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.OrderFilter
 import ru.zennetix.R
-import utils.dpToPx
+import app.common.dpToPx
 
 /**
  * Helpers that open a focusable PopupWindow at an absolute window position given by a Point.
  */
 object PopupView {
 
-    fun showRecyclerPopup(context: FragmentActivity, items: List<Any>, point: Point, width: Int, listener: (Int) -> Unit) {
+    fun showRecyclerPopup(context: FragmentActivity, items: List<OrderFilter?>, point: Point, width: Int, listener: (Any) -> Unit) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         val view = inflater.inflate(R.layout.view_recycler, null)
@@ -38,20 +38,12 @@ object PopupView {
         popupWindow.height = (hBase * items.size).toInt()
         popupWindow.setBackgroundDrawable(null)
 
-        val adapter = MenuAdapter(items,
-                object : CommonAdapter.ItemDelegate<Any> {
-                    override fun accept(item: Any) =
-                            true
+        // A row's tap closes the popup and hands its filter to the listener (ui.listeners.PopupActionListener).
+        val adapter = MenuAdapter(items, `PopupView$MenuAction`(popupWindow, listener))
 
-                    override fun apply(item: Any, pos: Int, v: View) {
-                        // Only the adapter position reaches the caller, not the item itself.
-                        listener.invoke(pos)
-                    }
-                })
-
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_poppup)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_poppup)!!
         recyclerView.setLayoutManager(object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
-            override fun e(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         })
@@ -77,7 +69,7 @@ object PopupView {
         popupWindow.height = h
 
         val adapter = ArrayAdapter(context, R.layout.view_base_list_item, items)
-        val lv = view.findViewById<ListView>(R.id.recycler_poppup)
+        val lv = view.findViewById<ListView>(R.id.recycler_poppup)!!
 
         // yOffset shifts only the vertical coordinate; the x position is used as given.
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, point.x, point.y + yOffset)
