@@ -171,8 +171,10 @@ class AppRunner {
         }
         var done = false
         scenario.onActivity { a ->
-            var seen = 0
-            windows(a).asReversed().firstNotNullOfOrNull { w -> findView(w) { (it is TextView && it.text.toString().contains(text) || it.contentDescription?.contains(text) == true) && seen++ == at } }?.let { v ->
+            // What a user can tap: a view that shows, a whole text before a part of one, the topmost window first, then the tree's order.
+            val found = mutableListOf<View>()
+            windows(a).asReversed().forEach { w -> findView(w) { (it is TextView && it.text.contains(text) || it.contentDescription?.contains(text) == true) && shows(it) && !found.add(it) } }
+            found.sortedBy { (it as? TextView)?.text?.toString()?.trim() != text && it.contentDescription?.toString() != text }.getOrNull(at)?.let { v ->
                 var c: View? = v
                 while (c != null && !c.isClickable && c.parent !is AdapterView<*>) c = c.parent as? View
                 // A list's row (a popup's choice) is its list's item click.
@@ -182,6 +184,24 @@ class AppRunner {
             }
         }
         if (!done) println("   nothing shows \"$text\"")
+    }
+
+    /**
+     * Whether [v] shows: shown in an attached window, and not wholly under a sibling of it or of a parent drawn after it (a
+     * screen over a screen). A view scrolled out of its list counts where it would scroll in, the list's own place.
+     */
+    private fun shows(v: View): Boolean {
+        fun rect(s: View) = IntArray(2).also { s.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + s.width, it[1] + s.height) }
+        var r = rect(v)
+        var c = v
+        while (c.parent is ViewGroup) {
+            val p = c.parent as ViewGroup
+            val i = p.indexOfChild(c)
+            r = android.graphics.Rect(r).takeIf { it.intersect(rect(c)) } ?: rect(c)
+            if ((0 until p.childCount).map { p.getChildAt(it) to it }.any { (s, j) -> (s.z > c.z || s.z == c.z && j > i) && s.visibility == View.VISIBLE && rect(s).contains(r) }) return false
+            c = p
+        }
+        return v.isShown
     }
 
     private fun type(scenario: ActivityScenario<Activity>, field: String, value: String) {
