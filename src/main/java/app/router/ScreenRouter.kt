@@ -6,12 +6,10 @@ import androidx.fragment.app.commit
 import app.manager.review.ManagerListFragment
 import app.navhost.FragmentHost
 import app.parking.ParkingFragment
-import navigation.PlaceholderFragment
 
 /**
  * The screens that the cabinet's graph opens outside itself (ProfileFragment's `screenRouter()::show…`, the home
  * graph's MainView references of the same names): each goes into the main screen's current tab, on its back stack.
- * The service history, whose part is not in the build, opens the start's placeholder.
  */
 class ScreenRouter(private val fragment: Fragment) {
     private fun open(screen: Fragment, tag: String) {
@@ -31,7 +29,7 @@ class ScreenRouter(private val fragment: Fragment) {
 
     fun showParkingParent() = open(ParkingFragment(), "ParkingParent")
 
-    fun showServiceHistory() = open(PlaceholderFragment(), "ServiceHistory")
+    fun showServiceHistory() = open(app.ui.handlers2.ServiceHistoryFragment().apply { arguments = android.os.Bundle() }, "ServiceHistory")
 
     fun showInsuranceHistory() = open(app.insurance.InsuranceListFragment().apply { arguments = android.os.Bundle() }, "InsuranceHistory")
 

@@ -3,7 +3,7 @@ package ui.main;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.navhost.FragmentHost;
 import app.ui.handlers2.ServiceHistoryFragment;
@@ -34,15 +34,15 @@ public final class OpenTransferLambda implements Function1 {
    public final Object invoke(Object arg) {
       FragmentHost host = this.host;
       int kind = this.kind;
-      H_2 transaction = (H_2) arg;
+      FragmentTransaction transaction = (FragmentTransaction) arg;
       if (kind != 0) {
          if (kind != 1) {
             int initialState = AppActivity.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
             // The string is AddVehicleFragment, not the class name, so any lookup of this entry
             // must use that string.
-            transaction.f(host.getCurrentTab(), VehicleListFragment.Factory.newInstance(null, null, 7), "AddVehicleFragment");
-            transaction.c("AddVehicleFragment");
+            transaction.replace(host.getCurrentTab(), VehicleListFragment.Factory.newInstance(), "AddVehicleFragment");
+            transaction.addToBackStack("AddVehicleFragment");
          } else {
             int initialState = AppActivity.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(transaction, "$this$commitWithSlideAnimation");
@@ -51,8 +51,8 @@ public final class OpenTransferLambda implements Function1 {
             Bundle bundle = new Bundle();
             Fragment fragment = new ServiceHistoryFragment();
             fragment.setArguments(bundle);
-            transaction.f(containerId, fragment, "ServiceHistory");
-            transaction.c("ServiceHistory");
+            transaction.replace(containerId, fragment, "ServiceHistory");
+            transaction.addToBackStack("ServiceHistory");
          }
       } else {
          int initialState = AppActivity.INITIAL_STATE;
@@ -63,9 +63,9 @@ public final class OpenTransferLambda implements Function1 {
          Boolean showOrders = Boolean.TRUE;
          // The arguments become a single pair: show_orders → true.
          arguments[0] = new Pair<>("show_orders", showOrders);
-         fragment.setArguments(g2.d_2.a(arguments));
-         transaction.f(containerId, fragment, "TransferCarsParent");
-         transaction.c("TransferCarsParent");
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(arguments));
+         transaction.replace(containerId, fragment, "TransferCarsParent");
+         transaction.addToBackStack("TransferCarsParent");
       }
 
       return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Main API: api/v2/payments/available, init and {orderNumber}/status. An order stays unpaid (status 2) unless a
  * test's own call to [markPaid] pays it (status 3).
  * Old API (app_android/, id = the client's hash): getData.php main_types Bonuses, Bonuses_info, CallBack,
- * Message_new, Service_history, NPS_new, Insurance_Type, BonusSearchAgent, BonusSummAgent (transfers kept in [transfers]); api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
+ * Message_new, Service_history (the work orders: to pay, past), NPS_new, Insurance_Type, BonusSearchAgent, BonusSummAgent (transfers kept in [transfers]); api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
  * the list to pay and its sum leaves the bonuses); api/instruction_menu.php; local/news*.php, local/docs*.php.
  * Site API: api/v1/articles/{topic}[/{id}] and request-promotion. Main API: api/v1/menu/{id} (the feedback
  * categories) and api/v1/service/errors (feedback, kept in [notes]).
@@ -85,10 +85,18 @@ class ContentArea(private val server: StandInServer) : Area {
                         JsonObject().apply { addProperty("responce", "Ваше сообщение отправлено") }
                     }
                 }
+                // type 1: the documents to pay (a paid one leaves them); another type: the past work orders, only a car's (its
+                // VIN) with car, a page of 10 from num; with doc: that work order, to pay or past.
                 "Service_history" -> JsonArray().apply {
                     val paid = paidDocuments[uid].orEmpty()
-                    seed.getAsJsonObject("documentsToPay").getAsJsonArray(uid)?.map { it.asJsonObject }
-                        ?.filter { it.get("idzn").asString !in paid && call.query["doc"].let { doc -> doc == null || doc == it.get("idzn").asString } }?.forEach(::add)
+                    val toPay = seed.getAsJsonObject("documentsToPay").getAsJsonArray(uid)?.map { it.asJsonObject }.orEmpty().filter { it.get("idzn").asString !in paid }
+                    val past = seed.getAsJsonObject("serviceHistory").getAsJsonArray(uid)?.map { it.asJsonObject }.orEmpty()
+                    val car = call.query["car"].orEmpty()
+                    when {
+                        call.query["doc"] != null -> (toPay + past).filter { it.get("idzn").asString == call.query["doc"] }
+                        call.query["type"] == "1" -> toPay
+                        else -> past.filter { car.isEmpty() || it.get("vin").asString == car }.drop(call.query["num"]?.toIntOrNull() ?: 0).take(10)
+                    }.forEach(::add)
                 }
                 "NPS_new" -> survey(call, uid)
                 "Insurance_Type" -> seed.getAsJsonArray("insuranceTypes")

@@ -23,7 +23,7 @@ import filters.PriceRangeCallback;
 import functions.Function0;
 import functions.Function1;
 
-import history.ServiceHistoryFragment;
+import app.ui.handlers2.ServiceHistoryFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;

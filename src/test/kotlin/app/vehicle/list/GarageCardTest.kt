@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import app.domain.TextResult
 import app.insurance.InsuranceListFragment
+import app.ui.handlers2.ServiceHistoryFragment
 import core.DeepLinkHandler
 import garage.waitUntil
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import stubs.server.SignedInApp
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 
-/** V4 and V6 as the program hosts them: a vehicle's card, opened from the garage, lists the car's insurance policies, and a vehicle archived there has left the garage on return. */
+/** V4 and V6 as the program hosts them: a vehicle's card, opened from the garage, lists the car's insurance policies, and a vehicle archived there has left the garage on return; the service history, from the cabinet and from a card. */
 @RunWith(RobolectricTestRunner::class)
 class GarageCardTest {
     companion object {
@@ -36,13 +37,19 @@ class GarageCardTest {
     /** Taps [text], scrolled into view where it stands in a scrolling screen. */
     private fun tap(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].apply { runCatching { performScrollTo() } }.performClick()
 
-    @Test
-    fun theCardListsTheCarsPoliciesAndAnArchivedVehicleLeavesTheGarage() {
+    /** The app started signed in as c-1001, past the start-up promotions: [body] gets it and its main screen. */
+    private fun signedIn(body: (ActivityScenario<AppActivity>, MainHostFragment) -> Unit) {
         SignedInApp.start(standIn.server, "c-1001")
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             compose.skipStartPromotions()
             compose.waitFor("Кабинет")
-            val host = screen(scenario) as MainHostFragment
+            body(scenario, screen(scenario) as MainHostFragment)
+        }
+    }
+
+    @Test
+    fun theCardListsTheCarsPoliciesAndAnArchivedVehicleLeavesTheGarage() {
+        signedIn { scenario, host ->
             scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
             compose.waitFor("Kia Rio")
             tap("Kia Rio")
@@ -65,6 +72,30 @@ class GarageCardTest {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitFor("Hyundai Solaris")
             waitUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("Kia Rio", substring = true)).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    /** The cabinet's «История обслуживания» lists the client's past work orders and a row opens its work order; a card's lists only that car's. */
+    @Test
+    fun theServiceHistoryListsThePastOrdersAndACardsOnlyThatCars() {
+        signedIn { scenario, host ->
+            val shown = { host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) }
+            val orders = { (shown() as? ServiceHistoryFragment)?.takeIf { it.lastPage }?.adapter?.orders?.map { it.idzn } }
+            tap("Кабинет")
+            compose.waitFor("История обслуживания")
+            tap("История обслуживания")
+            waitUntil { compose.mainClock.advanceTimeBy(100); orders() == listOf("ЗН-0987", "ЗН-0950", "ЗН-0912") }
+            // The second row, as the list binds it, tapped.
+            val history = shown() as ServiceHistoryFragment
+            history.adapter.createViewHolder(history.binding.listView, 1).also { history.adapter.bindViewHolder(it, 1) }.itemView.performClick()
+            compose.waitFor("№ЗН-0950")
+
+            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
+            compose.waitFor("Hyundai Solaris")
+            tap("Hyundai Solaris")
+            compose.waitFor("История обслуживания")
+            tap("История обслуживания")
+            waitUntil { compose.mainClock.advanceTimeBy(100); orders() == listOf("ЗН-0950") }
         }
     }
 }

@@ -509,7 +509,9 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     /** The vehicle card's insurance history: the policies of the car whose VIN is [text]. */
     override fun onTextChanged(text: String) =
         openInContent(app.insurance.InsuranceListFragment().apply { arguments = bundleOf("car" to text) }, "InsuranceHistory")
-    override fun onTextSubmitted(text: String) {}
+    /** The vehicle card's service history: the work orders of the car whose VIN is [text] (ComposeAction case 1). */
+    override fun onTextSubmitted(text: String) =
+        openInContent(app.ui.handlers2.ServiceHistoryFragment().apply { arguments = bundleOf("car" to text) }, "ServiceHistory")
     override fun onTypeSelected(type: ru.zennetix.domain.CatalogFilterType, unit: String, kind: String) {}
     override fun onDocClick(doc: String) {}
     override fun onCarSelected(car: app.model.Car) {}
@@ -1551,7 +1553,8 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun openBonusPurchase() { linkHost?.let { host -> host.inTab { ui.main.BonusServiceNavigation(host, 0).invoke(it) } } }
     /** The profile settings (ui/main/ProfileSettingsNavigation: ProfileSettingsFragment in the current tab). */
     override fun openProfileSettings(editing: Boolean) { linkHost?.let { host -> host.inTab { ui.main.ProfileSettingsNavigation(host, editing).invoke(it) } } }
-    override fun openDocumentHistory() = notRouted("openDocumentHistory")
+    /** ui/main/OpenTransferLambda kind 1: the service history. */
+    override fun openDocumentHistory() { linkHost?.let { host -> host.inTab { ui.main.OpenTransferLambda(host, 1).invoke(it) } } }
     /** «Проезд по VIN/Скл.№», a car's location by its VIN; the new cars' acceptance (its screens stand nowhere). */
     override fun openTravelByVin() = openRideVinRentCarList()
     override fun openNewCarsAccept() = openConfirmRentCarList()
