@@ -75,6 +75,9 @@ class HomeTabTest {
         if (!phone.startsWith("900555")) compose.skipStartPromotions()
         compose.waitFor("Кабинет")
         tap("Главная")
+        // The client's second load («Актуальное», the promotions) is drawn above the menu rows: a row scrolled to before
+        // it lands moves out of view and the tap on it misses.
+        if (!phone.startsWith("900555")) compose.waitFor("Актуальное")
         return screen(scenario) as MainHostFragment
     }
 
