@@ -19,6 +19,7 @@ import stubs.server.Content2Area
 import androidx.fragment.app.FragmentManager
 import app.article.ArticleOfferDialog
 import app.payments.PaymentDocumentsFragment
+import ru.zennetix.freshInstall
 import ru.zennetix.R
 import app.domain.TextResult
 import core.DeepLinkHandler
@@ -46,7 +47,7 @@ class ContentLinksTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Before
-    fun signedOut() = app.repository.ApiRequests.reset()
+    fun signedOut() = freshInstall()
 
     private fun offerDialog(scenario: ActivityScenario<AppActivity>): ArticleOfferDialog? {
         var dialog: ArticleOfferDialog? = null

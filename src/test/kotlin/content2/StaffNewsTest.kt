@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.zennetix.freshInstall
 import ru.zennetix.R
 import ru.zennetix.openStaffMenuItem
 import ru.zennetix.screen
@@ -36,7 +37,7 @@ class StaffNewsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Before
-    fun signedOut() = app.repository.ApiRequests.reset()
+    fun signedOut() = freshInstall()
 
     private fun tap(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].performClick()
 

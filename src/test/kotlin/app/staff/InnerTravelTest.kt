@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import rent.OtherRideCarListFragment
 import rent.RequestZoneOutFragment
 import rent.RideVinRentCarListFragment
+import ru.zennetix.freshInstall
 import ru.zennetix.openStaffMenuItem
 import ru.zennetix.waitFor
 import ru.zennetix.ui.main.AppActivity
@@ -50,7 +51,7 @@ class InnerTravelTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Before
-    fun signedOut() = app.repository.ApiRequests.reset()
+    fun signedOut() = freshInstall()
 
     /** The staff menu's «Внутренние проезды» and one of its sections. */
     private fun openSection(scenario: ActivityScenario<AppActivity>, section: String): MainHostFragment {

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.zennetix.freshInstall
 import ru.zennetix.R
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
@@ -41,7 +42,7 @@ class WorkdayLinkTest {
 
     /** No session left from another test (static singletons outlive a test). */
     @Before
-    fun signedOut() = app.repository.ApiRequests.reset()
+    fun signedOut() = freshInstall()
 
     private fun openLinkAfterSignIn(phone: String, scenario: ActivityScenario<AppActivity>): MainHostFragment {
         // The login takes the phone and the rules' consent, then the code screen takes the sms code.

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.nav.destination.LoginFragment
 import app.repository.ApiRequests
+import app.repository.PinSettings
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -76,6 +77,12 @@ internal fun ComposeTestRule.skipStartPromotions() {
     onAllNodes(hasText("Пропустить"), useUnmergedTree = true)[0].performClick()
 }
 
+/** A fresh install: no session and no PIN left by another test in this sandbox (App reuses a PinSettings.instance left set). */
+internal fun freshInstall() {
+    ApiRequests.reset()
+    PinSettings.instance = null
+}
+
 /** The start: App and AppActivity on a fresh install, the splash, the login by phone and SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,7 +99,7 @@ class AppStartTest {
 
     /** A fresh install: no session left from another test in this sandbox (static singletons outlive a test). */
     @Before
-    fun signedOut() = app.repository.ApiRequests.reset()
+    fun signedOut() = freshInstall()
 
     private fun waitFor(text: String, seconds: Int = 60) = compose.waitFor(text, seconds)
 

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ArticlePromotionsArea
+import ru.zennetix.freshInstall
 import ru.zennetix.R
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
@@ -60,7 +61,7 @@ class HomeTabTest {
 
     /** A fresh install: no session left from another test (static singletons outlive a test). */
     @Before
-    fun signedOut() = app.repository.ApiRequests.reset()
+    fun signedOut() = freshInstall()
 
     private fun tap(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].performClick()
 

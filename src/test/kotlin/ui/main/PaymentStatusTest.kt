@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.domain.InitPaymentUseCase
 import app.domain.PaymentRequest
+import app.repository.BroadcastRegistry
 import app.repository.PaymentCardRepositoryImpl
 import content.ContentTest
 import content.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import ru.zennetix.ui.main.AppActivity
 import stubs.server.Area
@@ -20,6 +22,10 @@ import java.time.Duration
 /** A payment's status is confirmed on return: AppActivity's checkPaymentStatus reaches its view model (MainViewModel). */
 class PaymentStatusTest : ContentTest() {
     private val asked = CopyOnWriteArrayList<String>()
+
+    /** The shared registry may still hold other tests' view models, never cleared, which the check counts as handlers. */
+    @Before
+    fun freshRegistry() { BroadcastRegistry.instance = null }
 
     private fun newOrder(): String {
         (standIn.server.areas as MutableList<Area>).add(0, Area { call -> call.path.takeIf { it.endsWith("/status") }?.let(asked::add); false })
