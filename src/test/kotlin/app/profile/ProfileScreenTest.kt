@@ -162,7 +162,8 @@ class ProfileScreenTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ProfileFragment().apply { arguments = bundleOf("showBack" to false) }).commitNow()
-        until { compose.onAllNodesWithText("Настройки приложения").fetchSemanticsNodes().isNotEmpty() }
+        // The menu shows before the profile, whose header then pushes the rows down: the row is tapped once the profile has loaded.
+        until { shown("Иван Петров") }
         compose.onNodeWithText("Настройки приложения").performScrollTo().performClick()
         until { shown("Медиаданные") && shown("100 МБ") && shown("Санкт-Петербург") }
         compose.onNodeWithText("Санкт-Петербург").performScrollTo().performClick()

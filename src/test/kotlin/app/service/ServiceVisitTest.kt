@@ -94,8 +94,8 @@ class ServiceVisitTest {
         val confirm = hasText("Отменить запись") and hasAnyAncestor(isDialog())
         waitUntil { compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(confirm).performClick()
-        compose.waitForIdle()
-        waitUntil { activity.isFinishing }
+        // The cancel's answer goes back through a recomposition (its GoBack effect), which runs when the rule idles Compose.
+        waitUntil { compose.waitForIdle(); activity.isFinishing }
         assertTrue(runBlocking { execute { OrderRepository.instance!!.fetchDocument("SR-701") } } is RequestResult.ErrorResult)
     }
 

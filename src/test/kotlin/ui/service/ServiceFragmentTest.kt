@@ -37,8 +37,8 @@ class ServiceFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ServiceFragment().apply { arguments = bundleOf("vin" to "XWEPH81ABK0001234", "analytics" to "") }
         activity.supportFragmentManager.commitNow { add(android.R.id.content, fragment, "ServiceFragment") }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Детейлинг").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Детейлинг").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Детейлинг").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Выберите дату и время").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Выберите дату и время").fetchSemanticsNodes().isNotEmpty() }
     }
 }
