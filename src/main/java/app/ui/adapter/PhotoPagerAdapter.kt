@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.loadApiImage
 import app.common.loadImageWithError
 import app.model.PhotoFileModel
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 import ui.listeners.PhotoPagerHolder
 
 class PhotoPagerAdapter(
@@ -31,13 +31,13 @@ class PhotoPagerAdapter(
         val photoPagerHolder = holder as PhotoPagerHolder
         val photo = photos[position]
 
-        // The !! below relies on getPhoto returning the same non-null value on the second call.
-        if (photo.getPhoto() != null) {
-            photoPagerHolder.photoView.loadApiImage(photo.getPhoto()!!.getPdf())
+        // The !! below relies on photo giving the same non-null value on the second read.
+        if (photo.photo != null) {
+            photoPagerHolder.photoView.loadApiImage(photo.photo!!.url!!)
         }
-        else if (photo.getFilePath() != null) {
+        else if (photo.filePath != null) {
             photoPagerHolder.photoView.loadImageWithError(
-                photo.getFilePath()!!,
+                photo.filePath!!,
                 2131099781
             )
         }
