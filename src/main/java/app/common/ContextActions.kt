@@ -19,7 +19,10 @@ fun hasPermissions(context: Context, vararg permissions: String): Boolean =
     permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
 /** A short toast (CommonUtilsKt's Context.showToast). */
-fun showToast(context: Context, text: String) = context.showToast(text)
+fun showToast(context: Context, message: String) = context.showToast(message)
+
+/** The picture at [url] in [view] (CommonUtilsKt's ImageView.loadImageWithPlaceholder). */
+fun loadImageWithPlaceholder(view: android.widget.ImageView, url: String) = view.loadImageWithPlaceholder(url)
 
 /** A temp image file in the app's files (CommonUtilsKt's Context.createImageTempFile). */
 fun createImageTempFile(context: Context) = context.createImageTempFile()

@@ -15,9 +15,9 @@ data class PayOrder(
     val modelZn: String = "",
     val gnZn: String = "",
     val masterZn: String? = null,
-    val whyZn: String? = null,
-    val summZn: String? = null,
-    val needPay: String? = null,
+    val whyZn: String = "",
+    val summZn: String = "",
+    val needPay: String = "",
     val cashback: String? = null,
     val factPay: String? = null,
     /** The document's date (yyyy-MM-dd); the list offers to pay it once that day has come. */

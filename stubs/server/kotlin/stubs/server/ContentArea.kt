@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * Main API: api/v2/payments/available, init and {orderNumber}/status. An order stays unpaid (status 2) unless a
  * test's own call to [markPaid] pays it (status 3).
  * Old API (app_android/, id = the client's hash): getData.php main_types Bonuses, Bonuses_info, CallBack,
- * Message_new, Service_history (the work orders: to pay, past), NPS_new, Insurance_Type, BonusSearchAgent, BonusSummAgent (transfers kept in [transfers]); api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
+ * Message_new, Service_history (the work orders: to pay, past), Service_history_detail and GetImageList (a past one's
+ * rows and photos), NPS_new, Insurance_Type, BonusSearchAgent, BonusSummAgent (transfers kept in [transfers]); api/doc_pay_insert.php and doc_pay_total.php (a paid document leaves
  * the list to pay and its sum leaves the bonuses); api/instruction_menu.php; local/news*.php, local/docs*.php.
  * Site API: api/v1/articles/{topic}[/{id}] and request-promotion. Main API: api/v1/menu/{id} (the feedback
  * categories) and api/v1/service/errors (feedback, kept in [notes]).
@@ -41,6 +42,9 @@ class ContentArea(private val server: StandInServer) : Area {
         }
         return true
     }
+
+    private fun pastOrder(uid: String, doc: String?) =
+        seed.getAsJsonObject("serviceHistory").getAsJsonArray(uid)?.any { it.asJsonObject.get("idzn").asString == doc } == true
 
     /** What clients sent: notes (call-backs and feedback), survey answers, offer requests, documents paid. */
     val notes = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
@@ -97,6 +101,14 @@ class ContentArea(private val server: StandInServer) : Area {
                         call.query["type"] == "1" -> toPay
                         else -> past.filter { car.isEmpty() || it.get("vin").asString == car }.drop(call.query["num"]?.toIntOrNull() ?: 0).take(10)
                     }.forEach(::add)
+                }
+                // A past work order's parts, services and recommendations (types 1, 2, 3) and its photos, by its number (doc).
+                "Service_history_detail" -> seed.getAsJsonObject("serviceHistoryDetail").get(call.query["doc"].orEmpty())
+                    ?.takeIf { pastOrder(uid, call.query["doc"]) } ?: JsonObject().apply { addProperty("error", "Документ не найден") }
+                "GetImageList" -> if (!pastOrder(uid, call.query["doc"])) return false else JsonArray().apply {
+                    seed.getAsJsonObject("serviceHistoryPhotos").getAsJsonArray(call.query["doc"])?.forEach {
+                        add(it.asJsonObject.deepCopy().apply { addProperty("url", server.served(get("url").asString)) })
+                    }
                 }
                 "NPS_new" -> survey(call, uid)
                 "Insurance_Type" -> seed.getAsJsonArray("insuranceTypes")
@@ -206,7 +218,7 @@ class ContentArea(private val server: StandInServer) : Area {
     }
 
     private companion object {
-        val OLD_MAIN_TYPES = setOf("Bonuses", "Bonuses_info", "CallBack", "Message_new", "Service_history", "NPS_new", "Insurance_Type", "BonusSearchAgent", "BonusSummAgent")
+        val OLD_MAIN_TYPES = setOf("Bonuses", "Bonuses_info", "CallBack", "Message_new", "Service_history", "Service_history_detail", "NPS_new", "Insurance_Type", "BonusSearchAgent", "BonusSummAgent")
     }
 
     /** The client the main API's bearer belongs to; answers 401 and gives null without one. */

@@ -20,7 +20,7 @@ class SectionAdapter(
     type: Int,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<ServiceInfo>()
+    val items = mutableListOf<ServiceInfo>()
     override fun getItemCount(): Int = items.size
 
     /**

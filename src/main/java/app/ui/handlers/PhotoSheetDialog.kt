@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.adapters.PhotoPagerAdapter
+import app.model.Photo
+import app.model.PhotoFileModel
+import app.ui.adapter.PhotoPagerAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import ru.zennetix.model.Photo
 
 class PhotoSheetDialog : BottomSheetDialogFragment() {
 
@@ -21,21 +22,21 @@ class PhotoSheetDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val sheetDialog = dialog as BottomSheetDialog
-        sheetDialog.behavior.F(0)
-        sheetDialog.behavior.G(BottomSheetBehavior.STATE_HALF_EXPANDED)
-        sheetDialog.behavior.J = true
-        sheetDialog.behavior.D(0.9f)
-        sheetDialog.behavior.E(true)
-        sheetDialog.behavior.K = true
+        sheetDialog.behavior.peekHeight = 0
+        sheetDialog.behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+        sheetDialog.behavior.skipCollapsed = true
+        sheetDialog.behavior.halfExpandedRatio = 0.9f
+        sheetDialog.behavior.isHideable = true
+        sheetDialog.behavior.isDraggable = true
         // A full expand is pushed back to half-expanded. Collapsing or hiding closes the dialog
         // instead of leaving the sheet at peek height.
-        sheetDialog.behavior.s(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetDialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        sheetDialog.behavior.G(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                        sheetDialog.behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                     }
                     BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.STATE_COLLAPSED -> {
                         dismiss()
@@ -53,20 +54,21 @@ class PhotoSheetDialog : BottomSheetDialogFragment() {
     ): View {
         val view = layoutInflater.inflate(2131558442, null, false)
 
-        val viewPager = view.findViewById<ViewPager2>(2131362458)
-        val tabLayout = view.findViewById<TabLayout>(2131362904)
+        val viewPager = view.findViewById<ViewPager2>(2131362458)!!
+        val tabLayout = view.findViewById<TabLayout>(2131362904)!!
 
-        // Photos are split into three pages by their type
+        // Photos are taken by their type
         val photosArray =
             requireArguments().getParcelableArray("photos") as Array<Photo>
         list = photosArray.toList()
-        // Photos whose type is not "1", "2" or "3" appear on no page, and a page may be empty.
+        // Photos whose type is not "1", "2" or "3" appear on no page, and a type may have none.
         // Input order is kept within each page.
         val page1 = list.filter { it.type == "1" }
         val page2 = list.filter { it.type == "2" }
         val page3 = list.filter { it.type == "3" }
         val pagesData = listOf(page1, page2, page3)
-        val adapter = PhotoPagerAdapter(this, pagesData)
+        // The pager shows one photo a page, the three types' photos in that order.
+        val adapter = PhotoPagerAdapter(requireActivity(), ArrayList(pagesData.flatten().map { PhotoFileModel(it, null) }))
         viewPager.adapter = adapter
 
         // Link the TabLayout and the ViewPager2

@@ -20,7 +20,6 @@ import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.SectionAdapter
 import app.ui.binding.OrderDetailBinding
-import app.ui.click.SwitchClickListener
 import ru.zennetix.data.network.ApiCallback2
 import ru.zennetix.data.network.ApiService
 import ru.zennetix.ui.widget.GovSignWidget
@@ -129,7 +128,7 @@ class OrderDetailFragment : BaseFragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        binding.backButton.setOnClickListener(SwitchClickListener(context = this, event = 2))
+        binding.backButton.setOnClickListener(OrderDetailClick(this, 2))
         // An empty docId is treated as absent, so the order passed in the arguments is shown
         // directly.
         if (docId != null && docId!!.isNotEmpty()) {
@@ -183,7 +182,7 @@ class OrderDetailFragment : BaseFragment() {
             binding.payAmountText.visibility = View.VISIBLE
             binding.payButton.visibility = View.VISIBLE
             binding.payAmountText.text = formatRubPrice(order.summZn)
-            binding.payButton.setOnClickListener(ClickHandler(this, 0))
+            binding.payButton.setOnClickListener(OrderDetailClick(this, 0))
         } else {
             binding.payLabel.visibility = View.GONE
             binding.payAmountText.visibility = View.GONE
@@ -196,7 +195,7 @@ class OrderDetailFragment : BaseFragment() {
             ApiRequests.token!!,
             order.idzn,
             "Service_history_detail"
-        ).enqueue(ApiCallback2(TypedCallback(this, 0), true))
-        ApiRequests.getImageList(order.idzn, order.vin, ListCallback(this, 0))
+        ).enqueue(ApiCallback2(OrderServicesCallback(this), true))
+        ApiRequests.getImageList(order.idzn, order.vin, OrderPhotosCallback(this))
     }
 }

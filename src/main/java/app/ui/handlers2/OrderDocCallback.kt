@@ -10,7 +10,7 @@ import ru.zennetix.data.network.ApiCallback
  * container must be an OrderDetailFragment. onSuccess assigns its order and shows it, and failures
  * leave the screen.
  */
-class OrderDocCallback(val container: OrderDetailFragment) : ApiCallback<Any>() {
+class OrderDocCallback(val container: OrderDetailFragment) : ApiCallback<List<PayOrder>>() {
     override fun onError(error: String) {
         if (container.isVisible) {
             showToast(
@@ -35,7 +35,7 @@ class OrderDocCallback(val container: OrderDetailFragment) : ApiCallback<Any>() 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(body: Any) {
+    override fun onSuccess(body: List<PayOrder>) {
         // Only the first document is used. An empty list counts as not found.
         val value = body as List<PayOrder>
         if (container.isVisible) {

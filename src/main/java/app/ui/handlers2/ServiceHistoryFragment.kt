@@ -25,8 +25,8 @@ import ui.main.MainView
 
 /**
  * The client's service history: the work orders (old API Service_history), only the car's with a "car" argument
- * (its VIN). Pages load on scroll and start over on pull-to-refresh; a row opens its work order as the documents
- * to pay open theirs (MainView.openPayOrder).
+ * (its VIN). Pages load on scroll and start over on pull-to-refresh; a row opens its work order's card
+ * (MainView.onPayOrderClick: OrderDetailFragment).
  */
 class ServiceHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -53,7 +53,7 @@ class ServiceHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             override fun getItem(payOrder: PayOrder?, v: View?) {
                 if (Analytics.instance == null) Analytics.instance = Analytics()
                 Analytics.logEvent(Analytics.ArchiveEvent.MYSTO_DOCS_CLICK)
-                (requireActivity() as MainView).openPayOrder(payOrder ?: return)
+                (requireActivity() as MainView).onPayOrderClick(payOrder ?: return)
             }
         })
         val manager = LinearLayoutManager(requireContext())

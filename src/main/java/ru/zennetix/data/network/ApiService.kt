@@ -209,7 +209,7 @@ interface ApiService {
                       @t_2("main_type") main_type: String): b_2<NextOrder>
 
     @f_2("api/getData.php")
-    fun getDocRequest(@t_2("id") token: String,
+    fun getDocumentServices(@t_2("id") token: String,
                       @t_2("doc") doc: String,
                       @t_2("main_type") main_type: String): b_2<List<ServiceInfo>>
 
@@ -228,6 +228,15 @@ interface ApiService {
                          @t_2("doc") doc: String,
                          @t_2("type") subtype: Int = 1,
                          @t_2("main_type") main_type: String = "Service_history"): b_2<List<PayOrder>>
+
+    companion object {
+        /**
+         * A work order by its number (OrderDetailFragment's "doc"): getDocListByType as its callers' default mask leaves
+         * it, 12 with the type's default (1, a document to pay), 8 with the type given (0, a past order).
+         */
+        fun getOrderDocs(api: ApiService, token: String, doc: String, defaults: Int): b_2<List<PayOrder>> =
+            api.getDocListByType(token, doc, if (defaults and 4 != 0) 1 else 0)
+    }
 
     /**
      * fulter is sent as "type".

@@ -131,7 +131,7 @@ import ru.zennetix.base.App
 import ru.zennetix.domain.CatalogFilterType
 import navigation.PlaceholderFragment as ServiceInWorkSearchFragment
 import searching.SearchableFragment
-import navigation.PlaceholderFragment as ServiceFullFragment
+import app.ui.handlers2.OrderDetailFragment as ServiceFullFragment
 import navigation.PlaceholderTransaction as HolidaysTransaction
 import navigation.PlaceholderTransaction as ServiceTransaction
 import navigation.PlaceholderTransaction as FallbackTransaction
@@ -469,7 +469,10 @@ class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNaviga
     override fun onMore() {}
     override fun onSectionSelected(section: app.domain.CatalogSection) {}
     override fun onRideCarCheck(ride: app.model.RideCarModel) {}
-    override fun onPayOrderClick(order: app.model.PayOrder) {}
+    /** A past work order's card, in the current tab (inventory/sheet/RouteAction case 1): a service history's row. */
+    override fun onPayOrderClick(order: app.model.PayOrder) {
+        openInContent(ServiceFullFragment().apply { arguments = bundleOf("order" to order, "isPay" to false) }, "ServiceFull")
+    }
     override fun onOpenSettings() {}
     override fun onParkingDocClick(doc: app.model.ParkingDoc) {
         openInContent(payment.PaymentFragment().apply { arguments = bundleOf("doc_id" to doc.idDoc, "doc_type" to "PARKING") }, "PaymentFragment")
