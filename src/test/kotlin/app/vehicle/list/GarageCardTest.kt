@@ -1,12 +1,17 @@
 package app.vehicle.list
 
+import android.view.View
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import androidx.viewpager2.widget.ViewPager2
 import app.domain.TextResult
 import app.insurance.InsuranceListFragment
+import app.ui.adapter.SectionAdapter
+import app.ui.handlers.PhotoSheetDialog
+import app.ui.handlers2.OrderDetailFragment
 import app.ui.handlers2.ServiceHistoryFragment
 import core.DeepLinkHandler
 import garage.waitUntil
@@ -75,7 +80,7 @@ class GarageCardTest {
         }
     }
 
-    /** The cabinet's «История обслуживания» lists the client's past work orders and a row opens its work order; a card's lists only that car's. */
+    /** The cabinet's «История обслуживания» lists the client's past work orders and a row opens its work order's card, back to the list; a card's lists only that car's. */
     @Test
     fun theServiceHistoryListsThePastOrdersAndACardsOnlyThatCars() {
         signedIn { scenario, host ->
@@ -85,10 +90,25 @@ class GarageCardTest {
             compose.waitFor("История обслуживания")
             tap("История обслуживания")
             waitUntil { compose.mainClock.advanceTimeBy(100); orders() == listOf("ЗН-0987", "ЗН-0950", "ЗН-0912") }
-            // The second row, as the list binds it, tapped.
+            // The first row, as the list binds it, tapped: its work order's card, with its parts, services and recommendations.
             val history = shown() as ServiceHistoryFragment
-            history.adapter.createViewHolder(history.binding.listView, 1).also { history.adapter.bindViewHolder(it, 1) }.itemView.performClick()
-            compose.waitFor("№ЗН-0950")
+            history.adapter.createViewHolder(history.binding.listView, 1).also { history.adapter.bindViewHolder(it, 0) }.itemView.performClick()
+            val rows = { ((shown() as? OrderDetailFragment)?.binding?.servicesList?.adapter as? SectionAdapter)?.items?.map { it.nomen } }
+            waitUntil { compose.mainClock.advanceTimeBy(100); rows() == listOf("Запчасти", "Масло моторное 5W-30, 4 л", "Фильтр масляный",
+                "Услуги", "Замена масла и фильтров", "Плановое ТО-3", "Рекомендации", "Заменить щётки стеклоочистителя") }
+            val card = shown() as OrderDetailFragment
+            with(card.binding) {
+                assertEquals(listOf("Заказ-наряд №ЗН-0987", "Kia Rio", "Кузнецов П.", View.GONE),
+                    listOf(titleText.text.toString(), carModelText.text.toString(), masterText.text.toString(), payButton.visibility))
+                // Its photos, once they came, in the photos button's sheet.
+                waitUntil { photosButton.hasOnClickListeners() }
+                photosButton.performClick()
+                val photos = { (card.parentFragmentManager.findFragmentByTag("Photos Shower") as? PhotoSheetDialog)?.view?.findViewById<ViewPager2>(R.id.view_pager)?.adapter?.itemCount }
+                waitUntil { photos() == 2 }
+                (card.parentFragmentManager.findFragmentByTag("Photos Shower") as PhotoSheetDialog).dismiss()
+                backButton.performClick()
+            }
+            waitUntil { compose.mainClock.advanceTimeBy(100); shown() is ServiceHistoryFragment }
 
             scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
             compose.waitFor("Hyundai Solaris")
