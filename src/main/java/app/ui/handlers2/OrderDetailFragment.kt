@@ -189,7 +189,7 @@ class OrderDetailFragment : BaseFragment() {
             binding.payButton.visibility = View.GONE
         }
         binding.progress.visibility = View.GONE
-        // Action 0 sends both callbacks to their OrderDetailFragment branches. The token must
+        // The rows and the photos go to the hubs' order cases (OrderDetailActions). The token must
         // already be set, or the !! throws.
         ApiRequests.api.getDocumentServices(
             ApiRequests.token!!,
