@@ -8,7 +8,7 @@ import model.CatalogEntry
 import model.Offer
 import model.OrderStatus
 import model.OtherRideCar
-import model.Photo
+import app.model.PhotoFileModel as Photo
 import model.Product
 import app.model.RideCarModel as RentCar
 import model.ServiceOrder

@@ -31,7 +31,10 @@ import ui.main.MainView
 /** MainView.showMessage as FeedbackCallback calls it: the activity's alert (DialogNavigator.showAlert). */
 fun MainView.showMessage(text: String) = (this as DialogNavigator).showAlert(text)
 
-/** The back arrow of the bonus history, its detail, the call order, feedback and accident memo screens. */
+/**
+ * The back arrow of the bonus history, its detail, the call order, feedback and accident memo screens, and of the photo
+ * viewer PhotoListFragment (app/ui/handlers/ActionClickListener case 2).
+ */
 class BonusBackClick(private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(v: View?) = fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
 }

@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.A_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.model.PhotoFileModel
 import app.navhost.BaseFragment
 import app.ui.adapter.PhotoPagerAdapter
-import app.ui.binding.PhotoListBinding
-import app.ui.handlers.ActionClickListener
+import app.ui.binding.PhotoPagerBinding as PhotoListBinding
 
 class PhotoListFragment : BaseFragment() {
     /**
@@ -36,7 +35,7 @@ class PhotoListFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Set here rather than in onViewCreated, because the binding is created on its first use
         // in this method.
-        binding.backButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.backButton.setOnClickListener(BonusBackClick(this))
         return binding.root
     }
 
@@ -46,14 +45,14 @@ class PhotoListFragment : BaseFragment() {
             .getParcelableArray("photos") as Array<PhotoFileModel>
         adapter = PhotoPagerAdapter(
             requireActivity(),
-            photos.toMutableList()
+            ArrayList(photos.asList())
         )
         // Orientation 0 is horizontal and false keeps the normal item order, so photos page left
         // to right.
         llm = LinearLayoutManager(requireContext(), 0, false)
         binding.recycler.setLayoutManager(llm)
         binding.recycler.setAdapter(adapter)
-        A_2().a(binding.recycler)
+        PagerSnapHelper().attachToRecyclerView(binding.recycler)
         // getInt would return 0 for a missing key, so the key is checked first and without it the
         // list stays at its default start.
         if (requireArguments().containsKey("currentPos")) {

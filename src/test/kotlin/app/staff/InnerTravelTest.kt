@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import app.bonus.PhotoListFragment
 import app.news2.AccessMenuFragment
 import app.ride.CarDetailFragment
 import app.ride.CarLocationFragment2
@@ -136,6 +139,35 @@ class InnerTravelTest {
             val act = area.acts.single { it.get("act_id").asString == "А-502" }
             assertEquals("2 1 0 2 Без запасного ключа", listOf("keys_count", "immo", "secrets", "manager_from_status", "manager_from_status_note").joinToString(" ") { act.get(it).asString })
             assertEquals(1, area.carPhotos["Z94C241BBMR000101"]?.size)
+        }
+    }
+
+    @Test
+    fun anActsPhotoOpensTheViewerAtItAndBackShowsTheActAgain() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Перемещения демозоны")
+            val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
+            tapText(list, "Акты")
+            list.binding.TextInputEditText.setText("Z94G")
+            list.binding.TextInputLayout.performClick()
+            waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == 2 }
+            tapText(list, "Hyundai Creta")
+            val card = awaitFragment<VehicleActFragment>(host, "TransferCarsOrderAct")
+            // The add tile, then the car's two seeded photos; the second opens the viewer at it.
+            waitUntil { card.photoGallery?.itemCount == 3 }
+            card.binding.listView.measure(0, 0)
+            card.binding.listView.layout(0, 0, 720, 200)
+            card.binding.listView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(ru.zennetix.R.id.image_2)!!.performClick()
+            val viewer = awaitFragment<PhotoListFragment>(host, "PhotosFullFragment")
+            val pager = viewer.requireView().findViewById<RecyclerView>(ru.zennetix.R.id.items_list_2)!!
+            assertEquals(2, pager.adapter!!.itemCount)
+            waitUntil {
+                pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                pager.layout(0, 0, 720, 1280)
+                (pager.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1
+            }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitUntil { !viewer.isAdded && card.isVisible }
         }
     }
 

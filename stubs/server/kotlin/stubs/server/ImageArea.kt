@@ -10,12 +10,15 @@ import java.net.URLConnection
 class ImageArea(@Suppress("UNUSED_PARAMETER") server: StandInServer) : Area {
     override fun handle(call: Call): Boolean {
         val name = call.path.removePrefix("/images/").takeIf { call.method == "GET" && it != call.path } ?: return false
-        val bytes = StandInServer::class.java.getResourceAsStream("/stand-in/images/$name")?.use { it.readBytes() }
+        val bytes = image(name)
         if (bytes == null) call.error(404, "NotFound", "Файл не найден")
         else call.respondBytes(200, URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream", bytes)
         return true
     }
 }
+
+/** The bytes of the picture stubs/server/resources/stand-in/images/<name>, or null. */
+fun image(name: String) = StandInServer::class.java.getResourceAsStream("/stand-in/images/$name")?.use { it.readBytes() }
 
 /** A seeded photo's address: a path ("/images/<name>") on this stand-in, a full URL as it stands. */
 fun StandInServer.served(url: String) = if (url.startsWith("/")) this.url + url else url

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
  * hash): the zones (Location_list), the cars by VIN or stock number (inner_travel_allround, search_by 0 or 1), the demo zone's transits by VIN, plate or stock number (inner_travel_demozone_travel), its acts
  * (inner_travel_demozone_act_list: type 0 all, 1 today's, 2 those the employee holds) and its requests (inner_travel_demozone_request: type 0 the list, status 0 all,
  * 1 in progress, 2 overdue, 3 done, 4 free; type 3 one by request_id; type 1 files one for a car, kept; type 2 marks one done), the permissions to leave the technical zone (inner_travel_permission), the other cars (inner_travel_specTech) with the vendors and their models for a new one (OtherRideCarList, OtherRideCarModelList by car); the stock cars by VIN (inner_travel_newTech, type 0), the barriers out of a zone (DeviceZennetix_Tech by
- * zone_code), a car's photos (GetImageList, type 1), and a car let through a barrier (inner_travel_newTech, type 2:
+ * zone_code), a car's photos (GetImageList, type 1: those seeded under car_photos, then those uploaded), and a car let through a barrier (inner_travel_newTech, type 2:
  * the car stands in the barrier's zone_in from then on, and the movement is kept); an act (inner_travel_demozone_act_item:
  * type 0 one by act_id, type 2 the employee's part of it, kept) and the photos of a car or an act (service/set_image_car.php,
  * kept under the car's VIN and listed by GetImageList, their files answered at image.php). A seeded act's or request's date
@@ -29,9 +29,9 @@ class InnerTravelArea(private val server: StandInServer) : Area {
     val movements = mutableListOf<JsonObject>()
     /** The demo zone's acts, with the parts of them that the app sends. */
     val acts = records("acts").map { dated(it, "act_date", "manager_from_status_date", "manager_to_status_date") }
-    /** The photos uploaded: their names by the car's VIN, and their bytes by name. */
-    val carPhotos = ConcurrentHashMap<String, MutableList<String>>()
-    private val files = ConcurrentHashMap<String, ByteArray>()
+    /** The photos, seeded (car_photos: pictures of stand-in/images) and uploaded: their names by the car's VIN, and their bytes by name. */
+    val carPhotos = ConcurrentHashMap(seed.getAsJsonObject("car_photos").entrySet().associate { (vin, names) -> vin to names.asJsonArray.map { it.asString }.toMutableList() })
+    private val files = ConcurrentHashMap(carPhotos.values.flatten().associateWith { image(it)!! })
 
     override fun handle(call: Call): Boolean {
         val path = call.path.removePrefix("/")

@@ -117,15 +117,15 @@ class ActPhotosCallback(private val fragment: VehicleActFragment) : ApiCallback<
 
 /**
  * The photo list's taps: the add tile takes a photo with the camera, whose path comes back with request code 244
- * (app/ui/handlers/ScreenClickListener case 4); a photo opens the photo viewer at it (ui/listeners/ListItemClickListener).
+ * (app/ui/handlers/ScreenClickListener case 4); a photo opens the photo viewer (app.bonus.PhotoListFragment) at it
+ * (ui/listeners/ListItemClickListener).
  */
 class ActPhotoClicks(private val fragment: VehicleActFragment) {
     fun addPhotoClick() = fragment.startActivityForResult(Intent(fragment.requireContext(), CameraActivity::class.java), 244)
 
     fun photoClick(item: PhotoFileModel) {
         val photos = fragment.photoGallery!!.items.filterNotNull()
-        // The viewer stands nowhere in the first commit: its items (model.Photo) carry no data, and it opens the placeholder.
-        GsonUtils.navigator(fragment).openPhotos(photos.indexOf(item), ArrayList(photos.map { model.Photo() }))
+        GsonUtils.navigator(fragment).openPhotos(photos.indexOf(item), ArrayList(photos))
     }
 }
 

@@ -31,7 +31,7 @@ import app.domain.TextResult as DeepLink
 import common.DialogAction
 import navigation.PlaceholderFragment as BonusFullFragment
 import navigation.PlaceholderFragment as OverlayFragment
-import navigation.PlaceholderFragment as PhotosFullFragment
+import app.bonus.PhotoListFragment as PhotosFullFragment
 import navigation.PlaceholderFragment as SendMessageFragment
 import app.repository.ApiRequests as Account
 import core.ComponentProvider
@@ -90,7 +90,7 @@ import app.model.CreditInfo
 import model.Offer
 import model.OrderStatus
 import model.OtherRideCar
-import model.Photo
+import app.model.PhotoFileModel as Photo
 import model.Product
 import app.model.RideCarModel as RentCar
 import model.ServiceOrder
