@@ -65,6 +65,25 @@ class InnerTravelTest {
         return host
     }
 
+    /** The card of the first act of [car] under «Акты», among the [acts] that [query] finds. */
+    private fun openAct(scenario: ActivityScenario<AppActivity>, query: String, acts: Int, car: String): VehicleActFragment {
+        val host = openSection(scenario, "Перемещения демозоны")
+        val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
+        tapText(list, "Акты")
+        list.binding.TextInputEditText.setText(query)
+        list.binding.TextInputLayout.performClick()
+        waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == acts }
+        tapText(list, car)
+        return awaitFragment(host, "TransferCarsOrderAct")
+    }
+
+    /** Taps the view [id] of the act's photo list item at [position] (the add tile, a photo). */
+    private fun tapPhotoItem(card: VehicleActFragment, position: Int, id: Int) {
+        card.binding.listView.measure(0, 0)
+        card.binding.listView.layout(0, 0, 720, 200)
+        card.binding.listView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!.performClick()
+    }
+
     private inline fun <reified T : Fragment> awaitFragment(host: MainHostFragment, tag: String): T {
         waitUntil { compose.mainClock.advanceTimeBy(100); host.childFragmentManager.findFragmentByTag(tag) is T && host.childFragmentManager.findFragmentByTag(tag)!!.isVisible }
         return host.childFragmentManager.findFragmentByTag(tag) as T
@@ -113,19 +132,10 @@ class InnerTravelTest {
     @Test
     fun anActUnderActsIsHandedOverWithItsKeysAndAPhotoTaken() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
-            val host = openSection(scenario, "Перемещения демозоны")
-            val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
-            tapText(list, "Акты")
-            list.binding.TextInputEditText.setText("Z94C")
-            list.binding.TextInputLayout.performClick()
-            waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == 1 }
-            tapText(list, "KIA Rio")
-            val card = awaitFragment<VehicleActFragment>(host, "TransferCarsOrderAct")
+            val card = openAct(scenario, "Z94C", 1, "KIA Rio")
             waitUntil { card.photoGallery?.itemCount == 1 }
             // The add tile starts the camera; its answer, a photo's path, joins the list until the act is sent.
-            card.binding.listView.measure(0, 0)
-            card.binding.listView.layout(0, 0, 720, 200)
-            card.binding.listView.findViewById<View>(ru.zennetix.R.id.add_button)!!.performClick()
+            tapPhotoItem(card, 0, ru.zennetix.R.id.add_button)
             val photo = java.io.File(card.requireContext().cacheDir, "act.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
             scenario.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("path", photo.path)) }
             waitUntil { card.photoGallery?.itemCount == 2 }
@@ -145,20 +155,11 @@ class InnerTravelTest {
     @Test
     fun anActsPhotoOpensTheViewerAtItAndBackShowsTheActAgain() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
-            val host = openSection(scenario, "Перемещения демозоны")
-            val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
-            tapText(list, "Акты")
-            list.binding.TextInputEditText.setText("Z94G")
-            list.binding.TextInputLayout.performClick()
-            waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == 2 }
-            tapText(list, "Hyundai Creta")
-            val card = awaitFragment<VehicleActFragment>(host, "TransferCarsOrderAct")
+            val card = openAct(scenario, "Z94G", 2, "Hyundai Creta")
             // The add tile, then the car's two seeded photos; the second opens the viewer at it.
             waitUntil { card.photoGallery?.itemCount == 3 }
-            card.binding.listView.measure(0, 0)
-            card.binding.listView.layout(0, 0, 720, 200)
-            card.binding.listView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(ru.zennetix.R.id.image_2)!!.performClick()
-            val viewer = awaitFragment<PhotoListFragment>(host, "PhotosFullFragment")
+            tapPhotoItem(card, 2, ru.zennetix.R.id.image_2)
+            val viewer = awaitFragment<PhotoListFragment>(card.parentFragment as MainHostFragment, "PhotosFullFragment")
             val pager = viewer.requireView().findViewById<RecyclerView>(ru.zennetix.R.id.items_list_2)!!
             assertEquals(2, pager.adapter!!.itemCount)
             waitUntil {
