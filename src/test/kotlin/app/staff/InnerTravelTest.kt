@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import app.bonus.PhotoListFragment
 import app.news2.AccessMenuFragment
 import app.ride.CarDetailFragment
 import app.ride.CarLocationFragment2
@@ -62,6 +65,25 @@ class InnerTravelTest {
         return host
     }
 
+    /** The card of the first act of [car] under «Акты», among the [acts] that [query] finds. */
+    private fun openAct(scenario: ActivityScenario<AppActivity>, query: String, acts: Int, car: String): VehicleActFragment {
+        val host = openSection(scenario, "Перемещения демозоны")
+        val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
+        tapText(list, "Акты")
+        list.binding.TextInputEditText.setText(query)
+        list.binding.TextInputLayout.performClick()
+        waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == acts }
+        tapText(list, car)
+        return awaitFragment(host, "TransferCarsOrderAct")
+    }
+
+    /** Taps the view [id] of the act's photo list item at [position] (the add tile, a photo). */
+    private fun tapPhotoItem(card: VehicleActFragment, position: Int, id: Int) {
+        card.binding.listView.measure(0, 0)
+        card.binding.listView.layout(0, 0, 720, 200)
+        card.binding.listView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!.performClick()
+    }
+
     private inline fun <reified T : Fragment> awaitFragment(host: MainHostFragment, tag: String): T {
         waitUntil { compose.mainClock.advanceTimeBy(100); host.childFragmentManager.findFragmentByTag(tag) is T && host.childFragmentManager.findFragmentByTag(tag)!!.isVisible }
         return host.childFragmentManager.findFragmentByTag(tag) as T
@@ -110,19 +132,10 @@ class InnerTravelTest {
     @Test
     fun anActUnderActsIsHandedOverWithItsKeysAndAPhotoTaken() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
-            val host = openSection(scenario, "Перемещения демозоны")
-            val list = awaitFragment<TransitListFragment>(host, "TransferCarsParent")
-            tapText(list, "Акты")
-            list.binding.TextInputEditText.setText("Z94C")
-            list.binding.TextInputLayout.performClick()
-            waitUntil { list.binding.RelativeLayout.adapter!!.itemCount == 1 }
-            tapText(list, "KIA Rio")
-            val card = awaitFragment<VehicleActFragment>(host, "TransferCarsOrderAct")
+            val card = openAct(scenario, "Z94C", 1, "KIA Rio")
             waitUntil { card.photoGallery?.itemCount == 1 }
             // The add tile starts the camera; its answer, a photo's path, joins the list until the act is sent.
-            card.binding.listView.measure(0, 0)
-            card.binding.listView.layout(0, 0, 720, 200)
-            card.binding.listView.findViewById<View>(ru.zennetix.R.id.add_button)!!.performClick()
+            tapPhotoItem(card, 0, ru.zennetix.R.id.add_button)
             val photo = java.io.File(card.requireContext().cacheDir, "act.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
             scenario.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("path", photo.path)) }
             waitUntil { card.photoGallery?.itemCount == 2 }
@@ -136,6 +149,26 @@ class InnerTravelTest {
             val act = area.acts.single { it.get("act_id").asString == "А-502" }
             assertEquals("2 1 0 2 Без запасного ключа", listOf("keys_count", "immo", "secrets", "manager_from_status", "manager_from_status_note").joinToString(" ") { act.get(it).asString })
             assertEquals(1, area.carPhotos["Z94C241BBMR000101"]?.size)
+        }
+    }
+
+    @Test
+    fun anActsPhotoOpensTheViewerAtItAndBackShowsTheActAgain() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val card = openAct(scenario, "Z94G", 2, "Hyundai Creta")
+            // The add tile, then the car's two seeded photos; the second opens the viewer at it.
+            waitUntil { card.photoGallery?.itemCount == 3 }
+            tapPhotoItem(card, 2, ru.zennetix.R.id.image_2)
+            val viewer = awaitFragment<PhotoListFragment>(card.parentFragment as MainHostFragment, "PhotosFullFragment")
+            val pager = viewer.requireView().findViewById<RecyclerView>(ru.zennetix.R.id.items_list_2)!!
+            assertEquals(2, pager.adapter!!.itemCount)
+            waitUntil {
+                pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                pager.layout(0, 0, 720, 1280)
+                (pager.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1
+            }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitUntil { !viewer.isAdded && card.isVisible }
         }
     }
 
