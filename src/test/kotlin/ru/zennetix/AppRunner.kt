@@ -115,8 +115,15 @@ class AppRunner {
         }
     }
 
+    /** The system's back goes to the dialog shown on top (a bottom sheet, an alert), else to the activity. */
     private fun Activity.onBackPressedDispatcherOrNull() {
-        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else onBackPressed()
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        when {
+            dialog is androidx.activity.ComponentDialog -> dialog.onBackPressedDispatcher.onBackPressed()
+            dialog != null -> dialog.onBackPressed()
+            this is androidx.activity.ComponentActivity -> onBackPressedDispatcher.onBackPressed()
+            else -> onBackPressed()
+        }
     }
 
     /**
@@ -239,7 +246,12 @@ class AppRunner {
             val root = activity.window.decorView
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bitmap))
+                val canvas = Canvas(bitmap)
+                // Each window (the activity's, then the dialogs and sheets shown over it) at its place on the screen
+                windows(activity).forEach { w ->
+                    val at = IntArray(2).also { w.getLocationOnScreen(it) }
+                    canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+                }
                 val file = File(System.getProperty("screenshot.dir", "target"), "app-screen-$n.png")
                 file.parentFile?.mkdirs()
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

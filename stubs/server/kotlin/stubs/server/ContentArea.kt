@@ -106,9 +106,7 @@ class ContentArea(private val server: StandInServer) : Area {
                 "Service_history_detail" -> seed.getAsJsonObject("serviceHistoryDetail").get(call.query["doc"].orEmpty())
                     ?.takeIf { pastOrder(uid, call.query["doc"]) } ?: JsonObject().apply { addProperty("error", "Документ не найден") }
                 "GetImageList" -> if (!pastOrder(uid, call.query["doc"])) return false else JsonArray().apply {
-                    seed.getAsJsonObject("serviceHistoryPhotos").getAsJsonArray(call.query["doc"])?.forEach {
-                        add(it.asJsonObject.deepCopy().apply { addProperty("url", server.served(get("url").asString)) })
-                    }
+                    seed.getAsJsonObject("serviceHistoryPhotos").getAsJsonArray(call.query["doc"])?.forEach(::add)
                 }
                 "NPS_new" -> survey(call, uid)
                 "Insurance_Type" -> seed.getAsJsonArray("insuranceTypes")

@@ -5,11 +5,14 @@ import java.net.URLConnection
 
 /**
  * Placeholder images for seeded photos: GET /images/<name> answers the file stubs/server/resources/stand-in/images/<name>
- * (a small picture of one solid shape). A seed names one by its path, "/images/<name>"; [served] gives its address.
+ * (a small picture of one solid shape), and GET app_ios/api/image.php?val=<name> the same. A seed names one by its path,
+ * "/images/<name>" ([served] gives its address), or, in a photo list that the app loads through image.php, by its name.
  */
 class ImageArea(@Suppress("UNUSED_PARAMETER") server: StandInServer) : Area {
     override fun handle(call: Call): Boolean {
-        val name = call.path.removePrefix("/images/").takeIf { call.method == "GET" && it != call.path } ?: return false
+        // The app's image.php?val=<name> (a seeded photo of a list: GetImageList's url) answers the same pictures
+        val name = (if (call.path == "/app_ios/api/image.php") call.query["val"]?.takeIf { image(it) != null }
+            else call.path.removePrefix("/images/").takeIf { it != call.path })?.takeIf { call.method == "GET" } ?: return false
         val bytes = image(name)
         if (bytes == null) call.error(404, "NotFound", "Файл не найден")
         else call.respondBytes(200, URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream", bytes)

@@ -29,9 +29,9 @@ class InnerTravelArea(private val server: StandInServer) : Area {
     val movements = mutableListOf<JsonObject>()
     /** The demo zone's acts, with the parts of them that the app sends. */
     val acts = records("acts").map { dated(it, "act_date", "manager_from_status_date", "manager_to_status_date") }
-    /** The photos, seeded (car_photos: pictures of stand-in/images) and uploaded: their names by the car's VIN, and their bytes by name. */
+    /** The photos, seeded (car_photos: pictures of stand-in/images, which ImageArea answers) and uploaded: their names by the car's VIN, and the uploaded ones' bytes by name. */
     val carPhotos = ConcurrentHashMap(seed.getAsJsonObject("car_photos").entrySet().associate { (vin, names) -> vin to names.asJsonArray.map { it.asString }.toMutableList() })
-    private val files = ConcurrentHashMap(carPhotos.values.flatten().associateWith { image(it)!! })
+    private val files = ConcurrentHashMap<String, ByteArray>()
 
     override fun handle(call: Call): Boolean {
         val path = call.path.removePrefix("/")
