@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.model.Photo
-import app.model.PhotoFileModel
-import app.ui.adapter.PhotoPagerAdapter
+import app.ui.adapters.PhotoPagerAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -57,18 +56,17 @@ class PhotoSheetDialog : BottomSheetDialogFragment() {
         val viewPager = view.findViewById<ViewPager2>(2131362458)!!
         val tabLayout = view.findViewById<TabLayout>(2131362904)!!
 
-        // Photos are taken by their type
+        // Photos are split into three pages by their type
         val photosArray =
             requireArguments().getParcelableArray("photos") as Array<Photo>
         list = photosArray.toList()
-        // Photos whose type is not "1", "2" or "3" appear on no page, and a type may have none.
+        // Photos whose type is not "1", "2" or "3" appear on no page, and a page may be empty.
         // Input order is kept within each page.
         val page1 = list.filter { it.type == "1" }
         val page2 = list.filter { it.type == "2" }
         val page3 = list.filter { it.type == "3" }
         val pagesData = listOf(page1, page2, page3)
-        // The pager shows one photo a page, the three types' photos in that order.
-        val adapter = PhotoPagerAdapter(requireActivity(), ArrayList(pagesData.flatten().map { PhotoFileModel(it, null) }))
+        val adapter = PhotoPagerAdapter(this, pagesData)
         viewPager.adapter = adapter
 
         // Link the TabLayout and the ViewPager2

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.domain.TextResult
 import app.insurance.InsuranceListFragment
 import app.ui.adapter.SectionAdapter
+import app.ui.adapters.PhotoPagerAdapter
 import app.ui.handlers.PhotoSheetDialog
 import app.ui.handlers2.OrderDetailFragment
 import app.ui.handlers2.ServiceHistoryFragment
@@ -103,8 +104,9 @@ class GarageCardTest {
                 // Its photos, once they came, in the photos button's sheet.
                 waitUntil { photosButton.hasOnClickListeners() }
                 photosButton.performClick()
-                val photos = { (card.parentFragmentManager.findFragmentByTag("Photos Shower") as? PhotoSheetDialog)?.view?.findViewById<ViewPager2>(R.id.view_pager)?.adapter?.itemCount }
-                waitUntil { photos() == 2 }
+                val photos = { ((card.parentFragmentManager.findFragmentByTag("Photos Shower") as? PhotoSheetDialog)?.view?.findViewById<ViewPager2>(R.id.view_pager)?.adapter as? PhotoPagerAdapter)?.pages?.map { it.size } }
+                // A page a type (1, 2, 3): ЗН-0987's two photos are of types 1 and 3.
+                waitUntil { photos() == listOf(1, 0, 1) }
                 (card.parentFragmentManager.findFragmentByTag("Photos Shower") as PhotoSheetDialog).dismiss()
                 backButton.performClick()
             }
