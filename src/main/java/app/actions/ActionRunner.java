@@ -26,7 +26,8 @@ public final class ActionRunner implements Function2 { public ActionRunner(Funct
     public ActionRunner(PaymentState captured, ItemDetails callback, Function0 onDone, Function0 onCancel, Function0 onError, Function0 extra, int flags) {
         this.mode = 1;
         this.captured = captured;
-        this.callback = callback;
+        this.callback = null;
+        this.itemDetails = callback;
         this.onDone = onDone;
         this.onCancel = onCancel;
         this.onError = onError;
@@ -44,6 +45,8 @@ public final class ActionRunner implements Function2 { public ActionRunner(Funct
 
     public final Function callback;
 
+    private ItemDetails itemDetails;
+
     public final Function onError;
 
     public final Object extra;
@@ -59,7 +62,7 @@ public final class ActionRunner implements Function2 { public ActionRunner(Funct
                 EmployeeParkingItemKt.EmployeeParkingItemScreen(this.onDone, (Function2) this.captured, this.onCancel, (Function1) this.callback, (Function1) this.onError, (EmployeeParkingItemViewModel) this.extra, composer, changedFlag);
                 return Unit.INSTANCE;
             default:
-                PaymentScreenKt.PaymentScreen((PaymentState) this.captured, (ItemDetails) this.callback, this.onDone, this.onCancel, (Function0) this.onError, (Function0) this.extra, composer, changedFlag);
+                PaymentScreenKt.PaymentScreen((PaymentState) this.captured, this.itemDetails, this.onDone, this.onCancel, (Function0) this.onError, (Function0) this.extra, composer, changedFlag);
                 return Unit.INSTANCE;
         }
     }
