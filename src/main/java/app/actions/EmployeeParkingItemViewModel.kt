@@ -59,9 +59,9 @@ class EmployeeParkingItemViewModel(
         // Clears any earlier dialog so an old error does not stay on screen during a reload.
         state.update { it.copy(loading = true, dialog = null) }
         viewModelScope.launch {
-            // Up to 3 attempts. On an empty result, state is left as it is.
+            // Up to 3 attempts. On an empty result, only loading is cleared.
             when (val result = executeWithRetry(3) { repository.getReservation(parkingId, true) }) {
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> state.update { it.copy(loading = false) }
                 is RequestResult.ErrorResult -> state.update {
                     it.copy(
                         loading = false,
@@ -129,6 +129,7 @@ class EmployeeParkingItemViewModel(
                                 // Price per day
                                 bold = reservation.tariffPrice?.digitsOnly()
                                     ?.toIntOrNull()
+                                    ?.takeIf { days > 0 }
                                     ?.let { (it / days).toString() }
                                     ?: ""
                             ),
