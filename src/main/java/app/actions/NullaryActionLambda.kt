@@ -232,7 +232,7 @@ class NullaryActionLambda(
                             val min = instance.limits.min
                             instance.withAmount(it, min, min.toString())
                         }
-                    } else {
+                    } else if (entered > instance.limits.max) {
                         stateFlow.update {
                             val max = instance.limits.max
                             instance.withAmount(it, max, max.toString())
