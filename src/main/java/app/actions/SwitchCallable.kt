@@ -169,15 +169,12 @@ class SwitchCallable(
                 val state = viewModel.uiState.value
                 if (state.percentError != null) {
                     // Reads the first two number groups split at ',' or '.'. The fractional group
-                    // loses its first character, so "12,55" becomes "12.5", and "abc" falls back
+                    // is kept whole, so "12,55" becomes "12.55", and "abc" falls back
                     // to 0.
                     val digits = state.percent
                         .filter { it.isDigit() || it == ',' || it == '.' }
                         .split(",", ".")
                         .take(2)
-                        .mapIndexed { index, s ->
-                            if (index == 1) s.drop(1) else s
-                        }
                         .joinToString(".")
                         .toFloatOrNull() ?: 0f
 
