@@ -74,6 +74,7 @@ class DealCalculatorViewModel(
             val result = executeWithRetry(3) { repository.getDealCalculator(dealId, forceRefresh = true) }
             when (result) {
                 is RequestResult.EmptyResult -> {
+                    state.update { current -> current.copy(loading = false) }
                 }
                 is RequestResult.ErrorResult -> {
                     state.update { current -> current.copy(loading = false, dialog = DialogState.Error(result.text)) }
