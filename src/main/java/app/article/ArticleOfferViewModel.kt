@@ -46,7 +46,7 @@ class ArticleOfferViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel(
         mutableUiState.update { it.copy(loading = true, dialog = null) }
         viewModelScope.launch {
             when (val result = executeWithRetry(3) { repository.markViewed(offerId) }) {
-                is RequestResult.EmptyResult -> Unit
+                is RequestResult.EmptyResult -> mutableUiState.update { it.copy(loading = false) }
                 is RequestResult.ErrorResult ->
                     mutableUiState.update {
                         it.copy(
