@@ -52,8 +52,6 @@ import model.ElecDoc;
 import navcompose.ComposableDestination;
 import navcompose.DestinationKey;
 
-import navigation.NavGraphBuilder;
-
 import network.Call;
 
 import parsing.MutableState2;
