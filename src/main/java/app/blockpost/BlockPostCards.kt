@@ -109,7 +109,10 @@ fun BarrierItem(
                     var text = title.text
                     var index = text.indexOf("<->")
                     while (index > -1) {
-                        append(text.substring(0, index))
+                        text.substring(0, index).split("->").forEachIndexed { i, part ->
+                            if (i > 0) withStyle(arrowSpanStyle) { append("\u2192") }
+                            append(part)
+                        }
                         withStyle(arrowSpanStyle) {
                             append("\u2194")
                         }
