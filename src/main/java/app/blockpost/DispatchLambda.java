@@ -86,7 +86,7 @@ public final class DispatchLambda implements Function1 {
             case 3:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
-                S3.l_2.s((S3.L_2) obj2, new CatalogItem(str, true), null, 6);
+                S3.l_2.s((S3.l_2) obj2, new CatalogItem(str, true), null, 6);
                 return Unit.INSTANCE;
             case 4:
                 H_2 fragmentTransaction = (H_2) obj;
