@@ -108,6 +108,7 @@ class BlogItemViewModel(
 
 
                 is EmptyResult -> {
+                    _state.update { it.copy(loading = false) }
 
                 }
             }
