@@ -112,6 +112,7 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // offset 0.
         adapter.items.clear()
         adapter.notifyDataSetChanged()
+        endReached = false
         loadBonuses()
     }
 
@@ -178,6 +179,7 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         adapter = TransactionAdapter(OpenBonusDetail(this))
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.addOnScrollListener(PagingScrollListener(layoutManager, this))
         binding.recyclerView.setAdapter(adapter)
         reload()
