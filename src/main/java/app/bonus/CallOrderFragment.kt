@@ -34,7 +34,9 @@ class CallOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         adapter = TextAdapter(CallOrderPick(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
-        binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listView.itemDecorationCount == 0) {
+            binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        }
         // The initial load must come after the adapter is assigned, or the callback hits an
         // uninitialized lateinit.
         onRefresh()
