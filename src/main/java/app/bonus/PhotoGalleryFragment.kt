@@ -38,7 +38,9 @@ class PhotoGalleryFragment : BaseFragment() {
         // Pull-to-refresh is off because the list comes only from the arguments.
         getBinding().swipeRefresh.isEnabled = false
         getBinding().recycler.setLayoutManager(StaggeredGridLayoutManager())
-        getBinding().recycler.addItemDecoration(GridItemDecoration())
+        if (getBinding().recycler.itemDecorationCount == 0) {
+            getBinding().recycler.addItemDecoration(GridItemDecoration())
+        }
         getBinding().recycler.setAdapter(adapter)
     }
 }
