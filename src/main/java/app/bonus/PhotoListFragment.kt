@@ -52,7 +52,9 @@ class PhotoListFragment : BaseFragment() {
         llm = LinearLayoutManager(requireContext(), 0, false)
         binding.recycler.setLayoutManager(llm)
         binding.recycler.setAdapter(adapter)
-        PagerSnapHelper().attachToRecyclerView(binding.recycler)
+        if (binding.recycler.onFlingListener == null) {
+            PagerSnapHelper().attachToRecyclerView(binding.recycler)
+        }
         // getInt would return 0 for a missing key, so the key is checked first and without it the
         // list stays at its default start.
         if (requireArguments().containsKey("currentPos")) {
