@@ -63,10 +63,11 @@ class RequestCallback(val host: BaseFragment, val screenType: Int) : ApiCallback
             }
             4 -> {
                 val obj = host as VehicleActFragment
-                // This branch doesn't check isVisible, so the host must still have a context when
-                // the error arrives.
-                Toast.makeText(obj.requireContext(), text, Toast.LENGTH_LONG).show()
-                obj.binding.info.visibility = View.VISIBLE
+                // Like the other branches, this one only reacts while the host is visible.
+                if (obj.isVisible) {
+                    Toast.makeText(obj.requireContext(), text, Toast.LENGTH_LONG).show()
+                    obj.binding.info.visibility = View.VISIBLE
+                }
             }
             else -> {
                 val obj = host as PhotoListFragment
