@@ -22,7 +22,6 @@ import app.domain.CatalogFilter;
 import app.domain.ProfileSurvey;
 import domain.RangeField;
 import app.employees.ui.EmployeeMainUIState;
-import flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import geometry.PackedOffset;
 import geometry.PackedSize;
