@@ -77,7 +77,9 @@ class ContactListViewModel : PagingController<Contact, Item>() {
         uiState.update { it.copy(loadingState = it.loadingState.copy(loading = true)) }
         viewModelScope.launch {
             when (val result = executeWithRetry(3) { agentRepository.findAgent(phone1) }) {
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> uiState.update {
+                    it.copy(loadingState = it.loadingState.copy(loading = false))
+                }
                 is RequestResult.ErrorResult -> uiState.update {
                     it.copy(
                         loadingState = it.loadingState.copy(loading = false),
