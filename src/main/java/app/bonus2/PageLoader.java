@@ -42,9 +42,9 @@ public final class PageLoader implements Function1 {
             if (query != null) {
                 LoadMode moreMode = LoadMode.MORE;
                 if (loadMode != moreMode && ((List) successResult.data).isEmpty() && StringUtilsKt.digitsOnly(query).length() == 11) {
-                    // This drops the first character of the raw query, not of its digits. For
+                    // This drops the first of the query's digits. For
                     // "79161234567", formatPhone receives "9161234567".
-                    String withoutPrefix = query.substring(1, query.length());
+                    String withoutPrefix = StringUtilsKt.digitsOnly(query).substring(1);
                     contactItem = new ContactListUiState.Item(null, StringUtilsKt.formatPhone(withoutPrefix), null, null);
                 }
             }
