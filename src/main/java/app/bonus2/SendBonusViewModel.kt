@@ -123,7 +123,7 @@ class SendBonusViewModel : BaseViewModel() {
                     stateFlow.update {
                         it.create(
                             balance = balanceText,
-                            shouldSendButtonEnabled = sumLimit2 <= 0,
+                            shouldSendButtonEnabled = sumLimit2 > 0,
                             sendingBonuses = false,
                             selections = selections,
                             errorLabelText = label,
