@@ -54,7 +54,13 @@ fun NavGraphBuilder.addCalculatorDestinations(
             NavigateUpAction(navController)
         }
         val returnToList: () -> Unit = remember(navController) {
-            { navController.popBackStack<DealCalculator>(inclusive = false) }
+            {
+                if (!navController.popBackStack<DealCalculator>(inclusive = false)) {
+                    navController.navigate(DealCalculator) {
+                        popUpTo<DealCalculatorItem> { inclusive = true }
+                    }
+                }
+            }
         }
         CommentScreen(navigateUp, returnToList, null)
     }
