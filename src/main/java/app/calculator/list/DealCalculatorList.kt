@@ -192,7 +192,7 @@ internal fun buildVinTitle(
     vinSuffix: String
 ): AnnotatedString {
     return buildAnnotatedString {
-        append(vin)
+        append(vin.orEmpty())
         append(" ")
         // Only the suffix gets this weight. The VIN and the separating space keep the base style.
         withStyle(
