@@ -13,6 +13,8 @@ import app.paging.PagingController
 import app.repository.DealCalculatorRepositoryImpl
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -113,7 +115,10 @@ class DealCalculatorListViewModel : PagingController<DealCalculation, DealCardMo
     private suspend fun loadDealsSuspend(loadMode: LoadMode, loadingState: PageState<DealCardModel>) {
         val result = executeWithRetry(3) { repository.getDealCalculatorList(5, loadingState.offset, filter, statuses.getOrNull(savedTab)) }
         when (result) {
-            is RequestResult.EmptyResult -> Unit
+            // A request cancelled by a newer load leaves the state to that load.
+            is RequestResult.EmptyResult -> if (currentCoroutineContext().isActive) state.update {
+                it.copy(loadingState = loadingState.copy(loading = false, canLoadMore = false))
+            }
             is RequestResult.ErrorResult -> state.update {
                 // A failed next page only stops paging; a failed first page says why.
                 it.copy(
