@@ -59,7 +59,7 @@ fun DealListContent(
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 10.dp, bottom = 20.dp),
                     text = state.query,
                     onClick = onClear,
-                    enabled = false
+                    enabled = true
                 )
             }
         }
