@@ -72,13 +72,13 @@ class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
       it.copy(loading = true, dialog = null)
     }
     viewModelScope.launch {
-      val uri = uiState.value.image ?: throw DisplayedException("Не выбрано изображение")
       try {
+        val uri = uiState.value.image ?: throw DisplayedException("Не выбрано изображение")
         val file = withContext(Dispatchers.IO) {
           val imageUtils = ImageUtils.instance
             ?: throw NullPointerException("The static property \"instance\" is null. Check ImageUtils init method calls before using it")
           val (width, height) = imageParams.previewSize.let { (it shr 32).toInt() to it.toInt() }
-          val bitmap = BitmapFactory.decodeStream(BufferedInputStream(FileInputStream(uri)))
+          val bitmap = BufferedInputStream(FileInputStream(uri)).use { BitmapFactory.decodeStream(it) }
           val exif = ExifReader(uri)
           val orientation = exif.getAttributeInt("Orientation", 1)
           // EXIF orientations 3, 6 and 8 are rotated to upright. Every other value, including
@@ -136,11 +136,13 @@ class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
           )
           val path = createImageTempFile(imageUtils.app)
             ?: throw NullPointerException("Can't create temp file")
-          croppedBitmap.compress(
-            Bitmap.CompressFormat.JPEG,
-            80,
-            BufferedOutputStream(FileOutputStream(path))
-          )
+          BufferedOutputStream(FileOutputStream(path)).use { out ->
+            croppedBitmap.compress(
+              Bitmap.CompressFormat.JPEG,
+              80,
+              out
+            )
+          }
           path.path
         }
         val uploadedPhoto = profileRepository.uploadPhotoFile(file)
