@@ -204,8 +204,9 @@ class GuardedActionRunner(
                     // Only the digits of the typed amount are taken into account.
                     val amount = value.amountText.filter { it.isDigit() }.toIntOrNull() ?: 0
                     // Below the minimum the amount snaps to min with the slider at 0. Anything at
-                    // or above the minimum snaps to max with the slider at 1. Both paths end
-                    // editing and reset the drag offset.
+                    // or above the maximum snaps to max with the slider at 1. An amount in between
+                    // is kept with the slider placed proportionally. All paths end editing and
+                    // reset the drag offset.
                     if (amount < viewModel.amountRange.min) {
                         state.update {
                             it.copy(
@@ -213,6 +214,17 @@ class GuardedActionRunner(
                                 dragOffset = 0.0f,
                                 amountText = viewModel.amountRange.min.toString(),
                                 sliderPosition = 0.0f
+                            )
+                        }
+                    } else if (amount < viewModel.amountRange.max) {
+                        val min = viewModel.amountRange.min
+                        val max = viewModel.amountRange.max
+                        state.update {
+                            it.copy(
+                                isEditing = false,
+                                dragOffset = 0.0f,
+                                amountText = amount.toString(),
+                                sliderPosition = (amount - min).toFloat() / (max - min).toFloat()
                             )
                         }
                     } else {
