@@ -101,7 +101,7 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 		binding.itemsList.run {
 			setLayoutManager(LinearLayoutManager(requireContext()))
 			setAdapter(this@CarArchiveFragment.adapter)
-			addItemDecoration(SpacingDecoration(requireContext()))
+			if (itemDecorationCount == 0) addItemDecoration(SpacingDecoration(requireContext()))
 		}
 		binding.statusText.text = "Архив транспорта"
 		loadArchive()
