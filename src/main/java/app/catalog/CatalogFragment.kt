@@ -33,7 +33,7 @@ class CatalogFragment : Fragment() {
         val root = ComposeView(requireContext())
 
         root.setViewCompositionStrategy(
-            n1_2.DisposeOnLifecycleDestroyed(lifecycle)
+            n1_2.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
 
         root.setBackgroundColor(Color.WHITE)
