@@ -56,13 +56,13 @@ fun CatalogModelListScreen(
         onRefresh = model::onRefresh
     )
 
-    // This `when` is exhaustive over the sealed `Dialog2`, so any new variant must be handled
+    // This `when` is exhaustive over the sealed `Dialog`, so any new variant must be handled
     // here. A null dialog shows nothing.
     when (val dialog = state.dialog) {
-        is CatalogModelListUIState.Dialog2.Message -> {
+        is CatalogModelListUIState.Dialog.Message -> {
             showErrorMessage(dialog.text, onError = model::dismissDialog)
         }
-        CatalogModelListUIState.Dialog2.Error -> {
+        CatalogModelListUIState.Dialog.Error -> {
             // `model::load` is wired as the retry action, so retrying reloads the list rather than
             // just closing the dialog.
             showPhoneErrorDialog(
