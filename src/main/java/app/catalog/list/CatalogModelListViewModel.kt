@@ -53,7 +53,9 @@ internal class CatalogModelListViewModel(
         _state.update { state -> state.copy(loading = true, dialog = null) }
         viewModelScope.launch {
             when (val result = executeWithRetry(3) { repository.loadBrands(*modelIds.toTypedArray()) }) {
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> {
+                    _state.update { state -> state.copy(loading = false) }
+                }
                 is RequestResult.ErrorResult -> {
                     _state.update { state -> state.copy(loading = false, dialog = CatalogModelListUiState.Dialog.Error) }
                 }
@@ -62,9 +64,9 @@ internal class CatalogModelListViewModel(
                     // Set when at least one model of any brand was preselected
                     var anySelected = false
                     val lastUpdateTimeString = Date().formatDateTime()
-                    // Raw brands are kept so createModelsSlug can turn selected indices back into
+                    // Brands with models are kept so createModelsSlug can turn selected indices back into
                     // model objects.
-                    modelGroups = data
+                    modelGroups = data.filter { it.models.isNotEmpty() }
                     val items = data.mapNotNull {
                         if (it.models.isNotEmpty()) {
                             // Insertion order is ascending index, so slugs later follow the model
