@@ -34,9 +34,9 @@ class CatalogFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val composeView = ComposeView(requireContext())
-        val lifecycle = this.lifecycle
-        // Uses the fragment lifecycle, not the view lifecycle, so the composition is disposed only
-        // when the fragment is destroyed.
+        val lifecycle = viewLifecycleOwner.lifecycle
+        // Uses the view lifecycle, not the fragment lifecycle, so the composition is disposed
+        // when the fragment's view is destroyed.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
         // -1 as an ARGB int is opaque white.
         composeView.setBackgroundColor(-1)
