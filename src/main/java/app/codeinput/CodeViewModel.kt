@@ -64,7 +64,7 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
     fun submitCode() {
         // This runs on every edit, so any length other than exactly four digits just waits for
         // more input.
-        if (scope.value.code.length != 4) return
+        if (scope.value.code.length != 4 || scope.value.loading) return
         state.update {
             it.copy(
                 loading = true
@@ -81,7 +81,10 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 }
             }
             when (result) {
-                is RequestResult.EmptyResult -> return@launch
+                is RequestResult.EmptyResult -> {
+                    state.update { it.copy(loading = false) }
+                    return@launch
+                }
 
                 is RequestResult.ErrorResult -> {
                     if (Analytics.instance == null) {
@@ -108,6 +111,7 @@ class CodeViewModel(handle: SavedStateHandle) : BaseViewModel() {
                         it.copy(
                             loading = false,
                             showInputCodeDoneButton = result.data is AuthResult.WrongCode,
+                            wrongCode = result.data is AuthResult.WrongCode,
                             event = when (result.data) {
                                 AuthResult.Success -> {
                                     throttleEvent(
