@@ -47,12 +47,12 @@ class BirthdayDialogViewModel(savedStateHandle: SavedStateHandle) : AuthViewMode
             it.copy(loading = true)
         }
         viewModelScope.launch {
-            // The fetch runs through executeWithRetry with 3. EmptyResult leaves the state
-            // untouched.
+            // The fetch runs through executeWithRetry with 3. EmptyResult only clears the
+            // loading flag.
             when (val result = executeWithRetry(3) {
                 repository.fetchBirthday(args.id)
             }) {
-                is EmptyResult -> Unit
+                is EmptyResult -> state.update { it.copy(loading = false) }
 
                 is ErrorResult -> {
                     state.update {
