@@ -65,7 +65,7 @@ class DealCalculatorDialogViewModel(
                     )
                 }
 
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> _uiState.update { it.copy(loading = false) }
                 is RequestResult.SuccessResult -> _uiState.update {
                     // A missing date or model becomes an empty string; the employee shown is the
                     // current user, not one from the deal.
