@@ -37,6 +37,7 @@ internal class AuthTokenRefresher {
 
         // A 401 is reported as UnauthorizedException before the body is read.
         if (response.code == 401) {
+            response.close()
             throw UnauthorizedException(null)
         }
 
