@@ -42,7 +42,7 @@ class CircleCropTransformation() : Transformation {
     }
 
     override fun equals(other: Any?): Boolean {
-        return false
+        return other is CircleCropTransformation
     }
 
     override fun hashCode(): Int {
