@@ -117,14 +117,15 @@ fun PageChanger(
     }
 
     val isDragged by pagerState.interactionSource.collectIsDraggedAsState()
-    // Reruns when paging is toggled or the pager's position or drag state changes.
+    // Reruns when paging is toggled, a timer fires, or the pager's position or drag state changes.
     LaunchedEffect(
         keys = arrayOf(
             pagesEnabled,
             pagerState.canScrollForward,
             pagerState.canScrollBackward,
             pagerState.currentPage,
-            isDragged
+            isDragged,
+            scrollCounter
         )
     ) {
 
