@@ -55,7 +55,7 @@ class ImageUtils(val app: Application) {
 			// Decodes the original, crops and scales it to 500x500, then applies the EXIF
 			// rotation.
 			if (thumbnail == null) {
-				val bitmap = BitmapFactory.decodeFile(originalFilePath)
+				val bitmap = BitmapFactory.decodeFile(originalFilePath) ?: return null
 				val temp = ThumbnailUtils.extractThumbnail(bitmap, 500, 500)
 				when (ExifInterface(originalFilePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
 					ExifInterface.ORIENTATION_ROTATE_270 -> thumbnail = temp.rotateBitmap(270f)
