@@ -31,7 +31,7 @@ internal fun LazyItemScope.AnimatedOverlay(
         else -> Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)
     }
     Box(
-        modifier = overlayModifier,
+        modifier = modifier.then(overlayModifier),
         contentAlignment = Alignment.TopStart,
         propagateMinConstraints = true
     ) {
