@@ -204,8 +204,8 @@ class ServiceActionHandler(
                 viewModel.state.update { state ->
                     val amount = withText(state.amount, digits, state.amount)
                     val number = digits.toIntOrNull()
-                    // Empty input parses to null and counts as 0, so it is never over the limit.
-                    state.copy(amount = amount, isLimitExceeded = (number ?: 0) > viewModel.limit)
+                    // Empty input is never over the limit; digits too long for an Int always are.
+                    state.copy(amount = amount, isLimitExceeded = number?.let { it > viewModel.limit } ?: digits.isNotEmpty())
                 }
             }
 
