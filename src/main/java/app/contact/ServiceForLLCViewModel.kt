@@ -80,7 +80,9 @@ class ServiceForLLCViewModel : AuthViewModel() {
         viewModelScope.launch {
             val result = withRetry(3) { profileRepository.fetchAuthToken(true) }
             when (result) {
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> {
+                    stateHolder.update { copy(isLoading = false) }
+                }
                 is RequestResult.ErrorResult -> {
                     stateHolder.update { copy(isLoading = false, status = ContactFormState.Status.Idle) }
                 }
@@ -169,7 +171,7 @@ class ServiceForLLCViewModel : AuthViewModel() {
     fun onOrganizationChanged(value: TextFieldValue) {
         if (value.text != state.value.organizationQuery.text) selectedOrganization = null
         stateHolder.update {
-            copy(organizationQuery = value, organizationDetails = organizationDetails.takeIf { selectedOrganization != null }, isEnabled = isFormValid())
+            copy(organizationQuery = value, organizationDetails = organizationDetails.takeIf { this@ServiceForLLCViewModel.selectedOrganization != null }, isEnabled = isFormValid())
         }
         query.value = value.text
     }
