@@ -262,7 +262,7 @@ fun ContactFormContent(
                             isError = state.phoneError, // Ошибка, если есть
                             maxLines = 1,
                             keyboardOptions = KeyboardOptions(
-                                keyboardType = KeyboardType.Decimal,
+                                keyboardType = KeyboardType.Phone,
                                 imeAction = ImeAction.Next
                             ),
                             visualTransformation = PhoneMaskTransformation
