@@ -29,8 +29,8 @@ fun ContactRoute(
     ViewModelLifecycleObserver(viewModel)
     val uiState by viewModel.uiState.collectAsState()
     // System back goes to the same view model handler as the toolbar back button, and it is
-    // intercepted only while the state enables it.
-    BackHandler(enabled = uiState.backHandlerEnabled, onBack = viewModel::onBackClick)
+    // always intercepted.
+    BackHandler(onBack = viewModel::onBackClick)
     ContactContent(
         state = uiState,
         onBackClick = viewModel::onBackClick,
@@ -90,7 +90,7 @@ fun ContactRoute(
             )
         }
 
-        is ManagerItemUIState.Dialog2.Message2 ->
+        is ManagerItemUIState.Dialog2.Message ->
             showErrorMessage(text = dialog.text, onDismiss = viewModel::dismissDialog)
 
         ManagerItemUIState.Dialog2.Callback -> SuccessDialog(
