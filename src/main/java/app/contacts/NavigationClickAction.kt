@@ -22,6 +22,7 @@ class NavigationClickAction(
                 .let { (it as? Section.Contact)?.items }
                 ?.getOrNull(itemIndex) ?: return
 
+        var eventName = ""
         viewModel.stateFlow.update { state ->
             val building = contact.buildings.getOrNull(buildingIndex)
             val destinationName =
@@ -48,9 +49,7 @@ class NavigationClickAction(
             }
             // The event name embeds the destination name, so each destination reports under its
             // own event.
-            val eventName = "CONT-NAVI-$destinationName-CLICK"
-            Logger.debug("Analitycs: log - $eventName")
-            YandexMetrica.reportEvent(eventName)
+            eventName = "CONT-NAVI-$destinationName-CLICK"
 
             state.copy(
                 event =
@@ -61,5 +60,7 @@ class NavigationClickAction(
                     ),
             )
         }
+        Logger.debug("Analitycs: log - $eventName")
+        YandexMetrica.reportEvent(eventName)
     }
 }
