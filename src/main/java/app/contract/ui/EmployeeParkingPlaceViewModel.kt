@@ -55,7 +55,9 @@ class EmployeeParkingPlaceViewModel(
                     )
                 }
             when (result) {
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> {
+                    mutableState.update { it.copy(loading = false) }
+                }
                 is RequestResult.ErrorResult -> {
                     mutableState.update {
                         it.copy(
