@@ -114,10 +114,11 @@ public final class AppTokenCallback implements pb.e_2 {
                     // If both parsers give nothing, the result is an Error with the status code
                     // and reason text, even though the status was successful.
                     if (parsed == null) {
+                        body.close();
                         continuation.resumeWith(new NetworkResponse.Error(codeRef.a, message));
                         return;
                     }
-                    // The stored body is closed only on this path, once parsing has succeeded.
+                    // On this path the stored body is closed once parsing has succeeded.
                     app.source.B_2 storedResponse = (app.source.B_2) responseRef.a;
                     if (storedResponse != null) {
                         app.source.C_2 storedBody = storedResponse.g;
@@ -131,6 +132,10 @@ public final class AppTokenCallback implements pb.e_2 {
             return;
         }
         // An unsuccessful status resolves as an Error at once, and the body is never read.
+        app.source.C_2 errorBody = response.g;
+        if (errorBody != null) {
+            errorBody.close();
+        }
         continuation.resumeWith(new NetworkResponse.Error(codeRef.a, message));
     }
 
