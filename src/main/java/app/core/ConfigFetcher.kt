@@ -1,6 +1,7 @@
 package app.core
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
@@ -40,6 +41,7 @@ internal class ConfigFetcher(context: RequestContext) : ConfigProvider {
             }
             T8.l_2(builder, client).c()
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         val response: NetworkResponse<ConfigResponse> = result.getOrNull()?.let { httpResponse ->
             code = httpResponse.f().a
             message = httpResponse.f().b
