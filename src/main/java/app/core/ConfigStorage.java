@@ -148,7 +148,7 @@ public final class ConfigStorage implements PreferencesProvider, ConfigMarker {
                     if (whiteList != null) {
                         ArrayList list = new ArrayList<>(n9.p_2.X(whiteList, 10));
                         for (String item : (Iterable<String>) whiteList) {
-                            Locale defaultLocale = Locale.getDefault();
+                            Locale defaultLocale = Locale.ROOT;
                             String lowerCase2 = item.toLowerCase(defaultLocale);
                             list.add(lowerCase2);
                         }
