@@ -49,6 +49,8 @@ public final class ElkResponseCallback implements Callback {
         // A non-2xx response resumes with Error carrying the code and HTTP message. The body is
         // not read.
         if (!response.isSuccessful()) {
+            ResponseBody errorBody = response.body();
+            if (errorBody != null) errorBody.close();
             continuation.resumeWith(new NetworkResponse.Error(requestRef.element, message));
             return;
         }
@@ -135,6 +137,7 @@ public final class ElkResponseCallback implements Callback {
         // If both parsers fail, a successful HTTP response still ends as Error with its own code
         // and message.
         if (result == null) {
+            body.close();
             continuation.resumeWith(new NetworkResponse.Error(requestRef.element, message));
             return;
         }
