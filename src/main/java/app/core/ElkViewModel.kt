@@ -374,8 +374,8 @@ class ElkViewModel(
                 val load = elkData.load ?: return elkData.isFill
                 // Плейсхолдер для элемента снят, а сам элемент отмечен или является заполнителем
                 val placeholderRemoved = producePlaceholderTracker[load] == false
-                val produced = produceTracker[elkData.load] == false
-                        || produceTracker[elkData.toString()] == false
+                val produced = produceTracker[elkData.load] == true
+                        || produceTracker[elkData.toString()] == true
                 placeholderRemoved && (produced || elkData.isFill)
             }
         }
