@@ -15,7 +15,7 @@ public final class LateContextSupplier extends A9.q_2 implements z9.a_2 {
      */
     @Override
     public final Object invoke() {
-        if (FlagHolder.isInitialized()) {
+        if (!FlagHolder.isInitialized()) {
             throw new IllegalStateException("Используйте SID.Initializer.initialize(application: Application, clientId: String) для инициализации библиотеки, прежде чем использовать методы.");
         }
         Qb.a_2 mainComponent = AbstractSerialCoder.getMainComponent();
