@@ -121,6 +121,7 @@ public final class ResponseCallback implements pb.e_2 {
                     // When both decoders fail, the call ends with an Error carrying the status
                     // message, never a Success with null.
                     if (response == null) {
+                        responseBody.close();
                         report.resumeWith(new NetworkResponse.Error(cause.a, statusMessage));
                         return;
                     }
@@ -136,6 +137,10 @@ public final class ResponseCallback implements pb.e_2 {
                 }
             }
             return;
+        }
+        app.source.C_2 errorBody = httpResponse.g;
+        if (errorBody != null) {
+            errorBody.close();
         }
         report.resumeWith(new NetworkResponse.Error(cause.a, statusMessage));
     }
