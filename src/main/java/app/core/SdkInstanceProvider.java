@@ -15,7 +15,7 @@ public final class SdkInstanceProvider extends Lambda1Base implements Function0 
 
     @Override
     public final Object invoke() {
-        if (SdkInitState.isInitialized()) {
+        if (!SdkInitState.isInitialized()) {
             throw new IllegalStateException("Используйте SID.Initializer.initialize(application: Application, clientId: String) для инициализации библиотеки, прежде чем использовать методы.");
         }
         ComponentHolder holder = AbstractSerialCoder.getMainComponent();
