@@ -99,6 +99,7 @@ public final class SessionIdCallback implements pb.e_2 {
                         parsed = gsonParsed;
                     }
                     if (parsed == null) {
+                        body.close();
                         continuation.resumeWith(new NetworkResponse.Error(codeRef.a, message));
                         return;
                     }
@@ -113,6 +114,10 @@ public final class SessionIdCallback implements pb.e_2 {
                 }
             }
             return;
+        }
+        app.source.C_2 errorBody = response.g;
+        if (errorBody != null) {
+            errorBody.close();
         }
         continuation.resumeWith(new NetworkResponse.Error(codeRef.a, message));
     }
