@@ -129,7 +129,7 @@ public final class SidConfigSaver {
 
             for (Object item : apps) {
                 String item2 = (String) item;
-                Locale locale = Locale.getDefault();
+                Locale locale = Locale.ROOT;
                 String lower = item2.toLowerCase(locale);
                 list.add(lower);
             }
