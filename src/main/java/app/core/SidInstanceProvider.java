@@ -5,7 +5,7 @@ public final class SidInstanceProvider extends A9.q_2 implements z9.a_2 {
 
     @Override
     public final Object invoke() {
-        if (InitializationState.isInitialized()) {
+        if (!InitializationState.isInitialized()) {
             throw new IllegalStateException("Используйте SID.Initializer.initialize(application: Application, clientId: String) для инициализации библиотеки, прежде чем использовать методы.");
         }
         // With no main component there is nothing to resolve from, so this throws instead of
