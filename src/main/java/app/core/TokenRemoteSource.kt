@@ -7,6 +7,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
@@ -69,8 +70,8 @@ class TokenRemoteSource(
             var statusCode = -1
             var statusMessage: String? = null
             val requestUrl = path ?: "".decrypt()
-            // Anything thrown in this block, including the cast when the provider is not a
-            // DefaultKtorClientProvider, becomes a failure with no status code.
+            // Anything thrown in this block except cancellation, including the cast when the
+            // provider is not a DefaultKtorClientProvider, becomes a failure with no status code.
             val result = runCatching {
                 (clientProvider as DefaultKtorClientProvider).httpClient.request {
                     url(requestUrl)
@@ -80,6 +81,7 @@ class TokenRemoteSource(
                     runCatching { setBody<Any>(bodyJson) }
                 }
             }
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             // Any status, 4xx and 5xx included, yields Success when the body decodes as
             // AppTokenResponse. The code is copied from the response, so callers must check it.
             result.onSuccess { httpResponse ->
@@ -290,6 +292,7 @@ class TokenRemoteSource(
                     runCatching { setBody<Any>(bodyJson) }
                 }
             }
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             // Any status yields Success when the body decodes as ExchangeTokenResponse; the code
             // comes from the response.
             result.onSuccess { httpResponse ->
