@@ -275,7 +275,7 @@ public abstract class UserInfoMiniComponentsKt {
                 // slot of MiniPlaceholder.
                 ComposeHelpers.MiniPlaceholder(modifier, composer, (dirty >> 3) & 14);
                 composer.V(false);
-            } else if (!fill && notFilled == 0) {
+            } else if (!fill && notFilled != 0) {
                 composer.f(-1896623360);
                 composer.V(false);
             } else {
