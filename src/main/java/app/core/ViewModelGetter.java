@@ -16,7 +16,7 @@ public final class ViewModelGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (InitializationState.isInitialized()) {
+        if (!InitializationState.isInitialized()) {
             throw new IllegalStateException("Используйте SID.Initializer.initialize(application: Application, clientId: String) для инициализации библиотеки, прежде чем использовать методы.");
         }
 
