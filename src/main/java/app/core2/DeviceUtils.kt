@@ -11,6 +11,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 
 object DeviceUtils {
@@ -27,6 +28,8 @@ object DeviceUtils {
         }
         return try {
             tokenDeferred.await()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             null
         }
