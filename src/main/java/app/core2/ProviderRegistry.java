@@ -72,7 +72,9 @@ public final class ProviderRegistry<T> {
             // registry.
             if (SharedComponentHolder.instance == null) {
                 synchronized (SharedComponentHolder.class) {
-                    SharedComponentHolder.instance = new SharedComponent();
+                    if (SharedComponentHolder.instance == null) {
+                        SharedComponentHolder.instance = new SharedComponent();
+                    }
                 }
             }
             final SharedComponent sharedComponent = SharedComponentHolder.instance;
