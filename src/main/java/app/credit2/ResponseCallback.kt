@@ -70,7 +70,7 @@ class ResponseCallback(val target: BaseFragment, val kind: Int) : RequestListene
                     confirm.binding.progress.visibility = View.GONE
                 }
             }
-            // Kind 5 has no isVisible guard in any callback, so `binding`, requireContext and
+            // Kind 5 has no isVisible guard outside onSuccess, so `binding`, requireContext and
             // requireActivity are used even on a detached fragment, and the require calls then
             // throw IllegalStateException.
             5 -> {
@@ -198,11 +198,13 @@ class ResponseCallback(val target: BaseFragment, val kind: Int) : RequestListene
             }
             5 -> {
                 val activity = self.target as ActFragment
-                Broadcasts.send(activity.requireActivity(), Intent("UpdateTransitList"))
-                Toast.makeText(activity.requireContext(), "Акт успешно создан", Toast.LENGTH_SHORT).show()
-                // The broadcast is sent before the screen closes, so listeners refresh the transit
-                // list while this fragment is still attached.
-                ActFragment.close(activity)
+                if (activity.isVisible) {
+                    Broadcasts.send(activity.requireActivity(), Intent("UpdateTransitList"))
+                    Toast.makeText(activity.requireContext(), "Акт успешно создан", Toast.LENGTH_SHORT).show()
+                    // The broadcast is sent before the screen closes, so listeners refresh the transit
+                    // list while this fragment is still attached.
+                    ActFragment.close(activity)
+                }
             }
             else -> {
                 val models = body as List<Service>
