@@ -210,6 +210,7 @@ class ResultCallback(val target: BaseFragment, val type: Int): ApiCallback<Any?>
 
             7 -> {val fragment = target as DemozoneRequestFragment
                 Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_SHORT).show()
+                fragment.binding.infoView.visibility = View.VISIBLE
             }
 
             else -> {val fragment = target as VehicleDetailFragment
