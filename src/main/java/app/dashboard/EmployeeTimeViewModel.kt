@@ -225,14 +225,14 @@ class EmployeeTimeViewModel : BaseViewModel() {
             var sanitized = buildString {
                 for (c in text) if (c.isDigit()) append(c)
             }
-            if (length > 1) {
-                val hour = substring(0, 2).toInt()
+            if (sanitized.length > 1) {
+                val hour = sanitized.substring(0, 2).toInt()
                 if (hour < 0 || hour > 23) {
-                    sanitized = "23" + substring(2)
+                    sanitized = "23" + sanitized.substring(2)
                 }
             }
-            if (length == 4) {
-                val minute = substring(2, 4).toInt()
+            if (sanitized.length == 4) {
+                val minute = sanitized.substring(2, 4).toInt()
                 if (minute < 0 || minute > 59) {
                     sanitized = sanitized.substring(0, 2) + "59"
                 }
