@@ -79,7 +79,7 @@ class DeletePinCodeViewModel : BaseViewModel() {
     fun deletePinCode(code: String) {
         _uiState.update {
             it.copy(
-                loading = false,
+                loading = true,
                 error = null
             )
         }
@@ -198,7 +198,10 @@ class DeletePinCodeViewModel : BaseViewModel() {
                     is RequestResult.SuccessResult -> {
                         _uiState.update {
                             it.copy(
-                                event = throttleEvent(DeletePinCodeUIState.DeletePinCodeEvent.GoNext)
+                                event = throttleEvent(
+                                    if (authState.data == DecryptFailed) DeletePinCodeUIState.DeletePinCodeEvent.Login
+                                    else DeletePinCodeUIState.DeletePinCodeEvent.GoNext
+                                )
                             )
                         }
                     }
