@@ -123,7 +123,7 @@ internal fun Content(
 
     val pagerState = rememberPagerState(
         loading = state.loading,
-        onLoadMoreRequest = onRefreshRequest
+        onLoadMoreRequest = onLoadMoreRequest
     )
 
     // The back arrow appears only when showBackButton is set. A null handler hides it.
