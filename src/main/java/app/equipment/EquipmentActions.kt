@@ -63,7 +63,7 @@ internal class EquipmentActions(private val callbackIndex: Int, private val rece
         message = message.take(2000)
         val isCorrect: Boolean = message.trim().length in 1 .. 9
         vm.state.update {
-          val isRequestVisible = !message.isBlank() && isCorrect
+          val isRequestVisible = !message.isBlank() && !isCorrect
           // The error shows only for 1 to 9 characters after trimming, e.g. " ab " counts as 2.
           // Blank text or 10 or more characters clears it.
           val requestTextError = if (isCorrect) {
