@@ -299,13 +299,14 @@ public final class UiActionHandler implements Function1 {
                         G9.e_2 range = G9.h_2.s0(0, 4);
                         Intrinsics.checkNotNullParameter(sb2, "<this>");
                         Intrinsics.checkNotNullParameter(range, "range");
-                        // If there are fewer digits than range.b + 1, substring throws
-                        // StringIndexOutOfBoundsException. The callback is then skipped and the
-                        // flag is left unchanged.
-                        String substring = sb2.substring(range.a, range.b + 1);
-                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                        Logger.INSTANCE.log("Verification code parsed");
-                        ((Function2) this.capturedB).invoke(stringExtra, substring);
+                        // If there are fewer digits than range.b + 1, no code is parsed and the
+                        // callback is skipped.
+                        if (sb2.length() > range.b) {
+                            String substring = sb2.substring(range.a, range.b + 1);
+                            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                            Logger.INSTANCE.log("Verification code parsed");
+                            ((Function2) this.capturedB).invoke(stringExtra, substring);
+                        }
                     }
                     ((q0_2) this.capturedA).setValue(Boolean.FALSE);
                 } else {
