@@ -90,7 +90,7 @@ fun FuelRequestScreen(
     AuthStateObserver(viewModel)
 
     // Forwards navigation events of the view model to the host navigation
-    NavigationEventHandler(viewModel, uiState.navigationEvent) { event ->
+    NavigationEventHandler(viewModel, uiState.event) { event ->
         when (event) {
             GasStationListUiState.NavigationEvent.Back -> navigateBack()
             is GasStationListUiState.NavigationEvent.OpenItem -> navigateToItem(event.id)
