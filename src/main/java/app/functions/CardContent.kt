@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui3.MonthPicker
 
 @Composable
-fun app.functions.CardContent(
+fun CardContent(
     state: ServiceDateManagerUIState,
     content: (Int, Int, Int) -> Unit,
 ) {
