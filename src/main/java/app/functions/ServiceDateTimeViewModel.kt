@@ -9,6 +9,7 @@ import app.repository.OrderRepository
 import app.ui3.AvailableTimeModel
 import app.ui3.CalendarModel
 import app.ui3.DayModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -36,6 +37,7 @@ class ServiceDateTimeViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
 
     private var day: String? = null
     private var time: String? = null
+    private var managersJob: Job? = null
 
     /** When the booking was made: the reminder's time. */
     var currentDate: Date? = null
@@ -96,7 +98,8 @@ class ServiceDateTimeViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         uiState.update { it.copy(availableTimeModel = slots.copy(selected = row to column), managerListModel = null) }
         if (uiState.value.manager != null) return
         uiState.update { it.copy(loading = true) }
-        viewModelScope.launch {
+        managersJob?.cancel()
+        managersJob = viewModelScope.launch {
             when (val result = executeWithRetry(3) { repository.getServiceManagers(args.vin, args.type, day!!, time!!) }) {
                 is RequestResult.SuccessResult -> uiState.update {
                     it.copy(loading = false, managerListModel = ManagerList(result.data.map { m ->
