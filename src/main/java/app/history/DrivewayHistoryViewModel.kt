@@ -89,7 +89,7 @@ class DrivewayHistoryViewModel : PagingController<DrivewayHistory, DrivewayHisto
                 else -> {
                     cal.time = date
                     DrivewayHistoryState.HistoryEntries.HistoryHeader(
-                        if (cal[Calendar.YEAR] == currentYear) timeFormat.format(date)
+                        if (cal[Calendar.YEAR] == currentYear) rowDateFormat.format(date)
                         else oldestDateFormat.format(date)
                     )
                 }
