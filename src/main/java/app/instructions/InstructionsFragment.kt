@@ -53,7 +53,9 @@ class InstructionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
         adapter = VideoAdapter(OpenInstructionAction(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listView.itemDecorationCount == 0) {
+            binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        }
         binding.listView.adapter = adapter
         // Must run after the adapter is assigned, because the load callback writes into
         // adapter.items.
