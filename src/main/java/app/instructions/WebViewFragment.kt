@@ -34,6 +34,7 @@ class WebViewFragment : Fragment() {
             val thirdView = ViewBindings.findChildViewById<WebView>(view, 2131362993)
             if (thirdView != null) {
                 val root = view as ConstraintLayout
+                binding?.let { (it.thirdView as WebView).destroy() }
                 binding = ChoiceBinding(root, firstView, thirdView, 0)
                 return root
             }
