@@ -28,6 +28,7 @@ class ApplicationSubmitCallback(private val fragment: ApproveFragment) : ApiCall
 
     public override fun onSuccess(body: e_2) {
         if (fragment.isVisible) {
+            fragment.binding.progress.visibility = View.GONE
             if (Analytics.instance == null)
             {
                 Analytics.instance = Analytics()
