@@ -37,7 +37,7 @@ class InsuranceDetailFragment : BaseFragment() {
         // Giving the root a click listener makes it clickable, so taps do not fall through to
         // views underneath.
         binding.root.setOnClickListener(NoOpClickListener())
-        if (requireArguments().containsKey("doc")) {
+        if (!requireArguments().getString("doc").isNullOrEmpty()) {
             doc = requireArguments().getString("doc")
         } else if (requireArguments().containsKey("item")) {
             // If neither key is present, insurance stays uninitialized and fillInsurance() throws.
