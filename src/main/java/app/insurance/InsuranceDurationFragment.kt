@@ -70,7 +70,9 @@ class InsuranceDurationFragment : BaseFragment() {
         binding.refreshLayout.isEnabled = false
 
         binding.itemsList.layoutManager = LinearLayoutManager(requireContext())
-        binding.itemsList.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.itemsList.itemDecorationCount == 0) {
+            binding.itemsList.addItemDecoration(SpacingDecoration(requireContext()))
+        }
 
 
         // The clicked value is passed as duration, and for several steps also as id. Another
