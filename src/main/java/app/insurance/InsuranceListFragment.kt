@@ -88,6 +88,7 @@ class InsuranceListFragment : BaseFragment(),
         // Clearing the list resets the offset that loadPage sends back to zero.
         adapter.items.clear()
         adapter.notifyDataSetChanged()
+        lastPage = false
         binding.textFirst.visibility = View.GONE
         loadPage()
     }
