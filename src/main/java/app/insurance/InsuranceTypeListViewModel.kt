@@ -58,7 +58,7 @@ internal class InsuranceTypeListViewModel : AuthViewModel() {
         viewModelScope.launch {
             val response = executeWithRetry(3) { getNetworkApi().getInsuranceTypes(ApiRequests.requireToken()) }
             when(response){
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> typesState.update { it.copy(loading = false) }
                 is RequestResult.ErrorResult -> {
                     // An error stops loading and shows the server text in a dialog; items from an
                     // earlier load stay.
