@@ -17,9 +17,9 @@ class TypeListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val composeView = ComposeView(context)
-        val lifecycle = this.lifecycle
-        // Tied to the fragment's lifecycle rather than the view's, so the composition and its
-        // navigation state are disposed only when the fragment itself is destroyed.
+        val lifecycle = viewLifecycleOwner.lifecycle
+        // Tied to the view's lifecycle rather than the fragment's, so the composition and its
+        // navigation state are disposed when the fragment's view is destroyed.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
         composeView.setContent {
             val navController = rememberNavController()
