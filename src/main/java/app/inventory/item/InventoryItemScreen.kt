@@ -35,6 +35,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,13 +79,14 @@ fun InventoryScreen(
     navigateToInventory: (inventoryId: String) -> Unit,
 ) {
     val context = LocalContext.current
-    var photoFile by remember { mutableStateOf<File?>(null) }
+    var photoFile by rememberSaveable { mutableStateOf<File?>(null) }
 
     val takePictureLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { isSuccess ->
         // The file is cleared after every result, so each photo is reported at most once.
         viewModel.onPhotoTaken(photoFile?.takeIf { isSuccess && it.length() > 0 }?.absolutePath)
+        photoFile?.takeIf { !isSuccess || it.length() == 0L }?.delete()
         photoFile = null
     }
 
@@ -128,6 +130,7 @@ fun InventoryScreen(
     val dialog = state.dialog
     val askLocation: (() -> Unit) -> Unit = { action ->
         if (hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            locationPermissionGranted = true
             action()
         } else if (context is Activity &&
             ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
