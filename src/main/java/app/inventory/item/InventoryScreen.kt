@@ -42,6 +42,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,7 +80,7 @@ fun InventoryScreen(
     navigateToInventory: (inventoryId: Int) -> Unit,
 ) {
     val context = LocalContext.current
-    var photoIndex by remember { mutableStateOf<Int?>(null) }
+    var photoIndex by rememberSaveable { mutableStateOf<Int?>(null) }
     var photoUri by remember { mutableStateOf(Uri.EMPTY) }
 
     val takePictureLauncher = rememberLauncherForActivityResult(
