@@ -296,7 +296,7 @@ class UiActionLambda(
                     // Only input whose first digit is 7 or 8 is accepted. That digit is dropped
                     // and the next ten are kept; any other input is ignored.
                     if (first == '7' || first == '8') {
-                        receiverValue.updatePhone(digits.substring(1, 11))
+                        receiverValue.updatePhone(digits.substring(1).take(10))
                         // A code is requested automatically only when ten digits are present and
                         // the resend timer has run out.
                         if (receiverValue.phone.length == 10 && receiverValue.resendTimer.value == 0) {
@@ -394,6 +394,7 @@ class UiActionLambda(
                     BiometricCredentials.instance = credentials
                 }
                 credentials.remove()
+                receiverValue.state.update { old -> old.copy(isBiometryEnabled = false) }
             }
         }
 
