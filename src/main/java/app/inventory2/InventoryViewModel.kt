@@ -143,7 +143,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController<
         _state.update { it.copy(dialog = null, loadingState = it.loadingState.copy(loading = true)) }
         viewModelScope.launch {
             // On success the page reloads in REFRESH mode. On error the loading flag is cleared
-            // and the error text is shown, and an empty result changes nothing.
+            // and the error text is shown, and an empty result only clears the loading flag.
             when (val response = executeWithRetry { documentRepository.fetchCarDetail(documentId) }) {
                 is RequestResult.SuccessResult -> load(LoadMode.REFRESH)
                 is RequestResult.ErrorResult -> _state.update { current ->
@@ -153,7 +153,9 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController<
                     )
                 }
 
-                is RequestResult.EmptyResult -> Unit
+                is RequestResult.EmptyResult -> _state.update { current ->
+                    current.copy(loadingState = current.loadingState.copy(loading = false))
+                }
             }
         }
     }
