@@ -55,10 +55,10 @@ fun CountBadge(
     label: String?,
     modifier: Modifier = Modifier,
 ) {
-    // The row takes a fresh Modifier, so width follows its content; IntrinsicSize.Max bounds how
+    // The row takes the caller's modifier, and its width follows its content; IntrinsicSize.Max bounds how
     // far the label box's fillMaxWidth can stretch.
     Row(
-        modifier = Modifier.width(IntrinsicSize.Max),
+        modifier = modifier.width(IntrinsicSize.Max),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The background comes before the padding, so the padding is coloured too. The 33dp
@@ -80,9 +80,9 @@ fun CountBadge(
         )
         // With a null label, only the count badge is shown.
         label?.let {
-            // The modifier parameter lands on this box and again on its text, not on the row.
+            // The modifier parameter lands on the row, not on this box or its text.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .padding(start = 10.dp)
                     .background(color = AppColors.labelBackground, shape = RoundedCornerShape(5.dp))
                     .fillMaxWidth(),
@@ -90,7 +90,7 @@ fun CountBadge(
                 // The text is centred in the label box with 10dp on each side.
                 BasicText(
                     text = it,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(horizontal = 10.dp)
                         .align(Alignment.Center),
                     style = TextStyles.labelStyle.copy(
