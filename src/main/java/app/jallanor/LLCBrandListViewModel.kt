@@ -108,15 +108,16 @@ class LLCBrandListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         state.update { state ->
             state.copy(
                 loading = true,
-                query = state.query.takeIf { !loading },
+                query = state.query.takeIf { loading },
                 dialog = null
             )
         }
 
         viewModelScope.launch {
-            // A Loading result leaves the state unchanged.
             when (val result = execute { repository.loadCachedItems() }) {
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> {
+                    state.update { it.copy(loading = false) }
+                }
                 is RequestResult.ErrorResult -> {
                     state.update {
                         it.copy(
@@ -131,7 +132,7 @@ class LLCBrandListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                     brands = result.data
                     selectedPositions.addAll(
                         result.data.mapIndexedNotNull { index, brand ->
-                            index.takeIf { selectedIds.contains(brand.id) }
+                            index.takeIf { selectedIds.contains(brand.id) && !selectedPositions.contains(index) }
                         }
                     )
 
