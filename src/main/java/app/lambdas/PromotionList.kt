@@ -147,7 +147,7 @@ fun PromotionListComponent(
     val dragScrollConnection = rememberDragScrollConnection {
         !listState.canScrollBackward && refreshState.progress == 0f
     }
-    ScreenScaffold("Акции", onBackClick = null) {
+    ScreenScaffold("Акции", onBackClick = if (state.showBackButton) onBackClick else null) {
         Box(modifier = Modifier
             .fillMaxSize()
             .screenPadding()
