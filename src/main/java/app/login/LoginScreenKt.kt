@@ -327,9 +327,9 @@ val phoneOffsetMapping = object : OffsetMapping {
 
     override fun transformedToOriginal(offset: Int): Int {
         return when {
-            offset <= 2 -> offset
-            offset <= 5 -> offset - 1
-            offset <= 7 -> offset - 2
+            offset <= 3 -> offset
+            offset <= 7 -> offset - 1
+            offset <= 10 -> offset - 2
             else -> offset - 3
         }
     }
