@@ -128,6 +128,7 @@ class PhoneViewModel : BaseViewModel() {
                             it.copy(
                                 loading = false,
                                 phone = if (response.data is SmsStatus.ErrorResult) "" else it.phone,
+                                nextButtonEnabled = if (response.data is SmsStatus.ErrorResult) false else it.nextButtonEnabled,
                                 event = when {
                                     response.data is SmsStatus.ErrorResult -> null
                                     // Plain success goes straight on; any other status opens code
@@ -149,7 +150,9 @@ class PhoneViewModel : BaseViewModel() {
                         }
                     }
 
-                    is RequestResult.EmptyResult -> {}
+                    is RequestResult.EmptyResult -> {
+                        this@PhoneViewModel.uiState.update { it.copy(loading = false) }
+                    }
                 }
             }
         }
