@@ -56,18 +56,24 @@ class ManagerListFragment : NavControllerHostFragment() {
                     if (id == null) ManagerList(showBack = showBackFlag, showWorkWith = showWorkWithFlag)
                     else ManagerItem(id = id, source = itemSourceState)
 
+                val backDispatcher = requireActivity().onBackPressedDispatcher
+                // remember keeps one action instance until the dispatcher changes, so
+                // recomposition doesn't create a new callback.
+                val onNavigateBack = remember(backDispatcher) { OnBackPressedAction(backDispatcher) }
+                val galleryView = requireMainView()
+                val navigateToGallery = remember(galleryView) { ShowGalleryAction(galleryView) }
+                val alertView = requireMainView()
+                val navigateToLoginWarning = remember(alertView) { ShowAlertAction(alertView) }
+                val activityDispatcher = requireActivity().onBackPressedDispatcher
+                val activityBackAction = remember(activityDispatcher) { ActivityBackPressedAction(activityDispatcher) }
+                val archiveView = requireMainView()
+                val popBackAction = remember(navController) { PopBackStackAction(navController) }
+                val showArchiveAction = remember(archiveView) { ShowArchiveCarsAction(archiveView) }
+
                 val graph = navController.createGraph(startDestination = start) {
-                    val backDispatcher = requireActivity().onBackPressedDispatcher
-                    // remember keeps one action instance until the dispatcher changes, so
-                    // recomposition doesn't create a new callback.
-                    val onNavigateBack = remember(backDispatcher) { OnBackPressedAction(backDispatcher) }
                     // Message navigation is a no-op in this host.
                     val navigateToMessage: (String) -> Unit = { }
                     val navigateToService: (String) -> Unit = { route -> navController.navigate(route) }
-                    val galleryView = requireMainView()
-                    val navigateToGallery = remember(galleryView) { ShowGalleryAction(galleryView) }
-                    val alertView = requireMainView()
-                    val navigateToLoginWarning = remember(alertView) { ShowAlertAction(alertView) }
 
                     val managerListRoute = AnimatedManagerListRoute(onNavigateBack, navController)
                     animatedComposable<ManagerList> { entry -> with(managerListRoute) { invoke(entry) } }
@@ -83,23 +89,21 @@ class ManagerListFragment : NavControllerHostFragment() {
                     // Shown as a dialog above the current destination instead of replacing it.
                     dialog<ManagerDialog> { ManagerDialogContent(navController) }
 
-                    val activityDispatcher = requireActivity().onBackPressedDispatcher
                     // Service screens send back to the activity dispatcher, pop this host's stack
                     // for up, and navigate within this host.
                     addServiceDestinations(
                         navController,
-                        remember(activityDispatcher) { ActivityBackPressedAction(activityDispatcher) },
+                        activityBackAction,
                         { navController.popBackStack() },
                         { route, _, _ -> navController.navigate(route) },
                         { requireMainView().showAlert() }
                     )
-                    val archiveView = requireMainView()
                     // Vehicle list back pops this host's stack; the second callback ignores its
                     // arguments.
                     addVehicleListGraph(
                         navController,
-                        remember(navController) { PopBackStackAction(navController) },
-                        remember(archiveView) { ShowArchiveCarsAction(archiveView) },
+                        popBackAction,
+                        showArchiveAction,
                         { _, _ -> },
                         { route, _, _, _, _ -> navController.navigate(route) }
                     )
