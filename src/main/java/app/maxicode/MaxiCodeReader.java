@@ -173,8 +173,12 @@ public final class MaxiCodeReader implements k {
                             new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17,
                             18, 7, 8, 9, 10, 11, 12, 1, 2});
                     // The postcode is zero-padded to a length read from the message. A length
-                    // above 10 makes substring throw.
-                    NumberFormat df = new DecimalFormat("0000000000".substring(0, S7.b_2.a(decodedBytes, new byte[]{39, 40, 41, 42, 31, 32})));
+                    // above 10 is a format error.
+                    int postcodeLen = S7.b_2.a(decodedBytes, new byte[]{39, 40, 41, 42, 31, 32});
+                    if (postcodeLen > 10) {
+                        throw e_2.a();
+                    }
+                    NumberFormat df = new DecimalFormat("0000000000".substring(0, postcodeLen));
                     postcode = df.format(postcodeNum);
                 } else {
                     String[] alphabets = S7.b_2.a;
