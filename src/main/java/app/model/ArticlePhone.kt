@@ -28,7 +28,7 @@ val Article.phoneLink: String?
         }
         return phoneReference.replace(
             articleText,
-            "<a href=\"tel:+" + phoneNumber + "\">" + formatted + "</a>"
+            "<a href=\"tel:+" + phoneNumber.removePrefix("+") + "\">" + formatted + "</a>"
         )
     }
 
