@@ -63,19 +63,18 @@ class Manager {
     }
 
     /**
-     * Throws a NullPointerException if id, surname, name, patronymic, department, job or rating is
-     * null. These must be set before the object is hashed, for example as a map key or set
-     * element.
+     * Null fields hash as 0, so the object can be hashed, for example as a map key or set
+     * element, whichever fields are set.
      */
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
-        result = 31 * result + surname!!.hashCode()
-        result = 31 * result + name!!.hashCode()
-        result = 31 * result + patronymic!!.hashCode()
-        result = 31 * result + department!!.hashCode()
-        result = 31 * result + job!!.hashCode()
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (surname?.hashCode() ?: 0)
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (patronymic?.hashCode() ?: 0)
+        result = 31 * result + (department?.hashCode() ?: 0)
+        result = 31 * result + (job?.hashCode() ?: 0)
         result = 31 * result + status
-        result = 31 * result + rating!!.hashCode()
+        result = 31 * result + (rating?.hashCode() ?: 0)
         result = 31 * result + (image?.hashCode() ?: 0)
         result = 31 * result + isFavorite.hashCode()
         result = 31 * result + (organization?.hashCode() ?: 0)
