@@ -14,11 +14,11 @@ class ManagerReview(
     }
 
     /**
-     * equals accepts a null message, but this throws when message is null, so such a review cannot
+     * equals accepts a null message, and this treats a null message as zero, so such a review can
      * be hashed.
      */
     override fun hashCode(): Int {
-        var result = message!!.hashCode()
+        var result = message?.hashCode() ?: 0
         result = 31 * result + rating
         return result
     }
