@@ -69,6 +69,9 @@ class NewsItemViewModel(savedStateHandle: SavedStateHandle): BaseViewModel() {
 			}
 			when (result) {
 				is RequestResult.EmptyResult -> {
+					_uiState.update {
+						it.copy(loading = false)
+					}
 				}
 				is RequestResult.ErrorResult -> {
 					_uiState.update {
