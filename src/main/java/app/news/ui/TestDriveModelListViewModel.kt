@@ -72,7 +72,9 @@ class TestDriveModelListViewModel(savedStateHandle: SavedStateHandle) : BaseView
     }
     viewModelScope.launch {
       when (val status = execute { repository.fetchStatus(modelCode = modelCode) }) {
-        is RequestResult.EmptyResult -> Unit
+        is RequestResult.EmptyResult -> _state.update { oldValue ->
+          oldValue.copy(isLoading = false)
+        }
         is RequestResult.ErrorResult -> _state.update { oldValue ->
           oldValue.copy(
             isLoading = false,
