@@ -21,10 +21,10 @@ import ru.zennetix.data.network.ApiCallback2
 class AccessMenuFragment : BaseFragment(),
     SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Lazy, so onCreateView and onViewCreated share one inflated binding. NONE skips the
-     * synchronisation.
+     * Inflated afresh in onCreateView, so each view gets its own binding, which onViewCreated
+     * shares.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { RefreshListBinding2.inflate(layoutInflater) }
+    private lateinit var binding: RefreshListBinding2
     lateinit var adapter: TextAdapter2
 
     override fun onCreateView(
@@ -32,6 +32,7 @@ class AccessMenuFragment : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        binding = RefreshListBinding2.inflate(inflater)
         // Any click listener makes the root consume taps, so they do not fall through to views
         // beneath it.
         binding.root.setOnClickListener(NoOpClickListener())
@@ -82,7 +83,7 @@ class AccessMenuFragment : BaseFragment(),
             }
 
             override fun onError(message: String) {
-                showToast(requireContext(), message)
+                showToast(context ?: return, message)
             }
         }
         // token!! throws if no token is set.
