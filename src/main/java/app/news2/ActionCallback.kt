@@ -157,11 +157,12 @@ class ActionCallback(
             }
 
             else -> {
-                // No visibility check here. requireContext throws if the fragment is no longer
+                // No visibility check here. Nothing is shown if the fragment is no longer
                 // attached.
                 val vehicleDetailFragment = fragment as VehicleDetailFragment
+                val context = vehicleDetailFragment.context ?: return
                 Toast.makeText(
-                    vehicleDetailFragment.requireContext(),
+                    context,
                     message,
                     Toast.LENGTH_SHORT
                 ).show()
