@@ -7,6 +7,10 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.ImeAction
@@ -47,9 +51,14 @@ fun SearchFieldContent(
         onClearClick = {},
         prefix = null,
     )
+    var fieldValue by remember {
+        mutableStateOf(TextFieldValue(state.searchText, TextRange(state.searchText.length)))
+    }
+    val shownValue = if (fieldValue.text == state.searchText) fieldValue
+    else TextFieldValue(state.searchText, TextRange(state.searchText.length))
     TextFieldWithPlaceholder(
-        TextFieldValue(state.searchText, TextRange(state.searchText.length)),
-        { onTextChanged(it.text) },
+        shownValue,
+        { fieldValue = it; onTextChanged(it.text) },
         Modifier.padding(horizontal = 20.dp, vertical = 5.dp).fillMaxWidth(),
         enabled = !(state.isLoading && state.searchText.isNotBlank()),
         placeholder = when (state.mode) {
