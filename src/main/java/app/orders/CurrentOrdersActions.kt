@@ -38,7 +38,7 @@ class CurrentOrdersCallback(private val fragment: ServiceListFragment, private v
 
     override fun onSuccess(t: List<NextOrder>) {
         if (!fragment.isVisible) return
-        if (t.isEmpty()) return showText(emptyText)
+        if (t.isEmpty()) return if (fragment.adapter.orders.isEmpty()) showText(emptyText) else Unit
         fragment.adapter.orders.addAll(t)
         fragment.adapter.notifyItemRangeInserted(fragment.adapter.orders.size - t.size, t.size)
     }
