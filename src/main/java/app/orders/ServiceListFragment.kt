@@ -70,6 +70,8 @@ class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // Cancelled here because the callbacks reach binding with !!, which is null after this
         // method.
         activeCall?.cancel()
+        refreshReceiver?.let { requireContext().unregisterReceiver(it) }
+        refreshReceiver = null
         binding = null
     }
 
