@@ -94,6 +94,7 @@ class ParkingDocsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 binding.listView.isVisible = true
             } catch (ex: CancellationException) {
                 Logger.d(ex)
+                throw ex
             } catch (ex: Exception) {
                 showToast(requireContext(), errorMessage(ex))
                 Logger.e(ex)
@@ -129,7 +130,9 @@ class ParkingDocsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             override fun prolong(doc: ParkingDoc) = this@ParkingDocsFragment.prolong(doc)
         })
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
-        binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listView.itemDecorationCount == 0) {
+            binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        }
         binding.listView.adapter = adapter
         // Loads the list as soon as the view is created, with no pull to refresh needed.
         onRefresh()
