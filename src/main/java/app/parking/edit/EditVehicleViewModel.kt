@@ -72,6 +72,9 @@ class EditVehicleViewModel(
 				}
 			when (prices) {
 				is RequestResult.EmptyResult -> {
+					uiState.update {
+						it.copy(loading = false)
+					}
 				}
 				
 				is RequestResult.ErrorResult -> {
@@ -144,6 +147,9 @@ class EditVehicleViewModel(
 				}
 			when (parking) {
 				is RequestResult.EmptyResult -> {
+					uiState.update {
+						it.copy(loading = false)
+					}
 				}
 				
 				is RequestResult.ErrorResult -> {
