@@ -113,7 +113,7 @@ fun ColumnScope.VehicleCardContent(
         Row(
             modifier = Modifier.padding(
                 start = 20.dp,
-                top = if (screen.vehicle.service == null) 0.dp else 10.dp,
+                top = if (service == null) 0.dp else 10.dp,
                 end = 20.dp
             ),
             verticalAlignment = Alignment.CenterVertically
