@@ -28,6 +28,7 @@ class PaymentDocumentsCallback(private val frag: PaymentDocumentsFragment) : Api
         if (t.isEmpty()) {
             frag.binding.textFirst.visibility = View.VISIBLE
             frag.binding.textFirst.text = "Нет документов для оплаты"
+            with(frag.adapter) { orders.clear(); notifyDataSetChanged() }
             return
         }
         // Each docType (in order of first appearance) gets a header row (an order with no idzn, its text the
