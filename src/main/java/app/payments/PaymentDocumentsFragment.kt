@@ -76,7 +76,9 @@ class PaymentDocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
         // Set up RecyclerView
         binding.listView.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listView.itemDecorationCount == 0) {
+            binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        }
         binding.listView.adapter = adapter
         // Loads the list as soon as the view exists, with no swipe needed.
         onRefresh()
