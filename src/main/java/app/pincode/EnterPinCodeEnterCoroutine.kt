@@ -34,7 +34,7 @@ internal suspend fun EnterPinCodeViewModel.enterPin(pin: String) {
                 when (this) {
                     EmptyResult -> Unit
 
-                    is ErrorResult -> Unit
+                    is ErrorResult -> state.update { it.copy(loading = false, dialog = Dialog.Error) }
 
                     is SuccessResult<EnterPinCodeUseCase.PinCodeResult> -> when (data) {
                         EnterPinCodeUseCase.PinCodeResult.Login -> state.update {
