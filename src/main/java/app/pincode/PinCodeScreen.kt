@@ -123,7 +123,7 @@ fun BiometricChangedDialog(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             text = "Пожалуйста, введите PIN-код",
             style = TextStyles.body
         )
