@@ -39,7 +39,7 @@ suspend fun EnterPinCodeViewModel.handle(cipher: Cipher) {
         when (this) {
             EmptyResult -> Unit
 
-            is ErrorResult -> Unit
+            is ErrorResult -> state.update { it.copy(event = throttleEvent(Event.Login)) }
 
             is SuccessResult<AuthState> -> when (data) {
                 AuthState.Login -> state.update { it.copy(event = throttleEvent(Event.Login)) }
