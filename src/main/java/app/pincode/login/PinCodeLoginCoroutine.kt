@@ -35,12 +35,14 @@ internal fun PinCodeLoginViewModel.handleEvent(event: PinCodeLoginEvent?, activi
                 object : BiometricPrompt.AuthenticationCallback() {
                     // Errors and failed attempts change nothing, and the screen stays as it was.
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                        executor.shutdown()
                     }
 
                     override fun onAuthenticationFailed() {
                     }
 
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                        executor.shutdown()
                         // Success without a cipher does nothing. Loading is shown before login
                         // starts.
                         result.cryptoObject?.cipher?.let { cipher ->
