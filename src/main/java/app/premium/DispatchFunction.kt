@@ -244,8 +244,8 @@ class DispatchFunction(arity: Int, receiver: Any, owner: Class<*>, name: String,
             14 -> (b as GasStationListViewModel).dismissError()
             15 -> {
                 val viewModel = b as ProfileViewModel
-                // A reload is requested only while refreshing is set; otherwise this does nothing.
-                if (viewModel.refreshing) {
+                // A reload is requested only while refreshing is not set; otherwise this does nothing.
+                if (!viewModel.refreshing) {
                     viewModel.load(true)
                 }
             }
