@@ -57,7 +57,7 @@ class NomenclatureInfoViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
 
         viewModelScope.launch {
             when (val result = executeWithRetry(3) { repository.getProfile(nomenclatureCode) }) {
-                is RequestResult.EmptyResult -> {}
+                is RequestResult.EmptyResult -> state.update { it.copy(loading = false) }
 
                 is RequestResult.ErrorResult -> state.update {
                     it.copy(loading = false, dialog = NomenclatureInfoUIState.Dialog2.Error(result.text))
