@@ -159,7 +159,7 @@ fun ProfileScreen(
     ProfileContent(
         state = uiState,
         onRefreshRequest = viewModel::refresh,
-        onBackClick = viewModel::navigateBack,
+        onBackClick = { viewModel.navigateBack(); navigateToBack() },
         onProfileClick = viewModel::onProfileClick,
         onBonusButtonClick = viewModel::onBonusButtonClick,
         onCardInfoClick = viewModel::onCardInfoClick,
