@@ -93,7 +93,7 @@ fun ProfileSettingsScreen(
             is ProfileSettingsUiState.ProfileEvent.EditAddress -> navigateToEditAddress(effect.address.orEmpty())
             ProfileSettingsUiState.ProfileEvent.Login -> navigateToEditPhone()
             is ProfileSettingsUiState.ProfileEvent.EditEmail -> navigateToEditEmail(effect.email.orEmpty())
-            is ProfileSettingsUiState.ProfileEvent.EditImage -> navigateToEditImage("")
+            is ProfileSettingsUiState.ProfileEvent.EditImage -> navigateToEditImage(state.image.orEmpty())
         }
     }
 
