@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.Image
@@ -118,6 +119,12 @@ fun EditProfileScreen(
     var permissionGranted by remember { mutableStateOf(false) }
     val context = LocalContext.current
 
+    val storagePermissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted ->
+        if (granted) imagePickerLauncher.launch("image/*") else permissionGranted = true
+    }
+
     HandleDialogEvent(viewModel, uiState.value.event) { dialog ->
         when (dialog) {
             EditProfileDataDialogUiState.UiEvent.GoBack -> onDismissRequest()
@@ -128,15 +135,16 @@ fun EditProfileScreen(
                 onDismissRequest()
             }
             EditProfileDataDialogUiState.UiEvent.PickImage -> {
-                // The picker launches only if the permission is already held. Otherwise this
-                // branch just raises the settings prompt flag.
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                // The picker launches if the permission is held or not needed. Otherwise the
+                // permission is requested first.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED
                 ) {
                     // The MIME filter limits the picker to images of any subtype.
                     imagePickerLauncher.launch("image/*")
                 } else {
-                    permissionGranted = true
+                    storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
             }
             else -> Unit
