@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.CompletableDeferred
+import java.io.IOException
 
 internal suspend fun AuthRepositoryImpl.checkDevice(deviceId: String) {
     val connectivityManager =
@@ -36,11 +37,13 @@ internal suspend fun AuthRepositoryImpl.checkDevice(deviceId: String) {
 
     // Resumes when onAvailable or onUnavailable completes the deferred; the 5 second timeout ends
     // in onUnavailable, so this wait is bounded.
-    netCallback.await()
-
-    // Unregistering only after the wait releases the cellular request once the check has gone out
-    // or failed.
-    connMgr.unregisterNetworkCallback(networkCallback)
+    try {
+        netCallback.await()
+    } finally {
+        // Unregistering after the wait, even when it is cancelled, releases the cellular request once
+        // the check has gone out or failed.
+        connMgr.unregisterNetworkCallback(networkCallback)
+    }
 }
 
 private class AuthCheckDeviceNetworkCallback(
@@ -51,8 +54,12 @@ private class AuthCheckDeviceNetworkCallback(
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         // Runs before complete, so the check starts before checkDevice resumes.
-        AuthRepository.sendDeviceCheck(deviceId, network)
-        callback.complete(Unit)
+        try {
+            AuthRepository.sendDeviceCheck(deviceId, network)
+            callback.complete(Unit)
+        } catch (e: IOException) {
+            callback.completeExceptionally(e)
+        }
     }
 
     override fun onUnavailable() {
