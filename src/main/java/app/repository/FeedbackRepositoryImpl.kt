@@ -42,11 +42,13 @@ class FeedbackRepositoryImpl : SplashRepository {
         if (file1 == null) {
             throw NullPointerException("Temp file is null")
         } else {
-            myBitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                qualityPercentage,
-                FileOutputStream(file1)
-            )
+            FileOutputStream(file1).use { out ->
+                myBitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    qualityPercentage,
+                    out
+                )
+            }
         }
 
         // Only the re-encoded temp file is uploaded, so it must exist even when the source path
