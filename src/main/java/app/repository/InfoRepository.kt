@@ -58,7 +58,8 @@ class InfoRepository : NotificationRemoteSource {
                         // A title that cannot be parsed leaves the time null instead of failing
                         // the whole list.
                         try {
-                            dateFormat.value.parse(normalized)
+                            val format = dateFormat.value
+                            synchronized(format) { format.parse(normalized) }
                         } catch (e: Exception) {
                             null
                         }
