@@ -211,9 +211,11 @@ class SessionRepository(val app: Application, private val preferences: AppPrefer
             // complete.
             val deferred = coroutineScope {
                 async(Dispatchers.IO) {
-                    // The cached thumbnail is named after the source file's last path segment
-                    // only, and an existing file with that name is reused and never regenerated.
-                    val target = File(thumbnailDir, photo.uri.substringAfterLast('/'))
+                    // The cached thumbnail is named after a hash of the source file's full path
+                    // and its last path segment, and an existing file with that name is reused
+                    // and never regenerated.
+                    val target = File(thumbnailDir,
+                        "${photo.uri.hashCode().toUInt()}_${photo.uri.substringAfterLast('/')}")
                     if (!target.exists()) {
                         // A file that cannot be decoded gets no thumbnail, and its target stays
                         // null.
