@@ -25,6 +25,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -35,10 +36,12 @@ class TaskRemoteDataSource : CatalogApi {
 
         /**
          * The quoted 'Z' is matched as a literal character, not read as a zone, so timestamps are
-         * parsed in this formatter's default time zone. The formatter is created on first use.
+         * parsed with this formatter's time zone set to UTC. The formatter is created on first use.
          */
         @JvmField val dateFormat = lazy {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
         }
 
         /**
