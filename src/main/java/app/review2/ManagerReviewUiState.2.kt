@@ -48,7 +48,7 @@ data class ManagerReviewUiState(
 
         data class DialogError(val text: String = "Не найден сотрудник") : DialogState {
             override fun toString(): String {
-                return "Error(text=Не найден сотрудник)"
+                return "Error(text=$text)"
             }
         }
     }
