@@ -105,7 +105,9 @@ class ManagerReviewViewModel(savedStateHandle: SavedStateHandle) :
                 }
 
                 is RequestResult.EmptyResult -> {
-
+                    _uiState.update {
+                        it.copy(loading = false)
+                    }
                 }
 
                 is RequestResult.SuccessResult -> {
