@@ -32,6 +32,7 @@ internal suspend fun ManagerReviewViewModel.submitReviewCoroutine(
         }
 
         is RequestResult.EmptyResult -> {
+            _uiState.update { it.copy(loading = false) }
 
         }
 
