@@ -83,8 +83,8 @@ class CarColorFragment : BaseFragment() {
                     listAdapter.itemList = filteredItems.toMutableList()
                     listAdapter.notifyDataSetChanged()
                 }
-            } else {
-                // Before the list has loaded, items is null and the adapter gets a null list.
+            } else if (::listAdapter.isInitialized) {
+                // Before the list has loaded, the adapter does not exist yet and nothing changes.
                 listAdapter.itemList = items?.getDataOrNull()?.toMutableList()
                 listAdapter.notifyDataSetChanged()
             }
