@@ -115,6 +115,8 @@ class CarLocationFragment2 : BaseFragment() {
                         if (isVisible) {
                             car!!.zona = it
                             updateZoneInfo()
+                            selectedItem = null
+                            loadBarriers()
                         }
                     }
                     binding.secondList.apply {
