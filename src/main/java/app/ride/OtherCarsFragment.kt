@@ -76,6 +76,7 @@ class OtherCarsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 })
         }
 
+        receiver?.let { requireActivity().unregisterReceiver(it) }
         receiver = CallbackReceiver {
             findNavController().popBackStack()
         }
@@ -84,7 +85,9 @@ class OtherCarsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         ContextCompat.registerReceiver(requireActivity(), receiver, IntentFilter("UpdateOtherRideCarModel"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         binding.carList.layoutManager = LinearLayoutManager(requireContext());
-        binding.carList.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.carList.itemDecorationCount == 0) {
+            binding.carList.addItemDecoration(SpacingDecoration(requireContext()))
+        }
         binding.carList.adapter = adapter
 
         loadCars()
