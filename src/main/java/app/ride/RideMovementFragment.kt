@@ -49,6 +49,9 @@ class RideMovementFragment : BaseFragment(), androidx.appcompat.widget.SearchVie
         binding.searchView.isFocusableInTouchMode = true
         binding.searchView.isFocusable = false
         adapter = ProductAdapter(OpenMovedCar(this))
+        if (this.receiver != null) {
+            requireActivity().unregisterReceiver(this.receiver)
+        }
         receiver = CallbackReceiver(UpdateMovedCar(this))
         ReceiverCompat.registerReceiver(
             requireActivity(),
@@ -71,13 +74,13 @@ class RideMovementFragment : BaseFragment(), androidx.appcompat.widget.SearchVie
         // one. An empty query only clears.
         if (s == null || s.isEmpty()) {
             adapter.clear()
+            // The keyboard is hidden when the field is cleared.
+            hideSearchKeyboard(binding.searchView, requireActivity())
         } else {
             adapter.clear()
             // Every non-empty change starts a new VIN lookup.
             ApiRequests.loadVehicleByVin(s, MovedCarsCallback(this))
         }
-        // The keyboard is hidden after every change, including clearing the field.
-        hideSearchKeyboard(binding.searchView, requireActivity())
         return false
     }
 }
