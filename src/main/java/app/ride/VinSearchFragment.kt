@@ -62,6 +62,7 @@ class VinSearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
         adapter = ProductAdapter {
             findNavController().navigate(R.id.VinLocationFragment, bundleOf("car" to it))
         }
+        receiver?.let { requireActivity().unregisterReceiver(it) }
         receiver = CallbackReceiver {
             // The broadcast must carry a "car" extra, or !! throws.
             val car = it.getParcelableExtra<RideCarModel>("car")!!
@@ -106,6 +107,7 @@ class VinSearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
+        binding.searchView.hideSearchKeyboard(requireActivity())
         return false
     }
 
@@ -149,7 +151,6 @@ class VinSearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
                     }
                 })
         }
-        binding.searchView.hideSearchKeyboard(requireActivity())
         // Returning false leaves the SearchView's default handling in place.
         return false
     }
