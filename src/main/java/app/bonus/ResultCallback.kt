@@ -99,9 +99,12 @@ class ResultCallback(target: BaseFragment, mode: Int) : ApiCallback<JsonElement>
 
             else -> {
                 (target as VehicleActFragment).apply {
-                    // The info view hidden in onFinish is shown again alongside the toast.
-                    Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
-                    binding.info.visibility = View.VISIBLE
+                    // The info view hidden in onFinish is shown again alongside the toast, while
+                    // the host is visible.
+                    if (isVisible) {
+                        Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
+                        binding.info.visibility = View.VISIBLE
+                    }
                 }
             }
         }
