@@ -63,7 +63,7 @@ class ViewCallback(
 
             3 -> {
                 val fragment = target as VehicleActFragment
-                Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_LONG).show()
+                if (fragment.isVisible) Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_LONG).show()
             }
 
             4 -> {
