@@ -103,7 +103,9 @@ abstract class CardCallback<T>(private val fragment: Fragment, private val loade
         loader.visibility = View.GONE
     }
 
-    override fun onError(error: String) = Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_SHORT).show()
+    override fun onError(error: String) {
+        if (fragment.isAdded) Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_SHORT).show()
+    }
 }
 
 /**
