@@ -36,9 +36,8 @@ class ProfileFragment : NavControllerHostFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        // Composition lives until the fragment's lifecycle is destroyed, not just until the view
-        // detaches.
-        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+        // Composition lives until the fragment's view is destroyed.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
             val navController = rememberNavController()
 
