@@ -28,10 +28,10 @@ internal class NewsListFragment: NavControllerHostFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        // Tied to the fragment's lifecycle, so the composition stays until the fragment is
+        // Tied to the fragment's view lifecycle, so the composition stays until the view is
         // destroyed.
         setViewCompositionStrategy(
-            ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
+            ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
         setContent {
             val navController = rememberNavController()
