@@ -27,10 +27,9 @@ class SsoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            // Disposes the composition with the fragment's lifecycle, not with its view's
-            // lifecycle.
+            // Disposes the composition with the fragment's view lifecycle.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
                 val navController = rememberNavController()
