@@ -56,4 +56,13 @@ class StartPromotionTest {
             assertEquals(true, host.requireArguments().getBoolean("show_promotions"))
         }
     }
+
+    /** Left alone, the promotions page on by themselves: the first, then the next. */
+    @Test
+    fun thePromotionsPageOnByThemselves() {
+        ActivityScenario.launch(AppActivity::class.java).use {
+            compose.waitFor("Зимние шины со скидкой 15%")
+            compose.waitFor("Выгода до 200 000 ₽ на новые автомобили")
+        }
+    }
 }
