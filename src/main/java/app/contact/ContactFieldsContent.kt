@@ -53,7 +53,7 @@ class ContactFieldsContent(
             enabled = enabled,
             isError = state.phoneError,
             maxLines = 1,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
             visualTransformation = phoneMaskTransformation
         )
 
