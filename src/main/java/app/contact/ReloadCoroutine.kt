@@ -13,7 +13,9 @@ suspend fun ServiceForLLCViewModel.reloadCoroutine(selected: String) {
     }
 
     when (result) {
-        is RequestResult.EmptyResult -> {}
+        is RequestResult.EmptyResult -> {
+            stateHolder.update { copy(isLoading = false) }
+        }
 
         is RequestResult.ErrorResult -> {
             stateHolder.update { copy(isLoading = false) }
