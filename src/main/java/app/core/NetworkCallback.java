@@ -136,6 +136,7 @@ public final class NetworkCallback implements Callback {
             // A success status with an unparseable body is still reported as Error, using the HTTP
             // status message.
             if (parsed == null) {
+                responseBody.close();
                 resumableContinuation.resumeWith(new NetworkResponse.Error(intRef.element, str));
                 return;
             }
@@ -146,6 +147,8 @@ public final class NetworkCallback implements Callback {
             }
             resumableContinuation.resumeWith(new NetworkResponse.Success<>(intRef.element, parsed));
         } else {
+            ResponseBody errorBody = response.body();
+            if (errorBody != null) errorBody.close();
             resumableContinuation.resumeWith(new NetworkResponse.Error(intRef.element, str));
         }
     }
