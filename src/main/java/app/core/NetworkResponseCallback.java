@@ -49,6 +49,8 @@ public final class NetworkResponseCallback implements Callback {
         String str = response.message;
         // An unsuccessful response resumes with its code and message, and the body is never read.
         if (!response.isSuccessful()) {
+            ResponseBody errorBody = response.body;
+            if (errorBody != null) errorBody.close();
             this.continuation.resumeWith(new NetworkResponse.Error(this.responseHolder.element, str));
             return;
         }
@@ -137,10 +139,11 @@ public final class NetworkResponseCallback implements Callback {
         }
         // If both parsers fail, the continuation resumes as Error with the HTTP code and message.
         if (result == null) {
+            body.close();
             this.continuation.resumeWith(new NetworkResponse.Error(this.responseHolder.element, str));
             return;
         }
-        // The body is closed only on this success path, just before Success is sent.
+        // On this success path the body is closed just before Success is sent.
         HttpResponse httpResponse = (HttpResponse) this.responseRef.element;
         if (httpResponse != null) {
             ResponseBody responseBody = httpResponse.body;
