@@ -9,6 +9,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.serialization.builtins.nullable
@@ -70,6 +71,7 @@ class SessionRemoteSource(val client: ClientContext) :
                 runCatching { setBody<Any>(bodyJson) }
             }
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         val response: NetworkResponse<SessionIDResponse> = run response@{
             // A decoded body gives Success whatever the status value is, so a non-2xx reply with a
             // readable body also counts as Success. Decoding tries, in order, Ktor's body(), then
@@ -251,6 +253,7 @@ class SessionRemoteSource(val client: ClientContext) :
                 runCatching { setBody<Any>(bodyJson) }
             }
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         val response: NetworkResponse<SessionIDResponse> = run response@{
             // Any decodable body returns Success with the received status, even if that status is
             // not 2xx.
