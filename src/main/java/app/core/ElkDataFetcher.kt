@@ -9,6 +9,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -64,6 +65,7 @@ class ElkDataFetcher(
             runCatching { builder.setBody<Any>(body) }
             HttpStatement(builder, client).execute()
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         var response: NetworkResponse? = null
         if (result.isSuccess) {
             val httpResponse = result.getOrThrow()
@@ -139,6 +141,7 @@ class ElkDataFetcher(
             runCatching { builder.setBody<Any>(body) }
             HttpStatement(builder, client).execute()
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         var response: NetworkResponse? = null
         if (result.isSuccess) {
             val httpResponse = result.getOrThrow()
