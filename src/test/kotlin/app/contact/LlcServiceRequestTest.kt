@@ -15,7 +15,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextRange
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.common.AppPreferences
@@ -23,6 +25,7 @@ import app.repository.AttachmentRepository
 import app.repository.SessionRepository
 import garage.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -87,5 +90,21 @@ class LlcServiceRequestTest {
         assertEquals(12, request.getAsJsonObject("auto").get("count").asInt)
         assertEquals(listOf("Kia", "Hyundai"), request.getAsJsonObject("auto").getAsJsonArray("models").map { it.asString })
         assertEquals("Иван Петров", request.getAsJsonObject("contact").get("fio").asString)
+    }
+
+    @Test
+    fun theChosenOrganizationKeepsItsDetailsWhenTheCursorMoves() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = LLCService) { llcServiceGraph(navController) }
+        }
+        waitUntil { shown("ivan.petrov@mail.example") }
+        field(0).performTextInput("Ромашка")
+        waitUntil { shown("ООО «Ромашка» 7701234567") }
+        compose.onNodeWithText("ООО «Ромашка» 7701234567").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { shown("ИНН 7701234567, КПП 770101001") }
+        field(0).performTextInputSelection(TextRange(3))
+        compose.waitForIdle()
+        assertTrue(shown("ИНН 7701234567, КПП 770101001")) // the same text keeps the organization and its details
     }
 }
