@@ -70,9 +70,8 @@ class ResponseCallback(val target: BaseFragment, val kind: Int) : RequestListene
                     confirm.binding.progress.visibility = View.GONE
                 }
             }
-            // Kind 5 has no isVisible guard outside onSuccess, so `binding`, requireContext and
-            // requireActivity are used even on a detached fragment, and the require calls then
-            // throw IllegalStateException.
+            // Kind 5 has no isVisible guard in onStart and onFinish, so `binding` is used even on
+            // a detached fragment.
             5 -> {
                 val finish = self.target as ActFragment
                 finish.binding.loader.visibility = View.GONE
@@ -318,9 +317,11 @@ class ResponseCallback(val target: BaseFragment, val kind: Int) : RequestListene
             }
             5 -> {
                 val start = self.target as ActFragment
-                Toast.makeText(start.requireContext(), error, Toast.LENGTH_LONG).show()
-                // `info` is shown again on error, after onFinish has hidden it.
-                start.binding.info.visibility = View.VISIBLE
+                if (start.isVisible) {
+                    Toast.makeText(start.requireContext(), error, Toast.LENGTH_LONG).show()
+                    // `info` is shown again on error, after onFinish has hidden it.
+                    start.binding.info.visibility = View.VISIBLE
+                }
             }
             else -> {
                 val start = self.target as TravelFragment
