@@ -79,7 +79,7 @@ class ServiceListFragment :
 
         with(binding.listView) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            addItemDecoration(SpacingDecoration(requireContext()))
+            if (itemDecorationCount == 0) addItemDecoration(SpacingDecoration(requireContext()))
             // Inside with(listView), a bare adapter would mean the RecyclerView's own property, so
             // the fragment's field is named explicitly.
             adapter = this@ServiceListFragment.adapter
