@@ -97,7 +97,7 @@ class PermissionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 requireContext()
             )
         )
-        binding.itemsList.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.itemsList.itemDecorationCount == 0) binding.itemsList.addItemDecoration(SpacingDecoration(requireContext()))
         binding.itemsList.setAdapter(adapter!!)
         loadPermissions()
     }
