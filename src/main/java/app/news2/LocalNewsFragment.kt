@@ -38,7 +38,7 @@ class LocalNewsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         adapter = NoticeAdapter(OpenLocalNewsItem(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
-        binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listView.itemDecorationCount == 0) binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
         loadLocalNews()
     }
 
