@@ -38,7 +38,7 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         adapter = DocumentAdapter2(OpenElecDoc(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
-        binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listView.itemDecorationCount == 0) binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
         loadDocuments()
     }
 
