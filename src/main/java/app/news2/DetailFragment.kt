@@ -168,7 +168,7 @@ class DetailFragment : BaseFragment() {
         val adapter = DocumentAdapter3(0)
         attachAdapter = adapter
         binding.listFirst.layoutManager = LinearLayoutManager(requireContext())
-        binding.listFirst.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listFirst.itemDecorationCount == 0) binding.listFirst.addItemDecoration(SpacingDecoration(requireContext()))
         binding.listFirst.adapter = adapter
         // An empty result hides the attachment list entirely.
         if (list.isEmpty()) {
