@@ -174,6 +174,15 @@ class StaffJobsTest {
     }
 
     @Test
+    fun aColonTypedIntoTheWorkdayTimeIsDropped() {
+        val vm = EmployeeTimeViewModel()
+        awaitUntil({ vm.stateFlow.value }) { !it.loading && it.startEnabled }
+        vm.onStartTextChanged(TextFieldValue("08:3"))
+        assertEquals("083", vm.stateFlow.value.startValue.text)
+        assertTrue(vm.stateFlow.value.startTextError)
+    }
+
+    @Test
     fun fuelRequestsListTheCarsAndWhatTheyTook() {
         val vm = GasStationListViewModel()
         val items = awaitUntil({ vm.uiState.value.loadingState }) { it.items.isNotEmpty() }.items
