@@ -85,4 +85,15 @@ class PinSettingsScreensTest {
         assertNotNull(ApiRequests.session)
         assertNotNull(AppPreferences.instance.authData)
     }
+
+    @Test
+    fun keysTypedWhileThePinIsCheckedStartNoSecondCheck() {
+        val viewModel = DeletePinCodeViewModel()
+        repeat(4) { viewModel.onKeyClick(9) }
+        viewModel.onButtonClick()
+        viewModel.onKeyClick(9)
+        assertEquals("999", viewModel.uiState.value.code)
+        garage.awaitUntil({ viewModel.uiState.value }) { !it.loading && it.code.isEmpty() }
+        assertTrue(PinSettings.instance!!.pinEnabled)
+    }
 }
