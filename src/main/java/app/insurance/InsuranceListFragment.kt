@@ -64,7 +64,9 @@ class InsuranceListFragment : BaseFragment(),
             }
         })
         val manager = LinearLayoutManager(requireContext())
-        binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listView.itemDecorationCount == 0) {
+            binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        }
         binding.listView.layoutManager = manager
         binding.listView.addOnScrollListener(object : EndlessScrollListener(manager) {
             override fun isLoading(): Boolean {
