@@ -53,7 +53,9 @@ class InsuranceTypeListFragment: BaseFragment() {
         binding.refreshLayout.isEnabled = false
 
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
-        binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        if (binding.listView.itemDecorationCount == 0) {
+            binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        }
 
         // Requires ApiRequests.token to be set; the !! throws otherwise.
         ApiRequests.getApi().getCatalog(ApiRequests.token!!, "Insurance_Type")
