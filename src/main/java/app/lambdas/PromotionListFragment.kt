@@ -31,9 +31,9 @@ class PromotionListFragment : NavControllerHostFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ) = ComposeView(requireContext()).apply {
-        // The composition is disposed only when this lifecycle is destroyed.
+        // The composition is disposed when the fragment's view is destroyed.
         setViewCompositionStrategy(
-            ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
+            ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle)
         )
         setContent {
             val navController = rememberNavController()
