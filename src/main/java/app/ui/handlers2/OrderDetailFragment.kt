@@ -115,7 +115,7 @@ class OrderDetailFragment : BaseFragment() {
         isPay = requireArguments().getBoolean("isPay", false)
         // "doc" wins over "order". One of the two must be supplied, otherwise showOrder reads an
         // uninitialized order.
-        if (requireArguments().containsKey("doc")) {
+        if (!requireArguments().getString("doc").isNullOrEmpty()) {
             docId = requireArguments().getString("doc")
         } else if (requireArguments().containsKey("order")) {
             // The !! throws if the "order" key exists but holds null.
