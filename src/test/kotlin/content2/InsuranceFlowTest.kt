@@ -14,6 +14,8 @@ import app.vehicle.list.VehicleListFragment
 import content.ContentTest
 import content.waitUntil
 import app.insurance.InsuranceDurationFragment
+import app.model.InsuranceHistory
+import androidx.core.os.bundleOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,5 +66,13 @@ class InsuranceFlowTest : ContentTest() {
         assertEquals("МЕД-4455", card.binding.textSerial.text.toString())
         assertEquals("с 15.01.2024 до 14.01.2025", card.binding.textDateRange.text.toString())
         assertEquals(1, card.binding.documentsList.childCount)
+    }
+
+    @Test
+    fun aPolicyPassedWithAnEmptyDocumentIdShowsItsCard() {
+        val policy = InsuranceHistory("МЕД-4455", "Медицинская страховка", "Анна", null, null, null, "Ингосстрах", "12000", "12000", "15.01.2024", "14.01.2025", "Действует", arrayListOf())
+        val card = InsuranceDetailFragment().apply { arguments = bundleOf("doc" to "", "item" to policy) }
+        open(card)
+        assertEquals("МЕД-4455", card.binding.textSerial.text.toString())
     }
 }
