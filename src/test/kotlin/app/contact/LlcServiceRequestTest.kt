@@ -20,7 +20,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.TextRange
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.SavedStateHandle
 import app.common.AppPreferences
+import app.jallanor.LLCBrandListUIState
+import app.jallanor.LLCBrandListViewModel
 import app.repository.AttachmentRepository
 import app.repository.SessionRepository
 import garage.waitUntil
@@ -106,5 +109,17 @@ class LlcServiceRequestTest {
         field(0).performTextInputSelection(TextRange(3))
         compose.waitForIdle()
         assertTrue(shown("ИНН 7701234567, КПП 770101001")) // the same text keeps the organization and its details
+    }
+
+    /** K4: brands chosen before stay chosen once after a refresh, so a tap unchecks one. */
+    @Test
+    fun aRefreshKeepsTheChosenBrandsOnceSoATapUnchecksOne() {
+        val vm = LLCBrandListViewModel(SavedStateHandle(mapOf("brands" to "1,2")))
+        waitUntil { vm.uiState.value.items.isNotEmpty() && !vm.uiState.value.loading }
+        vm.onRefreshRequest()
+        waitUntil { !vm.uiState.value.loading }
+        vm.onItemClick(0)
+        vm.onNextClick()
+        assertEquals(LLCBrandListUIState.UiEvent.NavigateNext("2"), vm.uiState.value.event)
     }
 }
