@@ -141,4 +141,11 @@ class AppStartTest {
             assertEquals("Иван", ApiRequests.currentUser?.nameNew?.firstName)
         }
     }
+
+    /** The phone shows as "916 123 45 67": a caret before any typed digit maps back to that same digit. */
+    @Test
+    fun theCaretInThePhoneFieldMapsBackToItsDigit() {
+        val mapping = app.login.phoneOffsetMapping
+        assertEquals((0..10).toList(), (0..10).map { mapping.transformedToOriginal(mapping.originalToTransformed(it)) })
+    }
 }
