@@ -20,6 +20,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -78,9 +81,10 @@ fun ManagerListRoute(
                 if (!state.favorite) {
                     ItemChips(Modifier.padding(top = 10.dp), state.filter, !pageState.loading, state.selectedFilter, viewModel::onFilterItemSelected)
                 }
+                var field by remember { mutableStateOf(TextFieldValue(state.searchText, TextRange(state.searchText.length))) }
                 TextFieldWithPlaceholder(
-                    TextFieldValue(state.searchText, TextRange(state.searchText.length)),
-                    { viewModel.onSearchTextChanged(it.text) },
+                    if (field.text == state.searchText) field else TextFieldValue(state.searchText, TextRange(state.searchText.length)),
+                    { field = it; viewModel.onSearchTextChanged(it.text) },
                     Modifier.fillMaxWidth().padding(20.dp),
                     label = "Поиск",
                     placeholder = "Имя, должность",
