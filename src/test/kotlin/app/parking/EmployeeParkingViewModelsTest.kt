@@ -51,7 +51,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextRange
 import androidx.fragment.app.FragmentActivity
 import app.blockpost.BlockPostFragment
 import org.robolectric.Robolectric
@@ -279,5 +282,17 @@ class EmployeeParkingViewModelsTest {
         compose.onNodeWithText("ФИО").assertExists()
         compose.onNode(hasSetTextAction()).performImeAction()
         waitFor("Соколов Андрей Викторович")
+    }
+
+    @Test
+    fun theClientSearchTextIsEditedWhereTheCursorStands() {
+        openParkingGraph()
+        compose.onNodeWithText("Новый договор").performClick()
+        waitFor("Поиск контрагента")
+        listOf("Телефон", "ФИО").forEach { compose.onNodeWithText(it).performClick() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Соклов")
+        compose.onNode(hasSetTextAction()).performTextInputSelection(TextRange(3))
+        compose.onNode(hasSetTextAction()).performTextInput("о")
+        compose.onNode(hasSetTextAction() and hasText("Соколов")).assertExists()
     }
 }
