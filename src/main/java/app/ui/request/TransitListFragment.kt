@@ -353,6 +353,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         binding.LinearLayout.setOnClickListener { setMode(1) }
         binding.MaterialTextView.setOnClickListener { setMode(2) }
 
+        this.updateReceiver?.let { requireActivity().unregisterReceiver(it) }
         this.updateReceiver = CallbackReceiver(::onRefresh)
         // RECEIVER_NOT_EXPORTED limits delivery of "UpdateTransitList" to broadcasts from this
         // app.
