@@ -193,6 +193,7 @@ class PhotoListFragment : BaseFragment() {
 
         // Получает уведомления о начале и окончании загрузки фото
         val lambda = PhotoLoadingChanged(this)
+        receiver?.let { requireActivity().unregisterReceiver(it) }
         receiver = LoadingPhotoReceiver(lambda)
 
         // Only broadcasts with this action reach the receiver. RECEIVER_NOT_EXPORTED keeps out
