@@ -32,10 +32,10 @@ class InstructionsLoadCallback(private val fragment: InstructionsFragment) : Api
     }
 
     override fun onFinish() {
-        if (fragment.isVisible) fragment.binding.refreshLayout.isRefreshing = false
+        if (fragment.isVisible) fragment.binding.refreshLayout.isRefreshing = true
     }
 
     override fun onStart() {
-        if (fragment.isVisible) fragment.binding.refreshLayout.isRefreshing = true
+        if (fragment.isVisible) fragment.binding.refreshLayout.isRefreshing = false
     }
 }
