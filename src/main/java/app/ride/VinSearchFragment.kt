@@ -78,7 +78,7 @@ class VinSearchFragment : BaseFragment(), SearchView.OnQueryTextListener {
         )
         with(binding.listView) {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(SpacingDecoration(requireContext()))
+            if (itemDecorationCount == 0) addItemDecoration(SpacingDecoration(requireContext()))
             adapter = this@VinSearchFragment.adapter
         }
         // Must come after the adapter is assigned, because resetSearch clears it.
