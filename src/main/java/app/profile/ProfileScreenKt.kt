@@ -158,7 +158,7 @@ fun ProfileScreen(
 
     ProfileContent(
         state = uiState,
-        onRefreshRequest = viewModel::refresh,
+        onRefreshRequest = { viewModel.load(true) },
         onBackClick = { viewModel.navigateBack(); navigateToBack() },
         onProfileClick = viewModel::onProfileClick,
         onBonusButtonClick = viewModel::onBonusButtonClick,
