@@ -215,6 +215,25 @@ class InnerTravelTest {
         }
     }
 
+    /** Another zone chosen for the found car offers that zone's barrier out, not the old zone's. */
+    @Test
+    fun aZoneChosenForTheFoundCarOffersThatZonesBarrier() {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            val host = openSection(scenario, "Проезд по VIN/Скл.№")
+            val graph = awaitFragment<RideVinRentCarListFragment>(host, "RideVinRentCarList")
+            waitUntil { graph.childFragmentManager.primaryNavigationFragment is VinSearchFragment }
+            val search = graph.childFragmentManager.primaryNavigationFragment as VinSearchFragment
+            search.binding.searchView.setQuery("XW8AN2NE0MH000303", false)
+            waitUntil { search.adapter.itemCount == 1 }
+            tapText(search, "Skoda Octavia")
+            waitUntil { (graph.childFragmentManager.primaryNavigationFragment as? CarLocationFragment2)?.binding?.titleText?.text == "Мойка — склад" }
+            val location = graph.childFragmentManager.primaryNavigationFragment as CarLocationFragment2
+            location.binding.emptyText.performClick()
+            tapText(location, "Демозона")
+            waitUntil { location.binding.titleText.text == "Демозона — склад" }
+        }
+    }
+
     @Test
     fun aPermissionToLeaveTheZoneOpensWithItsDocument() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
