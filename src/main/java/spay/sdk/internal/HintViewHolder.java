@@ -11,8 +11,8 @@ public final class HintViewHolder extends BindingViewHolder {
     public final A9.q_2 hintCloseActionListener;
 
     public HintViewHolder(HintItemBinding itemBinding, z9.l_2<? super HintHelperItem, m9.E_2> hintCloseActionListener) {
-        A9.o_2.g(hintCloseActionListener, "hintCloseActionListener");
         super(itemBinding);
+        A9.o_2.g(hintCloseActionListener, "hintCloseActionListener");
         this.itemBinding = itemBinding;
         this.hintCloseActionListener = (A9.q_2) hintCloseActionListener;
     }
