@@ -248,7 +248,7 @@ fun LoginContent(
                 val alpha by animateFloatAsState(if (time.value > 0) 1.0F else 0.0F, label = "Alpha")
                 // Remaining wait time is shown as mm:ss
                 BasicText(
-                    "повторно войти можно через " + "%1\$tM:%1\$tS".format(time.value * 1000L),
+                    "повторно войти можно через " + "%02d:%02d".format(time.value / 60 % 60, time.value % 60),
                     modifier = Modifier
                         .alpha(alpha)
                         .padding(start = horizontalPadding, top = 10.dp, end = horizontalPadding),
