@@ -99,13 +99,13 @@ class OtherCarsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 override fun onStart() {
                     // isVisible guards skip view updates once the fragment is hidden or detached.
                     if (isVisible) {
-                        binding.swipeRefresh.isRefreshing = true
+                        binding.swipeRefresh.isRefreshing = false
                     }
                 }
 
                 override fun onFinish() {
                     if (isVisible) {
-                        binding.swipeRefresh.isRefreshing = false
+                        binding.swipeRefresh.isRefreshing = true
                     }
                 }
 
