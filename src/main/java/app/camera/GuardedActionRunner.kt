@@ -202,7 +202,7 @@ class GuardedActionRunner(
                 // Nothing is adjusted until a calculation exists.
                 if (value.calculation != null) {
                     // Only the digits of the typed amount are taken into account.
-                    val amount = value.amountText.filter { it.isDigit() }.toIntOrNull() ?: 0
+                    val amount = value.amountText.filter { it.isDigit() }.let { it.toIntOrNull() ?: if (it.isEmpty()) 0 else Int.MAX_VALUE }
                     // Below the minimum the amount snaps to min with the slider at 0. Anything at
                     // or above the maximum snaps to max with the slider at 1. An amount in between
                     // is kept with the slider placed proportionally. All paths end editing and
