@@ -59,6 +59,7 @@ class ServiceHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         val manager = LinearLayoutManager(requireContext())
         binding.listView.layoutManager = manager
         if (binding.listView.itemDecorationCount == 0) binding.listView.addItemDecoration(SpacingDecoration(requireContext()))
+        binding.listView.clearOnScrollListeners()
         binding.listView.addOnScrollListener(object : EndlessScrollListener(manager) {
             override fun isLoading() = this@ServiceHistoryFragment.loading
             override fun isLastPage() = this@ServiceHistoryFragment.lastPage
