@@ -47,11 +47,11 @@ class UpcomingTestDriveViewModel(
     private val repository = CarRepositoryImpl.instance
         ?: CarRepositoryImpl().also { CarRepositoryImpl.instance = it }
 
+    private val timeFormat: SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
+
     init {
         load()
     }
-
-    private val timeFormat: SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
 
     fun load() {
         // Clears any earlier dialog so a reload starts without the previous error showing.
