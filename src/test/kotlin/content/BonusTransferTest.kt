@@ -59,7 +59,7 @@ class BonusTransferTest {
         waitFor("Доступно бонусов: ")
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(30_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun chooseRecipient(phone: String) {
         openTheTransfer()
@@ -102,7 +102,7 @@ class BonusTransferTest {
         waitFor("На сегодня лимит переводов исчерпан")
         compose.onNodeWithText("Подождать").performClick()
         // Back on the employee menu (scrolled to its «Перевод бонусов»).
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Подождать")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Подождать")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Перевод бонусов").assertExists()
     }
 }

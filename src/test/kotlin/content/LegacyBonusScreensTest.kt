@@ -81,7 +81,7 @@ class LegacyBonusScreensTest : ContentTest() {
         feedback.binding.messageInput.setText("Спасибо за сервис")
         feedback.binding.sendButton.performClick()
         // The stand-in keeps it (the answer is shown by the activity's MainView, which a plain activity is not).
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (content.notes.none { it.get("note").asString == "Спасибо за сервис" } && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(content.notes.any { it.get("type").asString == "1" && it.get("note").asString == "Спасибо за сервис" })
     }

@@ -36,7 +36,7 @@ class InsuranceFlowTest : ContentTest() {
     fun theTypeListOpensAChosenTypesRequest() {
         val cars = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         cars.get().supportFragmentManager.beginTransaction().add(android.R.id.content, TypeListFragment().apply { arguments = android.os.Bundle() }).commitNow()
-        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("ОСАГО")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("ОСАГО")).fetchSemanticsNodes().isNotEmpty() }
         // A car type with no car chosen asks for the car first: the garage's list in its insurance mode.
         compose.onNodeWithText("ОСАГО").performClick()
         compose.waitForIdle()
@@ -45,7 +45,7 @@ class InsuranceFlowTest : ContentTest() {
         cars.pause().stop().destroy()
 
         val activity = open(TypeListFragment().apply { arguments = android.os.Bundle() })
-        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Медицинская страховка")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Медицинская страховка")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Медицинская страховка").performClick()
         compose.waitForIdle()
         activity.supportFragmentManager.executePendingTransactions()

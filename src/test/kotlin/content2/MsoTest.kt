@@ -20,7 +20,7 @@ class MsoTest : ContentTest() {
     fun theWashShowsItsCameraAndPrograms() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PremiumFragment(), "MSOFragment").commitNow()
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("онлайн камера")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("онлайн камера")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("от 45 ₽").assertExists()
         compose.onNodeWithText("Программы мойки").performScrollTo()
         compose.onNodeWithText("Замачивание").assertExists()

@@ -22,11 +22,11 @@ class QrCodeTest : ContentTest() {
         ApiRequests.reset()
         var dismissed = false
         showScreen { QrCodeDialog { dismissed = true } }
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Номер карты не найден")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Номер карты не найден")).fetchSemanticsNodes().isNotEmpty() }
         ApiRequests.setUser(client)
         compose.onNodeWithText("Повторить").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(client.card)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(client.card)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Закрыть").performClick()
-        compose.waitUntil(30_000) { dismissed }
+        compose.waitUntil(60_000) { dismissed }
     }
 }

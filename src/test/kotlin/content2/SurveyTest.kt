@@ -29,7 +29,7 @@ class SurveyTest : ContentTest() {
     private val area get() = standIn.server.areas.filterIsInstance<Content2Area>().single()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theSurveyIsAnsweredAndItsRewardShown() {

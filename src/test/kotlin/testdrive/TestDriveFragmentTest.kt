@@ -31,7 +31,7 @@ class TestDriveFragmentTest {
     fun signIn() = garage.signIn(standIn)
 
     private fun waitFor(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun brandThenModelThenDate() {

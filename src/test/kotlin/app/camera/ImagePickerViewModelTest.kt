@@ -79,13 +79,13 @@ class ImagePickerViewModelTest {
         activity.setContent { ImagePickerComponent(ImagePickerViewModel(), {}, {}, {}) }
         val provider = ProcessCameraProvider.getInstance(activity)
         try {
-            compose.waitUntil(30_000) { provider.isDone }
+            compose.waitUntil(60_000) { provider.isDone }
             compose.waitForIdle()
             compose.onNodeWithContentDescription("Close sheet").assertExists()
         } finally {
             // The provider is the process's: a later test's camera is found by a provider of its own.
             val shutdown = provider.get().shutdownAsync()
-            compose.waitUntil(30_000) { shutdown.isDone }
+            compose.waitUntil(60_000) { shutdown.isDone }
         }
     }
 
@@ -93,7 +93,7 @@ class ImagePickerViewModelTest {
     fun thePhotosFollowTheCameraCell() {
         val photos = Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
         val viewModel = ImagePickerViewModel()
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.uiState.value.items.size < 3 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

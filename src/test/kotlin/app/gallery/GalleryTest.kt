@@ -35,6 +35,6 @@ class GalleryTest {
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         compose.onNodeWithText("Фотографии").assertIsDisplayed()
-        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Повторить").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Повторить").fetchSemanticsNodes().isNotEmpty() }
     }
 }

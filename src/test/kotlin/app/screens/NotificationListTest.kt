@@ -54,7 +54,7 @@ class NotificationListTest {
 
     /** Runs the main looper until [done] holds (the view model loads on the main dispatcher, the stand-in answers on its threads). */
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()

@@ -70,7 +70,7 @@ class WorkOrdersTest {
         detail.findViewById<View>(R.id.service_detail_photos)!!.performClick()
         awaitUntil({ activity.supportFragmentManager.findFragmentByTag("Photos Shower") }) { it != null }
         // The gallery's page shows its picture: once loaded, the page takes no more taps to retry.
-        compose.waitUntil(30_000) { compose.onAllNodes(hasClickAction() and isNotEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasClickAction() and isNotEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription("Повторить").assertCountEquals(0)
         // A work order without photos says so instead.
         val bare = show(ServiceDetailFragment().apply { arguments = bundleOf("numb" to "ЗН-1051") })

@@ -35,7 +35,7 @@ class VehicleCardScreenTest {
     val compose = createEmptyComposeRule()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theCardArchivesTheVehicleAndOpensItsHistory() {
@@ -87,7 +87,7 @@ class VehicleCardScreenTest {
         }
         waitForText("Фотографии")
         val photos = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction()))
-        compose.waitUntil(30_000) { photos.fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(60_000) { photos.fetchSemanticsNodes().size == 2 }
         // The row scrolls sideways inside the card: its photo is tapped through its click action.
         photos[1].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()

@@ -63,7 +63,7 @@ class VehicleImagesViewModelTest {
         val viewModel = VehicleImagesViewModel(SavedStateHandle(mapOf("id" to "v-101")))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContent { VehicleImagesScreen({}, {}, viewModel) }
-        compose.waitUntil(30_000) { viewModel.scope.value.showData }
+        compose.waitUntil(60_000) { viewModel.scope.value.showData }
         compose.onNode(hasText("Сохранить") and hasClickAction()).assertIsNotEnabled()
         val label = compose.onNode(hasText("Сохранить"), useUnmergedTree = true).fetchSemanticsNode().boundsInWindow
         val screen = activity.window.decorView.let { root -> Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) } }

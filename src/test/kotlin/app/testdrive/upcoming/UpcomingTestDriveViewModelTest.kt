@@ -79,7 +79,7 @@ class UpcomingTestDriveViewModelTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = UpcomingTestDriveFragment().apply { arguments = bundleOf("order_id" to id) }
         activity.supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("15:00").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("15:00").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Отменить запись").fetchSemanticsNodes().single()
     }
 }

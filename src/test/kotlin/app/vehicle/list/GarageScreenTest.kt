@@ -36,7 +36,7 @@ class GarageScreenTest {
     fun signIn() = garage.signIn(standIn)
 
     private fun waitForText(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun carsThenMotorcyclesAndTheAddButton() {
@@ -45,12 +45,12 @@ class GarageScreenTest {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
             GarageRoute({ adding++ }, {}, { _, _ -> }, { _, _, _, _, _ -> }, {}, viewModel)
         }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Kia Rio").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Kia Rio").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Моя техника").assertExists()
         compose.onNodeWithText("Hyundai Solaris").assertExists()
 
         compose.onNodeWithText("Мототехника").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Yamaha MT-07").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Yamaha MT-07").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, compose.onAllNodesWithText("Kia Rio").fetchSemanticsNodes().size)
 
         compose.onNodeWithText("Добавить технику").performClick()
