@@ -148,6 +148,7 @@ fun ProfileScreen(
             ProfileUIState.Event.NavigateToProfileEditing -> navigateToProfileEditing()
             is ProfileUIState.Event.NavigateToVehicle -> if (event.moto) navigateToMoto() else navigateToAuto()
             ProfileUIState.Event.NavigateToLogin -> navigateToLogin()
+            ProfileUIState.Event.NavigateBack -> navigateToBack()
             NavigateToServiceHistory -> navigateToServiceHistory()
             NavigateToInsuranceHistory -> navigateToInsuranceHistory()
             NavigateToParking -> navigateToParking()
@@ -159,7 +160,7 @@ fun ProfileScreen(
     ProfileContent(
         state = uiState,
         onRefreshRequest = { viewModel.load(true) },
-        onBackClick = { viewModel.navigateBack(); navigateToBack() },
+        onBackClick = viewModel::navigateBack,
         onProfileClick = viewModel::onProfileClick,
         onBonusButtonClick = viewModel::onBonusButtonClick,
         onCardInfoClick = viewModel::onCardInfoClick,
