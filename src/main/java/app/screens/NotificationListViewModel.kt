@@ -96,10 +96,13 @@ class NotificationListViewModel : PagingController<Notification, NotificationIte
                 is SuccessResult -> {
                     _state.update { state ->
                         // The clicked item is rebuilt from the loaded notification and shown as read
+                        val index = loadedItems.indexOfFirst { it.id == notification.id }
                         val items = state.pageState.items.toMutableList()
                         // The rebuilt item always gets page 0 in its id, whatever page it was
                         // loaded on, and is forced to read.
-                        items[position] = toItem(loadedItems[position], 0).copy(isUnread = false)
+                        if (index in items.indices && index in loadedItems.indices) {
+                            items[index] = toItem(loadedItems[index], 0).copy(isUnread = false)
+                        }
                         val pageState = state.pageState.copy(items = items.toList())
                         val action = result.data
                         // Without an action the message is shown in a dialog, split into non-blank lines
