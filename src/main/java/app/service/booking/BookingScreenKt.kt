@@ -189,11 +189,13 @@ internal fun BookingContent(
 
     // The top bar shows the title only until the content is scrolled past the threshold.
     LaunchedEffect(scroll) {
-        // snapshotFlow emits the current offset first, so the title is set right away and then
-        // again on each scroll change. For example, with a threshold of 100dp, an offset below it
+        // snapshotFlow emits the current title first, so it is set right away and then again on
+        // each scroll or header change. For example, with a threshold of 100dp, an offset below it
         // shows the header and anything at or past it shows an empty title.
-        snapshotFlow { scroll.value }.collect { offset ->
-            title.value = if (offset < thresholdPx) header.value else AnnotatedString("")
+        snapshotFlow {
+            if (scroll.value < thresholdPx) header.value else AnnotatedString("")
+        }.collect { newTitle ->
+            title.value = newTitle
         }
     }
 }
