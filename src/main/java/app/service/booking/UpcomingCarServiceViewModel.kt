@@ -46,7 +46,7 @@ class UpcomingCarServiceViewModel (
     private val dateFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
 
     /**
-     * Only the pending event is cleared; data, dialog and loading stay as they are.
+     * The pending event is cleared and the visit is loaded again.
      */
     override fun refresh() {
         state.update {
@@ -54,10 +54,11 @@ class UpcomingCarServiceViewModel (
                 event = null,
             )
         }
+        load()
     }
 
     /** The screen has acted on the event: it is cleared. */
-    override fun onEventHandled() = refresh()
+    override fun onEventHandled() = state.update { it.copy(event = null) }
 
     init {
         load()
