@@ -79,7 +79,7 @@ fun SparesScreen(navigateBack: () -> Unit, navigateToRequest: () -> Unit, viewMo
                     onClick = viewModel::onLinkClick,
                     contentPadding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)
                 ) {
-                    BasicText("Отправить запрос", style = TextStyles.body)
+                    BasicText("Перейти в магазин", style = TextStyles.body)
                 }
             }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -30,13 +30,12 @@ class SparesScreenTest {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
             SparesScreen(navigateBack = {}, navigateToRequest = { requests++ }, viewModel = SparesViewModel())
         }
-        val buttons = compose.onAllNodesWithText("Отправить запрос")
-        buttons[0].performClick()
+        compose.onNodeWithText("Перейти в магазин").performClick()
         compose.waitForIdle()
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://spares-shop.example", opened.action to opened.dataString)
 
-        buttons[1].performClick()
+        compose.onNodeWithText("Отправить запрос").performClick()
         compose.waitForIdle()
         assertEquals(1, requests)
     }

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -93,7 +92,7 @@ class SparesRequestTest {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "spares") { sparesNav(navController, dismiss = {}) }
         }
-        compose.onAllNodesWithText("Отправить запрос")[1].performClick()
+        compose.onNodeWithText("Отправить запрос").performClick()
         waitUntil { shown("ivan.petrov@mail.example") }
         field(0).performTextInput("Ромашка")
         waitUntil { shown("ООО «Ромашка-Авто» 7702345678") }
