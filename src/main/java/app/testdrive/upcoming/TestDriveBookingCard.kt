@@ -8,6 +8,7 @@ import app.ui.ButtonRow
 import app.ui.DealerActionButton
 import app.ui.DealerMap
 import app.ui3.DefaultCard
+import app.ui3.FireworkAnimationComponent
 import app.ui.ErrorOverlay
 import app.ui3.LoadingOverlay
 import app.ui.SellerInfo
@@ -46,6 +47,7 @@ fun TestDriveBookingCard(
     onRemind: () -> Unit,
     onTransfer: () -> Unit,
     onDealerAction: () -> Unit,
+    onAnimationEnd: () -> Unit,
 ) {
     // Box stacks its children, so the overlays declared after the content are drawn on top of it.
     // They are shown even when data is null.
@@ -166,6 +168,9 @@ fun TestDriveBookingCard(
         // Declared last, so the error overlay covers the loading overlay if both are active.
         if (state.showError) {
             ErrorOverlay(Modifier.fillMaxSize(), onErrorDismiss)
+        }
+        if (state.showFireworkAnimation) {
+            FireworkAnimationComponent(Modifier.fillMaxSize(), onAnimationEnd)
         }
     }
 }

@@ -105,7 +105,8 @@ fun ScreenContent(
             onCancel = onCancelClick,
             onRemind = onAddToCalendarClick,
             onTransfer = onChangeDateClick,
-            onDealerAction = onNavigateClick
+            onDealerAction = onNavigateClick,
+            onAnimationEnd = onAnimationEnd
         )
     }
 }
