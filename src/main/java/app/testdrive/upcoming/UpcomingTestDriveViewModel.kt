@@ -78,8 +78,8 @@ class UpcomingTestDriveViewModel(
                         setShowAnimation(false)
                 }
                 is RequestResult.ErrorResult ->
-                    uiState.update { it.copy(dialog = Dialog.Error(result.text)) }
-                is RequestResult.EmptyResult -> {}
+                    uiState.update { it.copy(dialog = Dialog.Error(result.text), loading = false) }
+                is RequestResult.EmptyResult -> uiState.update { it.copy(loading = false) }
             }
         }
     }
