@@ -109,6 +109,7 @@ fun ActionContent(
                     // the buttons stay pinned under the content while the text scrolls.
                     Column(
                         modifier = Modifier
+                            .weight(1f, fill = false)
                             .navigationBarsPadding()
                             .verticalScroll(rememberScrollState())
                     ) {
