@@ -70,7 +70,7 @@ public class PromotionItemViewModel(savedStateHandle: SavedStateHandle) : BaseVi
 
         viewModelScope.launch {
             when (val response = execute { repository.awaitDelay(itemId) }) {
-                is RequestResult.EmptyResult -> Unit
+                is RequestResult.EmptyResult -> uiState.update { it.copy(loading = false) }
                 is RequestResult.ErrorResult -> {
                     uiState.update { it.copy(loading = false, dialog = PromotionItemUIState.Dialog.Error(response.text)) }
                 }
