@@ -63,9 +63,9 @@ internal fun ServiceCommentViewModel.addTip(position: Int) {
 }
 
 internal fun ServiceForLLCViewModel.setPhone(phone: String) {
-    // Spaces, '0' and newlines are stripped only from the ends, e.g. "0912" becomes "912".
+    // Spaces and newlines are stripped only from the ends, e.g. " 0912\n" becomes "0912".
     // Validity is checked on the cleaned value.
-    val digitsOnly = phone.trim(' ', '0', '\n').digitsOnly()
+    val digitsOnly = phone.trim(' ', '\n').digitsOnly()
     state.update {
         it.copy(
             phone = digitsOnly,
