@@ -101,11 +101,16 @@ fun StartPromotionItem(
         }
         // This Column is declared after the image Box in the same parent, so it is drawn on top of
         // the image and gradient.
-        Column {
+        Column(
+            modifier = Modifier.fillMaxSize()
+        ) {
             // The title sits below the status bar inset and is aligned to the bottom of its Box.
             // It scrolls vertically when it does not fit.
             Box(
-                modifier = Modifier.statusBarsPadding()
+                modifier = Modifier
+                    .weight(1f)
+                    .fillMaxWidth()
+                    .statusBarsPadding()
             ) {
                 BasicText(
                     text = model.title,
