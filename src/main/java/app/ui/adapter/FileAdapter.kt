@@ -57,6 +57,7 @@ class FileAdapter(val listener: Ref.ObjectRef<*>) : RecyclerView.Adapter<Recycle
             (binding.image as ImageView).setOnClickListener(clickListener)
         } else {
             (binding.image as ImageView).loadRoundedImage(file.path, 32)
+            (binding.image as ImageView).setOnClickListener(null)
             // A reused holder may come from a placeholder with the button GONE, so it is made
             // visible again here.
             val removeButton = binding.removeButton as ImageView
