@@ -164,7 +164,10 @@ class ItemAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<Recy
 
         // Set on every bind, replacing the listener left by the holder's previous item.
         vHolder.itemView.setOnClickListener {
-            listener.openOrderDetail(items[position])
+            val currentPosition = vHolder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.openOrderDetail(items[currentPosition])
+            }
         }
     }
 }
