@@ -33,13 +33,13 @@ class OrderAdapter2(
         val h = holder as OrderViewHolder
         val orderItem = items[position]
         // The currency symbol comes from the default locale, so it can read "₽" or "RUB".
-        val sumItem = "${(orderItem.summZn?.formatRubPrice())} ${Currency.getInstance("RUB").symbol}"
+        val sumItem = "${(orderItem.summZn?.formatRubPrice() ?: "")} ${Currency.getInstance("RUB").symbol}"
         with(h.binding) {
             h.binding.subtitleText.text = "от ${orderItem.dateZn}"
             h.binding.signWidget.setSign(orderItem.gnZn?:"", true)
             // whyZn holds HTML. When it is empty, the label is cleared so a reused row shows no
             // earlier text.
-            if (orderItem.whyZn?.length!! > 0) {
+            if (!orderItem.whyZn.isNullOrEmpty()) {
                 h.binding.labelText.text = HtmlTextHelper.fromHtml(orderItem.whyZn, 0)
             } else
                 h.binding.labelText.text = ""
