@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -47,6 +48,7 @@ class ProductAdapter(
                         missingId = 2131362883
                         val status = ViewBindings.findChildViewById<TextView>(view, 2131362883)
                         if (status != null) {
+                            status.tag = status.textColors
                             missingId = 2131362968
                             val skladNumber = ViewBindings.findChildViewById<TextView>(view, 2131362968)
                             if (skladNumber != null) {
@@ -75,8 +77,8 @@ class ProductAdapter(
             status.text = it.zona
 
             // confirmTravel takes precedence over locationControl. "1" is green and any other
-            // non-empty value is gray. When both are null or empty, the text color is left
-            // unchanged.
+            // non-empty value is gray. When both are null or empty, the layout's default text
+            // color is restored.
             when {
                 !it.confirmTravel.isNullOrEmpty() -> {
                     if (it.confirmTravel != "1") {
@@ -92,6 +94,7 @@ class ProductAdapter(
                         status.setTextColorById(R.color.Green)
                     }
                 }
+                else -> status.setTextColor(status.tag as ColorStateList)
             }
         }
 
@@ -118,7 +121,7 @@ class ProductAdapter(
         // Replaces the row with a matching vin at the same index, so only that row is redrawn and
         // the order is kept.
         if (items.isNotEmpty()) {
-            if (items.first { it.vin == item.vin } != null) {
+            if (items.firstOrNull { it.vin == item.vin } != null) {
                 val itemIndex = items.indexOf(items.first { it.vin == item.vin })
                 if (itemIndex >= 0) {
                     items.removeAt(itemIndex)
