@@ -85,8 +85,8 @@ class TransitAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<R
         }
         binding.titleText.setText("${item.marka} ${item.model}".trim())
         binding.vinText.setText(item.vin)
-        // A plate that splitPlateNumber throws on is logged and skipped. The plate and region
-        // fields then keep whatever text they held before.
+        // A plate that splitPlateNumber throws on is logged and skipped. The plate field then
+        // shows the unsplit number and the region field is cleared.
         try {
             with(item.gosNum.splitPlateNumber()) {
                 binding.plateText.setText(first)
@@ -94,6 +94,8 @@ class TransitAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<R
             }
         } catch (ex: Exception) {
             Logger2.e(ex)
+            binding.plateText.setText(item.gosNum)
+            binding.regionText.setText("")
         }
         binding.zoneText.setText(item.zona)
 
