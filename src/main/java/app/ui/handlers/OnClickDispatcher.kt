@@ -97,7 +97,7 @@ class OnClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val listView = content.findViewById<ListView>(2131362295)
                 // The popup's top-left corner is the view's screen position moved down by its
                 // height, so it opens directly under the view and has the same width.
-                window.showAtLocation(content, 0, point.x, point.y + height)
+                window.showAtLocation(view, 0, point.x, point.y + height)
                 listView.onItemClickListener = PopupItemClickListener(window, { fragment.onItemSelected(it) }, items)
                 listView.adapter = adapter
             }
