@@ -58,7 +58,7 @@ class PhotoSheetDialog : BottomSheetDialogFragment() {
 
         // Photos are split into three pages by their type
         val photosArray =
-            requireArguments().getParcelableArray("photos") as Array<Photo>
+            requireArguments().getParcelableArray("photos")!!.map { it as Photo }
         list = photosArray.toList()
         // Photos whose type is not "1", "2" or "3" appear on no page, and a page may be empty.
         // Input order is kept within each page.
