@@ -51,7 +51,7 @@ class OrderServicesCallback(private val fragment: OrderDetailFragment) : ApiCall
     override fun onSuccess(t: List<ServiceInfo>) {
         if (!fragment.isVisible) return
         fragment.adapter = SectionAdapter(0)
-        fragment.binding.servicesTitle.visibility = View.VISIBLE
+        fragment.binding.servicesTitle.visibility = if (t.none { it.type in 1..3 }) View.GONE else View.VISIBLE
         fragment.binding.servicesList.visibility = View.VISIBLE
         fragment.binding.servicesList.layoutManager = LinearLayoutManager(fragment.requireContext())
         fragment.binding.servicesList.adapter = fragment.adapter
