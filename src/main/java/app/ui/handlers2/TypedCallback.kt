@@ -33,14 +33,16 @@ class TypedCallback(
                 }
             }
 
-            // This branch has no isVisible guard, so requireContext throws if the fragment is
-            // already detached.
+            // This branch has no isVisible guard; the toast is shown only while the fragment is
+            // attached.
             2 -> {
-                Toast.makeText(
-                    (container as TransitListFragment).requireContext(),
-                    error,
-                    Toast.LENGTH_SHORT
-                ).show()
+                if (container.isAdded) {
+                    Toast.makeText(
+                        (container as TransitListFragment).requireContext(),
+                        error,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
 
             else -> {
