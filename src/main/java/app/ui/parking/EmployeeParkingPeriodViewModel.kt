@@ -41,14 +41,14 @@ class EmployeeParkingPeriodViewModel(savedStateHandle: SavedStateHandle) : AuthV
     }
 
     fun load() {
-        // Loading is raised before the coroutine starts, so progress shows immediately; only the
-        // error and success branches clear it.
+        // Loading is raised before the coroutine starts, so progress shows immediately; every
+        // result branch clears it.
         uiState.update { it.copy(loading = true) }
 
         viewModelScope.launch {
 
             when (val result = executeWithRetry(3) { repository.loadPeriod(args.clientId, args.vehicleId) }) {
-                is EmptyResult -> Unit
+                is EmptyResult -> uiState.update { it.copy(loading = false) }
 
                 is ErrorResult -> uiState.update { it.copy(loading = false, dialog = EmployeeParkingPeriodUIState.Dialog2.Error(result.text)) }
 
