@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -36,6 +37,7 @@ class BrandListViewModel(
     val uiState = state.asStateFlow()
     var brands = listOf<Brand>()
     private val selectedPositions = mutableListOf<Int>()
+    private var searchJob: Job? = null
 
     init {
         load(false)
@@ -92,7 +94,7 @@ class BrandListViewModel(
                     }.filterNotNull()
                     // Must run before toItems, which reads selectedPositions to set each item's
                     // selected flag.
-                    selectedPositions.addAll(positions)
+                    selectedPositions.addAll(positions - selectedPositions.toSet())
                     state.update {
                         it.copy(
                             loading = false,
@@ -100,6 +102,7 @@ class BrandListViewModel(
                             hasSelection = selectedPositions.isNotEmpty(),
                         )
                     }
+                    state.value.query?.let { onSearchRequest(it) }
                 }
             }
         }
@@ -114,7 +117,8 @@ class BrandListViewModel(
     /** Shows the brands whose names hold [query] (after a short pause in typing). */
     fun onSearchRequest(query: String) {
         state.update { it.copy(loading = true, query = query.ifBlank { null }) }
-        viewModelScope.launch { searchBrands(query) }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { searchBrands(query) }
     }
 
     fun onClearSearch() = onSearchRequest("")
