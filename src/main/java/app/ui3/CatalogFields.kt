@@ -48,6 +48,9 @@ fun TextFieldComponent(
     text, onTextChanged, modifier, label = externalText, prefix = labelRight, placeholder = placeholder,
     suffix = labelLeft, isError = isError, maxLines = maxLines, keyboardOptions = keyboardOptions,
     interactionSource = interactionSource, visualTransformation = visualTransformation, shape = shape,
+    trailingIcon = if (showClearIcon) {
+        { Text("✕", Modifier.clickable { onTextChanged("") }, style = TextStyles.body) }
+    } else null,
 )
 
 /** Shows "1500000" as "1 500 000"; the field's value keeps the bare digits. */
