@@ -16,20 +16,22 @@ public final class CheckableContent implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
     public final Function0 onClick;
+    private final int changed;
 
     public CheckableContent(boolean checked, Function0 onClick, Modifier modifier, boolean enabled, int changed) {
         this.checked = checked;
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        // The flag word is a fixed constant, the same on every re-run.
-        FavoriteKt.FavoriteButton(this.checked, this.onClick, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(385), 0);
+        // The flag word comes from the caller's captured changed flags.
+        FavoriteKt.FavoriteButton(this.checked, this.onClick, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
