@@ -31,6 +31,7 @@ public final class ContentDrawer implements Function1 {
    public final Object invoke(Object scopeArg) {
       ContentDrawScope scope = (ContentDrawScope)scopeArg;
       Intrinsics.checkNotNullParameter(scope, "$this$onDrawWithContent");
+      scope.drawContent();
       Stroke stroke = new Stroke(this.strokeWidth, 0.0F, 0, 0, null, 30);
       // The long named cornerRadius is the value drawPath receives alongside the stroke of the
       // given width.
