@@ -58,8 +58,8 @@ internal fun CountdownTimer(
     DisposableEffect(4) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME && timerCount == 0) {
-                // onCompleted runs only on ON_RESUME after the count has reached 0. Reaching 0 by
-                // itself does not call it.
+                // onCompleted runs on ON_RESUME after the count has reached 0. Reaching 0 while
+                // resumed also calls it, from the countdown effect below.
                 onCompleted()
             }
         }
@@ -73,6 +73,9 @@ internal fun CountdownTimer(
     // Keyed on timerCount, so each decrement restarts this effect and waits another second.
     LaunchedEffect(key1 = timerCount) {
         if (timerCount == 0) {
+            if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                onCompleted()
+            }
             return@LaunchedEffect
         }
         // Progress is (4 - count) / 4. For example, count 3 gives 0.25 and count 0 gives 1.0.
