@@ -27,7 +27,7 @@ fun FavoriteButton(
     // Padding comes after the background, so when checked the highlight extends 7/9/7/8 dp (start,
     // top, end, bottom) around the icon.
     val res = modifier
-        .clickableWithAlpha(true, onClick)
+        .clickableWithAlpha(enabled, onClick)
         .then(
             if (checked) {
                 Modifier.background(
