@@ -24,8 +24,8 @@ fun HtmlText(
     // Holds the latest text layout so a tap can be mapped to a character; it stays null until the
     // first layout, and taps before then do nothing.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-    // The gesture handler restarts only when onClick changes.
-    val pressIndicator = Modifier.pointerInput(onClick) {
+    // The gesture handler restarts only when onClick or text changes.
+    val pressIndicator = Modifier.pointerInput(onClick, text) {
         HtmlTextPressJob(layoutResult, text, onClick).run(this)
     }
     BasicText(
