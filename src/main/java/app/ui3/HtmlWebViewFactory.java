@@ -54,7 +54,7 @@ public final class HtmlWebViewFactory implements Function1 {
         String html = StringFormat.concat("<html><body style=\"margin: 0; padding: 0\"><div>", resized, closingTags);
         WebView webView = this.webView;
         // The WebView passed in is loaded, resumed and returned. No new view is created here.
-        webView.loadData(html, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         webView.onResume();
         return webView;
     }
