@@ -161,6 +161,8 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
                     .getMapObjects()
                     .remove ( previousPlacemark );
 
+            mapView.userPlacemark = null;
+
             if ( location3 != null ) {
 
                 final PlacemarkMapObject placemark = mapView.getMap()
