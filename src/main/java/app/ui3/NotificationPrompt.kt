@@ -49,7 +49,7 @@ fun NotificationPrompt(
                 modifier = Modifier
                     .padding(bottom = 10.dp)
                     .fillMaxWidth(),
-                content = {},
+                content = ButtonLabelComposables.buttonLabel,
                 onClick = onDismiss,
                 enabled = true,
                 colors = appButtonColors(AppColors.primary, AppColors.primary)
