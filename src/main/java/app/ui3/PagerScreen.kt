@@ -73,6 +73,7 @@ fun PagerContent(
                 .draggable(
                     state = draggableState,
                     orientation = Orientation.Horizontal,
+                    interactionSource = interactionSource,
                     onDragStarted = { autoScrollEnabled.value = false },
                     onDragStopped = {
                         AlphaPagerSwipeHandler(currentPage, pageCount, pagerState, autoScrollEnabled)(this, it)
