@@ -31,8 +31,8 @@ fun ProgressBar(
         val strokeWidthPx = strokeWidth.toPx()
         val boxSize = size.minDimension
         val padding = strokeWidthPx / 2
-        // Example: a 100 px box with a 10 px stroke gives padding 5 and radius 47.5.
-        val radius = (boxSize - padding) / 2
+        // Example: a 100 px box with a 10 px stroke gives padding 5 and radius 45.
+        val radius = boxSize / 2 - padding
 
         drawCircle(
             color = backgroundColor,
