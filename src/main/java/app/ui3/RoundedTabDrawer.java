@@ -32,7 +32,7 @@ public final class RoundedTabDrawer implements z9.l_2 {
             outline = W0.x_2.a();
             DayModel dayModel = this.state;
             CalendarModel.Selection selection = calendarModel.selected;
-            boolean isSingleDay = dayModel.time == selection.start && dayModel.time == Long.valueOf(selection.start).longValue();
+            boolean isSingleDay = dayModel.time == selection.start && Long.valueOf(dayModel.time).equals(selection.end);
 
             Path path = outline.a;
             float inset = this.inset;
