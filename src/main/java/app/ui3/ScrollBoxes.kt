@@ -15,10 +15,10 @@ fun ScrollableBox(
 	modifier: Modifier = Modifier,
 	overlay: @Composable (() -> Unit)?
 ) {
-	// The measure policy is only rebuilt when the state or the scroll flag changes
-	val measurePolicy = remember(state, canScroll) {
-		// content and overlay are not keys, so lambdas passed on later recompositions are ignored
-		// until state or canScroll changes.
+	// The measure policy is rebuilt when the state, the scroll flag or the lambdas change
+	val measurePolicy = remember(state, canScroll, content, overlay) {
+		// content and overlay are keys, so lambdas passed on later recompositions are used
+		// by a new policy.
 		ScrollBoxMeasurePolicy(state, canScroll, content, overlay)
 	}
 	SubcomposeLayout(
