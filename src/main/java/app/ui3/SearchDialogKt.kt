@@ -76,7 +76,7 @@ fun SearchField(
                     contentScale = ContentScale.Fit
                 )
             },
-            singleLine = true,
+            singleLine = singleLine,
             isError = !isValid && !text.text.isBlank(),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { if (isValid) onSearchRequest() }),
