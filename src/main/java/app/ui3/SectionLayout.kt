@@ -17,9 +17,8 @@ fun SectionContent(
     verticalSpacing: Dp = 10.dp,
     block: @Composable () -> Unit
 ) {
-    // remember has no keys, so the policy is built once and later spacing arguments are not picked
-    // up.
-    val measurePolicy = remember { SpacingMeasurePolicy(horizontalSpacing, verticalSpacing) }
+    // remember is keyed on both spacing values, so the policy is rebuilt when either one changes.
+    val measurePolicy = remember(horizontalSpacing, verticalSpacing) { SpacingMeasurePolicy(horizontalSpacing, verticalSpacing) }
     Layout(
         content = block,
         modifier = modifier,
