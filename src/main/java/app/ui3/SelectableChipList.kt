@@ -21,8 +21,8 @@ fun SelectableChipRow(
     onCheckedChanged: (index: Int) -> Unit
 ) {
     // neverEqualPolicy makes every write notify readers, even when the same index is written
-    // again. Without keys, later currentIndex values are ignored.
-    val checked = remember { mutableStateOf(currentIndex, neverEqualPolicy()) }
+    // again. A new currentIndex starts a new state.
+    val checked = remember(currentIndex) { mutableStateOf(currentIndex, neverEqualPolicy()) }
     Row(
         modifier = modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.Start,
@@ -38,7 +38,7 @@ fun SelectableChipRow(
                 bottom = 5.dp
             )
             // Cached per index so each chip keeps the same action object across recompositions.
-            val onChecked = remember(id) {
+            val onChecked = remember(id, checked) {
                 ToggleSelectionAction(id, checked, onCheckedChanged)
             }
             ActionButton(
