@@ -46,7 +46,7 @@ fun SwatchItem(
                 shape = model.borderShape
             )
             .clip(shape = model.borderShape)
-            .clickableRipple(enabled = selected, onClick = onClick)
+            .clickableRipple(enabled = selected && model.enabled, onClick = onClick)
             .alpha(if (model.enabled) 1f else 0.4f)
             .padding(start = 10.dp, top = 10.dp, end = 20.dp, bottom = 10.dp)
     ) {
