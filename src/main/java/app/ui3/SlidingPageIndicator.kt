@@ -29,8 +29,8 @@ fun drawSlidingIndicator(
     val indicatorSize = with(LocalDensity.current) { offset.toPx() }
     val total = state.value.total
     val currentPos = state.value.current
-    val from = if (currentPos <= state.value.old) currentPos + 1 else currentPos
-    val to = if (currentPos > state.value.old) currentPos else state.value.old
+    val from = currentPos
+    val to = state.value.old
     // Restarts from zero whenever the current page changes
     val animatableOffset = remember(state.value.current) { Animatable(0f) }
     val absoluteOffset = animatableOffset.value
