@@ -180,12 +180,12 @@ class VehicleListViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                     mutableState.update {
                         // selectedType indexes the group list, whose order (cars at 0, moto at 1)
                         // matches the types list.
-                        val selectedItems = items[it.selectedType]
+                        val selectedItems = items.getOrNull(it.selectedType)
                         it.copy(
                             loading = false,
                             pendingReload = false,
                             items = selectedItems,
-                            showData = it.selectedType == 1 && selectedItems.items.isNotEmpty(),
+                            showData = it.selectedType == 1 && selectedItems?.items?.isNotEmpty() == true,
                             showFireworkAnimation = showAnimation || it.showFireworkAnimation
                         ).also {
                             // The animation request is consumed once; a firework flag already set
