@@ -63,6 +63,10 @@ fun VehicleParking(
         mutableStateOf(IntSize.Zero)
     }
 
+    var boxPosition: Offset by remember {
+        mutableStateOf(Offset.Zero)
+    }
+
     val hostLifecycleOwner = LocalLifecycleOwner.current
 
     // Hides the tooltip two seconds after it has been shown.
@@ -75,7 +79,7 @@ fun VehicleParking(
         }
     }
 
-    Box(modifier = modifier) {
+    Box(modifier = modifier.onGloballyPositioned { boxPosition = it.positionInRoot() }) {
         DefaultCard {
             with(model) {
                 Column(
@@ -170,8 +174,8 @@ fun VehicleParking(
                 }
                 .offset {
                     // This lifts the tooltip so its bottom edge meets the icon's top. For example,
-                    // an icon at y = 300 px and a tooltip 80 px tall give an offset of 220 px.
-                    IntOffset(0, (tooltipPosition.y - tooltipSize.height).roundToInt())
+                    // an icon at y = 300 px in the Box and a tooltip 80 px tall give an offset of 220 px.
+                    IntOffset(0, (tooltipPosition.y - boxPosition.y - tooltipSize.height).roundToInt())
                 },
             position = SheetPosition.BOTTOM,
             offset = (with(LocalDensity.current) { tooltipSize.width.toDp() } / 2 - 42.dp).value
