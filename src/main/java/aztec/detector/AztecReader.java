@@ -81,10 +81,10 @@ public final class AztecReader implements Reader {
     }
 
     BarcodeFormat format = BarcodeFormat.AZTEC;
-    System.currentTimeMillis();
+    long timestamp = System.currentTimeMillis();
     byte[] rawBytes = decoderResult.rawBytes;
     String text = decoderResult.text;
-    Result result = new Result(text, rawBytes, points, format, 0);
+    Result result = new Result(text, rawBytes, points, format, timestamp);
     ArrayList byteSegments = decoderResult.byteSegments;
     // Metadata is added only when the decoder produced it; absent keys mean no value.
     if (byteSegments != null) {
