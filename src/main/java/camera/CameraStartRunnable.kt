@@ -34,6 +34,7 @@ class CameraStartRunnable(private val activity: CameraActivity, private val kind
         activity.cameraProvider.unbindAll()
         activity.permissionHelper = activity.cameraProvider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
         activity.imageCapture = capture
+        activity.photoFile?.delete()
         activity.photoFile = null
         activity.binding.frameImage.visibility = View.GONE
         activity.isBound = true
