@@ -137,7 +137,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         state.update {
             it.copy(
                 dialog = CarCatalogItemUiState.Dialog.Price(
-                    priceDetailList = buildPriceDetails(item, -1)
+                    model = buildPriceDetails(item, -1)
                 )
             )
         }
