@@ -446,6 +446,7 @@ internal suspend fun CatalogFavoriteViewModel.loadPrivate(mode: LoadMode, state:
             this.state.update {
                 it.copy(
                     loading = page as PageState<CatalogFavoriteUIState.Content>,
+                    showData = mode == LoadMode.REFRESH || it.showData,
                     dialog = if (mode != LoadMode.REFRESH && it.dialog == null) CatalogFavoriteUIState.Dialog.RepeatableError(result.text) else it.dialog
                 )
             }
