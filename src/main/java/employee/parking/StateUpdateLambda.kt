@@ -194,6 +194,7 @@ class StateUpdateLambda(
                             state.copy(
                                 pinCodeModel = PinCodeModel(title = "Повторите PIN-код"),
                                 code = str,
+                                isRepeatingCode = true,
                                 event = null,
                             )
                         } else {
@@ -222,9 +223,9 @@ class StateUpdateLambda(
             else -> {
                 val sel = (p1 as Number).toInt()
                 val viewModel = b as EmployeeParkingPeriodViewModel
-                // Reselecting the current period is a no-op. The check reads the repository's
-                // state, not viewModel.uiState.
-                if ((viewModel.repository.uiState.value as EmployeeParkingPeriodUiState).selectedPeriod == sel) {
+                // Reselecting the current period is a no-op. The check reads viewModel.uiState,
+                // not the repository's state.
+                if ((viewModel.uiState.value as EmployeeParkingPeriodUiState).selectedPeriod == sel) {
                     return Unit
                 }
 
