@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -37,9 +41,11 @@ fun ColumnScope.DescriptionCardContent(state: FeedbackUiState, onDescriptionChan
         )
         // Starts at four lines and grows without a line limit. The label and error flag come from
         // state, and editing is blocked while loading.
+        var fieldValue by remember { mutableStateOf(TextFieldValue(state.comment, TextRange(state.comment.length))) }
+        val shownValue = if (fieldValue.text == state.comment) fieldValue else TextFieldValue(state.comment, TextRange(state.comment.length))
         TextFieldWithPlaceholder(
-            TextFieldValue(state.comment, TextRange(state.comment.length)),
-            { onDescriptionChanged(it.text) },
+            shownValue,
+            { fieldValue = it; onDescriptionChanged(it.text) },
             Modifier.fieldPadding(15.dp).fillMaxWidth(),
             label = state.commentLabel,
             placeholder = "Начните вводить",
