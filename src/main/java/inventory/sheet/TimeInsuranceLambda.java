@@ -65,6 +65,8 @@ public final class TimeInsuranceLambda implements Function1 {
     public final Object second;
     public final Object third;
 
+    private static final ExecutorService PROMPT_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public TimeInsuranceLambda(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
@@ -217,9 +219,9 @@ public final class TimeInsuranceLambda implements Function1 {
                     if (!(pinEvent instanceof CreatePinCodeUiState.CreatePinCodeEvent.ShowBiometricPrompt)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    // A new single-thread executor is made for every prompt, and PromptCallback
+                    // One shared single-thread executor serves every prompt, and PromptCallback
                     // runs on it rather than on the main thread.
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = PROMPT_EXECUTOR;
                     PromptCallback callback = new PromptCallback((CreatePinCodeViewModel) pinViewModel);
                     BiometricPrompt prompt = new BiometricPrompt((FragmentActivity) activity, executor, callback);
                     BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
