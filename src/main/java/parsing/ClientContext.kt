@@ -31,6 +31,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -127,9 +128,9 @@ abstract class ClientContext {
             // The state starts from the flow's current value, so the first frame never shows an
             // empty placeholder. A new state object is made only when key changes.
             val state = remember(key) { mutableStateOf(value) }
-            // Keyed on Unit, the collector starts once when this enters composition and is
-            // cancelled when it leaves.
-            LaunchedEffect(Unit) {
+            // Keyed on the state object, the collector restarts whenever a new state is made and
+            // is cancelled when this leaves composition.
+            LaunchedEffect(state) {
                 collect { state.value = it }
             }
             return state
@@ -377,7 +378,18 @@ abstract class ClientContext {
         ) {
             // A new client is made on each composition, but it is only assigned inside factory,
             // which runs once per view.
-            val client = WebViewClient()
+            val isLoading = remember { mutableStateOf(true) }
+            val client = object : WebViewClient() {
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    isLoading.value = false
+                    onLoaded()
+                }
+
+                override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+                    isLoading.value = false
+                    onError(description.orEmpty())
+                }
+            }
             val params = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -387,12 +399,15 @@ abstract class ClientContext {
             // installed, so a failure becomes null. remember with derivedStateOf means
             // construction is tried only once for this composition.
             val webView = remember { derivedStateOf { runCatching { WebView(context) }.getOrNull() } }
-            // This runs during composition, so onWebViewUnavailable fires again on every
-            // recomposition while the view is null.
-            if (webView.value == null) {
-                onWebViewUnavailable()
+            // This runs as an effect, so onWebViewUnavailable fires once while the view is null,
+            // and the view is destroyed when this leaves composition.
+            DisposableEffect(webView.value) {
+                val created = webView.value
+                if (created == null) {
+                    onWebViewUnavailable()
+                }
+                onDispose { created?.destroy() }
             }
-            val isLoading = remember { mutableStateOf(true) }
             // Only the first url is kept; later values of the url parameter do not change the
             // loaded document.
             val documentUrl = remember { mutableStateOf(url) }
