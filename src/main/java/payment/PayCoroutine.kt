@@ -11,11 +11,13 @@ suspend fun PaymentViewModel.payCoroutine(payment: DocumentToPay) {
         val paymentId = state.value.email
         // When the state's email differs from the document's user, that email's status is fetched
         // and the stored document is rebuilt with it.
+        var toPay = payment
         if (payment.user.email != paymentId) {
             profileRepository.fetchStatus(paymentId)
-            paymentDoc = payment.copy(user = payment.user.copy(email = paymentId))
+            toPay = payment.copy(user = payment.user.copy(email = paymentId))
+            paymentDoc = toPay
         }
-        bonusSource.pay(payment)
+        bonusSource.pay(toPay)
         state.value = state.value.copy(
             event = PaymentUiState.PaymentEvent.Success
         )
