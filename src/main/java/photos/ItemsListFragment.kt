@@ -21,7 +21,7 @@ class ItemsListFragment : BaseFragment() {
         // "items" is required. With no arguments requireArguments throws, and a missing entry
         // gives null, which fails the cast to a non-null array.
         @Suppress("UNCHECKED_CAST")
-        val parcels = requireArguments().getParcelableArray("items") as Array<ZnWork>
+        val parcels = (requireArguments().getParcelableArray("items") as Array<*>).map { it as ZnWork }.toTypedArray()
         // Copied into a mutable list before it is handed to the adapter.
         val list = ArrayList(parcels.toList())
         val recycler = RecyclerView(requireContext(), null).also {
