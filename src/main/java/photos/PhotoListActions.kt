@@ -99,7 +99,7 @@ class PhotoDevicesCallback(private val fragment: PhotoListFragment) : ApiCallbac
     }
 
     override fun onSuccess(t: List<BlockPostUser>) {
-        if (!fragment.isVisible || t.isEmpty()) return
+        if (!fragment.isVisible) return
         val devices = t.filter { it.techTravel == "1" }
         fragment.items.addAll(devices)
         if (devices.isEmpty()) return run { fragment.binding.addPhotoButton.text = "Ошибка" }
@@ -178,9 +178,10 @@ class PhotoListImagesCallback(private val fragment: PhotoListFragment) : ApiCall
         if (!fragment.isVisible) return
         if (t.isEmpty()) fragment.binding.placeholderLayout.visibility = View.VISIBLE
         fragment.binding.viewPager.adapter = PhotoPages(t.mapNotNull { it.url })
+        (fragment.binding.tabLayout.getTag(R.id.tabLayout) as? TabLayoutMediator)?.detach()
         TabLayoutMediator(fragment.binding.tabLayout, fragment.binding.viewPager) { tab, position ->
             tab.text = (position + 1).toString()
-        }.attach()
+        }.also { fragment.binding.tabLayout.setTag(R.id.tabLayout, it) }.attach()
     }
 }
 
