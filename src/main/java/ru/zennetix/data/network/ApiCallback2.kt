@@ -42,14 +42,14 @@ class ApiCallback2<R>(private val listener: ApiCallback<R>, private val isCancel
                 when (body) {
                     is JsonElement -> when (body) {
                         is JsonObject ->
-                            if (body.has("error"))
-                                // A JSON object carrying an "error" field is reported as an error,
-                                // not a success.
+                            if (body.has("error") && !body["error"].isJsonNull)
+                                // A JSON object carrying a non-null "error" field is reported as an
+                                // error, not a success.
                                 listener.onError(body["error"].asString) else
                                 listener.onSuccess(body!!)
-                        is JsonArray -> if (body.size() > 0 && body[0].asJsonObject.has("error"))
-                            // For arrays only the first element is checked, and it must be a JSON
-                            // object.
+                        is JsonArray -> if (body.size() > 0 && body[0].isJsonObject && body[0].asJsonObject.has("error"))
+                            // For arrays only the first element is checked, and only when it is a
+                            // JSON object.
                             listener.onError(body[0].asJsonObject["error"].asString) else
                             listener.onSuccess(body!!)
                         else -> listener.onSuccess(body!!)
