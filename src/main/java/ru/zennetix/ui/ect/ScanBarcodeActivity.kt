@@ -62,7 +62,10 @@ class ScanBarcodeActivity : BaseActivity(), BarcodeCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.imageView.setOnClickListener { setResult(Activity.RESULT_CANCELED) }
+        binding.imageView.setOnClickListener {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
     }
 
     override fun onResume() {
