@@ -121,7 +121,7 @@ fun WebViewWithClose(
 
         // Обработчик системной кнопки "Назад": сначала история WebView, затем закрытие
         BackHandler {
-            if (webView?.canGoBack() == true) webView?.goBack() else onPageFinished()
+            if (webView?.canGoBack() == true) webView?.goBack() else onBack()
         }
 
         LoadingOverlay(isLoading, null, 0L, 0L)
@@ -131,7 +131,7 @@ fun WebViewWithClose(
             Modifier.align(Alignment.TopEnd).padding(top = closeButtonTopPadding, end = closeButtonEndPadding),
             180f,
             2131231176,
-            onPageFinished
+            onClose
         )
     }
 }
