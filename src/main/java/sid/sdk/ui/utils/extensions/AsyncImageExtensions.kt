@@ -81,7 +81,7 @@ suspend fun getPictureFromCache(url: String): Bitmap? {
     // Lookup order is memory cache, then disk cache, then a full request. Both caches are keyed by
     // the plain URL string.
     imageLoaderWithCache().memoryCache?.get(MemoryCache.Key(url))?.let { return it.bitmap }
-    imageLoaderWithCache().diskCache?.openSnapshot(url)?.data?.let(::toBitmap)
+    imageLoaderWithCache().diskCache?.openSnapshot(url)?.use { snapshot -> snapshot.data.let(::toBitmap) }
         ?.let { return it }
     // Neither cache had the image, so a normal request is made through the shared loader. It
     // returns null when the request yields no drawable, for example on error.
@@ -113,6 +113,7 @@ private var imageLoader: ImageLoader? = null
 /**
  * [ImageLoader] с кэшированием
  */
+@Synchronized
 internal fun imageLoaderWithCache(): ImageLoader = imageLoader ?: run {
     val okHttpClientBuilder: OkHttpClient.Builder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         if (SdkInitializer.isNotInitialized()) {
