@@ -318,8 +318,8 @@ fun ElkContext.parseShow(
                     val hotkeys = widgets.filterIsInstance<ELKData.HotKey>()
 
                     if (hotkeys.isNotEmpty()) {
-                        // `count` covers hot keys only, but `name` joins every widget in the block
-                        // with ", " via toString.
+                        // `count` and `name` cover hot keys only. `name` joins them with ", " via
+                        // toString.
                         service.send(
                             event = HotKeyEvent(
                                 action = "Show",
@@ -329,7 +329,7 @@ fun ElkContext.parseShow(
                                 sdkVersion = "android_1.0.1",
                                 platform = this.settings.currentValue(),
                                 count = hotkeys.size.toString(),
-                                name = widgets.joinToString()
+                                name = hotkeys.joinToString()
                             )
                         )
                     }
