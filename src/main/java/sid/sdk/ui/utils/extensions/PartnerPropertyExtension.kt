@@ -34,7 +34,7 @@ fun ElkLayoutMode.copyFromProperty(property: Property): ElkLayoutMode {
         preferences = preferences.copyNotNull(
             themeColor = preferences.themeColor.copyNotNull(themeColorLight, themeColorDark),
             primaryColor = preferences.primaryColor.copyNotNull(textLightPrimary, textDarkPrimary),
-            secondaryColor = preferences.primaryColor.copyNotNull(textLightSecondary, textDarkSecondary),
+            secondaryColor = preferences.secondaryColor.copyNotNull(textLightSecondary, textDarkSecondary),
             widgetBackgroundColor = preferences.widgetBackgroundColor.copyNotNull(widgetBackgroundLight, widgetBackgroundDark),
             dimensions = preferences.dimensions.copyNotNull(
                 horizontalPaddingDefault = property.elkHorizontalPadding,
