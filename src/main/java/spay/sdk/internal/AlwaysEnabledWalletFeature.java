@@ -5,6 +5,9 @@ package spay.sdk.internal;
  */
 public final class AlwaysEnabledWalletFeature implements FeatureToggle {
     @Override // spay.sdk.internal.FeatureToggle
+    public final void onEvent(SdkMarker2 sdkMarker) {
+    }
+
     public final void validate(SdkMarker2 sdkMarker) {
     }
 
