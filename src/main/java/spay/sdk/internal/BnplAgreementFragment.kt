@@ -97,7 +97,7 @@ internal class BnplAgreementFragment : BaseFragment() {
     override fun startCollecting() {
         (viewModel as AgreementViewModel).apply {
             val urlFlow = url.asStateFlow()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection stops at onStop and restarts at onStart; a StateFlow hands its
                 // current value to each new collection, so the URL is loaded again on every
                 // restart.
@@ -109,7 +109,7 @@ internal class BnplAgreementFragment : BaseFragment() {
             }
 
             val shareEventFlow = shareEvent.asStateFlow()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The same share event is re-delivered after each restart, so it is handled
                     // through consume rather than used directly.
@@ -142,7 +142,7 @@ internal class BnplAgreementFragment : BaseFragment() {
             }
 
             val titleFlow = title.asStateFlow()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     titleFlow.collect { textValue ->
                         (binding as AgreementBinding).title.text = textValue
