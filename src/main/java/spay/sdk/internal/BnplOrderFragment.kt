@@ -182,6 +182,8 @@ internal class BnplOrderFragment : BaseFragment<BnplOrderViewModel, BnplOrderBin
                                 arrayOf<Any>(commission / 100).toList()
                             ).resolve(requireContext())
                         }
+                    } else {
+                        binding.commission.visibility = View.GONE
                     }
                 }
             }
