@@ -67,6 +67,9 @@ public abstract class CountdownTimerBase extends BaseSPayViewModel implements Pa
         super.handleAction(arg3);
         if(arg3.equals(ViewEvents.ViewAction.Retry.INSTANCE)) {
             // Retry only creates the timer; it does not run until Confirm.
+            if(this.countDownTimer != null) {
+                this.countDownTimer.cancel();
+            }
             this.countDownTimer = new PaymentCountDownTimer(this.intervalMillis, this.tickMillis, new C1.p_2(this), new S3.z_2(this));
         }
         else if(arg3.equals(ViewEvents.ViewAction.Confirm.INSTANCE)) {
