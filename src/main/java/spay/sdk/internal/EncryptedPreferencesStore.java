@@ -79,8 +79,8 @@ public final class EncryptedPreferencesStore implements SharedPreferencesStore {
             this.preferences = preferences;
             done = Unit.INSTANCE;
         }
-        // Calls itself until an attempt succeeds, so each failure adds a stack frame.
-        if (done == null) {
+        // Calls itself until an attempt succeeds or the tenth attempt has been made.
+        if (done == null && count < 10) {
             retryInitialize();
         }
     }
