@@ -83,7 +83,10 @@ class FailurePaymentFragment : BaseFragment() {
         }
 
         // A new player starts the sound each time view data is bound.
-        MediaPlayer.create(requireContext(), R.raw.failure_payment_sound).start()
+        MediaPlayer.create(requireContext(), R.raw.failure_payment_sound).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 
     override fun observeViewModel() {
