@@ -73,7 +73,7 @@ class HelperScenarioResolver(
                         candidateHelpers.remove(SPayHelpers.BNPL)
                     // BNPL also goes when its feature is off, the plan has no button or
                     // isBnplAllowed() is false.
-                    !(
+                    candidateHelpers.contains(SPayHelpers.BNPL) && !(
                         (
                             map[FeatureKey.BNPL]?.let {
                                 it.resolve(HelpersFeature.HelpersSource.BY_SYSTEM) as Boolean
@@ -133,7 +133,7 @@ class HelperScenarioResolver(
                 "\n" +
                 "requiredAmount: ${mgr.requiredAmount()}\n" +
                 "requiredBNPLAmount: ${mgr.requiredBnplAmount()}\n" +
-                "enabledHelpers: $priority.enabledHelpers"
+                "enabledHelpers: ${priority.enabledHelpers()}"
         )
 
         // With no cards and no enabled helpers the scenario is Blocked.
