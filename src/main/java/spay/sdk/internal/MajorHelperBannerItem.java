@@ -1,5 +1,6 @@
 package spay.sdk.internal;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,11 +51,11 @@ public final class MajorHelperBannerItem implements SessionProvider2 {
     }
 
     /**
-     * Calls hashCode on all five fields, so every field must be non-null before hashing. type is
+     * Combines the hash codes of all five fields, treating a null field as 0. type is
      * added last without the 31 multiplier.
      */
     public final int hashCode() {
-        return this.type.hashCode() + ((((this.header.hashCode() * 31 + this.text.hashCode()) * 31 + this.deeplink.hashCode()) * 31 + this.iconUrl.hashCode()) * 31);
+        return this.type.hashCode() + ((((Objects.hashCode(this.header) * 31 + Objects.hashCode(this.text)) * 31 + Objects.hashCode(this.deeplink)) * 31 + Objects.hashCode(this.iconUrl)) * 31);
     }
 
     public final String toString() {
