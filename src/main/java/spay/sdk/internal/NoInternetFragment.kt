@@ -59,6 +59,7 @@ class NoInternetFragment : BaseFragment() {
 
         // The failure sound starts each time the view becomes ready.
         val mediaPlayer = MediaPlayer.create(requireContext(), R.raw.failure_payment_sound)
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
     }
 }
