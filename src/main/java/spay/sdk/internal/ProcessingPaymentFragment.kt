@@ -78,6 +78,7 @@ class ProcessingPaymentFragment : BaseFragment<ProcessingPaymentViewModel, Proce
         val context = requireContext()
         // The sound plays each time onViewReady runs.
         val r = MediaPlayer.create(context, R.raw.processing_payment_sound)
+        r.setOnCompletionListener { it.release() }
         r.start()
     }
 }
