@@ -68,9 +68,9 @@ public final class SingleHelperBannerItem implements BannerItem {
     @Override
     public final int hashCode() {
         // Fields are folded with multiplier 31 in the order header, text, deeplink, iconUrl, and
-        // type is added last. header and type are dereferenced directly, so both must be non-null
-        // to hash.
-        int combined = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(this.header.hashCode() * 31, 31, this.text), 31, this.deeplink), 31, this.iconUrl);
+        // type is added last. A null header hashes as 0; type is dereferenced directly, so it must
+        // be non-null to hash.
+        int combined = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine((this.header == null ? 0 : this.header.hashCode()) * 31, 31, this.text), 31, this.deeplink), 31, this.iconUrl);
         return this.type.hashCode() + combined;
     }
 
