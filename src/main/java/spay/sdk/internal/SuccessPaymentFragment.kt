@@ -114,6 +114,9 @@ internal class SuccessPaymentFragment : BaseFragment2<SuccessPaymentViewModel, S
     }
 
     override fun playSuccessSound() {
-        MediaPlayer.create(requireContext(), R.raw.success_payment_sound).start()
+        MediaPlayer.create(requireContext(), R.raw.success_payment_sound).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 }
