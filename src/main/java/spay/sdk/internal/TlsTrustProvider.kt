@@ -12,11 +12,11 @@ internal class TlsTrustProvider() : SslConfig {
     }
 
     private val trustManagers = arrayOf<TrustManager>(
-        AcceptAllTrustManager(0)
+        SystemTrustManager(0)
     )
     override val trustManager = trustManagers[0] as X509TrustManager
     override val sslContext: SSLContext = SSLContext.getInstance("TLS").apply {
         init(null, trustManagers, null)
     }
-    override val hostnameVerifier = AcceptAllHostnameVerifier()
+    override val hostnameVerifier = SystemHostnameVerifier()
 }
