@@ -2,6 +2,7 @@ package t7;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class b_2 implements f_2 {
@@ -47,7 +48,7 @@ public final class b_2 implements f_2 {
         Set registeredAgain;
         // The registry is read again here, so the joined part reflects this second read.
         synchronized (registry.a) {
-            registeredAgain = Collections.unmodifiableSet(registry.a);
+            registeredAgain = new LinkedHashSet(registry.a);
         }
         return sb.append(b(registeredAgain)).toString();
     }
