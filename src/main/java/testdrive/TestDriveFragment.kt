@@ -24,7 +24,7 @@ class TestDriveFragment : androidx.fragment.app.Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no arguments or no key, brand stays null and nothing is preselected.
-        brand = arguments?.getString("testdrive_brand")
+        if (savedInstanceState == null) brand = arguments?.getString("testdrive_brand")
     }
 
     override fun onCreateView(
