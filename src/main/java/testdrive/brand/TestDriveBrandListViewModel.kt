@@ -43,7 +43,7 @@ class TestDriveBrandListViewModel : BaseViewModel() {
                     })
                 }
                 is RequestResult.ErrorResult -> mutableState.update { it.copy(loading = false, dialog = TestDriveBrandListDialog.Error(result.text)) }
-                is RequestResult.EmptyResult -> Unit
+                is RequestResult.EmptyResult -> mutableState.update { it.copy(loading = false) }
             }
         }
     }
