@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -27,11 +31,21 @@ internal fun ColumnScope.EmailCardContent(
         modifier = Modifier.topPadding()
     )
 
+    var emailFieldValue by remember { mutableStateOf(TextFieldValue(state.email, TextRange(state.email.length))) }
+    val shownEmailValue = if (emailFieldValue.text == state.email) {
+        emailFieldValue
+    } else {
+        TextFieldValue(state.email, TextRange(state.email.length))
+    }
+
     // Follows the same rules as the sum field: disabled while loading, and errors show only for
     // non-blank text. ImeAction.Done marks this as the last field after the sum field's Next.
     TextFieldWithPlaceholder(
-        text = TextFieldValue(state.email, TextRange(state.email.length)),
-        onValueChange = { onValueChange(it.text) },
+        text = shownEmailValue,
+        onValueChange = {
+            emailFieldValue = it
+            onValueChange(it.text)
+        },
         modifier = Modifier
             .padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 20.dp)
             .fillMaxWidth(),
