@@ -16,7 +16,7 @@ suspend fun BonusAddingViewModel.paymentButtonContinuation(method: PaymentMethod
         if (needsEmail) {
             val email = uiState.value.email
             if (!email.isValidEmail()) {
-                error(DisplayedException("Неверный email"))
+                throw DisplayedException("Неверный email")
             }
 
             mailGateway.fetchStatus(email)
