@@ -39,7 +39,7 @@ class PaymentWebViewClient(
             .map {
                 context.resources.openRawResource(context.resources.getIdentifier(it, "raw", context.packageName))
             }
-            .map { it.readBytes() }
+            .map { it.use { stream -> stream.readBytes() } }
             .map { String(it, StandardCharsets.ISO_8859_1) }
             .map {
                 it
@@ -94,8 +94,8 @@ class PaymentWebViewClient(
     ) {
         val primaryError = error.primaryError
         var verify = false
-        // Only an untrusted-issuer error gets a second check. Every other SSL error cancels.
-        if (primaryError == SslError.SSL_UNTRUSTED) {
+        // Only an untrusted-issuer error with no host mismatch gets a second check. Every other SSL error cancels.
+        if (primaryError == SslError.SSL_UNTRUSTED && !error.hasError(SslError.SSL_IDMISMATCH)) {
             val x509Certificates = arrayOfNulls<X509Certificate>(1)
             val sslCertificate = error.certificate
 
@@ -157,7 +157,7 @@ class PaymentWebViewClient(
                 }
                 // true when the bank app opened; false lets the WebView keep the URL after the
                 // toast.
-                !success
+                success
             }
             else -> super.shouldOverrideUrlLoading(view, request)
         }
