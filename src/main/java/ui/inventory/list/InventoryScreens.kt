@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import app.common.IntentUtils
+import androidx.core.app.ActivityCompat
 import app.inventory.ManualCodeInput
 import app.ui3.SearchDialog
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -133,7 +134,12 @@ fun InventoryRoute(
         onScanClick = remember(context, scanLauncher, viewModel) {
             // Rebuilt only when the context, launcher or view model changes. The rationale flag is
             // a remembered state object, so it does not need to be a key.
-            { IntentUtils.requestPermission(context, android.Manifest.permission.CAMERA, scanLauncher) { viewModel.onScanClick() } }
+            // After an earlier denial the rationale dialog, which leads to the settings, shows instead of a new request.
+            {
+                val activity = IntentUtils.findActivity(context)
+                if (activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.CAMERA)) showRequestPermissionRationale.value = true
+                else IntentUtils.requestPermission(context, android.Manifest.permission.CAMERA, scanLauncher) { viewModel.onScanClick() }
+            }
         },
         onEnterClick = remember(viewModel) { viewModel::onEnterClick }
     )
