@@ -40,7 +40,7 @@ public final class FileRemoveListener implements View.OnClickListener {
     files.remove(indexOf);
     adapter.notifyItemRangeRemoved(indexOf, 1);
     // Keep an empty "add" slot at the top while fewer than 10 files are attached
-    if (files.size() < 10) {
+    if (files.size() < 10 && !files.contains(null)) {
       files.add(0, null);
       adapter.notifyItemRangeInserted(0, 1);
     }
