@@ -1,6 +1,7 @@
 package ui.main;
 
 import java.io.Serializable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ public final class CarCatalogLambda implements Function1 {
    public final Object filterType;
    public final Serializable brandOrCallback;
    public final Object modelOrViewModel;
+   private static final Executor BIOMETRIC_EXECUTOR = Executors.newSingleThreadExecutor();
 
    public CarCatalogLambda(FragmentHost host, CatalogFilterType filterType, String brand, String model) {
       this.kind = 0;
@@ -88,13 +90,13 @@ public final class CarCatalogLambda implements Function1 {
                FragmentActivity activity = (FragmentActivity) filterType;
                EnterPinCodeViewModel viewModel = (EnterPinCodeViewModel) modelOrViewModel;
                if (isBiometricPrompt) {
-                  // Each prompt gets its own new single-thread executor. This path uses
+                  // All prompts share one single-thread executor. This path uses
                   // BiometricSuccessCallback; the create path uses BiometricAuthCallback.
-                  new BiometricPrompt(activity, Executors.newSingleThreadExecutor(), new BiometricSuccessCallback(viewModel))
+                  new BiometricPrompt(activity, BIOMETRIC_EXECUTOR, new BiometricSuccessCallback(viewModel))
                         .authenticate(LoginDialogFactory.INSTANCE.buildLoginDialog(),
                               new BiometricPrompt.CryptoObject(((EnterPinCodeUIState.Event.BiometricPrompt) event).getCipher()));
                } else if (event instanceof EnterPinCodeUIState.Event.CreateBiometricPrompt) {
-                  BiometricPrompt prompt = new BiometricPrompt(activity, Executors.newSingleThreadExecutor(), new BiometricAuthCallback(viewModel));
+                  BiometricPrompt prompt = new BiometricPrompt(activity, BIOMETRIC_EXECUTOR, new BiometricAuthCallback(viewModel));
                   BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
                   promptInfoBuilder.setTitle("Добавление биометрии");
                   promptInfoBuilder.setSubtitle("Предоставьте данные для входа");
