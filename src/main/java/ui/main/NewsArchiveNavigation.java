@@ -30,7 +30,7 @@ public final class NewsArchiveNavigation implements l_2 {
         arguments[0] = new m_2<>("news_id", Long.valueOf(newsId));
         fragment.setArguments(d_2.a(arguments));
 
-        fragmentTransaction.f(
+        fragmentTransaction.replace(
                 R.id.root_container,
                 fragment,
                 null
