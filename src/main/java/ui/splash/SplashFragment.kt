@@ -37,9 +37,9 @@ class SplashFragment : Fragment()
 	): View =
 		ComposeView(requireContext()).apply {
 
-			// The composition is disposed when the fragment's lifecycle is destroyed, not when the
+			// The composition is disposed when the fragment's view lifecycle is destroyed, not when the
 			// view detaches.
-			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@SplashFragment.lifecycle))
+			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
 			setContent {
 				val navController = rememberNavController()
