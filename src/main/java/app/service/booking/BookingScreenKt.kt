@@ -85,11 +85,9 @@ fun BookingScreen(
     ActionHandler(ctx)
 
     // This is read on every recomposition, but the view model only receives it when the value
-    // changes.
+    // changes; when it turns true the visit is loaded again.
     val needUpdate = isNeedUpdate.invoke()
-    LaunchedEffect(needUpdate) {
-        viewModel.needUpdate = needUpdate
-    }
+    LaunchedEffect(needUpdate, block = upcomingCarServiceResumeEffect(needUpdate, viewModel))
 
     val uiState by viewModel.uiState.collectAsState()
     val event = uiState.event
