@@ -11,7 +11,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
+import app.common.DateFormats
 import app.common.RequestResult
+import app.common.parseDate
 import app.common.execute
 import app.functions.ServiceDateManagerUIState
 import app.functions.ServiceDateTimeViewModel
@@ -41,6 +43,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.zennetix.domain.ServiceType
 import stubs.server.StandInServer
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Booking a car service: the comment step, then the date, time and master step, book the visit with the comment (the
@@ -118,7 +122,10 @@ class ServiceVisitTest {
         waitUntil { shown("Отлично") }
         tap("Отлично")
         waitUntil { shown("Отменить запись") && !shown("Выберите дату и время") }
-        assertNotEquals(booked, runBlocking { OrderRepository.instance!!.fetchDocument("SR-702") }.date_time)
+        val moved = runBlocking { OrderRepository.instance!!.fetchDocument("SR-702") }.date_time
+        assertNotEquals(booked, moved)
+        val at = moved.parseDate()
+        waitUntil { shown(DateFormats.dateTimeFormat.format(at)) && shown(SimpleDateFormat("HH:mm", Locale.ROOT).format(at)) }
     }
 
     @Test
