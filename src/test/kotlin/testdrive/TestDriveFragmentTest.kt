@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import org.junit.Before
@@ -44,5 +45,18 @@ class TestDriveFragmentTest {
         compose.onNodeWithText("Тест-драйв SKODA").assertExists()
         compose.onAllNodesWithText("Octavia", substring = true)[0].performClick()
         waitFor("Дата и время тест-драйва")
+    }
+
+    /** A preselected brand opens its models once: recreated, the screen keeps one models step above the brands. */
+    @Test
+    fun aPreselectedBrandOpensOnceAfterRecreation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = TestDriveFragment().apply { arguments = bundleOf("testdrive_brand" to "SKODA") }
+        controller.get().supportFragmentManager.commitNow { add(android.R.id.content, fragment, "TestDriveFragment") }
+        waitFor("Octavia")
+        controller.recreate()
+        waitFor("Octavia")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        waitFor("KIA")
     }
 }
