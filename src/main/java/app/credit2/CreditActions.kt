@@ -86,7 +86,7 @@ fun showListPopup(view: View, items: List<Any?>, pick: (Int) -> Unit) {
         window.dismiss()
         pick(position)
     }
-    window.showAtLocation(content, Gravity.NO_GRAVITY, location[0], location[1] + view.height)
+    window.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] + view.height)
 }
 
 /** The target's row (OnClickDispatcher case 4): the chosen target is the request's; a car purchase (2) asks for the brand. */
