@@ -30,7 +30,7 @@ class PhotoGalleryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The "photos" argument is required and must hold Photo items.
-        val photos = requireArguments().getParcelableArray("photos") as Array<Photo>
+        val photos = requireArguments().getParcelableArray("photos")!!.map { it as Photo }.toTypedArray()
         adapter = PhotoAdapter(
             photos.toMutableList(),
             BinaryActionLambda(this, photos)

@@ -42,7 +42,7 @@ class PhotoListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The "photos" argument is required and must hold PhotoFileModel items.
         val photos = requireArguments()
-            .getParcelableArray("photos") as Array<PhotoFileModel>
+            .getParcelableArray("photos")!!.map { it as PhotoFileModel }.toTypedArray()
         adapter = PhotoPagerAdapter(
             requireActivity(),
             ArrayList(photos.asList())
