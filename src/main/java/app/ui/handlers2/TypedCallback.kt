@@ -122,7 +122,7 @@ class TypedCallback(
                     // Each successful response builds a fresh adapter, so earlier rows are never
                     // kept.
                     container.adapter = SectionAdapter(0)
-                    container.binding.servicesTitle.visibility = View.VISIBLE
+                    container.binding.servicesTitle.visibility = if (value.none { it.type in 1..3 }) View.GONE else View.VISIBLE
                     container.binding.servicesList.visibility = View.VISIBLE
                     // Fails fast when the fragment is no longer attached
                     container.requireContext()
