@@ -78,7 +78,7 @@ class TransitPageCallback<T>(
     }
 
     override fun onError(error: String) {
-        if (fragment.binding.TextInputEditText.text?.isNotEmpty() == true)
+        if (fragment.isAdded && fragment.binding.TextInputEditText.text?.isNotEmpty() == true)
             Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_SHORT).show()
     }
 
