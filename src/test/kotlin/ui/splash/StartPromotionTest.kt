@@ -1,5 +1,6 @@
 package ui.splash
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -12,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
@@ -43,6 +45,18 @@ class StartPromotionTest {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitFor("Кабинет")
             assertTrue(screen(scenario) is MainHostFragment)
+        }
+    }
+
+    /** On a small screen the promotion's text scrolls and its buttons stay shown under it. */
+    @Test
+    @Config(qualifiers = "w360dp-h480dp")
+    fun aPromotionsButtonsShowUnderItsTextOnASmallScreen() {
+        ActivityScenario.launch(AppActivity::class.java).use {
+            compose.waitFor("Подробнее")
+            tap("Подробнее")
+            compose.waitFor("Скидка 15% на зимние шины при шиномонтаже в нашем сервисе.")
+            compose.onAllNodes(hasText("Записаться на сервис"))[0].assertIsDisplayed()
         }
     }
 
