@@ -255,6 +255,7 @@ class ViewCallback(
             3 -> {
                 val act = body as TransferCarAct
                 val fragment = target as VehicleActFragment
+                if (!fragment.isVisible) return
                 fragment.act = act
                 ApiRequests.prepare()
                 val vin = fragment.act!!.vin
