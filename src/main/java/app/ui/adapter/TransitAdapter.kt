@@ -101,7 +101,10 @@ class TransitAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<R
 
         // Replaced on each bind, so a tap uses the listener from the latest bind.
         vHolder.itemView.setOnClickListener {
-            listener.openTransitDetail(items[position])
+            val currentPosition = vHolder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.openTransitDetail(items[currentPosition])
+            }
         }
     }
 }
