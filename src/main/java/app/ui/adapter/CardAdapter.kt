@@ -128,8 +128,11 @@ class CardAdapter(
             manager.text = it.manager
         }
 
-        // Passes the position bound here, not the item at that position.
-        holder.itemView.setOnClickListener { onItemClick.carClick(position) }
+        // Passes the holder's current position; a row whose list was cleared since does nothing.
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) onItemClick.carClick(currentPosition)
+        }
     }
 
 }
