@@ -2,12 +2,14 @@ package photos
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import garage.awaitUntil
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.zennetix.R
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
+import ui.listeners.OrderViewHolder
 
 /** S2: the employee's work orders in the service (Service_in_work), today's on the first tab and all on the second. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +49,18 @@ class ServiceInWorkTest {
         assertEquals(listOf("Сегодня", "Все"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         view.findViewById<ViewPager2>(R.id.refresh)!!.currentItem = 1
         assertEquals(listOf("№ ЗН-2101", "№ ЗН-2098"), awaitUntil({ numbers(view) }) { it.size == 2 })
+    }
+
+    /** A work order sent without a reason or a sum shows its row with both left blank. */
+    @Test
+    fun anOrderWithoutReasonOrSumShowsItsRow() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val order = com.google.gson.Gson().fromJson("""{"idzn": "ЗН-2102", "model_zn": "Kia Rio"}""", app.model.ZnWork::class.java)
+        val adapter = app.ui.adapter.OrderAdapter2(arrayListOf(order)) {}
+        val holder = adapter.createViewHolder(FrameLayout(activity), 0)
+        adapter.bindViewHolder(holder, 0)
+        val row = (holder as OrderViewHolder).binding
+        assertEquals("", row.labelText.text.toString())
+        assertFalse(row.statusText.text.contains("null"))
     }
 }
