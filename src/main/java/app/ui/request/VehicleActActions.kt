@@ -37,6 +37,7 @@ import ru.zennetix.ui.ect.CameraActivity
 class ActCardCallback(private val fragment: VehicleActFragment) :
     CardCallback<TransferCarAct>(fragment, fragment.binding.layoutSecondary, fragment.binding.scrollContainer) {
     override fun onSuccess(t: TransferCarAct) {
+        if (!fragment.isAdded) return
         fragment.act = t
         ApiRequests.loadVehicle(t.vin, ActPhotosCallback(fragment))
         val binding = fragment.binding
