@@ -1,10 +1,13 @@
 package photos
 
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.model.ZnWork
 import androidx.viewpager2.widget.ViewPager2
 import garage.awaitUntil
 import com.google.android.material.tabs.TabLayout
@@ -55,12 +58,23 @@ class ServiceInWorkTest {
     @Test
     fun anOrderWithoutReasonOrSumShowsItsRow() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val order = com.google.gson.Gson().fromJson("""{"idzn": "ЗН-2102", "model_zn": "Kia Rio"}""", app.model.ZnWork::class.java)
+        val order = com.google.gson.Gson().fromJson("""{"idzn": "ЗН-2102", "model_zn": "Kia Rio"}""", ZnWork::class.java)
         val adapter = app.ui.adapter.OrderAdapter2(arrayListOf(order)) {}
         val holder = adapter.createViewHolder(FrameLayout(activity), 0)
         adapter.bindViewHolder(holder, 0)
         val row = (holder as OrderViewHolder).binding
         assertEquals("", row.labelText.text.toString())
         assertFalse(row.statusText.text.contains("null"))
+    }
+
+    @Test
+    fun aPageRebuiltFromItsParcelledArgumentsListsItsOrders() {
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(bundleOf("items" to arrayOf(ZnWork("", "", "", "", "", "", "", "ЗН-2101", "", "", "", "", "", "", "", "", ""))))
+        parcel.setDataPosition(0)
+        val fragment = ItemsListFragment().apply { arguments = parcel.readBundle(ZnWork::class.java.classLoader) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(listOf("№ ЗН-2101"), awaitUntil({ numbers(fragment.requireView()) }) { it.isNotEmpty() })
     }
 }
