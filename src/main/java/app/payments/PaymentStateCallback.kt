@@ -229,11 +229,10 @@ class PaymentStateCallback(val target: BaseFragment, val kind: Int) :
                                 frag.binding.placeholder.visibility = View.GONE
                             }
                         } else {
-                            // An empty response leaves nameText as onStart set it, while a
-                            // response with no matching entry shows "Ошибка".
+                            // A response with no matching entry, like an empty one, shows "Ошибка".
                             frag.binding.nameText.text = "Ошибка"
                         }
-                    }
+                    } else frag.binding.nameText.text = "Ошибка"
                 }
             }
         }
