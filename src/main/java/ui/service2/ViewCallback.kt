@@ -30,6 +30,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import model.ElecDocDetail
 import photos.PhotoListFragment
+import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2
 
@@ -378,11 +379,12 @@ class ViewCallback(
                     )
                     // The pager adapter is assigned first because TabLayoutMediator.attach throws
                     // IllegalStateException when ViewPager2 has no adapter.
+                    (fragment.binding.tabLayout.getTag(R.id.tabLayout) as? TabLayoutMediator)?.detach()
                     TabLayoutMediator(
                         fragment.binding.tabLayout,
                         fragment.binding.viewPager,
                         ComposableErrors(16)
-                    ).attach()
+                    ).also { fragment.binding.tabLayout.setTag(R.id.tabLayout, it) }.attach()
                 }
             }
         }
