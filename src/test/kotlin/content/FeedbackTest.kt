@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
 import app.repository.FeedbackRepositoryImpl
 import feedback.FeedbackViewModel
 import feedback.ReportScreen
@@ -44,5 +46,18 @@ class FeedbackTest : ContentTest() {
         waitUntil { viewModel.state.value.showData && !viewModel.state.value.loading }
         compose.onNodeWithContentDescription("Назад").performClick()
         compose.waitUntil(60_000) { backs == 1 }
+    }
+
+    /** Q2's description takes text typed where the cursor was put, not at its end. */
+    @Test
+    fun textGoesInWhereTheCursorIs() {
+        val viewModel = FeedbackViewModel()
+        showScreen { ReportScreen(onBack = {}, viewModel = viewModel) }
+        waitUntil { viewModel.state.value.showData && !viewModel.state.value.loading }
+        compose.onNode(hasSetTextAction()).performTextInput("ждал выдачи")
+        compose.onNode(hasSetTextAction()).performTextInputSelection(TextRange(0))
+        compose.onNode(hasSetTextAction()).performTextInput("Долго ")
+        compose.waitUntil(60_000) { viewModel.state.value.comment.length == 17 }
+        assertEquals("Долго ждал выдачи", viewModel.state.value.comment)
     }
 }
