@@ -249,4 +249,12 @@ class StaffWalkTest {
         assertEquals("4601234567893", org.robolectric.Shadows.shadowOf(scanner).resultIntent.getStringExtra("result"))
         assertEquals(true, scanner.isFinishing)
     }
+
+    @Test
+    fun scannerCloseButtonGoesBackWithoutAResult() {
+        val scanner = Robolectric.buildActivity(ru.zennetix.ui.ect.ScanBarcodeActivity::class.java).setup().get()
+        scanner.binding.imageView.performClick()
+        assertEquals(android.app.Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(scanner).resultCode)
+        assertEquals(true, scanner.isFinishing)
+    }
 }
