@@ -163,6 +163,8 @@ internal class BnplPartsOrderFragment : BaseFragment<ViewBinding, BnplPartsOrder
                                     arrayOf<Any>(commission / 100).toList()
                                 ).resolve(requireContext())
                             }
+                        } else {
+                            dataBinding.spayCommission.isVisible = false
                         }
                     }
                 }
