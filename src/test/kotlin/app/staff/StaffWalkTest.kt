@@ -79,6 +79,17 @@ class StaffWalkTest {
     }
 
     @Test
+    fun afterACameraDenialTheScanButtonExplainsAndOffersTheSettings() {
+        val activity = openMenu()
+        org.robolectric.Shadows.shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true)
+        waitFor("Инвентаризация")
+        compose.onNodeWithText("Инвентаризация").performClick()
+        waitFor("Сканировать")
+        compose.onNodeWithText("Сканировать").performClick()
+        waitFor("Доступ к камере нужен для считывания QR-кода")
+    }
+
+    @Test
     fun menuOpensTheColleaguesAndACard() {
         openMenu()
         waitFor("Инвентаризация")
