@@ -33,8 +33,7 @@ class TypedCallback(
                 }
             }
 
-            // This branch has no isVisible guard; the toast is shown only while the fragment is
-            // attached.
+            // The toast is shown only while the fragment is attached.
             2 -> {
                 if (container.isAdded) {
                     Toast.makeText(
