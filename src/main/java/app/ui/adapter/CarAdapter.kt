@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import de.hdodenhof.circleimageview.CircleImageView
 import ru.zennetix.ui.widget.GovSignWidget
 import ui.listeners.CarHolder
+import ru.zennetix.R
 
 class CarAdapter(
     val listener: (OtherCar) -> Unit
@@ -25,20 +26,20 @@ class CarAdapter(
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558561, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_car, parent, false)
         // missingId always holds the ID being checked, so the exception names the first absent
         // view.
-        var missingId = 2131361895
+        var missingId = R.id.arrow
         // This view is only checked for presence and is not passed to the binding.
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131361895) != null) {
-            missingId = 2131361951
-            val iconImage = ViewBindings.findChildViewById<CircleImageView>(view, 2131361951)
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.arrow) != null) {
+            missingId = R.id.icon_image
+            val iconImage = ViewBindings.findChildViewById<CircleImageView>(view, R.id.icon_image)
             if (iconImage != null) {
-                missingId = 2131362216
-                val footer = ViewBindings.findChildViewById<GovSignWidget>(view, 2131362216)
+                missingId = R.id.sign_widget
+                val footer = ViewBindings.findChildViewById<GovSignWidget>(view, R.id.sign_widget)
                 if (footer != null) {
-                    missingId = 2131362358
-                    val overlayView = ViewBindings.findChildViewById<TextView>(view, 2131362358)
+                    missingId = R.id.overlay_view
+                    val overlayView = ViewBindings.findChildViewById<TextView>(view, R.id.overlay_view)
                     if (overlayView != null) {
                         // The inflated root must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.

@@ -12,6 +12,7 @@ import app.model.Car
 import app.repository.ApiRequests
 import app.ui.binding.CarBinding
 import app.ui.binding.InflatedTextBinding
+import ru.zennetix.R
 import ru.zennetix.ui.widget.GovSignWidget
 import ui.listeners.CarViewHolder
 import ui.listeners.InflatedTextViewHolder
@@ -73,22 +74,22 @@ class CarAdapter2(val listener: (Car) -> Unit) : RecyclerView.Adapter<RecyclerVi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) {
-            val view = LayoutInflater.from(parent.context).inflate(2131558529, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_car_detail, parent, false)
             // This first child is only checked for presence; it is not kept in the binding.
-            var id = 2131361897
-            if (ViewBindings.findChildViewById<ImageView>(view, 2131361897) != null) {
+            var id = R.id.view_069
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.view_069) != null) {
                 val layout = view as ConstraintLayout
-                id = 2131362258
-                val image = ViewBindings.findChildViewById<ImageView>(view, 2131362258)
+                id = R.id.image
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
                 if (image != null) {
-                    id = 2131362400
-                    val model = ViewBindings.findChildViewById<TextView>(view, 2131362400)
+                    id = R.id.model
+                    val model = ViewBindings.findChildViewById<TextView>(view, R.id.model)
                     if (model != null) {
-                        id = 2131362626
-                        val govSign = ViewBindings.findChildViewById<GovSignWidget>(view, 2131362626)
+                        id = R.id.gov_sign
+                        val govSign = ViewBindings.findChildViewById<GovSignWidget>(view, R.id.gov_sign)
                         if (govSign != null) {
-                            id = 2131362990
-                            val vin = ViewBindings.findChildViewById<TextView>(view, 2131362990)
+                            id = R.id.vin_text
+                            val vin = ViewBindings.findChildViewById<TextView>(view, R.id.vin_text)
                             if (vin != null) {
                                 val binding = CarBinding(layout, image, model, govSign, vin)
                                 return CarViewHolder(binding)

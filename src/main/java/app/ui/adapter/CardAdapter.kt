@@ -30,46 +30,46 @@ class CardAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558554, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_card, parent, false)
         // Every child view of the card layout is required
-        var missingId = 2131361846
-        val statusBadge = ViewBindings.findChildViewById<TextView>(view, 2131361846)
+        var missingId = R.id.status_badge
+        val statusBadge = ViewBindings.findChildViewById<TextView>(view, R.id.status_badge)
         if (statusBadge != null) {
-            missingId = 2131361847
-            val date = ViewBindings.findChildViewById<TextView>(view, 2131361847)
+            missingId = R.id.date
+            val date = ViewBindings.findChildViewById<TextView>(view, R.id.date)
             if (date != null) {
-                missingId = 2131361898
+                missingId = R.id.view_06a
                 // This view is checked for presence only and is not passed to the binding.
-                if (ViewBindings.findChildViewById<ImageView>(view, 2131361898) != null) {
-                    missingId = 2131361908
-                    val icon = ViewBindings.findChildViewById<ImageView>(view, 2131361908)
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.view_06a) != null) {
+                    missingId = R.id.icon
+                    val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
                     if (icon != null) {
-                        missingId = 2131361953
-                        val carLogo = ViewBindings.findChildViewById<ImageView>(view, 2131361953)
+                        missingId = R.id.vehicle_image
+                        val carLogo = ViewBindings.findChildViewById<ImageView>(view, R.id.vehicle_image)
                         if (carLogo != null) {
-                            missingId = 2131361955
-                            val title = ViewBindings.findChildViewById<TextView>(view, 2131361955)
+                            missingId = R.id.title_text_2
+                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_2)
                             if (title != null) {
-                                missingId = 2131361991
-                                val divider = ViewBindings.findChildViewById<View>(view, 2131361991)
+                                missingId = R.id.divider
+                                val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
                                 if (divider != null) {
-                                    missingId = 2131362114
+                                    missingId = R.id.view_142
                                     // Both containers here are also checked for presence only and
                                     // left out of the binding.
-                                    if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362114) != null) {
-                                        missingId = 2131362216
-                                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362216) != null) {
-                                            missingId = 2131362217
-                                            val plateLeft = ViewBindings.findChildViewById<TextView>(view, 2131362217)
+                                    if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.view_142) != null) {
+                                        missingId = R.id.sign_widget
+                                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.sign_widget) != null) {
+                                            missingId = R.id.plate_text
+                                            val plateLeft = ViewBindings.findChildViewById<TextView>(view, R.id.plate_text)
                                             if (plateLeft != null) {
-                                                missingId = 2131362218
-                                                val plateRight = ViewBindings.findChildViewById<TextView>(view, 2131362218)
+                                                missingId = R.id.region_text
+                                                val plateRight = ViewBindings.findChildViewById<TextView>(view, R.id.region_text)
                                                 if (plateRight != null) {
-                                                    missingId = 2131362300
-                                                    val manager = ViewBindings.findChildViewById<TextView>(view, 2131362300)
+                                                    missingId = R.id.manager
+                                                    val manager = ViewBindings.findChildViewById<TextView>(view, R.id.manager)
                                                     if (manager != null) {
-                                                        missingId = 2131362990
-                                                        val brand = ViewBindings.findChildViewById<TextView>(view, 2131362990)
+                                                        missingId = R.id.vin_text
+                                                        val brand = ViewBindings.findChildViewById<TextView>(view, R.id.vin_text)
                                                         if (brand != null) {
                                                             // The card root must be a MaterialCardView, or this
                                                             // cast throws ClassCastException.

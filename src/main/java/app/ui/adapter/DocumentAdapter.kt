@@ -12,6 +12,7 @@ import app.ui.binding.ParkingDocumentBinding as DocumentBinding
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ParkingDocumentBinding.Holder as DocumentHolder
+import ru.zennetix.R
 
 class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
@@ -21,50 +22,50 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
     val documents: MutableList<ParkingDoc> = mutableListOf()
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558542, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_parking_document, parent, false)
         // missingId tracks the view being checked, so the exception names the first one missing
         // from the layout.
-        var missingId = 2131361902
-        val autoText = ViewBindings.findChildViewById<TextView>(view, 2131361902)
+        var missingId = R.id.auto_text
+        val autoText = ViewBindings.findChildViewById<TextView>(view, R.id.auto_text)
         if (autoText != null) {
-            missingId = 2131361906
+            missingId = R.id.view_072
             // Several views are checked but not kept in the binding; the layout still must contain
             // them or creation throws.
-            if (ViewBindings.findChildViewById<TextView>(view, 2131361906) != null) {
-                missingId = 2131362113
-                val docEndText = ViewBindings.findChildViewById<TextView>(view, 2131362113)
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.view_072) != null) {
+                missingId = R.id.doc_end_text
+                val docEndText = ViewBindings.findChildViewById<TextView>(view, R.id.doc_end_text)
                 if (docEndText != null) {
-                    missingId = 2131362115
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131362115) != null) {
-                        missingId = 2131362314
-                        val managerText = ViewBindings.findChildViewById<TextView>(view, 2131362314)
+                    missingId = R.id.view_143
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.view_143) != null) {
+                        missingId = R.id.manager_text
+                        val managerText = ViewBindings.findChildViewById<TextView>(view, R.id.manager_text)
                         if (managerText != null) {
-                            missingId = 2131362318
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131362318) != null) {
-                                missingId = 2131362431
-                                val idText = ViewBindings.findChildViewById<TextView>(view, 2131362431)
+                            missingId = R.id.view_20e
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.view_20e) != null) {
+                                missingId = R.id.id_text
+                                val idText = ViewBindings.findChildViewById<TextView>(view, R.id.id_text)
                                 if (idText != null) {
-                                    missingId = 2131362432
-                                    val dateText = ViewBindings.findChildViewById<TextView>(view, 2131362432)
+                                    missingId = R.id.date_text
+                                    val dateText = ViewBindings.findChildViewById<TextView>(view, R.id.date_text)
                                     if (dateText != null) {
-                                        missingId = 2131362433
-                                        if (ViewBindings.findChildViewById<TextView>(view, 2131362433) != null) {
-                                            missingId = 2131362459
-                                            val actionButton = ViewBindings.findChildViewById<TextView>(view, 2131362459)
+                                        missingId = R.id.view_281
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.view_281) != null) {
+                                            missingId = R.id.action_button
+                                            val actionButton = ViewBindings.findChildViewById<TextView>(view, R.id.action_button)
                                             if (actionButton != null) {
-                                                missingId = 2131362460
-                                                val statusText = ViewBindings.findChildViewById<TextView>(view, 2131362460)
+                                                missingId = R.id.status_text
+                                                val statusText = ViewBindings.findChildViewById<TextView>(view, R.id.status_text)
                                                 if (statusText != null) {
-                                                    missingId = 2131362506
-                                                    val placeText = ViewBindings.findChildViewById<TextView>(view, 2131362506)
+                                                    missingId = R.id.place_text
+                                                    val placeText = ViewBindings.findChildViewById<TextView>(view, R.id.place_text)
                                                     if (placeText != null) {
-                                                        missingId = 2131362507
-                                                        if (ViewBindings.findChildViewById<TextView>(view, 2131362507) != null) {
-                                                            missingId = 2131362874
-                                                            val docStartText = ViewBindings.findChildViewById<TextView>(view, 2131362874)
+                                                        missingId = R.id.view_2cb
+                                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.view_2cb) != null) {
+                                                            missingId = R.id.doc_start_text
+                                                            val docStartText = ViewBindings.findChildViewById<TextView>(view, R.id.doc_start_text)
                                                             if (docStartText != null) {
-                                                                missingId = 2131362875
-                                                                if (ViewBindings.findChildViewById<TextView>(view, 2131362875) != null) {
+                                                                missingId = R.id.view_43b
+                                                                if (ViewBindings.findChildViewById<TextView>(view, R.id.view_43b) != null) {
                                                                     // The inflated root must be a ConstraintLayout,
                                                                     // otherwise this cast throws ClassCastException.
                                                                     val layout = view as ConstraintLayout
@@ -116,7 +117,7 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
         // reused across documents.
         if (summPayed) {
             statusText.setText("Оплачено")
-            statusText.setTextColorById(2131099673)
+            statusText.setTextColorById(R.color.status_positive)
             // Paid documents only offer an extension when it is allowed
             if (doc.is_prolong == "0") {
                 // The hidden button also loses its listener, so a recycled row cannot fire an
@@ -126,7 +127,7 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
                 actionButton.setOnClickListener(null)
             } else {
                 actionButton.setText("Продлить парковку")
-                actionButton.setBackgroundResource(2131230902)
+                actionButton.setBackgroundResource(R.drawable.bg_button_extend)
                 actionButton.visibility = View.VISIBLE
                 statusText.visibility = View.VISIBLE
                 actionButton.setOnClickListener { listener.prolong(doc) }
@@ -134,9 +135,9 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
         } else {
             // The raw sum decides the branch, while the normalized sum is only used for display.
             statusText.setText("К оплате " + doc.summPayNormalized)
-            statusText.setTextColorById(2131099786)
+            statusText.setTextColorById(R.color.text_highlight)
             actionButton.setText("Оплатить парковку")
-            actionButton.setBackgroundResource(2131230905)
+            actionButton.setBackgroundResource(R.drawable.bg_button_pay)
             actionButton.visibility = View.VISIBLE
             statusText.visibility = View.VISIBLE
             actionButton.setOnClickListener { listener.pay(doc) }

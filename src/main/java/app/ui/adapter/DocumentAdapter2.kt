@@ -14,6 +14,7 @@ import model.ElecDoc
 import app.ui.binding.DocumentBinding
 import java.util.Locale
 import ui.listeners.DocumentViewHolder
+import ru.zennetix.R
 
 class DocumentAdapter2(val listener: (ElecDoc) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -24,21 +25,21 @@ class DocumentAdapter2(val listener: (ElecDoc) -> Unit) : RecyclerView.Adapter<R
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558534, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_document, parent, false)
         // This first child is only checked for presence; it is not kept in the binding.
-        var id = 2131361895
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131361895) != null) {
-            id = 2131362518
-            val amount = ViewBindings.findChildViewById<TextView>(view, 2131362518)
+        var id = R.id.arrow
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.arrow) != null) {
+            id = R.id.amount
+            val amount = ViewBindings.findChildViewById<TextView>(view, R.id.amount)
             if (amount != null) {
-                id = 2131362900
-                val description = ViewBindings.findChildViewById<TextView>(view, 2131362900)
+                id = R.id.description
+                val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
                 if (description != null) {
-                    id = 2131362939
-                    val comment = ViewBindings.findChildViewById<TextView>(view, 2131362939)
+                    id = R.id.comment
+                    val comment = ViewBindings.findChildViewById<TextView>(view, R.id.comment)
                     if (comment != null) {
-                        id = 2131362945
-                        val title = ViewBindings.findChildViewById<TextView>(view, 2131362945)
+                        id = R.id.title
+                        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                         if (title != null) {
                             val binding = DocumentBinding(view as ConstraintLayout, amount, description, comment, title)
                             return DocumentViewHolder(binding)

@@ -14,6 +14,7 @@ import app.manager.review.PhotoChoiceListener as ActionClickListener2
 import java.io.File
 import ui.listeners.FileRemoveListener
 import ui.listeners.FileViewHolder
+import ru.zennetix.R
 
 class FileAdapter(val listener: Ref.ObjectRef<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -28,12 +29,12 @@ class FileAdapter(val listener: Ref.ObjectRef<*>) : RecyclerView.Adapter<Recycle
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558526, parent, false)
-        var id = 2131362059
-        val removeButton = ViewBindings.findChildViewById<ImageView>(view, 2131362059)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_file, parent, false)
+        var id = R.id.remove_button
+        val removeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.remove_button)
         if (removeButton != null) {
-            id = 2131362256
-            val image = ViewBindings.findChildViewById<ImageView>(view, 2131362256)
+            id = R.id.image_2
+            val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image_2)
             if (image != null) {
                 val binding = SwitchableRootBinding(view as RelativeLayout, removeButton, image, 0)
                 return FileViewHolder(binding)
@@ -51,7 +52,7 @@ class FileAdapter(val listener: Ref.ObjectRef<*>) : RecyclerView.Adapter<Recycle
 
         // an empty slot shows a placeholder that adds a file when clicked
         if (file == null) {
-            (binding.image as ImageView).setImageResource(2131231067)
+            (binding.image as ImageView).setImageResource(R.drawable.ic_file)
             (binding.removeButton as ImageView).visibility = View.GONE
             val clickListener = ActionClickListener2(listener, 4)
             (binding.image as ImageView).setOnClickListener(clickListener)

@@ -18,6 +18,7 @@ import app.ui.binding.TaskItemBinding
 import app.ui.request.TransitListFragment
 import com.google.android.material.card.MaterialCardView
 import ui.listeners.TaskViewHolder
+import ru.zennetix.R
 
 /**
  * Adapter for the order list. Each row shows one TransferCarOrder from items, and a tap is passed
@@ -35,7 +36,7 @@ class ItemAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<Recy
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131558555, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_transfer_order, parent, false)
 
         // Finds a child view the layout requires, failing with its resource name if absent
         fun <T : View> requireChild(id: Int): T =
@@ -44,46 +45,46 @@ class ItemAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<Recy
 
         // Every child is looked up once per holder. A layout missing any of them fails here at
         // creation, not later at bind.
-        val managerFromIcon = requireChild<ImageView>(2131361909)
+        val managerFromIcon = requireChild<ImageView>(R.id.manager_from_icon)
         // The result is not kept. The lookup only makes creation fail if the layout lacks this
         // view.
-        requireChild<ImageView>(2131361910)
-        val managerToIcon = requireChild<ImageView>(2131361911)
-        val vehicleImage = requireChild<ImageView>(2131361953)
-        val titleText = requireChild<TextView>(2131361955)
-        val divider = requireChild<View>(2131361991)
-        val separator = requireChild<View>(2131362080)
-        requireChild<LinearLayoutCompat>(2131362114)
-        requireChild<LinearLayoutCompat>(2131362216)
-        val plateText = requireChild<TextView>(2131362217)
-        val regionText = requireChild<TextView>(2131362218)
-        val zoneInText = requireChild<TextView>(2131362301)
-        val zoneOutText = requireChild<TextView>(2131362305)
-        requireChild<LinearLayoutCompat>(2131362316)
-        val managerFromText = requireChild<TextView>(2131362320)
-        val managerToText = requireChild<TextView>(2131362321)
-        val managerFromDateText = requireChild<TextView>(2131362322)
-        val managerToDateText = requireChild<TextView>(2131362323)
-        requireChild<LinearLayoutCompat>(2131362324)
-        val managerFromPostText = requireChild<TextView>(2131362326)
-        val managerToPostText = requireChild<TextView>(2131362327)
-        requireChild<TextView>(2131362401)
-        val parkingNumLayout = requireChild<LinearLayoutCompat>(2131362466)
-        val parkingNumText = requireChild<TextView>(2131362476)
-        requireChild<ImageView>(2131362508)
-        requireChild<ImageView>(2131362512)
-        requireChild<LinearLayoutCompat>(2131362541)
-        val skladLayout = requireChild<LinearLayoutCompat>(2131362631)
-        val skladText = requireChild<TextView>(2131362632)
-        requireChild<ImageView>(2131362884)
-        requireChild<ImageView>(2131362885)
-        val statusIcon = requireChild<ImageView>(2131362886)
-        requireChild<TextView>(2131362887)
-        val requiredTimeText = requireChild<TextView>(2131362888)
-        val statusText = requireChild<TextView>(2131362889)
-        val requiredDateText = requireChild<TextView>(2131362942)
-        val vinText = requireChild<TextView>(2131362990)
-        val requiredReasonText = requireChild<TextView>(2131363002)
+        requireChild<ImageView>(R.id.view_076)
+        val managerToIcon = requireChild<ImageView>(R.id.manager_to_icon)
+        val vehicleImage = requireChild<ImageView>(R.id.vehicle_image)
+        val titleText = requireChild<TextView>(R.id.title_text_2)
+        val divider = requireChild<View>(R.id.divider)
+        val separator = requireChild<View>(R.id.separator)
+        requireChild<LinearLayoutCompat>(R.id.view_142)
+        requireChild<LinearLayoutCompat>(R.id.sign_widget)
+        val plateText = requireChild<TextView>(R.id.plate_text)
+        val regionText = requireChild<TextView>(R.id.region_text)
+        val zoneInText = requireChild<TextView>(R.id.zone_in_text)
+        val zoneOutText = requireChild<TextView>(R.id.zone_out_text)
+        requireChild<LinearLayoutCompat>(R.id.view_20c)
+        val managerFromText = requireChild<TextView>(R.id.manager_from_text)
+        val managerToText = requireChild<TextView>(R.id.manager_to_text)
+        val managerFromDateText = requireChild<TextView>(R.id.manager_from_date_text)
+        val managerToDateText = requireChild<TextView>(R.id.manager_to_date_text)
+        requireChild<LinearLayoutCompat>(R.id.view_214)
+        val managerFromPostText = requireChild<TextView>(R.id.manager_from_post_text)
+        val managerToPostText = requireChild<TextView>(R.id.manager_to_post_text)
+        requireChild<TextView>(R.id.view_261)
+        val parkingNumLayout = requireChild<LinearLayoutCompat>(R.id.parking_num_layout)
+        val parkingNumText = requireChild<TextView>(R.id.parking_num_text)
+        requireChild<ImageView>(R.id.view_2cc)
+        requireChild<ImageView>(R.id.view_2d0)
+        requireChild<LinearLayoutCompat>(R.id.view_2ed)
+        val skladLayout = requireChild<LinearLayoutCompat>(R.id.sklad_layout)
+        val skladText = requireChild<TextView>(R.id.sklad_text)
+        requireChild<ImageView>(R.id.view_444)
+        requireChild<ImageView>(R.id.view_445)
+        val statusIcon = requireChild<ImageView>(R.id.status_icon)
+        requireChild<TextView>(R.id.view_447)
+        val requiredTimeText = requireChild<TextView>(R.id.required_time_text)
+        val statusText = requireChild<TextView>(R.id.status_text_2)
+        val requiredDateText = requireChild<TextView>(R.id.required_date_text)
+        val vinText = requireChild<TextView>(R.id.vin_text)
+        val requiredReasonText = requireChild<TextView>(R.id.required_reason_text)
 
         // The layout root must be a MaterialCardView, or this cast throws ClassCastException.
         val binding = TaskItemBinding(
@@ -138,18 +139,18 @@ class ItemAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<Recy
         when (item.managerToStatus) {
             0 -> {
                 binding.statusText.setText("Свободная")
-                binding.statusText.setTextColor(ContextCompat.getColor(binding.root.context, 2131099673))
-                binding.statusIcon.setImageResource(2131231157)
+                binding.statusText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.status_positive))
+                binding.statusIcon.setImageResource(R.drawable.ic_status_free)
             }
             1 -> {
                 binding.statusText.setText("Выполняется")
-                binding.statusText.setTextColor(ContextCompat.getColor(binding.root.context, 2131100536))
-                binding.statusIcon.setImageResource(2131231160)
+                binding.statusText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.status_running))
+                binding.statusIcon.setImageResource(R.drawable.ic_status_running)
             }
             2 -> {
                 binding.statusText.setText("Выполнена")
-                binding.statusText.setTextColor(ContextCompat.getColor(binding.root.context, 2131099787))
-                binding.statusIcon.setImageResource(2131231158)
+                binding.statusText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.status_done))
+                binding.statusIcon.setImageResource(R.drawable.ic_status_done)
             }
         }
         binding.managerFromIcon.loadImageDefault(item.managerFromIcon)

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.common.OrderFilter
 import app.ui.binding.DualRootBinding
 import app.ui.handlers.ArrowClickListener
+import ru.zennetix.R
 import ru.zennetix.common.`PopupView$MenuAction`
 import ui.listeners.MenuViewHolder
 import ui.listeners.PopupActionListener
@@ -28,15 +29,15 @@ class MenuAdapter(val items: List<OrderFilter?>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558536, parent, false)
-        var id = 2131361895
-        val arrow = ViewBindings.findChildViewById<ImageView>(view, 2131361895)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_menu, parent, false)
+        var id = R.id.arrow
+        val arrow = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow)
         if (arrow != null) {
-            id = 2131362185
-            val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362185)
+            id = R.id.icon_2
+            val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_2)
             if (icon != null) {
-                id = 2131362186
-                val title = ViewBindings.findChildViewById<TextView>(view, 2131362186)
+                id = R.id.title_2
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_2)
                 if (title != null) {
                     val binding = DualRootBinding(view as LinearLayoutCompat, arrow, icon, title)
                     return MenuViewHolder(binding)
@@ -53,7 +54,7 @@ class MenuAdapter(val items: List<OrderFilter?>,
         val item = items[position]
         val binding = viewHolder.binding
 
-        (binding.menuButton as ImageView).setImageResource(if (item != null) item.iconRes else 2131230927)
+        (binding.menuButton as ImageView).setImageResource(if (item != null) item.iconRes else R.drawable.ic_menu_default)
         binding.titleText.text = if (item != null) item.title else ""
         (binding.root as LinearLayoutCompat).setOnClickListener(PopupActionListener(item, listener))
 

@@ -13,6 +13,7 @@ import app.common.loadRoundedImage
 import app.ui.request.ActPhotoClicks
 import app.ui.binding.PhotoItemBinding
 import ui.listeners.PhotoItemViewHolder as PhotoViewHolder
+import ru.zennetix.R
 
 /**
  * Photo grid adapter. A null entry in items stands for the add tile rather than a photo.
@@ -30,15 +31,15 @@ class PhotoAdapter2(
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558557, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_photo, parent, false)
 
         // Finds a child view the layout requires, failing with its resource name if absent
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val photoImage = requireChild<ImageView>(2131362256)
-        val addView = requireChild<ImageView>(2131362257)
+        val photoImage = requireChild<ImageView>(R.id.image_2)
+        val addView = requireChild<ImageView>(R.id.add_button)
 
         val binding = PhotoItemBinding(view as ConstraintLayout, photoImage, addView)
         return PhotoViewHolder(binding)
@@ -63,7 +64,7 @@ class PhotoAdapter2(
             when {
                 item.photo != null -> binding.photoImage.loadRoundedApiImage(item.photo.link)
                 item.filePath != null -> binding.photoImage.loadRoundedImage(item.filePath!!, 8)
-                else -> binding.photoImage.setImageResource(2131099781)
+                else -> binding.photoImage.setImageResource(R.color.photo_placeholder)
             }
             // Only photoImage gets a listener here. An add listener from an earlier bind stays
             // set, but that view is GONE.

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.common.loadRoundedApiImage
 import app.model.Photo
 import app.ui.binding.PhotoBinding
+import ru.zennetix.R
 import ui.listeners.PhotoViewHolder
 
 /**
@@ -25,12 +26,12 @@ class PhotoAdapter3(val listener: () -> Unit) : RecyclerView.Adapter<RecyclerVie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558524, parent, false)
-        var id = 2131362256
-        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362256)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_photo_preview, parent, false)
+        var id = R.id.image_2
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image_2)
         if (image != null) {
-            id = 2131362257
-            val addButton = ViewBindings.findChildViewById<ImageView>(view, 2131362257)
+            id = R.id.add_button
+            val addButton = ViewBindings.findChildViewById<ImageView>(view, R.id.add_button)
             if (addButton != null) {
                 val binding = PhotoBinding(view as ConstraintLayout, image, addButton)
                 return PhotoViewHolder(binding)

@@ -9,6 +9,7 @@ import app.common.loadImageWithError
 import app.model.PhotoFileModel
 import uk.co.senab.photoview.PhotoView
 import ui.listeners.PhotoPagerHolder
+import ru.zennetix.R
 
 class PhotoPagerAdapter(
     val fragmentManager: FragmentActivity,
@@ -38,13 +39,13 @@ class PhotoPagerAdapter(
         else if (photo.filePath != null) {
             photoPagerHolder.photoView.loadImageWithError(
                 photo.filePath!!,
-                2131099781
+                R.color.photo_placeholder
             )
         }
         else {
             // This is the same resource passed as the error image above, so a missing photo and a
             // failed load look alike.
-            photoPagerHolder.photoView.setImageResource(2131099781)
+            photoPagerHolder.photoView.setImageResource(R.color.photo_placeholder)
         }
     }
 }

@@ -29,28 +29,28 @@ class ProductAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558560, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_product, parent, false)
         // Every child view of the row layout is required
-        var missingId = 2131361897
+        var missingId = R.id.view_069
         // This view is only checked for presence. It is not passed to the binding.
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131361897) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.view_069) != null) {
             // The row root must be a ConstraintLayout, or this cast throws ClassCastException.
             val layout = view as ConstraintLayout
-            missingId = 2131362258
-            val image = ViewBindings.findChildViewById<ImageView>(view, 2131362258)
+            missingId = R.id.image
+            val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
             if (image != null) {
-                missingId = 2131362400
-                val title = ViewBindings.findChildViewById<TextView>(view, 2131362400)
+                missingId = R.id.model
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.model)
                 if (title != null) {
-                    missingId = 2131362431
-                    val detail = ViewBindings.findChildViewById<TextView>(view, 2131362431)
+                    missingId = R.id.id_text
+                    val detail = ViewBindings.findChildViewById<TextView>(view, R.id.id_text)
                     if (detail != null) {
-                        missingId = 2131362883
-                        val status = ViewBindings.findChildViewById<TextView>(view, 2131362883)
+                        missingId = R.id.status
+                        val status = ViewBindings.findChildViewById<TextView>(view, R.id.status)
                         if (status != null) {
                             status.tag = status.textColors
-                            missingId = 2131362968
-                            val skladNumber = ViewBindings.findChildViewById<TextView>(view, 2131362968)
+                            missingId = R.id.sklad_number
+                            val skladNumber = ViewBindings.findChildViewById<TextView>(view, R.id.sklad_number)
                             if (skladNumber != null) {
                                 val binding = PartsListRvBinding(layout, image, title, detail, status, skladNumber)
                                 return ProductViewHolder(binding)

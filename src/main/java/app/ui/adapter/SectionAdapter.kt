@@ -15,6 +15,7 @@ import app.ui.binding.SwitchableRootBinding
 import ui.listeners.SectionRowViewHolder
 import ui.listeners.SectionTextViewHolder
 import java.util.Currency
+import ru.zennetix.R
 
 class SectionAdapter(
     type: Int,
@@ -43,13 +44,13 @@ class SectionAdapter(
             }
             //Main
             else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558548, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_section, parent, false)
                 // Both text views of the row layout are required
-                var missingId = 2131362399
-                val firstView = ViewBindings.findChildViewById<TextView>(view, 2131362399)
+                var missingId = R.id.first_view
+                val firstView = ViewBindings.findChildViewById<TextView>(view, R.id.first_view)
                 if (firstView != null) {
-                    missingId = 2131362518
-                    val secondView = ViewBindings.findChildViewById<TextView>(view, 2131362518)
+                    missingId = R.id.amount
+                    val secondView = ViewBindings.findChildViewById<TextView>(view, R.id.amount)
                     if (secondView != null) {
                         // The row root must be a LinearLayout, or this cast throws
                         // ClassCastException.

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.response.DalionItem
 import app.ui.binding.CaptionBinding
+import ru.zennetix.R
 import ui.listeners.TextViewHolder
 
 class TextAdapter2(val listener: (DalionItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -19,7 +20,7 @@ class TextAdapter2(val listener: (DalionItem) -> Unit) : RecyclerView.Adapter<Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View? =
-            LayoutInflater.from(parent.context).inflate(2131558531, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_text, parent, false)
         // The inflated root must itself be a TextView, or the cast below throws.
         if (view == null) {
             throw NullPointerException("rootView")

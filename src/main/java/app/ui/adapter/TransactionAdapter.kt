@@ -19,6 +19,7 @@ import app.common.formatRelativeDate
 import app.common.setTextColorById
 import app.model.BonusHistory
 import app.ui.binding.TransactionBinding
+import ru.zennetix.R
 import ui.listeners.TransactionViewHolder
 
 class TransactionAdapter(val listener: (BonusHistory) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,27 +35,27 @@ class TransactionAdapter(val listener: (BonusHistory) -> Unit) : RecyclerView.Ad
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558528, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_transaction, parent, false)
         // This first child is only checked for presence; it is not kept in the binding.
-        var id = 2131361927
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131361927) != null) {
-            id = 2131362247
-            val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362247)
+        var id = R.id.view_087
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.view_087) != null) {
+            id = R.id.icon_3
+            val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_3)
             if (icon != null) {
-                id = 2131362399
-                val title = ViewBindings.findChildViewById<TextView>(view, 2131362399)
+                id = R.id.first_view
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.first_view)
                 if (title != null) {
-                    id = 2131362518
-                    val amount = ViewBindings.findChildViewById<TextView>(view, 2131362518)
+                    id = R.id.amount
+                    val amount = ViewBindings.findChildViewById<TextView>(view, R.id.amount)
                     if (amount != null) {
-                        id = 2131362939
-                        val date = ViewBindings.findChildViewById<TextView>(view, 2131362939)
+                        id = R.id.comment
+                        val date = ViewBindings.findChildViewById<TextView>(view, R.id.comment)
                         if (date != null) {
-                            id = 2131362968
-                            val description = ViewBindings.findChildViewById<TextView>(view, 2131362968)
+                            id = R.id.sklad_number
+                            val description = ViewBindings.findChildViewById<TextView>(view, R.id.sklad_number)
                             if (description != null) {
-                                id = 2131362970
-                                val operation = ViewBindings.findChildViewById<TextView>(view, 2131362970)
+                                id = R.id.operation
+                                val operation = ViewBindings.findChildViewById<TextView>(view, R.id.operation)
                                 if (operation != null) {
                                     val binding = TransactionBinding(
                                         view as LinearLayoutCompat,
@@ -110,11 +111,11 @@ class TransactionAdapter(val listener: (BonusHistory) -> Unit) : RecyclerView.Ad
             operation.text = "\u0441\u043f\u0438\u0441\u0430\u043d\u0438\u0435"
             // The sign comes only from operationType; the amount is formatted as given.
             amount.text = "- " + item.amount.formatIntegerGrouped()
-            amount.setTextColorById(2131099685)
+            amount.setTextColorById(R.color.tab_text_unselected)
         } else {
             operation.text = "\u043d\u0430\u0447\u0438\u0441\u043b\u0435\u043d\u0438\u0435"
             amount.text = "+ " + item.amount.formatIntegerGrouped()
-            amount.setTextColorById(2131099786)
+            amount.setTextColorById(R.color.text_highlight)
         }
         // The position is captured at bind time, so a row must be rebound after items move for the
         // click to report its new index.

@@ -17,6 +17,7 @@ import app.ui.binding.TransitItemBinding
 import app.ui.request.TransitListFragment
 import com.google.android.material.card.MaterialCardView
 import ui.listeners.TransitViewHolder
+import ru.zennetix.R
 
 /**
  * Adapter for transit rows of TransferCarTransit. A tap opens the transit detail through the
@@ -29,7 +30,7 @@ class TransitAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<R
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558556, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_transit, parent, false)
 
         // Finds a child view the layout requires, failing with its resource name if absent
         fun <T : View> requireChild(id: Int): T =
@@ -37,21 +38,21 @@ class TransitAdapter(val listener: TransitListFragment) : RecyclerView.Adapter<R
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Not kept. The lookup only makes creation fail when the layout lacks this view.
-        requireChild<ImageView>(2131361898)
-        val vehicleImage = requireChild<ImageView>(2131361953)
-        val titleText = requireChild<TextView>(2131361955)
-        val divider = requireChild<View>(2131361991)
-        requireChild<LinearLayoutCompat>(2131362114)
-        requireChild<LinearLayoutCompat>(2131362216)
-        val plateText = requireChild<TextView>(2131362217)
-        val regionText = requireChild<TextView>(2131362218)
-        val zoneText = requireChild<TextView>(2131362300)
-        val parkingNumLayout = requireChild<LinearLayoutCompat>(2131362466)
-        val parkingNumText = requireChild<TextView>(2131362476)
-        requireChild<ImageView>(2131362510)
-        val skladLayout = requireChild<LinearLayoutCompat>(2131362631)
-        val skladText = requireChild<TextView>(2131362632)
-        val vinText = requireChild<TextView>(2131362990)
+        requireChild<ImageView>(R.id.view_06a)
+        val vehicleImage = requireChild<ImageView>(R.id.vehicle_image)
+        val titleText = requireChild<TextView>(R.id.title_text_2)
+        val divider = requireChild<View>(R.id.divider)
+        requireChild<LinearLayoutCompat>(R.id.view_142)
+        requireChild<LinearLayoutCompat>(R.id.sign_widget)
+        val plateText = requireChild<TextView>(R.id.plate_text)
+        val regionText = requireChild<TextView>(R.id.region_text)
+        val zoneText = requireChild<TextView>(R.id.manager)
+        val parkingNumLayout = requireChild<LinearLayoutCompat>(R.id.parking_num_layout)
+        val parkingNumText = requireChild<TextView>(R.id.parking_num_text)
+        requireChild<ImageView>(R.id.view_2ce)
+        val skladLayout = requireChild<LinearLayoutCompat>(R.id.sklad_layout)
+        val skladText = requireChild<TextView>(R.id.sklad_text)
+        val vinText = requireChild<TextView>(R.id.vin_text)
 
         // The root must be a MaterialCardView, or the cast throws.
         val binding = TransitItemBinding(

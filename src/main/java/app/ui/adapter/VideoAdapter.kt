@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.model.VideoBonus
 import app.ui.binding.NoticeBinding
 import ui.listeners.VideoViewHolder
+import ru.zennetix.R
 
 /**
  * Lists VideoBonus entries by name. Tapping a row passes the entry to listener.
@@ -22,7 +23,7 @@ class VideoAdapter(val listener: (VideoBonus) -> Unit) : RecyclerView.Adapter<Re
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558558, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video, parent, false)
 
         // Finds a child view the layout requires, failing with its resource name if absent
         fun <T : View> requireChild(id: Int): T =
@@ -31,9 +32,9 @@ class VideoAdapter(val listener: (VideoBonus) -> Unit) : RecyclerView.Adapter<Re
 
         // Neither result is kept. These lookups only make creation fail if the layout lacks the
         // views.
-        requireChild<ImageView>(2131361895)
-        requireChild<ImageView>(2131362274)
-        val messageText = requireChild<TextView>(2131362919)
+        requireChild<ImageView>(R.id.arrow)
+        requireChild<ImageView>(R.id.view_1e2)
+        val messageText = requireChild<TextView>(R.id.message_text)
 
         // The layout root must be a LinearLayout for this cast.
         val binding = NoticeBinding(view as LinearLayout, messageText)
