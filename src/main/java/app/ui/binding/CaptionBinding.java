@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import ru.zennetix.R;
 
 public final class CaptionBinding implements ViewBinding {
     public final TextView rootView;
@@ -26,7 +27,7 @@ public final class CaptionBinding implements ViewBinding {
      * The layout root is itself the TextView, so no child lookups are needed.
      */
     public static CaptionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(2131558551, parent, false);
+        View rootView = inflater.inflate(R.layout.caption, parent, false);
         // Guards the inflate result before the cast. A root that is not a TextView throws
         // ClassCastException instead.
         if (rootView == null) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import ru.zennetix.R;
 
 /**
  * Binding for a layout with fifteen kept child views plus one required LinearLayout that is
@@ -87,63 +88,63 @@ public final class ChecklistBinding implements ViewBinding {
      * attributes to be absent until it does.
      */
     public static ChecklistBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558480, null, false);
+        View rootView = inflater.inflate(R.layout.checklist, null, false);
         // id always holds the view whose lookup is in progress, so a null result leaves id
         // pointing at that view. Lookups run in this fixed order, and only the first missing view
         // is reported even when several are absent.
-        int id = 2131361912;
-        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361912);
+        int id = R.id.avatar_image;
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image);
         if (avatarImage != null) {
-            id = 2131361978;
+            id = R.id.select_box;
             // Each cast throws ClassCastException if the view under that id has another type,
             // before any null check runs.
-            CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361978);
+            CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.select_box);
             if (selectBox != null) {
-                id = 2131362080;
+                id = R.id.separator;
                 // Fetched without a cast, so any view type satisfies this requirement.
-                View dividerView = ViewBindings.findChildViewById(rootView, 2131362080);
+                View dividerView = ViewBindings.findChildViewById(rootView, R.id.separator);
                 if (dividerView != null) {
-                    id = 2131362222;
+                    id = R.id.content_group;
                     // Group controls the visibility of the views it references. Finding it only
                     // proves it exists in the layout.
-                    Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362222);
+                    Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.content_group);
                     if (contentGroup != null) {
-                        id = 2131362298;
-                        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362298);
+                        id = R.id.header_layout;
+                        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout);
                         if (headerLayout != null) {
-                            id = 2131362400;
-                            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362400);
+                            id = R.id.model;
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.model);
                             if (nameText != null) {
-                                id = 2131362431;
-                                TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, 2131362431);
+                                id = R.id.id_text;
+                                TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, R.id.id_text);
                                 if (emailText != null) {
-                                    id = 2131362447;
-                                    TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, 2131362447);
+                                    id = R.id.phone_text;
+                                    TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, R.id.phone_text);
                                     if (phoneText != null) {
-                                        id = 2131362504;
-                                        RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362504);
+                                        id = R.id.items_list;
+                                        RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.items_list);
                                         if (itemsList != null) {
-                                            id = 2131362523;
-                                            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362523);
+                                            id = R.id.loading_bar;
+                                            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_bar);
                                             if (loadingBar != null) {
-                                                id = 2131362612;
-                                                TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, 2131362612);
+                                                id = R.id.error_text;
+                                                TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, R.id.error_text);
                                                 if (errorText != null) {
-                                                    id = 2131362613;
-                                                    RecyclerView extraList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362613);
+                                                    id = R.id.extra_list;
+                                                    RecyclerView extraList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.extra_list);
                                                     if (extraList != null) {
-                                                        id = 2131362883;
-                                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131362883);
+                                                        id = R.id.status;
+                                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.status);
                                                         if (countText != null) {
                                                             // Required in the layout but not kept as a field
-                                                            id = 2131362950;
-                                                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362950) != null) {
-                                                                id = 2131362951;
-                                                                TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362951);
+                                                            id = R.id.view_486;
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_486) != null) {
+                                                                id = R.id.status_text_3;
+                                                                TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text_3);
                                                                 if (dateText != null) {
-                                                                    id = 2131362968;
+                                                                    id = R.id.sklad_number;
                                                                     TextView statusText = (TextView) ViewBindings.findChildViewById(rootView,
-                                                                            2131362968);
+                                                                            R.id.sklad_number);
                                                                     if (statusText != null) {
                                                                         // Throws ClassCastException if the layout root is
                                                                         // not a ConstraintLayout. None of the lookups above

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.zennetix.ui.widget.GovSignWidget;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import ru.zennetix.R;
 
 /**
  * Holds the views of one inflated detail layout. When built by inflate, every field is non-null,
@@ -56,32 +57,32 @@ public final class GovSignDetailBinding implements ViewBinding {
      * Throws NullPointerException naming the first required view not found.
      */
     public static GovSignDetailBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(2131558537, parent, false);
+        View rootView = inflater.inflate(R.layout.gov_sign_detail, parent, false);
         // The image view is required in the layout but not kept as a field
-        int id = 2131361895;
+        int id = R.id.arrow;
         // Each lookup runs only after the previous one succeeded, and id is updated before it, so
         // the exception reports the first missing view in this order.
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131361895) != null) {
-            id = 2131361950;
-            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131361950);
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow) != null) {
+            id = R.id.date_text_2;
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text_2);
             if (dateText != null) {
-                id = 2131362049;
-                TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131362049);
+                id = R.id.label_text;
+                TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_text);
                 if (labelText != null) {
-                    id = 2131362216;
-                    GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, 2131362216);
+                    id = R.id.sign_widget;
+                    GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, R.id.sign_widget);
                     if (signWidget != null) {
-                        id = 2131362314;
-                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362314);
+                        id = R.id.manager_text;
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.manager_text);
                         if (statusText != null) {
-                            id = 2131362425;
-                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362425);
+                            id = R.id.subtitle_text;
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
                             if (subtitleText != null) {
-                                id = 2131362436;
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362436);
+                                id = R.id.title_text_3;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_3);
                                 if (titleText != null) {
-                                    id = 2131362518;
-                                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362518);
+                                    id = R.id.amount;
+                                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
                                     if (valueText != null) {
                                         // Throws ClassCastException if the layout root is not a
                                         // ConstraintLayout.

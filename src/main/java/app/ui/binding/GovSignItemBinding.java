@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.zennetix.ui.widget.GovSignWidget;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import ru.zennetix.R;
 
 /**
  * Holds seven views of one list item layout. Every field is non-null when built by inflate.
@@ -52,29 +53,29 @@ public final class GovSignItemBinding implements ViewBinding {
      * NullPointerException naming the first required view not found.
      */
     public static GovSignItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(2131558559, parent, false);
+        View rootView = inflater.inflate(R.layout.gov_sign_item, parent, false);
         // The image view is required in the layout but not kept as a field
-        int id = 2131361895;
+        int id = R.id.arrow;
         // Lookups run in a fixed order, with id set before each, so only the first missing view is
         // reported.
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131361895) != null) {
-            id = 2131361950;
-            TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, 2131361950);
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow) != null) {
+            id = R.id.date_text_2;
+            TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text_2);
             if (firstValue != null) {
-                id = 2131362049;
-                TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362049);
+                id = R.id.label_text;
+                TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_text);
                 if (secondValue != null) {
-                    id = 2131362216;
-                    GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, 2131362216);
+                    id = R.id.sign_widget;
+                    GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, R.id.sign_widget);
                     if (signWidget != null) {
-                        id = 2131362314;
-                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362314);
+                        id = R.id.manager_text;
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.manager_text);
                         if (subtitleText != null) {
-                            id = 2131362425;
-                            TextView thirdValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362425);
+                            id = R.id.subtitle_text;
+                            TextView thirdValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
                             if (thirdValue != null) {
-                                id = 2131362436;
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362436);
+                                id = R.id.title_text_3;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_3);
                                 if (titleText != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.

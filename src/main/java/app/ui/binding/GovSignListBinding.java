@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.zennetix.ui.widget.GovSignWidget;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import ru.zennetix.R;
 
 public final class GovSignListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -54,33 +55,33 @@ public final class GovSignListBinding implements ViewBinding {
     }
 
     public static GovSignListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(2131558544, parent, false);
-        int id = 2131361950;
-        TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, 2131361950);
+        View rootView = inflater.inflate(R.layout.gov_sign_list, parent, false);
+        int id = R.id.date_text_2;
+        TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text_2);
         if (amountText != null) {
-            id = 2131362081;
-            TextView dueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362081);
+            id = R.id.due_text;
+            TextView dueText = (TextView) ViewBindings.findChildViewById(rootView, R.id.due_text);
             if (dueText != null) {
-                id = 2131362216;
-                GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, 2131362216);
+                id = R.id.sign_widget;
+                GovSignWidget signWidget = (GovSignWidget) ViewBindings.findChildViewById(rootView, R.id.sign_widget);
                 if (signWidget != null) {
-                    id = 2131362256;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362256);
+                    id = R.id.image_2;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_2);
                     if (imageView != null) {
-                        id = 2131362314;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362314);
+                        id = R.id.manager_text;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.manager_text);
                         if (titleText != null) {
-                            id = 2131362487;
-                            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, 2131362487);
+                            id = R.id.note_text;
+                            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.note_text);
                             if (noteText != null) {
-                                id = 2131362518;
-                                TextView paidText = (TextView) ViewBindings.findChildViewById(rootView, 2131362518);
+                                id = R.id.amount;
+                                TextView paidText = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
                                 if (paidText != null) {
-                                    id = 2131362945;
-                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362945);
+                                    id = R.id.title;
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                     if (subtitleText != null) {
-                                        id = 2131362968;
-                                        TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, 2131362968);
+                                        id = R.id.sklad_number;
+                                        TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, R.id.sklad_number);
                                         if (totalText != null) {
                                             return new GovSignListBinding((ConstraintLayout) rootView,
                                                     amountText, dueText, signWidget, imageView, titleText,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import ru.zennetix.R;
 
 public final class PairTextBinding implements ViewBinding {
     public final RelativeLayout rootView;
@@ -32,12 +33,12 @@ public final class PairTextBinding implements ViewBinding {
      * names the first one not found.
      */
     public static PairTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(2131558439, parent, false);
-        int id = 2131362442;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362442);
+        View rootView = inflater.inflate(R.layout.pair_text, parent, false);
+        int id = R.id.title_text_4;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_4);
         if (titleText != null) {
-            id = 2131362919;
-            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362919);
+            id = R.id.message_text;
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text);
             if (valueText != null) {
                 // Throws ClassCastException if the layout root is not a RelativeLayout.
                 return new PairTextBinding((RelativeLayout) rootView, titleText, valueText);

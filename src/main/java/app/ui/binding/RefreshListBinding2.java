@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import ru.zennetix.R;
 
 public final class RefreshListBinding2 implements ViewBinding {
     public final LinearLayout rootView;
@@ -43,23 +44,23 @@ public final class RefreshListBinding2 implements ViewBinding {
      * in the order below.
      */
     public static RefreshListBinding2 inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558484, null, false);
-        int id = 2131361912;
+        View rootView = inflater.inflate(R.layout.refresh_list_2, null, false);
+        int id = R.id.avatar_image;
         // id is updated before every lookup, so a null result at any step leaves id on the view
         // that failed.
-        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361912);
+        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image);
         if (emptyImage != null) {
-            id = 2131362537;
-            RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362537);
+            id = R.id.items_list_2;
+            RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.items_list_2);
             if (itemsList != null) {
-                id = 2131362903;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362903);
+                id = R.id.refresh_layout;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
                 if (refreshLayout != null) {
                     // Required in the layout but not kept as a field
-                    id = 2131362950;
-                    if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362950) != null) {
-                        id = 2131362951;
-                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362951);
+                    id = R.id.view_486;
+                    if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_486) != null) {
+                        id = R.id.status_text_3;
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text_3);
                         if (statusText != null) {
                             // Throws ClassCastException if the layout root is not a LinearLayout.
                             return new RefreshListBinding2((LinearLayout) rootView, emptyImage, itemsList,

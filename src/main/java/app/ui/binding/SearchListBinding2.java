@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import ru.zennetix.R;
 
 public final class SearchListBinding2 implements ViewBinding {
     public final LinearLayout rootView;
@@ -46,30 +47,30 @@ public final class SearchListBinding2 implements ViewBinding {
      * attaches it. Throws NullPointerException naming the first required view not found.
      */
     public static SearchListBinding2 inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558490, null, false);
-        int id = 2131361912;
+        View rootView = inflater.inflate(R.layout.search_list_2, null, false);
+        int id = R.id.avatar_image;
         // id is updated before every lookup, so a null result leaves id on the view that failed.
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361912);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image);
         if (iconImage != null) {
             // Required in the layout but not kept as a field
-            id = 2131362237;
+            id = R.id.view_1bd;
             // Only the null result matters here. A view of another type throws ClassCastException
             // first.
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131362237) != null) {
-                id = 2131362537;
-                RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362537);
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.view_1bd) != null) {
+                id = R.id.items_list_2;
+                RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.items_list_2);
                 if (itemsList != null) {
-                    id = 2131362580;
-                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, 2131362580);
+                    id = R.id.search_view_2;
+                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, R.id.search_view_2);
                     if (searchView != null) {
-                        id = 2131362903;
-                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362903);
+                        id = R.id.refresh_layout;
+                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
                         if (refreshLayout != null) {
                             // Required in the layout but not kept as a field
-                            id = 2131362950;
-                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362950) != null) {
-                                id = 2131362951;
-                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362951);
+                            id = R.id.view_486;
+                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_486) != null) {
+                                id = R.id.status_text_3;
+                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text_3);
                                 if (statusText != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // LinearLayout.
