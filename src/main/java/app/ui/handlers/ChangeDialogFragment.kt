@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.navhost.BaseDialogFragment
 import app.ui.binding.ToggleBinding
+import ru.zennetix.R
 
 class ChangeDialogFragment : BaseDialogFragment() {
     /**
@@ -23,18 +24,18 @@ class ChangeDialogFragment : BaseDialogFragment() {
      * by resource name.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558435, container, false)
-        var id = 2131361947
-        val view1 = ViewBindings.findChildViewById<TextView>(view, 2131361947)
+        val view = inflater.inflate(R.layout.dialog_change, container, false)
+        var id = R.id.second_action
+        val view1 = ViewBindings.findChildViewById<TextView>(view, R.id.second_action)
         if (view1 != null) {
-            id = 2131362442
-            val view2 = ViewBindings.findChildViewById<TextView>(view, 2131362442)
+            id = R.id.title_text_4
+            val view2 = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_4)
             if (view2 != null) {
-                id = 2131362475
-                val view3 = ViewBindings.findChildViewById<TextView>(view, 2131362475)
+                id = R.id.view_2ab
+                val view3 = ViewBindings.findChildViewById<TextView>(view, R.id.view_2ab)
                 if (view3 != null) {
-                    id = 2131362477
-                    val view4 = ViewBindings.findChildViewById<TextView>(view, 2131362477)
+                    id = R.id.view_2ad
+                    val view4 = ViewBindings.findChildViewById<TextView>(view, R.id.view_2ad)
                     if (view4 != null) {
                         val layout = view as RelativeLayout
                         binding = ToggleBinding(layout, view1, view2, view3, view4, 0)

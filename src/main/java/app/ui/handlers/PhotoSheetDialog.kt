@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import ru.zennetix.R
 
 class PhotoSheetDialog : BottomSheetDialogFragment() {
 
@@ -51,10 +52,10 @@ class PhotoSheetDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = layoutInflater.inflate(2131558442, null, false)
+        val view = layoutInflater.inflate(R.layout.sheet_photo, null, false)
 
-        val viewPager = view.findViewById<ViewPager2>(2131362458)!!
-        val tabLayout = view.findViewById<TabLayout>(2131362904)!!
+        val viewPager = view.findViewById<ViewPager2>(R.id.view_pager)!!
+        val tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)!!
 
         // Photos are split into three pages by their type
         val photosArray =

@@ -20,6 +20,7 @@ import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.SectionAdapter
 import app.ui.binding.OrderDetailBinding
+import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback2
 import ru.zennetix.data.network.ApiService
 import ru.zennetix.ui.widget.GovSignWidget
@@ -30,46 +31,46 @@ class OrderDetailFragment : BaseFragment() {
      * thread. The root must be a LinearLayout, otherwise the cast throws.
      */
     val binding: OrderDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
-        val view = layoutInflater.inflate(2131558507, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_order_detail, null, false)
         // id always holds the ID currently being looked up. When a lookup returns null, run exits
         // and id names the missing view in the exception.
-        var id = 2131361912
+        var id = R.id.avatar_image
         run {
             val backButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131361950
+            id = R.id.date_text_2
             val carModelText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131361959
+            id = R.id.view_0a7
             // The result is not kept. This lookup only requires that the view exists.
             ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
-            id = 2131362081
+            id = R.id.due_text
             val subtitleText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362084
+            id = R.id.services_title
             val servicesTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362216
+            id = R.id.sign_widget
             val govSign = ViewBindings.findChildViewById<GovSignWidget>(view, id) ?: return@run
-            id = 2131362256
+            id = R.id.image_2
             val carLogo = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362314
+            id = R.id.manager_text
             val masterText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362423
+            id = R.id.reason_text
             val reasonText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362487
+            id = R.id.note_text
             val payAmountText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362488
+            id = R.id.pay_button
             val payButton = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362489
+            id = R.id.pay_label
             val payLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362504
+            id = R.id.items_list
             val photosButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362518
+            id = R.id.amount
             val sumText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362523
+            id = R.id.loading_bar
             val progress = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: return@run
-            id = 2131362537
+            id = R.id.items_list_2
             val servicesList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = 2131362950
+            id = R.id.view_486
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131362971
+            id = R.id.title_text_5
             val titleText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             return@lazy OrderDetailBinding(
                 view as LinearLayout,

@@ -44,7 +44,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     val binding: FakeBankBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The view is inflated with no parent and not attached. The binding is not synchronised,
         // so it must only be touched from one thread.
-        val inflate = layoutInflater.inflate(2131558515, null, false)
+        val inflate = layoutInflater.inflate(R.layout.fragment_transit_list, null, false)
 
         // i is set to each ID before its lookup, so the exception below names the first view that
         // was missing.
@@ -203,16 +203,16 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
         // Highlights the tab of the selected mode and shows its adapter
         if (i == 0) {
-            binding.btnWaypoints.setBackgroundResource(2131230898)
-            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), 2131100533))
+            binding.btnWaypoints.setBackgroundResource(R.drawable.bg_status_active)
+            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_selected))
 
-            binding.MaterialTextView.setBackgroundResource(2131230890)
-            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+            binding.MaterialTextView.setBackgroundResource(R.drawable.bg_tab_unselected)
+            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_unselected))
 
-            binding.LinearLayout.setBackgroundResource(2131230890)
-            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+            binding.LinearLayout.setBackgroundResource(R.drawable.bg_tab_unselected)
+            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_unselected))
 
-            binding.TextInputLayout.setImageResource(2131231367)
+            binding.TextInputLayout.setImageResource(R.drawable.ic_transit_default)
 
             defaultAdapter?.let {
                 it.items.clear()
@@ -223,16 +223,16 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             // and the list shows nothing.
             binding.RelativeLayout.setAdapter(this.defaultAdapter)
         } else if (i == 1) {
-            binding.btnWaypoints.setBackgroundResource(2131230890)
-            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+            binding.btnWaypoints.setBackgroundResource(R.drawable.bg_tab_unselected)
+            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_unselected))
 
-            binding.MaterialTextView.setBackgroundResource(2131230890)
-            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+            binding.MaterialTextView.setBackgroundResource(R.drawable.bg_tab_unselected)
+            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_unselected))
 
-            binding.LinearLayout.setBackgroundResource(2131230888)
-            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), 2131100533))
+            binding.LinearLayout.setBackgroundResource(R.drawable.bg_tab_selected)
+            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_selected))
 
-            binding.TextInputLayout.setImageResource(2131231364)
+            binding.TextInputLayout.setImageResource(R.drawable.ic_transit_route)
 
             routeAdapter?.let {
                 it.items.clear()
@@ -241,16 +241,16 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
             binding.RelativeLayout.setAdapter(this.routeAdapter)
         } else if (i == 2) {
-            binding.btnWaypoints.setBackgroundResource(2131230890)
-            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+            binding.btnWaypoints.setBackgroundResource(R.drawable.bg_tab_unselected)
+            binding.btnWaypoints.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_unselected))
 
-            binding.MaterialTextView.setBackgroundResource(2131230891)
-            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), 2131100533))
+            binding.MaterialTextView.setBackgroundResource(R.drawable.bg_tab_selected_right)
+            binding.MaterialTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_selected))
 
-            binding.LinearLayout.setBackgroundResource(2131230890)
-            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), 2131099685))
+            binding.LinearLayout.setBackgroundResource(R.drawable.bg_tab_unselected)
+            binding.LinearLayout.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_unselected))
 
-            binding.TextInputLayout.setImageResource(2131231365)
+            binding.TextInputLayout.setImageResource(R.drawable.ic_transit_done)
 
             zoneAdapter?.let {
                 it.items.clear()

@@ -25,6 +25,7 @@ import app.common.rippleClickable
 import app.style.TextStyles
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import ru.zennetix.R
 
 // The pieces BrandListScreen draws its brand picker with: the search field, the brand rows and the
 // "Выбрать" face of its button.
@@ -52,7 +53,7 @@ fun LazyListScope.SearchListContent(state: BrandListUiState, onItemClick: (Int) 
                 .padding(horizontal = 20.dp, vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Image(painterResource(if (item.selected.value) 2131231371 else 2131231407), null)
+            Image(painterResource(if (item.selected.value) R.drawable.ic_brand_selected else R.drawable.ic_brand_unselected), null)
             BasicText(item.title, Modifier.weight(1.0f, true).padding(horizontal = 10.dp), style = TextStyles.heading)
             AsyncImage(ImageRequest.Builder(context).data(item.imageURL).build(), null, Modifier.size(25.dp))
         }
