@@ -28,12 +28,12 @@ class AccidentMemoryFragment : Fragment() {
         // params and the fragment manager attaches it.
         val rootView =
             inflater.inflate(R.layout.fragment_accident_memory, container, false)
-        // Required views are checked in a fixed order: back button, then 2131362950, then header,
-        // then WebView. The first one missing throws with its resource name. 2131362950 is checked
+        // Required views are checked in a fixed order: back button, then R.id.view_486, then header,
+        // then WebView. The first one missing throws with its resource name. R.id.view_486 is checked
         // but not kept.
         val imageView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.back_btn)
         if (imageView != null) {
-            if (ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362950) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.view_486) != null) {
                 val txtPageTitle =
                     ViewBindings.findChildViewById<TextView>(rootView, R.id.header_textview)
                 if (txtPageTitle != null) {
@@ -55,7 +55,7 @@ class AccidentMemoryFragment : Fragment() {
                     rootView.getResources().getResourceName(R.id.header_textview))
             }
             throw NullPointerException("Missing required view with ID: " +
-                rootView.getResources().getResourceName(2131362950))
+                rootView.getResources().getResourceName(R.id.view_486))
         }
         throw NullPointerException("Missing required view with ID: " +
             rootView.getResources().getResourceName(R.id.back_btn))

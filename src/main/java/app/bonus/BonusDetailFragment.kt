@@ -17,6 +17,7 @@ import app.model.BonusHistory
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.BonusDetailBinding
+import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback2 as ApiCallbackWrapper
 
 /**
@@ -31,43 +32,43 @@ class BonusDetailFragment : BaseFragment() {
      */
     private val binding = lazy(LazyThreadSafetyMode.NONE) {
         // Inflated without a parent, so layout params declared on the XML root are not applied.
-        val view = getLayoutInflater().inflate(2131558478, null, false)
+        val view = getLayoutInflater().inflate(R.layout.bonus_detail, null, false)
         // Reports the first required view that the layout lacks
         fun missing(viewId: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(viewId)
         )
         // Views not kept in the binding are still looked up, so a layout lacking any of them fails
         // here with its resource name.
-        ViewBindings.findChildViewById<ImageView>(view, 2131361912) ?: missing(2131361912)
-        ViewBindings.findChildViewById<TextView>(view, 2131361926) ?: missing(2131361926)
-        val linksBlock = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361942) ?: missing(2131361942)
-        val cashbackValue = ViewBindings.findChildViewById<TextView>(view, 2131361962) ?: missing(2131361962)
-        ViewBindings.findChildViewById<ImageView>(view, 2131361963) ?: missing(2131361963)
-        val cashbackGroup = ViewBindings.findChildViewById<Group>(view, 2131361964) ?: missing(2131361964)
-        val cashbackTypeGroup = ViewBindings.findChildViewById<Group>(view, 2131361965) ?: missing(2131361965)
-        ViewBindings.findChildViewById<TextView>(view, 2131361966) ?: missing(2131361966)
-        ViewBindings.findChildViewById<ImageView>(view, 2131361967) ?: missing(2131361967)
-        ViewBindings.findChildViewById<TextView>(view, 2131361968) ?: missing(2131361968)
-        ViewBindings.findChildViewById<Guideline>(view, 2131361969) ?: missing(2131361969)
-        val date = ViewBindings.findChildViewById<TextView>(view, 2131362047) ?: missing(2131362047)
-        val docLink = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362085) ?: missing(2131362085)
-        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362247) ?: missing(2131362247)
-        val receiptLink = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362269) ?: missing(2131362269)
-        val loader = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362298) ?: missing(2131362298)
-        val manager = ViewBindings.findChildViewById<TextView>(view, 2131362314) ?: missing(2131362314)
-        val managerGroup = ViewBindings.findChildViewById<Group>(view, 2131362317) ?: missing(2131362317)
-        ViewBindings.findChildViewById<TextView>(view, 2131362318) ?: missing(2131362318)
-        val docName = ViewBindings.findChildViewById<TextView>(view, 2131362399) ?: missing(2131362399)
-        val travelCount = ViewBindings.findChildViewById<TextView>(view, 2131362466) ?: missing(2131362466)
-        ViewBindings.findChildViewById<TextView>(view, 2131362467) ?: missing(2131362467)
-        val travelGroup = ViewBindings.findChildViewById<Group>(view, 2131362468) ?: missing(2131362468)
-        ViewBindings.findChildViewById<TextView>(view, 2131362472) ?: missing(2131362472)
-        ViewBindings.findChildViewById<ImageView>(view, 2131362474) ?: missing(2131362474)
-        val sum = ViewBindings.findChildViewById<TextView>(view, 2131362518) ?: missing(2131362518)
-        val scroll = ViewBindings.findChildViewById<NestedScrollView>(view, 2131362575) ?: missing(2131362575)
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131362950) ?: missing(2131362950)
-        ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362953) ?: missing(2131362953)
-        val payType = ViewBindings.findChildViewById<TextView>(view, 2131362968) ?: missing(2131362968)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.avatar_image) ?: missing(R.id.avatar_image)
+        ViewBindings.findChildViewById<TextView>(view, R.id.bonus_detail_title) ?: missing(R.id.bonus_detail_title)
+        val linksBlock = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.links_block) ?: missing(R.id.links_block)
+        val cashbackValue = ViewBindings.findChildViewById<TextView>(view, R.id.cashback_value) ?: missing(R.id.cashback_value)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.cashback_icon) ?: missing(R.id.cashback_icon)
+        val cashbackGroup = ViewBindings.findChildViewById<Group>(view, R.id.cashback_group) ?: missing(R.id.cashback_group)
+        val cashbackTypeGroup = ViewBindings.findChildViewById<Group>(view, R.id.cashback_type_group) ?: missing(R.id.cashback_type_group)
+        ViewBindings.findChildViewById<TextView>(view, R.id.cashback_label) ?: missing(R.id.cashback_label)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.cashback_type_icon) ?: missing(R.id.cashback_type_icon)
+        ViewBindings.findChildViewById<TextView>(view, R.id.cashback_type) ?: missing(R.id.cashback_type)
+        ViewBindings.findChildViewById<Guideline>(view, R.id.bonus_guideline) ?: missing(R.id.bonus_guideline)
+        val date = ViewBindings.findChildViewById<TextView>(view, R.id.bonus_date) ?: missing(R.id.bonus_date)
+        val docLink = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.doc_link) ?: missing(R.id.doc_link)
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_3) ?: missing(R.id.icon_3)
+        val receiptLink = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.receipt_link) ?: missing(R.id.receipt_link)
+        val loader = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.header_layout) ?: missing(R.id.header_layout)
+        val manager = ViewBindings.findChildViewById<TextView>(view, R.id.manager_text) ?: missing(R.id.manager_text)
+        val managerGroup = ViewBindings.findChildViewById<Group>(view, R.id.manager_group) ?: missing(R.id.manager_group)
+        ViewBindings.findChildViewById<TextView>(view, R.id.view_20e) ?: missing(R.id.view_20e)
+        val docName = ViewBindings.findChildViewById<TextView>(view, R.id.first_view) ?: missing(R.id.first_view)
+        val travelCount = ViewBindings.findChildViewById<TextView>(view, R.id.parking_num_layout) ?: missing(R.id.parking_num_layout)
+        ViewBindings.findChildViewById<TextView>(view, R.id.travel_label) ?: missing(R.id.travel_label)
+        val travelGroup = ViewBindings.findChildViewById<Group>(view, R.id.travel_group) ?: missing(R.id.travel_group)
+        ViewBindings.findChildViewById<TextView>(view, R.id.doc_label) ?: missing(R.id.doc_label)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.doc_icon) ?: missing(R.id.doc_icon)
+        val sum = ViewBindings.findChildViewById<TextView>(view, R.id.amount) ?: missing(R.id.amount)
+        val scroll = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.detail_scroll) ?: missing(R.id.detail_scroll)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.view_486) ?: missing(R.id.view_486)
+        ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.receipt_block) ?: missing(R.id.receipt_block)
+        val payType = ViewBindings.findChildViewById<TextView>(view, R.id.sklad_number) ?: missing(R.id.sklad_number)
         // The root must be a LinearLayoutCompat; any other root type throws ClassCastException.
         BonusDetailBinding(
             view as LinearLayoutCompat,

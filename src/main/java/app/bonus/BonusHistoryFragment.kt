@@ -39,40 +39,40 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         val view = layoutInflater.inflate(R.layout.fragment_bonus_history, null, false)
         // id always holds the view being checked, so the exception names the first view that is
         // missing. Some views are only checked and not kept in the binding.
-        var id = 2131361870
-        val activeBonus = ViewBindings.findChildViewById<View>(view, 2131361870) as TextView?
+        var id = R.id.active_bonus
+        val activeBonus = ViewBindings.findChildViewById<View>(view, R.id.active_bonus) as TextView?
         if (activeBonus != null) {
-            id = 2131361871
-            if ((ViewBindings.findChildViewById<View>(view, 2131361871) as TextView?) != null) {
-                id = 2131361874
-                val actionButton = ViewBindings.findChildViewById<View>(view, 2131361874) as LinearLayoutCompat?
+            id = R.id.active_bonus_label
+            if ((ViewBindings.findChildViewById<View>(view, R.id.active_bonus_label) as TextView?) != null) {
+                id = R.id.bonus_action
+                val actionButton = ViewBindings.findChildViewById<View>(view, R.id.bonus_action) as LinearLayoutCompat?
                 if (actionButton != null) {
-                    id = 2131361912
-                    val headerIcon = ViewBindings.findChildViewById<View>(view, 2131361912) as ImageView?
+                    id = R.id.avatar_image
+                    val headerIcon = ViewBindings.findChildViewById<View>(view, R.id.avatar_image) as ImageView?
                     if (headerIcon != null) {
-                        id = 2131361927
-                        if ((ViewBindings.findChildViewById<View>(view, 2131361927) as ImageView?) != null) {
-                            id = 2131361928
-                            if ((ViewBindings.findChildViewById<View>(view, 2131361928) as ImageView?) != null) {
-                                id = 2131362184
-                                val filterText = ViewBindings.findChildViewById<View>(view, 2131362184) as TextView?
+                        id = R.id.view_087
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.view_087) as ImageView?) != null) {
+                            id = R.id.bonus_info_icon
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.bonus_info_icon) as ImageView?) != null) {
+                                id = R.id.filter_text
+                                val filterText = ViewBindings.findChildViewById<View>(view, R.id.filter_text) as TextView?
                                 if (filterText != null) {
-                                    id = 2131362481
-                                    val passiveBonus = ViewBindings.findChildViewById<View>(view, 2131362481) as TextView?
+                                    id = R.id.passive_bonus
+                                    val passiveBonus = ViewBindings.findChildViewById<View>(view, R.id.passive_bonus) as TextView?
                                     if (passiveBonus != null) {
-                                        id = 2131362482
-                                        val passiveGroup = ViewBindings.findChildViewById<View>(view, 2131362482) as Group?
+                                        id = R.id.passive_group
+                                        val passiveGroup = ViewBindings.findChildViewById<View>(view, R.id.passive_group) as Group?
                                         if (passiveGroup != null) {
-                                            id = 2131362483
-                                            if ((ViewBindings.findChildViewById<View>(view, 2131362483) as TextView?) != null) {
-                                                id = 2131362537
-                                                val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362537) as RecyclerView?
+                                            id = R.id.passive_bonus_label
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.passive_bonus_label) as TextView?) != null) {
+                                                id = R.id.items_list_2
+                                                val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.items_list_2) as RecyclerView?
                                                 if (recyclerView != null) {
-                                                    id = 2131362903
-                                                    val swipeRefresh = ViewBindings.findChildViewById<View>(view, 2131362903) as SwipeRefreshLayout?
+                                                    id = R.id.refresh_layout
+                                                    val swipeRefresh = ViewBindings.findChildViewById<View>(view, R.id.refresh_layout) as SwipeRefreshLayout?
                                                     if (swipeRefresh != null) {
-                                                        id = 2131362950
-                                                        if ((ViewBindings.findChildViewById<View>(view, 2131362950) as LinearLayout?) != null) {
+                                                        id = R.id.view_486
+                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.view_486) as LinearLayout?) != null) {
                                                             return@lazy FragmentBonusHistoryBinding(
                                                                 view as LinearLayout, activeBonus, actionButton,
                                                                 headerIcon, filterText, passiveBonus, passiveGroup,

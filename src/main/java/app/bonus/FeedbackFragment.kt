@@ -13,32 +13,33 @@ import androidx.viewbinding.ViewBindings
 import app.catalog.NoOpClickListener
 import app.navhost.BaseFragment
 import app.ui.binding.BonusData
+import ru.zennetix.R
 import ru.zennetix.base.Analytics
 
 class FeedbackFragment : BaseFragment() {
     // Inflates the layout and fails with the missing view's resource name if a required child is absent
     val binding: BonusData by lazy(LazyThreadSafetyMode.NONE) {
         // With no parent, the root's XML layout params are not resolved against a container.
-        val view = layoutInflater.inflate(2131558492, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_feedback, null, false)
         // Tracks the child being checked so that the failure message names that view; seven
         // children are required, but only four are kept in the binding.
-        var id = 2131361912
+        var id = R.id.avatar_image
         val imageView = ViewBindings.findChildViewById<ImageView>(view, id)
         if (imageView != null) {
-            id = 2131362105
+            id = R.id.message_input
             val editText = ViewBindings.findChildViewById<AppCompatEditText>(view, id)
             if (editText != null) {
-                id = 2131362236
+                id = R.id.feedback_title
                 if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                    id = 2131362523
+                    id = R.id.loading_bar
                     val progressLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id)
                     if (progressLayout != null) {
-                        id = 2131362615
+                        id = R.id.send_button
                         val sendButton = ViewBindings.findChildViewById<TextView>(view, id)
                         if (sendButton != null) {
-                            id = 2131362950
+                            id = R.id.view_486
                             if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
-                                id = 2131362951
+                                id = R.id.status_text_3
                                 if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                     // The layout's root must be a LinearLayout or this cast
                                     // throws.

@@ -14,20 +14,21 @@ import app.model.PhotoFileModel
 import app.navhost.BaseFragment
 import app.ui.adapter.PhotoPagerAdapter
 import app.ui.binding.PhotoPagerBinding as PhotoListBinding
+import ru.zennetix.R
 
 class PhotoListFragment : BaseFragment() {
     /**
      * Inflated once, on first access, without a parent. NONE mode means main-thread access only.
      */
     private val binding: PhotoListBinding by lazy(LazyThreadSafetyMode.NONE) {
-        val view = getLayoutInflater().inflate(2131558504, null, false)
+        val view = getLayoutInflater().inflate(R.layout.photo_pager, null, false)
         // Reports the first required view that the layout lacks
         fun missing(viewId: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(viewId)
         )
         // Missing either required view throws, naming its resource.
-        val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361912) ?: missing(2131361912)
-        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362537) ?: missing(2131362537)
+        val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.avatar_image) ?: missing(R.id.avatar_image)
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.items_list_2) ?: missing(R.id.items_list_2)
         PhotoListBinding(view as ConstraintLayout, backButton, recycler)
     }
     private lateinit var adapter: PhotoPagerAdapter

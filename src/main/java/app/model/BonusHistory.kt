@@ -1,5 +1,7 @@
 package app.model
 
+import ru.zennetix.R
+
 /**
  * Nothing in this class assigns the fields. The lateinit ones must be set before equals, hashCode
  * or toString run, because reading an unset lateinit property throws.
@@ -95,17 +97,17 @@ class BonusHistory {
             // case or spacing, gets the same icon as "Другое". "Кэшбек" and "Пополнение" share one
             // icon.
             return when (pay_type) {
-                "Автомобиль/мото" -> 2131231117
-                "Кафе" -> 2131231118
-                "МСО" -> 2131231123
-                "Страхование" -> 2131231120
-                "Другое" -> 2131231124
-                "Парковка" -> 2131231125
-                "Запчасти" -> 2131231126
-                "Сервис" -> 2131231418
-                "Кэшбек" -> 2131231116
-                "Пополнение" -> 2131231116
-                else -> 2131231124
+                "Автомобиль/мото" -> R.drawable.ic_bonus_vehicle
+                "Кафе" -> R.drawable.ic_bonus_cafe
+                "МСО" -> R.drawable.ic_bonus_mso
+                "Страхование" -> R.drawable.ic_bonus_insurance
+                "Другое" -> R.drawable.ic_bonus_other
+                "Парковка" -> R.drawable.ic_bonus_parking
+                "Запчасти" -> R.drawable.ic_bonus_spares
+                "Сервис" -> R.drawable.ic_bonus_service
+                "Кэшбек" -> R.drawable.ic_bonus_cashback
+                "Пополнение" -> R.drawable.ic_bonus_cashback
+                else -> R.drawable.ic_bonus_other
             }
         }
 }
