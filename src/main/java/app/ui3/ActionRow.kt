@@ -20,6 +20,7 @@ import app.common.roundedBorder
 import app.style.AppColors
 import coil.compose.AsyncImage
 import app.ui3.LabeledIcon as DrawableImage
+import ru.zennetix.R
 
 /**
  * Карточка фото со статусом загрузки и кнопками действий.
@@ -73,7 +74,7 @@ fun ActionRow(
                 // фото загружено
                 1 -> {
                     DrawableImage(
-                        2131231227,
+                        R.drawable.ic_action_row_end,
                         Modifier
                             .padding(10.dp)
                             .align(Alignment.BottomEnd),
@@ -83,7 +84,7 @@ fun ActionRow(
                     // offers it.
                     if (enableIf) {
                         DrawableImage(
-                            2131231168,
+                            R.drawable.ic_action_row,
                             Modifier
                                 .clickableIf(true, onDeleteClick)
                                 .padding(5.dp)
@@ -102,14 +103,14 @@ fun ActionRow(
                     )
                     // clickableIf sits before padding, so the 5dp padding is part of the tap area.
                     DrawableImage(
-                        2131231168,
+                        R.drawable.ic_action_row,
                         Modifier
                             .clickableIf(true, onDeleteClick)
                             .padding(5.dp)
                             .align(Alignment.TopEnd),
                     )
                     DrawableImage(
-                        2131231353,
+                        R.drawable.ic_thumbnail_remove,
                         Modifier
                             .align(Alignment.Center)
                             .background(AppColors.accent, RoundedCornerShape(15.dp))
@@ -122,7 +123,7 @@ fun ActionRow(
         } else {
             // Placeholder shown while caption is null; state is ignored in that case.
             DrawableImage(
-                2131231327,
+                R.drawable.ic_photo_action,
                 Modifier.align(Alignment.Center),
                 contentScale = ContentScale.Fit,
             )

@@ -4,13 +4,14 @@ import androidx.compose.foundation.Image as AppIconButton
 import androidx.compose.foundation.layout.RowScope as ButtonScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import ru.zennetix.R
 
 object BackButtonHolder {
     val backIconComposable:
             @Composable ButtonScope.() -> Unit =
         {
             AppIconButton(
-                painterResource(2131231104),
+                painterResource(R.drawable.ic_back),
                 "Иконка назад"
             )
         }

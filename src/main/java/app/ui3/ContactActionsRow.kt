@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ru.zennetix.R
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -34,16 +35,16 @@ fun ContactActionsRow(
             Modifier.padding(bottom = padding),
             "Контакты",
             enabled,
-            2131231277,
-            2131231278,
+            R.drawable.ic_contact_call,
+            R.drawable.ic_contact_message,
             onClick = onContactsClick
         )
         CountBadgeButton(
             Modifier.padding(bottom = padding),
             "Позвонить",
             enabled,
-            2131231319,
-            2131231320,
+            R.drawable.ic_contact_mail_action,
+            R.drawable.ic_contact_share,
             onClick = onCallClick
         )
 

@@ -46,6 +46,7 @@ import app.common.clickableWithRipple
 import units.dpToPx
 import app.util.fixedSp
 import app.ui3.LabeledIcon as DrawableImage
+import ru.zennetix.R
 
 /**
  * Releasing a drag past halfway between two anchors settles on the farther one; short of halfway
@@ -109,7 +110,7 @@ fun ContactCard(
         // fill the doubled anchor distance.
         if (hasWhatsApp) {
             ContactItem(
-                icon = 2131231413,
+                icon = R.drawable.ic_contact_web,
                 onClick = onWhatsAppClick,
                 modifier = Modifier
                     .align(Alignment.CenterStart)
@@ -122,7 +123,7 @@ fun ContactCard(
         }
         if (email != null) {
             ContactItem(
-                icon = 2131231191,
+                icon = R.drawable.ic_contact_mail,
                 onClick = onEmailClick,
                 modifier = Modifier.align(Alignment.CenterStart),
                 size = pxToDp(cardHeight)
@@ -133,7 +134,7 @@ fun ContactCard(
         // Phone sits at the end edge, revealed by the negative anchor on a left swipe.
         if (phone != null) {
             ContactItem(
-                icon = 2131231322,
+                icon = R.drawable.ic_contact_telegram,
                 onClick = onPhoneClick,
                 modifier = Modifier.align(Alignment.CenterEnd),
                 size = pxToDp(cardHeight),
@@ -154,7 +155,7 @@ fun ContactCard(
                 // The 40dp end inset keeps this image clear of the indicator dot, which ends 28dp
                 // from the edge.
                 DrawableImage(
-                    2131230957,
+                    R.drawable.ic_contact_phone,
                     Modifier.matchParentSize().padding(5.dp, 5.dp, 40.dp, 5.dp),
                     contentScale = ContentScale.FillWidth
                 )
@@ -164,9 +165,9 @@ fun ContactCard(
                 AsyncImage(
                     model = ImageRequest.Builder(context)
                         .data(model.image)
-                        .placeholder(2131231100)
-                        .error(2131231100)
-                        .fallback(2131231100)
+                        .placeholder(R.drawable.image_placeholder)
+                        .error(R.drawable.image_placeholder)
+                        .fallback(R.drawable.image_placeholder)
                         .build(),
                     contentDescription = null,
                     modifier = Modifier
@@ -178,10 +179,10 @@ fun ContactCard(
                 )
                 if (isHighlighted) {
                     // The negative offset pushes this image past the photo's top-start corner.
-                    DrawableImage(2131230958, Modifier.size(39.dp, 45.dp).offset((-14).dp, (-32).dp))
+                    DrawableImage(R.drawable.image_contact_badge, Modifier.size(39.dp, 45.dp).offset((-14).dp, (-32).dp))
                 }
                 if (model.showFavouriteIcon) {
-                    DrawableImage(2131231220, Modifier.padding(start = 49.dp))
+                    DrawableImage(R.drawable.image_contact_decor, Modifier.padding(start = 49.dp))
                 }
                 val statusText = model.rating
                 if (statusText != null) {
@@ -190,7 +191,7 @@ fun ContactCard(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         DrawableImage(
-                            2131231391,
+                            R.drawable.ic_contact_whatsapp,
                             Modifier.size(20.dp).background(Color.White, RoundedCornerShape(10.dp)).padding(3.dp)
                         )
                         BasicText(

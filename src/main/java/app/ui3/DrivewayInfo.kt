@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.common.clickableWhen
 import app.blockpost.ParkingInfoDialog
+import ru.zennetix.R
 
 @Composable
 fun DrivewayInfo(model: DrivewayInfoModel, isOpen: Boolean, modifier: Modifier) {
@@ -59,7 +60,7 @@ fun DrivewayInfoContent(model: DrivewayInfoModel, isOpen: Boolean, extraPadding:
             style = TextStyles.caption,
         )
         LabeledIcon(
-            2131231310,
+            R.drawable.ic_driveway_info,
             modifier = Modifier.padding(start = 5.dp)
         )
     }
@@ -81,7 +82,7 @@ fun DrivewayInfoContent(model: DrivewayInfoModel, isOpen: Boolean, extraPadding:
                 style = TextStyles.body,
             )
             LabeledIcon(
-                icon = 2131231348,
+                icon = R.drawable.ic_toggle_image,
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .clickableWhen(isOpen) { isInfoVisible.value = true },
@@ -95,7 +96,7 @@ fun DrivewayInfoContent(model: DrivewayInfoModel, isOpen: Boolean, extraPadding:
         )
 
         LabeledIcon(
-            icon = 2131231312,
+            icon = R.drawable.image_driveway,
             modifier = Modifier
                 .padding(start = 5.dp)
                 .clip(RoundedCornerShape(13.dp))

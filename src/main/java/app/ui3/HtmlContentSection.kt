@@ -34,6 +34,7 @@ import app.style.AppColors
 import app.style.TextStyles as AppTypography
 import util.dpToSp
 import kotlin.math.max
+import ru.zennetix.R
 
 @Composable
 fun HtmlContentSection(
@@ -52,7 +53,7 @@ fun HtmlContentSection(
     if (isFooter) {
         Row(modifier) {
             Image(
-                painter = painterResource(2131231348),
+                painter = painterResource(R.drawable.ic_toggle_image),
                 contentDescription = null,
                 modifier = Modifier.size(15.dp)
             )

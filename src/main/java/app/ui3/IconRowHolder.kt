@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
+import ru.zennetix.R
 import ui.bonus.adding.DelayedCallback
 
 object IconRowHolder {
@@ -33,9 +34,9 @@ object IconRowHolder {
             (1..count).forEach { index ->
                 LabeledIcon(
                     (if (selected >= index)
-                        2131231350
+                        R.drawable.ic_row_end
                     else
-                        2131231349),
+                        R.drawable.ic_row_start),
                     Modifier
                         .padding(end = 10.dp)
                         .size(25.dp)

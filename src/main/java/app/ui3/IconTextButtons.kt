@@ -37,7 +37,7 @@ fun IconTextButton(
 		modifier = modifier
 	) {
 		// Declared first, so the icon draws beneath the tab.
-		LabeledIcon(2131230908, Modifier.size(120.dp))
+		LabeledIcon(R.drawable.image_empty_large, Modifier.size(120.dp))
 		// Only the start corners are rounded, so the tab reads as attached to the right edge of
 		// the box.
 		Column(

@@ -13,13 +13,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.TextStyles
+import ru.zennetix.R
 
 @Composable
 fun RowScope.InternalNumberFieldContent(value: String) {
     // Full width lets the weighted value stretch and push the label to the end.
     Box(Modifier.fillMaxWidth(1f)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            LabeledIcon(2131231323)
+            LabeledIcon(R.drawable.ic_number_field)
             BasicText(
                 value,
                 modifier = Modifier

@@ -16,6 +16,7 @@ import com.yandex.runtime.image.ImageProvider;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import ru.zennetix.R;
 
 /**
  * Pushes the camera target, polygon areas, selected placemark and gesture switches onto an
@@ -167,7 +168,7 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
 
                 final PlacemarkMapObject placemark = mapView.getMap()
                                                    .getMapObjects()
-                                                   .addPlacemark ( new Point ( location3.latitude , location3.longitude ) , ImageProvider.fromResource ( mapView.getContext() , 2131231328 ) );
+                                                   .addPlacemark ( new Point ( location3.latitude , location3.longitude ) , ImageProvider.fromResource ( mapView.getContext() , R.drawable.ic_map_placemark ) );
 
                 // The icon is anchored at its horizontal centre, 62% of the way down.
                 placemark.setIconStyle ( new IconStyle ( new PointF ( 0.5f , 0.62f ) , null , null , null , null , null , null ) );

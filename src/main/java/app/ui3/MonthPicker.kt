@@ -32,6 +32,7 @@ import app.common.scaled
 import app.ui3.LabeledIcon as ResourceImage
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * A single sample page with two full weeks of seven cells each.
@@ -125,13 +126,13 @@ fun MonthSelector(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 NavButton(
-                    2131231334,
+                    R.drawable.ic_month_next,
                     "Предыдущий месяц",
                     pagerState.currentPage > 0,
                     { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } }
                 )
                 NavButton(
-                    2131231300,
+                    R.drawable.ic_month_previous,
                     "Следующий месяц",
                     pagerState.currentPage < model.pages.size - 1,
                     {

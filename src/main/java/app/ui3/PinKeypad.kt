@@ -27,6 +27,7 @@ import app.util.scaledSp
 import app.common.rippleClickable
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * Lays out a 4x3 grid of keys with digits 1-9 in reading order, then a bottom row of left action,
@@ -147,7 +148,7 @@ fun drawKeypad(
             ) {
                 if (rightButtonVisible) {
                     Image(
-                        painter = painterResource(if (alternateRightIcon) 2131231205 else 2131231106),
+                        painter = painterResource(if (alternateRightIcon) R.drawable.ic_keypad_fingerprint else R.drawable.ic_keypad_backspace),
                         contentDescription = null,
                         modifier = Modifier.align(Alignment.Center),
                         colorFilter = ColorFilter.tint(

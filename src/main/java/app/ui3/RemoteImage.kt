@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import ru.zennetix.R
 
 /**
  * Clipping with a radius of half the size gives a circle. For example, 40dp gives a 20dp radius.
@@ -19,7 +20,7 @@ import coil.request.ImageRequest
  */
 @JvmName("RemoteImage")
 @Composable
-fun RemoteImage(url: String?, modifier: Modifier = Modifier, defaultSize: Dp = 40.dp, @DrawableRes defaultImageId: Int = 2131231100) {
+fun RemoteImage(url: String?, modifier: Modifier = Modifier, defaultSize: Dp = 40.dp, @DrawableRes defaultImageId: Int = R.drawable.image_placeholder) {
     // A null url loads the default drawable directly.
     AsyncImage(
         model = ImageRequest.Builder(context = LocalContext.current)

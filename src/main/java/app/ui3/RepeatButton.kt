@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.common.elevatedShadow as decorated
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 @Composable
 fun RepeatButton(
@@ -71,7 +72,7 @@ fun RepeatButton(
             )
         } else {
             LabeledIcon(
-                icon = 2131231099,
+                icon = R.drawable.ic_repeat,
                 modifier = iconModifier,
             )
         }

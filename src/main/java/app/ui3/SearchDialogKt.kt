@@ -30,6 +30,7 @@ import app.common.cursorAtEnd
 import app.common.defaultPadding
 import app.dialog.DismissableDialog as ConfirmDialog
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * Holds a TextFieldValue rather than a String, so cursor and selection persist across edits.
@@ -62,7 +63,7 @@ fun SearchField(
             placeholder = placeholder,
             trailingIcon = {
                 Image(
-                    painter = painterResource(2131231362),
+                    painter = painterResource(R.drawable.ic_search_small),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 10.dp)
@@ -123,7 +124,7 @@ fun SearchFieldWithIcon(
             placeholder = placeholder,
             trailingIcon = {
                 Image(
-                    painter = painterResource(2131231362),
+                    painter = painterResource(R.drawable.ic_search_small),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 10.dp)

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.TextStyles
 import app.ui.withBorder
+import ru.zennetix.R
 
 @Composable
 fun SelectableTitleButton(
@@ -57,7 +58,7 @@ fun SelectableTitleButton(
     // Both children align to CenterStart, so they would overlap without the text's start padding.
     Box(mod) {
         Image(
-            painterResource(id = 2131231154),
+            painterResource(id = R.drawable.ic_title_button),
             null,
             Modifier
                 .align(Alignment.CenterStart)
