@@ -40,64 +40,64 @@ class PhotoListFragment : BaseFragment() {
         val view = layoutInflater.inflate(R.layout.photo_list, null, false)
         // Before each lookup, i is set to that view's ID, so a failed lookup is named in the
         // exception below. Every listed view is required, even those not kept in the binding.
-        var i = 2131361912
-        val backButton = ViewLookup.findChild(view, 2131361912) as ImageView?
+        var i = R.id.avatar_image
+        val backButton = ViewLookup.findChild(view, R.id.avatar_image) as ImageView?
         if (backButton != null) {
-            i = 2131361950
-            val imageView = ViewLookup.findChild(view, 2131361950) as ImageView?
+            i = R.id.date_text_2
+            val imageView = ViewLookup.findChild(view, R.id.date_text_2) as ImageView?
             if (imageView != null) {
-                i = 2131362081
-                val textView1 = ViewLookup.findChild(view, 2131362081) as TextView?
+                i = R.id.due_text
+                val textView1 = ViewLookup.findChild(view, R.id.due_text) as TextView?
                 if (textView1 != null) {
-                    i = 2131362083
-                    if (ViewLookup.findChild(view, 2131362083) as TextView? != null) {
-                        i = 2131362314
-                        val textView2 = ViewLookup.findChild(view, 2131362314) as TextView?
+                    i = R.id.detail_0123
+                    if (ViewLookup.findChild(view, R.id.detail_0123) as TextView? != null) {
+                        i = R.id.manager_text
+                        val textView2 = ViewLookup.findChild(view, R.id.manager_text) as TextView?
                         if (textView2 != null) {
-                            i = 2131362318
-                            if (ViewLookup.findChild(view, 2131362318) as TextView? != null) {
-                                i = 2131362423
-                                val textView3 = ViewLookup.findChild(view, 2131362423) as TextView?
+                            i = R.id.view_20e
+                            if (ViewLookup.findChild(view, R.id.view_20e) as TextView? != null) {
+                                i = R.id.reason_text
+                                val textView3 = ViewLookup.findChild(view, R.id.reason_text) as TextView?
                                 if (textView3 != null) {
-                                    i = 2131362424
-                                    if (ViewLookup.findChild(view, 2131362424) as TextView? != null) {
-                                        i = 2131362447
-                                        val uploadButton = ViewLookup.findChild(view, 2131362447) as TextView?
+                                    i = R.id.photo_list_reason_label
+                                    if (ViewLookup.findChild(view, R.id.photo_list_reason_label) as TextView? != null) {
+                                        i = R.id.phone_text
+                                        val uploadButton = ViewLookup.findChild(view, R.id.phone_text) as TextView?
                                         if (uploadButton != null) {
-                                            i = 2131362499
-                                            val group = ViewLookup.findChild(view, 2131362499) as Group?
+                                            i = R.id.photo_list_group
+                                            val group = ViewLookup.findChild(view, R.id.photo_list_group) as Group?
                                             if (group != null) {
-                                                i = 2131362500
-                                                if (ViewLookup.findChild(view, 2131362500) as TextView? != null) {
-                                                    i = 2131362501
-                                                    val progressBar = ViewLookup.findChild(view, 2131362501) as ProgressBar?
+                                                i = R.id.photo_list_title
+                                                if (ViewLookup.findChild(view, R.id.photo_list_title) as TextView? != null) {
+                                                    i = R.id.photo_list_progress
+                                                    val progressBar = ViewLookup.findChild(view, R.id.photo_list_progress) as ProgressBar?
                                                     if (progressBar != null) {
-                                                        i = 2131362503
-                                                        val tabLayout = ViewLookup.findChild(view, 2131362503) as TabLayout?
+                                                        i = R.id.photo_list_tabs
+                                                        val tabLayout = ViewLookup.findChild(view, R.id.photo_list_tabs) as TabLayout?
                                                         if (tabLayout != null) {
-                                                            i = 2131362504
-                                                            val viewPager = ViewLookup.findChild(view, 2131362504) as ViewPager2?
+                                                            i = R.id.items_list
+                                                            val viewPager = ViewLookup.findChild(view, R.id.items_list) as ViewPager2?
                                                             if (viewPager != null) {
-                                                                i = 2131362523
+                                                                i = R.id.loading_bar
                                                                 val placeholderLayout =
-                                                                    ViewLookup.findChild(view, 2131362523) as RelativeLayout?
+                                                                    ViewLookup.findChild(view, R.id.loading_bar) as RelativeLayout?
                                                                 if (placeholderLayout != null) {
-                                                                    i = 2131362542
+                                                                    i = R.id.photo_list_view_button
                                                                     val viewPhotosButton =
-                                                                        ViewLookup.findChild(view, 2131362542) as TextView?
+                                                                        ViewLookup.findChild(view, R.id.photo_list_view_button) as TextView?
                                                                     if (viewPhotosButton != null) {
-                                                                        i = 2131362612
+                                                                        i = R.id.error_text
                                                                         val addPhotoButton =
-                                                                            ViewLookup.findChild(view, 2131362612) as TextView?
+                                                                            ViewLookup.findChild(view, R.id.error_text) as TextView?
                                                                         if (addPhotoButton != null) {
-                                                                            i = 2131362613
+                                                                            i = R.id.extra_list
                                                                             val recyclerView =
-                                                                                ViewLookup.findChild(view, 2131362613) as RecyclerView?
+                                                                                ViewLookup.findChild(view, R.id.extra_list) as RecyclerView?
                                                                             if (recyclerView != null) {
-                                                                                i = 2131362950
-                                                                                if (ViewLookup.findChild(view, 2131362950) as LinearLayout? != null) {
-                                                                                    i = 2131362951
-                                                                                    if (ViewLookup.findChild(view, 2131362951) as TextView? != null) {
+                                                                                i = R.id.view_486
+                                                                                if (ViewLookup.findChild(view, R.id.view_486) as LinearLayout? != null) {
+                                                                                    i = R.id.status_text_3
+                                                                                    if (ViewLookup.findChild(view, R.id.status_text_3) as TextView? != null) {
                                                                                         // The root is cast to LinearLayoutCompat. Several
                                                                                         // views checked above are not passed to the binding.
                                                                                         return@inflate PhotoListBinding(

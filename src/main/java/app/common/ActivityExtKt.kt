@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.navhost.ScopeProvider
 import fragments.commitSlideTransaction
 import fragments.extractDeepLink
+import ru.zennetix.R
 import ru.zennetix.ui.main.AppActivity
 
 fun Activity.restartApp(intentsUri: Boolean) {
@@ -36,7 +37,7 @@ fun FragmentActivity.clearBackStack() {
 fun Activity.navigateToLogin(skipPromotions: Boolean = false) {
     val activity = this as? FragmentActivity ?: return restartApp(true)
     activity.supportFragmentManager.beginTransaction()
-        .replace(2131362559, ui.splash.SplashFragment().apply {
+        .replace(R.id.fragmentContainer, ui.splash.SplashFragment().apply {
             arguments = android.os.Bundle().apply { putBoolean("skip_promotions", skipPromotions) }
         })
         .commitAllowingStateLoss()
@@ -45,7 +46,7 @@ fun Activity.navigateToLogin(skipPromotions: Boolean = false) {
 /** The main screen (its bottom tabs, the home tab first) in AppActivity's container, as the splash hands it on. */
 fun FragmentActivity.navigateToMain() {
     supportFragmentManager.beginTransaction()
-        .replace(2131362559, ui.main.MainHostFragment().apply {
+        .replace(R.id.fragmentContainer, ui.main.MainHostFragment().apply {
             arguments = android.os.Bundle().apply { putBoolean("show_promotions", false) }
         })
         .commitAllowingStateLoss()

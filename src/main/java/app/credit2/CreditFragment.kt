@@ -25,6 +25,7 @@ import ru.zennetix.data.network.ApiCallback2
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import ru.zennetix.R
 
 class CreditFragment : BaseFragment() {
     var sliderValue: Int = 0
@@ -37,40 +38,40 @@ class CreditFragment : BaseFragment() {
     val binding: ColleagueDetailsBody by lazy(LazyThreadSafetyMode.NONE) {
         // Inflated with no parent and not attached; the fragment attaches the root returned from
         // onCreateView.
-        val view = layoutInflater.inflate(2131558481, null, false)
+        val view = layoutInflater.inflate(R.layout.credit_request, null, false)
 
         // Looks up a required child view and fails the same way generated view binding code does
         fun <T : View> requireView(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val addressText = requireView<TextView>(2131361875)
+        val addressText = requireView<TextView>(R.id.credit_address)
         // Lookups whose results are dropped still run, so inflation fails early if the layout
         // lacks any of these views.
-        requireView<ImageView>(2131361895)
-        requireView<ImageView>(2131361896)
-        val backButton = requireView<ImageView>(2131361912)
-        val birthdayText = requireView<TextView>(2131361920)
-        val termText = requireView<TextView>(2131362098)
-        requireView<TextView>(2131362099)
-        val emailText = requireView<TextView>(2131362110)
-        val sexText = requireView<TextView>(2131362212)
-        val detailsText = requireView<TextView>(2131362358)
-        val extraDivider = requireView<View>(2131362359)
-        requireView<TextView>(2131362360)
-        val extraLayout = requireView<ConstraintLayout>(2131362362)
-        val nameText = requireView<TextView>(2131362399)
-        val scrollView = requireView<NestedScrollView>(2131362412)
-        val amountInput = requireView<EditText>(2131362518)
-        requireView<TextView>(2131362520)
-        val progressBar = requireView<ProgressBar>(2131362523)
-        val termSeekBar = requireView<AppCompatSeekBar>(2131362610)
-        val submitButton = requireView<TextView>(2131362615)
-        requireView<LinearLayout>(2131362950)
-        val footerText = requireView<TextView>(2131362968)
-        requireView<TextView>(2131362969)
-        requireView<TextView>(2131362971)
-        val selectLayout = requireView<ConstraintLayout>(2131362972)
+        requireView<ImageView>(R.id.arrow)
+        requireView<ImageView>(R.id.credit_model_arrow)
+        val backButton = requireView<ImageView>(R.id.avatar_image)
+        val birthdayText = requireView<TextView>(R.id.credit_birthday)
+        val termText = requireView<TextView>(R.id.credit_term)
+        requireView<TextView>(R.id.credit_term_label)
+        val emailText = requireView<TextView>(R.id.credit_email)
+        val sexText = requireView<TextView>(R.id.credit_sex)
+        val detailsText = requireView<TextView>(R.id.overlay_view)
+        val extraDivider = requireView<View>(R.id.credit_model_divider)
+        requireView<TextView>(R.id.credit_model_label)
+        val extraLayout = requireView<ConstraintLayout>(R.id.credit_model_row)
+        val nameText = requireView<TextView>(R.id.first_view)
+        val scrollView = requireView<NestedScrollView>(R.id.credit_scroll)
+        val amountInput = requireView<EditText>(R.id.amount)
+        requireView<TextView>(R.id.credit_sum_label)
+        val progressBar = requireView<ProgressBar>(R.id.loading_bar)
+        val termSeekBar = requireView<AppCompatSeekBar>(R.id.credit_term_bar)
+        val submitButton = requireView<TextView>(R.id.send_button)
+        requireView<LinearLayout>(R.id.view_486)
+        val footerText = requireView<TextView>(R.id.sklad_number)
+        requireView<TextView>(R.id.credit_target_label)
+        requireView<TextView>(R.id.title_text_5)
+        val selectLayout = requireView<ConstraintLayout>(R.id.credit_target_row)
         // The root must be a LinearLayout, otherwise this cast throws.
         ColleagueDetailsBody(
             view as LinearLayout, addressText, backButton, birthdayText, termText, emailText, sexText,
@@ -86,7 +87,7 @@ class CreditFragment : BaseFragment() {
     val items = ArrayList<Any?>()
 
     fun disableButton() {
-        binding.submitButton.setBackgroundResource(2131230889)
+        binding.submitButton.setBackgroundResource(R.drawable.bg_button_disabled)
         binding.submitButton.setOnClickListener(null)
     }
 
@@ -112,7 +113,7 @@ class CreditFragment : BaseFragment() {
             }
         }
         if (amountText.length != 0) {
-            binding.submitButton.setBackgroundResource(2131230891)
+            binding.submitButton.setBackgroundResource(R.drawable.bg_tab_selected_right)
             binding.submitButton.setOnClickListener(CreditCalcClick(this))
         } else {
             disableButton()

@@ -15,6 +15,7 @@ import app.model.CreditInfo
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.CreditInfoBinding
+import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback2
 
 /**
@@ -64,47 +65,47 @@ class CreditInfoFragment: BaseFragment() {
     val binding: CreditInfoBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The lazy has no locking, so it must only be touched from one thread. The layout is
         // inflated without a parent, and its root must be a LinearLayout for the cast below.
-        val view = layoutInflater.inflate(2131558482, null, false)
+        val view = layoutInflater.inflate(R.layout.credit_info, null, false)
         // id of the view looked up last, reported when it is missing
-        var id = 2131361875
+        var id = R.id.credit_address
         run bind@{
             val headerText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131361912
+            id = R.id.avatar_image
             val submitButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind null
-            id = 2131361920
+            id = R.id.credit_birthday
             val modelText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362098
+            id = R.id.credit_term
             val priceText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362110
+            id = R.id.credit_email
             val paymentText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362212
+            id = R.id.credit_sex
             val termText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362358
+            id = R.id.overlay_view
             val rateText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362359
+            id = R.id.credit_model_divider
             val resultView = ViewBindings.findChildViewById<View>(view, id) ?: return@bind null
-            id = 2131362362
+            id = R.id.credit_model_row
             val resultLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind null
-            id = 2131362399
+            id = R.id.first_view
             val descriptionText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362518
+            id = R.id.amount
             val noteText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362521
+            id = R.id.credit_payment
             val infoText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362523
+            id = R.id.loading_bar
             val progressView = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@bind null
-            id = 2131362575
+            id = R.id.detail_scroll
             val contentView = ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@bind null
-            id = 2131362615
+            id = R.id.send_button
             val calculateButton = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362950
+            id = R.id.view_486
             // This view is required to be present, but the binding does not keep it.
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind null
-            id = 2131362968
+            id = R.id.sklad_number
             val summaryText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362971
+            id = R.id.title_text_5
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind null
-            id = 2131362972
+            id = R.id.credit_target_row
             val footerLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind null
             // This is reached only when every lookup succeeded. Any missing view ends the block,
             // and the throw names the id it stopped at.

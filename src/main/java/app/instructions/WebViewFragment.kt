@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ChoiceBinding
+import ru.zennetix.R
 
 class WebViewFragment : Fragment() {
 
@@ -24,14 +25,14 @@ class WebViewFragment : Fragment() {
     private var binding: ChoiceBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558433, container, false)
+        val view = inflater.inflate(R.layout.web_view, container, false)
         // id reported when a required child view is missing
-        var missingId = 2131361912
-        val firstView = ViewBindings.findChildViewById<ImageView>(view, 2131361912)
+        var missingId = R.id.avatar_image
+        val firstView = ViewBindings.findChildViewById<ImageView>(view, R.id.avatar_image)
         if (firstView != null) {
             // missingId follows each lookup, so the exception names the first absent child.
-            missingId = 2131362993
-            val thirdView = ViewBindings.findChildViewById<WebView>(view, 2131362993)
+            missingId = R.id.web_page
+            val thirdView = ViewBindings.findChildViewById<WebView>(view, R.id.web_page)
             if (thirdView != null) {
                 val root = view as ConstraintLayout
                 binding?.let { (it.thirdView as WebView).destroy() }

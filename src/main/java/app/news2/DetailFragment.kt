@@ -31,6 +31,7 @@ import model.ElecDocDetail
 import network.ValueHolder
 import ru.zennetix.data.network.ApiCallback2
 import com.google.android.material.textfield.TextInputEditText
+import ru.zennetix.R
 
 /**
  * Shows one document by the id passed in the arguments, with its history, attachments and an
@@ -52,47 +53,47 @@ class DetailFragment : BaseFragment() {
      */
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         // Inflated with no parent, so the root's layout params are not taken from any container.
-        val v = layoutInflater.inflate(2131558519, null, false)
+        val v = layoutInflater.inflate(R.layout.detail_form, null, false)
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> required(id: Int): T =
             ViewBindings.findChildViewById<T>(v, id)
                 ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 
-        val textFirst = required<TextView>(2131361878)
-        val viewFirst = required<View>(2131361879)
-        val layoutFirst = required<LinearLayout>(2131361880)
-        val textSecond = required<TextView>(2131361881)
-        val viewSecond = required<View>(2131361882)
-        val layoutSecond = required<LinearLayout>(2131361883)
-        val textThird = required<TextView>(2131361901)
-        val imageFirst = required<ImageView>(2131361912)
-        val inputFirst = required<TextInputEditText>(2131362001)
-        val inputSecond = required<TextInputEditText>(2131362022)
-        val textFourth = required<TextView>(2131362047)
-        val layoutThird = required<LinearLayout>(2131362051)
-        val textFifth = required<TextView>(2131362072)
-        val textSixth = required<TextView>(2131362081)
-        val compatFirst = required<LinearLayoutCompat>(2131362082)
-        val textSeventh = required<TextView>(2131362083)
-        val textEighth = required<TextView>(2131362236)
-        val button = required<Button>(2131362237)
-        val textNinth = required<TextView>(2131362518)
-        val viewThird = required<View>(2131362519)
-        val layoutFourth = required<LinearLayout>(2131362522)
-        val relativeLayout = required<RelativeLayout>(2131362523)
-        val listFirst = required<RecyclerView>(2131362538)
-        val listSecond = required<RecyclerView>(2131362539)
-        val textTenth = required<TextView>(2131362543)
-        val textEleventh = required<TextView>(2131362545)
-        val scrollView = required<NestedScrollView>(2131362575)
-        val textTwelfth = required<TextView>(2131362615)
+        val textFirst = required<TextView>(R.id.detail_0056)
+        val viewFirst = required<View>(R.id.detail_0057)
+        val layoutFirst = required<LinearLayout>(R.id.detail_0058)
+        val textSecond = required<TextView>(R.id.detail_0059)
+        val viewSecond = required<View>(R.id.detail_005a)
+        val layoutSecond = required<LinearLayout>(R.id.detail_005b)
+        val textThird = required<TextView>(R.id.detail_006d)
+        val imageFirst = required<ImageView>(R.id.avatar_image)
+        val inputFirst = required<TextInputEditText>(R.id.detail_00d1)
+        val inputSecond = required<TextInputEditText>(R.id.detail_00e6)
+        val textFourth = required<TextView>(R.id.bonus_date)
+        val layoutThird = required<LinearLayout>(R.id.detail_0103)
+        val textFifth = required<TextView>(R.id.detail_0118)
+        val textSixth = required<TextView>(R.id.due_text)
+        val compatFirst = required<LinearLayoutCompat>(R.id.detail_0122)
+        val textSeventh = required<TextView>(R.id.detail_0123)
+        val textEighth = required<TextView>(R.id.feedback_title)
+        val button = required<Button>(R.id.view_1bd)
+        val textNinth = required<TextView>(R.id.amount)
+        val viewThird = required<View>(R.id.detail_02d7)
+        val layoutFourth = required<LinearLayout>(R.id.detail_02da)
+        val relativeLayout = required<RelativeLayout>(R.id.loading_bar)
+        val listFirst = required<RecyclerView>(R.id.detail_02ea)
+        val listSecond = required<RecyclerView>(R.id.detail_02eb)
+        val textTenth = required<TextView>(R.id.detail_02ef)
+        val textEleventh = required<TextView>(R.id.detail_02f1)
+        val scrollView = required<NestedScrollView>(R.id.detail_scroll)
+        val textTwelfth = required<TextView>(R.id.send_button)
         // Present in the layout but not kept in the binding
-        required<LinearLayout>(2131362950)
-        required<TextView>(2131362971)
-        val compatSecond = required<LinearLayoutCompat>(2131362978)
-        val progressBar = required<ProgressBar>(2131362979)
-        val listThird = required<RecyclerView>(2131362980)
+        required<LinearLayout>(R.id.view_486)
+        required<TextView>(R.id.title_text_5)
+        val compatSecond = required<LinearLayoutCompat>(R.id.detail_04a2)
+        val progressBar = required<ProgressBar>(R.id.detail_04a3)
+        val listThird = required<RecyclerView>(R.id.detail_04a4)
         // The layout root must be a LinearLayout, or this cast throws.
         DetailFormBinding(
             v as LinearLayout,

@@ -17,6 +17,7 @@ import app.views.ViewLookup
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.zennetix.base.Analytics
+import ru.zennetix.R
 
 class TabsFragment : BaseFragment() {
 
@@ -34,21 +35,21 @@ class TabsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558483, container, false)
+        val view = inflater.inflate(R.layout.current_orders, container, false)
         // Id of the child view checked last, reported if it is missing
-        var missingId = 2131361912
+        var missingId = R.id.avatar_image
         // Each required child is checked in turn; missingId is set before each check so the
         // exception names the first one absent.
-        val iconImage = ViewLookup.findChildViewById(view, 2131361912) as ImageView?
+        val iconImage = ViewLookup.findChildViewById(view, R.id.avatar_image) as ImageView?
         if (iconImage != null) {
-            missingId = 2131362458
-            val pager = ViewLookup.findChildViewById(view, 2131362458) as ViewPager2?
+            missingId = R.id.view_pager
+            val pager = ViewLookup.findChildViewById(view, R.id.view_pager) as ViewPager2?
             if (pager != null) {
-                missingId = 2131362904
-                val tabs = ViewLookup.findChildViewById(view, 2131362904) as TabLayout?
+                missingId = R.id.tab_layout
+                val tabs = ViewLookup.findChildViewById(view, R.id.tab_layout) as TabLayout?
                 if (tabs != null) {
-                    missingId = 2131362950
-                    if (ViewLookup.findChildViewById(view, 2131362950) as LinearLayout? != null) {
+                    missingId = R.id.view_486
+                    if (ViewLookup.findChildViewById(view, R.id.view_486) as LinearLayout? != null) {
                         val root = view as LinearLayout
                         binding = ImageGroupBinding(root, iconImage, pager, tabs, 0)
                         root.setOnClickListener(NoOpClickListener())

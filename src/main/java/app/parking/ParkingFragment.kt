@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.Analytics.ArchiveEvent
 import ui.main.MainView
+import ru.zennetix.R
 
 /**
  * Screen that inflates its own layout, logs a parking event when shown and wires three click
@@ -25,25 +26,25 @@ class ParkingFragment : BaseFragment() {
      * required child view is absent.
      */
     val binding: ParkingBinding by lazy(LazyThreadSafetyMode.NONE) {
-        val view = layoutInflater.inflate(2131558503, null, false)
+        val view = layoutInflater.inflate(R.layout.parking, null, false)
         // id of the first required child that is checked and may be missing
-        var missingId = 2131361895
+        var missingId = R.id.arrow
         // Each check moves missingId forward before the next lookup, so the exception names the
         // first view that is absent.
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131361895) != null) {
-            missingId = 2131361912
-            val icon = ViewBindings.findChildViewById<ImageView>(view, 2131361912)
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.arrow) != null) {
+            missingId = R.id.avatar_image
+            val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.avatar_image)
             if (icon != null) {
-                missingId = 2131362084
-                val first = ViewBindings.findChildViewById<LinearLayout>(view, 2131362084)
+                missingId = R.id.services_title
+                val first = ViewBindings.findChildViewById<LinearLayout>(view, R.id.services_title)
                 if (first != null) {
-                    missingId = 2131362265
-                    val second = ViewBindings.findChildViewById<LinearLayout>(view, 2131362265)
+                    missingId = R.id.parking_info_item
+                    val second = ViewBindings.findChildViewById<LinearLayout>(view, R.id.parking_info_item)
                     if (second != null) {
-                        missingId = 2131362950
-                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362950) != null) {
-                            missingId = 2131362951
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131362951) != null) {
+                        missingId = R.id.view_486
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.view_486) != null) {
+                            missingId = R.id.status_text_3
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.status_text_3) != null) {
                                 // Only the root, icon and the two layouts are kept. The other two
                                 // views are checked only for presence.
                                 return@lazy ParkingBinding(view as LinearLayout, icon, first, second)

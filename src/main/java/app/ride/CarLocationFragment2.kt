@@ -18,6 +18,7 @@ import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.StringAdapter
 import app.ui.binding.ListScreenBinding
 import app.ui.handlers.SimpleDialogFragment
+import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
 import ru.zennetix.data.network.ApiCallback2 as ApiResponseCallback
 
@@ -205,16 +206,16 @@ class CarLocationFragment2 : BaseFragment() {
     fun showBarriers(body: List<BlockPostUser>) {
         if (body.isNotEmpty()) {
             if (body.size == 1) {
-                binding.titleText.setBackgroundResource(2131230904)
+                binding.titleText.setBackgroundResource(R.drawable.bg_title_inactive)
             } else {
-                binding.titleText.setBackgroundResource(2131230903)
+                binding.titleText.setBackgroundResource(R.drawable.bg_title_active)
             }
             centerAdapter.setData(body)
             selectedItem = body[0]
             binding.titleText.text = selectedItem!!.name
             binding.firstText.text = selectedItem!!.zoneIn
         } else {
-            binding.titleText.setBackgroundResource(2131230904)
+            binding.titleText.setBackgroundResource(R.drawable.bg_title_inactive)
             binding.titleText.text = ""
             binding.titleText.setOnClickListener(NoOpClickListener())
         }
@@ -269,9 +270,9 @@ class CarLocationFragment2 : BaseFragment() {
         binding.footerText.text = car!!.zona
         // Any value other than "1", including null, takes the first color.
         if (car!!.locationControl != "1") {
-            binding.footerText.setTextColorById(2131100434)
+            binding.footerText.setTextColorById(R.color.location_off_text)
         } else {
-            binding.footerText.setTextColorById(2131099786)
+            binding.footerText.setTextColorById(R.color.text_highlight)
         }
         binding.emptyText.text = ""
         binding.firstText.text = ""

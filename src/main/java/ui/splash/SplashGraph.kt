@@ -22,6 +22,7 @@ import app.repository.DataRepository
 import api.response.ServerErrorException
 import retrofit2.HttpException
 import ui.main.MainHostFragment
+import ru.zennetix.R
 
 /**
  * The splash host's graph (what SplashNavGraph, NavigateAction and CallbackAction kind 0 describe): the splash
@@ -88,7 +89,7 @@ internal fun SplashFragment.navigate(destination: Destination) {
         Destination.Exit -> null
     }
     if (next == null) requireActivity().finish()
-    else requireActivity().supportFragmentManager.commit { replace(2131362559, next) }
+    else requireActivity().supportFragmentManager.commit { replace(R.id.fragmentContainer, next) }
 }
 
 /**
