@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Holding the lambda in a val gives every caller the same function instance.
@@ -12,6 +13,6 @@ import app.ui3.LabeledIcon
 object IconComposables {
     // Shows the same drawable whatever the passed text is
     val iconLambda: @Composable (String) -> Unit = {
-        LabeledIcon(2131231170, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        LabeledIcon(R.drawable.ic_parking_button, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
     }
 }

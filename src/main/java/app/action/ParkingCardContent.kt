@@ -66,7 +66,7 @@ class ParkingCardContent(
             // FillHeight scales the icon uniformly to the 15dp height, so its width follows its
             // aspect ratio.
             LabeledIcon(
-                2131231141,
+                R.drawable.ic_parking_card,
                 Modifier.height(15.dp),
                 contentScale = ContentScale.FillHeight,
             )

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Composable content slots for the parking contact actions. The labels are fixed strings at 18sp,
@@ -37,24 +38,24 @@ object EmployeeParkingButtons {
     val tintedIcon: @Composable (ButtonScope.() -> Unit) = {
         val primaryColor = AppColors.primary
         LabeledIcon(
-            icon = 2131231174,
+            icon = R.drawable.ic_share_action,
             colorFilter = ColorFilter.tint(primaryColor, BlendMode.SrcIn)
         )
     }
 
     // Icons that differ only in their drawable resource
     val plainIconOne: @Composable ((String) -> Unit) = {
-        LabeledIcon(icon = 2131231170, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        LabeledIcon(icon = R.drawable.ic_parking_button, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
     }
 
     /**
      * Same layout and scaling as the first plain icon; only the drawable differs.
      */
     val plainIconTwo: @Composable ((String) -> Unit) = {
-        LabeledIcon(icon = 2131231233, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        LabeledIcon(icon = R.drawable.ic_parking_exit, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
     }
 
     val plainIconThree: @Composable ((String) -> Unit) = {
-        LabeledIcon(icon = 2131231232, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        LabeledIcon(icon = R.drawable.ic_parking_enter, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
     }
 }

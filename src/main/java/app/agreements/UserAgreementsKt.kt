@@ -33,6 +33,7 @@ import app.ui3.ChoiceItem
 import app.ui.ChoiceToggleItem
 import app.ui.DividerShape
 import app.util.edgePadding
+import ru.zennetix.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -87,7 +88,7 @@ fun UserAgreements(
                     style = TextStyles.body
                 )
 
-                // "Accept all" item; 2131231158 is a drawable resource id
+                // "Accept all" item
                 ChoiceItem(
                     buildAnnotatedString {
                         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
@@ -98,7 +99,7 @@ fun UserAgreements(
                     Modifier.fillMaxWidth(),
                     true,
                     PaddingValues(20.dp, 10.dp),
-                    2131231158,
+                    R.drawable.ic_status_done,
                     {
                         // The new value comes from the "accept all" state, so a partial selection
                         // (all-state false) becomes all four checked. Ads consent is left

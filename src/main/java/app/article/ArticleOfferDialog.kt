@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import ru.zennetix.R
 
 /**
  * Диалоговое окно оферты на участие и пр
@@ -25,7 +26,7 @@ class ArticleOfferDialog : AppCompatDialogFragment() {
         arguments?.getLong("article_id") ?: 0L
     }
 
-    override fun getTheme(): Int = 2132017838
+    override fun getTheme(): Int = R.style.ArticleOfferDialogTheme
 
     /**
      * Контент диалогового окна

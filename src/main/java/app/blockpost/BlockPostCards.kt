@@ -40,6 +40,7 @@ import app.ui3.Corners
 import app.ui3.DefaultCard
 import app.ui3.LabeledIcon
 import app.ui3.DrivewayInfoContent as DrivewayInfo
+import ru.zennetix.R
 
 /** Стиль стрелок в названии пропуска: стрелка приподнята над базовой линией. */
 val arrowSpanStyle = SpanStyle(baselineShift = BaselineShift(0.2f))
@@ -160,7 +161,7 @@ fun BarrierItem(
 
         // Стрелка
         LabeledIcon(
-            2131231095,
+            R.drawable.ic_block_post,
             Modifier.padding(end = 10.dp),
             colorFilter = ColorFilter.tint(model.arrowColor),
         )

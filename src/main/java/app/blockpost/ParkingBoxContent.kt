@@ -37,6 +37,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
+import ru.zennetix.R
 
 /**
  * onPrimaryClick and onSecondaryClick belong to the two buttons; onTertiaryClick only fires when
@@ -87,7 +88,7 @@ class ParkingBoxContent(
                 // At a 5.62 ratio a 360.dp-wide scene is about 64.dp tall; the road is pinned to
                 // its bottom.
                 Image(
-                    painter = painterResource(2131231525),
+                    painter = painterResource(R.drawable.image_parking_box_empty),
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
@@ -108,7 +109,7 @@ class ParkingBoxContent(
                     .build()
                 val carPainter = rememberAsyncImagePainter(
                     model = ImageRequest.Builder(LocalContext.current)
-                        .data(2131230922)
+                        .data(R.drawable.image_parking_box)
                         .build(),
                     imageLoader = imageLoader
                 )

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 object CarCatalogLambdas {
 
@@ -23,7 +24,7 @@ object CarCatalogLambdas {
             // Centred horizontally within the column and pushed 40dp below the message; align is
             // available only inside the Column scope.
             LabeledIcon(
-                2131230912,
+                R.drawable.image_catalog_banner,
                 Modifier
                     .padding(top = 40.dp)
                     .align(Alignment.CenterHorizontally)

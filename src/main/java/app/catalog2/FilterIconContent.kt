@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 class FilterIconContent(val onClick: () -> Unit) {
 
@@ -14,7 +15,7 @@ class FilterIconContent(val onClick: () -> Unit) {
         // The 10dp padding after clickableWithAlpha enlarges the tappable area, while the end
         // padding before it stays outside.
         LabeledIcon(
-            2131231198,
+            R.drawable.ic_filter,
             Modifier
                 .padding(end = 10.dp)
                 .clickableWithAlpha(true, onClick)

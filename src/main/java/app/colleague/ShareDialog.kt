@@ -41,6 +41,7 @@ import app.style.AppColors.border as StrokeColor
 import app.effects.LaunchedActionEffect as ShareEventEffect
 import app.ui3.appButtonColors
 import widgets.appButtonPadding
+import ru.zennetix.R
 
 @Composable
 fun ShareDialog(
@@ -89,7 +90,7 @@ fun ShareDialogContent(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 BasicText(text = "Поздравление", style = HeadlineStyle)
-                AppIcon(2131231114, Modifier.padding(start = 5.dp).size(20.dp))
+                AppIcon(R.drawable.ic_share_small, Modifier.padding(start = 5.dp).size(20.dp))
             }
             Row(
                 modifier = Modifier
@@ -120,7 +121,7 @@ fun ShareDialogContent(
                 }
                 // Copying is clickable only when the text has non-whitespace content.
                 AppIcon(
-                    2131231174,
+                    R.drawable.ic_share_action,
                     Modifier
                         .appClickable(state.text.isNotBlank(), onCopyClick)
                         .padding(bottom = 10.dp)
@@ -152,7 +153,7 @@ fun ShareDialogContent(
                             .padding(vertical = 13.dp)
                     ) {
                         AppIcon(
-                            2131231253,
+                            R.drawable.ic_share_messenger,
                             Modifier
                                 .padding(end = 10.dp)
                                 .align(Alignment.CenterVertically)

@@ -38,6 +38,7 @@ import app.style.TextStyles
 import app.ui3.LabeledIcon as ResourceIcon
 import app.ui3.TextFieldWithLabel
 import density.pxToDp
+import ru.zennetix.R
 
 // Organization card: search field with suggestions dropdown and expandable details
 internal class OrganizationCard(
@@ -137,7 +138,7 @@ internal class OrganizationCard(
                     )
                     // Rotation animates to 180° while expanded and back to 0° when collapsed.
                     ResourceIcon(
-                        2131231087,
+                        R.drawable.ic_organization,
                         Modifier.align(Alignment.CenterHorizontally)
                             .size(20.dp)
                             .rotate(animateFloatAsState(if (expanded.value) 180.0f else 0.0f, label = "rotate").value),

@@ -10,13 +10,14 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 // Shared composable contents of the service screens.
 object ServiceComposables {
 
     // Icon with a 10.dp start padding.
     val iconContent: @Composable () -> Unit = {
-        LabeledIcon(2131231130, Modifier.padding(start = 10.dp))
+        LabeledIcon(R.drawable.ic_service_item, Modifier.padding(start = 10.dp))
     }
 
     // Button content: the brand selection label followed by a tinted icon.
@@ -27,7 +28,7 @@ object ServiceComposables {
             Modifier.weight(1f, fill = true).padding(end = 10.dp),
             TextStyles.body.copy(color = color),
         )
-        LabeledIcon(2131231362, colorFilter = ColorFilter.tint(color))
+        LabeledIcon(R.drawable.ic_search_small, colorFilter = ColorFilter.tint(color))
     }
 
     // Button content: the send label.

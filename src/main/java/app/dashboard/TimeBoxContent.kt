@@ -35,6 +35,7 @@ import app.style.AppColors
 import app.ui3.AppShapes
 import app.unit.toPx
 import kotlin.math.roundToInt
+import ru.zennetix.R
 
 // Swipe track: dragging the thumb from anchor 0 to anchor 1 switches the time state.
 @OptIn(ExperimentalMaterialApi::class)
@@ -103,7 +104,7 @@ internal fun BoxWithConstraintsScope.TimeBoxContent(
         // The thumb offset is not clamped, so the thumb follows overshoot. Accent marks a swipe
         // that is enabled, Chartreuse one that is disabled.
         Image(
-            painter = painterResource(id = 2131231092),
+            painter = painterResource(id = R.drawable.ic_history),
             contentDescription = null,
             modifier = Modifier
                 .offset { IntOffset(timeState.offset.value.roundToInt(), 0) }

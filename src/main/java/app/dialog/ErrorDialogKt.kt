@@ -24,6 +24,7 @@ import app.common.callDefaultPhone
 import app.ui3.AppButton
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 @Composable
 fun showCallErrorDialog(
@@ -171,7 +172,7 @@ fun showErrorDialogContent(
                     style = TextStyles.body
                 )
                 Image(
-                    painter = painterResource(2131230963),
+                    painter = painterResource(R.drawable.image_error),
                     contentDescription = "Картинка ошибки",
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
@@ -219,7 +220,7 @@ fun showErrorDialogContent(
             // Column so it sits on top of it.
             if (onDismissRequest != null) {
                 Image(
-                    painter = painterResource(2131231395),
+                    painter = painterResource(R.drawable.image_error_dialog),
                     contentDescription = "Кнопка закрытия",
                     modifier = Modifier
                         .align(Alignment.TopEnd)

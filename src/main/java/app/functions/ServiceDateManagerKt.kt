@@ -52,6 +52,7 @@ import app.ui3.SuccessDialog
 import app.ui3.TimeSlotPicker
 import app.ui3.TopBarScaffold
 import kotlin.math.roundToInt
+import ru.zennetix.R
 
 private val dayModels = listOf(
     DayModel("1", 0L),
@@ -307,7 +308,7 @@ fun ServiceDateContent(
                                 style = TextStyles.body
                             )
                             AppImage(
-                                2131230912,
+                                R.drawable.image_catalog_banner,
                                 Modifier.padding(top = 40.dp).align(Alignment.CenterHorizontally)
                             )
                         }

@@ -32,6 +32,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
+import ru.zennetix.R
 
 /**
  * Содержимое страницы горизонтального пейджера.
@@ -135,13 +136,13 @@ class PagerItemContent(
                         }
                         // This is drawn first, so the retry button below is layered over it.
                         Image(
-                            painter = painterResource(2131231425),
+                            painter = painterResource(R.drawable.image_pager_item),
                             contentDescription = null
                         )
                         // Retry passes true as the last argument, the same as the first load in
                         // the null branch.
                         Image(
-                            painter = painterResource(2131231353),
+                            painter = painterResource(R.drawable.ic_thumbnail_remove),
                             contentDescription = "Повторить",
                             modifier = Modifier
                                 .align(Alignment.Center)

@@ -30,6 +30,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ru.zennetix.R
 
 // Содержимое элемента ленты миниатюр
 class ThumbnailItemContent(
@@ -138,7 +139,7 @@ class ThumbnailItemContent(
                     // area includes the 15 dp padding. Retry passes false here, while the pager
                     // passes true.
                     Image(
-                        painter = painterResource(2131231353),
+                        painter = painterResource(R.drawable.ic_thumbnail_remove),
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.Center)

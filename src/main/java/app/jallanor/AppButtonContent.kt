@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
 import app.style.TextStyles
+import ru.zennetix.R
 
 /**
  * Has no state, so this single lambda serves every button. The row scope is not used; the Box
@@ -26,6 +27,6 @@ val AppButtonContent: @Composable RowScope.() -> Unit = {
         style = TextStyles.heading.copy(color = Color.White, fontSize = 18.sp),
       )
       // CenterEnd pins the icon to the edge without shifting the centered label.
-      Image(painterResource(2131231092), null, Modifier.align(Alignment.CenterEnd))
+      Image(painterResource(R.drawable.ic_history), null, Modifier.align(Alignment.CenterEnd))
     }
 }

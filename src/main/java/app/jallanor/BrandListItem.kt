@@ -18,6 +18,7 @@ import app.common.rippleClickable
 import app.style.TextStyles
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import ru.zennetix.R
 
 class BrandListItem(
   private val state: BrandListUiState,
@@ -43,7 +44,7 @@ class BrandListItem(
         .padding(horizontal = 20.dp, vertical = padding),
       verticalAlignment = Alignment.CenterVertically,
     ) {
-      Image(painterResource(if (item.selected.value) 2131231371 else 2131231407), null)
+      Image(painterResource(if (item.selected.value) R.drawable.ic_brand_selected else R.drawable.ic_brand_unselected), null)
       BasicText(
         text = item.title,
         modifier = Modifier.weight(1.0f, true).padding(horizontal = padding),

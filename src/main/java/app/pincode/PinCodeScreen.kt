@@ -33,6 +33,7 @@ import app.style.TextStyles
 import app.ui3.KeypadPanel
 import app.ui3.TextButton
 import app.ui3.TitledSection
+import ru.zennetix.R
 
 @Composable
 fun PinCodeScreen(
@@ -134,7 +135,7 @@ fun BiometricChangedDialog(
             style = TextStyles.labelStyle
         )
         Image(
-            painter = painterResource(id = 2131231517),
+            painter = painterResource(id = R.drawable.image_pincode),
             contentDescription = null,
         )
         TextButton(

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 import widgets.ResourceIcon
 
 /**
@@ -36,7 +37,7 @@ class CardContent(val state: WashingModel) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ResourceIcon(
-                    2131231291,
+                    R.drawable.ic_premium_card,
                     contentDescription = null
                 )
                 BasicText(

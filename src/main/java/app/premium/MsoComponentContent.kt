@@ -41,6 +41,7 @@ import app.ui3.Corners
 import app.ui3.DefaultCard
 import widgets.LoadingIndicator
 import widgets.ResourceIcon
+import ru.zennetix.R
 
 /** Composable content of the MSO component. */
 class MsoComponentContent(
@@ -152,7 +153,7 @@ class MsoComponentContent(
                             // the player are never shown together.
                             if (!isCameraOnline.value) {
                                 ResourceIcon(
-                                    2131231330,
+                                    R.drawable.ic_mso,
                                     Modifier.align(Alignment.Center),
                                     contentDescription = null
                                 )

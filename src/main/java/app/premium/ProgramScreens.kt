@@ -48,6 +48,7 @@ import app.common.callDefaultPhone
 import app.ui3.BorderedBox
 import app.ui3.LabeledIcon
 import app.ui3.TopBarScaffold
+import ru.zennetix.R
 
 // Данные для карточек программ
 val programs = listOf(
@@ -314,7 +315,7 @@ fun HeaderRow(
                 modifier = Modifier.padding(horizontal = 10.dp),
                 style = style.copy(color = AppColors.secondary)
             )
-            LabeledIcon(2131231310)
+            LabeledIcon(R.drawable.ic_driveway_info)
         }
     }
 }

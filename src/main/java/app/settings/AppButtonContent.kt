@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.AppIcon
 import app.style.TextStyles as AppTextStyles
+import ru.zennetix.R
 
 /**
  * Lays out the icon with 10 dp end padding, then the text, which fills the remaining width.
@@ -18,7 +19,7 @@ import app.style.TextStyles as AppTextStyles
 @Suppress(names = ["FunctionNaming"])
 internal fun AppButtonContent(text: String) {
     AppIcon(
-        iconRes = 2131231352,
+        iconRes = R.drawable.ic_app_button,
         modifier = Modifier.Companion.padding(end = 10.dp)
     )
 

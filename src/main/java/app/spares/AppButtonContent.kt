@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles as AppTextStyles
 import app.ui3.LabeledIcon as DrawableIcon
+import ru.zennetix.R
 
 internal val AppButtonLambda: @Composable RowScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth()) {
@@ -25,7 +26,7 @@ internal val AppButtonLambda: @Composable RowScope.() -> Unit = {
         )
         // Tinted white to match the text colour.
         DrawableIcon(
-            2131231244,
+            R.drawable.ic_button_content,
             Modifier.align(Alignment.CenterEnd),
             colorFilter = ColorFilter.tint(Color.White)
         )

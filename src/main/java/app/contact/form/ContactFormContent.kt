@@ -52,6 +52,7 @@ import app.common.clickableIf as safeClickable
 import app.common.sectionPadding
 import androidx.compose.ui.text.input.TextFieldValue as DateField
 import app.contact.form.SpareRequestUIState as SpareRequestUiState
+import ru.zennetix.R
 
 /**
  * Stateless screen body that draws from state and only forwards user events through callbacks.
@@ -197,7 +198,7 @@ fun ContactFormContent(
 
                                         // Иконка корзины — справа
                                         ResourceIcon(
-                                            id = 2131231168,
+                                            id = R.drawable.ic_action_row,
                                             modifier = Modifier
                                                 .safeClickable(
                                                     enabled = !state.isLoading,

@@ -28,6 +28,7 @@ import androidx.compose.foundation.text.BasicText as AppText
 import app.ui3.MapView2
 import app.ui3.RouteButton
 import app.ui3.SelectableChipRow
+import ru.zennetix.R
 
 /**
  * Draws one contact card. The address and work-time line counts and the chip-row height go up
@@ -54,7 +55,7 @@ internal fun ColumnScope.ContactCardContent(
             style = TextStyles.heading,
         )
         Row(Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp)) {
-            Image(painter = painterResource(2131231246), contentDescription = "")
+            Image(painter = painterResource(R.drawable.image_contact_card), contentDescription = "")
             AppText(
                 text = model.address,
                 modifier = Modifier.padding(start = 10.dp),
@@ -70,7 +71,7 @@ internal fun ColumnScope.ContactCardContent(
             Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 10.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Image(painter = painterResource(2131231172), contentDescription = null)
+            Image(painter = painterResource(R.drawable.ic_contact_card), contentDescription = null)
             AppText(
                 text = model.workTime,
                 modifier = Modifier.padding(start = 10.dp),

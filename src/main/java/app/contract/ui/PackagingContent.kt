@@ -22,6 +22,7 @@ import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Card body for the parking section: heading, parking name with icon, a divider, then the period
@@ -42,7 +43,7 @@ class PackagingContent(private val details: ParkingPlaceData) :
             ) {
                 // The icon and the text overlap in a Box aligned CenterStart, and the text's 25dp
                 // start padding keeps it clear of the icon.
-                LabeledIcon(icon = 2131231214)
+                LabeledIcon(icon = R.drawable.ic_packaging)
                 BasicText(
                     details.parking.parking,
                     modifier = modifier.padding(start = 25.dp),
@@ -62,7 +63,7 @@ class PackagingContent(private val details: ParkingPlaceData) :
             ) {
                 // The icon's height is fixed at 15dp and the image is scaled to fill that height.
                 LabeledIcon(
-                    icon = 2131231141,
+                    icon = R.drawable.ic_parking_card,
                     modifier = modifier.height(15.dp),
                     contentScale = ContentScale.FillHeight
                 )

@@ -61,7 +61,7 @@ fun ColumnScope.InventoryItemPhotoSection(
     // uploading.
     UploadingImageRow(
         images = state.images,
-        iconRes = 2131231324,
+        iconRes = R.drawable.ic_inventory_photo,
         selectedIndex = if (state.loading) state.uploadingImageIndex else -1,
         label = "до 10 фотографий",
         onReloadImageClick = onImageClick,

@@ -16,6 +16,7 @@ import app.ui3.LabeledIcon
 import app.content.HtmlContentList
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 @Composable
 fun ItemCardContent(item: NewsItemUIState.Data) {
@@ -38,7 +39,7 @@ fun ItemCardContent(item: NewsItemUIState.Data) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Drawable resource shown before the text
-            LabeledIcon(2131231178, colorFilter = ColorFilter.tint(AppColors.iconTint))
+            LabeledIcon(R.drawable.ic_vehicle_card, colorFilter = ColorFilter.tint(AppColors.iconTint))
             BasicText(
                 text = dateText,
                 modifier = itemModifier.padding(start = 10.dp),

@@ -26,6 +26,7 @@ import app.ui3.LoadableImage
 import app.ui3.PhotoItem
 import app.ui3.PhotoLoadStatus
 import app.ui3.PhotoModel
+import ru.zennetix.R
 
 /**
  * One photo card, drawn differently for local and remote photos, that grows and lifts while
@@ -96,7 +97,7 @@ class PhotoItemContent(
                         val enabled = !state.loading
                         val onClose = remember(onDelete, index) { CloseIndexAction(index, onDelete) }
                         Image(
-                            painterResource(2131231168),
+                            painterResource(R.drawable.ic_action_row),
                             "Кнопка закрытия",
                             Modifier
                                 .clickableWhen(enabled, onClose)

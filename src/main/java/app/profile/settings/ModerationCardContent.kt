@@ -24,6 +24,7 @@ import app.common.clickableIf
 import app.common.paddingDp
 import app.style.TextStyles as AppTextStyles
 import app.ui3.DirectionalLabel as HintBubble
+import ru.zennetix.R
 
 /**
  * Returns a ColumnScope lambda for the caller to place. The hint state is passed in, so the caller
@@ -50,7 +51,7 @@ fun ModerationCard(
                 // on tap when enabled is false.
                 Image(
                     // drawable resource ids
-                    painterResource(if (isModeration) 2131231189 else 2131231282),
+                    painterResource(if (isModeration) R.drawable.ic_add_photos else R.drawable.ic_moderation_done),
                     null,
                     Modifier.background(Color.Transparent, RectangleShape).clickableIf(
                         enabled,

@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import ru.zennetix.R
 
 @Composable
 fun TestDriveBookingCard(
@@ -135,8 +136,8 @@ fun TestDriveBookingCard(
                     ButtonRow(modifier = Modifier.screenPadding(0.dp).fillMaxWidth()) {
                         // These buttons, like the cancel button, are disabled while loading, so no
                         // second action starts during a request.
-                        BookingButton(null, !state.isLoading, "напомнить", 2131231112, onRemind)
-                        BookingButton(null, !state.isLoading, "перенести", 2131231314, onTransfer)
+                        BookingButton(null, !state.isLoading, "напомнить", R.drawable.ic_remind, onRemind)
+                        BookingButton(null, !state.isLoading, "перенести", R.drawable.ic_transfer, onTransfer)
                     }
                     DefaultCard(modifier = Modifier.padding(20.dp).fillMaxWidth()) {
                         val dealer = data.dealer

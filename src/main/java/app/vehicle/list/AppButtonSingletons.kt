@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.style.TextStyles
 import app.ui3.LabeledIcon
+import ru.zennetix.R
 
 /**
  * Kept in an object so the lambda is created once and the same instance is reused.
@@ -26,7 +27,7 @@ object AppButtonSingletons {
         Modifier.align(Alignment.Center),
         TextStyles.labelStyle.copy(color = Color.White),
       )
-      LabeledIcon(2131231092, Modifier.align(Alignment.CenterEnd))
+      LabeledIcon(R.drawable.ic_history, Modifier.align(Alignment.CenterEnd))
     }
   }
 }

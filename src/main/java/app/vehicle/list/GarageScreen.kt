@@ -59,6 +59,7 @@ import app.model.Car
 import ru.zennetix.domain.ServiceType
 import ru.zennetix.ui.car.CarListVariant
 import app.vehicle.list.VehicleListUIState as VehicleListUiState
+import ru.zennetix.R
 
 /**
  * Binds VehicleListViewModel to navigation. The view model emits one-shot events, and this route
@@ -231,7 +232,7 @@ fun GarageContent(
                                                     style = TextStyles.labelStyle.copy(color = Color.White)
                                                 )
                                                 DrawableImage(
-                                                    2131231398,
+                                                    R.drawable.image_garage,
                                                     colorFilter = ColorFilter.tint(Color.White)
                                                 )
                                             }
