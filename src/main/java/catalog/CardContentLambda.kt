@@ -36,6 +36,7 @@ import app.common.clickableWithRipple
 import app.style.AppColors
 import app.style.TextStyles
 import util.dpToSp
+import ru.zennetix.R
 
 class CardContentLambda(
     private val selected: Boolean,
@@ -97,9 +98,9 @@ class CardContentLambda(
                     LabeledIcon(
                         // drawable ids for the favorite / not favorite state
                         if (card.favorite) {
-                            2131231148
+                            R.drawable.ic_card_content
                         } else {
-                            2131231304
+                            R.drawable.ic_card_content_alt
                         },
                         modifier = Modifier
                             .clickableWithAlpha(selected, onFavoriteClick)

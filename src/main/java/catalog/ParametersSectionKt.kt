@@ -17,6 +17,7 @@ import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon as Image
 import app.util.fixedSp as textSize
+import ru.zennetix.R
 
 /**
  * Clickable row with an optional badge, a fixed label and a trailing icon.
@@ -60,6 +61,6 @@ fun ParametersSection(
         )
 
         // Trailing icon
-        Image(2131231204)
+        Image(R.drawable.image_parameters)
     }
 }

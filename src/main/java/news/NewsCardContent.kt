@@ -19,6 +19,7 @@ import app.ui3.LabeledIcon
 import app.ui3.RetryableImage
 import app.style.AppColors
 import app.style.TextStyles
+import ru.zennetix.R
 
 @Composable
 fun ColumnScope.NewsCardContent(item: NewsListUIState.Item, index: Int, onItemClick: (Int) -> Unit): Unit {
@@ -35,7 +36,7 @@ fun ColumnScope.NewsCardContent(item: NewsListUIState.Item, index: Int, onItemCl
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 // The tinted icon comes first and the date follows 10dp to its right, centred
                 // vertically.
-                LabeledIcon(2131231178, colorFilter = ColorFilter.tint(AppColors.icon))
+                LabeledIcon(R.drawable.ic_vehicle_card, colorFilter = ColorFilter.tint(AppColors.icon))
                 BasicText(
                     text = date,
                     modifier = Modifier.padding(start = 10.dp),

@@ -82,22 +82,22 @@ fun SuccessPaymentTopBar(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     DrawableIcon(
-                        icon = 2131231607,
+                        icon = R.drawable.ic_payment_success,
                         modifier = Modifier.bottomSpacing(0.dp)
                     )
                     BasicText(
-                        text = stringResource(id = 2131952141),
+                        text = stringResource(id = R.string.payment_success_title),
                         modifier = Modifier.topSpacing(40.dp),
                         style = TextStyleTitle
                     )
                     BasicText(
-                        text = stringResource(id = 2131952140),
+                        text = stringResource(id = R.string.payment_success_text),
                         modifier = Modifier.topSpacing(0.dp),
                         style = TextStyleBody.copy(textAlign = TextAlign.Center)
                     )
                 }
             }
-            val buttonText = stringResource(id = 2131952172)
+            val buttonText = stringResource(id = R.string.payment_success_button)
             // Modifier order matters here: the white background is drawn inside whatever
             // bottomInsetPadding adds, and the 20/10 dp padding lies inside that background.
             PrimaryButton(

@@ -127,7 +127,7 @@ fun ColumnScope.ParkingCardContent(
                 // The 28dp end padding keeps the client text clear of the icon aligned to the end
                 // of the same Box.
                 ClientBlock(client, Modifier.padding(end = 28.dp))
-                AppIcon(2131231173, Modifier.align(Alignment.CenterEnd))
+                AppIcon(R.drawable.ic_parking_card_end, Modifier.align(Alignment.CenterEnd))
             }
         } ?: Spacer(Modifier.height(20.dp))
     }

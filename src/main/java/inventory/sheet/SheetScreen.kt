@@ -55,6 +55,7 @@ import app.ui3.RatioBar
 import app.ui3.SearchButton
 import app.ui3.SearchDialog
 import app.ui3.TitledSection
+import ru.zennetix.R
 
 
 
@@ -310,7 +311,7 @@ fun SheetCardLambda(
 fun SheetContentLambda(state: InventorySheetState, onDownloadClick: () -> Unit, onSearchClick: () -> Unit) {
     Row {
         if (state.showDownloadButton) {
-            SearchButton(Modifier.padding(end = 10.dp), onDownloadClick, !state.loadingState.loading, 2131231184)
+            SearchButton(Modifier.padding(end = 10.dp), onDownloadClick, !state.loadingState.loading, R.drawable.ic_sheet_content)
         }
         SearchButton(Modifier.padding(end = 20.dp), onSearchClick, state.enabled)
     }

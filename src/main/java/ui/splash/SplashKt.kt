@@ -35,6 +35,7 @@ import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
 import ui.image.ResourceImage
 import app.style.AppColors.Accent as AccentColor
+import ru.zennetix.R
 
 @Composable
 public fun SplashScreen(
@@ -123,7 +124,7 @@ public fun SplashComponent(state: EmployeeListState, onAnimationsEnded: () -> Un
         )
         // Exactly the inverse of finished, so the two logos never show together.
         if (logoScale.floatValue > 0.1f) {
-            ResourceImage(2131231240, Modifier.align(Alignment.Center).scale(logoScale.floatValue))
+            ResourceImage(R.drawable.image_splash_logo, Modifier.align(Alignment.Center).scale(logoScale.floatValue))
         }
         if (finished) {
             // Keyed on Unit, so this runs once after finished turns true. The 1000 ms wait

@@ -62,6 +62,7 @@ import app.common.roundedBorder
 import app.effects.LaunchedActionEffect as HandleEvent
 import app.util.asSp
 import coil.compose.AsyncImage
+import ru.zennetix.R
 
 @Composable
 fun PhotoScreen(
@@ -204,7 +205,7 @@ fun VinForm(state: AddVehicleUiState, onAddImageClick: () -> Unit, onVinChanged:
                 ) {
 
                     Image(
-                        painter = painterResource(2131231327),
+                        painter = painterResource(R.drawable.ic_photo_action),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(bottom = 30.dp)

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles as AppTextStyles
+import ru.zennetix.R
 
 /**
  * Keeping the lambda in an object gives every caller the same instance, so no new lambda is
@@ -26,7 +27,7 @@ internal object MotoCatalogSingletons {
             // A null contentDescription leaves this decorative image out of accessibility. It sits
             // centered under the text.
             Image(
-                painter = painterResource(2131230912),
+                painter = painterResource(R.drawable.image_catalog_banner),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 40.dp)

@@ -38,6 +38,7 @@ import app.dialog.showErrorDialogWithDefaults
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.TextButton
+import ru.zennetix.R
 
 @Composable
 fun ShowResultDialog(onDismissRequest: () -> Unit, viewModel: SurveyEndViewModel = viewModel(), navigateToStart: () -> Unit) {
@@ -116,7 +117,7 @@ fun ResultContent(state: ResultState, onDismissRequest: () -> Unit, onRepeatRequ
                     ) {
 
                         Image(
-                            painter = painterResource(if (state.type != ResultState.ResultType.NO_BONUS) 2131231609 else 2131231610),
+                            painter = painterResource(if (state.type != ResultState.ResultType.NO_BONUS) R.drawable.image_result_bonus else R.drawable.image_result_no_bonus),
                             contentDescription = "Картинка с надувными шарами"
                         )
 
@@ -148,9 +149,9 @@ fun ResultContent(state: ResultState, onDismissRequest: () -> Unit, onRepeatRequ
                                         when (state.type.ordinal) {
                                             // Chosen by ordinal position, so reordering ResultType
                                             // changes which icon appears.
-                                            0 -> 2131231394
-                                            3 -> 2131231241
-                                            else -> 2131231396
+                                            0 -> R.drawable.image_result_0
+                                            3 -> R.drawable.image_result_3
+                                            else -> R.drawable.image_result_other
                                         }
                                     ),
                                     contentDescription = "",
