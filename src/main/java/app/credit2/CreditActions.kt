@@ -26,7 +26,7 @@ import ui.main.MainView
  * The cases of the R8-merged hubs that belong to the credit request and its terms (app/bonus/RequestCallback case 2,
  * app/credit2/{ResponseCallback case 0, ResponseCallback2 case 0, ResultCallback case 0}, app/ui/handlers/
  * {OnClickDispatcher case 4, ActionClickListener2 case 1, MultiActionClickListener case 5, ClickListener case 2},
- * app/app/bottomsheet/SwitchedLambda case 8); the hubs stay out of the build (README). ApiCallback2 calls onFinish as
+ * app/bottomsheet/SwitchedLambda case 8); the hubs stay out of the build (README). ApiCallback2 calls onFinish as
  * the request goes out and onStart as its answer comes in.
  */
 

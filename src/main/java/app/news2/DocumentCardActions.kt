@@ -19,7 +19,7 @@ import ru.zennetix.data.network.ApiCallback2
  * The cases of the R8-merged hubs that belong to the e-document's card (DetailFragment): app/insurance/ClickHandler 4,
  * ui/service2/ViewCallback 1, app/credit2/ResponseCallback2 1, app/ui/handlers/MultiActionClickListener 8 with its
  * comment callback (app/ui/handlers2/TypedCallback 1), app/ui/handlers/ScreenClickListener 5,
- * app/ui/handlers/ActionClickListener2 5, app/app/bottomsheet/SwitchedLambda 11 with app/credit2/ResultCallback 3,
+ * app/ui/handlers/ActionClickListener2 5, app/bottomsheet/SwitchedLambda 11 with app/credit2/ResultCallback 3,
  * and the colleague list's listener; the hubs stay out of the build (README). The card's views: the back arrow
  * imageFirst; type textThird, number and date textFourth, author textFifth, period textSixth, note textSeventh,
  * division textEighth, sum textNinth (with divider3, containerFourth); sender textFirst (divider, containerFirst),
