@@ -43,7 +43,7 @@ import catalog.favorite.CatalogFavoriteUIState.Event
 typealias FavoriteRoute = CatalogFavorite
 
 /**
- * The catalog's favourites (CatalogFavorite.2.kt's screen, written from what it shows): a tab for
+ * The catalog's favourites (CatalogFavoriteComposerScreen.kt's screen, written from what it shows): a tab for
  * cars and one for motorcycles, the favourite cards with the banners among them; a card opens the
  * vehicle, its heart takes it off.
  */

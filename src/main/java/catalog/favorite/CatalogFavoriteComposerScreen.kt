@@ -1,3 +1,4 @@
+@file:JvmName("CatalogFavoriteKt")
 package catalog.favorite
 
 import D0.B0_2
