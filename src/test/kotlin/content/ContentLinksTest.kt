@@ -66,7 +66,7 @@ class ContentLinksTest {
         compose.waitFor("Кабинет")
     }
 
-    /** W3: news|sale|blog/<id>/action/offer opens the article's offer; news/<id> alone does not. */
+    /** news|sale|blog/<id>/action/offer opens the article's offer; news/<id> alone does not. */
     @Test
     fun theOfferLinkSendsTheRequestForItsArticle() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
@@ -99,7 +99,7 @@ class ContentLinksTest {
     /** Waits as [waitUntil] does, the compose clock moving on too (the screens' effects hand their taps on). */
     private fun settle(condition: () -> Boolean) = waitUntil { compose.mainClock.advanceTimeBy(100); condition() }
 
-    /** P3: documents/pay lists the documents to pay under their type; one whose date has come opens its payment, and «Готово» after it the list left to pay. */
+    /** documents/pay lists the documents to pay under their type; one whose date has come opens its payment, and «Готово» after it the list left to pay. */
     @Test
     fun theDocumentsLinkListsTheDocumentsAndOneDueOpensItsPayment() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
@@ -121,7 +121,7 @@ class ContentLinksTest {
         }
     }
 
-    /** O1: insurancenew opens the types; a car type asks for the car, then its periods, the confirmation and the request, which the stand-in keeps. */
+    /** insurancenew opens the types; a car type asks for the car, then its periods, the confirmation and the request, which the stand-in keeps. */
     @Test
     fun theInsuranceLinkSendsARequestForATypeACarAndAPeriod() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->

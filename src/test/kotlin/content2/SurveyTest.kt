@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import stubs.server.Content2Area
 
-/** Q1: a push's NPS survey as the app hosts it (SurveyFragment), its answers sent and its reward shown. */
+/** A push's NPS survey as the app hosts it (SurveyFragment), its answers sent and its reward shown. */
 class SurveyTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** T1 from the home menu's host: the brands, a brand's models, then the date step. */
+/** The test drive from the home menu's host: the brands, a brand's models, then the date step. */
 @RunWith(RobolectricTestRunner::class)
 class TestDriveFragmentTest {
     companion object {

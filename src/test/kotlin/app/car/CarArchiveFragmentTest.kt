@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** V6: the archive lists the client's archived vehicles under their type's head, with the plate and VIN. */
+/** The archive lists the client's archived vehicles under their type's head, with the plate and VIN. */
 @RunWith(RobolectricTestRunner::class)
 class CarArchiveFragmentTest {
     companion object {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import garage.waitUntil
 import stubs.server.StandInServer
 
-/** V5: the mileage dialog starts at the vehicle's mileage and takes no lower one. */
+/** The mileage dialog starts at the vehicle's mileage and takes no lower one. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MileageDialogViewModelTest {

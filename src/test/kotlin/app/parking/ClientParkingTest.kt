@@ -28,7 +28,7 @@ import ui.main.MainView
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** The client's parking (P8): the parking documents with their prolongation, and the info pages, against the stand-in. */
+/** The client's parking: the parking documents with their prolongation, and the info pages, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ClientParkingTest {
     @get:Rule

@@ -47,7 +47,7 @@ import ru.zennetix.skipStartPromotions
 import ru.zennetix.ui.main.AppActivity
 import ru.zennetix.waitFor
 
-/** U1 and U3: the cabinet loads the client's profile from the stand-in, opens its menu entries and «Моя техника» tiles, and asks before signing out. */
+/** The cabinet loads the client's profile from the stand-in, opens its menu entries and «Моя техника» tiles, and asks before signing out. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
     companion object {
@@ -116,7 +116,7 @@ class ProfileScreenTest {
         until { viewModel.uiState.value.dialog == null }
     }
 
-    /** U1's bonus card: the balance and the level; its levels table opens and «Хорошо» closes it; «История» and «Пополнить» open the history and the top-up. */
+    /** The cabinet's bonus card: the balance and the level; its levels table opens and «Хорошо» closes it; «История» and «Пополнить» open the history and the top-up. */
     @Test
     fun theBonusCardShowsItsLevelsAndOpensTheHistoryAndTheTopUp() {
         signIn("c-1001")
@@ -132,7 +132,7 @@ class ProfileScreenTest {
         until { opened == listOf("bonuses", "add") }
     }
 
-    /** U1 for a new client, who has no name yet: the header opens the profile settings all the same. */
+    /** The cabinet for a new client, who has no name yet: the header opens the profile settings all the same. */
     @Test
     fun aClientWithoutANameOpensTheProfileSettings() {
         signIn(standIn.server.clients.register("79009998877").get("uid").asString)
@@ -145,7 +145,7 @@ class ProfileScreenTest {
     }
 
     /**
-     * U6: the Cabinet tab's fragment opens the app settings: a cache limit is chosen among the presets, the launcher
+     * The Cabinet tab's fragment opens the app settings: a cache limit is chosen among the presets, the launcher
      * icon is picked by hand once the automatic change is off (the app restarts under it), the PIN entries ask
      * for the current PIN, and «Регион» opens the region sheet, whose choice is kept on the server and shown.
      */
@@ -210,7 +210,7 @@ class ProfileScreenTest {
         until { shown("Контакты") }
     }
 
-    /** U2: the cabinet's name opens the profile settings, which show the client's card. */
+    /** The cabinet's name opens the profile settings, which show the client's card. */
     @Test
     fun theCabinetOpensTheClientsCard() {
         signIn("c-1001")
@@ -223,7 +223,7 @@ class ProfileScreenTest {
         until { shown("Москва, ул. Лесная, 5") }
     }
 
-    /** U2: the receipts e-mail is changed from the contacts; a malformed one is not sent, the new one is kept. */
+    /** The receipts e-mail is changed from the contacts; a malformed one is not sent, the new one is kept. */
     @Test
     fun theContactsChangeTheReceiptsEmail() {
         signIn("c-2001")
@@ -243,7 +243,7 @@ class ProfileScreenTest {
         assertEquals("olga.new@mail.example", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("email").asString)
     }
 
-    /** U2: the actual address is edited with the server's suggestions, in the app at the start command's screen size; one without a house number is not sent. */
+    /** The actual address is edited with the server's suggestions, in the app at the start command's screen size; one without a house number is not sent. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theAddressEditorSavesASuggestedAddress() {
@@ -269,7 +269,7 @@ class ProfileScreenTest {
         assertEquals("г. Москва, ул. Мира, д. 14, кв. 5", standIn.server.clients.byHash("5e6f7a8b9c0d1e2f3a4b5c6d7e8f9012")!!.getAsJsonObject("card").get("addr_fact").asString)
     }
 
-    /** U2 from the cabinet: a card with a name and no birth date; the name in «Личные данные» opens the editor on that name. */
+    /** The profile settings from the cabinet: a card with a name and no birth date; the name in «Личные данные» opens the editor on that name. */
     @Test
     fun anIncompleteCardOpensThePersonalDataEditor() {
         signIn("c-3002")
@@ -280,7 +280,7 @@ class ProfileScreenTest {
         until { shown("Дата рождения") && compose.onAllNodes(hasSetTextAction() and hasText("Павлович")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** U2: the personal-data editor: a change with both sides of the document goes to the stand-in, which keeps it for moderation. */
+    /** The personal-data editor: a change with both sides of the document goes to the stand-in, which keeps it for moderation. */
     @Test
     fun aChangeWithTheDocumentIsKeptForModeration() {
         signIn("c-3001")
@@ -309,7 +309,7 @@ class ProfileScreenTest {
         assertEquals(1, client.get("status").asInt)
     }
 
-    /** U1: the cabinet's «Выйти из аккаунта» from the start: «Нет» keeps the session, «Да» signs out to the login. */
+    /** The cabinet's «Выйти из аккаунта» from the start: «Нет» keeps the session, «Да» signs out to the login. */
     @Test
     fun yesSignsOutToTheLogin() {
         val tap = { text: String -> compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].performClick() }
@@ -347,7 +347,7 @@ class ProfileScreenTest {
         assertEquals(null, viewModel.uiState.value.data)
     }
 
-    /** U2: the notice of a revoked session (the settings' LogoutDialog): its «Ок» signs out (ShowAlertFunction: no session, the app started again). */
+    /** The notice of a revoked session (the settings' LogoutDialog): its «Ок» signs out (ShowAlertFunction: no session, the app started again). */
     @Test
     fun theRevokedSessionsNoticeSignsOut() {
         signIn("c-2001")

@@ -46,7 +46,7 @@ import stubs.server.InnerTravelArea
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 
-/** R1 from the start: the employee's «Внутренние проезды», its transits and the movement of a stock car through a barrier. */
+/** The inner travel from the start: the employee's «Внутренние проезды», its transits and the movement of a stock car through a barrier. */
 @RunWith(RobolectricTestRunner::class)
 class InnerTravelTest {
     companion object { @get:ClassRule @JvmStatic val standIn = StandInServer.Rule() }

@@ -40,9 +40,9 @@ import stubs.server.StandInServer
 import ui.inventory.list.InventoryListViewModel
 
 /**
- * The staff jobs through their view models, against the stand-in: inventory tasks (I1), a task's sheet and CSV (I2),
- * an item counted with its zone and photo (I3), a nomenclature by its code (I4), the staff home menu (E1), colleagues (E2-E4), the workday (E5), fuel requests (E6)
- * managers (M1-M3) and the deal calculator (E7).
+ * The staff jobs through their view models, against the stand-in: inventory tasks, a task's sheet and CSV,
+ * an item counted with its zone and photo, a nomenclature by its code, the staff home menu, colleagues, the workday, fuel requests
+ * managers and the deal calculator.
  */
 @RunWith(RobolectricTestRunner::class)
 class StaffJobsTest {

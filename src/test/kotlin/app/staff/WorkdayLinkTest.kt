@@ -32,7 +32,7 @@ import ru.zennetix.skipStartPromotions
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 
-/** The workday (E5) reached from the start: a push's link employee/surv opens it for an employee (a swipe records the start), and a client's session drops the link. */
+/** The workday reached from the start: a push's link employee/surv opens it for an employee (a swipe records the start), and a client's session drops the link. */
 @RunWith(RobolectricTestRunner::class)
 class WorkdayLinkTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** V4: the vehicle card shows the vehicle and its service schedule, opens the mileage's editing (V5), moves it to the archive (once confirmed) and back, and opens its service history; its photos open the gallery and their editor. */
+/** The vehicle card shows the vehicle and its service schedule, opens the mileage's editing, moves it to the archive (once confirmed) and back, and opens its service history; its photos open the gallery and their editor. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleCardScreenTest {
     companion object {
@@ -49,7 +49,7 @@ class VehicleCardScreenTest {
         waitForText("Kia Rio")
         compose.onNodeWithText("Интервал ТО").assertExists()
         compose.onNodeWithText("Рекомендации: Заменить щётки стеклоочистителя").assertExists()
-        // V5: the mileage opens its editing for the vehicle's VIN.
+        // The mileage opens its editing for the vehicle's VIN.
         compose.onNodeWithText("Пробег:", substring = true).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(listOf("XWEPH81ABK0001234"), mileages)
@@ -75,7 +75,7 @@ class VehicleCardScreenTest {
         assertEquals(listOf("XWEPH81ABK0001234"), histories)
     }
 
-    /** The photos (V3/X2): a tapped one opens the gallery at it, the heading's icon their editor for the vehicle. */
+    /** The photos: a tapped one opens the gallery at it, the heading's icon their editor for the vehicle. */
     @Test
     fun theCardsPhotosOpenTheGalleryAndTheirEditor() {
         garage.signIn(standIn)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.zennetix.R
 import stubs.server.StandInServer
 
-/** V4: the vehicle card's service, warranty and parking blocks from the stand-in, and the server's error for an unknown vehicle. */
+/** The vehicle card's service, warranty and parking blocks from the stand-in, and the server's error for an unknown vehicle. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class VehicleItemViewModelTest {

@@ -31,7 +31,7 @@ import stubs.server.SignedInApp
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 
-/** V4 and V6 as the program hosts them: a vehicle's card, opened from the garage, lists the car's insurance policies, and a vehicle archived there has left the garage on return; the service history, from the cabinet and from a card. */
+/** The vehicle card and the archive as the program hosts them: a vehicle's card, opened from the garage, lists the car's insurance policies, and a vehicle archived there has left the garage on return; the service history, from the cabinet and from a card. */
 @RunWith(RobolectricTestRunner::class)
 class GarageCardTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** V1: the garage lists the client's cars and motorcycles from the stand-in; its button goes on to adding one. */
+/** The garage lists the client's cars and motorcycles from the stand-in; its button goes on to adding one. */
 @RunWith(RobolectricTestRunner::class)
 class GarageScreenTest {
     companion object {
@@ -58,7 +58,7 @@ class GarageScreenTest {
         assertEquals(1, adding)
     }
 
-    /** Through its host: adding a vehicle by VIN goes through V2's pages (a too short VIN keeps the first) to its photos and back to the list. */
+    /** Through its host: adding a vehicle by VIN goes through the vehicle data's pages (a too short VIN keeps the first) to its photos and back to the list. */
     @Test
     fun aVehicleAddedByVinJoinsTheList() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
