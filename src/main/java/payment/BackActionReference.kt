@@ -1,9 +1,9 @@
 package payment
 
-import androidx.activity.OnBackPressedDispatcher as w_2
+import androidx.activity.OnBackPressedDispatcher
 
 // Вспомогательный класс для хранения ссылки на действие возврата навигации.
-class BackActionReference(private val backHandler: w_2) : () -> Unit {
+class BackActionReference(private val backHandler: OnBackPressedDispatcher) : () -> Unit {
     /**
      * Lets the back action be passed wherever a () -> Unit is expected.
      */

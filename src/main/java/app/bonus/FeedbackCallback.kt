@@ -3,11 +3,11 @@ package app.bonus
 import android.view.View
 import app.common.showToast
 import app.navigation.getMainView
-import com.google.gson.JsonObject as e_2
+import com.google.gson.JsonObject
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
 
-class FeedbackCallback(private val fragment: FeedbackFragment) : ApiCallback<e_2>() {
+class FeedbackCallback(private val fragment: FeedbackFragment) : ApiCallback<JsonObject>() {
 
     override fun onFinish() {
         // Responses can arrive after the fragment has left the screen, so view updates are skipped
@@ -17,7 +17,7 @@ class FeedbackCallback(private val fragment: FeedbackFragment) : ApiCallback<e_2
         }
     }
 
-    override fun onSuccess(data: e_2) {
+    override fun onSuccess(data: JsonObject) {
         // The send event is logged even when the fragment is no longer visible.
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()

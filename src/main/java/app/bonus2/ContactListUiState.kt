@@ -1,13 +1,13 @@
 package app.bonus2
 
-import androidx.compose.ui.text.input.TextFieldValue as DateField
+import androidx.compose.ui.text.input.TextFieldValue
 import app.domain.BonusAgent
 import app.paging.PageState
 
 data class ContactListUiState(
     val loadingState: PageState<Item> = PageState(),
     val isName: Boolean = true,
-    val query: DateField = DateField(),
+    val query: TextFieldValue = TextFieldValue(),
     val event: Event? = null,
     val phoneContact: Item? = null,
     val dialog: Dialog2? = null

@@ -1,7 +1,7 @@
 package app.bonus2
 
 import ru.zennetix.R
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,7 +30,7 @@ class SendBonusButtonContent(val model: SendBonusNotAllowedModel) {
             BasicText(
                 text = model.buttonTitle,
                 modifier = Modifier.align(Alignment.Center),
-                style = TextStyles.labelStyle.copy(color = I_2.White, fontSize = 18.sp),
+                style = TextStyles.labelStyle.copy(color = Color.White, fontSize = 18.sp),
             )
             // The arrow sits on the right and points forward, or on the left turned around
             val align = if (isNext == true) Alignment.CenterEnd else Alignment.CenterStart

@@ -6,7 +6,7 @@ import app.repository.ApiRequests
 import app.common.showToast
 import app.logging.Logger
 import app.navigation.getManager
-import com.google.gson.JsonObject as e_2
+import com.google.gson.JsonObject
 import com.yandex.metrica.YandexMetrica
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
@@ -16,7 +16,7 @@ import ru.zennetix.data.network.ApiCallback2
  * Shows the outcome of submitting an application from ApproveFragment. Every handler checks
  * isVisible first, so a hidden or detached fragment's binding is never touched.
  */
-class ApplicationSubmitCallback(private val fragment: ApproveFragment) : ApiCallback<e_2>()
+class ApplicationSubmitCallback(private val fragment: ApproveFragment) : ApiCallback<JsonObject>()
 {
     public override fun onFinish()
     {
@@ -26,7 +26,7 @@ class ApplicationSubmitCallback(private val fragment: ApproveFragment) : ApiCall
         }
     }
 
-    public override fun onSuccess(body: e_2) {
+    public override fun onSuccess(body: JsonObject) {
         if (fragment.isVisible) {
             fragment.binding.progress.visibility = View.GONE
             if (Analytics.instance == null)

@@ -59,7 +59,7 @@ import app.ui3.IconButton
 import app.ui3.Indicator
 import app.ui3.LabeledIcon
 import app.ui3.TextButton
-import androidx.compose.material3.Button as showSheetIfNeeded
+import androidx.compose.material3.Button
 
 @Composable
 fun LoginScreen(
@@ -262,7 +262,7 @@ fun LoginContent(
             }
             Spacer(Modifier.fillMaxWidth())
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                showSheetIfNeeded(
+                Button(
                     modifier = Modifier.padding(horizontal = 52.dp).fillMaxWidth(),
                     enabled = !state.loading,
                     onClick = onAllAgreementsClick,

@@ -1,11 +1,10 @@
 package app.login
 
-import androidx.compose.ui.graphics.Color.Companion as I_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.style.AppColors
 import app.style.TextStyles
-import androidx.compose.foundation.layout.RowScope as m0_2
 import androidx.compose.foundation.text.BasicText
 
 @Composable
@@ -14,7 +13,7 @@ fun RulesButtonContent(state: PhoneUIState) {
     BasicText(
         "Посмотреть все правила",
         style = TextStyles.labelStyle.copy(
-            color = if (state.loading) I_2.White else AppColors.Teal,
+            color = if (state.loading) Color.White else AppColors.Teal,
             fontSize = 18.sp
         )
     )
