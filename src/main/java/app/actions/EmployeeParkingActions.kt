@@ -49,7 +49,7 @@ import com.yandex.metrica.YandexMetrica
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
-import app.notification.Logger2
+import app.notification.Logger
 
 // Dispatches a bound view-model callback selected by its action id.
 class EmployeeParkingActions(
@@ -234,7 +234,7 @@ class EmployeeParkingActions(
                 val statsPrefix = reviewTag + "-"
                 val statsSuffix = statsPrefix + pageNext
                 val logMessage = statsSuffix + "-NEXT_CLICK"
-                val loggerInstance = Logger2.getInstance()
+                val loggerInstance = Logger.getInstance()
                 loggerInstance.debug("Analitycs: log - $logMessage")
                 // The same key goes to the debug log and to AppMetrica.
                 YandexMetrica.reportEvent(logMessage)

@@ -10,7 +10,7 @@ import app.auth.LoginData
 import app.auth.PhoneData
 import app.common.AppPreferences
 import app.navhost.NetworkClients
-import app.notification.Logger2
+import app.notification.Logger
 import api.response.AppBaseResponse
 import api.response.requireResponse
 import okhttp3.OkHttpClient
@@ -51,7 +51,7 @@ internal class AuthRepository(
             }
             httpClient.newCall(Request.Builder().url(url).build()).execute().body
                 ?.string()
-                .let { Logger2.d("Check device response: $it") }
+                .let { Logger.d("Check device response: $it") }
         }
     }
 

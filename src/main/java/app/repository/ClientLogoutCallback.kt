@@ -1,6 +1,6 @@
 package app.repository
 
-import app.notification.Logger2
+import app.notification.Logger
 import com.google.gson.JsonObject
 import ru.zennetix.data.network.ApiCallback
 
@@ -9,6 +9,6 @@ class ClientLogoutCallback : ApiCallback<JsonObject>() {
     override fun onSuccess(t: JsonObject) {}
 
     override fun onError(error: String) {
-        Logger2.d("Client logout: $error")
+        Logger.d("Client logout: $error")
     }
 }

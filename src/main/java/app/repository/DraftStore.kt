@@ -12,7 +12,7 @@ import app.domain.ProfileSurvey.SurveyQuestion.SelectQuestion
 import app.domain.ProfileSurvey.SurveyQuestion.ValueQuestion
 import app.model.ApiResponse
 import app.model.SurveyData
-import app.notification.Logger2
+import app.notification.Logger
 import app.util.checkResponse
 
 class DraftStore : ProfileService {
@@ -176,7 +176,7 @@ class DraftStore : ProfileService {
                         else -> {
                             // Unknown question types are logged and dropped instead of failing the
                             // survey.
-                            Logger2.d("Unknown type ${npsQuestion.type}")
+                            Logger.d("Unknown type ${npsQuestion.type}")
                             return@mapNotNull null
                         }
                     }

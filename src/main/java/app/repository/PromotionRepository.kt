@@ -8,7 +8,7 @@ import app.model.Article
 import app.model.Promotion
 import app.model.User
 import app.model.buildPhoneLink
-import app.notification.Logger2
+import app.notification.Logger
 import app.request.Client
 import app.request.PromotionRequest
 
@@ -36,7 +36,7 @@ class PromotionRepository: PromotionDataSource {
                 hiddenIds.set(parts[1].split(",").toMutableSet(), storedUserId)
             }
         } catch (e: Exception) {
-            Logger2.e(e)
+            Logger.e(e)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.inventory.item
 
-import app.notification.Logger2
+import app.notification.Logger
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -21,7 +21,7 @@ class GeoLocationListener(
 
         viewModel.locationJob?.cancel(null)
         viewModel.requestedLocation = location
-        Logger2.instance.log("GEO: геолокация изменилась (lat - ${location.latitude}, lng - ${location.longitude}, provider - ${location.provider})")
+        Logger.instance.log("GEO: геолокация изменилась (lat - ${location.latitude}, lng - ${location.longitude}, provider - ${location.provider})")
 
         // Normal saves with no comment, Reject saves the comment with false, and Watermark saves
         // the comment with true. None saves nothing.

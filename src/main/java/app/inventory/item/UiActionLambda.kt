@@ -14,7 +14,7 @@ import app.employees.ManagerListMetric
 import app.employees.ManagerListViewModel
 import app.login.PhoneViewModel
 import app.model.Car
-import app.notification.Logger2
+import app.notification.Logger
 import app.paging.LoadMode
 import app.parking.screen.VehicleItemViewModel
 import app.picker.NumberPickerViewModel
@@ -175,7 +175,7 @@ class UiActionLambda(
                                 AnalyticsReporter.instance = AnalyticsReporter()
                             }
                             val eventName = insurance + "-CARCHOOSE-CLICK"
-                            Logger2.instance.log("Analitycs: log - " + eventName)
+                            Logger.instance.log("Analitycs: log - " + eventName)
                             // This event goes straight to YandexMetrica rather than through
                             // AnalyticsReporter, and only when the filter has an insurance value.
                             YandexMetrica.reportEvent(eventName)

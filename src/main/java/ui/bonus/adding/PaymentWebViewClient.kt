@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import app.common.IntentUtils
 import app.common.showToast
 import app.domain.DeepLinkPatterns
-import app.notification.Logger2
+import app.notification.Logger
 import java.io.ByteArrayInputStream
 import java.lang.reflect.Field
 import java.nio.charset.StandardCharsets
@@ -100,7 +100,7 @@ class PaymentWebViewClient(
             val sslCertificate = error.certificate
 
             val subjectDN = sslCertificate.issuedTo.dName
-            Logger2.debug("WEB_VIEW_EXAMPLE", "subjectDN: $subjectDN")
+            Logger.debug("WEB_VIEW_EXAMPLE", "subjectDN: $subjectDN")
 
             try {
                 // Reads a private platform field. If it is absent or not accessible, the outer
@@ -119,13 +119,13 @@ class PaymentWebViewClient(
                             verify = true
                             break
                         } catch (e: Exception) {
-                            Logger2.error("WEB_VIEW_EXAMPLE", "verify trustManager failed", e)
+                            Logger.error("WEB_VIEW_EXAMPLE", "verify trustManager failed", e)
                         }
                     }
                 }
-                Logger2.debug("WEB_VIEW_EXAMPLE", "passVerify: $verify")
+                Logger.debug("WEB_VIEW_EXAMPLE", "passVerify: $verify")
             } catch (e: Exception) {
-                Logger2.error("WEB_VIEW_EXAMPLE", "verify cert fail", e)
+                Logger.error("WEB_VIEW_EXAMPLE", "verify cert fail", e)
             }
         }
         // verify is still false on every path that did not prove trust.

@@ -2,8 +2,8 @@ package app.notification
 
 import app.logging.LogSink
 
-/** The app's log under the name app.notification.Logger2 (see [LogSink]). */
-object Logger2 : LogSink() {
+/** The app's log under the name app.notification.Logger (see [LogSink]). */
+object Logger : LogSink() {
     @JvmField
     val instance: LogSink = this
 
