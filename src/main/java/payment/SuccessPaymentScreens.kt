@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.style.TextStyles.Companion.body as TextStyleBody
 import app.style.TextStyles.Companion.title as TextStyleTitle
-import app.effects.LaunchedActionEffect as EventHandler
+import app.effects.LaunchedActionEffect
 import app.common.bottomInsetPadding
 import app.common.bottomSpacing
 import app.common.topSpacing
@@ -40,7 +40,7 @@ fun SuccessPaymentScreen(
 
     // Clicks only set uiState.event; the navigation callbacks run here when that event is handled,
     // so the view model holds no navigation lambdas.
-    EventHandler(viewModel, uiState.event) { event: SuccessPaymentUIState.SuccessPaymentEvent ->
+    LaunchedActionEffect(viewModel, uiState.event) { event: SuccessPaymentUIState.SuccessPaymentEvent ->
         when (event) {
             SuccessPaymentUIState.SuccessPaymentEvent.NavigateBackEvent -> navigateBack()
             SuccessPaymentUIState.SuccessPaymentEvent.NavigateToMainEvent -> navigateToMainScreen()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.FormatUtils
 import app.common.RequestResult
 import app.common.execute
-import app.domain.SendBonusSource as AppQualityAdapter
+import app.domain.SendBonusSource
 import app.domain.BonusAgent
 import app.domain.SendBonusData
 import app.domain.SendBonusRequiredData
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class SendBonusViewModel : BaseViewModel() {
 
-    private val repository = AppQualityAdapter()
+    private val repository = SendBonusSource()
 
     private val sender = EmployeeRepositoryImpl.requireInstance()
 

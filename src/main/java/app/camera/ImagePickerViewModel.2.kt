@@ -2,7 +2,7 @@ package app.camera
 
 import app.navhost.BaseViewModel
 
-import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.repository.SessionRepository
 import kotlinx.coroutines.flow.update
 
 import app.domain.LocalImage
@@ -16,9 +16,9 @@ import androidx.lifecycle.viewModelScope
 
 class ImagePickerViewModel : BaseViewModel() {
     /**
-     * Construction throws if ProfileRepositoryImpl.instance has not been set yet.
+     * Construction throws if SessionRepository.instance has not been set yet.
      */
-    val repository = ProfileRepositoryImpl.instance
+    val repository = SessionRepository.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
 
     val state = MutableStateFlow(

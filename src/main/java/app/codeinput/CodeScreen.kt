@@ -31,7 +31,7 @@ import ru.zennetix.R
 import app.agreements.showErrorDialog as AgreementDialog
 import app.agreements.codeInput
 import app.ui3.ActionButton
-import app.ui3.LabeledIcon as Image
+import app.ui3.LabeledIcon
 import app.ui3.Indicator
 import app.ui3.TextButton
 import app.dialog.showErrorMessage as ErrorDialog
@@ -149,7 +149,7 @@ internal fun CodeContent(
                     modifier = Modifier.padding(top = titleTopSpace),
                     style = TextStyles.caption
                 )
-                Image(
+                LabeledIcon(
                     R.drawable.logo_gray,
                     modifier = Modifier.padding(top = 25.dp).size(146.dp, 20.dp),
                     label = "Логотип приложения"

@@ -12,7 +12,7 @@ import app.model.InsuranceHistory
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.InsuranceDetailBinding
-import app.insurance.AccidentMemoClickListener as ActionClickListener
+import app.insurance.AccidentMemoClickListener
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback2 as ResponseCallback
 
@@ -91,6 +91,6 @@ class InsuranceDetailFragment : BaseFragment() {
             }
         }
         binding.buttonAction.visibility = View.VISIBLE
-        binding.buttonAction.setOnClickListener(ActionClickListener(this, 3))
+        binding.buttonAction.setOnClickListener(AccidentMemoClickListener(this, 3))
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.showPhoneErrorDialog
 import app.effects.LaunchedActionEffect
-import app.navhost.AuthStateObserver as ViewModelEffects
+import app.navhost.AuthStateObserver
 import app.model.Insurance
 import app.style.AppColors
 import app.common.listItemPadding as blockPadding
@@ -33,7 +33,7 @@ internal fun TypeListScreen(
     viewModel: InsuranceTypeListViewModel = viewModel(),
 ) {
     // Runs the view model's side effects for as long as this screen is in composition.
-    ViewModelEffects(viewModel)
+    AuthStateObserver(viewModel)
     val typesFlow by viewModel.typesFlow.collectAsState()
     val typesState = typesFlow
     val typesEvent = typesState.event

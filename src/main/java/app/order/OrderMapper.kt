@@ -2,7 +2,7 @@ package app.order
 
 import androidx.compose.ui.graphics.Color
 import app.domain.ChannelItem
-import app.domain.ChannelItem.Person as ChannelAssignee2
+import app.domain.ChannelItem.Person
 import app.domain.ChannelItem.DealStatus
 import app.common.FormatUtils
 import common.getCarLogoUrl
@@ -148,7 +148,7 @@ object OrderMapper {
         return "$sign $formatted"
     }
 
-    private fun ChannelAssignee2.toEmployee() = EmployeeModel(
+    private fun Person.toEmployee() = EmployeeModel(
         icon = icon,
         name = name,
         job = professionLabel

@@ -10,7 +10,7 @@ import app.common.RequestResult.SuccessResult
 import kotlinx.coroutines.flow.update
 import app.repository.ApiRequests
 import app.repository.PinSettings
-import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.repository.SessionRepository
 import kotlinx.coroutines.delay
 
 internal suspend fun EnterPinCodeViewModel.loginClick() {
@@ -19,7 +19,7 @@ internal suspend fun EnterPinCodeViewModel.loginClick() {
     // Clears PIN settings, the profile session and the API session, in that order.
     execute {
         PinSettings.instance!!.clear()
-        ProfileRepositoryImpl.instance!!.clearSession()
+        SessionRepository.instance!!.clearSession()
         ApiRequests.setSession(null)
     }.apply {
         when (this) {

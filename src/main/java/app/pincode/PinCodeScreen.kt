@@ -25,9 +25,9 @@ import app.dialog.DismissableDialog
 import app.dialog.showErrorDialogWithDefaults
 import app.effect.LaunchedActionEffect
 import app.navigation.PinCodeAction
-import pincode.EnterPinCodeUIState.Dialog as Dialog2
+import pincode.EnterPinCodeUIState.Dialog
 import pincode.EnterPinCodeViewModel
-import ru.zennetix.ui.pincode.update.EnterPinCodeMode as EmployeeParkingCallback
+import ru.zennetix.ui.pincode.update.EnterPinCodeMode
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.KeypadPanel
@@ -38,7 +38,7 @@ import app.ui3.TitledSection
 fun PinCodeScreen(
     onBackClick: () -> Unit,
     viewModel: EnterPinCodeViewModel = viewModel(),
-    navigateNext: (EmployeeParkingCallback) -> Unit,
+    navigateNext: (EnterPinCodeMode) -> Unit,
     onFinish: (() -> Unit)?,
 ) {
     val uiState by viewModel.uiState.collectAsState()
@@ -79,18 +79,18 @@ fun PinCodeScreen(
                 )
             }
             val dialog = uiState.dialog
-            // Because the branches cover every Dialog2 case and null, a new Dialog2 case needs a
+            // Because the branches cover every Dialog case and null, a new Dialog case needs a
             // branch here.
             when (dialog) {
                 // Dismissing only clears the dialog; confirming hands off to onLoginClick.
-                Dialog2.NewLogin -> ConfirmDialog(
+                Dialog.NewLogin -> ConfirmDialog(
                     title = "Забыли PIN-код",
                     text = "Можете войти по номеру телефона",
                     onDismissRequest = viewModel::dismissDialog,
                     onPositiveButtonClick = viewModel::onLoginClick,
                     onNegativeButtonClick = viewModel::dismissDialog,
                 )
-                is Dialog2.Error -> {
+                is Dialog.Error -> {
                     // Unlike the other dialogs, dismissing this one leaves the screen through
                     // onBackClick instead of clearing the dialog. The Error's contents are not
                     // read here.
@@ -102,7 +102,7 @@ fun PinCodeScreen(
                     )
                 }
                 // Both the button and an outside dismiss clear the dialog through dismissDialog.
-                Dialog2.BiometricInvalidation -> BiometricChangedDialog(
+                Dialog.BiometricInvalidation -> BiometricChangedDialog(
                     onDismissRequest = viewModel::dismissDialog
                 )
                 // With no dialog, only the keypad and, while loading, the spinner are shown.

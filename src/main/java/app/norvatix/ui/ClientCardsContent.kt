@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.client.showClientCard
-import app.client.VehicleInfo as showInfo
+import app.client.VehicleInfo
 import app.style.AppColors
 import app.common.clickableRipple
 
@@ -48,7 +48,7 @@ fun ColumnScope.ClientCardsContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    showInfo(
+                    VehicleInfo(
                         vehicle,
                         modifier = Modifier.padding(vertical = 5.dp)
                     )

@@ -26,10 +26,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import app.common.IntentUtils
 import app.common.rememberGridDragDropState
-import app.effects.LaunchedActionEffect as EventHandler
+import app.effects.LaunchedActionEffect
 import app.camera.ImagePickerComponent
 import kotlinx.coroutines.delay
-import app.navhost.AuthStateObserver as ObserveLifecycle
+import app.navhost.AuthStateObserver
 import app.ui3.Indicator
 import app.ui3.ScrollableBox
 import app.ui3.TopBarScaffold
@@ -167,7 +167,7 @@ fun VehicleImagesScreen(
 
     viewModel: VehicleImagesViewModel = viewModel()
 ) {
-    ObserveLifecycle(viewModel)
+    AuthStateObserver(viewModel)
 
     val state = viewModel.images.collectAsState().value
 
@@ -192,7 +192,7 @@ fun VehicleImagesScreen(
         onBack = viewModel::onBackClick
     )
 
-    EventHandler(viewModel, state.event) { event ->
+    LaunchedActionEffect(viewModel, state.event) { event ->
         when (event) {
             VehicleImagesState.Event.NavigateBack -> navigateBack()
             VehicleImagesState.Event.NavigateNext -> navigateNext()

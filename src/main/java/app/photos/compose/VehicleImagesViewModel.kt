@@ -12,7 +12,7 @@ import app.navhost.AuthViewModel
 import app.holder.GsonUtils
 import android.Manifest
 import android.os.Build
-import app.photos.compose.VehicleImagesState.Dialog as Dialog2
+import app.photos.compose.VehicleImagesState.Dialog
 import app.photos.compose.VehicleImagesState.Image
 import app.photos.compose.VehicleImagesState.Event.NavigateBack
 import app.photos.compose.VehicleImagesState.Event.NavigateNext
@@ -65,7 +65,7 @@ public class VehicleImagesViewModel(
         stateFlow.update {
             // Closing an Error dialog also navigates back, while any other dialog just closes;
             // throttleEvent wraps the navigation value.
-            it.copy(dialog = null, event = if (it.dialog is Dialog2.Error) {
+            it.copy(dialog = null, event = if (it.dialog is Dialog.Error) {
                 throttleEvent(NavigateBack)
             } else {
                 null
@@ -87,7 +87,7 @@ public class VehicleImagesViewModel(
                 is EmptyResult -> {}
                 is ErrorResult -> {
                     stateFlow.update {
-                        it.copy(loading = false, dialog = Dialog2.Error(result.text))
+                        it.copy(loading = false, dialog = Dialog.Error(result.text))
                     }
                 }
                 is SuccessResult -> {
@@ -113,14 +113,14 @@ public class VehicleImagesViewModel(
                 // With unsaved changes this shows the Cancel dialog instead of leaving; otherwise
                 // it navigates back.
                 it.copy(event = if (it.hasChanges) null else throttleEvent(NavigateBack),
-                    dialog = if (it.hasChanges) Dialog2.CancelConfirmation else null)
+                    dialog = if (it.hasChanges) Dialog.CancelConfirmation else null)
             }
         }
     }
 
     public fun onNextClick() {
         fun state(): VehicleImagesState = scope.value
-        if (state().images.value.isEmpty()) return stateFlow.update { it.copy(dialog = Dialog2.ImageNotSelected()) }
+        if (state().images.value.isEmpty()) return stateFlow.update { it.copy(dialog = Dialog.ImageNotSelected()) }
         stateFlow.update { it.copy(loading = true, dialog = null) }
         viewModelScope.launch {
             val result = executeWithRetry {
@@ -132,7 +132,7 @@ public class VehicleImagesViewModel(
                 is EmptyResult -> {}
                 is ErrorResult -> {
                     stateFlow.update {
-                        it.copy(loading = false, dialog = Dialog2.Error(result.text))
+                        it.copy(loading = false, dialog = Dialog.Error(result.text))
                     }
                 }
                 is SuccessResult -> {
