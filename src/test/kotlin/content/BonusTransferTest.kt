@@ -32,7 +32,7 @@ import stubs.server.ContentArea
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** N2: the employee menu's «Перевод бонусов» (staffDestinations → SendBonus and its contact list) against the stand-in. */
+/** The employee menu's «Перевод бонусов» (staffDestinations → SendBonus and its contact list) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BonusTransferTest {
     @get:Rule val standIn = StandInServer.Rule()

@@ -12,7 +12,7 @@ import payment.SuccessPaymentUIState
 import payment.SuccessPaymentViewModel
 import payment.payCoroutine
 
-/** P1/P3: a work order to pay, paid with bonuses, leaves the client's documents to pay; P2 the success screen. */
+/** A work order to pay, paid with bonuses, leaves the client's documents to pay; then the success screen. */
 class DocumentPaymentTest : ContentTest() {
     @Test
     fun aWorkOrderPaidWithBonusesLeavesTheDocumentsToPay() {
@@ -33,7 +33,7 @@ class DocumentPaymentTest : ContentTest() {
         waitUntil { !unknown.stateFlow.value.loading }
         assertTrue(unknown.stateFlow.value.dialog is PaymentUiState.DialogState.Error)
 
-        // P2: the success screen's button leads to the main screen.
+        // The success screen's button leads to the main screen.
         val success = SuccessPaymentViewModel().apply { onNextClick() }
         assertEquals(SuccessPaymentUIState.SuccessPaymentEvent.NavigateToMainEvent, success.uiState.value.event)
     }

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 
-/** O1: the insurance types come grouped in blocks (cars, health, other), and a chosen type goes on to its request. */
+/** The insurance types come grouped in blocks (cars, health, other), and a chosen type goes on to its request. */
 class InsuranceTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** N1, N3, N4, N5: the legacy View screens of the bonus menu against the stand-in's old API. */
+/** The legacy View screens of the bonus menu against the stand-in's old API. */
 class LegacyBonusScreensTest : ContentTest() {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

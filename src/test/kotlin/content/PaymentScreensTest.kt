@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import payment.PaymentFragment
 import ru.zennetix.waitFor
 
-/** P1 and P2 on screen: a document paid with bonuses ends on the success page; the history's «Пополнить» opens the top-up. */
+/** On screen: a document paid with bonuses ends on the success page; the history's «Пополнить» opens the top-up. */
 class PaymentScreensTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -22,7 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** O1 as the program hosts it: the type list in its fragment (a car type asks for the car, a period type opens its periods), and the client's policies with one policy's card. */
+/** Insurance as the program hosts it: the type list in its fragment (a car type asks for the car, a period type opens its periods), and the client's policies with one policy's card. */
 class InsuranceFlowTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

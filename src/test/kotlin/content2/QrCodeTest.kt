@@ -11,7 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import ui.qr.QrCodeDialog
 
-/** O6: the home graph's "qrcode" route (ComposableContent mode 0) through app.qrcode's view model. */
+/** The home graph's "qrcode" route (ComposableContent mode 0) through app.qrcode's view model. */
 class QrCodeTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** S2: a work order's photo list (nothing in the first commit opens it): its status from Service_in_work, then its photos. */
+/** A work order's photo list (nothing in the first commit opens it): its status from Service_in_work, then its photos. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoListTest {
     @get:Rule

@@ -24,7 +24,7 @@ import stubs.server.SignedInApp
 import stubs.server.StandInServer
 import ui.listeners.OrderViewHolder
 
-/** S2: the employee's work orders in the service (Service_in_work), today's on the first tab and all on the second. */
+/** The employee's work orders in the service (Service_in_work), today's on the first tab and all on the second. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceInWorkTest {
     @get:Rule

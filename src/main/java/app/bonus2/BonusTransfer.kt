@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /*
- * N2, sending bonuses to a colleague or client (the staff menu's «Перевод бонусов», routes SendBonus and
+ * Sending bonuses to a colleague or client (the staff menu's «Перевод бонусов», routes SendBonus and
  * SendBonusContactList). The screens' first-commit composables (BonusTransferScreenKt, the cards, the
  * R8-merged handlers) are written against state and view-model members that stand nowhere, so the two
  * screens are written here over the first commit's view models, with the state changes that the merged

@@ -38,7 +38,7 @@ internal class InsuranceTypeNavigation(private val fragment: TypeListFragment) :
 fun insuranceRequest(insurance: Insurance, car: Car?) =
     InsuranceDurationFragment().apply { arguments = bundleOf("insurance" to insurance, "car" to car) }
 
-/** The card's accident memo button (the R8-merged `app.ui.handlers.ActionClickListener` case 3): N5's memo page in the card's place. */
+/** The card's accident memo button (the R8-merged `app.ui.handlers.ActionClickListener` case 3): the memo page in the card's place. */
 class AccidentMemoClickListener(private val fragment: InsuranceDetailFragment, kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         Analytics.logEvent(Analytics.ArchiveEvent.DTP_REMEMBER_CLICK)

@@ -50,8 +50,8 @@ class CurrentOrdersCallback(private val fragment: ServiceListFragment, private v
 }
 
 /**
- * A tapped booking (MultiLambda case 4): on the service page the upcoming visit (S1), on the other the upcoming test
- * drive (T2), over the tabs.
+ * A tapped booking (MultiLambda case 4): on the service page the upcoming visit, on the other the upcoming test
+ * drive, over the tabs.
  */
 class OpenCurrentOrder(private val fragment: ServiceListFragment) : (NextOrder) -> Unit {
     override fun invoke(order: NextOrder) {

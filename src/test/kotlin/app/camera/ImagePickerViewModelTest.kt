@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** X1: the picker lists the device's photos after its camera cell, newest first, with their thumbnails; it opens on a device without a camera. */
+/** The picker lists the device's photos after its camera cell, newest first, with their thumbnails; it opens on a device without a camera. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerViewModelTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** X2: the gallery opens at the given photo; a photo that can't load offers a retry. */
+/** The gallery opens at the given photo; a photo that can't load offers a retry. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
     @get:Rule

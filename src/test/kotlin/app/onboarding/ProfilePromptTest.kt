@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O4: the fill-profile prompt (AppActivity.showMSODialog) answers its host's "fill_profile" listener and closes. */
+/** The fill-profile prompt (AppActivity.showMSODialog) answers its host's "fill_profile" listener and closes. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePromptTest {
     @get:Rule

@@ -30,7 +30,7 @@ import garage.waitUntil
 import stubs.server.StandInServer
 import java.io.File
 
-/** V3: picked photos are uploaded one by one and saved to the vehicle in the order shown; «Сохранить» reads while off. */
+/** Picked photos are uploaded one by one and saved to the vehicle in the order shown; «Сохранить» reads while off. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class VehicleImagesViewModelTest {
