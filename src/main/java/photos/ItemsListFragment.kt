@@ -27,8 +27,7 @@ class ItemsListFragment : BaseFragment() {
         val recycler = RecyclerView(requireContext(), null).also {
             it.layoutParams = ViewGroup.LayoutParams(-1, -1)
             it.layoutManager = LinearLayoutManager(requireContext())
-            val listener = WorkSelected(this)
-            it.adapter = OrderAdapter2(list, listener)
+            it.adapter = OrderAdapter2(list, WorkSelected(this))
             it.addItemDecoration(SpacingDecoration(requireContext()))
         }
 

@@ -203,8 +203,7 @@ class PhotoListFragment : BaseFragment() {
             requireActivity(), receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
-        val listener = PhotoClickHandler(this, 15)
-        adapter = CategoryAdapter(listener)
+        adapter = CategoryAdapter(PhotoClickHandler(this, 15))
 
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(requireContext())
@@ -214,14 +213,11 @@ class PhotoListFragment : BaseFragment() {
 
         ApiRequests.loadServiceStatus(doc, PhotoListStatusCallback(this))
 
-        val addPhotoClick = PhotoDeviceListToggle(this)
-        binding.addPhotoButton.setOnClickListener(addPhotoClick)
+        binding.addPhotoButton.setOnClickListener(PhotoDeviceListToggle(this))
 
-        val photoViewHandler = PhotoListDetailsClick(this)
-        binding.viewPhotosButton.setOnClickListener(photoViewHandler)
+        binding.viewPhotosButton.setOnClickListener(PhotoListDetailsClick(this))
 
-        val uploadClick = PhotoShotClick(this)
-        binding.uploadButton.setOnClickListener(uploadClick)
+        binding.uploadButton.setOnClickListener(PhotoShotClick(this))
     }
 
     /**

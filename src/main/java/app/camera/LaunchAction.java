@@ -31,8 +31,7 @@ public final class LaunchAction implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 into the stored flags forces the restarted call and keeps the bits the original
         // call received. For example, flags 6 becomes 7 before updateChangedFlags.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ImagePickerKt.ImagePickerComponent(this.owner, this.action, this.callback, this.fallback, composer, updateChangedFlags, 0);
+        ImagePickerKt.ImagePickerComponent(this.owner, this.action, this.callback, this.fallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

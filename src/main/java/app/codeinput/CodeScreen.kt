@@ -49,8 +49,7 @@ internal fun CodeScreen(
     navigateBackAndClearPhone: () -> Unit,
 ) {
     // Reading the collected value makes this composable recompose on every new state.
-    val collectedState = viewModel.scope.collectAsState()
-    val state = collectedState.value
+    val state = viewModel.scope.collectAsState().value
     // Kept as a State and handed down unread, so each tick is read inside CodeContent and not
     // here.
     val countdown = viewModel.countdown.collectAsState()

@@ -28,8 +28,7 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags always come from the constant 1, whatever changed value was supplied.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        ContactEditScreen.INSTANCE.EditContactScreen(this.title, this.subtitle, this.firstAction, this.secondAction, composer, updateChangedFlags);
+        ContactEditScreen.INSTANCE.EditContactScreen(this.title, this.subtitle, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

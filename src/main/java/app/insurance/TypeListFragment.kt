@@ -15,8 +15,7 @@ class TypeListFragment : Fragment() {
     internal val car by lazy(VehicleChangeCallback(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val composeView = ComposeView(context)
+        val composeView = ComposeView(requireContext())
         val lifecycle = viewLifecycleOwner.lifecycle
         // Tied to the view's lifecycle rather than the fragment's, so the composition and its
         // navigation state are disposed when the fragment's view is destroyed.

@@ -291,8 +291,7 @@ fun LoginContent(
         }
 
         // Indicator is the last child of the Box, so it is drawn over the whole content.
-        val loading = state.loading
-        Indicator(loading)
+        Indicator(state.loading)
     }
 }
 

@@ -11,8 +11,7 @@ import androidx.fragment.app.setFragmentResult
 
 class ProfilePromptFragment: DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val cx = requireContext()
-        val view = ComposeView(cx)
+        val view = ComposeView(requireContext())
         view.setContent {
             // Content is shown without the dialog wrapper; each button answers the host and closes the dialog.
             ProfilePromptContent(onDismissRequest = { answer(false) }, navigateNext = { answer(true) })

@@ -46,8 +46,7 @@ class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             // The non-zero list type goes through RequestCallback type 0, which writes into this
             // fragment's adapter and binding.
             val callback = CurrentOrdersCallback(this, "\u041d\u0435\u0442 \u0437\u0430\u043f\u0438\u0441\u0435\u0439 \u043d\u0430 \u0442\u0435\u0441\u0442 \u0434\u0440\u0430\u0439\u0432")
-            val service = ApiRequests.getApi()
-            val call = service.getTypedList(ApiRequests.token!!, "Test_drive_next")
+            val call = ApiRequests.getApi().getTypedList(ApiRequests.token!!, "Test_drive_next")
             call.enqueue(ApiCallback2(callback, false))
             activeCall = call
         }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bonus.BonusBackClick
@@ -41,8 +40,7 @@ class PaymentDocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     ): View {
         // Root consumes clicks
         binding.root.setOnClickListener(NoOpClickListener())
-        val root: ConstraintLayout = binding.root
-        return root
+        return binding.root
     }
 
     /**

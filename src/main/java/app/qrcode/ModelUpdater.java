@@ -70,14 +70,12 @@ public final class ModelUpdater implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                QrCodeScreenKt.QrCodeContent((QrCodeUIState) this.model, (Function0) this.first, (Function0) this.second, composer, changed2);
+                QrCodeScreenKt.QrCodeContent((QrCodeUIState) this.model, (Function0) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ServiceTypeScreenKt.ServiceTypeItemCard((ServiceTypeModel) this.model, (androidx.compose.ui.Modifier) this.second, (Function0) this.first, composer2, changed4);
+                ServiceTypeScreenKt.ServiceTypeItemCard((ServiceTypeModel) this.model, (androidx.compose.ui.Modifier) this.second, (Function0) this.first, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 // One index drives the selection, the input value and the settings. If it lies
@@ -99,8 +97,7 @@ public final class ModelUpdater implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed6 = RecomposeScopeImplKt.updateChangedFlags(1);
-                CatalogPriceDialog.priceDialogContent((CatalogPriceDialogModel) this.model, (Function0) this.first, (Function0) this.second, composer3, changed6);
+                CatalogPriceDialog.priceDialogContent((CatalogPriceDialogModel) this.model, (Function0) this.first, (Function0) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -39,8 +39,7 @@ public final class ParamCallback implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                QrCodeScreenKt.QrCodeSheet((Function0) this.action, composer, changed2);
+                QrCodeScreenKt.QrCodeSheet((Function0) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 String id = (String) obj;

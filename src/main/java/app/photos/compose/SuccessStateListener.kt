@@ -10,7 +10,6 @@ class SuccessStateListener(
      * Any status other than SUCCESS resets the flag to false.
      */
     override fun invoke(it: PhotoLoadStatus) {
-        val success = it == PhotoLoadStatus.SUCCESS
-        state.value = success
+        state.value = it == PhotoLoadStatus.SUCCESS
     }
 }
