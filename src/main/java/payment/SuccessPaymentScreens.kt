@@ -28,7 +28,7 @@ import app.common.bottomSpacing
 import app.common.topSpacing
 import app.ui3.LabeledIcon as DrawableIcon
 import app.ui3.PrimaryButton
-import app.ui3.TitledSection as ScreenScaffold
+import app.ui3.TitledSection
 
 @Composable
 fun SuccessPaymentScreen(
@@ -65,7 +65,7 @@ fun SuccessPaymentTopBar(
 
     val screenName = stringResource(id = R.string.payment_receipt)
 
-    ScreenScaffold(
+    TitledSection(
         title = screenName,
         onBackClick = onBackClick,
     ) {

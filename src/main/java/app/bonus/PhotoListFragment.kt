@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings
 import app.model.PhotoFileModel
 import app.navhost.BaseFragment
 import app.ui.adapter.PhotoPagerAdapter
-import app.ui.binding.PhotoPagerBinding as PhotoListBinding
+import app.ui.binding.PhotoPagerBinding
 
 class PhotoListFragment : BaseFragment() {
     /**
      * Inflated once, on first access, without a parent. NONE mode means main-thread access only.
      */
-    private val binding: PhotoListBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: PhotoPagerBinding by lazy(LazyThreadSafetyMode.NONE) {
         val view = getLayoutInflater().inflate(2131558504, null, false)
         // Reports the first required view that the layout lacks
         fun missing(viewId: Int): Nothing = throw NullPointerException(
@@ -28,7 +28,7 @@ class PhotoListFragment : BaseFragment() {
         // Missing either required view throws, naming its resource.
         val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361912) ?: missing(2131361912)
         val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362537) ?: missing(2131362537)
-        PhotoListBinding(view as ConstraintLayout, backButton, recycler)
+        PhotoPagerBinding(view as ConstraintLayout, backButton, recycler)
     }
     private lateinit var adapter: PhotoPagerAdapter
     private lateinit var llm: LinearLayoutManager

@@ -34,7 +34,7 @@ import app.ui3.ActionButton
 import app.ui3.LabeledIcon
 import app.ui3.Indicator
 import app.ui3.TextButton
-import app.dialog.showErrorMessage as ErrorDialog
+import app.dialog.showErrorMessage
 import app.events.EventEffect
 import app.nav.destination.DismissFragmentAction
 import app.style.AppColors
@@ -107,7 +107,7 @@ internal fun CodeScreen(
             viewModel::dismissDialog
         )
 
-        is CodeUIState.CodeDialog.Message -> ErrorDialog(
+        is CodeUIState.CodeDialog.Message -> showErrorMessage(
             dialog.text,
             onDismissRequest = viewModel::dismissDialog
         )
