@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings
 import app.model.PhotoFileModel
 import app.navhost.BaseFragment
 import app.ui.adapter.PhotoPagerAdapter
-import app.ui.binding.PhotoPagerBinding as PhotoListBinding
+import app.ui.binding.PhotoPagerBinding
 import ru.zennetix.R
 
 class PhotoListFragment : BaseFragment() {
     /**
      * Inflated once, on first access, without a parent. NONE mode means main-thread access only.
      */
-    private val binding: PhotoListBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: PhotoPagerBinding by lazy(LazyThreadSafetyMode.NONE) {
         val view = getLayoutInflater().inflate(R.layout.photo_pager, null, false)
         // Reports the first required view that the layout lacks
         fun missing(viewId: Int): Nothing = throw NullPointerException(
@@ -29,7 +29,7 @@ class PhotoListFragment : BaseFragment() {
         // Missing either required view throws, naming its resource.
         val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.avatar_image) ?: missing(R.id.avatar_image)
         val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.items_list_2) ?: missing(R.id.items_list_2)
-        PhotoListBinding(view as ConstraintLayout, backButton, recycler)
+        PhotoPagerBinding(view as ConstraintLayout, backButton, recycler)
     }
     private lateinit var adapter: PhotoPagerAdapter
     private lateinit var llm: LinearLayoutManager

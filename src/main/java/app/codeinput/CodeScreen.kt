@@ -31,10 +31,10 @@ import ru.zennetix.R
 import app.agreements.showErrorDialog as AgreementDialog
 import app.agreements.codeInput
 import app.ui3.ActionButton
-import app.ui3.LabeledIcon as Image
+import app.ui3.LabeledIcon
 import app.ui3.Indicator
 import app.ui3.TextButton
-import app.dialog.showErrorMessage as ErrorDialog
+import app.dialog.showErrorMessage
 import app.events.EventEffect
 import app.nav.destination.DismissFragmentAction
 import app.style.AppColors
@@ -49,8 +49,7 @@ internal fun CodeScreen(
     navigateBackAndClearPhone: () -> Unit,
 ) {
     // Reading the collected value makes this composable recompose on every new state.
-    val collectedState = viewModel.scope.collectAsState()
-    val state = collectedState.value
+    val state = viewModel.scope.collectAsState().value
     // Kept as a State and handed down unread, so each tick is read inside CodeContent and not
     // here.
     val countdown = viewModel.countdown.collectAsState()
@@ -108,7 +107,7 @@ internal fun CodeScreen(
             viewModel::dismissDialog
         )
 
-        is CodeUIState.CodeDialog.Message -> ErrorDialog(
+        is CodeUIState.CodeDialog.Message -> showErrorMessage(
             dialog.text,
             onDismissRequest = viewModel::dismissDialog
         )
@@ -149,7 +148,7 @@ internal fun CodeContent(
                     modifier = Modifier.padding(top = titleTopSpace),
                     style = TextStyles.caption
                 )
-                Image(
+                LabeledIcon(
                     R.drawable.logo_gray,
                     modifier = Modifier.padding(top = 25.dp).size(146.dp, 20.dp),
                     label = "Логотип приложения"
