@@ -16,7 +16,7 @@ import app.ui3.DragScrollConnection
 import app.ui3.IconLabelButton
 import app.common.topPadding as styled
 import app.ui3.BorderedBox
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.ui.graphics.Color
 import kotlin.math.roundToInt
 
 /**
@@ -36,7 +36,7 @@ internal fun EmployeeSearchSection(
     Column(
         modifier = Modifier
             .offset { IntOffset(0, viewModel.state.offset.roundToInt()) }
-            .background(I_2.White, RectangleShape)
+            .background(Color.White, RectangleShape)
     ) {
         BorderedBox(
             modifier = Modifier.padding(20.dp)

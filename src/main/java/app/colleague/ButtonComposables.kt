@@ -1,6 +1,6 @@
 package app.colleague
 
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,14 +15,14 @@ import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon
-import androidx.compose.foundation.layout.RowScope as m0_2
+import androidx.compose.foundation.layout.RowScope
 
 internal object ButtonComposables {
     /**
      * Centred label, with the arrow pinned to the start edge. The 20 dp horizontal padding keeps
      * the label clear of the 11 dp icon.
      */
-    val closeButtonLambda: @Composable m0_2.() -> Unit = {
+    val closeButtonLambda: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth(),
         ) {
@@ -42,13 +42,13 @@ internal object ButtonComposables {
      * Same layout as the close button, but the icon is pinned to the end edge and the label uses
      * its own color.
      */
-    val whatsappButtonLambda: @Composable m0_2.() -> Unit = {
+    val whatsappButtonLambda: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth(),
         ) {
             BasicText(
                 text = "Отправить в WhatsApp",
-                style = TextStyles.labelStyle.copy(color = I_2.White, fontSize = 18.sp),
+                style = TextStyles.labelStyle.copy(color = Color.White, fontSize = 18.sp),
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 20.dp),
             )
             LabeledIcon(

@@ -1,6 +1,6 @@
 package app.colleague
 
-import kotlin.jvm.internal.FunctionReferenceImpl as l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 
 class StateUpdater(
@@ -10,7 +10,7 @@ class StateUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : l_2(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     (Int, Int) -> Any? {
     override fun invoke(blockIndex: Int, itemIndex: Int) {
         val viewModel = this.receiver as EmployeeItemViewModel

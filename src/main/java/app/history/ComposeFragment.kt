@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment as i_2
+import androidx.fragment.app.Fragment
 import app.catalog.NoOpClickListener
 
-class ComposeFragment : i_2() {
+class ComposeFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

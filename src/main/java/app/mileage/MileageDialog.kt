@@ -1,6 +1,6 @@
 package app.mileage
 
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.ui.graphics.Color
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -141,7 +141,7 @@ internal fun MileageDialogContent(
                         BasicText(
                             text = "Отмена",
                             style = AppTextStyle.labelStyle.copy(
-                                color = if (cardEnabled) AppColors.buttonText else I_2.White,
+                                color = if (cardEnabled) AppColors.buttonText else Color.White,
                                 fontSize = 16.sp,
                             ),
                         )

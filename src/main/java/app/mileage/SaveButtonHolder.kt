@@ -1,6 +1,6 @@
 package app.mileage
 
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ internal object SaveButtonHolder {
     val saveButton: @Composable RowScope.() -> Unit = {
         BasicText(
             text = "Сохранить",
-            style = AppTextStyle.labelStyle.copy(fontSize = 16.sp, color = I_2.White),
+            style = AppTextStyle.labelStyle.copy(fontSize = 16.sp, color = Color.White),
         )
     }
 

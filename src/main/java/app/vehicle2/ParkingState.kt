@@ -3,14 +3,14 @@ package app.vehicle2
 import androidx.compose.ui.graphics.Color
 import app.common.ListToString
 import app.ui3.EmployeeModel
-import androidx.compose.ui.text.AnnotatedString as b_2
+import androidx.compose.ui.text.AnnotatedString
 
 sealed interface ParkingState {
 
     data class Current(
         val status: Status,
 
-        val date: b_2,
+        val date: AnnotatedString,
         val number: String = "№ 2700012355",
         val stages: Stages,
 
@@ -28,7 +28,7 @@ sealed interface ParkingState {
      */
     data class Upcoming(
         val status: Status,
-        val date: b_2?,
+        val date: AnnotatedString?,
 
         val employeeModel: EmployeeModel?
     ) : ParkingState

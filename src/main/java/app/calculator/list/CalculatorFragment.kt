@@ -7,13 +7,13 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment as i_2
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraphBuilder
 
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 
-class CalculatorFragment : i_2() {
+class CalculatorFragment : Fragment() {
 
     // Nullable -> DealCalculatorItem | DealCalculator
     private val itemId by lazy {

@@ -1,9 +1,9 @@
 package app.calculator.list
 
-import androidx.activity.OnBackPressedDispatcher as w_2
+import androidx.activity.OnBackPressedDispatcher
 
 class DismissAction(
-    private val dispatcher: w_2
+    private val dispatcher: OnBackPressedDispatcher
 ) : () -> Unit {
 
     /**

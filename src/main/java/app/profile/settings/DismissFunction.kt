@@ -1,11 +1,11 @@
 package app.profile.settings
 
-import androidx.activity.OnBackPressedDispatcher as w_2
+import androidx.activity.OnBackPressedDispatcher
 
 /**
- * Wraps item.d() as a no-argument callback that always returns Unit.
+ * Wraps item.onBackPressed() as a no-argument callback that always returns Unit.
  */
-class DismissFunction(private val item: w_2) : Function0<Unit> {
+class DismissFunction(private val item: OnBackPressedDispatcher) : Function0<Unit> {
     override fun invoke() {
         item.onBackPressed()
     }

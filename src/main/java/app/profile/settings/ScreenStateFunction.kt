@@ -1,12 +1,12 @@
 package app.profile.settings
 
 import app.common.EmployeeListRepository
-import androidx.navigation.NavBackStackEntry as i_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Defers the screen-state lookup for item until the callback is invoked.
  */
-class ScreenStateFunction(private val item: i_2) : Function0<Any> {
+class ScreenStateFunction(private val item: NavBackStackEntry) : Function0<Any> {
     override fun invoke(): Any {
         return EmployeeListRepository.screenStateOf(item)
     }

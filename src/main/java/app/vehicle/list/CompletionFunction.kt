@@ -1,8 +1,8 @@
 package app.vehicle.list
 
-import androidx.activity.OnBackPressedDispatcher as w_2
+import androidx.activity.OnBackPressedDispatcher
 
-// Bound function reference invoking d() on the receiver.
+// Bound function reference invoking onBackPressed() on the receiver.
 class CompletionFunction(
     arity: Int,
     flags: Int,
@@ -13,9 +13,9 @@ class CompletionFunction(
 ) : () -> Unit {
 
     /**
-     * The receiver must be a w_2. Anything else, including null, fails the cast on invoke.
+     * The receiver must be an OnBackPressedDispatcher. Anything else, including null, fails the cast on invoke.
      */
     override fun invoke() {
-        (receiver as w_2).onBackPressed()
+        (receiver as OnBackPressedDispatcher).onBackPressed()
     }
 }
