@@ -18,7 +18,7 @@ import app.ui3.RemoteImage
 
 @Composable
 fun showClientCard(model: Client, modifier: Modifier = Modifier, isFullSize: Boolean = true) {
-    // Full-size and compact cards swap weights: full size puts the C1.D_2.i weight on the phone,
+    // Full-size and compact cards swap weights: full size puts the bold weight on the phone,
     // compact puts it on the name.
     val nameStyle = if (isFullSize) TextStyles.labelStyle else TextStyles.labelStyle.copy(fontWeight = FontWeight.Bold)
     val phoneStyle = if (isFullSize) TextStyles.labelStyle.copy(fontWeight = FontWeight.Bold) else TextStyles.labelStyle

@@ -30,7 +30,7 @@ public final class DualModeFunction implements Function2 {
     public final int mode;
 
     public DualModeFunction(ManagerList.Manager target, boolean flag, Function0 callback, Modifier extra, int changedFlags) {
-        // Mode 0 needs a Manager target and an e_2 extra, because invoke casts them back to those
+        // Mode 0 needs a Manager target and a Modifier extra, because invoke casts them back to those
         // types.
         this.mode = 0;
         this.target = target;

@@ -93,7 +93,7 @@ public final class IndexCallbackRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                // Unlike the other kinds, this returns a Boolean: true when target's a_6.h() is
+                // Unlike the other kinds, this returns a Boolean: true when target's getValue() is
                 // less than index.
                 return ((ScrollState) target).getValue() < index;
         }

@@ -9,7 +9,7 @@ import app.style.TextStyles
 import app.parking.screen.VehicleItemUiState
 
 /**
- * Label flips with item.archived, and the text is drawn in W0.I_2.c instead of the normal text
+ * Label flips with item.archived, and the text is drawn in Color.White instead of the normal text
  * colour while screen.loading is true.
  */
 @Composable
