@@ -35,7 +35,7 @@ import app.vehicle2.VehicleParking
 import ru.zennetix.R
 
 /**
- * The vehicle card (V4), the graph's VehicleItem destination, drawn from VehicleItemViewModel's state: the vehicle (its
+ * The vehicle card, the graph's VehicleItem destination, drawn from VehicleItemViewModel's state: the vehicle (its
  * header, ArchivedNoticeContent, with the archive notice), its
  * warranty, the service schedule (ServiceCard) with the recommendation, the parking place, the «История» menu, the
  * photos (PhotosSection) and the archive button, which asks first (ArchiveConfirmContent) before archiving. The view
