@@ -28,9 +28,9 @@ object OrderMapper {
         val number = "№ ${item.number}"
 
         val status = when (item.status) {
-            DealStatus.ON_APPROVING -> DealCardModel.Status2(AppColors.pending, "на согласовании")
-            DealStatus.APPROVED -> DealCardModel.Status2(AppColors.positive, "согласовано")
-            DealStatus.REJECTED -> DealCardModel.Status2(AppColors.negative, "отказ")
+            DealStatus.ON_APPROVING -> DealCardModel.Status(AppColors.pending, "на согласовании")
+            DealStatus.APPROVED -> DealCardModel.Status(AppColors.positive, "согласовано")
+            DealStatus.REJECTED -> DealCardModel.Status(AppColors.negative, "отказ")
         }
 
         val rawPhone = item.auto.vin

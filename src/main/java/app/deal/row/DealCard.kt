@@ -39,7 +39,7 @@ data class FooterModel(val shop: FactorModel?, val extra: FactorModel?, val jok:
 data class DealCardModel(
     val id: String,
     val number: String,
-    val status: Status2,
+    val status: Status,
     val phone: String,
     val name: String,
     val phoneOld: String,
@@ -49,7 +49,7 @@ data class DealCardModel(
     val employee: EmployeeModel,
     val employeeDetails: Employee?,
 ) {
-    data class Status2(val color: Color, val text: String)
+    data class Status(val color: Color, val text: String)
 
     data class Brand(val carLogoUrl: String, val model: String, val modelUrl: String)
 
