@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.client.VehicleInfo as showInfo
+import app.client.VehicleInfo
 import app.common.bottomPadding
 import app.common.topPadding
 import app.style.TextStyles
@@ -13,5 +13,5 @@ import app.style.TextStyles
 @Composable
 fun CarCardContent(cardState: ParkingSubmitState.SubmitData) {
     BasicText("Автомобиль", Modifier.topPadding(0.dp), TextStyles.body)
-    showInfo(cardState.vehicle, Modifier.bottomPadding(10.dp))
+    VehicleInfo(cardState.vehicle, Modifier.bottomPadding(10.dp))
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.client.VehicleCard as showItem
+import app.client.VehicleCard
 
 internal data class ItemsContent(
   private val state: EmployeeParkingAddVehicleUIState.Data,
@@ -21,7 +21,7 @@ internal data class ItemsContent(
     val item = state.items.get(index)
     val selected = index == state.selected
     // The click passes the row's index, not the item.
-    `showItem`(item, selected, {
+    VehicleCard(item, selected, {
       onItemClick(index)
     }, Modifier.padding(top = 20.dp), false)
   }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.client.VehicleInfo as showInfo
+import app.client.VehicleInfo
 import app.common.bottomPadding
 import app.common.topPadding
 import app.contract.ui.EmployeeParkingPlaceUIState.Data as ParkingPlaceData
@@ -23,7 +23,7 @@ class TitleContent(private val details: ParkingPlaceData) : @Composable ((Column
             // Starts from the bare Modifier, so only the bottom padding applies to the vehicle
             // info.
             val bottomPadding = modifier.bottomPadding(10.dp)
-            showInfo(details.vehicle, bottomPadding)
+            VehicleInfo(details.vehicle, bottomPadding)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.client.VehicleCard as showItem
+import app.client.VehicleCard
 
 @Composable
 fun EditVehicleItem(
@@ -16,7 +16,7 @@ fun EditVehicleItem(
     // other index would throw.
     val item = state.items[index]
 
-    showItem(
+    VehicleCard(
         model = item,
         selected = state.selectedItem == index,
         onClick = {
