@@ -3,7 +3,6 @@ package app.fuel
 import androidx.compose.ui.graphics.Color
 import app.common.StableList
 import app.paging.PageState
-import app.fuel.FuelVehicle as VehicleCard
 
 /**
  * event holds at most one pending event; null means none, and refresh resets it to null.
@@ -41,7 +40,7 @@ data class GasStationListUIState(
      * @property fuel Состояние заполнения бака
      */
     data class Item(
-        val model: VehicleCard,
+        val model: FuelVehicle,
         val fuel: ItemContent?
     ) {
         sealed interface ItemContent {

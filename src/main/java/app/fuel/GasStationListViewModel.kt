@@ -12,7 +12,6 @@ import app.paging.PagingController
 import app.style.AppColors
 import app.ui3.CarNumberModel
 import app.ui3.EmployeeModel
-import app.fuel.FuelVehicle as VehicleCard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,9 +34,9 @@ class GasStationListViewModel : PagingController<Item, Item>() {
      */
     val items = listOf(
         Item(
-            model = VehicleCard(
+            model = FuelVehicle(
                 id = "№ 2700012016",
-                status = VehicleCard.VehicleStatus.REQUEST,
+                status = FuelVehicle.VehicleStatus.REQUEST,
                 number = CarNumberModel("Х", "633", "ВР", "178"),
                 employees = listOf(
                     EmployeeModel("Иванов Иван", "мастер-консультант", null)
@@ -46,9 +45,9 @@ class GasStationListViewModel : PagingController<Item, Item>() {
             fuel = Item.ItemContent.Tank()
         ),
         Item(
-            model = VehicleCard(
+            model = FuelVehicle(
                 id = "№ 2700065472",
-                status = VehicleCard.VehicleStatus.FUELED_UP,
+                status = FuelVehicle.VehicleStatus.FUELED_UP,
                 number = CarNumberModel("Х", "633", "ВР", "178"),
                 employees = listOf(
                     EmployeeModel("Иванов Иван", "мастер-консультант", null),

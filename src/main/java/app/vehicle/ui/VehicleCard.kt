@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.common.clickableRipple
 import app.common.defaultPadding
 import app.common.topPadding
-import app.fuel.FuelVehicle as Vehicle
+import app.fuel.FuelVehicle
 import app.ui.Separator
 import app.style.AppColors
 import app.style.TextStyles
@@ -32,7 +32,7 @@ import app.ui3.PlateSection
  */
 @Composable
 fun VehicleCard(
-    vehicle: Vehicle,
+    vehicle: FuelVehicle,
     modifier: Modifier,
     onPressed: (() -> Unit)?,
     footer: (@Composable () -> Unit)?,
