@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import util.errorMessage
 import app.common.showToast
-import app.repository.RemoteRepository as RemoteRepositoryImpl
 import app.logging.Logger
 import app.model.Car
 import app.navhost.BaseFragment
@@ -35,7 +34,7 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 	 * Reuses the shared instance, creating and storing one on first use.
 	 */
 	private val repository: RemoteRepository =
-		RemoteRepositoryImpl.instance ?: RemoteRepositoryImpl().also { RemoteRepositoryImpl.instance = it }
+		RemoteRepository.instance ?: RemoteRepository().also { RemoteRepository.instance = it }
 
 	private lateinit var adapter: CarAdapter
 

@@ -18,7 +18,7 @@ import app.ui3.DialogLevelItem
 import api.response.ResponseBodyException
 import api.response.ResponseException
 import app.holder.GsonUtils
-import app.domain.ProfileLoader as ClassFinderAdapter
+import app.domain.ProfileLoader
 import app.repository.SessionRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
 
     val uiState = state.asStateFlow()
     // Загружает данные профиля
-    private val profileRepository = ClassFinderAdapter()
+    private val profileRepository = ProfileLoader()
     // Последние загруженные данные профиля, передаются в следующую загрузку
     var lastProfile: ProfileData? = null
 

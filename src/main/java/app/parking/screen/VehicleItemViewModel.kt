@@ -8,7 +8,6 @@ import app.common.RequestResult
 import app.common.formatMileage
 import app.common.nullIfBlank
 import app.common.toServiceName
-import app.repository.RemoteRepository as ParkingRepository
 import app.domain.Address.ReservationType
 import app.domain.ParkingApi
 import app.domain.Region
@@ -42,10 +41,10 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
 
     private val repository = RemoteRepository()
     /**
-     * Reuses the shared ParkingRepository, creating and storing it on first use.
+     * Reuses the shared RemoteRepository, creating and storing it on first use.
      */
     private val archiver: ParkingApi =
-        ParkingRepository.instance ?: ParkingRepository().also { ParkingRepository.instance = it }
+        RemoteRepository.instance ?: RemoteRepository().also { RemoteRepository.instance = it }
 
     /**
      * The vehicle id comes from the navigation route arguments.

@@ -14,7 +14,7 @@ import logging.Logger
 import app.model.User
 import app.repository.ApiRequests
 import app.repository.PinSettings
-import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.repository.SessionRepository
 import ru.zennetix.base.Analytics
 import util.errorMessage
 import app.common.formatPhone
@@ -38,10 +38,10 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
     var profile: User? = null
 
     /**
-     * ProfileRepositoryImpl must be initialised before this ViewModel is built, otherwise
+     * SessionRepository must be initialised before this ViewModel is built, otherwise
      * construction throws.
      */
-    private val profileRepository = ProfileRepositoryImpl.instance
+    private val profileRepository = SessionRepository.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
     private val deleteProfileUseCase = DeleteProfileUseCase()
 
@@ -177,7 +177,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                         // PinSettings is created if missing, so the clear is never skipped for
                         // lack of an instance.
                         pinSettings.clear()
-                        val repository = ProfileRepositoryImpl.instance
+                        val repository = SessionRepository.instance
                             ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
                         // The repository session and the ApiRequests session are both cleared
                         // before AuthRevokedEvent is emitted.

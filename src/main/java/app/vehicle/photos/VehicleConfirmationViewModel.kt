@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.domain.ParkingApi
 import app.navhost.AuthViewModel
-import app.repository.RemoteRepository as VehicleRepositoryImpl
+import app.repository.RemoteRepository
 import app.holder.GsonUtils
 import app.vehicle.VehicleConfirmationBody
 import android.Manifest
@@ -27,8 +27,8 @@ class VehicleConfirmationViewModel(
     /**
      * All callers share one repository instance, which is created and stored on first use.
      */
-    private val repository: ParkingApi = VehicleRepositoryImpl.instance
-        ?: VehicleRepositoryImpl().also { VehicleRepositoryImpl.instance = it }
+    private val repository: ParkingApi = RemoteRepository.instance
+        ?: RemoteRepository().also { RemoteRepository.instance = it }
     private val args = GsonUtils.restore(savedStateHandle, ConfirmVehicle::class)
     // true while the picked image goes to the left slot, false for the right one
     private var cameraSide: Boolean = false
