@@ -16,7 +16,6 @@ import app.repository.ApiRequests
 import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.StringAdapter
 import app.ui.binding.CarColorBinding
-import app.model.BlockPostUser as h_2
 import de.hdodenhof.circleimageview.CircleImageView
 import network.ApiResult
 import ru.zennetix.R
@@ -28,7 +27,7 @@ class CarColorFragment : BaseFragment() {
      */
     private val binding: CarColorBinding by lazy(LazyThreadSafetyMode.NONE) { CarColorBinding.inflate(layoutInflater) }
 
-    private var items: ApiResult<List<h_2>>? = null
+    private var items: ApiResult<List<BlockPostUser>>? = null
     private var selectedModel: String? = null
     private var selectedColor: String? = null
     private var selectedItem: BlockPostUser? = null
@@ -77,7 +76,7 @@ class CarColorFragment : BaseFragment() {
                 // every item contains, so it shows the full list.
                 val searchWith = binding.searchField.text.toString().lowercase().trim()
                 if (items is ApiResult.Success) {
-                    val filteredItems = (items as ApiResult.Success<List<h_2>>).data.filter {
+                    val filteredItems = (items as ApiResult.Success<List<BlockPostUser>>).data.filter {
                         it.toString().lowercase().contains(searchWith)
                     }
                     listAdapter.itemList = filteredItems.toMutableList()
@@ -145,7 +144,7 @@ class CarColorFragment : BaseFragment() {
                 binding.vendorList.layoutManager = LinearLayoutManager(context);
 
                 binding.vendorList.adapter = listAdapter
-                listAdapter.itemList = (it as ApiResult.Success<List<h_2>>).data.toMutableList()
+                listAdapter.itemList = (it as ApiResult.Success<List<BlockPostUser>>).data.toMutableList()
                 listAdapter.notifyDataSetChanged()
             }
         }
