@@ -31,7 +31,7 @@ import components.LoadingIndicator
 import components.ProgressOverlay
 import dialog.AppDialog
 import app.dialog.showErrorMessage
-import app.navhost.AuthStateObserver as CollectViewModelEvents
+import app.navhost.AuthStateObserver
 import app.common.clickableIf as appClickable
 import share.ShareResultHandler
 import app.style.AppColors.accent as AccentColor
@@ -49,7 +49,7 @@ fun ShareDialog(
 ) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
-    CollectViewModelEvents(viewModel)
+    AuthStateObserver(viewModel)
     // Keyed on context and onDismissRequest, so a new handler is built only when either of them
     // changes.
     val onShare = remember(context, onDismissRequest) { ShareResultHandler(context, onDismissRequest) }

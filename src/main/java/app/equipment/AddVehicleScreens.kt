@@ -23,7 +23,7 @@ import app.common.callDefaultPhone
 import app.common.bottomPanelStyle as insetsPadding
 import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
-import app.navhost.AuthStateObserver as ObserveLifecycle
+import app.navhost.AuthStateObserver
 import app.ui3.IconButton
 import app.ui3.Indicator
 import app.ui3.TitledSection
@@ -34,7 +34,7 @@ internal fun AddVehicleScreen(
     navigateNext: (String, String) -> Unit,
     viewModel: CreditViewModel = viewModel()
 ) {
-    ObserveLifecycle(viewModel)
+    AuthStateObserver(viewModel)
     val context = LocalContext.current
     val state by viewModel.uiState.collectAsState()
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.effects.LaunchedActionEffect
-import app.navhost.AuthStateObserver as ObserveViewModel
+import app.navhost.AuthStateObserver
 import app.common.bottomPanelStyle as buttonPanel
 import app.common.callDefaultPhone
 import app.ui3.IconButton
@@ -54,7 +54,7 @@ fun showScreen(
     viewModel: EmployeeParkingPlaceViewModel = viewModel()
 ) {
     val context  = LocalContext.current
-    ObserveViewModel(viewModel)
+    AuthStateObserver(viewModel)
     // Collection follows the lifecycle, so state is not collected while the screen is below
     // STARTED.
     val uiState by viewModel.state.collectAsStateWithLifecycle()

@@ -41,7 +41,7 @@ import app.ui3.PhotoLoadStatus
 import app.common.topPadding as spacing
 import app.ui.registration.showRegistrationInfo
 import app.ui.registration.showSuccessDialog
-import app.navhost.AuthStateObserver as BindViewModel
+import app.navhost.AuthStateObserver
 
 @Composable
 fun PhotoGuideContent(
@@ -175,7 +175,7 @@ fun VehiclePhotoScreen(
     viewModel: VehicleConfirmationViewModel = viewModel(),
     navigateNext: () -> Unit,
 ) {
-    BindViewModel(viewModel)
+    AuthStateObserver(viewModel)
     val uiState by viewModel.uiState.collectAsState()
     // The launcher is registered on every composition, outside the event handler, because an
     // activity-result launcher has to exist before launch() is called.
