@@ -48,7 +48,7 @@ import app.ui3.showWithFade as FadeVisibilityHost
 import app.ui3.Indicator
 import app.ui3.LabelPosition as SheetPosition
 import app.ui3.TitledSection
-import app.ui3.IconButton as TextButton
+import app.ui3.IconButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -243,7 +243,7 @@ fun EmployeeParkingItemComponent(
                             // Both buttons are disabled while a load is in progress.
                             val enabled = !state.loading
                             if (data.showCopyButton) {
-                                TextButton(
+                                IconButton(
                                     enabled,
                                     "Создать копированием",
                                     onCopyDocumentClick,
@@ -252,7 +252,7 @@ fun EmployeeParkingItemComponent(
                                 )
                             }
                             if (data.showProlongButton) {
-                                TextButton(
+                                IconButton(
                                     enabled,
                                     "Продлить договор",
                                     onProlongClick,

@@ -16,7 +16,7 @@ import app.ui3.EmployeeRatingRowModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import employee.EmployeeItem as EmployeeUpdate
+import employee.EmployeeItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +29,7 @@ class EmployeeItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
     private val uiState1 = MutableStateFlow(EmployeeItemUiState())
     val uistate: StateFlow<EmployeeItemUiState> = uiState1.asStateFlow()
     internal val buildVCard: AgentRepository = EmployeeRepositoryImpl.requireInstance()
-    private val employee: Int = savedStateHandle.toRoute<EmployeeUpdate>().id
+    private val employee: Int = savedStateHandle.toRoute<EmployeeItem>().id
     private var employeeId: DayItem? = null
     internal var rating: Float = 0f
 

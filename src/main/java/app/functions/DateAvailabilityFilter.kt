@@ -1,11 +1,10 @@
 package app.functions
 
-import app.functions.ServiceDateTimeViewModel as ServiceDateTimeManagerViewModel
 import java.util.Calendar
 
 class DateAvailabilityFilter(
     private val availableDates: Set<String>,
-    private val viewModel: ServiceDateTimeManagerViewModel
+    private val viewModel: ServiceDateTimeViewModel
 ) : (Calendar) -> Boolean {
     /**
      * A day matches when its viewModel.dateFormat text is in availableDates, so both must use the

@@ -67,7 +67,7 @@ import app.ui3.ClickableCard
 import app.ui3.Corners
 import app.ui3.DirectionalLabel
 import app.ui3.LabelPosition as SheetPosition
-import app.ui3.BorderedBox as TitledSection
+import app.ui3.BorderedBox
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.first
 
@@ -160,7 +160,7 @@ fun showItemCard(
     var touchPosition by remember { mutableStateOf(Offset.Zero) }
     var tooltipSize by remember { mutableStateOf(IntSize.Zero) }
     Box(modifier = modifier) {
-        TitledSection {
+        BorderedBox {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -21,7 +21,6 @@ import app.repository.ApiRequests
 import app.ui.adapter.FileAdapter
 import app.ui.binding.MessageFragmentBinding
 import app.ui.handlers.AlertInfoDialog
-import app.ui.handlers.AlertInfoDialog as SimpleDialogFragment
 import app.util.bundle
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
@@ -197,7 +196,7 @@ class AnonymousMessageFragment : BaseFragment() {
                             "text", msg,
                             "button", "Ок"
                         )
-                        SimpleDialogFragment().apply {
+                        AlertInfoDialog().apply {
                             arguments = bundle
                         }.show(parentFragmentManager, "AlertMessageSendError")
                     }

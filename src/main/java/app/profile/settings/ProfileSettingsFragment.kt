@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.profile.settings.ProfileSettingsGraph as NavGraphSetup
 
 // Стартовый NavHost — destination: ProfileSettings(navigateToEditing = false/true)
 class ProfileSettingsFragment : Fragment() {
@@ -32,7 +31,7 @@ class ProfileSettingsFragment : Fragment() {
                 // Keyed on the controller and fragment, so the builder is not recreated on every
                 // recomposition.
                 val graphBuilder = remember(navController, this@ProfileSettingsFragment) {
-                    NavGraphSetup(8, navController, this@ProfileSettingsFragment)
+                    ProfileSettingsGraph(8, navController, this@ProfileSettingsFragment)
                 }
                 NavHost(
                     navController = navController,

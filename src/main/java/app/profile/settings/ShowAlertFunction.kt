@@ -1,6 +1,5 @@
 package app.profile.settings
 
-import app.profile.settings.SignOutFunction as SupplierAction
 import app.utils.BundleUtils
 import app.ui.handlers.AlertInfoDialog
 
@@ -8,7 +7,7 @@ class ShowAlertFunction (private val item: ProfileSettingsFragment) : Function1<
     override fun invoke(text: String) {
         // Throws if the fragment is not attached to an activity.
         val activity = item.requireActivity()
-        val callback = SupplierAction(activity, 9)
+        val callback = SignOutFunction(activity, 9)
         val arguments = BundleUtils.bundleOf("text", text, "button", "Ок")
         val alertDialog = AlertInfoDialog()
         alertDialog.onConfirm = callback

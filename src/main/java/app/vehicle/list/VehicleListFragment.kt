@@ -18,7 +18,6 @@ import app.car.CarArchiveFragment
 import ui.main.MainView
 import app.parking.screen.VehicleItemFragment
 import ui.service.ServiceFragment
-import app.vehicle.list.VehicleList as EventName
 
 class VehicleListFragment : Fragment() {
     /**
@@ -47,7 +46,7 @@ class VehicleListFragment : Fragment() {
             setContent {
                 val navHostController = rememberNavController()
                 // Passes only the insurance name to the start route, or null when there is none.
-                val startDestination = EventName(mode = mode, insurance = insurance?.name)
+                val startDestination = VehicleList(mode = mode, insurance = insurance?.name)
                 // Keyed on fragment and controller, so the builder survives recomposition and is
                 // rebuilt only when either changes.
                 val builder: androidx.navigation.NavGraphBuilder.() -> Unit = remember(this@VehicleListFragment, navHostController) {

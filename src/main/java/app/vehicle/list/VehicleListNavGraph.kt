@@ -8,7 +8,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.model.Car
 import app.photos.compose.VehicleImagesScreen
-import app.vehicle.list.VehicleList as EventName
 import app.vehicle.list.AddVehicleImages as VehicleImages
 import app.vehicle.list.ConfirmVehicle as VehiclePhoto
 import ru.zennetix.domain.ServiceType
@@ -33,7 +32,7 @@ fun NavGraphBuilder.garageGraph(
 ) {
     // The three screen destinations share the default transitions on both forward and back
     // navigation.
-    composable<EventName>(
+    composable<VehicleList>(
         enterTransition = defaultEnterTransition,
         exitTransition = defaultExitTransition,
         popEnterTransition = defaultPopEnterTransition,
@@ -56,7 +55,7 @@ fun NavGraphBuilder.garageGraph(
             NavigateUpFunction(0, 8, NavController::class.java, navController, "popBackStack", "popBackStack()Z")
         }
         // Once the photos are saved the garage list shows again, reloaded.
-        VehicleImagesScreen(onBack, remember(navController) { { navController.popBackStack<EventName>(inclusive = false) } })
+        VehicleImagesScreen(onBack, remember(navController) { { navController.popBackStack<VehicleList>(inclusive = false) } })
     }
 
     composable<AddVehicle>(
@@ -78,6 +77,6 @@ fun NavGraphBuilder.garageGraph(
     // Shown as a dialog over the current destination. It takes no transitions, and the dismiss
     // callback acts on the same navController.
     dialog<VehiclePhoto> {
-        VehiclePhotoScreen(navigateNext = remember(navController) { { navController.popBackStack<EventName>(inclusive = false) } })
+        VehiclePhotoScreen(navigateNext = remember(navController) { { navController.popBackStack<VehicleList>(inclusive = false) } })
     }
 }
