@@ -46,7 +46,7 @@ import app.effects.LaunchedActionEffect
 import app.inventory.InventoryCodeUiState.DialogState
 import app.inventory.InventoryCodeUiState.UiEvent
 import app.style.TextStyles
-import androidx.compose.foundation.text.BasicText as AppText
+import androidx.compose.foundation.text.BasicText
 import app.ui3.BorderedBox
 import app.ui3.InputDialog
 import app.ui3.TitledSection
@@ -119,8 +119,8 @@ fun ManualCodeInput(
     enabled: Boolean,
     onSearchClick: () -> Unit
 ) {
-    AppText("Ручной ввод", Modifier.topPadding(0f), style = TextStyles.body)
-    AppText(
+    BasicText("Ручной ввод", Modifier.topPadding(0f), style = TextStyles.body)
+    BasicText(
         text = "Если сфотографировать не получается, введите инвентаризационный код вручную",
         Modifier.topPadding(0f),
         style = TextStyles.labelStyle)

@@ -12,7 +12,7 @@ import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.ProductAdapter
 import app.ui.binding.SearchListBinding
-import androidx.core.content.ContextCompat as ReceiverCompat
+import androidx.core.content.ContextCompat
 import app.ui.decoration.SpacingDecoration
 
 class RideMovementFragment : BaseFragment(), androidx.appcompat.widget.SearchView.OnQueryTextListener {
@@ -53,7 +53,7 @@ class RideMovementFragment : BaseFragment(), androidx.appcompat.widget.SearchVie
             requireActivity().unregisterReceiver(this.receiver)
         }
         receiver = CallbackReceiver(UpdateMovedCar(this))
-        ReceiverCompat.registerReceiver(
+        ContextCompat.registerReceiver(
             requireActivity(),
             this.receiver,
             IntentFilter("UpdateRideCarModel"),

@@ -3,8 +3,8 @@ package app.survey
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.animation.AnimatedContentScope as NavScope
-import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import ui.survey.end.ShowResultDialog
 
@@ -13,7 +13,7 @@ class EndRoute(
         val navController: NavController
 ) {
     @Composable
-    fun render(scope: NavScope, entry: NavBackStackEntry2) {
+    fun render(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // requireActivity throws if the fragment is detached.
         val onBackPressedDispatcher = this.fragment.requireActivity().onBackPressedDispatcher
         val onBackPressed = remember(onBackPressedDispatcher) {

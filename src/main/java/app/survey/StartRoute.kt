@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.common.IntentUtils
-import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.survey.ui.Content
 
@@ -14,7 +14,7 @@ class StartRoute(
         val navController: NavController
 ) {
     @Composable
-    fun render(scope: AnimatedContentScope, entry: NavBackStackEntry2) {
+    fun render(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // requireActivity and requireContext throw if the fragment is detached, so render must
         // only run while attached.
         val onBackPressedDispatcher = this.fragment.requireActivity().onBackPressedDispatcher

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.common.IntentUtils
-import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui2.SurveyRootComponent
 
@@ -14,7 +14,7 @@ class SurveyRoute(
         val navController: NavController
 ) {
     @Composable
-    fun render(scope: AnimatedContentScope, entry: NavBackStackEntry2) {
+    fun render(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Reading value creates the lazy model on first render. The cast throws if the model is
         // not a String.
         val value = (this.fragment.lazyModel.value as String)

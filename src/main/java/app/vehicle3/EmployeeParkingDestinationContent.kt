@@ -1,16 +1,16 @@
 package app.vehicle3
 
-import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.animation.AnimatedContentScope
 import app.ui.parking.ParkingPeriodScreen
 
-class EmployeeParkingDestinationContent(private val navController: NavController2) {
+class EmployeeParkingDestinationContent(private val navController: NavController) {
 
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry2) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Both callbacks are remembered by navController, so the screen gets the same instances
         // across recompositions until the controller changes.
         ParkingPeriodScreen(

@@ -1,11 +1,11 @@
 package app.vehicle3
 
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 
 /**
  * Every invocation pops one entry from this controller's back stack.
  */
-class PopBackStackAction(private val navController: NavController2) : () -> Unit {
+class PopBackStackAction(private val navController: NavController) : () -> Unit {
     override operator fun invoke() {
         navController.popBackStack()
     }

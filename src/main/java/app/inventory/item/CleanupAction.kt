@@ -3,7 +3,7 @@ package app.inventory.item
 import android.content.Context
 import android.location.LocationManager
 import androidx.compose.runtime.DisposableEffectResult
-import android.content.ComponentCallbacks as ConfigurationCallbacks
+import android.content.ComponentCallbacks
 
 class CleanupAction(
     val type: Int,
@@ -21,7 +21,7 @@ class CleanupAction(
             }
 
             else -> {
-                (owner as Context).applicationContext.unregisterComponentCallbacks(callback as ConfigurationCallbacks)
+                (owner as Context).applicationContext.unregisterComponentCallbacks(callback as ComponentCallbacks)
             }
         }
     }

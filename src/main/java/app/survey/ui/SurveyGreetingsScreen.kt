@@ -36,7 +36,7 @@ import app.dialog.showConfirmDialog
 import app.dialog.showErrorDialogWithDefaults
 import app.style.AppColors
 import app.style.TextStyles
-import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.ui3.FireworkAnimationComponent
 import app.ui3.TextButton
 import survey.model.SurveyStartModel
@@ -176,7 +176,7 @@ fun NpsGreetings(
 
         // Later children of the Box draw on top, so the indicator covers the content.
         if (uiState.loading) {
-            ProgressIndicator(
+            CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
                 color = AppColors.progress
             )
