@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui3.DragScrollConnection
 import app.ui3.IconLabelButton
-import app.common.topPadding as styled
+import app.common.topPadding
 import app.ui3.BorderedBox
 import androidx.compose.ui.graphics.Color
 import kotlin.math.roundToInt
@@ -54,7 +54,7 @@ internal fun EmployeeSearchSection(
         // text is its label.
         state.searchText?.let { hint ->
             IconLabelButton(
-                modifier = Modifier.styled(0),
+                modifier = Modifier.topPadding(0),
                 text = hint,
                 onClick = remember(focusRequester, onClear) {
                     {

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.topPadding as cardHeader
+import app.common.topPadding
 import app.common.clickableWithAlpha
 import app.common.clickableWithAlpha as simpleClickable
 import app.style.AppColors
@@ -194,7 +194,7 @@ fun BlockPostCard(
 
     DefaultCard(modifier.fillMaxWidth()) {
         // Заголовок
-        Row(modifier = Modifier.cardHeader(0)) {
+        Row(modifier = Modifier.topPadding(0)) {
             BasicText(
                 text = model.title,
                 modifier = Modifier.weight(1f, fill = true),

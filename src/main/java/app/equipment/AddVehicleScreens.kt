@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.callDefaultPhone
-import app.common.bottomPanelStyle as insetsPadding
+import app.common.bottomPanelStyle
 import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
@@ -113,7 +113,7 @@ internal fun AddVehicleContent(
                     enabled = !state.loading && it.selected > -1,
                     onClick = onNextClick,
                     modifier = Modifier
-                        .insetsPadding()
+                        .bottomPanelStyle()
                         .background(Color.White, RectangleShape)
                         .padding(horizontal = 20.dp, vertical = 10.dp),
                     padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)

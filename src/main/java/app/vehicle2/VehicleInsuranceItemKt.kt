@@ -21,7 +21,7 @@ import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.Corners
 import app.ui3.LabeledIcon
-import app.util.fixedSp as computeScale
+import app.util.fixedSp
 
 @Composable
 fun VehicleInsuranceItem(
@@ -47,12 +47,12 @@ fun VehicleInsuranceItem(
                 colorFilter = ColorFilter.tint(model.iconColor)
             )
             // The label uses the same iconColor as the icon's tint, so the two always match. Its
-            // size comes from computeScale rather than a fixed sp value.
+            // size comes from fixedSp, so it ignores the system font scale.
             BasicText(
                 text = model.iconLabel,
                 style = TextStyles.labelStyle.copy(
                     color = model.iconColor,
-                    fontSize = computeScale(12),
+                    fontSize = fixedSp(12),
                     fontWeight = FontWeight.Black
                 )
             )
