@@ -69,8 +69,7 @@ public final class ActionEventHandler implements Function1 {
                     String docId = edit.id;
                     // documentId is passed first and id second.
                     Function2 fn = (Function2) this.onSubmit;
-                    String id = edit.documentId;
-                    fn.invoke(id, docId);
+                    fn.invoke(edit.documentId, docId);
                 } else if (event instanceof ParkingUiState.Event.CallPhone) {
                     IntentUtils.dialNumber(this.context, ((ParkingUiState.Event.CallPhone) event).number, null);
                 } else if (event instanceof ParkingUiState.Event.CopyToClipboard) {

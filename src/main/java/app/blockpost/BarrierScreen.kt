@@ -37,8 +37,7 @@ fun showBarrierScreen(
     val context = LocalContext.current
     // Resume handling is delegated to the view model together with the needReload callback.
     LifecycleEffect(onResume = { viewModel.onResume(needReload) })
-    val stateFlow = viewModel.state
-    val state by stateFlow.collectAsState()
+    val state by viewModel.state.collectAsState()
     val uiState = state
     val dialog = uiState.dialog
 

@@ -68,11 +68,8 @@ public final class NavigationLambda implements Function2 {
                 // always passed.
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 final InventoryCodeUiState inventoryCodeUiState = (InventoryCodeUiState)this.target;
-                final Function0 onStart = this.onStart;
                 final Function1 eventHandler = (Function1)this.handler;
-                final Function0 onCancel = this.onCancel;
-                final Function0 onDismiss = this.onDismiss;
-                InventoryScreensKt.InventoryScreen(inventoryCodeUiState, onStart, eventHandler, onCancel, onDismiss, composer, changed);
+                InventoryScreensKt.InventoryScreen(inventoryCodeUiState, this.onStart, eventHandler, this.onCancel, this.onDismiss, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -28,9 +28,7 @@ public final class ScreenContentLambda implements Function2 {
         final Composer composer = (Composer)value;
         ((Integer)value2).intValue();
         final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        final boolean expanded = this.expanded;
-        final Function1 onAction = this.onAction;
-        BlockPostCards.BlockPostCard(this.modifier, this.state, expanded, onAction, composer, changed);
+        BlockPostCards.BlockPostCard(this.modifier, this.state, this.expanded, this.onAction, composer, changed);
         return Unit.INSTANCE;
     }
 }

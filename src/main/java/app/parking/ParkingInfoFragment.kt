@@ -44,8 +44,7 @@ class ParkingInfoFragment : BaseFragment() {
         val callback = ResponseCallback { text ->
             lifecycleScope.launch { applyInfo(text) }
         }
-        val client = OkHttpClient()
-        val call = client.newCall(Request.Builder().url(NetworkClients.backendUrl(url)).build())
+        val call = OkHttpClient().newCall(Request.Builder().url(NetworkClients.backendUrl(url)).build())
         call.enqueue(callback)
         // Kept so onDestroyView can cancel a request that is still in flight.
         request = call

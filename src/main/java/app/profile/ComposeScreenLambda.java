@@ -29,8 +29,7 @@ public final class ComposeScreenLambda implements Function2 {
     final Composer composer = (Composer)composerArg;
     // The value from RecomposeScopeImplKt.updateChangedFlags(433) is passed in place of the incoming changed argument.
     final int changed = RecomposeScopeImplKt.updateChangedFlags(433);
-    final Function0 onAction = this.onAction;
-    ProfileScreenKt.LogoutButton(enabled, onAction, this.modifier, composer, changed);
+    ProfileScreenKt.LogoutButton(enabled, this.onAction, this.modifier, composer, changed);
     return Unit.INSTANCE;
   }
 }

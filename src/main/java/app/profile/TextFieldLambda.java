@@ -36,10 +36,7 @@ public final class TextFieldLambda implements Function2 {
   public final Object invoke(final Object composerArg, final Object changedArg) {
     final Composer composer = (Composer)composerArg;
     final int changed = RecomposeScopeImplKt.updateChangedFlags(391);
-    final String title = this.title;
-    final Function0 function0 = this.trailing;
-    final Modifier modifier = this.modifier;
-    ProfileScreenKt.StatItem(title, hint, this.maxLines, singleLine, function0, modifier, composer, changed);
+    ProfileScreenKt.StatItem(this.title, hint, this.maxLines, singleLine, this.trailing, this.modifier, composer, changed);
     return Unit.INSTANCE;
   }
 }

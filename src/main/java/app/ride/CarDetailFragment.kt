@@ -123,8 +123,7 @@ class CarDetailFragment : BaseFragment() {
         )
         val a1 = ApiRequests.api
         val token = ApiRequests.token!!
-        val zoneCode2 = zoneCode
-        a1.getZoneList(token, zoneCode2, 2, "DeviceZennetix_Tech").enqueue(apicallback)
+        a1.getZoneList(token, zoneCode, 2, "DeviceZennetix_Tech").enqueue(apicallback)
         loadPhotos()
     }
 

@@ -35,8 +35,7 @@ public final class BooleanStateSetter implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default: {
-                Boolean value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

@@ -28,68 +28,55 @@ public final class IndexCallbackRunner implements Function0 {
             // Kinds 0 to 12 share one body: box index and pass it to target as a Function1,
             // returning Unit.
             case 0: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 5: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 6: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 7: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 8: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 9: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 10: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 11: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             case 12: {
-                Integer boxedIndex = index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(index);
                 return Unit.INSTANCE;
             }
             default:

@@ -67,9 +67,7 @@ public final class SelectedIndexUpdater implements Function0 {
                 MutableStateFlow selectedIndex = viewModel.getSelectedIndex();
                 // selectedIndex is written before canContinue is set to true.
                 selectedIndex.setValue(boxedIndex);
-                Boolean selected = Boolean.TRUE;
-                MutableStateFlow hasSelection = viewModel.getCanContinue();
-                hasSelection.setValue(selected);
+                viewModel.getCanContinue().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         }

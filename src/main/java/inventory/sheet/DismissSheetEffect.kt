@@ -11,8 +11,7 @@ class DismissSheetEffect(
     override suspend fun invoke(p1: CoroutineScope) {
         // Runs once per forceDropDown value. While it is true, it opens the dropdown and calls
         // onDismiss. A false value does nothing.
-        val flipped = this.stateValue.forceDropDown
-        if (flipped) {
+        if (this.stateValue.forceDropDown) {
             isOpenState.value = true
             onDismiss()
         }

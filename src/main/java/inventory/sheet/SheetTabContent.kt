@@ -37,8 +37,7 @@ class SheetTabContent(
             val onClick = remember { FlagAction(isOpenState, 2) }
             val clickable = modifier.clickableWithAlpha(true, onClick as Function0<Unit>)
             val padded = clickable.padding(start = 10.dp, top = 9.dp, bottom = 9.dp)
-            val avatar = employee.avatar
-            IconLabel(employee.name, padded, avatar)
+            IconLabel(employee.name, padded, employee.avatar)
         }
     }
 }

@@ -312,8 +312,7 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
             // chosen below.
             add(if (vehicle?.archive == true) AnalyticsAction.REMOVE else AnalyticsAction.ADD)
         }
-        val built = builder.build()
-        Analytics.track(built)
+        Analytics.track(builder.build())
 
         _uiState.update { it.copy(loading = true, dialog = null) }
 
