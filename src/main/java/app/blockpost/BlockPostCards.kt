@@ -39,7 +39,7 @@ import app.style.TextStyles
 import app.ui3.Corners
 import app.ui3.DefaultCard
 import app.ui3.LabeledIcon
-import app.ui3.DrivewayInfoContent as DrivewayInfo
+import app.ui3.DrivewayInfoContent
 
 /** Стиль стрелок в названии пропуска: стрелка приподнята над базовой линией. */
 val arrowSpanStyle = SpanStyle(baselineShift = BaselineShift(0.2f))
@@ -236,7 +236,7 @@ fun BlockPostCard(
             ) {
                 // Without driveway info, the Spacer below keeps the same gap above the barrier
                 // list.
-                DrivewayInfo(it, enabled, 10.dp)
+                DrivewayInfoContent(it, enabled, 10.dp)
             }
         } ?: Spacer(modifier = Modifier.height(15.dp))
 

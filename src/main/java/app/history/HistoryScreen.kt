@@ -19,7 +19,7 @@ import app.style.AppColors
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.DrivewayInfoCard
-import app.ui3.FireworkAnimationComponent as SuccessAnimation
+import app.ui3.FireworkAnimationComponent
 import app.ui3.TopBarScaffold as TopBarScreen
 import app.dialog.showErrorDialogWithDefaults as ErrorDialog
 import app.events.EventEffect as HandleScreenEvent
@@ -129,7 +129,7 @@ fun HistoryList(
             // Drawn last inside the Box so it covers the list and the refresh indicator; it stays
             // until onAnimationEnd clears showAnimation.
             if (state.showAnimation) {
-                SuccessAnimation(
+                FireworkAnimationComponent(
                     modifier = Modifier.fillMaxSize(),
                     onAnimationEnd = onAnimationEnd
                 )

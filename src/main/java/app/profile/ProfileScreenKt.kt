@@ -36,7 +36,7 @@ import app.common.callDefaultPhone
 import app.common.clickableWithRipple
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
-import app.effects.LaunchedActionEffect as EventHandler
+import app.effects.LaunchedActionEffect
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.BonusCardDialog
@@ -46,7 +46,7 @@ import app.ui3.defaultCardShape as CardShape
 import app.dialog.ConfirmDialog
 import app.ui3.LabeledIcon
 import app.ui3.ClickableCard
-import app.ui3.MenuBlockModel as MenuBlock
+import app.ui3.MenuBlockModel
 import app.ui3.TitledSection as SectionWithTitle
 import app.ui3.accountBlockedDialog
 import app.profile.ProfileUIState.Dialog2
@@ -70,28 +70,28 @@ import app.profile.ProfileUIState.Event.NavigateToServiceHistory
  */
 @JvmField
 val sections = listOf(
-    MenuBlock(
+    MenuBlockModel(
         title = "История",
         items = listOf(
-            MenuBlock.Item(R.drawable.ic_service_history, "История обслуживания", payload = NavigateToServiceHistory),
-            MenuBlock.Item(R.drawable.ic_insurance, "История страхования", payload = NavigateToInsuranceHistory),
-            MenuBlock.Item(R.drawable.ic_driveway_history, "История проездов", payload = NavigateToDrivewayHistory),
-            MenuBlock.Item(R.drawable.ic_bonus, "История бонусов", payload = NavigateToBonusHistory),
-            MenuBlock.Item(R.drawable.ic_parking, "История парковки", payload = NavigateToParking)
+            MenuBlockModel.Item(R.drawable.ic_service_history, "История обслуживания", payload = NavigateToServiceHistory),
+            MenuBlockModel.Item(R.drawable.ic_insurance, "История страхования", payload = NavigateToInsuranceHistory),
+            MenuBlockModel.Item(R.drawable.ic_driveway_history, "История проездов", payload = NavigateToDrivewayHistory),
+            MenuBlockModel.Item(R.drawable.ic_bonus, "История бонусов", payload = NavigateToBonusHistory),
+            MenuBlockModel.Item(R.drawable.ic_parking, "История парковки", payload = NavigateToParking)
         )
     ),
-    MenuBlock(
+    MenuBlockModel(
         title = "Сотрудники",
         items = listOf(
-            MenuBlock.Item(R.drawable.ic_other, "Работали с вами", payload = NavigateToOther),
-            MenuBlock.Item(R.drawable.ic_employee, "Все сотрудники", payload = NavigateToBonusCard)
+            MenuBlockModel.Item(R.drawable.ic_other, "Работали с вами", payload = NavigateToOther),
+            MenuBlockModel.Item(R.drawable.ic_employee, "Все сотрудники", payload = NavigateToBonusCard)
         )
     ),
     // Last block has no title
-    MenuBlock(
+    MenuBlockModel(
         items = listOf(
-            MenuBlock.Item(R.drawable.ic_fallback, "Настройки приложения", payload = NavigateToFallback),
-            MenuBlock.Item(R.drawable.ic_bug, "Проблема в приложении", payload = NavigateToReport)
+            MenuBlockModel.Item(R.drawable.ic_fallback, "Настройки приложения", payload = NavigateToFallback),
+            MenuBlockModel.Item(R.drawable.ic_bug, "Проблема в приложении", payload = NavigateToReport)
         )
     )
 )
@@ -131,9 +131,9 @@ fun ProfileScreen(
         onStop = viewModel::onStop
     )
 
-    // Navigation events arrive through uiState.event and are handed to EventHandler together with
+    // Navigation events arrive through uiState.event and are handed to LaunchedActionEffect together with
     // the view model.
-    EventHandler(viewModel, uiState.event) { event ->
+    LaunchedActionEffect(viewModel, uiState.event) { event ->
         when (event) {
             NavigateToDrivewayHistory -> navigateToDrivewayHistory()
             NavigateToBonusHistory -> navigateToBonusHistory()

@@ -31,7 +31,7 @@ import app.dialog.showPhoneErrorDialog
 import app.dialog.AppButton
 import app.ui3.PlateSection as EmployeeCard
 import app.ui3.Corners
-import app.ui3.Indicator as ProgressOverlay
+import app.ui3.Indicator
 import app.ui3.IconRow as RatingBar
 import app.ui3.SuccessDialog
 import app.style.AppColors
@@ -123,7 +123,7 @@ fun ReviewContent(
             }
         }
         // Placed last in the Box so the overlay draws above the whole form while loading.
-        ProgressOverlay(state.loading)
+        Indicator(state.loading)
     }
 }
 

@@ -28,7 +28,7 @@ import app.common.defaultPadding
 import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
-import app.ui3.LabeledIcon as AppIcon
+import app.ui3.LabeledIcon
 import app.ui3.Corners.cornerSmall as BadgeShape
 import app.ui3.CarNumberPlate
 import employee.parking.details.ClientBlock
@@ -77,7 +77,7 @@ fun ColumnScope.ParkingCardContent(
                 // The icon's window position is written on every layout pass so the copy notice
                 // can be placed by it; a tap only sets showCopyPopup to true and never clears it
                 // here.
-                AppIcon(
+                LabeledIcon(
                     item.tariff?.paymentIcon ?: R.drawable.ic_green_check,
                     Modifier
                         .onGloballyPositioned { numberPosition.value = it.positionInWindow() }
@@ -127,7 +127,7 @@ fun ColumnScope.ParkingCardContent(
                 // The 28dp end padding keeps the client text clear of the icon aligned to the end
                 // of the same Box.
                 ClientBlock(client, Modifier.padding(end = 28.dp))
-                AppIcon(2131231173, Modifier.align(Alignment.CenterEnd))
+                LabeledIcon(2131231173, Modifier.align(Alignment.CenterEnd))
             }
         } ?: Spacer(Modifier.height(20.dp))
     }

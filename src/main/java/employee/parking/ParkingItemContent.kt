@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.common.bottomPadding
 import app.common.defaultPadding
 import app.paging.PageFooter
-import app.paging.PageLazyColumn as PageListContent
+import app.paging.PageLazyColumn
 import app.ui3.FireworkAnimationComponent
 import app.ui3.IconButton
 import app.ui3.IconLabelButton
@@ -73,7 +73,7 @@ fun ParkingItemContent(
             // weight(1f) gives the list only the height the other rows leave, which keeps the
             // bottom button on screen however long the list is.
             Box(Modifier.weight(1f)) {
-                PageListContent(
+                PageLazyColumn(
                     item.loading,
                     onAdd,
                     Modifier.pullRefresh(pager, true),

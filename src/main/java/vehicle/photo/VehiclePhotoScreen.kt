@@ -54,7 +54,7 @@ import app.navhost.AuthStateObserver
 import app.ui3.DefaultCard
 import app.ui3.LoadingOverlay
 import app.ui.Separator
-import app.common.OutlinedTextField as TextFieldWithPlaceholder
+import app.common.OutlinedTextField
 import app.common.topPadding as cardPadding
 import app.common.clickableIf as clickableIfEnabled
 import app.common.fieldPadding
@@ -259,7 +259,7 @@ fun VinForm(state: AddVehicleUiState, onAddImageClick: () -> Unit, onVinChanged:
 
                 // The keyboard is set to capitals for VIN input. The field is locked while
                 // loading.
-                TextFieldWithPlaceholder(
+                OutlinedTextField(
                     value = state.vin,
                     onValueChange = onVinChanged,
                     modifier = Modifier

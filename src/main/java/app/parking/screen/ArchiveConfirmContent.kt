@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.parking.screen.VehicleItemUiState.Dialog.Archive as ArchiveDialog
 import app.style.TextStyles
-import app.ui3.DialogButtonsRow as DialogButtons
+import app.ui3.DialogButtonsRow
 
 /**
  * This shows the confirmation for archiving the vehicle named by item.model. Confirming is done
@@ -34,7 +34,7 @@ internal fun ArchiveConfirmContent(item: ArchiveDialog, sendToArchiveClick: Vehi
             style = TextStyles.labelStyle
         )
         // The dismiss and archive buttons come from ArchiveButtonsContent.
-        DialogButtons {
+        DialogButtonsRow {
             ArchiveButtonsContent(sendToArchiveClick)
         }
     }

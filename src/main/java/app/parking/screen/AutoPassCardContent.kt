@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui3.drawToggleRow as ToggleRow
+import app.ui3.drawToggleRow
 import app.parking.screen.VehicleItemUiState
 
 @Composable
@@ -16,7 +16,7 @@ fun ColumnScope.AutoPassCardContent(
 ) {
 
     // Свитч
-    ToggleRow(
+    drawToggleRow(
         Modifier.padding(20.dp),
         "Автоматический проезд через шлагбаум по госномеру",
         !screen.loading,
