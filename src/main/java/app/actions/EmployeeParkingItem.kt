@@ -46,7 +46,7 @@ import app.ui3.BorderedBox
 import app.ui3.DirectionalLabel
 import app.ui3.showWithFade as FadeVisibilityHost
 import app.ui3.Indicator
-import app.ui3.LabelPosition as SheetPosition
+import app.ui3.LabelPosition
 import app.ui3.TitledSection
 import app.ui3.IconButton
 import kotlinx.coroutines.delay
@@ -198,7 +198,7 @@ fun EmployeeParkingItemComponent(
                                                 tapOffset.value.y.roundToInt() - tooltipSize.value.height
                                             )
                                         },
-                                    SheetPosition.BOTTOM
+                                    LabelPosition.BOTTOM
                                 )
                             }
                         }

@@ -39,7 +39,7 @@ import app.ui3.DefaultCard
 import app.ui3.DirectionalLabel
 import app.ui3.Corners
 import widgets.ResourceIcon as InfoIcon
-import app.ui3.LabelPosition as SheetPosition
+import app.ui3.LabelPosition
 import app.client.showLocation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -177,7 +177,7 @@ fun VehicleParking(
                     // an icon at y = 300 px in the Box and a tooltip 80 px tall give an offset of 220 px.
                     IntOffset(0, (tooltipPosition.y - boxPosition.y - tooltipSize.height).roundToInt())
                 },
-            position = SheetPosition.BOTTOM,
+            position = LabelPosition.BOTTOM,
             offset = (with(LocalDensity.current) { tooltipSize.width.toDp() } / 2 - 42.dp).value
         )
     }

@@ -66,7 +66,7 @@ import app.style.AppColors
 import app.ui3.ClickableCard
 import app.ui3.Corners
 import app.ui3.DirectionalLabel
-import app.ui3.LabelPosition as SheetPosition
+import app.ui3.LabelPosition
 import app.ui3.BorderedBox
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.first
@@ -193,7 +193,7 @@ fun showItemCard(
             DirectionalLabel(
                 item.tooltip,
                 tooltipModifier,
-                SheetPosition.BOTTOM,
+                LabelPosition.BOTTOM,
                 arrowOffset.value,
             )
         }
