@@ -22,9 +22,8 @@ public final class FlagSetter implements Function0 {
     @Override
     public final Object invoke() {
         MutableState state = this.state;
-        int argMode = this.mode;
         
-        switch (argMode) {
+        switch (this.mode) {
             case 0: {
                 // Modes 0 and 1 need the state to hold a non-null Boolean, or the unboxing throws.
                 if (((Boolean)state.getValue()).booleanValue()) {

@@ -21,8 +21,7 @@ public final class StateUpdater implements Function1 {
     public final Object invoke(Object value) {
         MutableState state = this.state;
 
-        int argMode = this.mode;
-        switch (argMode) {
+        switch (this.mode) {
             case 0: {
                 long coordinateYOffset;
                 androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) value;

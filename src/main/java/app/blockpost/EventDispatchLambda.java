@@ -48,9 +48,8 @@ public final class EventDispatchLambda implements Function1 {
             this.handler.invoke(id, route);
         }
         else if (event instanceof ToastEvent) {
-            final Context context = this.context;
             // The toast text comes straight from the event.
-            CommonUtilsKt.showToast(context, ((ToastEvent)event).text);
+            CommonUtilsKt.showToast(this.context, ((ToastEvent)event).text);
         }
         else if (event instanceof VibrateEvent) {
             // The event's time is passed on as the vibration length.

@@ -37,9 +37,8 @@ public final class CardLambda implements kotlin.jvm.functions.Function2 {
         // The flags are always the same fixed value, whatever the stored fields hold.
         int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
         Modifier padding = this.padding;
-        boolean arg = this.visible;
         // The call order differs from the constructor order. visible comes after padding.
-        VehicleItemKt.showItem(this.modifier, this.checked, this.root, padding, arg, composer, flags, 0);
+        VehicleItemKt.showItem(this.modifier, this.checked, this.root, padding, this.visible, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

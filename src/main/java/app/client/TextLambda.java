@@ -36,8 +36,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).intValue();
         // imeAction goes last in the call even though it is the fifth constructor argument.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.error | 1);
-        int arg = this.imeAction;
-        ClientCardKt.showClientCard(this.edit, this.modifier, this.checked, composer, flags, arg);
+        ClientCardKt.showClientCard(this.edit, this.modifier, this.checked, composer, flags, this.imeAction);
         return Unit.INSTANCE;
     }
 }

@@ -53,16 +53,13 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
             // pass color last, as in 6 becoming 7.
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.foreground | 1);
-                Modifier modifier = this.modifier;
-                int color = this.color;
-                VehicleInfoKt.showInfo((Vehicle)this.onDismiss, modifier, composer, flags, color);
+                VehicleInfoKt.showInfo((Vehicle)this.onDismiss, this.modifier, composer, flags, this.color);
                 break;
             }
             case 1: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.foreground | 1);
                 Function0 onSave = (Function0)this.onDismiss;
-                int color = this.color;
-                FireworkAnimationComponentKt.FireworkAnimationComponent(this.modifier, onSave, composer, flags, color);
+                FireworkAnimationComponentKt.FireworkAnimationComponent(this.modifier, onSave, composer, flags, this.color);
                 break;
             }
         }

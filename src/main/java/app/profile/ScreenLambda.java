@@ -51,10 +51,7 @@ public final class ScreenLambda implements Function2 {
     final Composer composer = (Composer)composerArg;
     // The value from RecomposeScopeImplKt.updateChangedFlags(1) is passed in place of the incoming changed argument.
     final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-    final Function0 onFirst = this.onFirst;
-    final Function0 onSecond = this.onSecond;
-
-    ProfileScreenKt.ProfileContent(graph, onStart, this.onSearch, onFilter, onRefresh, onSort, onClear, onOpenMap, onClose, onBack, content, onHelp, onFirst, onSecond, composer, changed, 0);
+    ProfileScreenKt.ProfileContent(graph, onStart, this.onSearch, onFilter, onRefresh, onSort, onClear, onOpenMap, onClose, onBack, content, onHelp, this.onFirst, this.onSecond, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

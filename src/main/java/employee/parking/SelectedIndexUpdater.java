@@ -31,23 +31,19 @@ public final class SelectedIndexUpdater implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Integer boxedIndex = this.index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(this.index);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Integer boxedIndex = this.index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(this.index);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Integer boxedIndex = this.index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(this.index);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Integer boxedIndex = this.index;
-                ((Function1) target).invoke(boxedIndex);
+                ((Function1) target).invoke(this.index);
                 return Unit.INSTANCE;
             }
             default: {
