@@ -101,8 +101,7 @@ class ManagerListViewModel(
      */
     override fun hasMore(items: List<Manager>): Boolean = items.size == 20
     override fun mergeItems(index: Int, items: List<Manager>): List<EmployeeItemModel> {
-        val newItems = items.map { mapToItem(it, index) }
-        return newItems
+        return items.map { mapToItem(it, index) }
     }
 
 

@@ -122,8 +122,7 @@ class CarDetailFragment : BaseFragment() {
             ), true
         )
         val a1 = ApiRequests.api
-        val token = ApiRequests.token!!
-        a1.getZoneList(token, zoneCode, 2, "DeviceZennetix_Tech").enqueue(apicallback)
+        a1.getZoneList(ApiRequests.token!!, zoneCode, 2, "DeviceZennetix_Tech").enqueue(apicallback)
         loadPhotos()
     }
 

@@ -258,8 +258,7 @@ class VehicleItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                                 add(AnalyticsAction.TYPETECH)
                                 append(it)
                             }
-                            val built = builder.build()
-                            Analytics.track(built)
+                            Analytics.track(builder.build())
                         }
                     }
 
