@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui3.DragScrollConnection
 import app.ui3.IconLabelButton
-import app.common.topPadding as styled
+import app.common.topPadding
 import app.ui3.BorderedBox
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.ui.graphics.Color
 import kotlin.math.roundToInt
 
 /**
@@ -36,7 +36,7 @@ internal fun EmployeeSearchSection(
     Column(
         modifier = Modifier
             .offset { IntOffset(0, viewModel.state.offset.roundToInt()) }
-            .background(I_2.White, RectangleShape)
+            .background(Color.White, RectangleShape)
     ) {
         BorderedBox(
             modifier = Modifier.padding(20.dp)
@@ -54,7 +54,7 @@ internal fun EmployeeSearchSection(
         // text is its label.
         state.searchText?.let { hint ->
             IconLabelButton(
-                modifier = Modifier.styled(0),
+                modifier = Modifier.topPadding(0),
                 text = hint,
                 onClick = remember(focusRequester, onClear) {
                     {

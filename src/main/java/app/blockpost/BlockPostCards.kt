@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.topPadding as cardHeader
+import app.common.topPadding
 import app.common.clickableWithAlpha
 import app.common.clickableWithAlpha as simpleClickable
 import app.style.AppColors
@@ -39,7 +39,7 @@ import app.style.TextStyles
 import app.ui3.Corners
 import app.ui3.DefaultCard
 import app.ui3.LabeledIcon
-import app.ui3.DrivewayInfoContent as DrivewayInfo
+import app.ui3.DrivewayInfoContent
 import ru.zennetix.R
 
 /** Стиль стрелок в названии пропуска: стрелка приподнята над базовой линией. */
@@ -195,7 +195,7 @@ fun BlockPostCard(
 
     DefaultCard(modifier.fillMaxWidth()) {
         // Заголовок
-        Row(modifier = Modifier.cardHeader(0)) {
+        Row(modifier = Modifier.topPadding(0)) {
             BasicText(
                 text = model.title,
                 modifier = Modifier.weight(1f, fill = true),
@@ -237,7 +237,7 @@ fun BlockPostCard(
             ) {
                 // Without driveway info, the Spacer below keeps the same gap above the barrier
                 // list.
-                DrivewayInfo(it, enabled, 10.dp)
+                DrivewayInfoContent(it, enabled, 10.dp)
             }
         } ?: Spacer(modifier = Modifier.height(15.dp))
 
