@@ -1,6 +1,6 @@
 package catalog
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -9,5 +9,5 @@ import androidx.compose.ui.graphics.Color
 data class CatalogFilterModel(
     val title: String,
     val color: Color,
-    val selected: q0_2<Boolean>
+    val selected: MutableState<Boolean>
 )

@@ -1,15 +1,15 @@
 package testdrive
 
-import kotlin.jvm.internal.FunctionReferenceImpl as l_2
-import androidx.activity.OnBackPressedDispatcher as w_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.activity.OnBackPressedDispatcher
 
 internal class ClearDelegate(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String?, signature: String?) :
-    l_2(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
-     * Casts b to w_2 and calls d(); another type throws ClassCastException.
+     * Casts receiver to OnBackPressedDispatcher and calls onBackPressed(); another type throws ClassCastException.
      */
     override fun invoke() {
-        (receiver as w_2).onBackPressed()
+        (receiver as OnBackPressedDispatcher).onBackPressed()
     }
 }

@@ -1,15 +1,15 @@
 package testdrive
 
-import kotlin.jvm.internal.FunctionReferenceImpl as l_2
-import androidx.activity.OnBackPressedDispatcher as w_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.activity.OnBackPressedDispatcher
 
 internal class ReloadDelegate(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String?, signature: String?) :
-    l_2(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
-     * Forwards to d() on b; a non-w_2 value throws ClassCastException.
+     * Forwards to onBackPressed() on receiver; a non-OnBackPressedDispatcher value throws ClassCastException.
      */
     override fun invoke() {
-        (receiver as w_2).onBackPressed()
+        (receiver as OnBackPressedDispatcher).onBackPressed()
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import ru.zennetix.domain.CatalogFilterType
-import androidx.compose.ui.platform.ViewCompositionStrategy as n1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -33,7 +33,7 @@ class CatalogFragment : Fragment() {
         val root = ComposeView(requireContext())
 
         root.setViewCompositionStrategy(
-            n1_2.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
+            ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
 
         root.setBackgroundColor(Color.WHITE)

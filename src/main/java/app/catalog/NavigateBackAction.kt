@@ -1,12 +1,12 @@
 package app.catalog
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
- * Each invocation calls u() on the held controller; no other state.
+ * Each invocation calls popBackStack() on the held controller; no other state.
  */
 class NavigateBackAction(
-    private val navController: L_2
+    private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()

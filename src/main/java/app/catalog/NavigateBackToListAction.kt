@@ -1,12 +1,12 @@
 package app.catalog
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
- * Holds only the controller; every invocation makes one u() call.
+ * Holds only the controller; every invocation makes one popBackStack() call.
  */
 class NavigateBackToListAction(
-    private val navController: L_2
+    private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()

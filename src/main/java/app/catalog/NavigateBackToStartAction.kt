@@ -1,12 +1,12 @@
 package app.catalog
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
- * Stateless apart from the controller; invoking it calls u() once.
+ * Stateless apart from the controller; invoking it calls popBackStack() once.
  */
 class NavigateBackToStartAction(
-    private val navController: L_2
+    private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()

@@ -1,11 +1,11 @@
 package app.catalog
 
-import androidx.navigation.NavController as l_2
+import androidx.navigation.NavController
 
 /**
- * Makes the same single u() call; CarDetails uses this class for dismiss.
+ * Makes the same single popBackStack() call; CarDetails uses this class for dismiss.
  */
-class PopBackStackCommand(private val navController: l_2) : () -> Unit {
+class PopBackStackCommand(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }

@@ -1,12 +1,12 @@
 package app.catalog
 
-import androidx.navigation.NavController as l_2
+import androidx.navigation.NavController
 
 /**
- * Each invocation calls u() on the controller; the credit offer dialog uses it for dismiss.
+ * Each invocation calls popBackStack() on the controller; the credit offer dialog uses it for dismiss.
  */
 class PopBackStackRequest(
-    private val navController: l_2
+    private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()

@@ -1,12 +1,12 @@
 package app.catalog
 
-import androidx.activity.OnBackPressedDispatcher as w_2
+import androidx.activity.OnBackPressedDispatcher
 
 /**
- * Function object: each invocation calls d() on the receiver once.
+ * Function object: each invocation calls onBackPressed() on the receiver once.
  */
 class ResetCatalogAction(
-    private val receiver: w_2
+    private val receiver: OnBackPressedDispatcher
 ) : () -> Unit {
     override fun invoke() = receiver.onBackPressed()
 }

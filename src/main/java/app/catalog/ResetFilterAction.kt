@@ -1,12 +1,12 @@
 package app.catalog
 
-import androidx.activity.OnBackPressedDispatcher as w_2
+import androidx.activity.OnBackPressedDispatcher
 
 /**
- * Each invocation calls receiver.d() once and returns nothing.
+ * Each invocation calls receiver.onBackPressed() once and returns nothing.
  */
 class ResetFilterAction(
-    private val receiver: w_2
+    private val receiver: OnBackPressedDispatcher
 ) : () -> Unit {
     override fun invoke() {
         receiver.onBackPressed()

@@ -1,8 +1,8 @@
 package app.contact
 
-import androidx.compose.runtime.MutableIntState as n0_2
-import androidx.compose.ui.unit.IntSize as k
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.Color
 import app.contact.ServiceComposables.sendButtonContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -32,12 +32,12 @@ import app.ui3.Indicator
 class ContactFormScreen(
     val state: ContactFormState,
     val onSubmit: () -> Unit,
-    val firstLayoutState: MutableState<k>,
-    val selectedIndex: n0_2,
-    val secondLayoutState: MutableState<k>,
+    val firstLayoutState: MutableState<IntSize>,
+    val selectedIndex: MutableIntState,
+    val secondLayoutState: MutableState<IntSize>,
     val onOrganizationClick: () -> Unit,
     val onOrganizationQueryChange: (TextFieldValue) -> Unit,
-    val thirdLayoutState: MutableState<k>,
+    val thirdLayoutState: MutableState<IntSize>,
     val organizationOptions: OrganizationOptions,
     val onIndexChange: (Int) -> Unit,
     val expanded: MutableState<Boolean>,
@@ -93,7 +93,7 @@ class ContactFormScreen(
                 val enabled = !state.isLoading && state.isSubmitEnabled
                 ClickableCard(
                     Modifier.defaultPadding()
-                        .background(I_2.White, RectangleShape)
+                        .background(Color.White, RectangleShape)
                         .padding(horizontal = 20.dp, vertical = 10.dp)
                         .fillMaxWidth(),
                     enabled,

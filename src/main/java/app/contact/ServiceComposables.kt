@@ -1,6 +1,6 @@
 package app.contact
 
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
@@ -21,7 +21,7 @@ object ServiceComposables {
 
     // Button content: the brand selection label followed by a tinted icon.
     val brandButtonContent: @Composable RowScope.() -> Unit = {
-        val color = I_2.White
+        val color = Color.White
         BasicText(
             "\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u043c\u0430\u0440\u043a\u0438 \u0441\u0432\u043e\u0438\u0445 \u0430\u0432\u0442\u043e\u043c\u043e\u0431\u0438\u043b\u0435\u0439",
             Modifier.weight(1f, fill = true).padding(end = 10.dp),
@@ -34,7 +34,7 @@ object ServiceComposables {
     val sendButtonContent: @Composable RowScope.() -> Unit = {
         BasicText(
             "\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c",
-            style = TextStyles.body.copy(color = I_2.White),
+            style = TextStyles.body.copy(color = Color.White),
         )
     }
 }

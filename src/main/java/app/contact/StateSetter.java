@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Writes an incoming J1.k into f$0: $r8$classId 0 stores it as is, and every other id stores an
+ * Writes an incoming IntSize into f$0: $r8$classId 0 stores it as is, and every other id stores an
  * Integer.
  */
 public final class StateSetter implements Function1 {
@@ -20,7 +20,7 @@ public final class StateSetter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // The cast runs before the switch, so every branch requires a J1.k argument.
+        // The cast runs before the switch, so every branch requires a IntSize argument.
         androidx.compose.ui.unit.IntSize packed = (androidx.compose.ui.unit.IntSize) obj;
         switch (this.$r8$classId) {
             case 0:

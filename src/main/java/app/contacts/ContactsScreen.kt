@@ -22,7 +22,7 @@ import app.ui3.TabPager
 import app.ui3.TitleBlock
 import app.ui3.rememberTabPagerState
 import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.foundation.OverscrollConfiguration as j0_2
+import androidx.compose.foundation.OverscrollConfiguration
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
@@ -38,7 +38,7 @@ fun ContactsScreen(
     val copyActionBlock =
         remember {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                j0_2()
+                OverscrollConfiguration()
             } else {
                 null
             }

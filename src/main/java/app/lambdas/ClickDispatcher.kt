@@ -1,6 +1,6 @@
 package app.lambdas
 
-import kotlin.jvm.internal.FunctionReferenceImpl as l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.logging.Logger2
 import app.parking.screen.VehicleAnalyticEvent
 import app.parking.screen.VehicleItemUiState
@@ -13,7 +13,7 @@ class ClickDispatcher(
     arity: Int, receiver: Any?, ownerClass: Class<*>,
     name: String, signature: String, flags: Int,
     val caseId: Int,
-) : l_2(arity, receiver, ownerClass, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function2<Any?, Any?, Any?> {
 
     /**

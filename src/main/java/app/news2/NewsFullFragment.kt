@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
-import coil.request.Disposable as e_2
+import coil.request.Disposable
 import databinding.NewsFullBinding
 import model.LocalNews
 
@@ -25,7 +25,7 @@ class NewsFullFragment : BaseFragment() {
     /**
      * Filled by NewsImageGetter while the text is decoded.
      */
-    val pendingRequests = ArrayList<e_2>()
+    val pendingRequests = ArrayList<Disposable>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.root.setOnClickListener(NoOpClickListener())

@@ -1,16 +1,16 @@
 package app.catalog.settings
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.foundation.layout.ColumnScope as t_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.ColumnScope
 
 class AppBottomSheetContent(
-    val stateProvider: q0_2<CatalogSettingsUiState>,
+    val stateProvider: MutableState<CatalogSettingsUiState>,
     val viewModel: CatalogSettingsViewModel
 ) {
 
     @Composable
-    operator fun t_2.invoke() {
+    operator fun ColumnScope.invoke() {
         val state = stateProvider.value
 
         // The handlers are positional: clear comes before apply, so swapping them swaps the

@@ -3,7 +3,7 @@ package app.catalog.settings
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
-import androidx.compose.foundation.layout.RowScope as m0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 
@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 object ApplyButtonContent {
 
     @Composable
-    fun m0_2.Content() {
+    fun RowScope.Content() {
         Text(
             text = "Применить",
             color = Color.White,

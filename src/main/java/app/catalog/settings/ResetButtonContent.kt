@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.style.AppColors
 import app.style.TextStyles
-import androidx.compose.foundation.layout.RowScope as m0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * The reset label uses the accent colour with the label text style.
@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.RowScope as m0_2
 object ResetButtonContent {
 
     @Composable
-    fun m0_2.Content() {
+    fun RowScope.Content() {
 
         Text(
             text = "Сбросить",

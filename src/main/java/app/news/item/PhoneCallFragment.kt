@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment as i_2
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.news.NewsItem as HeaderFragmentArgs
 import app.news.addNewsDestinations
 
-class PhoneCallFragment : i_2() {
+class PhoneCallFragment : Fragment() {
     /**
      * Lazy, so the navigation arguments are read on first use inside onCreateView, not when the
      * fragment object is constructed.
