@@ -20,7 +20,7 @@ import app.domain.RemoveFavoriteUseCase
 import app.holder.GsonUtils
 import app.model.NewCar
 import app.navhost.AuthViewModel
-import app.offers.MotoCatalogItemUIState.Dialog as Dialog2
+import app.offers.MotoCatalogItemUIState.Dialog
 import app.offers.MotoCatalogItemUIState.Event
 import app.repository.RepositoryContract
 import app.repository.CatalogRepositoryImpl
@@ -92,7 +92,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                 is RequestResult.ErrorResult -> {
                     // Loading is turned off here; the Error dialog is what onCloseOffer later
                     // turns into navigating back.
-                    state.update { old -> old.copy(loading = false, dialog = Dialog2.Error) }
+                    state.update { old -> old.copy(loading = false, dialog = Dialog.Error) }
                 }
 
                 is RequestResult.SuccessResult -> {
@@ -148,7 +148,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                     state.update { old ->
                         old.copy(
                             loading = false,
-                            dialog = Dialog2.Message(
+                            dialog = Dialog.Message(
                                 result.text
                             )
                         )
@@ -164,7 +164,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                             state.update { old ->
                                 old.copy(
                                     loading = false,
-                                    dialog = Dialog2.CreateOffer
+                                    dialog = Dialog.CreateOffer
                                     (
 
                                         model = CreateOfferDialogModel(
@@ -215,7 +215,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                     state.update { old ->
                         old.copy(
                             loading = false,
-                            dialog = Dialog2.Message(
+                            dialog = Dialog.Message(
                                 result.text
                             )
                         )
@@ -239,7 +239,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
                     // Sent only after the request succeeds, so failed or empty attempts are not
                     // counted as leads.
                     Analytics.send(AnalyticsTracker.itemClick(item, analytics, builder.build()))
-                    state.update { old -> old.copy(loading = false, dialog = Dialog2.SuccessOrder) }
+                    state.update { old -> old.copy(loading = false, dialog = Dialog.SuccessOrder) }
                 }
             }
 
@@ -250,7 +250,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         // The check runs before the state update below clears the dialog, so the NO event is sent
         // only when the user dismisses the confirmation dialog, and it goes through itemView
         // rather than itemClick.
-        if (uiState.value.dialog is Dialog2.CreateOffer) {
+        if (uiState.value.dialog is Dialog.CreateOffer) {
             currentItem?.let { item ->
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
@@ -269,7 +269,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         state.update { old ->
             old.copy(
                 dialog = null,
-                event = if (old.dialog is Dialog2.Error) throttleEvent(Event.NavigateBack) else null
+                event = if (old.dialog is Dialog.Error) throttleEvent(Event.NavigateBack) else null
             )
         }
     }
@@ -287,7 +287,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
         // Opens the price dialog; no data is loaded, the model is built from the current item.
         state.update { old ->
             old.copy(
-                dialog = Dialog2.Price(AnalyticsTracker.priceModel(item, -1))
+                dialog = Dialog.Price(AnalyticsTracker.priceModel(item, -1))
             )
         }
     }
