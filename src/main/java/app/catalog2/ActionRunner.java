@@ -37,8 +37,8 @@ public final class ActionRunner implements Function0 {
                     (CarCatalogUIState.CarCatalogDialog.PriceDialog) (CarCatalogUIState.CarCatalogDialog) argument;
             ((CarCatalogViewModel) target).onOfferButtonClick(priceDialog.model.getItemPosition());
         } else if (kind == 1) {
-            MotoCatalogUiState.Dialog2.PriceDialog priceDialog2 =
-                    (MotoCatalogUiState.Dialog2.PriceDialog) (MotoCatalogUiState.Dialog2) argument;
+            MotoCatalogUiState.Dialog.PriceDialog priceDialog2 =
+                    (MotoCatalogUiState.Dialog.PriceDialog) (MotoCatalogUiState.Dialog) argument;
             ((MotoCatalogViewModel) target).onOfferButtonClick(priceDialog2.model.getItemPosition());
         } else if (kind == 2) {
             // The callback runs after the share intent is requested.

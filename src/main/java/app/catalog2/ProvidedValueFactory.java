@@ -46,7 +46,7 @@ public final class ProvidedValueFactory implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                return MotoCatalogUiState.Dialog2.ErrorDialog.INSTANCE;
+                return MotoCatalogUiState.Dialog.ErrorDialog.INSTANCE;
             }
             case 4: {
                 // The size is read when invoked, so it follows the current program list.

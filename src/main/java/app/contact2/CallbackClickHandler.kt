@@ -25,7 +25,7 @@ class CallbackClickHandler(
                 viewModel.stateFlow.update {
                     it.copy(
                         loading = false,
-                        dialog = ManagerItemUIState.Dialog2.Message(result.text)
+                        dialog = ManagerItemUIState.Dialog.Message(result.text)
                     )
                 }
             }
@@ -33,7 +33,7 @@ class CallbackClickHandler(
                 viewModel.stateFlow.update {
                     it.copy(
                         loading = false,
-                        dialog = ManagerItemUIState.Dialog2.Callback
+                        dialog = ManagerItemUIState.Dialog.Callback
                     )
                 }
             }

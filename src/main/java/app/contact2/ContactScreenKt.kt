@@ -74,10 +74,10 @@ fun ContactRoute(
     // The state holds at most one dialog, and null shows none. Every dialog closes through
     // dismissDialog, and the error dialog's retry calls load again.
     when (val dialog = uiState.dialog) {
-        is ManagerItemUIState.Dialog2.Error ->
+        is ManagerItemUIState.Dialog.Error ->
             showRetryErrorMessage(dialog.text, viewModel::dismissDialog, viewModel::load)
         null -> Unit
-        ManagerItemUIState.Dialog2.Rating -> {
+        ManagerItemUIState.Dialog.Rating -> {
             // This dialog asks whether to replace an existing rating. Only confirming calls
             // onReviewDialogClick, while both dismiss paths just close it.
             ConfirmDialog(
@@ -90,10 +90,10 @@ fun ContactRoute(
             )
         }
 
-        is ManagerItemUIState.Dialog2.Message ->
+        is ManagerItemUIState.Dialog.Message ->
             showErrorMessage(text = dialog.text, onDismiss = viewModel::dismissDialog)
 
-        ManagerItemUIState.Dialog2.Callback -> SuccessDialog(
+        ManagerItemUIState.Dialog.Callback -> SuccessDialog(
             title = "Запрос отправлен",
             text = "Мы свяжемся с вами в ближайшее время",
             onDismissRequest = {

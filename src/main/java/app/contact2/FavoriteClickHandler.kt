@@ -37,7 +37,7 @@ class FavoriteClickHandler(
                             )
                         ),
                         loading = false,
-                        dialog = ManagerItemUIState.Dialog2.Message(result.text)
+                        dialog = ManagerItemUIState.Dialog.Message(result.text)
                     )
                 }
             }

@@ -77,10 +77,10 @@ fun ManagerCardRoute(
         }
     }
     when (val dialog = state.dialog) {
-        is ManagerItemUIState.Dialog2.Error -> showPhoneErrorDialog(dialog.text, viewModel::dismissDialog) { viewModel.load(state.needReload) }
-        is ManagerItemUIState.Dialog2.Message -> showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
-        ManagerItemUIState.Dialog2.Callback -> SuccessDialog("Запрос отправлен", "Мы свяжемся с вами в ближайшее время", viewModel::dismissDialog)
-        ManagerItemUIState.Dialog2.Rating, null -> Unit
+        is ManagerItemUIState.Dialog.Error -> showPhoneErrorDialog(dialog.text, viewModel::dismissDialog) { viewModel.load(state.needReload) }
+        is ManagerItemUIState.Dialog.Message -> showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
+        ManagerItemUIState.Dialog.Callback -> SuccessDialog("Запрос отправлен", "Мы свяжемся с вами в ближайшее время", viewModel::dismissDialog)
+        ManagerItemUIState.Dialog.Rating, null -> Unit
     }
 }
 

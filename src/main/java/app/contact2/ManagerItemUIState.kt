@@ -9,7 +9,7 @@ import java.io.File
 data class ManagerItemUIState(
     val loading: Boolean = false,
     val data: Data? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val event: Event? = null,
     val needReload: Boolean = false,
 ) {
@@ -80,11 +80,11 @@ data class ManagerItemUIState(
         data class Save(val contact: Contact) : Event
     }
 
-    sealed interface Dialog2 {
-        data class Message(val text: String) : Dialog2
-        data class Error(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class Message(val text: String) : Dialog
+        data class Error(val text: String) : Dialog
 
-        data object Rating : Dialog2
-        data object Callback : Dialog2
+        data object Rating : Dialog
+        data object Callback : Dialog
     }
 }

@@ -98,7 +98,7 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
      */
     fun requestCallback() {
         stateFlow.update { current ->
-            if (current.dialog is ManagerItemUIState.Dialog2.Error) {
+            if (current.dialog is ManagerItemUIState.Dialog.Error) {
                 current.copy(
                     dialog = null,
                     event = current
@@ -126,7 +126,7 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
                 is RequestResult.ErrorResult -> stateFlow.update {
                     it.copy(
                         loading = false,
-                        dialog = ManagerItemUIState.Dialog2.Error(result.text)
+                        dialog = ManagerItemUIState.Dialog.Error(result.text)
                     )
                 }
                 is RequestResult.SuccessResult<ManagerData> -> {

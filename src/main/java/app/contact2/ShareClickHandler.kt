@@ -36,7 +36,7 @@ class ShareClickHandler(
             is RequestResult.ErrorResult -> viewModel.stateFlow.update {
                 it.copy(
                     loading = false,
-                    dialog = ManagerItemUIState.Dialog2.Message("Не удалось сформировать данные контакта"),
+                    dialog = ManagerItemUIState.Dialog.Message("Не удалось сформировать данные контакта"),
                 )
             }
 

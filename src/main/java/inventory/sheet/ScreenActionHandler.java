@@ -228,7 +228,7 @@ public final class ScreenActionHandler implements Function1 {
                     // This is the same retry loop as the car catalog. Page state and the load-mode
                     // dialog are written together in one copy.
                     motoCatalogUiStateCopy = MotoCatalogUiState.copy(
-                            motoCatalogUiState, pageState5, 0, null, 0, null, null, null, null, null, (MotoCatalogUiState.Dialog2) PagingController.resultForMode((LoadMode) this.argument, new ProvidedValueFactory(3)), false, false, 14334);
+                            motoCatalogUiState, pageState5, 0, null, 0, null, null, null, null, null, (MotoCatalogUiState.Dialog) PagingController.resultForMode((LoadMode) this.argument, new ProvidedValueFactory(3)), false, false, 14334);
                 } while (!mutableStateFlow3.compareAndSet(value3, motoCatalogUiStateCopy));
                 return Unit.INSTANCE;
             case 7:

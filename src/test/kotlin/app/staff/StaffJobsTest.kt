@@ -116,7 +116,7 @@ class StaffJobsTest {
         assertEquals(listOf("Инв. номер", "Серийный номер"), info.items.map { it.title })
         val unknown = NomenclatureInfoViewModel(SavedStateHandle(mapOf("code" to "99999999999")))
         val error = awaitUntil({ unknown.stateFlow.value }) { !it.loading }.dialog
-        assertTrue(error is NomenclatureInfoUIState.Dialog2.SearchError)
+        assertTrue(error is NomenclatureInfoUIState.Dialog.SearchError)
     }
 
     @Test

@@ -57,7 +57,7 @@ fun ArticleDetailScreen(onBackClick: () -> Unit, viewModel: BlogItemViewModel = 
 
     // The dialog is shown on top of the content; retry reloads through the view model.
     when (val d = state.dialog) {
-        is BlogItemUIState.Dialog2.Error -> {
+        is BlogItemUIState.Dialog.Error -> {
             showErrorDialogWithDefaults(onDismissRequest = viewModel::dismissDialog, onRepeatRequest = viewModel::load, onCallPhoneRequest = context::callDefaultPhone, onCancel = viewModel::dismissDialog, text = d.text)
         }
 

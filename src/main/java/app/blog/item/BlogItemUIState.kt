@@ -10,7 +10,7 @@ data class BlogItemUIState(
     val loading: Boolean = false,
     val data: Data? = null,
     val event: Event? = null,
-    val dialog: Dialog2? = null
+    val dialog: Dialog? = null
 ) {
     data class Data(
         val title: String?,
@@ -29,7 +29,7 @@ data class BlogItemUIState(
         data class HandleLink(val uri: String) : Event
     }
 
-    sealed interface Dialog2 {
-        data class Error(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class Error(val text: String) : Dialog
     }
 }

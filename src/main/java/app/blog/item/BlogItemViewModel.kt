@@ -3,7 +3,7 @@ package app.blog.item
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.blog.item.BlogItemUIState.Data
-import app.blog.item.BlogItemUIState.Dialog2
+import app.blog.item.BlogItemUIState.Dialog
 import app.blog.item.BlogItemUIState.Event
 import app.common.ArticleParser
 import app.common.RequestResult.EmptyResult
@@ -52,7 +52,7 @@ class BlogItemViewModel(
         // open; otherwise any pending event is dropped.
         _state.update {
             it.copy(
-                event = if (it.dialog !is Dialog2.Error) null else throttleEvent(Event.NavigateBack),
+                event = if (it.dialog !is Dialog.Error) null else throttleEvent(Event.NavigateBack),
                 dialog = null
             )
         }
@@ -67,7 +67,7 @@ class BlogItemViewModel(
                 is ErrorResult -> _state.update {
                     it.copy(
                         loading = false,
-                        dialog = Dialog2.Error(result.text)
+                        dialog = Dialog.Error(result.text)
                     )
                 }
 

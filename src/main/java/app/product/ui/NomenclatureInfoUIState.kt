@@ -11,14 +11,14 @@ data class NomenclatureInfoUIState(
     val quantity: String? = null,
     val images: List<String> = emptyList(),
     val event: Event? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
 ) {
     /**
      * Only one dialog can be pending at a time, since it is held in a single nullable field.
      */
-    sealed interface Dialog2 {
-        data class SearchError(val message: String) : Dialog2
-        data class Error(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class SearchError(val message: String) : Dialog
+        data class Error(val text: String) : Dialog
     }
     sealed interface Event {
         data object NavigateBack : Event

@@ -60,7 +60,7 @@ class NomenclatureInfoViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
                 is RequestResult.EmptyResult -> state.update { it.copy(loading = false) }
 
                 is RequestResult.ErrorResult -> state.update {
-                    it.copy(loading = false, dialog = NomenclatureInfoUIState.Dialog2.Error(result.text))
+                    it.copy(loading = false, dialog = NomenclatureInfoUIState.Dialog.Error(result.text))
                 }
 
 
@@ -73,7 +73,7 @@ class NomenclatureInfoViewModel(savedStateHandle: SavedStateHandle) : AuthViewMo
                         state.update {
                             it.copy(
                                 loading = false,
-                                dialog = NomenclatureInfoUIState.Dialog2.SearchError("Не найдена номенклатура по коду $nomenclatureCode")
+                                dialog = NomenclatureInfoUIState.Dialog.SearchError("Не найдена номенклатура по коду $nomenclatureCode")
                             )
                         }
                     } else {

@@ -67,12 +67,12 @@ fun NomenclatureScreen(
     // Both error dialogs retry through load, and dismissing either clears the dialog; a null
     // dialog shows nothing.
     when (val dialog = uiState.dialog) {
-        is NomenclatureInfoUIState.Dialog2.Error -> app.dialog.showPhoneErrorDialog(
+        is NomenclatureInfoUIState.Dialog.Error -> app.dialog.showPhoneErrorDialog(
             dialog.text,
             viewModel::dismissDialog,
             viewModel::load
         )
-        is NomenclatureInfoUIState.Dialog2.SearchError -> ConfirmDialog(
+        is NomenclatureInfoUIState.Dialog.SearchError -> ConfirmDialog(
             title = "Ошибка",
             text = dialog.message,
             onDismissRequest = viewModel::dismissDialog,

@@ -35,7 +35,7 @@ import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
 import app.navhost.AuthStateObserver
-import app.service.booking.UpcomingCarServiceUIState.Dialog2 as Dialog
+import app.service.booking.UpcomingCarServiceUIState.Dialog
 import app.service.booking.UpcomingCarServiceUIState.Event
 import app.service.booking.UpcomingCarServiceUIState as UpcomingCarServiceUiState
 import app.style.Typography.Companion.fonts as AppFontFamily

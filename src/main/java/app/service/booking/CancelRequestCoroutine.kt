@@ -1,7 +1,7 @@
 package app.service.booking
 
 import app.common.RequestResult
-import app.service.booking.UpcomingCarServiceUIState.Dialog2
+import app.service.booking.UpcomingCarServiceUIState.Dialog
 import app.service.booking.UpcomingCarServiceUIState.Event
 import kotlinx.coroutines.flow.update
 import ru.zennetix.base.Analytics
@@ -25,7 +25,7 @@ suspend fun UpcomingCarServiceViewModel.cancelRequestCoroutine() {
         is RequestResult.ErrorResult -> {
             state.update {
                 it.copy(
-                    loading = false, dialog = Dialog2.Message(result.text)
+                    loading = false, dialog = Dialog.Message(result.text)
                 )
             }
         }

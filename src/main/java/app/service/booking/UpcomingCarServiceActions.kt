@@ -30,7 +30,7 @@ fun UpcomingCarServiceViewModel.onAnimationEnd() {
 fun UpcomingCarServiceViewModel.onCancelClick() {
     if (Analytics.instance == null) Analytics.instance = Analytics()
     Analytics.log(Analytics.Event.PREREG_SERVICE_CANCEL_CLICK)
-    state.update { it.copy(dialog = UpcomingCarServiceUIState.Dialog2.Cancel) }
+    state.update { it.copy(dialog = UpcomingCarServiceUIState.Dialog.Cancel) }
 }
 
 fun UpcomingCarServiceViewModel.onCancelRequest() {

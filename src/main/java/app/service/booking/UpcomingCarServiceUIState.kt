@@ -12,10 +12,10 @@ data class UpcomingCarServiceUIState(
     val loading: Boolean = false,
     val data: ServiceInfo? = null,
     val event: Event? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val showFireworkAnimation: Boolean = false
 ) {
-    val isError get() = dialog is Dialog2.Error
+    val isError get() = dialog is Dialog.Error
 
 
     data class ServiceInfo(
@@ -56,10 +56,10 @@ data class UpcomingCarServiceUIState(
         data class ChangeDate(val id: String, val type: ServiceType, val vin: String) : Event
     }
 
-    sealed interface Dialog2 {
-        data object Cancel : Dialog2
+    sealed interface Dialog {
+        data object Cancel : Dialog
 
-        data class Error(val text: String) : Dialog2
-        data class Message(val text: String) : Dialog2
+        data class Error(val text: String) : Dialog
+        data class Message(val text: String) : Dialog
     }
 }

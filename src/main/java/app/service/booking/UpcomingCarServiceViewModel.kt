@@ -133,7 +133,7 @@ class UpcomingCarServiceViewModel (
 
                 is RequestResult.ErrorResult -> state.update {
                     it.copy(
-                        loading = false, dialog = UpcomingCarServiceUIState.Dialog2.Error(
+                        loading = false, dialog = UpcomingCarServiceUIState.Dialog.Error(
                             result.text
                         )
                     )
@@ -157,7 +157,7 @@ class UpcomingCarServiceViewModel (
     fun dismissError() {
         state.update {
             it.copy(
-                event = if (it.dialog is UpcomingCarServiceUIState.Dialog2.Error) prepareEvent(
+                event = if (it.dialog is UpcomingCarServiceUIState.Dialog.Error) prepareEvent(
                     UpcomingCarServiceUIState.Event.GoBack(
                         false
                     )

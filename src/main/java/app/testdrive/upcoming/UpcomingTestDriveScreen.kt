@@ -57,7 +57,7 @@ internal fun UpcomingTestDriveScreen(
     // through onDismissDialog.
     when (val currentDialog = state.dialog) {
         // Confirmation before cancelling the booking
-        UpcomingTestDriveUIState.Dialog2.NoDialog -> ConfirmDialog(
+        UpcomingTestDriveUIState.Dialog.NoDialog -> ConfirmDialog(
             title = DeleteDialogStyle.cancelRecord.title, text = DeleteDialogStyle.cancelRecord.subtitle,
             onDismissRequest = viewModel::onDismissDialog,
             onPositiveButtonClick = viewModel::onCancelRequest,
@@ -65,7 +65,7 @@ internal fun UpcomingTestDriveScreen(
             negativeText = DeleteDialogStyle.cancelRecord.leftButtonTitle,
         )
 
-        is UpcomingTestDriveUIState.Dialog2.Error -> showErrorDialogWithDefaults(
+        is UpcomingTestDriveUIState.Dialog.Error -> showErrorDialogWithDefaults(
             onDismissRequest = viewModel::onDismissDialog,
             onRepeatRequest = viewModel::load,
             onCallPhoneRequest = context::callDefaultPhone,
@@ -73,7 +73,7 @@ internal fun UpcomingTestDriveScreen(
             text = currentDialog.text
         )
 
-        is UpcomingTestDriveUIState.Dialog2.Message -> showErrorMessage(
+        is UpcomingTestDriveUIState.Dialog.Message -> showErrorMessage(
             text = currentDialog.text,
             onDismissRequest = viewModel::onDismissDialog
         )

@@ -12,10 +12,10 @@ data class UpcomingTestDriveUIState(
     val data: Data? = null,
     val showFireworkAnimation: Boolean = false,
     val event: Event? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
 ) {
     val isLoading get() = loading
-    val showError get() = dialog is Dialog2.Error
+    val showError get() = dialog is Dialog.Error
 
     /** The dealer's point on the map and its name. */
     data class DealerInfo(val name: String?, val properties: MapProperties)
@@ -65,10 +65,10 @@ data class UpcomingTestDriveUIState(
      * A null dialog shows nothing, while NoDialog is the value the screen renders as the cancel
      * confirmation.
      */
-    sealed interface Dialog2 {
-        object NoDialog : Dialog2
-        data class Error(val text: String) : Dialog2
-        data class Message(val text: String) : Dialog2
+    sealed interface Dialog {
+        object NoDialog : Dialog
+        data class Error(val text: String) : Dialog
+        data class Message(val text: String) : Dialog
     }
 }
 

@@ -11,7 +11,7 @@ import app.model.UpcomingTestDrive
 import app.domain.ManagerApi
 import app.navhost.AuthViewModel
 import app.repository.CarRepositoryImpl
-import app.testdrive.upcoming.UpcomingTestDriveUIState.Dialog2 as Dialog
+import app.testdrive.upcoming.UpcomingTestDriveUIState.Dialog
 import app.testdrive.upcoming.UpcomingTestDriveUIState.Event
 import app.testdrive.upcoming.UpcomingTestDriveUIState.Data as TestDriveData
 import app.testdrive.upcoming.UpcomingTestDrive as UpcomingTestDriveRoute

@@ -89,14 +89,14 @@ public fun CatalogRoute(
     // none. Every branch routes closing to viewModel.dismissDialog.
     when (val dialog = uiState.dialog) {
         null -> Unit
-        MotoCatalogUiState.Dialog2.SuccessOrderDialog -> {
+        MotoCatalogUiState.Dialog.SuccessOrderDialog -> {
             ConfirmationDialog(
                 onConfirm = viewModel::dismissDialog,
                 message = "Заявка отправлена",
             )
         }
 
-        is MotoCatalogUiState.Dialog2.SortDialog -> {
+        is MotoCatalogUiState.Dialog.SortDialog -> {
             SortDialog.SortBottomSheet(
                 onDismiss = viewModel::dismissDialog,
                 value = dialog.value,
@@ -105,7 +105,7 @@ public fun CatalogRoute(
             )
         }
 
-        is MotoCatalogUiState.Dialog2.PriceDialog -> {
+        is MotoCatalogUiState.Dialog.PriceDialog -> {
             CatalogPriceDialog.show(
                 model = dialog.model,
                 dismiss = viewModel::dismissDialog,
@@ -116,7 +116,7 @@ public fun CatalogRoute(
 
         // Retry reloads through viewModel.load. The second button dials using the context read
         // above, and both dismiss paths go to dismissDialog.
-        MotoCatalogUiState.Dialog2.ErrorDialog -> {
+        MotoCatalogUiState.Dialog.ErrorDialog -> {
             showErrorDialogWithDefaults(
                 onRetry = viewModel::load,
                 onClick2 = {
@@ -127,14 +127,14 @@ public fun CatalogRoute(
             )
         }
 
-        is MotoCatalogUiState.Dialog2.MessageDialog -> {
+        is MotoCatalogUiState.Dialog.MessageDialog -> {
             showErrorMessage(
                 message = dialog.text,
                 onConfirm = viewModel::dismissDialog
             )
         }
 
-        is MotoCatalogUiState.Dialog2.CreateOffer -> {
+        is MotoCatalogUiState.Dialog.CreateOffer -> {
             CreateOfferDialog(
                 model = dialog.model,
                 dismiss = viewModel::dismissDialog,

@@ -25,7 +25,7 @@ internal suspend fun MotoCatalogViewModel.onFavoriteItemClick(
             uiState.update { state ->
                 state.copy(
                     loadingState = state.loadingState.copy(loading = false),
-                    dialog = MotoCatalogUiState.Dialog2.MessageDialog(result.text)
+                    dialog = MotoCatalogUiState.Dialog.MessageDialog(result.text)
                 )
             }
         }

@@ -18,7 +18,7 @@ internal suspend fun MotoCatalogViewModel.initFilter() {
         }
 
         is RequestResult.ErrorResult -> uiState.update {
-            it.copy(loadingState = it.loadingState.copy(loading = false), dialog = MotoCatalogUiState.Dialog2.ErrorDialog)
+            it.copy(loadingState = it.loadingState.copy(loading = false), dialog = MotoCatalogUiState.Dialog.ErrorDialog)
         }
     }
 }

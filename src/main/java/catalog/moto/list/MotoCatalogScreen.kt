@@ -19,7 +19,7 @@ import catalog.CatalogListModel
 import catalog.CatalogMessageDialog
 import catalog.CreateOfferDialog
 import catalog.SortBottomSheet
-import catalog.moto.list.MotoCatalogUiState.Dialog2
+import catalog.moto.list.MotoCatalogUiState.Dialog
 import catalog.show as CatalogPriceDialog
 
 /**
@@ -68,13 +68,13 @@ fun MotoCatalogScreen(
 
     when (val dialog = state.dialog) {
         null -> Unit
-        Dialog2.ErrorDialog -> CatalogErrorDialog({ viewModel.load() }, viewModel::dismissDialog)
-        Dialog2.SuccessOrderDialog -> ConfirmationDialog(viewModel::dismissDialog, "Заявка отправлена")
-        is Dialog2.MessageDialog -> CatalogMessageDialog(dialog.text, viewModel::dismissDialog)
-        is Dialog2.SortDialog -> SortBottomSheet(viewModel::dismissDialog, dialog.value, dialog.items, viewModel::applySort)
-        is Dialog2.PriceDialog -> CatalogPriceDialog(
+        Dialog.ErrorDialog -> CatalogErrorDialog({ viewModel.load() }, viewModel::dismissDialog)
+        Dialog.SuccessOrderDialog -> ConfirmationDialog(viewModel::dismissDialog, "Заявка отправлена")
+        is Dialog.MessageDialog -> CatalogMessageDialog(dialog.text, viewModel::dismissDialog)
+        is Dialog.SortDialog -> SortBottomSheet(viewModel::dismissDialog, dialog.value, dialog.items, viewModel::applySort)
+        is Dialog.PriceDialog -> CatalogPriceDialog(
             dialog.model, viewModel::dismissDialog, { ActionRunner(1, viewModel, dialog).invoke() },
         ) { viewModel.onCallClick(dialog.model.itemPosition) }
-        is Dialog2.CreateOffer -> CreateOfferDialog(dialog.model, viewModel::dismissDialog) { viewModel.createOffer(dialog.item, true) }
+        is Dialog.CreateOffer -> CreateOfferDialog(dialog.model, viewModel::dismissDialog) { viewModel.createOffer(dialog.item, true) }
     }
 }

@@ -28,7 +28,7 @@ data class MotoCatalogUiState(
     val banners: List<CatalogBannerModel> = emptyList(),
 
     val event: Event? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
 
     val showConfettiAnimation: Boolean = false,
     val showEmptyResult: Boolean = false
@@ -55,12 +55,12 @@ data class MotoCatalogUiState(
     /**
      * As with Event, a new case breaks every exhaustive when over dialogs.
      */
-    sealed interface Dialog2 {
-        data class MessageDialog(val text: String) : Dialog2
-        data object ErrorDialog : Dialog2
-        data class SortDialog(val value: Int, val items: List<String>) : Dialog2
-        data class CreateOffer(val model: CreateOfferDialogModel, val item: NewCar) : Dialog2
-        data object SuccessOrderDialog : Dialog2
-        data class PriceDialog(@JvmField val model: CatalogPriceDialogModel) : Dialog2
+    sealed interface Dialog {
+        data class MessageDialog(val text: String) : Dialog
+        data object ErrorDialog : Dialog
+        data class SortDialog(val value: Int, val items: List<String>) : Dialog
+        data class CreateOffer(val model: CreateOfferDialogModel, val item: NewCar) : Dialog
+        data object SuccessOrderDialog : Dialog
+        data class PriceDialog(@JvmField val model: CatalogPriceDialogModel) : Dialog
     }
 }

@@ -30,7 +30,7 @@ import catalog.CatalogListItemModel
 import catalog.CatalogSelectionModel
 import catalog.CatalogStatusModel
 import catalog.CreateOfferDialogModel
-import catalog.moto.list.MotoCatalogUiState.Dialog2
+import catalog.moto.list.MotoCatalogUiState.Dialog
 import catalog.moto.list.MotoCatalogUiState.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -163,9 +163,9 @@ class MotoCatalogViewModel(savedStateHandle: SavedStateHandle) : PagingControlle
     }
 
     fun dismissDialog() {
-        (uiState.value.dialog as? Dialog2.CreateOffer)?.let { track(it.item, AnalyticsKey.ITEM, AnalyticsKey.LEAD, AnalyticsKey.OFFER, AnalyticsKey.CONFIRM, AnalyticsKey.NO) }
+        (uiState.value.dialog as? Dialog.CreateOffer)?.let { track(it.item, AnalyticsKey.ITEM, AnalyticsKey.LEAD, AnalyticsKey.OFFER, AnalyticsKey.CONFIRM, AnalyticsKey.NO) }
         uiState.update {
-            it.copy(dialog = null, event = if (it.dialog == Dialog2.ErrorDialog) throttleEvent(Event.NavigateBack) else null)
+            it.copy(dialog = null, event = if (it.dialog == Dialog.ErrorDialog) throttleEvent(Event.NavigateBack) else null)
         }
     }
 
@@ -199,7 +199,7 @@ class MotoCatalogViewModel(savedStateHandle: SavedStateHandle) : PagingControlle
 
     fun onSortClick() {
         val sorting = filterState.params?.sorting ?: return
-        uiState.update { it.copy(dialog = Dialog2.SortDialog(sorting.indexOf(filterState.sort), sorting.map { s -> s.title })) }
+        uiState.update { it.copy(dialog = Dialog.SortDialog(sorting.indexOf(filterState.sort), sorting.map { s -> s.title })) }
     }
 
     fun applySort(index: Int) {
@@ -255,7 +255,7 @@ class MotoCatalogViewModel(savedStateHandle: SavedStateHandle) : PagingControlle
     fun onPriceClick(index: Int) {
         val moto = loadedItems[index]
         track(moto, AnalyticsKey.ITEM, AnalyticsKey.PRICEDETAIL)
-        uiState.update { it.copy(dialog = Dialog2.PriceDialog(moto.priceDialogModel(index))) }
+        uiState.update { it.copy(dialog = Dialog.PriceDialog(moto.priceDialogModel(index))) }
     }
 
     fun onBenefitClick(index: Int) = onPriceClick(index)
@@ -281,14 +281,14 @@ class MotoCatalogViewModel(savedStateHandle: SavedStateHandle) : PagingControlle
             when (val result = executeWithRetry(3) { DataRepository.instance!!.resolveAccess(OfferResult.Mode.MOTO, kind) }) {
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.ErrorResult -> uiState.update {
-                    it.copy(loadingState = it.loadingState.copy(loading = false), dialog = Dialog2.MessageDialog(result.text))
+                    it.copy(loadingState = it.loadingState.copy(loading = false), dialog = Dialog.MessageDialog(result.text))
                 }
                 is RequestResult.SuccessResult -> when (val access = result.data) {
                     is OfferResult.Unavailable -> createOffer(moto, false)
                     is OfferResult.Available -> uiState.update {
                         it.copy(
                             loadingState = it.loadingState.copy(loading = false),
-                            dialog = Dialog2.CreateOffer(CreateOfferDialogModel(access.heading, access.message, access.confirm, access.cancel), moto)
+                            dialog = Dialog.CreateOffer(CreateOfferDialogModel(access.heading, access.message, access.confirm, access.cancel), moto)
                         )
                     }
                 }
@@ -303,7 +303,7 @@ class MotoCatalogViewModel(savedStateHandle: SavedStateHandle) : PagingControlle
             when (val result = executeWithRetry(3) { repository.fetchVehicleInfo(item.uid) }) {
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.ErrorResult -> uiState.update {
-                    it.copy(loadingState = it.loadingState.copy(loading = false), dialog = Dialog2.MessageDialog(result.text))
+                    it.copy(loadingState = it.loadingState.copy(loading = false), dialog = Dialog.MessageDialog(result.text))
                 }
                 is RequestResult.SuccessResult -> {
                     if (withConfirm) {
@@ -311,7 +311,7 @@ class MotoCatalogViewModel(savedStateHandle: SavedStateHandle) : PagingControlle
                     } else {
                         track(item, AnalyticsKey.ITEM, AnalyticsKey.LEAD, AnalyticsKey.OFFER, AnalyticsKey.WITHOUTCONFIRM)
                     }
-                    uiState.update { it.copy(loadingState = it.loadingState.copy(loading = false), dialog = Dialog2.SuccessOrderDialog) }
+                    uiState.update { it.copy(loadingState = it.loadingState.copy(loading = false), dialog = Dialog.SuccessOrderDialog) }
                 }
             }
         }
@@ -360,8 +360,8 @@ internal suspend fun MotoCatalogViewModel.loadPrivate(
                     it.copy(
                         loadingState = page as PageState<CatalogListItemModel>,
                         dialog = PagingController.resultForMode(loadMode) {
-                            MotoCatalogUiState.Dialog2.MessageDialog(result.text)
-                        } as MotoCatalogUiState.Dialog2?
+                            MotoCatalogUiState.Dialog.MessageDialog(result.text)
+                        } as MotoCatalogUiState.Dialog?
                     )
                 }
             }
