@@ -22,7 +22,7 @@ import app.ui3.AppShapes
 import app.ui3.LabeledIcon
 import app.common.enabledClickable
 import app.common.rippleClickable
-import ru.zennetix.R as R2
+import ru.zennetix.R
 import app.util.fixedSp
 
 object CatalogSelectionField {
@@ -76,7 +76,7 @@ object CatalogSelectionField {
                     // square is tappable while the icon draws in the inner 10.dp. Taps here go to
                     // onClearClick, not to select.
                     LabeledIcon(
-                        R2.drawable.clear2,
+                        R.drawable.clear2,
                         modifier = Modifier.enabledClickable(enabled, onClearClick).size(50.dp).padding(20.dp)
                             .align(Alignment.CenterEnd),
                         label = "Очистить"
@@ -90,7 +90,7 @@ object CatalogSelectionField {
                         modifier = Modifier.weight(1f),
                         style = TextStyles.labelStyle.copy(color = Color.White, fontSize = fixedSp(18))
                     )
-                    LabeledIcon(R2.drawable.open,modifier=Modifier.padding(start = 10.dp).size(17.dp))
+                    LabeledIcon(R.drawable.open,modifier=Modifier.padding(start = 10.dp).size(17.dp))
                 }
             }
         }

@@ -1,13 +1,13 @@
 package app.blog
 
-import app.paging.PageState as LC
+import app.paging.PageState
 
 /**
  * Event and dialog are null when nothing is pending; selectedSection defaults to 0 even while
  * sections is empty.
  */
 internal data class BlogListUIState(
-    val loadingState: LC<Item> = LC(),
+    val loadingState: PageState<Item> = PageState(),
     val showBackButton: Boolean = false,
     val showFireworkAnimation: Boolean = false,
     val selectedSection: Int = 0,

@@ -17,7 +17,7 @@ import app.manager.review.ManagerItem
 import app.model.Manager
 import app.navhost.AuthViewModel
 import app.repository.EmployeeRepositoryImpl
-import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.repository.SessionRepository
 import app.style.AppColors
 import app.ui3.EmployeeHeaderModel
 import app.ui3.EmployeeInfoBlockModel
@@ -68,8 +68,8 @@ class ManagerItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel()
 
         // 🔹 Подписка на авторизацию
         viewModelScope.launch {
-            // Throws inside the coroutine if ProfileRepositoryImpl has not been initialised.
-            val profileRepository = ProfileRepositoryImpl.instance
+            // Throws inside the coroutine if SessionRepository has not been initialised.
+            val profileRepository = SessionRepository.instance
                 ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
             profileRepository.authFlow.collect { status ->
                 if (status != null) {

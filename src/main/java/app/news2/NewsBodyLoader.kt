@@ -3,7 +3,7 @@ package app.news2
 import logging.Logger2
 import app.common.FormatUtils
 import app.repository.CacheRepositoryImpl
-import app.ui.handlers.AlertInfoDialog as SimpleDialogFragment
+import app.ui.handlers.AlertInfoDialog
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -61,7 +61,7 @@ class NewsBodyLoader(
                     putString("text", msg)
                     putString("button", "Ок")
                 }
-                SimpleDialogFragment().apply { arguments = bundle }
+                AlertInfoDialog().apply { arguments = bundle }
                     .show(fragment.parentFragmentManager, "AlertLocalNews")
                 // The screen closes right after the error dialog is shown.
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()

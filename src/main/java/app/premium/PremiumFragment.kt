@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.catalog.NoOpClickListener
-import app.premium.PremiumGraph as ActionHandler
+import app.premium.PremiumGraph
 
 class PremiumFragment : Fragment() {
 
@@ -27,7 +27,7 @@ class PremiumFragment : Fragment() {
                 val navCtrl = rememberNavController()
                 // Keyed on the fragment, so the graph builder is created once per fragment instead
                 // of on every recomposition.
-                val entries = remember(this@PremiumFragment) { ActionHandler(this@PremiumFragment, 6) }
+                val entries = remember(this@PremiumFragment) { PremiumGraph(this@PremiumFragment, 6) }
                 // NavHost throws unless "start" is a route the builder registers.
                 NavHost(navCtrl, startDestination = "start", builder = entries)
             }

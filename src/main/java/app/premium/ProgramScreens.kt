@@ -43,7 +43,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.effects.LaunchedActionEffect as EventHandler
-import app.navhost.AuthStateObserver as SpayHelpers
+import app.navhost.AuthStateObserver
 import app.common.callDefaultPhone
 import app.ui3.BorderedBox
 import app.ui3.LabeledIcon
@@ -134,7 +134,7 @@ fun showWebPage(
 @Composable
 fun ScreenWithDialogs(navigateBack: () -> Unit, viewModel: MsoViewModel = viewModel()) {
     val context = LocalContext.current
-    SpayHelpers(viewModel)
+    AuthStateObserver(viewModel)
     val uiState by viewModel.uiState.collectAsState()
 
     // Events call the navigateBack passed in, while the top bar's back action calls

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.news.NewsItem as HeaderFragmentArgs
+import app.news.NewsItem
 import app.news.addNewsDestinations
 
 class PhoneCallFragment : Fragment() {
@@ -25,7 +25,7 @@ class PhoneCallFragment : Fragment() {
             val navController = rememberNavController()
             // The start route carries this call's id, so the nested graph opens on the matching
             // item.
-            val startDestination = HeaderFragmentArgs(id = callId)
+            val startDestination = NewsItem(id = callId)
             // Keyed on the controller and the fragment, so the same graph builder is reused across
             // recompositions while neither changes.
             val builder: NavGraphBuilder.() -> Unit = remember(navController, this@PhoneCallFragment) {

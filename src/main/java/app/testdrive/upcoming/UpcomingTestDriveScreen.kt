@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.testdrive.upcoming.MapKitHandler as ActionHandler
+import app.testdrive.upcoming.MapKitHandler
 import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
@@ -24,7 +24,7 @@ internal fun UpcomingTestDriveScreen(
 ) {
     val context = LocalContext.current
 
-    ActionHandler.handle(context)
+    MapKitHandler.handle(context)
 
     val state by viewModel.state.collectAsStateWithLifecycle()
 

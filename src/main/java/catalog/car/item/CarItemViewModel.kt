@@ -9,8 +9,8 @@ import app.analytics.priceDialogModel
 import app.analytics.toItemModel
 import app.catalog.CarCatalogItem
 import app.common.RequestResult
-import app.domain.AddFavoriteUseCase as OfferFlow
-import app.domain.CatalogFavoriteRemover as OfferConfirmation
+import app.domain.AddFavoriteUseCase
+import app.domain.CatalogFavoriteRemover
 import app.domain.OfferResult
 import app.model.NewCar
 import app.navhost.AuthViewModel
@@ -45,8 +45,8 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMode
     internal val analytics = AnalyticsEvent.Builder(AnalyticsTag.CARSTORE)
 
     private var currentItem: NewCar? = null
-    internal val offerFlow = OfferFlow()
-    internal val offerConfirmation = OfferConfirmation()
+    internal val offerFlow = AddFavoriteUseCase()
+    internal val offerConfirmation = CatalogFavoriteRemover()
 
     init {
         load()
