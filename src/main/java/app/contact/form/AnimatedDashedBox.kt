@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Button as DefaultButton
+import androidx.compose.material3.Button
 import app.style.AppColors.accent as AccentColor
 import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
@@ -22,7 +22,7 @@ class AnimatedDashedBox(
     operator fun invoke(scope: AnimatedVisibilityScope) = with(scope) {
         // Disabled while loading. The disabled container stays white, so the dashed button keeps
         // its look.
-        DefaultButton(
+        Button(
             modifier = Modifier
                 .padding(horizontal = 20.dp, vertical = 5.dp)
                 .dashedBorder(2, 1, 5.dp, AccentColor)

@@ -12,7 +12,7 @@ import ru.zennetix.R
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon
-import androidx.compose.foundation.text.BasicText as AppText
+import androidx.compose.foundation.text.BasicText
 
 /**
  * Each button content is held as one lambda instance in this object, so every use shares the same
@@ -28,12 +28,12 @@ object ComposableLambdas {
             modifier = Modifier.padding(end = 10.dp),
             colorFilter = ColorFilter.tint(AppColors.accent, BlendMode.SrcIn)
         )
-        AppText(
+        BasicText(
             text = "Прикрепите файл",
             style = TextStyles.body.copy(color = AppColors.accent)
         )
     }
     val sendButtonContent: @Composable RowScope.() -> Unit = {
-        AppText(text = "Отправить", style = TextStyles.body.copy(color = Color.White))
+        BasicText(text = "Отправить", style = TextStyles.body.copy(color = Color.White))
     }
 }

@@ -40,7 +40,7 @@ import app.ui3.LoadingOverlay
 import app.ui.components.phoneMaskTransformation as PhoneMaskTransformation
 import widgets.ResourceIcon
 import app.ui3.TextFieldWithLabel
-import androidx.compose.foundation.border as roundedBorder
+import androidx.compose.foundation.border
 import app.style.TextStyles.Companion.body as BodyTextStyle
 import app.style.AppColors.hint as HintColor
 import app.style.AppColors.tagBackground as TagColor
@@ -50,7 +50,7 @@ import app.util.bottomBarPadding
 import app.common.fieldBorderColor
 import app.common.clickableIf as safeClickable
 import app.common.sectionPadding
-import androidx.compose.ui.text.input.TextFieldValue as DateField
+import androidx.compose.ui.text.input.TextFieldValue
 import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
 /**
@@ -76,7 +76,7 @@ fun ContactFormContent(
     onIndexChanged: (Int) -> Unit,
     onDeleteClick: () -> Unit,
     onSubIndex: (Int) -> Unit,
-    onSelectType: (DateField) -> Unit,
+    onSelectType: (TextFieldValue) -> Unit,
     typeArgs: EmployeeParkingCallback
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
@@ -135,7 +135,7 @@ fun ContactFormContent(
                                 Box(
                                     modifier = Modifier
                                         .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 15.dp)
-                                        .roundedBorder(1.dp, fieldBorderColor(isFocused, state.comment), FieldShape)
+                                        .border(1.dp, fieldBorderColor(isFocused, state.comment), FieldShape)
                                         .padding(horizontal = 20.dp, vertical = 13.dp)
                                 ) {
                                     // Shows at most 5 lines at a time.

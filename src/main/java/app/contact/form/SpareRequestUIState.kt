@@ -1,7 +1,7 @@
 package app.contact.form
 
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.input.TextFieldValue as DateField
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Состояние формы
@@ -12,7 +12,7 @@ data class SpareRequestUIState(
 
     val showData: Boolean = false,
 
-    val organization: DateField = DateField(),
+    val organization: TextFieldValue = TextFieldValue(),
     val organizationSuggests: List<String> = listOf(),
 
     val organizationData: String? = null,

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
-import androidx.compose.foundation.text.BasicText as AppText
+import androidx.compose.foundation.text.BasicText
 import app.ui3.MapView2
 import app.ui3.RouteButton
 import app.ui3.SelectableChipRow
@@ -48,14 +48,14 @@ internal fun ColumnScope.ContactCardContent(
     state: MutableIntState,
 ) {
     Column(Modifier) {
-        AppText(
+        BasicText(
             text = model.title,
             modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp),
             style = TextStyles.heading,
         )
         Row(Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp)) {
             Image(painter = painterResource(2131231246), contentDescription = "")
-            AppText(
+            BasicText(
                 text = model.address,
                 modifier = Modifier.padding(start = 10.dp),
                 maxLines = addressMaxLines,
@@ -71,7 +71,7 @@ internal fun ColumnScope.ContactCardContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(painter = painterResource(2131231172), contentDescription = null)
-            AppText(
+            BasicText(
                 text = model.workTime,
                 modifier = Modifier.padding(start = 10.dp),
                 maxLines = workTimeMaxLines,

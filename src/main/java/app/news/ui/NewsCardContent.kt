@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.common.clickableRipple
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.news.ui.TestDriveModelListUIState as TestDriveState
 
 internal class NewsCardContent(
@@ -20,7 +20,7 @@ internal class NewsCardContent(
      * Takes the card scope so the text is drawn inside the caller's bordered card.
      */
     @Composable
-    operator fun invoke(scope: CardScope) = with(scope) {
+    operator fun invoke(scope: ColumnScope) = with(scope) {
         BasicText(
             text = item.title.orEmpty(),
             modifier = Modifier
