@@ -6,7 +6,7 @@ import app.navhost.AuthViewModel
 import app.navhost.BaseViewModel
 import ru.zennetix.base.AnalyticsEvent
 
-/** The company service request form (K2): what the view model keeps and its screens read. */
+/** The company service request form: what the view model keeps and its screens read. */
 data class ContactFormState(
     val isLoading: Boolean = false,
     val status: Status? = null,

@@ -11,7 +11,7 @@ import ui.service.LLCService
 import ui.service.LLCServiceBrands
 
 /**
- * The company service request (K2) and its brand list (K4), as the home graph opens them (`LLCService`): the form
+ * The company service request and its brand list, as the home graph opens them (`LLCService`): the form
  * opens the list with the brands chosen so far; the list hands the chosen ids back to the form's entry ("brands"),
  * which the form reads when it resumes.
  */

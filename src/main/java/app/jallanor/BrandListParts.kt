@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-/** The company brand list's state (K4), as its view model and rows name it. */
+/** The company brand list's state, as its view model and rows name it. */
 typealias BrandListUiState = LLCBrandListUIState
 
 val LLCBrandListUIState.Item.image: String get() = icon
