@@ -95,7 +95,7 @@ class CatalogScreensTest {
         compose.onAllNodesWithContentDescription("Повторить").assertCountEquals(0)
     }
 
-    /** A banner names a promotion: tapping it opens the promotion's page in the catalog (C1, C7); both show their pictures. */
+    /** A banner names a promotion: tapping it opens the promotion's page in the catalog; both show their pictures. */
     @Test
     fun aBannerOpensItsPromotion() {
         openMotoCatalog()

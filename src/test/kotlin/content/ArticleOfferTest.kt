@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 
-/** W3: the article offer's screen sends the client's request to take part, confirms it and closes. */
+/** The article offer's screen sends the client's request to take part, confirms it and closes. */
 class ArticleOfferTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

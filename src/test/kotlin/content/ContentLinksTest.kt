@@ -66,7 +66,7 @@ class ContentLinksTest {
         compose.waitFor("Кабинет")
     }
 
-    /** W3: news|sale|blog/<id>/action/offer opens the article's offer; news/<id> alone does not. */
+    /** news|sale|blog/<id>/action/offer opens the article's offer; news/<id> alone does not. */
     @Test
     fun theOfferLinkSendsTheRequestForItsArticle() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 
-/** Q2: the report screen sends a report with the chosen category; an empty one is refused. */
+/** The report screen sends a report with the chosen category; an empty one is refused. */
 class FeedbackTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -37,7 +37,7 @@ class FeedbackTest : ContentTest() {
         assertEquals("Опишите проблему", refused?.message)
     }
 
-    /** Q2's «Назад» with no dialog open leaves the screen at once. */
+    /** The report screen's «Назад» with no dialog open leaves the screen at once. */
     @Test
     fun backLeavesTheScreen() {
         val viewModel = FeedbackViewModel()
@@ -48,7 +48,7 @@ class FeedbackTest : ContentTest() {
         compose.waitUntil(60_000) { backs == 1 }
     }
 
-    /** Q2's description takes text typed where the cursor was put, not at its end. */
+    /** The report's description takes text typed where the cursor was put, not at its end. */
     @Test
     fun textGoesInWhereTheCursorIs() {
         val viewModel = FeedbackViewModel()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** O3: the video instructions come from instruction_menu.php, and a tapped one opens its video page. */
+/** The video instructions come from instruction_menu.php, and a tapped one opens its video page. */
 class InstructionsTest : ContentTest() {
     @Test
     fun theInstructionsAreListedAndOneOpensItsVideoPage() {

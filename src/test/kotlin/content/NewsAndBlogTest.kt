@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performClick
 import org.junit.Rule
 import org.junit.Test
 
-/** W1 the News tab's list and item, W2 the blog's sections and article, from the site API's articles. */
+/** The News tab's list and item, the blog's sections and article, from the site API's articles. */
 class NewsAndBlogTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

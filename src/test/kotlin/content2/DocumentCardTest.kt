@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.zennetix.R
 import stubs.server.Content2Area
 
-/** W4's e-document card: the document with its history and files, the colleague search, and sending it back. */
+/** The e-document card: the document with its history and files, the colleague search, and sending it back. */
 class DocumentCardTest : ContentTest() {
     private val area get() = standIn.server.areas.filterIsInstance<Content2Area>().single()
 

@@ -11,7 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** O2: the self-service wash shows its prices, the wash's web camera from api/v1/webcam, and the programs. */
+/** The self-service wash shows its prices, the wash's web camera from api/v1/webcam, and the programs. */
 class MsoTest : ContentTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -29,7 +29,7 @@ import ru.zennetix.screen
 import ru.zennetix.ui.main.AppActivity
 import stubs.server.StandInServer
 
-/** W4 from the start: the employee's staff menu opens the local news list, and a row its item with the body. */
+/** From the start: the employee's staff menu opens the local news list, and a row its item with the body. */
 @RunWith(RobolectricTestRunner::class)
 class StaffNewsTest {
     companion object { @get:ClassRule @JvmStatic val standIn = StandInServer.Rule() }
@@ -62,7 +62,7 @@ class StaffNewsTest {
     }
 }
 
-/** W4's e-documents list: each row names the type, number and date, the document and its author; a zero sum stays hidden. */
+/** The e-documents list: each row names the type, number and date, the document and its author; a zero sum stays hidden. */
 class StaffDocumentsTest : ContentTest() {
     @Test
     fun theDocumentsAreListedWithTheirTypeNumberAndSum() {

@@ -40,7 +40,7 @@ import stubs.server.SignedInApp
 import stubs.server.StandInServer
 import ui.service.LLCService
 
-/** K2 and K4: a company's service request, its organization found by name and its fleet's brands chosen in the brand list. */
+/** A company's service request, its organization found by name and its fleet's brands chosen in the brand list. */
 @RunWith(RobolectricTestRunner::class)
 class LlcServiceRequestTest {
     @get:Rule val standIn = StandInServer.Rule()
@@ -111,7 +111,7 @@ class LlcServiceRequestTest {
         assertTrue(shown("ИНН 7701234567, КПП 770101001")) // the same text keeps the organization and its details
     }
 
-    /** K4: brands chosen before stay chosen once after a refresh, so a tap unchecks one. */
+    /** Brands chosen before stay chosen once after a refresh, so a tap unchecks one. */
     @Test
     fun aRefreshKeepsTheChosenBrandsOnceSoATapUnchecksOne() {
         val vm = LLCBrandListViewModel(SavedStateHandle(mapOf("brands" to "1,2")))

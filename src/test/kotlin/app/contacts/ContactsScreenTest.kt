@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** K1 (in its fragment host, as MainView.openContacts opens it): the dealers and contact data of the client's region; a phone opens the dialler; the other region shows its own. */
+/** In its fragment host, as MainView.openContacts opens it: the dealers and contact data of the client's region; a phone opens the dialler; the other region shows its own. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsScreenTest {
     companion object {

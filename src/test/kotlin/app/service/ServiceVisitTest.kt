@@ -48,7 +48,7 @@ import java.util.Locale
 
 /**
  * Booking a car service: the comment step, then the date, time and master step, book the visit with the comment (the
- * booking); S1: the seeded visit shows its time, car and master, and cancelling it goes back and removes it.
+ * booking); the seeded visit shows its time, car and master, and cancelling it goes back and removes it.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -103,7 +103,7 @@ class ServiceVisitTest {
         assertTrue(runBlocking { execute { OrderRepository.instance!!.fetchDocument("SR-701") } } is RequestResult.ErrorResult)
     }
 
-    /** S1: «перенести», a new slot and «Отлично» move the visit and end back on it, once. */
+    /** «перенести», a new slot and «Отлично» move the visit and end back on it, once. */
     @Test
     fun aRescheduledVisitEndsBackOnTheVisitAtItsNewTime() {
         Dispatchers.resetMain()

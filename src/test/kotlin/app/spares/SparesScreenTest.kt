@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K5: the spare-parts entry opens the shop's site and, from its second card, the request form. */
+/** The spare-parts entry opens the shop's site and, from its second card, the request form. */
 @RunWith(RobolectricTestRunner::class)
 class SparesScreenTest {
     @get:Rule

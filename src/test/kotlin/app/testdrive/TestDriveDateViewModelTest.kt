@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import garage.waitUntil
 import stubs.server.StandInServer
 
-/** T1: the date step books the model's test drive for the chosen day and slot; without a slot it says so. */
+/** The date step books the model's test drive for the chosen day and slot; without a slot it says so. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class TestDriveDateViewModelTest {
@@ -55,7 +55,7 @@ class TestDriveDateViewModelTest {
         assertEquals("10:30", booked.time)
     }
 
-    /** T2's «перенести»: the date step given the drive's id moves it instead of booking another. */
+    /** The upcoming test drive's «перенести»: the date step given the drive's id moves it instead of booking another. */
     @Test
     fun aDriveWithAnIdIsMoved() {
         val repository = CarRepositoryImpl()

@@ -42,7 +42,7 @@ import stubs.server.GarageArea
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** K3: a company's spare-parts request, its organization found by name, with documents picked and uploaded. */
+/** A company's spare-parts request, its organization found by name, with documents picked and uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class SparesRequestTest {
     @get:Rule val standIn = StandInServer.Rule()

@@ -29,7 +29,7 @@ import ru.zennetix.waitFor
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 
-/** T2 at the start: with a test drive booked, signing in shows it (the splash's UpcomingTestDrive) before the main screen. */
+/** At the start, with a test drive booked, signing in shows it (the splash's UpcomingTestDrive) before the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class UpcomingTestDriveReminderTest {
     companion object {

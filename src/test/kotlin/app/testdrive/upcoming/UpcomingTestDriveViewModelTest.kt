@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import garage.waitUntil
 import stubs.server.StandInServer
 
-/** T2: the booked test drive shows its date and car, and cancelling it removes it. */
+/** The booked test drive shows its date and car, and cancelling it removes it. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class UpcomingTestDriveViewModelTest {
