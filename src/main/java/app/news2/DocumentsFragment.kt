@@ -31,7 +31,7 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imageView.setOnClickListener(News2BackClick(this))
+        binding.imageView.setOnClickListener(LocalNewsBackClick(this))
         binding.textSecond.text = "Эл. документы"
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(android.graphics.Color.BLUE, android.graphics.Color.CYAN, android.graphics.Color.GREEN)

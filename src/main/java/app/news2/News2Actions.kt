@@ -20,7 +20,7 @@ import ui.main.MainView
  */
 
 /** The back arrow of the local news list, its item and the e-documents list. */
-class News2BackClick(private val fragment: Fragment) : View.OnClickListener {
+class LocalNewsBackClick(private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(v: View?) = fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
 }
 

@@ -45,7 +45,7 @@ class NewsFullFragment : BaseFragment() {
     suspend fun loadImages(imageUrls: List<String>, imagePadding: Int) = NewsBodyLoader(this, imageUrls, imagePadding).load()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener(News2BackClick(this))
+        binding.backButton.setOnClickListener(LocalNewsBackClick(this))
 
         ApiRequests.getApi()
             .getNewsDetail(ApiRequests.token!!, news.id)
