@@ -31,8 +31,7 @@ public final class TextContentLambda implements Function2 {
         // The flags come from the constant 1, and the Integer argument is discarded.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 value = this.value;
-        Modifier.Companion companion = this.style;
-        SortDialog.SortOption(this.label, this.checked, value, companion, composer, changed, 0);
+        SortDialog.SortOption(this.label, this.checked, value, this.style, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

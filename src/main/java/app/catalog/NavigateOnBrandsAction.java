@@ -27,8 +27,7 @@ public final class NavigateOnBrandsAction implements Function2 {
                 this.navController.navigate(new CarCatalogModels(str, (String) obj2), null, null);
                 return Unit.INSTANCE;
             default:
-                String str2 = (String) obj;
-                this.navController.navigate(new MotoCatalogModels(str2, (String) obj2), null, null);
+                this.navController.navigate(new MotoCatalogModels((String) obj, (String) obj2), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -25,23 +25,18 @@ public final class NavigateOnIdAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.actionId) {
             case 0:
-                String str = (String) obj;
-                this.navController.navigate(new CarCatalogItem(str, false), null, null);
+                this.navController.navigate(new CarCatalogItem((String) obj, false), null, null);
                 return Unit.INSTANCE;
             case 1:
-                String str2 = (String) obj;
-                this.navController.navigate(new MotoCatalogItem(str2, false), null, null);
+                this.navController.navigate(new MotoCatalogItem((String) obj, false), null, null);
                 return Unit.INSTANCE;
             case 2:
-                String str3 = (String) obj;
-                this.navController.navigate(new TestDriveModels(str3), null, null);
+                this.navController.navigate(new TestDriveModels((String) obj), null, null);
                 return Unit.INSTANCE;
             default:
-                String str4 = (String) obj;
-                AddVehicleImages addVehicleImages = new AddVehicleImages(str4);
+                AddVehicleImages addVehicleImages = new AddVehicleImages((String) obj);
                 // Only this branch navigates with options, NavigationBuilder(3), rather than none.
-                NavigationBuilder navigationBuilder = new NavigationBuilder(3);
-                this.navController.navigate(addVehicleImages, navigationBuilder);
+                this.navController.navigate(addVehicleImages, new NavigationBuilder(3));
                 return Unit.INSTANCE;
         }
     }

@@ -23,16 +23,14 @@ public final class NavigateOnStringAction implements Function1 {
         // Any other argument type for the chosen id throws ClassCastException.
         switch (this.actionId) {
             case 0:
-                String str = (String) obj;
-                this.navController.navigate(new CarCatalogItem(str, true), null, null);
+                this.navController.navigate(new CarCatalogItem((String) obj, true), null, null);
                 return Unit.INSTANCE;
             case 1:
                 long longValue = ((Long) obj).longValue();
                 this.navController.navigate(new PromotionItem(longValue), null, null);
                 return Unit.INSTANCE;
             default:
-                String str2 = (String) obj;
-                this.navController.navigate(new CarCatalogItem(str2, true), null, null);
+                this.navController.navigate(new CarCatalogItem((String) obj, true), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -32,8 +32,7 @@ public final class NavigateOnStringActionAlt implements Function1 {
                 this.navController.navigate(new PromotionItem(longValue), null, null);
                 return Unit.INSTANCE;
             default:
-                String str2 = (String) obj;
-                this.navController.navigate(new MotoCatalogItem(str2, true), null, null);
+                this.navController.navigate(new MotoCatalogItem((String) obj, true), null, null);
                 return Unit.INSTANCE;
         }
     }

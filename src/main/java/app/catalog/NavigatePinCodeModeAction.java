@@ -27,16 +27,13 @@ public final class NavigatePinCodeModeAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.actionId) {
             case 0:
-                String str = (String) obj;
-                this.navController.navigate(new CarCatalogCreditOffer(str), null, null);
+                this.navController.navigate(new CarCatalogCreditOffer((String) obj), null, null);
                 return Unit.INSTANCE;
             case 1:
-                String str2 = (String) obj;
-                this.navController.navigate(new MotoCatalogCreditOffer(str2), null, null);
+                this.navController.navigate(new MotoCatalogCreditOffer((String) obj), null, null);
                 return Unit.INSTANCE;
             case 2:
-                String str3 = (String) obj;
-                this.navController.navigate(new DealCalculatorItem(str3), null, null);
+                this.navController.navigate(new DealCalculatorItem((String) obj), null, null);
                 return Unit.INSTANCE;
             default:
                 // A null argument throws NullPointerException at ordinal().

@@ -24,22 +24,18 @@ public final class DelayedIntegerAction implements Function0 {
         // All four branches behave alike. The callback runs at once with the value captured at
         // construction, so repeated calls pass the same number.
         if (kind == 0) {
-            Integer num = value;
-            callback.invoke(num);
+            callback.invoke(value);
             return Unit.INSTANCE;
         }
         if (kind == 1) {
-            Integer num2 = value;
-            callback.invoke(num2);
+            callback.invoke(value);
             return Unit.INSTANCE;
         }
         if (kind == 2) {
-            Integer num3 = value;
-            callback.invoke(num3);
+            callback.invoke(value);
             return Unit.INSTANCE;
         }
-        Integer num4 = value;
-        callback.invoke(num4);
+        callback.invoke(value);
         return Unit.INSTANCE;
     }
 }

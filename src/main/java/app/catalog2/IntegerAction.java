@@ -23,17 +23,14 @@ public final class IntegerAction implements Function0 {
     public final Object invoke() {
         // Every kind passes the same value captured at construction.
         if (kind == 0) {
-            Integer num = value;
-            callback.invoke(num);
+            callback.invoke(value);
             return Unit.INSTANCE;
         }
         if (kind == 1) {
-            Integer num2 = value;
-            callback.invoke(num2);
+            callback.invoke(value);
             return Unit.INSTANCE;
         }
-        Integer num3 = value;
-        callback.invoke(num3);
+        callback.invoke(value);
         return Unit.INSTANCE;
     }
 }

@@ -30,13 +30,11 @@ public final class OffsetProvider implements Function1 {
                 return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.getState().getAnimatable().getFloatValue())));
             }
             case 1: {
-                Density density2 = (Density) obj;
-                Intrinsics.checkNotNullParameter(density2, "$this$offset");
+                Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
                 return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.getState().getAnimatable().getFloatValue())));
             }
             default: {
-                Density density3 = (Density) obj;
-                Intrinsics.checkNotNullParameter(density3, "$this$offset");
+                Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
                 return compose.UnitBoxes.intOffset(EmployeeListRepository.packOffset(0, MathKt.roundToInt(source.getState().getAnimatable().getFloatValue())));
             }
         }

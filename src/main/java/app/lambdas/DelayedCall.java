@@ -18,20 +18,16 @@ public final class DelayedCall implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                Integer num = this.value;
-                this.callback.invoke(num);
+                this.callback.invoke(this.value);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                Integer num2 = this.value;
-                this.callback.invoke(num2);
+                this.callback.invoke(this.value);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                Integer num3 = this.value;
-                this.callback.invoke(num3);
+                this.callback.invoke(this.value);
                 return kotlin.Unit.INSTANCE;
             default:
-                Integer num4 = this.value;
-                this.callback.invoke(num4);
+                this.callback.invoke(this.value);
                 return kotlin.Unit.INSTANCE;
         }
     }

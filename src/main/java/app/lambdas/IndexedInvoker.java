@@ -15,8 +15,7 @@ public final class IndexedInvoker implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         Integer value = (Integer) obj;
         value.intValue();
-        Integer num = this.index;
-        this.action.invoke(num, value);
+        this.action.invoke(this.index, value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,14 +25,12 @@ public final class NavigationDispatcher implements kotlin.jvm.functions.Function
                 navController.navigate(promotionItem);
                 return unit;
             case 1:
-                EmployeeItem employeeItem = new EmployeeItem(((Integer) obj).intValue());
-                navController.navigate(employeeItem);
+                navController.navigate(new EmployeeItem(((Integer) obj).intValue()));
                 return unit;
             default:
                 String it = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                EmployeeParkingAddVehicle employeeParkingAddVehicle = new EmployeeParkingAddVehicle(it);
-                navController.navigate(employeeParkingAddVehicle);
+                navController.navigate(new EmployeeParkingAddVehicle(it));
                 return unit;
         }
     }

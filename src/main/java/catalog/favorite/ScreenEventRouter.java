@@ -32,8 +32,7 @@ public final class ScreenEventRouter implements Function1 {
         } else if (event instanceof CatalogFavoriteUIState.Event.NavigateToPromotion) {
             // Promotion ids go to onDateSelected, car ids go to onItemSelected, and moto ids go to
             // onDelete.
-            Long id = ((CatalogFavoriteUIState.Event.NavigateToPromotion) event).id;
-            onDateSelected.invoke(id);
+            onDateSelected.invoke(((CatalogFavoriteUIState.Event.NavigateToPromotion) event).id);
         } else if (event instanceof CatalogFavoriteUIState.Event.NavigateToCarItem) {
             CatalogFavoriteUIState.Event.NavigateToCarItem carItem = (CatalogFavoriteUIState.Event.NavigateToCarItem) event;
             onItemSelected.invoke(carItem.id);

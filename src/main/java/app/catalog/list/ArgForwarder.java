@@ -23,8 +23,7 @@ public final class ArgForwarder implements kotlin.jvm.functions.Function1 {
                 if (!(event instanceof CatalogModelListUiState.Event.NavigateToCatalog)) {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
-                String selection = ((CatalogModelListUiState.Event.NavigateToCatalog) event).getSelection();
-                $callback.invoke(selection);
+                $callback.invoke(((CatalogModelListUiState.Event.NavigateToCatalog) event).getSelection());
                 return Unit.INSTANCE;
             }
             default: {

@@ -22,8 +22,7 @@ public final class PairInvoker implements Function0 {
     @Override
     public final Object invoke() {
         Integer first = $callbackResult;
-        Integer second = $secondResult;
-        this.$callback.invoke(first, second);
+        this.$callback.invoke(first, $secondResult);
         return Unit.INSTANCE;
     }
 }
