@@ -36,7 +36,7 @@ class NewsFullFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // Each request gets a() before super.onDestroyView runs.
+        // Each request gets dispose() before super.onDestroyView runs.
         pendingRequests.forEach { it.dispose() }
         super.onDestroyView()
     }

@@ -18,7 +18,7 @@ public final class KeyOrderComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Type 0 treats the receiver as a two-argument function that returns a Number. Any other
-        // type compares the values receiver.c() gives for each item's key.
+        // type compares the values receiver.getIndex() gives for each item's key.
         switch (this.rawType) {
             case 0:
                 Function2 function2 = (Function2) this.receiver;
