@@ -28,7 +28,7 @@ public final class ScreenEventRouter implements Function1 {
         CatalogFavoriteUIState.Event event = (CatalogFavoriteUIState.Event) o;
         Intrinsics.checkNotNullParameter(event, "event");
         if (event.equals(CatalogFavoriteUIState.Event.NavigateBack.INSTANCE)) {
-            ((Function0) onBack).invoke();
+            onBack.invoke();
         } else if (event instanceof CatalogFavoriteUIState.Event.NavigateToPromotion) {
             // Promotion ids go to onDateSelected, car ids go to onItemSelected, and moto ids go to
             // onDelete.
