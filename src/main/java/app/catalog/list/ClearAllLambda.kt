@@ -14,8 +14,7 @@ class ClearAllLambda(
         var value: CatalogModelListUiState
         // Clears the dialog in a retry loop, so a concurrent state change is never overwritten.
         do {
-            val stateFlow = viewModel.state
-            value = stateFlow.value
+            value = viewModel.state.value
         } while (!viewModel.state.compareAndSet(value, value.copy(dialog = null)))
     }
 }

@@ -15,8 +15,7 @@ class HideAllLambda(
         // Retries until the dialog is cleared against an unchanged snapshot. All other fields keep
         // their latest values.
         do {
-            val stateFlow = viewModel.state
-            value = stateFlow.value
+            value = viewModel.state.value
         } while (!viewModel.state.compareAndSet(value, value.copy(dialog = null)))
     }
 }
