@@ -29,7 +29,7 @@ import app.catalog3.NavBackAction;
 import app.catalog.NavigateAction;
 import app.catalog.NavigateOnLongAction;
 import app.catalog.NavigateOnStringAction;
-import app.catalog.NavigateOnStringActionAlt;
+import app.catalog.NavigateToMotoItemAction;
 import app.catalog.NavigateOnValueAction;
 import app.catalog.PartsBackAction;
 import app.catalog.PromotionBackAction;
@@ -236,7 +236,7 @@ public final class NavGraphSetup implements Function1 {
 
                 NavigateOnStringAction partsProm = new NavigateOnStringAction(navController, 0);
 
-                NavigateOnStringActionAlt partsTap = new NavigateOnStringActionAlt(navController, 0);
+                NavigateToMotoItemAction partsTap = new NavigateToMotoItemAction(navController, 0);
 
                 NavAnimationsKt.addAnimatedComposable($this$NavHost, partsNav, partsTrip, partsProm, partsTap);
                 return Unit.INSTANCE;
@@ -307,7 +307,7 @@ public final class NavGraphSetup implements Function1 {
 
                 NavigateOnStringAction promoButton = new NavigateOnStringAction(captured, 2);
 
-                NavigateOnStringActionAlt tapButton = new NavigateOnStringActionAlt(captured, 2);
+                NavigateToMotoItemAction tapButton = new NavigateToMotoItemAction(captured, 2);
 
                 NavAnimationsKt.addAnimatedComposable($this$NavHost, paymentButton, tripButton, promoButton, tapButton);
                 return Unit.INSTANCE;

@@ -50,7 +50,7 @@ import app.catalog3.CatalogNavGraphBuilder;
 
 import app.catalog.CatalogNavGraph;
 import app.catalog.NavigateOnStringAction;
-import app.catalog.NavigateOnStringActionAlt;
+import app.catalog.NavigateToMotoItemAction;
 
 import catalog.favorite.ClearSessionAction;
 import catalog.favorite.PermissionResultHandler;
@@ -180,7 +180,7 @@ public final class ScreenActionHandler implements Function1 {
                 // controller.
                 CatalogNavGraphBuilder.buildNavGraph(navGraphBuilder, navController, new ClearSessionAction(0, 0, OnBackPressedDispatcher.class, ssoFragment.requireActivity().getOnBackPressedDispatcher(), "onBackPressed", "onBackPressed()V"), new PermissionResultHandler(2, 0, MainView.class, GsonUtils.asMainView(ssoFragment), "showGallery", "showGallery([Ljava/lang/String;I)V"), new ReloadAction(0, 8, NavController.class, navController, "popBackStack", "popBackStack()Z"));
                 CatalogNavGraph.registerCatalogRoutes(navGraphBuilder, navController, new RetryClearSessionAction(0, 0, OnBackPressedDispatcher.class, ssoFragment.requireActivity().getOnBackPressedDispatcher(), "onBackPressed", "onBackPressed()V"), new RequestPermissionsCallback(2, 0, MainView.class, GsonUtils.asMainView(ssoFragment), "showGallery", "showGallery([Ljava/lang/String;I)V"), new RefreshAction(0, 8, NavController.class, navController, "popBackStack", "popBackStack()Z"), new NavigateOnStringAction(navController, 1));
-                NavAnimationsKt.addAnimatedComposable(navGraphBuilder, new ResumeAction(0, 8, NavController.class, navController, "popBackStack", "popBackStack()Z"), new NavigateOnStringActionAlt(navController, 1), new DispatchLambda(navController, 3), new FunctionDispatcher(navController, 4));
+                NavAnimationsKt.addAnimatedComposable(navGraphBuilder, new ResumeAction(0, 8, NavController.class, navController, "popBackStack", "popBackStack()Z"), new NavigateToMotoItemAction(navController, 1), new DispatchLambda(navController, 3), new FunctionDispatcher(navController, 4));
                 return Unit.INSTANCE;
             case 3:
                 // On the keyboard action, the owner callback runs first and focus is cleared

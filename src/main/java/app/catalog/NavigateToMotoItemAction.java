@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * Same layout as NavigateOnStringAction, but the String branches build MotoCatalogItem(str, true).
  * Id 1 needs a Long for a PromotionItem.
  */
-public final class NavigateOnStringActionAlt implements Function1 {
+public final class NavigateToMotoItemAction implements Function1 {
     public final int actionId;
     public final NavHostController navController;
 
-    public NavigateOnStringActionAlt(NavHostController navController, int actionId) {
+    public NavigateToMotoItemAction(NavHostController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }
