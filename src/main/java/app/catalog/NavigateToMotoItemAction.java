@@ -24,8 +24,7 @@ public final class NavigateToMotoItemAction implements Function1 {
         // Any other id needs a String; another type throws ClassCastException.
         switch (this.actionId) {
             case 0:
-                String str = (String) obj;
-                this.navController.navigate(new MotoCatalogItem(str, true), null, null);
+                this.navController.navigate(new MotoCatalogItem((String) obj, true), null, null);
                 return Unit.INSTANCE;
             case 1:
                 long longValue = ((Long) obj).longValue();
