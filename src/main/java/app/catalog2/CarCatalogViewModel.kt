@@ -10,7 +10,7 @@ import app.analytics.priceDialogModel
 import app.analytics.toTag
 import app.catalog.CarCatalog
 import app.common.RequestResult
-import app.analytics.catalogColor as parseColor
+import app.analytics.catalogColor
 import app.common.FormatUtils.Companion.formatRubles
 import app.domain.AddFavoriteUseCase
 import app.domain.CatalogFavoriteRemover
@@ -137,7 +137,7 @@ class CarCatalogViewModel(
                                 id = value.uid,
                                 title = value.title,
                                 subtitle = value.complectation?.name.orEmpty(),
-                                status = value.status?.let { CatalogStatusModel(it.title, it.color.parseColor()) },
+                                status = value.status?.let { CatalogStatusModel(it.title, it.color.catalogColor()) },
                                 benefit = if (value.price.discountMax > 0) "выгода до ${formatRubles(value.price.discountMax)}" else null,
                                 price = if (value.price.priceWithDiscount > 0) "от ${formatRubles(value.price.priceWithDiscount)}" else formatRubles(value.price.default),
                                 credit = value.calculatedRate?.run { "от ${formatRubles(amountPerMonth.toInt())} / мес." },
@@ -173,7 +173,7 @@ class CarCatalogViewModel(
             id = car.uid,
             title = car.title,
             subtitle = car.complectation?.name.orEmpty(),
-            status = car.status?.let { CatalogStatusModel(it.title, it.color.parseColor()) },
+            status = car.status?.let { CatalogStatusModel(it.title, it.color.catalogColor()) },
             benefit = if (car.price.discountMax > 0) "выгода до ${formatRubles(car.price.discountMax)}" else null,
             price = if (car.price.priceWithDiscount > 0) "от ${formatRubles(car.price.priceWithDiscount)}" else formatRubles(car.price.default),
             credit = car.calculatedRate?.run { "от ${formatRubles(amountPerMonth.toInt())} / мес." },

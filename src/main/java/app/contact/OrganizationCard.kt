@@ -35,7 +35,7 @@ import app.common.clickableArea
 import app.common.sectionPadding
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.LabeledIcon as ResourceIcon
+import app.ui3.LabeledIcon
 import app.ui3.TextFieldWithLabel
 import density.pxToDp
 
@@ -136,7 +136,7 @@ internal class OrganizationCard(
                         maxLines = if (expanded.value) Int.MAX_VALUE else 3
                     )
                     // Rotation animates to 180° while expanded and back to 0° when collapsed.
-                    ResourceIcon(
+                    LabeledIcon(
                         2131231087,
                         Modifier.align(Alignment.CenterHorizontally)
                             .size(20.dp)

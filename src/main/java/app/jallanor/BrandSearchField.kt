@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui3.SearchFieldWithIcon as SearchField
+import app.ui3.SearchFieldWithIcon
 
 class BrandSearchField(
   private val valueState: MutableState<String>,
@@ -24,7 +24,7 @@ class BrandSearchField(
     // Reads the state when called, so the latest typed text is sent even though the lambda is
     // remembered.
     val onSearch = remember(onValueChange) { { onValueChange(valueState.value) } }
-    SearchField(
+    SearchFieldWithIcon(
       null,
       value,
       onTextChange,

@@ -42,7 +42,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.effects.LaunchedActionEffect as EventHandler
+import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.common.callDefaultPhone
 import app.ui3.BorderedBox
@@ -139,7 +139,7 @@ fun ScreenWithDialogs(navigateBack: () -> Unit, viewModel: MsoViewModel = viewMo
 
     // Events call the navigateBack passed in, while the top bar's back action calls
     // viewModel.navigateBack instead.
-    EventHandler(viewModel, uiState.event) { navigateBack() }
+    LaunchedActionEffect(viewModel, uiState.event) { navigateBack() }
     StateContent(uiState, viewModel::navigateBack)
 
     when (val dialog = uiState.dialog) {

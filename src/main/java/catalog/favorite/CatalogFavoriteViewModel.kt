@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.analytics.AnalyticsKey
-import app.analytics.catalogColor as parseColor
+import app.analytics.catalogColor
 import app.common.FormatUtils.Companion.formatRubles
 import app.common.FormatUtils.Companion.pluralize
 import app.domain.RemoveFromCatalogFavoriteUseCase
@@ -349,7 +349,7 @@ class CatalogFavoriteViewModel(
                         if (bodyColor?.title != null && bodyColor.hex != null) {
                             add(
                                 FavoriteItemModel.Info(
-                                    FavoriteItemModel.Info.Icon.Color(bodyColor.hex.parseColor()),
+                                    FavoriteItemModel.Info.Icon.Color(bodyColor.hex.catalogColor()),
                                     bodyColor.title,
                                     if (isNew) AppColors.newPrimary else AppColors.usedPrimary,
                                     if (isNew) AppColors.newSecondary else AppColors.usedSecondary

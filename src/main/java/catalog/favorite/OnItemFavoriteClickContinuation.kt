@@ -3,7 +3,7 @@ package catalog.favorite
 import app.analytics.AnalyticsKey
 import app.analytics.buildEvent
 import app.common.RequestResult
-import app.domain.CatalogSection as Category
+import app.domain.CatalogSection
 import app.model.NewCar
 import kotlinx.coroutines.flow.update
 import ru.zennetix.base.Analytics
@@ -28,7 +28,7 @@ internal suspend fun CatalogFavoriteViewModel.onItemFavoriteClick(item: NewCar) 
         is RequestResult.SuccessResult -> {
             Analytics.track(
                 when (tabs[tabIndex]) {
-                    Category.AUTO -> {
+                    CatalogSection.AUTO -> {
                         val keys = carStore.copy()
                         keys.add(AnalyticsKey.ITEM)
                         keys.add(AnalyticsKey.FAVORITE)
@@ -39,7 +39,7 @@ internal suspend fun CatalogFavoriteViewModel.onItemFavoriteClick(item: NewCar) 
 
                     // Same key sequence as AUTO (ITEM, FAVORITE, then ADD or REMOVE), using
                     // motoStore and trackMoto.
-                    Category.MOTO -> {
+                    CatalogSection.MOTO -> {
                         val keys = motoStore.copy()
                         keys.add(AnalyticsKey.ITEM)
                         keys.add(AnalyticsKey.FAVORITE)

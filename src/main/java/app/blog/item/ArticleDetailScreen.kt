@@ -35,7 +35,7 @@ import app.common.actionButtonPadding
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui.action.EventHandler
-import app.ui3.IconButton as ActionButton
+import app.ui3.IconButton
 import app.ui3.ClickableCard
 import app.ui3.DefaultCard
 import app.ui3.HtmlContentSection
@@ -117,7 +117,7 @@ fun ArticleDetailContent(state: BlogItemUIState, onBackClick: () -> Unit, onLink
                             // Both buttons are disabled while state.loading is true.
                             if (data.showCallButton) ClickableCard(modifier = Modifier.fillMaxWidth(), enabled = !state.loading, onClick = onCallClick, colors = actionButtonColors(AppColors.callButton), contentPadding = actionButtonPadding(), content = callButtonContent)
                             // The top gap is added only when the call button sits above this one.
-                            data.actionTitle?.let { ActionButton(enabled = !state.loading, text = it, onClick = onActionClick, modifier = Modifier.padding(top = if (data.showCallButton) 10.dp else 0.dp), padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)) }
+                            data.actionTitle?.let { IconButton(enabled = !state.loading, text = it, onClick = onActionClick, modifier = Modifier.padding(top = if (data.showCallButton) 10.dp else 0.dp), padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)) }
                         }
                     }
                 }

@@ -34,7 +34,7 @@ import app.buttons.buttonDefaultPadding as actionButtonContentPadding
 import app.style.AppColors
 import app.style.TextStyles
 import app.common.topPadding as titlePadding
-import app.ui3.ClickableCard as ActionButton
+import app.ui3.ClickableCard
 import app.ui3.Corners
 import app.ui3.ModalSheet
 import catalog.SwatchSection
@@ -69,7 +69,7 @@ fun SettingsContent(
             val clearContentPadding = actionButtonContentPadding()
             val clearColors = actionButtonColors(Color.Transparent)
             // Clear is always enabled. Only Apply depends on state.
-            ActionButton(
+            ClickableCard(
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 10.dp)
@@ -81,7 +81,7 @@ fun SettingsContent(
             ) {
                 Text(text = stringResource(R.string.catalog_clear_all))
             }
-            ActionButton(
+            ClickableCard(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 10.dp),
