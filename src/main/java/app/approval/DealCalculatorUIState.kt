@@ -2,7 +2,7 @@ package app.approval
 
 import androidx.compose.ui.graphics.Color
 import app.deal.row.DealCardModel
-import app.deal.row.DealCalculatorRowModel as DealRowModel
+import app.deal.row.DealCalculatorRowModel
 import app.deal.row.FooterModel
 import app.ui3.EmployeeModel
 
@@ -22,7 +22,7 @@ data class DealCalculatorUIState(
     val showButton: Boolean = false,
     val dialog: DialogState? = null
 ) {
-    data class Block(val items: ArrayList<DealRowModel>)
+    data class Block(val items: ArrayList<DealCalculatorRowModel>)
 
     data class DealEmployeeModel(val icon: Int, val model: EmployeeModel, val date: Date, val comment: String?)
 

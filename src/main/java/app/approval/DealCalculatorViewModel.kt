@@ -21,7 +21,7 @@ import app.order.OrderMapper.toBonusInfo
 import app.order.OrderMapper.toOrderDetails
 import app.repository.DealCalculatorRepositoryImpl
 import app.style.AppColors
-import app.deal.row.DealCalculatorRowModel as DealRowModel
+import app.deal.row.DealCalculatorRowModel
 import app.ui3.EmployeeModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -110,7 +110,7 @@ class DealCalculatorViewModel(
                         }
                         val secondList = it.blocks.map {
                             // Each section becomes one block, keeping section and row order.
-                            Block(items = ArrayList(it.items.map { DealRowModel(it.label, it.value, it.color.parseColor()) }))
+                            Block(items = ArrayList(it.items.map { DealCalculatorRowModel(it.label, it.value, it.color.parseColor()) }))
                         }
                         // A null price passes null as the footer value.
                         val bonusInfo = toBonusInfo(it, "Цена продажи с учётом ДОП", it.serviceState?.let { price -> FormatUtils.formatRubles(price.toInt()) })

@@ -38,8 +38,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.callDefaultPhone
 import app.common.screenPadding
-import catalog.CatalogErrorDialog as showErrorDialogWithDefaults
-import catalog.CatalogMessageDialog as showErrorMessage
+import catalog.CatalogErrorDialog
+import catalog.CatalogMessageDialog
 import app.effect.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.style.AppColors
@@ -82,14 +82,14 @@ fun showCreditDialog(
         // On this dialog, cancel and close dismiss the whole sheet, continue re-runs `load`, and
         // support starts a phone call.
         CreditBottomSheetUIState.Dialog.Error -> {
-            showErrorDialogWithDefaults(
+            CatalogErrorDialog(
                 onRetry = viewModel::load,
                 onDismissRequest = onDismissRequest,
             )
         }
 
         is CreditBottomSheetUIState.Dialog.Message -> {
-            showErrorMessage(
+            CatalogMessageDialog(
                 text = dialog.text,
                 onDismissRequest = viewModel::dismissDialog,
             )

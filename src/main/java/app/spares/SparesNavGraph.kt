@@ -3,14 +3,14 @@ package app.spares
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.contact.form.Screen
-import androidx.navigation.compose.composable as animatedComposable
+import androidx.navigation.compose.composable
 
 internal fun NavGraphBuilder.sparesNav(
     navController: NavController,
     dismiss: () -> Unit
 ) {
     // Главный экран
-    animatedComposable("spares") {
+    composable("spares") {
         SparesScreen(
             navigateBack = dismiss,
             navigateToRequest = { navController.navigate("spares/request") }
@@ -18,7 +18,7 @@ internal fun NavGraphBuilder.sparesNav(
     }
 
     // Экран запроса запчастей (отдельный экран)
-    animatedComposable("spares/request") {
+    composable("spares/request") {
         // Both callbacks pop this screen, so finishing and going back each return to "spares".
         Screen(
             navigateNext = { navController.popBackStack() },
