@@ -22,34 +22,34 @@ class ClickDispatcher(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
             0 -> {
-                val sec_ = (p1 as Number).toInt(); val item_ = (p2 as Number).toInt()
+                val section = (p1 as Number).toInt(); val item = (p2 as Number).toInt()
                 receiver as PromotionListViewModel
                 // This case only logs the indices and leaves state unchanged.
-                Logger2.log("onSpecialItemClick [$sec_,$item_]")
+                Logger2.log("onSpecialItemClick [$section,$item]")
             }
             else -> {
-                val sec_ = (p1 as Number).toInt(); val item_ = (p2 as Number).toInt()
-                val b_ = (receiver as VehicleItemViewModel)
-                val data_ = b_.uiState.value.data
+                val section = (p1 as Number).toInt(); val item = (p2 as Number).toInt()
+                val viewModel = (receiver as VehicleItemViewModel)
+                val data = viewModel.uiState.value.data
                 // Missing data or out-of-range indices give null instead of throwing.
-                val action_ = data_?.menuItems?.getOrNull(sec_)?.items?.getOrNull(item_)?.payload
+                val payload = data?.menuItems?.getOrNull(section)?.items?.getOrNull(item)?.payload
                 // Payloads that are not a VehicleItemUiState.Event are ignored.
-                val evt_ = action_ as? VehicleItemUiState.Event ?: return Unit
-                val analytic_ = when (evt_) {
+                val event = payload as? VehicleItemUiState.Event ?: return Unit
+                val analyticEvent = when (event) {
                     is VehicleItemUiState.Event.NavigateToInsuranceHistory -> VehicleAnalyticEvent.INSURANCE
                     is VehicleItemUiState.Event.NavigateToServiceHistory   -> VehicleAnalyticEvent.STO
                     else                                                     -> null
                 }
                 // Only insurance and service history navigation is tracked, under HISTORY.
-                if (analytic_ != null) {
+                if (analyticEvent != null) {
                     if (Analytics.instance == null) Analytics.instance = Analytics()
-                    val builder_ = b_.analytics.fork()
-                    builder_.add(VehicleAnalyticEvent.HISTORY)
-                    builder_.add(analytic_)
-                    Analytics.trackEvent(builder_.build())
+                    val builder = viewModel.analytics.fork()
+                    builder.add(VehicleAnalyticEvent.HISTORY)
+                    builder.add(analyticEvent)
+                    Analytics.trackEvent(builder.build())
                 }
                 // Every valid event is emitted through throttleEvent, whether tracked or not.
-                b_.state.update { it.copy(event = b_.throttleEvent(evt_)) }
+                viewModel.state.update { it.copy(event = viewModel.throttleEvent(event)) }
             }
         }
 
