@@ -125,7 +125,7 @@ class CarCatalogViewModel(
                     // then used for both pagedItems and carList, so the two lists must stay
                     // aligned one-to-one.
                     val index = loadedItems.indexOfFirst { item ->
-                        (item as NewCar).uid == value.uid
+                        item.uid == value.uid
                     }
                     if (index > -1) {
                         setItem(index, value)
@@ -187,7 +187,7 @@ class CarCatalogViewModel(
     fun onOfferButtonClick(index: Int) {
         // The index must point into pagedItems, and the item there must be a NewCar, or the cast
         // throws.
-        val car = loadedItems[index] as NewCar
+        val car = loadedItems[index]
         // The list shows loading and any open dialog is closed before the access check starts.
         stateFlow.update { it.copy(loadingState = it.loadingState.copy(loading = true), dialog = null) }
         viewModelScope.launch {
@@ -318,7 +318,7 @@ class CarCatalogViewModel(
     }
 
     fun onCallClick(index: Int) {
-        val car = loadedItems[index] as NewCar
+        val car = loadedItems[index]
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()
         }
@@ -350,7 +350,7 @@ class CarCatalogViewModel(
     }
 
     fun onPriceDetailClick(index: Int) {
-        val car = loadedItems[index] as NewCar
+        val car = loadedItems[index]
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()
         }
