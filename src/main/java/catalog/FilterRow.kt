@@ -44,8 +44,7 @@ fun FilterDropDown(
     model: DropDown,
     modifier: Modifier,
 ) {
-    // The value must hold a String, or this cast throws.
-    val value = model.value.value as String
+    val value = model.value.value
     // Rebuilt only when the model changes; the callback gets the index and its own DropDown.
     val onItemSelected = remember(model) {
         { i: Int -> model.onItemSelected(i, model.items[i]) }

@@ -405,7 +405,7 @@ class CarCatalogViewModel(
         val sort = currentFilter.sort?.value
         // statusLabel.value must hold a Number. Zero or below means "no filter" (null), while 3
         // becomes "3".
-        val combineTitle = (currentFilter.statusLabel.value as Number).toInt().takeIf { it > 0 }
+        val combineTitle = currentFilter.statusLabel.value.takeIf { it > 0 }
         // A selection exists only when both volume and colour labels have values. If either is
         // null, selection is null.
         val selection = height?.let { h -> color?.let { c -> CatalogSelectionModel(h, c) } }
