@@ -4,7 +4,6 @@ import app.common.RequestResult
 import app.common.buildCarTitle
 import app.common.digitsOnly
 import app.common.isValidEmail
-import app.model.User
 import kotlinx.coroutines.flow.update
 import app.contact.form.SpareRequestUIState as SpareRequestUiState
 
@@ -16,8 +15,7 @@ suspend fun SparesRequestViewModel.loadRequest() {
         )
     }) {
         is RequestResult.SuccessResult -> {
-            // Data of any other type makes this cast throw ClassCastException.
-            val user = result.data as User
+            val user = result.data
             // A null nameNew leaves the name empty.
             val nameVal = user.nameNew?.buildCarTitle() ?: ""
             val phoneVal = user.phone.digitsOnly()
