@@ -37,7 +37,7 @@ class CreditBottomSheetViewModel(
      * The cast throws ClassCastException if the navigation argument is not a
      * CarCatalogCreditOffer.
      */
-    private val userId = (GsonUtils.get(savedStateHandle, CarCatalogCreditOffer::class) as CarCatalogCreditOffer).id
+    private val userId = GsonUtils.get(savedStateHandle, CarCatalogCreditOffer::class).id
 
     private val _uiStateFlow = MutableStateFlow(CreditBottomSheetUIState())
     val uiStateFlow: StateFlow<CreditBottomSheetUIState> = _uiStateFlow.asStateFlow()
