@@ -17,7 +17,7 @@ public final class EnabledThenRun implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Both kinds behave the same. holder.o(true) always runs before the action, so the action
+      // Both kinds behave the same. holder.clearFocus(true) always runs before the action, so the action
       // sees it already applied.
       switch (this.kind) {
          case 0:
