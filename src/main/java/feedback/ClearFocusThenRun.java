@@ -3,12 +3,12 @@ package feedback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class EnabledThenRun implements Function0 {
+public final class ClearFocusThenRun implements Function0 {
    public final Function0 action;
    public final int kind;
    public final androidx.compose.ui.focus.FocusManager holder;
 
-   public EnabledThenRun(androidx.compose.ui.focus.FocusManager holder, Function0 action, int kind) {
+   public ClearFocusThenRun(androidx.compose.ui.focus.FocusManager holder, Function0 action, int kind) {
       super();
       this.kind = kind;
       this.holder = holder;
