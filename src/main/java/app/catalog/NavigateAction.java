@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One class serves several actions: id 0 passes CatalogFavorite(0) to NavController.s, and any
+ * One class serves several actions: id 0 passes CatalogFavorite(0) to NavController.navigate, and any
  * other id passes CatalogFavorite(1).
  */
 public final class NavigateAction implements Function0 {
