@@ -1,7 +1,6 @@
 package app.catalog;
 
 import androidx.navigation.NavHostController;
-import app.domain.CatalogSection;
 import catalog.favorite.CatalogFavorite;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +29,6 @@ public final class NavigateAction implements Function0 {
                 navController.navigate(new CatalogFavorite(0), null, null);
                 break;
             default:
-                CatalogSection catalogSection = CatalogSection.AUTO;
                 navController.navigate(new CatalogFavorite(1), null, null);
                 break;
         }
