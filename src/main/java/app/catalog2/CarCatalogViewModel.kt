@@ -10,7 +10,7 @@ import app.analytics.priceDialogModel
 import app.analytics.toTag
 import app.catalog.CarCatalog
 import app.common.RequestResult
-import app.analytics.catalogColor as parseColor
+import app.analytics.catalogColor
 import app.common.FormatUtils.Companion.formatRubles
 import app.domain.AddFavoriteUseCase
 import app.domain.CatalogFavoriteRemover
@@ -125,7 +125,7 @@ class CarCatalogViewModel(
                     // then used for both pagedItems and carList, so the two lists must stay
                     // aligned one-to-one.
                     val index = loadedItems.indexOfFirst { item ->
-                        (item as NewCar).uid == value.uid
+                        item.uid == value.uid
                     }
                     if (index > -1) {
                         setItem(index, value)
@@ -137,7 +137,7 @@ class CarCatalogViewModel(
                                 id = value.uid,
                                 title = value.title,
                                 subtitle = value.complectation?.name.orEmpty(),
-                                status = value.status?.let { CatalogStatusModel(it.title, it.color.parseColor()) },
+                                status = value.status?.let { CatalogStatusModel(it.title, it.color.catalogColor()) },
                                 benefit = if (value.price.discountMax > 0) "выгода до ${formatRubles(value.price.discountMax)}" else null,
                                 price = if (value.price.priceWithDiscount > 0) "от ${formatRubles(value.price.priceWithDiscount)}" else formatRubles(value.price.default),
                                 credit = value.calculatedRate?.run { "от ${formatRubles(amountPerMonth.toInt())} / мес." },
@@ -173,7 +173,7 @@ class CarCatalogViewModel(
             id = car.uid,
             title = car.title,
             subtitle = car.complectation?.name.orEmpty(),
-            status = car.status?.let { CatalogStatusModel(it.title, it.color.parseColor()) },
+            status = car.status?.let { CatalogStatusModel(it.title, it.color.catalogColor()) },
             benefit = if (car.price.discountMax > 0) "выгода до ${formatRubles(car.price.discountMax)}" else null,
             price = if (car.price.priceWithDiscount > 0) "от ${formatRubles(car.price.priceWithDiscount)}" else formatRubles(car.price.default),
             credit = car.calculatedRate?.run { "от ${formatRubles(amountPerMonth.toInt())} / мес." },
@@ -187,7 +187,7 @@ class CarCatalogViewModel(
     fun onOfferButtonClick(index: Int) {
         // The index must point into pagedItems, and the item there must be a NewCar, or the cast
         // throws.
-        val car = loadedItems[index] as NewCar
+        val car = loadedItems[index]
         // The list shows loading and any open dialog is closed before the access check starts.
         stateFlow.update { it.copy(loadingState = it.loadingState.copy(loading = true), dialog = null) }
         viewModelScope.launch {
@@ -318,7 +318,7 @@ class CarCatalogViewModel(
     }
 
     fun onCallClick(index: Int) {
-        val car = loadedItems[index] as NewCar
+        val car = loadedItems[index]
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()
         }
@@ -350,7 +350,7 @@ class CarCatalogViewModel(
     }
 
     fun onPriceDetailClick(index: Int) {
-        val car = loadedItems[index] as NewCar
+        val car = loadedItems[index]
         if (Analytics.instance == null) {
             Analytics.instance = Analytics()
         }
@@ -405,7 +405,7 @@ class CarCatalogViewModel(
         val sort = currentFilter.sort?.value
         // statusLabel.value must hold a Number. Zero or below means "no filter" (null), while 3
         // becomes "3".
-        val combineTitle = (currentFilter.statusLabel.value as Number).toInt().takeIf { it > 0 }
+        val combineTitle = currentFilter.statusLabel.value.takeIf { it > 0 }
         // A selection exists only when both volume and colour labels have values. If either is
         // null, selection is null.
         val selection = height?.let { h -> color?.let { c -> CatalogSelectionModel(h, c) } }

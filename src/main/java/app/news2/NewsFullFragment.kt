@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
-import coil.request.Disposable as e_2
+import coil.request.Disposable
 import databinding.NewsFullBinding
 import model.LocalNews
 
@@ -25,7 +25,7 @@ class NewsFullFragment : BaseFragment() {
     /**
      * Filled by NewsImageGetter while the text is decoded.
      */
-    val pendingRequests = ArrayList<e_2>()
+    val pendingRequests = ArrayList<Disposable>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.root.setOnClickListener(NoOpClickListener())
@@ -36,7 +36,7 @@ class NewsFullFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // Each request gets a() before super.onDestroyView runs.
+        // Each request gets dispose() before super.onDestroyView runs.
         pendingRequests.forEach { it.dispose() }
         super.onDestroyView()
     }
@@ -45,7 +45,7 @@ class NewsFullFragment : BaseFragment() {
     suspend fun loadImages(imageUrls: List<String>, imagePadding: Int) = NewsBodyLoader(this, imageUrls, imagePadding).load()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener(News2BackClick(this))
+        binding.backButton.setOnClickListener(LocalNewsBackClick(this))
 
         ApiRequests.getApi()
             .getNewsDetail(ApiRequests.token!!, news.id)

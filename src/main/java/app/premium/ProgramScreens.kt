@@ -42,8 +42,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.effects.LaunchedActionEffect as EventHandler
-import app.navhost.AuthStateObserver as SpayHelpers
+import app.effects.LaunchedActionEffect
+import app.navhost.AuthStateObserver
 import app.common.callDefaultPhone
 import app.ui3.BorderedBox
 import app.ui3.LabeledIcon
@@ -135,12 +135,12 @@ fun showWebPage(
 @Composable
 fun ScreenWithDialogs(navigateBack: () -> Unit, viewModel: MsoViewModel = viewModel()) {
     val context = LocalContext.current
-    SpayHelpers(viewModel)
+    AuthStateObserver(viewModel)
     val uiState by viewModel.uiState.collectAsState()
 
     // Events call the navigateBack passed in, while the top bar's back action calls
     // viewModel.navigateBack instead.
-    EventHandler(viewModel, uiState.event) { navigateBack() }
+    LaunchedActionEffect(viewModel, uiState.event) { navigateBack() }
     StateContent(uiState, viewModel::navigateBack)
 
     when (val dialog = uiState.dialog) {

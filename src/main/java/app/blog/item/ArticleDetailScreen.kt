@@ -35,7 +35,7 @@ import app.common.actionButtonPadding
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui.action.EventHandler
-import app.ui3.IconButton as ActionButton
+import app.ui3.IconButton
 import app.ui3.ClickableCard
 import app.ui3.DefaultCard
 import app.ui3.HtmlContentSection
@@ -57,7 +57,7 @@ fun ArticleDetailScreen(onBackClick: () -> Unit, viewModel: BlogItemViewModel = 
 
     // The dialog is shown on top of the content; retry reloads through the view model.
     when (val d = state.dialog) {
-        is BlogItemUIState.Dialog2.Error -> {
+        is BlogItemUIState.Dialog.Error -> {
             showErrorDialogWithDefaults(onDismissRequest = viewModel::dismissDialog, onRepeatRequest = viewModel::load, onCallPhoneRequest = context::callDefaultPhone, onCancel = viewModel::dismissDialog, text = d.text)
         }
 
@@ -117,7 +117,7 @@ fun ArticleDetailContent(state: BlogItemUIState, onBackClick: () -> Unit, onLink
                             // Both buttons are disabled while state.loading is true.
                             if (data.showCallButton) ClickableCard(modifier = Modifier.fillMaxWidth(), enabled = !state.loading, onClick = onCallClick, colors = actionButtonColors(AppColors.callButton), contentPadding = actionButtonPadding(), content = callButtonContent)
                             // The top gap is added only when the call button sits above this one.
-                            data.actionTitle?.let { ActionButton(enabled = !state.loading, text = it, onClick = onActionClick, modifier = Modifier.padding(top = if (data.showCallButton) 10.dp else 0.dp), padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)) }
+                            data.actionTitle?.let { IconButton(enabled = !state.loading, text = it, onClick = onActionClick, modifier = Modifier.padding(top = if (data.showCallButton) 10.dp else 0.dp), padding = PaddingValues(horizontal = 20.dp, vertical = 13.dp)) }
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
-import androidx.compose.foundation.text.BasicText as AppText
+import androidx.compose.foundation.text.BasicText
 import app.ui3.MapView2
 import app.ui3.RouteButton
 import app.ui3.SelectableChipRow
@@ -49,14 +49,14 @@ internal fun ColumnScope.ContactCardContent(
     state: MutableIntState,
 ) {
     Column(Modifier) {
-        AppText(
+        BasicText(
             text = model.title,
             modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp),
             style = TextStyles.heading,
         )
         Row(Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp)) {
             Image(painter = painterResource(R.drawable.image_contact_card), contentDescription = "")
-            AppText(
+            BasicText(
                 text = model.address,
                 modifier = Modifier.padding(start = 10.dp),
                 maxLines = addressMaxLines,
@@ -72,7 +72,7 @@ internal fun ColumnScope.ContactCardContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(painter = painterResource(R.drawable.ic_contact_card), contentDescription = null)
-            AppText(
+            BasicText(
                 text = model.workTime,
                 modifier = Modifier.padding(start = 10.dp),
                 maxLines = workTimeMaxLines,

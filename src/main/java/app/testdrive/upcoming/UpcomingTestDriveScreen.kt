@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.testdrive.upcoming.MapKitHandler as ActionHandler
+import app.testdrive.upcoming.MapKitHandler
 import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
@@ -24,7 +24,7 @@ internal fun UpcomingTestDriveScreen(
 ) {
     val context = LocalContext.current
 
-    ActionHandler.handle(context)
+    MapKitHandler.handle(context)
 
     val state by viewModel.state.collectAsStateWithLifecycle()
 
@@ -57,7 +57,7 @@ internal fun UpcomingTestDriveScreen(
     // through onDismissDialog.
     when (val currentDialog = state.dialog) {
         // Confirmation before cancelling the booking
-        UpcomingTestDriveUIState.Dialog2.NoDialog -> ConfirmDialog(
+        UpcomingTestDriveUIState.Dialog.NoDialog -> ConfirmDialog(
             title = DeleteDialogStyle.cancelRecord.title, text = DeleteDialogStyle.cancelRecord.subtitle,
             onDismissRequest = viewModel::onDismissDialog,
             onPositiveButtonClick = viewModel::onCancelRequest,
@@ -65,7 +65,7 @@ internal fun UpcomingTestDriveScreen(
             negativeText = DeleteDialogStyle.cancelRecord.leftButtonTitle,
         )
 
-        is UpcomingTestDriveUIState.Dialog2.Error -> showErrorDialogWithDefaults(
+        is UpcomingTestDriveUIState.Dialog.Error -> showErrorDialogWithDefaults(
             onDismissRequest = viewModel::onDismissDialog,
             onRepeatRequest = viewModel::load,
             onCallPhoneRequest = context::callDefaultPhone,
@@ -73,7 +73,7 @@ internal fun UpcomingTestDriveScreen(
             text = currentDialog.text
         )
 
-        is UpcomingTestDriveUIState.Dialog2.Message -> showErrorMessage(
+        is UpcomingTestDriveUIState.Dialog.Message -> showErrorMessage(
             text = currentDialog.text,
             onDismissRequest = viewModel::onDismissDialog
         )

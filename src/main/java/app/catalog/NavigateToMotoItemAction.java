@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * Same layout as NavigateOnStringAction, but the String branches build MotoCatalogItem(str, true).
  * Id 1 needs a Long for a PromotionItem.
  */
-public final class NavigateOnStringActionAlt implements Function1 {
+public final class NavigateToMotoItemAction implements Function1 {
     public final int actionId;
     public final NavHostController navController;
 
-    public NavigateOnStringActionAlt(NavHostController navController, int actionId) {
+    public NavigateToMotoItemAction(NavHostController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }
@@ -24,16 +24,14 @@ public final class NavigateOnStringActionAlt implements Function1 {
         // Any other id needs a String; another type throws ClassCastException.
         switch (this.actionId) {
             case 0:
-                String str = (String) obj;
-                this.navController.navigate(new MotoCatalogItem(str, true), null, null);
+                this.navController.navigate(new MotoCatalogItem((String) obj, true), null, null);
                 return Unit.INSTANCE;
             case 1:
                 long longValue = ((Long) obj).longValue();
                 this.navController.navigate(new PromotionItem(longValue), null, null);
                 return Unit.INSTANCE;
             default:
-                String str2 = (String) obj;
-                this.navController.navigate(new MotoCatalogItem(str2, true), null, null);
+                this.navController.navigate(new MotoCatalogItem((String) obj, true), null, null);
                 return Unit.INSTANCE;
         }
     }
