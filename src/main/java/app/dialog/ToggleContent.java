@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two restart lambdas share this class. The variant records which constructor ran, and so what
- * $$dirty holds: a String for 0, an L0.b_2 for 1.
+ * $$dirty holds: a String for 0, a ComposableLambdaImpl for 1.
  */
 public final class ToggleContent implements Function2 {
     public final int variant;

@@ -1,10 +1,10 @@
 package app.ui3
 
-import androidx.compose.runtime.MutableState as y0_2
+import androidx.compose.runtime.MutableState
 import java.util.ArrayList
 
 class ColorFilterModel(
-    val selected: y0_2<out Collection<Int>>,
+    val selected: MutableState<out Collection<Int>>,
     val colors: ArrayList<ColorInfo>
 ) {
     /**
