@@ -1,15 +1,15 @@
 package app.ui3
 
-import androidx.compose.foundation.Image as AppIconButton
-import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
 object BackButtonHolder {
     val backIconComposable:
-            @Composable ButtonScope.() -> Unit =
+            @Composable RowScope.() -> Unit =
         {
-            AppIconButton(
+            Image(
                 painterResource(2131231104),
                 "Иконка назад"
             )

@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.border as outlined
-import androidx.compose.foundation.clickable as clickableArea
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import app.ui3.AppShapes as UiShapes
 import app.style.AppColors
 import androidx.compose.ui.graphics.Color
@@ -43,7 +43,7 @@ internal fun ContactActions(
                     start = 20.dp,
                     end = 5.dp
                 )
-                .outlined(1.dp, AppColors.outline, UiShapes.card),
+                .border(1.dp, AppColors.outline, UiShapes.card),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,
                 disabledContainerColor = Color.Transparent
@@ -51,16 +51,16 @@ internal fun ContactActions(
             contentPadding = PaddingValues(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 15.dp),
             content = SaveContactButtonContent.content
         )
-        // clip comes before clickableArea so touches and feedback follow the card shape. outlined
+        // clip comes before clickable so touches and feedback follow the card shape. border
         // comes after fillMaxHeight so the border spans the full row height. The inner 5.dp
         // paddings on both children leave a 10.dp gap between them.
         Box(
             modifier = Modifier
                 .padding(start = 5.dp, end = 20.dp)
                 .clip(UiShapes.card)
-                .clickableArea(enabled = enabled, onClick = onShareClick)
+                .clickable(enabled = enabled, onClick = onShareClick)
                 .fillMaxHeight()
-                .outlined(1.dp, AppColors.outline, UiShapes.card)
+                .border(1.dp, AppColors.outline, UiShapes.card)
                 .padding(horizontal = 14.dp),
             contentAlignment = Alignment.Center,
         ) {

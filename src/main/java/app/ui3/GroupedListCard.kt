@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.style.TextStyles
 import app.common.topPadding
-import androidx.compose.foundation.layout.ColumnScope as CardScope
-import androidx.compose.foundation.text.BasicText as AppText
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.text.BasicText
 
 class GroupedListCard(
     val groups: AvailableTimeModel,
@@ -22,8 +22,8 @@ class GroupedListCard(
     val onItemSelected: (Int, Int) -> Unit
 ) {
     @Composable
-    operator fun CardScope.invoke() {
-        AppText(
+    operator fun ColumnScope.invoke() {
+        BasicText(
             "Доступное время",
             Modifier.topPadding(12.5.dp),
             TextStyles.body

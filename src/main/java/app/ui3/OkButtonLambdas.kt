@@ -3,17 +3,17 @@ package app.ui3
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import app.style.TextStyles
-import app.style.AppColors as BorderBrush
-import androidx.compose.foundation.layout.RowScope as ButtonScope
+import app.style.AppColors
+import androidx.compose.foundation.layout.RowScope
 
 object OkButtonLambdas {
     /**
      * Held as a val so the same lambda is reused for every OK button.
      */
-    val okButtonLambda : @Composable ButtonScope.() -> Unit = {
+    val okButtonLambda : @Composable RowScope.() -> Unit = {
         BasicText(
             text = "Понятно",
-            style = TextStyles.labelStyle.copy(color = BorderBrush.onAccent)
+            style = TextStyles.labelStyle.copy(color = AppColors.onAccent)
         )
     }
 }

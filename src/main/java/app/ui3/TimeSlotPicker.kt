@@ -13,9 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableRipple
 import app.style.AppColors
 import app.style.TextStyles
-import app.style.AppColors as BorderBrush
 import androidx.compose.ui.unit.Dp
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 
 /**
  * The default fits four items per row in what is left after 125 dp is taken from the screen width,
@@ -41,9 +40,9 @@ fun TimeSlotChip(
     isSelected: Boolean
 ) {
     val textStyle = TextStyles.labelStyle
-    val textColor = if (isSelected) BorderBrush.onAccent else BorderBrush.content
+    val textColor = if (isSelected) AppColors.onAccent else AppColors.content
 
-    AppText(
+    Text(
         modifier = modifier.then(
             Modifier
                 .clip(FeatureToggle.chipShape)

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.AppColors
-import androidx.compose.foundation.text.BasicText as AppText
+import androidx.compose.foundation.text.BasicText
 import ru.zennetix.R
 import app.style.TextStyles.Companion.titleStyle
 
@@ -41,7 +41,7 @@ fun AnimatedTitleHeader(
         // Animates only when the title string changes. Recompositions with an equal title do not
         // animate.
         AnimatedContent(targetState = title, label = "AnimatedTitle") { animatedTitle ->
-            AppText(text = animatedTitle, style = titleStyle)
+            BasicText(text = animatedTitle, style = titleStyle)
         }
     }
 }
