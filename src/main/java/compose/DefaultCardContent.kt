@@ -7,8 +7,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.topPadding as cardPadding
-import app.common.topPadding as fieldPadding
+import app.common.topPadding
 import app.style.TextStyles
 import app.ui3.TextFieldWithPlaceholder
 
@@ -24,7 +23,7 @@ internal fun ColumnScope.DefaultCardContent(
     BasicText(
         text = "\u041a\u043e\u043c\u043c\u0435\u043d\u0442\u0430\u0440\u0438\u0439 \u0434\u043b\u044f \u043c\u0430\u0441\u0442\u0435\u0440\u0430",
         modifier = Modifier
-            .cardPadding(0)
+            .topPadding(0)
             .fillMaxWidth(),
         style = TextStyles.body
     )
@@ -42,6 +41,6 @@ internal fun ColumnScope.DefaultCardContent(
         maxLines = 12,
         modifier = Modifier
             .fillMaxWidth()
-            .fieldPadding(15),
+            .topPadding(15),
     )
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import common.BaseEventHandler
-import app.ui3.DefaultCard as Banner
+import app.ui3.DefaultCard
 import components.NextButton
 import app.ui3.TitledSection
 import compose.ServiceCommentUIState.ServiceCommentEvent
@@ -88,7 +88,7 @@ fun ServiceCommentContent(
                     .weight(1f)
                     .verticalScroll(rememberScrollState()),
             ) {
-                Banner(
+                DefaultCard(
                     Modifier.padding(20.dp),
                 ) {
                     // The field shows state.comment and only reports edits, so its text changes

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.TextStyles
-import ru.zennetix.R as R2
+import ru.zennetix.R
 
 /**
  * Text comes first and the icon after it, so the icon always sits at the trailing end.
@@ -62,7 +62,7 @@ fun IconLabelButton(
         )
         // The label carries the meaning, so the icon has no content description.
         Image(
-            painter = painterResource(R2.drawable.ic_chevron_left),
+            painter = painterResource(R.drawable.ic_chevron_left),
             contentDescription = null,
             modifier = Modifier
                 .padding(start = padding)

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.common.cursorAtEnd
 import app.common.defaultPadding
-import app.dialog.DismissableDialog as ConfirmDialog
+import app.dialog.DismissableDialog
 import app.style.TextStyles
 
 /**
@@ -160,7 +160,7 @@ fun SearchDialog(model: SearchDialogModel) {
     }
     val focusRequester = remember { FocusRequester() }
 
-    ConfirmDialog(
+    DismissableDialog(
         onDismissRequest = model.onDismissRequest,
         onClose = model.onDismissRequest,
         dismissOnBackPress = true,
