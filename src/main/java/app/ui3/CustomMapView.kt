@@ -7,12 +7,10 @@ import app.style.AppColors
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
-import app.ui3.MapProperties as MapCameraListener
-import app.ui3.Location2 as MapPoint
 
 class CustomMapView(context: Context) : MapView(context, null, 0) {
     @JvmField
-    var clusters: List<List<MapPoint>> = listOf()
+    var clusters: List<List<MapLocation>> = listOf()
     @JvmField
     var objects: MapObjectCollection? = null
     /**
@@ -24,9 +22,9 @@ class CustomMapView(context: Context) : MapView(context, null, 0) {
     @JvmField
     val strokeColor = AppColors.accent.toArgb()
     @JvmField
-    var cameraListener: MapCameraListener? = null
+    var cameraListener: MapProperties? = null
     @JvmField
-    var selectedPlacemark: MapPoint? = null
+    var selectedPlacemark: MapLocation? = null
     @JvmField
     var userPlacemark: PlacemarkMapObject? = null
 

@@ -1,4 +1,4 @@
 package app.ui3
 
 /** A point on the map (degrees), as the map code and the contacts/test-drive screens pass it. */
-data class Location2(@JvmField val latitude: Double, @JvmField val longitude: Double)
+data class MapLocation(@JvmField val latitude: Double, @JvmField val longitude: Double)

@@ -11,7 +11,7 @@ import com.yandex.mapkit.mapview.MapView
  *
  * @param modifier        модификатор Compose
  * @param mapProperties   положение камеры и масштаб
- * @param polygonAreas    список полигонов (каждый — список [Location2])
+ * @param polygonAreas    список полигонов (каждый — список [MapLocation])
  * @param placemarkPoint  точка для маркера (можно null)
  * @param gesturesEnabled включены ли жесты
  */
@@ -20,8 +20,8 @@ import com.yandex.mapkit.mapview.MapView
 fun MapView2(
     modifier: Modifier,
     mapProperties: MapProperties?,
-    polygonAreas: List<List<Location2>> = emptyList(),
-    placemarkPoint: Location2? = null,
+    polygonAreas: List<List<MapLocation>> = emptyList(),
+    placemarkPoint: MapLocation? = null,
     gesturesEnabled: Boolean = true,
 ) {
     // factory creates the MapView once; update runs again on every recomposition, so a fresh

@@ -26,12 +26,12 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
 
     public final MapProperties cameraTarget;
     public final List polygonAreas;
-    public final Location2 placemarkPoint;
+    public final MapLocation placemarkPoint;
     public final boolean gesturesEnabled;
 
     public MapViewUpdater ( final MapProperties cameraTarget   ,
                                final List polygonAreas    ,
-                               final Location2 placemarkPoint ,
+                               final MapLocation placemarkPoint ,
                                final boolean gesturesEnabled ) {
         this.cameraTarget    = cameraTarget;
         this.polygonAreas    = polygonAreas;
@@ -53,7 +53,7 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
             // rotation or tilt. Changes after the first move over 0.3 s.
             final MapProperties currentTarget = mapView.cameraListener;
 
-            final Location2 location = cameraTarget.getLocation();
+            final MapLocation location = cameraTarget.getLocation();
 
             final float zoom = cameraTarget.getZoom();
             final double longitude = location.longitude;
@@ -113,16 +113,16 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
 
                     final List list3 = list;
 
-                    // Each inner list is one outline of Location2 points, converted in order to
+                    // Each inner list is one outline of MapLocation points, converted in order to
                     // Points. Polygons get no inner rings.
                     for ( final List list4 : ( Iterable<List>) list3 ) {
 
 
-                        final Iterable<Location2> iterable = list4;
+                        final Iterable<MapLocation> iterable = list4;
                         // Initial capacity is the inner list's size when it is a Collection,
                         // otherwise 10.
                         final java.util.ArrayList arrayList = new java.util.ArrayList ( kotlin.collections.CollectionsKt.collectionSizeOrDefault ( iterable , 10 ) );
-                        for ( final Location2 pointLocation :  iterable )
+                        for ( final MapLocation pointLocation :  iterable )
                             arrayList.add ( new Point( pointLocation.latitude , pointLocation.longitude ) );
 
                         final PolygonMapObject polygonMapObject = collection.addPolygon (
@@ -144,9 +144,9 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
             }
 
 
-        final Location2 location2 = mapView.selectedPlacemark;
+        final MapLocation location2 = mapView.selectedPlacemark;
 
-        final Location2 location3 = placemarkPoint;
+        final MapLocation location3 = placemarkPoint;
 
         // The comparison handles null. Selecting null removes the previous placemark and adds
         // none.

@@ -11,14 +11,14 @@ public final class PlacemarkCallWrapper implements kotlin.jvm.functions.Function
     public final androidx.compose.ui.Modifier modifier;
     public final MapProperties cameraTarget;
     public final List points;
-    public final Location2 selected;
+    public final MapLocation selected;
     public final boolean enabled;
     public final int defaultBits;
 
     public PlacemarkCallWrapper ( final androidx.compose.ui.Modifier modifier     ,
                                   final MapProperties         cameraTarget ,
                                   final List                        points       ,
-                                  final Location2                  selected     ,
+                                  final MapLocation                  selected     ,
                                   final boolean                     enabled      ,
                                   final int changed                  ,
                                   final int                       defaultBits  ) {

@@ -1,6 +1,6 @@
 package app.contact.ui
 
-import app.ui3.Location2 as Location
+import app.ui3.MapLocation
 import app.ui3.MapProperties
 
 /**
@@ -12,18 +12,18 @@ data class ContactModel(
     val address: String,
     val workTime: String,
     val mapProperties: MapProperties = MapProperties(
-        location = Location(59.89781573552732, 30.52195023748513),
+        location = MapLocation(59.89781573552732, 30.52195023748513),
         zoom = 15.693841f
     ),
     val buildings: List<Building> = emptyList(),
-    val area: List<List<Location>> = emptyList(),
-    val entrance: Location
+    val area: List<List<MapLocation>> = emptyList(),
+    val entrance: MapLocation
 ) {
 
     data class Building(
         val title: String,
         val mapProperties: MapProperties?,
-        val area: List<List<Location>>,
-        val entrance: Location
+        val area: List<List<MapLocation>>,
+        val entrance: MapLocation
     )
 }

@@ -11,7 +11,7 @@ import app.navhost.AuthViewModel
 import app.repository.OrderRepository
 import app.service.booking.UpcomingCarServiceUIState.Event
 import app.ui3.EmployeeModel
-import app.ui3.Location2
+import app.ui3.MapLocation
 import app.ui3.MapProperties
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -109,7 +109,7 @@ class UpcomingCarServiceViewModel (
                                 },
                                 mapProperties = data.point?.run {
                                     MapProperties(
-                                        location = Location2(latitude, longitude),
+                                        location = MapLocation(latitude, longitude),
                                         zoom = 16.279438f
                                     )
                                 }

@@ -16,7 +16,7 @@ import app.testdrive.upcoming.UpcomingTestDriveUIState.Event
 import app.testdrive.upcoming.UpcomingTestDriveUIState.Data as TestDriveData
 import app.testdrive.upcoming.UpcomingTestDrive as UpcomingTestDriveRoute
 import app.ui3.EmployeeModel
-import app.ui3.Location2
+import app.ui3.MapLocation
 import app.ui3.MapProperties
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -158,7 +158,7 @@ class UpcomingTestDriveViewModel(
         map = point?.let {
             // The map appears only when the drive has a point.
             MapProperties(
-                location = Location2(it.latitude, it.longitude),
+                location = MapLocation(it.latitude, it.longitude),
                 zoom = 16.279438f
             )
         },
