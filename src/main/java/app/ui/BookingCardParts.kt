@@ -23,7 +23,7 @@ import app.testdrive.upcoming.UpcomingTestDriveUIState
 import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.EmployeeModel
-import app.ui3.MapView2
+import app.ui3.PolygonMap
 import coil.compose.AsyncImage
 
 /** The test-drive booking card's pieces: the action buttons' row, the seller, the dealer's map, the error cover. */
@@ -43,7 +43,7 @@ fun SellerInfo(modifier: Modifier, seller: EmployeeModel) = Row(modifier, vertic
 
 @Composable
 fun DealerMap(modifier: Modifier, dealer: UpcomingTestDriveUIState.DealerInfo?, title: String?) = Box(modifier) {
-    if (dealer != null) MapView2(Modifier.matchParentSize(), dealer.properties, placemarkPoint = dealer.properties.location, gesturesEnabled = false)
+    if (dealer != null) PolygonMap(Modifier.matchParentSize(), dealer.properties, placemarkPoint = dealer.properties.location, gesturesEnabled = false)
     title?.let { BasicText(it, Modifier.align(Alignment.TopStart).background(Color.White).padding(10.dp), style = TextStyles.body) }
 }
 

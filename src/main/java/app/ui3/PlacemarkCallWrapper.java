@@ -3,7 +3,7 @@ package app.ui3;
 import java.util.List;
 
 /**
- * Holds the arguments of one MapView2.render call so it can be run again with the Composer given
+ * Holds the arguments of one PolygonMap.render call so it can be run again with the Composer given
  * to invoke.
  */
 public final class PlacemarkCallWrapper implements kotlin.jvm.functions.Function2 {
@@ -34,7 +34,7 @@ public final class PlacemarkCallWrapper implements kotlin.jvm.functions.Function
     public Object invoke ( final Object obj0 , final Object obj1 ) {
         // The changed mask is the constant 7, not a value captured at construction. Only
         // defaultBits come from the stored state.
-        MapView2.render ( modifier , cameraTarget , points , selected , enabled ,
+        PolygonMap.render ( modifier , cameraTarget , points , selected , enabled ,
                           ( androidx.compose.runtime.Composer ) obj0 ,
                           androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags ( 7 ) ,
                           defaultBits );

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.style.AppColors
 import app.style.TextStyles
 import androidx.compose.foundation.text.BasicText as AppText
-import app.ui3.MapView2
+import app.ui3.PolygonMap
 import app.ui3.RouteButton
 import app.ui3.SelectableChipRow
 
@@ -119,7 +119,7 @@ internal fun ColumnScope.ContactCardContent(
             // While state is -1 or outside the list, getOrNull yields null and the model's own
             // properties and area are used. A selected building whose mapProperties is null passes
             // null, not the model's value.
-            MapView2(
+            PolygonMap(
                 modifier = Modifier.padding(top = 10.dp).aspectRatio(1.44f),
                 mapProperties = model.buildings.getOrNull(state.intValue)
                     .let { if (it != null) it.mapProperties else model.mapProperties },

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui3.MapView2
+import app.ui3.PolygonMap
 import app.ui3.RouteButton
 
 /**
@@ -18,7 +18,7 @@ internal fun planCardContent(
     onAction: () -> Unit
 ): @Composable ColumnScope.() -> Unit = {
     val mapProperties = state.mapProperties
-    MapView2(
+    PolygonMap(
         Modifier.aspectRatio(1.66f),
         mapProperties,
         placemarkPoint = mapProperties?.location

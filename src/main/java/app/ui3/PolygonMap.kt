@@ -1,4 +1,4 @@
-@file:JvmName("MapView2")
+@file:JvmName("PolygonMap")
 package app.ui3
 
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ import com.yandex.mapkit.mapview.MapView
  */
 @Composable
 @JvmName("render")
-fun MapView2(
+fun PolygonMap(
     modifier: Modifier,
     mapProperties: MapProperties?,
     polygonAreas: List<List<MapLocation>> = emptyList(),
