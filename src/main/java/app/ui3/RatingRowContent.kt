@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui3.BorderedBox as BorderedBox2
 
 @Composable
 fun RatingRow(
@@ -26,17 +25,17 @@ fun RatingRow(
     ) {
         // Each card weighs 0.5 beside the spacer's 1, so each card gets a quarter of the width
         // left after padding.
-        BorderedBox2(
+        BorderedBox(
             modifier = Modifier.padding(start = 10.dp, top = 20.dp, end = 10.dp).weight(0.5f),
             content = {
-                DefaultCardContent2(enabled, onRatingClick, model)(this)
+                RatingCellContent(enabled, onRatingClick, model)(this)
             }
         )
         // Same padding and weight as the first card, so both cards stay the same width.
-        BorderedBox2(
+        BorderedBox(
             modifier = Modifier.padding(start = 10.dp, top = 20.dp, end = 10.dp).weight(0.5f),
             content = {
-                defaultCardContent3(enabled, onFavoriteClick, model)(this)
+                favoriteCellContent(enabled, onFavoriteClick, model)(this)
             }
         )
         // Takes the other half of the free width, keeping both cards to the left.

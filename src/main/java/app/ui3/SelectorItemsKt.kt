@@ -105,7 +105,7 @@ fun SwatchLabel(
         backgroundColor = color,
         border = brush?.let { BorderStroke(3.dp, it) },
         content = {
-            DefaultCardContent4(
+            TitledCardContent(
                 title = text,
                 content = content
             )(this)

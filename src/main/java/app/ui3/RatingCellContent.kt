@@ -21,7 +21,7 @@ import ru.zennetix.R
  * Renders a clickable row of fixed 49.dp height with a star icon and the rating. enabled only
  * gates the click; the look stays the same either way.
  */
-class DefaultCardContent2(
+class RatingCellContent(
     private val enabled: Boolean,
     private val onClick: () -> Unit,
     private val cardState: EmployeeRatingRowModel

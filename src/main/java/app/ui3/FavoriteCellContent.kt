@@ -2,8 +2,8 @@ package app.ui3
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth as c
-import androidx.compose.foundation.layout.height as d
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ import ru.zennetix.R
  * Returns content whose type matches the content parameter of BorderedBox rather than composing
  * directly.
  */
-internal fun defaultCardContent3(
+internal fun favoriteCellContent(
     enabled: Boolean,
     onClick: () -> Unit,
     state: EmployeeRatingRowModel
@@ -23,15 +23,15 @@ internal fun defaultCardContent3(
     Box(
         modifier = Modifier
             .clickableRipple(enabled) { onClick() }
-            .c(1f)
-            .d(49.dp),
+            .fillMaxWidth(1f)
+            .height(49.dp),
         contentAlignment = Alignment.Center
     ) {
         // A favorite shows social_favourite, anything else rating_empty. The icon gets the same
-        // d(49.dp) as its Box.
+        // height(49.dp) as its Box.
         LabeledIcon(
             icon = if (state.favorite) R.drawable.social_favourite else R.drawable.rating_empty,
-            modifier = Modifier.d(49.dp)
+            modifier = Modifier.height(49.dp)
         )
     }
 }

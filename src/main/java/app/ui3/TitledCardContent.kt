@@ -13,7 +13,7 @@ import app.style.TextStyles
 /**
  * Card body: an optional title followed by the given content, framed by vertical spacing.
  */
-fun DefaultCardContent4(
+fun TitledCardContent(
     title: String?,
     content: @Composable () -> Unit
 ): @Composable ColumnScope.() -> Unit = {
