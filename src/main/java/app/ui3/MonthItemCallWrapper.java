@@ -1,6 +1,6 @@
 package app.ui3;
 
-public final class ActionLambda2 implements kotlin.jvm.functions.Function2 {
+public final class MonthItemCallWrapper implements kotlin.jvm.functions.Function2 {
     public final DayModel state;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onAction;
@@ -10,7 +10,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function2 {
      * changed is dropped, and invoke always passes a fixed 1. The call to MonthItem replays state,
      * enabled, onAction and modifier in that order.
      */
-    public ActionLambda2(DayModel dayModel, boolean enabled, kotlin.jvm.functions.Function0 onAction, androidx.compose.ui.Modifier modifier, int changed) {
+    public MonthItemCallWrapper(DayModel dayModel, boolean enabled, kotlin.jvm.functions.Function0 onAction, androidx.compose.ui.Modifier modifier, int changed) {
         this.state = dayModel;
         this.enabled = enabled;
         this.onAction = onAction;
