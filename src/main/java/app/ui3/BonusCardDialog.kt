@@ -102,7 +102,7 @@ fun BonusCardDialog(
       // Table Content
       items.forEachIndexed { index, item ->
         Row(
-          (if (index == selectedIndex) Modifier.background(AppColors.highlight, FeatureToggle.selectedRowShape)
+          (if (index == selectedIndex) Modifier.background(AppColors.highlight, ToggleShapes.selectedRowShape)
           else Modifier).padding(vertical = 10.dp)
         ) {
           // The level number is the item's position plus one, so items[0] shows as 1.

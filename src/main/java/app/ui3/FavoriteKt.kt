@@ -32,7 +32,7 @@ fun FavoriteButton(
             if (checked) {
                 Modifier.background(
                     color = AppColors.primary,
-                    shape = FeatureToggle.shape
+                    shape = ToggleShapes.shape
                 )
             } else {
                 Modifier

@@ -11,7 +11,7 @@ data class MenuBlockModel(
     val items: List<Item> = emptyList()
 ) {
     /**
-     * Border fields default to AppColors.border, 1.dp and FeatureToggle.default, so callers only
+     * Border fields default to AppColors.border, 1.dp and ToggleShapes.default, so callers only
      * set them to override that look.
      */
     data class Item(
@@ -22,7 +22,7 @@ data class MenuBlockModel(
         val payload: Any? = null,
         val borderColor: Color = AppColors.border,
         val borderWidth: Dp = 1.dp,
-        val borderShape: Shape = FeatureToggle.default
+        val borderShape: Shape = ToggleShapes.default
     ) {
         /**
          * Builds an Icon from the resource id alone, with no image and zero padding; the border
@@ -68,7 +68,7 @@ data class MenuBlockModel(
 
         fun toItem() = Item(
             Item.Icon(resourceId = icon.icon, paddingStart = icon.padding, paddingEnd = icon.padding), title, subtitle,
-            payload = payload, borderShape = corners ?: FeatureToggle.default,
+            payload = payload, borderShape = corners ?: ToggleShapes.default,
         )
     }
 

@@ -27,7 +27,7 @@ fun SelectableTitleButton(
     enabled: Boolean = true,
     colors: CheckBoxColors = CheckBoxColors.defaults
 ) {
-    val shape = FeatureToggle.shape
+    val shape = ToggleShapes.shape
     val backgroundColor = if (checked) {
         colors.backgroundCheckedColor
     } else {

@@ -45,9 +45,9 @@ fun TimeSlotChip(
     Text(
         modifier = modifier.then(
             Modifier
-                .clip(FeatureToggle.chipShape)
-                .let { if (isSelected) it.background(AppColors.accent, FeatureToggle.chipShape) else it.border(1.dp,
-                    AppColors.outline, FeatureToggle.chipShape) }
+                .clip(ToggleShapes.chipShape)
+                .let { if (isSelected) it.background(AppColors.accent, ToggleShapes.chipShape) else it.border(1.dp,
+                    AppColors.outline, ToggleShapes.chipShape) }
                 .clickableRipple(onClick = onClick)
                 .padding(vertical = 11.dp)
         ),
