@@ -17,7 +17,7 @@ public final class ExpandableCardContent implements Function2 {
 
     public final float verticalOffset;
 
-    public final HttpEngine content;
+    public final IndicatorMode content;
 
     public final c0.C0_2 shape;
 
@@ -28,7 +28,7 @@ public final class ExpandableCardContent implements Function2 {
         androidx.compose.ui.e_2 modifier,
         D0.u1_2 cornerSize,
         float verticalOffset,
-        HttpEngine content,
+        IndicatorMode content,
         c0.C0_2 shape,
         int changedBits,
         int defaultsBits) {

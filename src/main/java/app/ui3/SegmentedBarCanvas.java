@@ -30,7 +30,7 @@ public final class SegmentedBarCanvas implements Function1 {
         D0.u1_2 progressState,
         float activeSegmentStartX,
         int selectedIndex) {
-        HttpEngine mode = HttpEngine.ALPHA;
+        IndicatorMode mode = IndicatorMode.ALPHA;
 
         this.strokeWidthPx = strokeWidthPx;
         this.totalSegments = totalSegments;
@@ -81,7 +81,7 @@ public final class SegmentedBarCanvas implements Function1 {
 
         // Draw active segment over the segment at completedSegments, faded by the page state
         float activeOffset = (barGap / 2.0f) + ((barWidth + barGap) * completedSegments);
-        HttpEngine mode = HttpEngine.ALPHA;
+        IndicatorMode mode = IndicatorMode.ALPHA;
         long activeColor = AppColors.activeColor;
         // The state must hold a PageIndicatorState, or this cast throws.
         PageIndicatorState pageState = (PageIndicatorState) progressState.getValue();

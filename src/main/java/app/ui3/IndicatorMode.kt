@@ -1,4 +1,4 @@
 package app.ui3
 
 /** How the page indicators move their active dot (drawSlidingIndicator, SegmentedBarCanvas): the one mode they name. */
-enum class HttpEngine { ALPHA }
+enum class IndicatorMode { ALPHA }
