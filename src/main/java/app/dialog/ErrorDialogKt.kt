@@ -32,7 +32,7 @@ fun showCallErrorDialog(
     onCallPhoneRequest: () -> Unit,
     text: AnnotatedString,
     needToCall: Boolean,
-    appSettings: AppSettingsRepositoryImpl = AppSettingsRepositoryImpl.DEFAULT,
+    repeatButtonStyle: RepeatButtonStyle = RepeatButtonStyle.DEFAULT,
     labelOnRepeat: String,
     labelOnCall: String = "Позвонить",
     title: String = "Ошибка!"
@@ -54,7 +54,7 @@ fun showCallErrorDialog(
             onDismissRequest = null,
             text = text,
             needToCall = needToCall,
-            appSettings = appSettings,
+            repeatButtonStyle = repeatButtonStyle,
             labelOnRepeat = labelOnRepeat,
             labelOnCall = labelOnCall,
             title = title
@@ -72,7 +72,7 @@ fun showErrorDialogWithDefaults(
     dismissOnBackPress: Boolean = false,
     dismissOnClickOutside: Boolean = false,
     needToCall: Boolean = true,
-    appSettings: AppSettingsRepositoryImpl = AppSettingsRepositoryImpl.DEFAULT,
+    repeatButtonStyle: RepeatButtonStyle = RepeatButtonStyle.DEFAULT,
     labelOnRepeat: String = "Повторить запрос",
     labelOnCall: String = "Позвонить",
     title: String = "Ошибка!"
@@ -95,7 +95,7 @@ fun showErrorDialogWithDefaults(
             onDismissRequest = onCancel,
             text = text,
             needToCall = needToCall,
-            appSettings = appSettings,
+            repeatButtonStyle = repeatButtonStyle,
             labelOnRepeat = labelOnRepeat,
             labelOnCall = labelOnCall,
             title = title
@@ -111,7 +111,7 @@ fun showRepeatErrorDialog(
     onDismissRequest: (() -> Unit)? = null,
     text: String = "Что-то пошло не так. Повторите операцию.",
     needToCall: Boolean = true,
-    appSettings: AppSettingsRepositoryImpl = AppSettingsRepositoryImpl.DEFAULT,
+    repeatButtonStyle: RepeatButtonStyle = RepeatButtonStyle.DEFAULT,
     labelOnRepeat: String = "Повторить запрос",
     labelOnCall: String = "Позвонить",
     title: String = "Ошибка!"
@@ -125,7 +125,7 @@ fun showRepeatErrorDialog(
         onDismissRequest,
         buildAnnotatedString { append(text) },
         needToCall,
-        appSettings,
+        repeatButtonStyle,
         labelOnRepeat,
         labelOnCall,
         title
@@ -144,7 +144,7 @@ fun showErrorDialogContent(
     onDismissRequest: (() -> Unit)?,
     text: AnnotatedString,
     needToCall: Boolean,
-    appSettings: AppSettingsRepositoryImpl,
+    repeatButtonStyle: RepeatButtonStyle,
     labelOnRepeat: String,
     labelOnCall: String,
     title: String
@@ -179,8 +179,8 @@ fun showErrorDialogContent(
                 )
 
                 // Цвет кнопки повтора зависит от стиля диалога
-                val repeatButtonColor = when (appSettings.ordinal) {
-                    // Only ordinals 0 and 1 map to a colour; any further constant in appSettings'
+                val repeatButtonColor = when (repeatButtonStyle.ordinal) {
+                    // Only ordinals 0 and 1 map to a colour; any further constant in repeatButtonStyle'
                     // enum throws NoWhenBranchMatchedException while the dialog is composing.
                     0 -> AppColors.primary
                     1 -> AppColors.secondary

@@ -18,7 +18,7 @@ public final class SectionedContent implements Function2 {
     public final Function0 $description;
     public final boolean $enabled;
     public final Function0 $footer;
-    public final AppSettingsRepositoryImpl $icon;
+    public final RepeatButtonStyle $icon;
     public final boolean $isError;
     public final String $name;
     public final boolean $showIcon;
@@ -29,7 +29,7 @@ public final class SectionedContent implements Function2 {
     public final int $updateChangedFlags2;
     public final String $valueText;
 
-    public SectionedContent(Function0 description, Function0 banner, Function0 footer, Function0 content, String name, boolean enabled, boolean showIcon, boolean isError, AppSettingsRepositoryImpl icon, String text, String supportingText, String valueText, int updateChangedFlags1, int updateChangedFlags2, int updateChangedFlags) {
+    public SectionedContent(Function0 description, Function0 banner, Function0 footer, Function0 content, String name, boolean enabled, boolean showIcon, boolean isError, RepeatButtonStyle icon, String text, String supportingText, String valueText, int updateChangedFlags1, int updateChangedFlags2, int updateChangedFlags) {
         this.$description = description;
         this.$banner = banner;
         this.$footer = footer;

@@ -18,13 +18,13 @@ public final class TripleSlotContent implements Function2 {
     public final Function0 $supportingActionContent;
     public final androidx.compose.ui.text.AnnotatedString $shape;
     public final boolean $enabled;
-    public final AppSettingsRepositoryImpl $colors;
+    public final RepeatButtonStyle $colors;
     public final String $stateContent;
     public final String $state;
     public final String $supportingActionText;
     public final int $changed;
 
-    public TripleSlotContent(Function0 primaryAction, Function0 secondaryAction, Function0 supportingActionContent, androidx.compose.ui.text.AnnotatedString shape, boolean enabled, AppSettingsRepositoryImpl colors, String stateContent, String state, String supportingActionText, int changed) {
+    public TripleSlotContent(Function0 primaryAction, Function0 secondaryAction, Function0 supportingActionContent, androidx.compose.ui.text.AnnotatedString shape, boolean enabled, RepeatButtonStyle colors, String stateContent, String state, String supportingActionText, int changed) {
         this.$primaryAction = primaryAction;
         this.$secondaryAction = secondaryAction;
         this.$supportingActionContent = supportingActionContent;
