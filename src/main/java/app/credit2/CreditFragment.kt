@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import binding.ColleagueDetailsBody
+import binding.CreditRequestBinding
 import common.AmountTextWatcher
 import app.common.SeekBarChangeAdapter
 import app.bonus.BonusBackClick
@@ -34,7 +34,7 @@ class CreditFragment : BaseFragment() {
      * Built once per fragment instance on first access, without locking, so only the main thread
      * should touch it. A later onCreateView on the same instance returns this same view.
      */
-    val binding: ColleagueDetailsBody by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: CreditRequestBinding by lazy(LazyThreadSafetyMode.NONE) {
         // Inflated with no parent and not attached; the fragment attaches the root returned from
         // onCreateView.
         val view = layoutInflater.inflate(2131558481, null, false)
@@ -72,7 +72,7 @@ class CreditFragment : BaseFragment() {
         requireView<TextView>(2131362971)
         val selectLayout = requireView<ConstraintLayout>(2131362972)
         // The root must be a LinearLayout, otherwise this cast throws.
-        ColleagueDetailsBody(
+        CreditRequestBinding(
             view as LinearLayout, addressText, backButton, birthdayText, termText, emailText, sexText,
             detailsText, extraDivider, extraLayout, nameText, scrollView, amountInput, progressBar,
             termSeekBar, submitButton, footerText, selectLayout

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
  * The credit request (layout credit_request, app.credit2.CreditFragment): the client's data, the target's row and
  * its text, the brand's row, its text and divider, the sum, the term and its bar, the button, the progress.
  */
-class ColleagueDetailsBody(
+class CreditRequestBinding(
     private val rootView: LinearLayout,
     val addressText: TextView,
     val backButton: ImageView,
