@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.dialog.DialogHost
+import app.dialog.AddressSearch
 import app.flow.debounced
 import app.holder.GsonUtils
 import app.navhost.BaseViewModel
@@ -44,10 +44,10 @@ public class EditAddressDialogViewModel(
     public val debouncedQuery: Flow<String> = addressQuery.debounced()
 
     /**
-     * Reuses the shared DialogHost, creating and storing one on first use.
+     * Reuses the shared AddressSearch, creating and storing one on first use.
      */
-    public val dialogHost: DialogHost =
-        DialogHost.instance ?: DialogHost().also { DialogHost.instance = it }
+    public val dialogHost: AddressSearch =
+        AddressSearch.instance ?: AddressSearch().also { AddressSearch.instance = it }
 
     init {
         // Analytics is created on first use so that track has an instance.
