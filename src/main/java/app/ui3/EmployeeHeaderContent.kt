@@ -31,7 +31,7 @@ import app.style.TextStyles
  * Draws an employee header: a photo on the left, then the name, status and optional job. It is
  * used as a receiver call inside a Column.
  */
-class BonusCardContent(
+class EmployeeHeaderContent(
   val context: Context,
   val data: EmployeeHeaderModel,
   val clickable: Boolean,
