@@ -63,7 +63,7 @@ public final class ExtendedTextFieldBinder implements kotlin.jvm.functions.Funct
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
         // Only flags gets bit 1 forced on; for example, 8 becomes 9. extraFlags goes through
-        // D0.x1_2.c as stored, and lastFlag is passed exactly as given.
+        // updateChangedFlags as stored, and lastFlag is passed exactly as given.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int extraChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         boolean visible = this.visible;

@@ -52,7 +52,7 @@ public final class TextFieldBinder implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object flags) {
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
-        // Only flags has bit 1 forced on; for example, 6 becomes 7. extraFlags goes to D0.x1_2.c
+        // Only flags has bit 1 forced on; for example, 6 becomes 7. extraFlags goes to updateChangedFlags
         // without that bit, and lastFlag is passed exactly as stored.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int extraChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
