@@ -65,8 +65,7 @@ public final class AlignedContent implements Function2 {
                 Object viewStateHolder = this.$hasDestination;
                 int alignment = this.$alignment;
                 Function1 page = (Function1) this.$onClickBack;
-                Modifier modifier = this.$modifier;
-                PagerScreenKt.PagerContent((ViewStateHolder) viewStateHolder, alignment, page, modifier, (kotlin.jvm.functions.Function3) this.$onClickRegister, composer, flags2);
+                PagerScreenKt.PagerContent((ViewStateHolder) viewStateHolder, alignment, page, this.$modifier, (kotlin.jvm.functions.Function3) this.$onClickRegister, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

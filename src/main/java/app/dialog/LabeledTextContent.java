@@ -61,8 +61,7 @@ public final class LabeledTextContent implements Function2 {
                 Modifier modifier = this.$modifier;
                 MutableState typography = this.$typography;
                 String label = (String) this.$value;
-                int dirty3 = this.$$dirty3;
-                TextInputField.showTextField(modifier, typography, label, this.$$dirty2, dirty3, (Function1) this.$valueChange, composer, flags);
+                TextInputField.showTextField(modifier, typography, label, this.$$dirty2, this.$$dirty3, (Function1) this.$valueChange, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;

@@ -47,10 +47,7 @@ public final class ListItemContent implements Function2 {
         ((Number) p2).intValue();
         // Only the first changed word gets the force bit. $changed1 goes to ConfirmDialog as is.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        String text = this.$text;
-        String badgeText = this.$badgeText;
-        int changed1 = this.$changed1;
-        ConfirmDialogKt.ConfirmDialog(text, this.$supportingText, this.$leadingContent, this.$trailingContent, this.$headlineContent, this.$supportingTextContent, this.$enabled, this.$selected, this.$valueText, badgeText, composer, flags, changed1);
+        ConfirmDialogKt.ConfirmDialog(this.$text, this.$supportingText, this.$leadingContent, this.$trailingContent, this.$headlineContent, this.$supportingTextContent, this.$enabled, this.$selected, this.$valueText, this.$badgeText, composer, flags, this.$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -35,9 +35,8 @@ public final class NamedDescribedContent implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String errorCode = this.$name;
         String errorMessage = this.$description;
-        Function0 content = this.$content;
         int defaultMask = this.$$default;
-        ErrorDialogKt.showErrorMessage(errorCode, errorMessage, content, composer, flags, defaultMask);
+        ErrorDialogKt.showErrorMessage(errorCode, errorMessage, this.$content, composer, flags, defaultMask);
         return Unit.INSTANCE;
     }
 }

@@ -37,11 +37,7 @@ public final class OutlinedTextInputContent implements Function2 {
         // The flags come from a constant, not from a stored field, so each restart passes the same
         // value. The second invoke argument is unboxed only.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        String value = this.$value;
-        MutableState textStyle = this.$textStyle;
-        String placeholder = this.$placeholder;
-        Modifier modifier = this.$modifier;
-        SingleOptionItemKt.SingleOptionItem(value, textStyle, placeholder, this.$onValueChange, modifier, composer, flags);
+        SingleOptionItemKt.SingleOptionItem(this.$value, this.$textStyle, this.$placeholder, this.$onValueChange, this.$modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

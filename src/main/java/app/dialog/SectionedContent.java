@@ -55,10 +55,9 @@ public final class SectionedContent implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags1 | 1);
         // The second changed word passes through updateChangedFlags without OR-ing in 1.
         int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags2);
-        String valueText = this.$valueText;
         // $updateChangedFlags is passed as the default mask, not as flags, despite its name.
         int defaultMask = this.$updateChangedFlags;
-        ErrorDialogKt.showErrorDialogWithDefaults(this.$description, this.$banner, this.$footer, this.$content, this.$name, this.$enabled, this.$showIcon, this.$isError, this.$icon, this.$text, this.$supportingText, valueText, composer, flags, flags2, defaultMask);
+        ErrorDialogKt.showErrorDialogWithDefaults(this.$description, this.$banner, this.$footer, this.$content, this.$name, this.$enabled, this.$showIcon, this.$isError, this.$icon, this.$text, this.$supportingText, this.$valueText, composer, flags, flags2, defaultMask);
         return Unit.INSTANCE;
     }
 }

@@ -36,12 +36,7 @@ public final class TextInputContent implements Function2 {
         // The flags come from a constant, so every restart passes the same value, whatever was
         // captured. The second invoke argument is unboxed only and does not feed them.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        String title = this.$title;
-        MutableState textStyle = this.$textStyle;
-        String placeholder = this.$placeholder;
-        Function1 onValueChange = this.$onValueChange;
-        Modifier modifier = this.$modifier;
-        MultiOptionItemKt.MultiOptionItem(title, textStyle, placeholder, onValueChange, modifier, composer, flags);
+        MultiOptionItemKt.MultiOptionItem(this.$title, this.$textStyle, this.$placeholder, this.$onValueChange, this.$modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -35,13 +35,9 @@ public final class TitledTextContent implements Function2 {
         ((Number) p2).intValue();
         // The flags come from a fixed constant, independent of the instance.
         int flags = RecomposeScopeImplKt.updateChangedFlags(7);
-        Modifier modifier = this.$modifier;
-        String title = this.$title;
         // The $starEmpty field is what reaches showRating in its starFill position.
         MutableState starFill = this.$starEmpty;
-        int rating = this.$rating;
-        Function1 onValueChange = this.$onValueChange;
-        RatingSection.showRating(modifier, title, starFill, rating, onValueChange, composer, flags);
+        RatingSection.showRating(this.$modifier, this.$title, starFill, this.$rating, this.$onValueChange, composer, flags);
         return Unit.INSTANCE;
     }
 }

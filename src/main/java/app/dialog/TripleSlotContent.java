@@ -44,11 +44,7 @@ public final class TripleSlotContent implements Function2 {
         // Setting the lowest bit forces the restarted body to run. The other bits of $changed pass
         // through updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        androidx.compose.ui.text.AnnotatedString shape = this.$shape;
-        String stateContent = this.$stateContent;
-        String state = this.$state;
-        String supportingActionText = this.$supportingActionText;
-        ErrorDialogKt.showCallErrorDialog(this.$primaryAction, this.$secondaryAction, this.$supportingActionContent, shape, this.$enabled, this.$colors, stateContent, state, supportingActionText, composer, flags, 0);
+        ErrorDialogKt.showCallErrorDialog(this.$primaryAction, this.$secondaryAction, this.$supportingActionContent, this.$shape, this.$enabled, this.$colors, this.$stateContent, this.$state, this.$supportingActionText, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,7 @@ public final class BorderedLambda implements kotlin.jvm.functions.Function2 {
         // This uses the constant 3073 rather than 1, so every call sends the same bit pattern no
         // matter what flags arrive.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
-        androidx.compose.ui.Modifier modifier = this.modifier;
-        kotlin.jvm.functions.Function1 onLongTap = this.onLongTap;
-        HtmlContentSection.HtmlContentSection(this.tab, this.radius, this.onTap, modifier,  onLongTap, currentComposer, changedFlags);
+        HtmlContentSection.HtmlContentSection(this.tab, this.radius, this.onTap, this.modifier,  this.onLongTap, currentComposer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

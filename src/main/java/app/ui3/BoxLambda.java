@@ -30,8 +30,7 @@ public final class BoxLambda implements kotlin.jvm.functions.Function2 {
         // Bit 1 is ORed into the stored flags, so 0 becomes 1. The remaining fields go to
         // LabeledBar in declaration order.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        float progress = this.progress;
-        BarsKt.LabeledBar(this.size, this.modifier, this.label, this.start, this.end, this.fromColor, this.toColor, progress, currentComposer, changedFlags, 0);
+        BarsKt.LabeledBar(this.size, this.modifier, this.label, this.start, this.end, this.fromColor, this.toColor, this.progress, currentComposer, changedFlags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,11 +29,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
         // This is the fixed constant 1573249. The incoming flags and the constructor's changed
         // value never affect it.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1573249);
-        String label = this.label;
-        String contentDescription = this.contentDescription;
-        androidx.compose.ui.Modifier modifier = this.modifier;
-        boolean enabled = this.enabled;
-        SearchDialogKt.SearchField(label, this.icon, this.onClick, contentDescription, this.onLongClick, modifier, enabled, currentComposer, changedFlags);
+        SearchDialogKt.SearchField(this.label, this.icon, this.onClick, this.contentDescription, this.onLongClick, this.modifier, this.enabled, currentComposer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

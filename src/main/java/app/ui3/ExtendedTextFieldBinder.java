@@ -66,9 +66,7 @@ public final class ExtendedTextFieldBinder implements kotlin.jvm.functions.Funct
         // updateChangedFlags as stored, and lastFlag is passed exactly as given.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int extraChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
-        boolean visible = this.visible;
-        int lastFlag = this.lastFlag;
-        TextFieldComponentsKt.TextFieldWithLabel(this.label, this.onValueChange, this.modifier, this.hint, this.supporting, this.trailing, this.prefix, (kotlin.jvm.functions.Function2) this.colors, this.singleLine, this.enabled, this.minLines, this.maxLines, this.textStyle, this.keyboardOptions, this.keyboardActions, this.shape, this.interaction, this.rules, this.readOnly, visible, currentComposer, changedFlags, extraChangedFlags, lastFlag);
+        TextFieldComponentsKt.TextFieldWithLabel(this.label, this.onValueChange, this.modifier, this.hint, this.supporting, this.trailing, this.prefix, (kotlin.jvm.functions.Function2) this.colors, this.singleLine, this.enabled, this.minLines, this.maxLines, this.textStyle, this.keyboardOptions, this.keyboardActions, this.shape, this.interaction, this.rules, this.readOnly, this.visible, currentComposer, changedFlags, extraChangedFlags, this.lastFlag);
         return kotlin.Unit.INSTANCE;
     }
 }

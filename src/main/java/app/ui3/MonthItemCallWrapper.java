@@ -22,9 +22,7 @@ public final class MonthItemCallWrapper implements kotlin.jvm.functions.Function
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        kotlin.jvm.functions.Function0 onAction = this.onAction;
-        androidx.compose.ui.Modifier modifier = this.modifier;
-        MonthPicker.MonthItem(this.state, this.enabled, onAction, modifier, currentComposer, changedFlags);
+        MonthPicker.MonthItem(this.state, this.enabled, this.onAction, this.modifier, currentComposer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,9 +43,7 @@ public final class PanelBinder implements kotlin.jvm.functions.Function2 {
         ((Integer) flags).intValue();
         // Bit 1 is ORed into the stored flags before the call, so 2 becomes 3.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        androidx.compose.ui.graphics.Shape shape = this.shape;
-        boolean enabled = this.enabled;
-        TextFieldComponentsKt.TextFieldLayout(this.title, this.visible, this.subtitle, this.expanded, this.first, this.second, this.third, this.leading, this.trailing, this.style, this.modifier, shape, enabled, currentComposer, changedFlags, 0);
+        TextFieldComponentsKt.TextFieldLayout(this.title, this.visible, this.subtitle, this.expanded, this.first, this.second, this.third, this.leading, this.trailing, this.style, this.modifier, this.shape, this.enabled, currentComposer, changedFlags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,9 +56,7 @@ public final class TextFieldBinder implements kotlin.jvm.functions.Function2 {
         // without that bit, and lastFlag is passed exactly as stored.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int extraChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
-        boolean visible = this.visible;
-        int lastFlag = this.lastFlag;
-        TextFieldComponentsKt.TextFieldWithPlaceholder(this.style, this.onValueChange, this.modifier, this.label, this.placeholder, (kotlin.jvm.functions.Function2) this.value, this.singleLine, this.enabled, this.maxLines, this.textStyle, this.keyboardOptions, this.keyboardActions, this.colors, this.interactionSource, this.shape, this.readOnly, visible, currentComposer, changedFlags, extraChangedFlags, lastFlag);
+        TextFieldComponentsKt.TextFieldWithPlaceholder(this.style, this.onValueChange, this.modifier, this.label, this.placeholder, (kotlin.jvm.functions.Function2) this.value, this.singleLine, this.enabled, this.maxLines, this.textStyle, this.keyboardOptions, this.keyboardActions, this.colors, this.interactionSource, this.shape, this.readOnly, this.visible, currentComposer, changedFlags, extraChangedFlags, this.lastFlag);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,9 +28,7 @@ public final class ToggleLambda implements Function2 {
         Composer currentComposer = (Composer) composer;
         ((Integer) flags).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        Function1 onToggle = this.onToggle;
-        Modifier modifier = this.modifier;
-        EmployeeInfoBlockKt.EmployeeInfoBlock(this.state, this.checked, onToggle, modifier, currentComposer, changedFlags, 0);
+        EmployeeInfoBlockKt.EmployeeInfoBlock(this.state, this.checked, this.onToggle, this.modifier, currentComposer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -26,9 +26,7 @@ public final class WrapperLambda implements kotlin.jvm.functions.Function2 {
         // The arguments reach MonthSelector positionally: index, tabs, modifier, duration,
         // onSelect.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        long duration = this.duration;
-        kotlin.jvm.functions.Function3 onSelect = this.onSelect;
-        MonthPicker.MonthSelector(this.index, this.tabs, this.modifier, duration, onSelect, currentComposer, changedFlags, 0);
+        MonthPicker.MonthSelector(this.index, this.tabs, this.modifier, this.duration, this.onSelect, currentComposer, changedFlags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }
