@@ -18,11 +18,10 @@ fun TitledCardContent(
     content: @Composable () -> Unit
 ): @Composable ColumnScope.() -> Unit = {
     Spacer(modifier = Modifier.height(15.dp))
-    val titleValue = title
-    if (titleValue != null) {
+    if (title != null) {
         // A null title leaves out only this text. Both 15 dp spacers stay either way.
         BasicText(
-            text = titleValue,
+            text = title,
             modifier = Modifier.padding(20.dp, 5.dp, 20.dp, 15.dp),
             style = TextStyles.cardTitle
         )
