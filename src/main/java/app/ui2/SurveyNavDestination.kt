@@ -20,15 +20,15 @@ class SurveyNavDestination(
 ) {
 
     /**
-     * Every entry routed here renders CallRequestScreen. AddVehicleCallback gets this entry, the
+     * Every entry routed here renders SurveyPageScreen. NextSurveyPageCallback gets this entry, the
      * shared pageState and the child controller; back goes to the previous page, or from the first
      * one leaves the questions.
      */
     @Composable
     operator fun  AnimatedContentScope.invoke(
         backStackEntry2: NavBackStackEntry
-    ) = CallRequestScreen(
-        navigateNext = AddVehicleCallback(
+    ) = SurveyPageScreen(
+        navigateNext = NextSurveyPageCallback(
             backStackEntry = backStackEntry2,
             pageState = pageState,
             navController = navController,

@@ -45,7 +45,7 @@ import app.ui3.TextButton
 import survey.model.SurveyUIState
 
 @Composable
-fun CallRequestScreen(
+fun SurveyPageScreen(
     navigateNext: () -> Unit,
     navigateBack: () -> Unit,
     onDismiss: () -> Unit,

@@ -7,10 +7,10 @@ import app.survey.ScreenRoutes
 import app.ui3.PageIndicatorState
 
 /**
- * The survey page's «Следующий» (SurveyNavDestination hands it to CallRequestScreen as navigateNext): the next
+ * The survey page's «Следующий» (SurveyNavDestination hands it to SurveyPageScreen as navigateNext): the next
  * question's page of the survey, or, after the last one, onDismissRequest.
  */
-class AddVehicleCallback(
+class NextSurveyPageCallback(
     private val backStackEntry: NavBackStackEntry,
     private val pageState: MutableState<PageIndicatorState>,
     private val navController: NavController,
