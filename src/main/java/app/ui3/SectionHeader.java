@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs ActionButtonKt2.ActionButton with the captured modifier, label, callback and flag, in
+ * Re-runs TitledActionButtonKt.ActionButton with the captured modifier, label, callback and flag, in
  * the Compose (Composer, Int) callback shape.
  */
 public final class SectionHeader implements Function2 {
@@ -30,7 +30,7 @@ public final class SectionHeader implements Function2 {
         Composer composer = (Composer) obj;
         // The changed mask is a fixed 1, the
         // force bit alone, not taken from the caller.
-        ActionButtonKt2.ActionButton(
+        TitledActionButtonKt.ActionButton(
             this.modifier,
             this.label,
             this.selected,

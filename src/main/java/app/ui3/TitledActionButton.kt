@@ -1,4 +1,3 @@
-@file:JvmName("ActionButtonKt2")
 package app.ui3
 
 import androidx.compose.foundation.background
