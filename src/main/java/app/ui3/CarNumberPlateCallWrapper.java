@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Calls CarNumberPlate again with the captured modifier, model, texts and duration. flags always
  * gets bit 0 set before updateChangedFlags, and count is passed unchanged.
  */
-public final class ItemForwarder implements Function2 {
+public final class CarNumberPlateCallWrapper implements Function2 {
    public final Modifier modifier;
    public final CarNumberModel shape;
    public final String title;
@@ -19,7 +19,7 @@ public final class ItemForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public ItemForwarder(Modifier modifier, CarNumberModel shape, String title, String subtitle, long duration, int flags, int count) {
+   public CarNumberPlateCallWrapper(Modifier modifier, CarNumberModel shape, String title, String subtitle, long duration, int flags, int count) {
       this.modifier = modifier;
       this.shape = shape;
       this.title = title;

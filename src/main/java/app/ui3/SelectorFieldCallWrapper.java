@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composer;
  * Re-runs SelectorFields.SelectorField with the captured change callback, modifier, float value
  * and enabled flag.
  */
-public final class SliderContent implements Function2 {
+public final class SelectorFieldCallWrapper implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final Function1 onValueChange;
     public final Modifier modifier;
     public final float value;
 
-    public SliderContent(Function1 onValueChange, Modifier modifier, float value, boolean enabled, int flags) {
+    public SelectorFieldCallWrapper(Function1 onValueChange, Modifier modifier, float value, boolean enabled, int flags) {
         this.onValueChange = onValueChange;
         this.modifier = modifier;
         this.value = value;

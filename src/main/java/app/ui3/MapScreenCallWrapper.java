@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * Re-runs MapContent.MapScreen with the captured settings, modifier, text style, change callback
  * and colors.
  */
-public final class SettingsContent implements Function2 {
+public final class MapScreenCallWrapper implements Function2 {
     public final Map colors;
     public final int flags;
     public final int index;
@@ -23,7 +23,7 @@ public final class SettingsContent implements Function2 {
     public final Function1 onChange;
     public final AnnotatedString settings;
 
-    public SettingsContent(AnnotatedString settings, Modifier modifier, TextStyle layout, Function1 onChange, Map colors, int index, int flags) {
+    public MapScreenCallWrapper(AnnotatedString settings, Modifier modifier, TextStyle layout, Function1 onChange, Map colors, int index, int flags) {
         this.settings = settings;
         this.modifier = modifier;
         this.layout = layout;

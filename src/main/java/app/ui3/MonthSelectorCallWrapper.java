@@ -1,6 +1,6 @@
 package app.ui3;
 
-public final class WrapperLambda implements kotlin.jvm.functions.Function2 {
+public final class MonthSelectorCallWrapper implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final CalendarModel tabs;
     public final androidx.compose.ui.Modifier modifier;
@@ -11,7 +11,7 @@ public final class WrapperLambda implements kotlin.jvm.functions.Function2 {
     /**
      * changed is dropped, and invoke always passes a fixed 1.
      */
-    public WrapperLambda(int index, CalendarModel calendarModel, androidx.compose.ui.Modifier modifier, long duration, kotlin.jvm.functions.Function3 onSelect, int changed) {
+    public MonthSelectorCallWrapper(int index, CalendarModel calendarModel, androidx.compose.ui.Modifier modifier, long duration, kotlin.jvm.functions.Function3 onSelect, int changed) {
         this.index = index;
         this.tabs = calendarModel;
         this.modifier = modifier;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Re-runs ProgressBarKt.ProgressBar with the captured sizes and colors, in the Compose (Composer,
  * Int) callback shape.
  */
-public final class BorderedBoxContent implements Function2 {
+public final class ProgressBarCallWrapper implements Function2 {
 
     public final float width;
     public final androidx.compose.ui.Modifier modifier;
@@ -19,7 +19,7 @@ public final class BorderedBoxContent implements Function2 {
     public final int changedBits;
     public final int defaultsBits;
 
-    public BorderedBoxContent(
+    public ProgressBarCallWrapper(
         float width,
         androidx.compose.ui.Modifier modifier,
         float strokeWidth,

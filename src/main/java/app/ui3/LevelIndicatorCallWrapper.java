@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls levelIndicator again with the captured list, modifier and flags.
  */
-public final class ListItemForwarder implements Function2 {
+public final class LevelIndicatorCallWrapper implements Function2 {
    public final ArrayList items;
    public final Modifier modifier;
    public final int flags;
 
    // The last argument is not kept; the changed flags passed on are fixed.
-   public ListItemForwarder(ArrayList items, Modifier modifier, int flags, int changedFlags) {
+   public LevelIndicatorCallWrapper(ArrayList items, Modifier modifier, int flags, int changedFlags) {
       this.items = items;
       this.modifier = modifier;
       this.flags = flags;

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.AnnotatedString;
  * Calls HtmlText again with the captured arguments. Bit 0 is set on flags, and count is passed
  * unchanged.
  */
-public final class MapContentForwarder implements Function2 {
+public final class HtmlTextCallWrapper implements Function2 {
    public final AnnotatedString source;
    public final Function1 onLoad;
    public final Modifier modifier;
@@ -26,7 +26,7 @@ public final class MapContentForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public MapContentForwarder(AnnotatedString source, Function1 onLoad, Modifier modifier, long duration, Map extras, int flags, int count) {
+   public HtmlTextCallWrapper(AnnotatedString source, Function1 onLoad, Modifier modifier, long duration, Map extras, int flags, int count) {
       this.source = source;
       this.onLoad = onLoad;
       this.modifier = modifier;

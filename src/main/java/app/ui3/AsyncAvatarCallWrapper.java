@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls AsyncAvatar again with the captured content, modifier, context, float and callback.
  */
-public final class ContextContentLambda implements Function2 {
+public final class AsyncAvatarCallWrapper implements Function2 {
 
     public final float onClick;
     public final String content;
@@ -21,7 +21,7 @@ public final class ContextContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContextContentLambda(String content, Modifier onError, Context model, float onClick, Function0 contentScale, int changed, int defaults) {
+    public AsyncAvatarCallWrapper(String content, Modifier onError, Context model, float onClick, Function0 contentScale, int changed, int defaults) {
         this.content = content;
         this.onError = onError;
         this.model = model;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls DrivewayInfoContent again with the captured model, flag and float.
  */
-public final class FloatContentLambda implements Function2 {
+public final class DrivewayInfoContentCallWrapper implements Function2 {
 
     public final DrivewayInfoModel detailText;
     public final boolean max;
@@ -16,7 +16,7 @@ public final class FloatContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public FloatContentLambda(DrivewayInfoModel detailText, boolean max, float subtitle, int changed, int defaults) {
+    public DrivewayInfoContentCallWrapper(DrivewayInfoModel detailText, boolean max, float subtitle, int changed, int defaults) {
         this.detailText = detailText;
         this.max = max;
         this.subtitle = subtitle;

@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composer;
  * Re-runs VideoPlayerKt.VideoPlayer with the captured title, enabled flag, modifier and style. p0
  * must be a Composer.
  */
-public final class TitledStyledContent implements Function2 {
+public final class VideoPlayerCallWrapper implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
     public final int style;
     public final String title;
 
-    public TitledStyledContent(String title, boolean enabled, Modifier modifier, int style, int changed) {
+    public VideoPlayerCallWrapper(String title, boolean enabled, Modifier modifier, int style, int changed) {
         this.title = title;
         this.enabled = enabled;
         this.modifier = modifier;

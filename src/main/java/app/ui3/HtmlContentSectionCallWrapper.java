@@ -1,6 +1,6 @@
 package app.ui3;
 
-public final class BorderedLambda implements kotlin.jvm.functions.Function2 {
+public final class HtmlContentSectionCallWrapper implements kotlin.jvm.functions.Function2 {
     public final HtmlContentModel tab;
     public final float radius;
     public final kotlin.jvm.functions.Function1 onTap;
@@ -12,7 +12,7 @@ public final class BorderedLambda implements kotlin.jvm.functions.Function2 {
      * changed is not kept. onLongTap is forwarded after modifier, matching HtmlContentSection's
      * parameter order.
      */
-    public BorderedLambda(HtmlContentModel htmlContentModel, float radius, kotlin.jvm.functions.Function1 onTap, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onLongTap, int changed) {
+    public HtmlContentSectionCallWrapper(HtmlContentModel htmlContentModel, float radius, kotlin.jvm.functions.Function1 onTap, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onLongTap, int changed) {
         this.tab = htmlContentModel;
         this.radius = radius;
         this.onTap = onTap;

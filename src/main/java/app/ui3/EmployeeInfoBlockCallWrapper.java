@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ToggleLambda implements Function2 {
+public final class EmployeeInfoBlockCallWrapper implements Function2 {
     public final EmployeeInfoBlockModel state;
     public final boolean checked;
     public final Function1 onToggle;
@@ -17,7 +17,7 @@ public final class ToggleLambda implements Function2 {
      * changed is not kept, and invoke always passes a fixed 1. The call to EmployeeInfoBlock
      * replays state, checked, onToggle and modifier in that order.
      */
-    public ToggleLambda(EmployeeInfoBlockModel employeeInfoBlockModel, boolean checked, Function1 onToggle, Modifier modifier, int changed) {
+    public EmployeeInfoBlockCallWrapper(EmployeeInfoBlockModel employeeInfoBlockModel, boolean checked, Function1 onToggle, Modifier modifier, int changed) {
         this.state = employeeInfoBlockModel;
         this.checked = checked;
         this.onToggle = onToggle;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Re-runs ConfirmDialogKt.ConfirmDialog with the captured state and three callbacks, in the
  * Compose (Composer, Int) callback shape.
  */
-public final class BottomNavContent implements Function2 {
+public final class ConfirmDialogCallWrapper implements Function2 {
 
     public final DeleteDialogStyle state;
     public final Function0 onHomeClick;
@@ -21,7 +21,7 @@ public final class BottomNavContent implements Function2 {
     public final int changedBits;
     public final int defaultsBits;
 
-    public BottomNavContent(
+    public ConfirmDialogCallWrapper(
         DeleteDialogStyle state,
         Function0 onHomeClick,
         Function0 onAlertsClick,

@@ -1,6 +1,6 @@
 package app.ui3;
 
-public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchFieldCallWrapper implements kotlin.jvm.functions.Function2 {
 
     public final String label;
     public final androidx.compose.ui.text.input.TextFieldValue icon;
@@ -12,7 +12,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
 
-    public ButtonLambda(String label, androidx.compose.ui.text.input.TextFieldValue icon, kotlin.jvm.functions.Function1 onClick, String contentDescription, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, boolean enabled, int changed) {
+    public SearchFieldCallWrapper(String label, androidx.compose.ui.text.input.TextFieldValue icon, kotlin.jvm.functions.Function1 onClick, String contentDescription, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, boolean enabled, int changed) {
         this.label = label;
         this.icon = icon;
         this.onClick = onClick;

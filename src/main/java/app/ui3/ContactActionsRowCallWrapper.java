@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls ContactActionsRow.show again with the captured modifier, flag, two callbacks and float.
  */
-public final class SliderContentLambda implements Function2 {
+public final class ContactActionsRowCallWrapper implements Function2 {
 
     public final Modifier modifier;
     public final boolean initial;
@@ -20,7 +20,7 @@ public final class SliderContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SliderContentLambda(Modifier modifier, boolean initial, Function0 start, Function0 end, float hasStoryboard, int changed, int defaults) {
+    public ContactActionsRowCallWrapper(Modifier modifier, boolean initial, Function0 start, Function0 end, float hasStoryboard, int changed, int defaults) {
         this.modifier = modifier;
         this.initial = initial;
         this.start = start;

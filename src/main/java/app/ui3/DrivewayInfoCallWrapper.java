@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls DrivewayInfo again with the captured state, notification flag and modifier.
  */
-public final class ToggleContentLambda implements Function2 {
+public final class DrivewayInfoCallWrapper implements Function2 {
 
     public final Modifier content;
     public final DrivewayInfoModel state;
     public final boolean notification;
 
-    public ToggleContentLambda(DrivewayInfoModel state, boolean notification, Modifier content, int changed) {
+    public DrivewayInfoCallWrapper(DrivewayInfoModel state, boolean notification, Modifier content, int changed) {
         this.state = state;
         this.notification = notification;
         this.content = content;

@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composer;
  * Calls PlateSection again with the captured modifier and model. flags gets bit 0 set, count
  * passes unchanged, and changed is ignored.
  */
-public final class IconForwarder implements Function2 {
+public final class PlateSectionCallWrapper implements Function2 {
    public final Modifier modifier;
    public final EmployeeModel icon;
    public final int flags;
    public final int count;
 
-   public IconForwarder(Modifier modifier, EmployeeModel icon, int flags, int count) {
+   public PlateSectionCallWrapper(Modifier modifier, EmployeeModel icon, int flags, int count) {
       this.modifier = modifier;
       this.icon = icon;
       this.flags = flags;

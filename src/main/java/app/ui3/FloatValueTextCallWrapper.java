@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composer;
  * Re-runs FloatValueText with the captured modifier and float value. The flag word is a fixed
  * constant.
  */
-public final class WeightedContent implements Function2 {
+public final class FloatValueTextCallWrapper implements Function2 {
     public final Modifier modifier;
     public final float weight;
 
-    public WeightedContent(Modifier modifier, float weight, int changed) {
+    public FloatValueTextCallWrapper(Modifier modifier, float weight, int changed) {
         this.modifier = modifier;
         this.weight = weight;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Calls DialogsKt.SuccessDialog again with the values captured at construction, in the Compose
  * (Composer, Int) callback shape.
  */
-public final class SettingsRowAction implements Function2 {
+public final class SuccessDialogCallWrapper implements Function2 {
 
     public final String title;
     public final String subtitle;
@@ -18,7 +18,7 @@ public final class SettingsRowAction implements Function2 {
     public final int changedBits;
     public final int defaultsBits;
 
-    public SettingsRowAction(
+    public SuccessDialogCallWrapper(
         String title,
         String subtitle,
         Function0 onClick,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls RemoteImage again with the captured label, modifier, float and int.
  */
-public final class TextContentLambda implements Function2 {
+public final class RemoteImageCallWrapper implements Function2 {
 
     public final String onClickLabel;
     public final Modifier contentDescription;
@@ -18,7 +18,7 @@ public final class TextContentLambda implements Function2 {
     public final int colors;
     public final int defaults;
 
-    public TextContentLambda(String onClickLabel, Modifier contentDescription, float shape, int elevation, int colors, int defaults) {
+    public RemoteImageCallWrapper(String onClickLabel, Modifier contentDescription, float shape, int elevation, int colors, int defaults) {
         this.onClickLabel = onClickLabel;
         this.contentDescription = contentDescription;
         this.shape = shape;

@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composer;
  * Re-runs TitleHeaders.AnimatedTitleHeader with the title, click handler, modifier and enabled
  * flag, then the composer and the flag word.
  */
-public final class TitledActionContent implements Function2 {
+public final class AnimatedTitleHeaderCallWrapper implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final Modifier modifier;
     public final String title;
 
-    public TitledActionContent(int changed, Modifier modifier, String title, Function0 onClick, boolean enabled) {
+    public AnimatedTitleHeaderCallWrapper(int changed, Modifier modifier, String title, Function0 onClick, boolean enabled) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * Calls ScrollableBox again with the captured animation state, two content lambdas, flag and
  * modifier.
  */
-public final class SwitchContentLambda implements Function2 {
+public final class ScrollableBoxCallWrapper implements Function2 {
 
     public final kotlin.jvm.functions.Function2 content;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class SwitchContentLambda implements Function2 {
      * content and enabled1 are both ComposableLambda. Swapping them compiles, but it changes which
      * slot each one fills.
      */
-    public SwitchContentLambda(FloatAnimationState buttonModifier, ComposableLambda content, boolean enabled, Modifier contentColor, ComposableLambda enabled1, int changed, int defaults) {
+    public ScrollableBoxCallWrapper(FloatAnimationState buttonModifier, ComposableLambda content, boolean enabled, Modifier contentColor, ComposableLambda enabled1, int changed, int defaults) {
         this.buttonModifier = buttonModifier;
         this.content = content;
         this.enabled = enabled;

@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls BonusCardDialog again with the selected index, list and two callbacks.
  */
-public final class ListContentLambda implements Function2 {
+public final class BonusCardDialogCallWrapper implements Function2 {
 
     public final Function0 id;
     public final Function0 message;
     public final Object list;
     public final int selectedIndex;
 
-    public ListContentLambda(int selectedIndex, List list, Function0 id, Function0 message, int changed) {
+    public BonusCardDialogCallWrapper(int selectedIndex, List list, Function0 id, Function0 message, int changed) {
         this.selectedIndex = selectedIndex;
         // The list is kept as an Object and cast back to List in invoke.
         this.list = list;

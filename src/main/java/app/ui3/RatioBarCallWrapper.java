@@ -1,11 +1,11 @@
 package app.ui3;
 
-public final class ItemLambda implements kotlin.jvm.functions.Function2 {
+public final class RatioBarCallWrapper implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final int count;
     public final androidx.compose.ui.Modifier modifier;
     public final int flags;
-    public ItemLambda(int index, int count, androidx.compose.ui.Modifier modifier, int flags) {
+    public RatioBarCallWrapper(int index, int count, androidx.compose.ui.Modifier modifier, int flags) {
         this.index = index;
         this.count = count;
         this.modifier = modifier;

@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composer;
  * Re-runs TimeSlotPicker.TimeSlotGrid with the captured model, content lambda, modifier and
  * fraction.
  */
-public final class FractionContent implements Function2 {
+public final class TimeSlotGridCallWrapper implements Function2 {
     public final Function2 content;
     public final int flags;
     public final float fraction;
     public final Modifier modifier;
     public final AvailableTimeModel state;
 
-    public FractionContent(AvailableTimeModel state, Function2 content, Modifier modifier, float fraction, int flags) {
+    public TimeSlotGridCallWrapper(AvailableTimeModel state, Function2 content, Modifier modifier, float fraction, int flags) {
         this.state = state;
         this.content = content;
         this.modifier = modifier;

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composer;
 /**
  * Re-runs IconRowHolder.IconRow with the captured content lambda, modifier, and the x and y ints.
  */
-public final class PositionedContent implements Function2 {
+public final class IconRowCallWrapper implements Function2 {
     public final Function1 content;
     public final int flags;
     public final Modifier modifier;
     public final int x;
     public final int y;
 
-    public PositionedContent(Function1 content, Modifier modifier, int x, int y, int flags) {
+    public IconRowCallWrapper(Function1 content, Modifier modifier, int x, int y, int flags) {
         this.content = content;
         this.modifier = modifier;
         this.x = x;

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color;
  * Re-runs SelectorItemsKt.SwatchLabel with the captured modifier, text, packed color, brush and
  * content. p0 must be a Composer.
  */
-public final class DelayedTextContent implements Function2 {
+public final class SwatchLabelCallWrapper implements Function2 {
     public final Color brush;
     public final long color;
     public final kotlin.jvm.functions.Function2 content;
@@ -20,7 +20,7 @@ public final class DelayedTextContent implements Function2 {
     public final Modifier modifier;
     public final String text;
 
-    public DelayedTextContent(Modifier modifier, String text, long color, Color brush, ComposableLambda content, int flags) {
+    public SwatchLabelCallWrapper(Modifier modifier, String text, long color, Color brush, ComposableLambda content, int flags) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;

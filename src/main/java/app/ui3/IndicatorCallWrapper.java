@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
  * Re-runs ControlsKt.Indicator with the captured enabled flag and timeout. p0 must be a Composer
  * or the cast throws.
  */
-public final class TimedFlagContent implements Function2 {
+public final class IndicatorCallWrapper implements Function2 {
     public final BoxScope scope;
     public final boolean enabled;
     public final int flags;
     public final int index;
     public final long timeoutMillis;
 
-    public TimedFlagContent(BoxScope scope, long timeoutMillis, int flags, int index, boolean enabled) {
+    public IndicatorCallWrapper(BoxScope scope, long timeoutMillis, int flags, int index, boolean enabled) {
         this.scope = scope;
         this.enabled = enabled;
         this.timeoutMillis = timeoutMillis;

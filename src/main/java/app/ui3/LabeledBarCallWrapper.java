@@ -1,6 +1,6 @@
 package app.ui3;
 
-public final class BoxLambda implements kotlin.jvm.functions.Function2 {
+public final class LabeledBarCallWrapper implements kotlin.jvm.functions.Function2 {
     public final float size;
     public final androidx.compose.ui.Modifier modifier;
     public final String label;
@@ -11,7 +11,7 @@ public final class BoxLambda implements kotlin.jvm.functions.Function2 {
     public final float progress;
     public final int flags;
 
-    public BoxLambda(float size, androidx.compose.ui.Modifier modifier, String label, androidx.compose.ui.text.AnnotatedString start, androidx.compose.ui.text.AnnotatedString end, long fromColor, long toColor, float progress, int flags) {
+    public LabeledBarCallWrapper(float size, androidx.compose.ui.Modifier modifier, String label, androidx.compose.ui.text.AnnotatedString start, androidx.compose.ui.text.AnnotatedString end, long fromColor, long toColor, float progress, int flags) {
         this.size = size;
         this.modifier = modifier;
         this.label = label;

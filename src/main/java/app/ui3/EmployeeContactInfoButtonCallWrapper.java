@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls EmployeeItem again with the captured model, flag, callback and modifier.
  */
-public final class ExpandableContentLambda implements Function2 {
+public final class EmployeeContactInfoButtonCallWrapper implements Function2 {
 
     public final EmployeeContactInfoModel unreadCount;
     public final boolean hasNext;
     public final Function0 hasPrevious;
     public final Modifier labelWidth;
 
-    public ExpandableContentLambda(EmployeeContactInfoModel unreadCount, boolean hasNext, Function0 hasPrevious, Modifier labelWidth, int changed) {
+    public EmployeeContactInfoButtonCallWrapper(EmployeeContactInfoModel unreadCount, boolean hasNext, Function0 hasPrevious, Modifier labelWidth, int changed) {
         this.unreadCount = unreadCount;
         this.hasNext = hasNext;
         this.hasPrevious = hasPrevious;
