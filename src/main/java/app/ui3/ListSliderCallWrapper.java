@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
  * Re-runs ItemChipsKt.ListSlider with the captured items, click and select callbacks, modifier,
  * enabled state, selected index, and start and end floats.
  */
-public final class ItemClickList implements Function2 {
+public final class ListSliderCallWrapper implements Function2 {
     public final ArrayList items;
     public final Function1 onItemClick;
     public final Modifier modifier;
@@ -22,7 +22,7 @@ public final class ItemClickList implements Function2 {
     public final float end;
     public final Function1 onSelect;
 
-    public ItemClickList(ArrayList items, Function1 onItemClick, Modifier modifier, boolean enabled, int selectedIndex, float start, float end, Function1 onSelect, int changed) {
+    public ListSliderCallWrapper(ArrayList items, Function1 onItemClick, Modifier modifier, boolean enabled, int selectedIndex, float start, float end, Function1 onSelect, int changed) {
         this.items = items;
         this.onItemClick = onItemClick;
         this.modifier = modifier;

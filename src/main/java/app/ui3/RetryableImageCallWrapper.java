@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale;
  * Re-runs ImageWithRetryKt.RetryableImage with the captured url, modifier, context, data source,
  * enabled flag and action callback.
  */
-public final class DataSourceContent implements Function2 {
+public final class RetryableImageCallWrapper implements Function2 {
     public final Context context;
     public final ContentScale dataSource;
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class DataSourceContent implements Function2 {
     public final Function1 onAction;
     public final String url;
 
-    public DataSourceContent(String url, Modifier modifier, Context context, ContentScale dataSource, boolean enabled, Function1 onAction, int flags, int index) {
+    public RetryableImageCallWrapper(String url, Modifier modifier, Context context, ContentScale dataSource, boolean enabled, Function1 onAction, int flags, int index) {
         this.url = url;
         this.modifier = modifier;
         this.context = context;

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda that calls showRating again with the captured values.
  */
-public final class TitledTextContent implements Function2 {
+public final class RatingCallWrapper implements Function2 {
     public final Modifier $modifier;
     public final Function1 $onValueChange;
     public final int $rating;
     public final MutableState $starEmpty;
     public final String $title;
 
-    public TitledTextContent(Modifier modifier, String title, MutableState starEmpty, int rating, Function1 onValueChange, int changed) {
+    public RatingCallWrapper(Modifier modifier, String title, MutableState starEmpty, int rating, Function1 onValueChange, int changed) {
         this.$modifier = modifier;
         this.$title = title;
         this.$starEmpty = starEmpty;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
  * Calls ContactItem again with the captured arguments. The changed argument is ignored, flags gets
  * bit 0 set through updateChangedFlags, and count passes through as is.
  */
-public final class SizedContentForwarder implements Function2 {
+public final class ContactItemCallWrapper implements Function2 {
    public final int index;
    public final Function0 content;
    public final Modifier modifier;
@@ -22,7 +22,7 @@ public final class SizedContentForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public SizedContentForwarder(int index, Function0 content, Modifier modifier, float radius, long color, ComposableLambdaImpl brush, int flags, int count) {
+   public ContactItemCallWrapper(int index, Function0 content, Modifier modifier, float radius, long color, ComposableLambdaImpl brush, int flags, int count) {
       this.index = index;
       this.content = content;
       this.modifier = modifier;

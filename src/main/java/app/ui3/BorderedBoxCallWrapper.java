@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Re-runs BorderedBoxKt.BorderedBox with the captured modifier, stroke width, color, shape and
  * painter, in the Compose (Composer, Int) callback shape.
  */
-public final class ProgressIndicatorContent implements Function2 {
+public final class BorderedBoxCallWrapper implements Function2 {
 
     public final androidx.compose.ui.Modifier modifier;
     public final float strokeWidth;
@@ -23,7 +23,7 @@ public final class ProgressIndicatorContent implements Function2 {
     public final int changedBits;
     public final int defaultsBits;
 
-    public ProgressIndicatorContent(
+    public BorderedBoxCallWrapper(
         androidx.compose.ui.Modifier modifier,
         float strokeWidth,
         long backgroundColor,

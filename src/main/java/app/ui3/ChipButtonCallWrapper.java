@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
  * Re-runs ItemChipsKt.ChipButton with the captured settings, enabled and checked state, click
  * handler and modifier.
  */
-public final class CheckedActionContent implements Function2 {
+public final class ChipButtonCallWrapper implements Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final int flags;
@@ -20,7 +20,7 @@ public final class CheckedActionContent implements Function2 {
     public final Function0 onClick;
     public final AnnotatedString state;
 
-    public CheckedActionContent(AnnotatedString state, boolean enabled, boolean checked, Function0 onClick, Modifier modifier, int flags) {
+    public ChipButtonCallWrapper(AnnotatedString state, boolean enabled, boolean checked, Function0 onClick, Modifier modifier, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.checked = checked;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for showErrorDialogWithDefaults. Of the three trailing ints, the constructor
  * takes the two changed words first and the default mask last.
  */
-public final class SectionedContent implements Function2 {
+public final class ErrorDialogWithDefaultsCallWrapper implements Function2 {
     public final Function0 $banner;
     public final Function0 $content;
     public final Function0 $description;
@@ -29,7 +29,7 @@ public final class SectionedContent implements Function2 {
     public final int $updateChangedFlags2;
     public final String $valueText;
 
-    public SectionedContent(Function0 description, Function0 banner, Function0 footer, Function0 content, String name, boolean enabled, boolean showIcon, boolean isError, RepeatButtonStyle icon, String text, String supportingText, String valueText, int updateChangedFlags1, int updateChangedFlags2, int updateChangedFlags) {
+    public ErrorDialogWithDefaultsCallWrapper(Function0 description, Function0 banner, Function0 footer, Function0 content, String name, boolean enabled, boolean showIcon, boolean isError, RepeatButtonStyle icon, String text, String supportingText, String valueText, int updateChangedFlags1, int updateChangedFlags2, int updateChangedFlags) {
         this.$description = description;
         this.$banner = banner;
         this.$footer = footer;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for showCallErrorDialog. Nine values are captured and passed on in constructor
  * order, with one changed word.
  */
-public final class TripleSlotContent implements Function2 {
+public final class CallErrorDialogCallWrapper implements Function2 {
     public final Function0 $primaryAction;
     public final Function0 $secondaryAction;
     public final Function0 $supportingActionContent;
@@ -24,7 +24,7 @@ public final class TripleSlotContent implements Function2 {
     public final String $supportingActionText;
     public final int $changed;
 
-    public TripleSlotContent(Function0 primaryAction, Function0 secondaryAction, Function0 supportingActionContent, androidx.compose.ui.text.AnnotatedString shape, boolean enabled, RepeatButtonStyle colors, String stateContent, String state, String supportingActionText, int changed) {
+    public CallErrorDialogCallWrapper(Function0 primaryAction, Function0 secondaryAction, Function0 supportingActionContent, androidx.compose.ui.text.AnnotatedString shape, boolean enabled, RepeatButtonStyle colors, String stateContent, String state, String supportingActionText, int changed) {
         this.$primaryAction = primaryAction;
         this.$secondaryAction = secondaryAction;
         this.$supportingActionContent = supportingActionContent;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
  * Calls IconButton again with the captured arguments in constructor order, with the composer
  * inserted before the flags.
  */
-public final class ToggleForwarder implements Function2 {
+public final class IconButtonCallWrapper implements Function2 {
    public final boolean checked;
    public final String label;
    public final Function0 onCheckedChange;
@@ -24,7 +24,7 @@ public final class ToggleForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public ToggleForwarder(boolean checked, String label, Function0 onCheckedChange, Modifier modifier, long width, long height, PaddingValues colors, boolean enabled, int flags, int count) {
+   public IconButtonCallWrapper(boolean checked, String label, Function0 onCheckedChange, Modifier modifier, long width, long height, PaddingValues colors, boolean enabled, int flags, int count) {
       this.checked = checked;
       this.label = label;
       this.onCheckedChange = onCheckedChange;

@@ -12,17 +12,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls MultiOptionItem again with the captured arguments.
+ * Restart lambda that calls SingleOptionItem again with the captured value, style, placeholder,
+ * callback and modifier.
  */
-public final class TextInputContent implements Function2 {
+public final class SingleOptionItemCallWrapper implements Function2 {
     public final Modifier $modifier;
     public final Function1 $onValueChange;
     public final String $placeholder;
     public final MutableState $textStyle;
-    public final String $title;
+    public final String $value;
 
-    public TextInputContent(String title, MutableState textStyle, String placeholder, Function1 onValueChange, Modifier modifier, int changed) {
-        this.$title = title;
+    public SingleOptionItemCallWrapper(String value, MutableState textStyle, String placeholder, Function1 onValueChange, Modifier modifier, int changed) {
+        this.$value = value;
         this.$textStyle = textStyle;
         this.$placeholder = placeholder;
         this.$onValueChange = onValueChange;
@@ -33,10 +34,10 @@ public final class TextInputContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // The flags come from a constant, so every restart passes the same value, whatever was
-        // captured. The second invoke argument is unboxed only and does not feed them.
+        // The flags come from a constant, not from a stored field, so each restart passes the same
+        // value. The second invoke argument is unboxed only.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        MultiOptionItemKt.MultiOptionItem(this.$title, this.$textStyle, this.$placeholder, this.$onValueChange, this.$modifier, composer, flags);
+        SingleOptionItemKt.SingleOptionItem(this.$value, this.$textStyle, this.$placeholder, this.$onValueChange, this.$modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composer;
  * Re-runs SelectorItemsKt.SwatchItem for one menu item with its click handler, selection state and
  * nested content. p0 must be a Composer.
  */
-public final class StatefulClickableContent implements Function2 {
+public final class SwatchItemCallWrapper implements Function2 {
     public final Function2 content;
     public final Modifier modifier;
     public final Function0 onClick;
     public final boolean selected;
     public final MenuBlockModel.Item state;
 
-    public StatefulClickableContent(MenuBlockModel.Item state, Function0 onClick, Modifier modifier, boolean selected, Function2 content, int changed) {
+    public SwatchItemCallWrapper(MenuBlockModel.Item state, Function0 onClick, Modifier modifier, boolean selected, Function2 content, int changed) {
         this.state = state;
         this.onClick = onClick;
         this.modifier = modifier;

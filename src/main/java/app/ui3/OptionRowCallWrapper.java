@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Calls OptionRow again with the captured arguments, keeping constructor order.
  */
-public final class SliderForwarder implements Function2 {
+public final class OptionRowCallWrapper implements Function2 {
    public final List steps;
    public final Modifier modifier;
    public final int count;
@@ -24,7 +24,7 @@ public final class SliderForwarder implements Function2 {
    public final int flags;
    public final int extra;
 
-   public SliderForwarder(List steps, Modifier modifier, int count, float value, Function1 onValueChange, long startTime, long endTime, boolean enabled, int flags, int extra) {
+   public OptionRowCallWrapper(List steps, Modifier modifier, int count, float value, Function1 onValueChange, long startTime, long endTime, boolean enabled, int flags, int extra) {
       this.steps = steps;
       this.modifier = modifier;
       this.count = count;

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for showPhoneErrorDialog.
  */
-public final class LeadingTrailingTextContent implements Function2 {
+public final class PhoneErrorDialogCallWrapper implements Function2 {
     public final String $title;
     public final Function0 $leading;
     public final int $layoutHeight;
     public final Function0 $trailing;
 
-    public LeadingTrailingTextContent(String title, Function0 leading, Function0 trailing, int layoutHeight) {
+    public PhoneErrorDialogCallWrapper(String title, Function0 leading, Function0 trailing, int layoutHeight) {
         this.$title = title;
         this.$leading = leading;
         this.$trailing = trailing;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * Calls ContactCard again with the captured model, the four callbacks in order and the modifier.
  * The changed argument is ignored, and flags always gets bit 0 set before updateChangedFlags.
  */
-public final class FourSlotForwarder implements Function2 {
+public final class ContactCardCallWrapper implements Function2 {
    public final EmployeeItemModel scope;
    public final Function0 first;
    public final Function0 second;
@@ -20,7 +20,7 @@ public final class FourSlotForwarder implements Function2 {
    public final Modifier modifier;
    public final int flags;
 
-   public FourSlotForwarder(EmployeeItemModel scope, Function0 first, Function0 second, Function0 third, Function0 fourth, Modifier modifier, int flags) {
+   public ContactCardCallWrapper(EmployeeItemModel scope, Function0 first, Function0 second, Function0 third, Function0 fourth, Modifier modifier, int flags) {
       this.scope = scope;
       this.first = first;
       this.second = second;

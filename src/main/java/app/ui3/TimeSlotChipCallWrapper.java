@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-public final class TitledClickableContent implements Function2 {
+public final class TimeSlotChipCallWrapper implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
     public final boolean selected;
     public final String title;
 
-    public TitledClickableContent(int changed, Modifier modifier, String title, Function0 onClick, boolean selected) {
+    public TimeSlotChipCallWrapper(int changed, Modifier modifier, String title, Function0 onClick, boolean selected) {
         this.title = title;
         this.selected = selected;
         this.modifier = modifier;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
  * Re-runs ItemChipsKt.ItemChips with the captured modifier, items, enabled flag, count, click
  * callback, height and width.
  */
-public final class SpacedListContent implements Function2 {
+public final class ItemChipsCallWrapper implements Function2 {
     public final boolean enabled;
     public final int count;
     public final int flags;
@@ -22,7 +22,7 @@ public final class SpacedListContent implements Function2 {
     public final Function1 onClick;
     public final float width;
 
-    public SpacedListContent(Modifier modifier, List items, boolean enabled, int count, Function1 onClick, float height, float width, int flags) {
+    public ItemChipsCallWrapper(Modifier modifier, List items, boolean enabled, int count, Function1 onClick, float height, float width, int flags) {
         this.modifier = modifier;
         this.items = items;
         this.enabled = enabled;

@@ -1,6 +1,6 @@
 package app.ui3;
 
-public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
+public final class NavButtonCallWrapper implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final String title;
     public final boolean selected;
@@ -11,7 +11,7 @@ public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int lastFlag;
 
-    public ComposeCallLambda(int id, String title, boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int flags, int lastFlag) {
+    public NavButtonCallWrapper(int id, String title, boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int flags, int lastFlag) {
         this.id = id;
         this.title = title;
         this.selected = selected;

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composer;
  * Re-runs FavoriteKt.FavoriteButton with the captured checked state, click handler, modifier and
  * enabled flag.
  */
-public final class CheckableContent implements Function2 {
+public final class FavoriteButtonCallWrapper implements Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final Modifier modifier;
     public final Function0 onClick;
     private final int changed;
 
-    public CheckableContent(boolean checked, Function0 onClick, Modifier modifier, boolean enabled, int changed) {
+    public FavoriteButtonCallWrapper(boolean checked, Function0 onClick, Modifier modifier, boolean enabled, int changed) {
         this.checked = checked;
         this.onClick = onClick;
         this.modifier = modifier;

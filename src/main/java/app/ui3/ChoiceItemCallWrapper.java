@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Re-runs ChoiceItemsKt.ChoiceItem with the six captured arguments, in the Compose (Composer, Int)
  * callback shape.
  */
-public final class TextFieldWrapper implements Function2 {
+public final class ChoiceItemCallWrapper implements Function2 {
 
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class TextFieldWrapper implements Function2 {
     public final int changedBits;
     public final int defaultsBits;
 
-    public TextFieldWrapper(
+    public ChoiceItemCallWrapper(
         androidx.compose.ui.Modifier modifier,
         boolean enabled,
         String text,

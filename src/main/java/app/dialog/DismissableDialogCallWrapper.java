@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for DismissableDialog. Despite its name, $alignment carries the content slot.
  */
-public final class CheckableContent implements Function2 {
+public final class DismissableDialogCallWrapper implements Function2 {
     public final Function2 $alignment;
     public final int $changed;
     public final int $changed1;
@@ -20,7 +20,7 @@ public final class CheckableContent implements Function2 {
     public final Function0 $leading;
     public final Function0 $trailing;
 
-    public CheckableContent(Function0 leading, Function0 trailing, boolean enabled, boolean checked, androidx.compose.runtime.internal.ComposableLambdaImpl alignment, int changed, int changed1) {
+    public DismissableDialogCallWrapper(Function0 leading, Function0 trailing, boolean enabled, boolean checked, androidx.compose.runtime.internal.ComposableLambdaImpl alignment, int changed, int changed1) {
         this.$leading = leading;
         this.$trailing = trailing;
         this.$enabled = enabled;

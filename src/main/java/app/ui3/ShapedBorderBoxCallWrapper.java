@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
  * Calls ShapedBorderBox again with the arguments captured at construction. The changed argument is
  * ignored, and bit 0 is always set on the stored flags before they go through updateChangedFlags.
  */
-public final class PanelForwarder implements Function2 {
+public final class ShapedBorderBoxCallWrapper implements Function2 {
    public final Shape state;
    public final boolean enabled;
    public final MutableInteractionSource interactionSource;
@@ -21,7 +21,7 @@ public final class PanelForwarder implements Function2 {
    public final Modifier modifier;
    public final int changedFlags;
 
-   public PanelForwarder(Shape state, boolean enabled, MutableInteractionSource interactionSource, boolean readOnly, boolean singleLine, Modifier modifier, int changedFlags) {
+   public ShapedBorderBoxCallWrapper(Shape state, boolean enabled, MutableInteractionSource interactionSource, boolean readOnly, boolean singleLine, Modifier modifier, int changedFlags) {
       this.state = state;
       this.enabled = enabled;
       this.interactionSource = interactionSource;

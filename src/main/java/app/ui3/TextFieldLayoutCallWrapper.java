@@ -4,7 +4,7 @@ package app.ui3;
  * This class captures every argument of TextFieldLayout for replay. They are forwarded by
  * position, so the field order must match the callee.
  */
-public final class PanelBinder implements kotlin.jvm.functions.Function2 {
+public final class TextFieldLayoutCallWrapper implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final boolean visible;
     public final String subtitle;
@@ -20,7 +20,7 @@ public final class PanelBinder implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.graphics.Shape shape;
     public final boolean enabled;
     public final int flags;
-    public PanelBinder(String title, boolean visible, String subtitle, boolean expanded, String first, String second, String third, kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 trailing, androidx.compose.foundation.layout.PaddingValues style, androidx.compose.foundation.interaction.MutableInteractionSource modifier, androidx.compose.ui.graphics.Shape shape, boolean enabled, int flags) {
+    public TextFieldLayoutCallWrapper(String title, boolean visible, String subtitle, boolean expanded, String first, String second, String third, kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 trailing, androidx.compose.foundation.layout.PaddingValues style, androidx.compose.foundation.interaction.MutableInteractionSource modifier, androidx.compose.ui.graphics.Shape shape, boolean enabled, int flags) {
         this.title = title;
         this.visible = visible;
         this.subtitle = subtitle;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * Re-runs SearchActions.SearchButton with the captured modifier, click handler, enabled flag and
  * index.
  */
-public final class IndexedClickContent implements Function2 {
+public final class SearchButtonCallWrapper implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
@@ -19,7 +19,7 @@ public final class IndexedClickContent implements Function2 {
     public final int flags;
     public final int defaults;
 
-    public IndexedClickContent(Modifier modifier, Function0 onClick, boolean enabled, int index, int flags, int defaults) {
+    public SearchButtonCallWrapper(Modifier modifier, Function0 onClick, boolean enabled, int index, int flags, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-public final class ChipForwarder implements Function2 {
+public final class IconLabelButtonCallWrapper implements Function2 {
    public final String label;
    public final Function0 onClick;
    public final Modifier modifier;
@@ -19,7 +19,7 @@ public final class ChipForwarder implements Function2 {
     * Constructor order differs from the field order and the call order; flags and count come first
     * here.
     */
-   public ChipForwarder(int flags, int count, Modifier modifier, String label, Function0 onClick, boolean enabled) {
+   public IconLabelButtonCallWrapper(int flags, int count, Modifier modifier, String label, Function0 onClick, boolean enabled) {
       this.label = label;
       this.onClick = onClick;
       this.modifier = modifier;

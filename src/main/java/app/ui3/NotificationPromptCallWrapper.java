@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
  * dismiss text. The changed argument is ignored; flags always gets bit 0 set before
  * updateChangedFlags, and count passes unchanged.
  */
-public final class DialogForwarder implements Function2 {
+public final class NotificationPromptCallWrapper implements Function2 {
    public final String title;
    public final String text;
    public final Function0 onConfirm;
@@ -23,7 +23,7 @@ public final class DialogForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public DialogForwarder(String title, String text, Function0 onConfirm, Modifier modifier, float elevation, String dismissText, Function0 onDismiss, int flags, int count) {
+   public NotificationPromptCallWrapper(String title, String text, Function0 onConfirm, Modifier modifier, float elevation, String dismissText, Function0 onDismiss, int flags, int count) {
       this.title = title;
       this.text = text;
       this.onConfirm = onConfirm;

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for showErrorMessage. The $name and $description fields arrive there as the error
  * code and the error message.
  */
-public final class NamedDescribedContent implements Function2 {
+public final class ErrorMessageCallWrapper implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final Function0 $content;
     public final String $description;
     public final String $name;
 
-    public NamedDescribedContent(String value, String description, Function0 content, int changed, int defaultMask) {
+    public ErrorMessageCallWrapper(String value, String description, Function0 content, int changed, int defaultMask) {
         this.$name = value;
         this.$description = description;
         this.$content = content;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
  * Calls LabeledIcon again with the captured arguments. Only flags goes through updateChangedFlags,
  * with bit 0 set; count is passed on unchanged, and the changed argument is ignored.
  */
-public final class ShapedContentForwarder implements Function2 {
+public final class LabeledIconCallWrapper implements Function2 {
    public final int shape;
    public final Modifier modifier;
    public final String label;
@@ -21,7 +21,7 @@ public final class ShapedContentForwarder implements Function2 {
    public final int flags;
    public final int count;
 
-   public ShapedContentForwarder(int shape, Modifier modifier, String label, ColorFilter colors, ContentScale elevation, int flags, int count) {
+   public LabeledIconCallWrapper(int shape, Modifier modifier, String label, ColorFilter colors, ContentScale elevation, int flags, int count) {
       this.shape = shape;
       this.modifier = modifier;
       this.label = label;
