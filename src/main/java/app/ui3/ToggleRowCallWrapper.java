@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Re-runs ToggleRow.drawToggleRow with the captured label, flags and change callback, in the
  * Compose (Composer, Int) callback shape.
  */
-public final class LabeledCheckbox implements Function2 {
+public final class ToggleRowCallWrapper implements Function2 {
 
     public final androidx.compose.ui.Modifier modifier;
     public final String label;
@@ -21,7 +21,7 @@ public final class LabeledCheckbox implements Function2 {
     public final int changedBits;
     public final int defaultsBits;
 
-    public LabeledCheckbox(
+    public ToggleRowCallWrapper(
         androidx.compose.ui.Modifier modifier,
         String label,
         boolean checked,

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-runs FadeVisibilityHost.showWithFade with the captured flag and modifier.
  */
-public final class PaddedBoxContent implements Function2 {
+public final class FadeVisibilityCallWrapper implements Function2 {
 
     public final boolean include;
 
     public final androidx.compose.ui.Modifier modifier;
 
-    public PaddedBoxContent(boolean include, androidx.compose.ui.Modifier modifier, int padding) {
+    public FadeVisibilityCallWrapper(boolean include, androidx.compose.ui.Modifier modifier, int padding) {
         this.include = include;
         this.modifier = modifier;
     }

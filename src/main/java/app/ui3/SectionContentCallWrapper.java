@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Calls SectionLayout.SectionContent again with the captured modifier, size and painter, in the
  * Compose (Composer, Int) callback shape.
  */
-public final class ModifiedIconContent implements Function2 {
+public final class SectionContentCallWrapper implements Function2 {
 
     public final androidx.compose.ui.Modifier modifier;
     public final float width;
@@ -20,7 +20,7 @@ public final class ModifiedIconContent implements Function2 {
     public final int changedBits;
     public final int defaultsBits;
 
-    public ModifiedIconContent(
+    public SectionContentCallWrapper(
         androidx.compose.ui.Modifier modifier,
         float width,
         float height,

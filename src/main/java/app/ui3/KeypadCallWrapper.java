@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Re-runs PinKeypad.drawKeypad with all fourteen captured arguments, in the Compose (Composer,
  * Int) callback shape.
  */
-public final class SwitchPreferenceItem implements Function2 {
+public final class KeypadCallWrapper implements Function2 {
 
     public final androidx.compose.ui.Modifier modifier;
 
@@ -47,7 +47,7 @@ public final class SwitchPreferenceItem implements Function2 {
 
     public final int defaultsBits;
 
-    public SwitchPreferenceItem(
+    public KeypadCallWrapper(
         androidx.compose.ui.Modifier modifier,
         boolean enabled,
         Function1 onCheckedChange,
