@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.elevatedShadow as decorated
+import app.common.elevatedShadow
 import app.style.AppColors
 import app.style.TextStyles
 
@@ -31,7 +31,7 @@ fun RepeatButton(
     )
 
     val containerModifier = Modifier
-        .decorated()
+        .elevatedShadow()
         .background(Color.White, RectangleShape)
         .fillMaxWidth(1f)
         .padding(horizontal = 20.dp, vertical = 10.dp)
