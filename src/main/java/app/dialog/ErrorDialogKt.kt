@@ -33,7 +33,7 @@ fun showCallErrorDialog(
     onCallPhoneRequest: () -> Unit,
     text: AnnotatedString,
     needToCall: Boolean,
-    appSettings: AppSettingsRepositoryImpl = AppSettingsRepositoryImpl.DEFAULT,
+    repeatButtonStyle: RepeatButtonStyle = RepeatButtonStyle.DEFAULT,
     labelOnRepeat: String,
     labelOnCall: String = "Позвонить",
     title: String = "Ошибка!"
@@ -55,7 +55,7 @@ fun showCallErrorDialog(
             onDismissRequest = null,
             text = text,
             needToCall = needToCall,
-            appSettings = appSettings,
+            repeatButtonStyle = repeatButtonStyle,
             labelOnRepeat = labelOnRepeat,
             labelOnCall = labelOnCall,
             title = title
@@ -73,7 +73,7 @@ fun showErrorDialogWithDefaults(
     dismissOnBackPress: Boolean = false,
     dismissOnClickOutside: Boolean = false,
     needToCall: Boolean = true,
-    appSettings: AppSettingsRepositoryImpl = AppSettingsRepositoryImpl.DEFAULT,
+    repeatButtonStyle: RepeatButtonStyle = RepeatButtonStyle.DEFAULT,
     labelOnRepeat: String = "Повторить запрос",
     labelOnCall: String = "Позвонить",
     title: String = "Ошибка!"
@@ -96,7 +96,7 @@ fun showErrorDialogWithDefaults(
             onDismissRequest = onCancel,
             text = text,
             needToCall = needToCall,
-            appSettings = appSettings,
+            repeatButtonStyle = repeatButtonStyle,
             labelOnRepeat = labelOnRepeat,
             labelOnCall = labelOnCall,
             title = title
@@ -112,7 +112,7 @@ fun showRepeatErrorDialog(
     onDismissRequest: (() -> Unit)? = null,
     text: String = "Что-то пошло не так. Повторите операцию.",
     needToCall: Boolean = true,
-    appSettings: AppSettingsRepositoryImpl = AppSettingsRepositoryImpl.DEFAULT,
+    repeatButtonStyle: RepeatButtonStyle = RepeatButtonStyle.DEFAULT,
     labelOnRepeat: String = "Повторить запрос",
     labelOnCall: String = "Позвонить",
     title: String = "Ошибка!"
@@ -126,7 +126,7 @@ fun showRepeatErrorDialog(
         onDismissRequest,
         buildAnnotatedString { append(text) },
         needToCall,
-        appSettings,
+        repeatButtonStyle,
         labelOnRepeat,
         labelOnCall,
         title
@@ -145,7 +145,7 @@ fun showErrorDialogContent(
     onDismissRequest: (() -> Unit)?,
     text: AnnotatedString,
     needToCall: Boolean,
-    appSettings: AppSettingsRepositoryImpl,
+    repeatButtonStyle: RepeatButtonStyle,
     labelOnRepeat: String,
     labelOnCall: String,
     title: String
@@ -180,8 +180,8 @@ fun showErrorDialogContent(
                 )
 
                 // Цвет кнопки повтора зависит от стиля диалога
-                val repeatButtonColor = when (appSettings.ordinal) {
-                    // Only ordinals 0 and 1 map to a colour; any further constant in appSettings'
+                val repeatButtonColor = when (repeatButtonStyle.ordinal) {
+                    // Only ordinals 0 and 1 map to a colour; any further constant in repeatButtonStyle'
                     // enum throws NoWhenBranchMatchedException while the dialog is composing.
                     0 -> AppColors.primary
                     1 -> AppColors.secondary

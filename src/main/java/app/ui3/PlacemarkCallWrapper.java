@@ -3,7 +3,7 @@ package app.ui3;
 import java.util.List;
 
 /**
- * Holds the arguments of one MapView2.render call so it can be run again with the Composer given
+ * Holds the arguments of one PolygonMap.render call so it can be run again with the Composer given
  * to invoke.
  */
 public final class PlacemarkCallWrapper implements kotlin.jvm.functions.Function2 {
@@ -11,14 +11,14 @@ public final class PlacemarkCallWrapper implements kotlin.jvm.functions.Function
     public final androidx.compose.ui.Modifier modifier;
     public final MapProperties cameraTarget;
     public final List points;
-    public final Location2 selected;
+    public final MapLocation selected;
     public final boolean enabled;
     public final int defaultBits;
 
     public PlacemarkCallWrapper ( final androidx.compose.ui.Modifier modifier     ,
                                   final MapProperties         cameraTarget ,
                                   final List                        points       ,
-                                  final Location2                  selected     ,
+                                  final MapLocation                  selected     ,
                                   final boolean                     enabled      ,
                                   final int changed                  ,
                                   final int                       defaultBits  ) {
@@ -34,7 +34,7 @@ public final class PlacemarkCallWrapper implements kotlin.jvm.functions.Function
     public Object invoke ( final Object obj0 , final Object obj1 ) {
         // The changed mask is the constant 7, not a value captured at construction. Only
         // defaultBits come from the stored state.
-        MapView2.render ( modifier , cameraTarget , points , selected , enabled ,
+        PolygonMap.render ( modifier , cameraTarget , points , selected , enabled ,
                           ( androidx.compose.runtime.Composer ) obj0 ,
                           androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags ( 7 ) ,
                           defaultBits );

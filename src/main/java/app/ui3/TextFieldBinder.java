@@ -52,13 +52,11 @@ public final class TextFieldBinder implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object flags) {
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
-        // Only flags has bit 1 forced on; for example, 6 becomes 7. extraFlags goes to D0.x1_2.c
+        // Only flags has bit 1 forced on; for example, 6 becomes 7. extraFlags goes to updateChangedFlags
         // without that bit, and lastFlag is passed exactly as stored.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int extraChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
-        boolean visible = this.visible;
-        int lastFlag = this.lastFlag;
-        TextFieldComponentsKt.TextFieldWithPlaceholder(this.style, this.onValueChange, this.modifier, this.label, this.placeholder, (kotlin.jvm.functions.Function2) this.value, this.singleLine, this.enabled, this.maxLines, this.textStyle, this.keyboardOptions, this.keyboardActions, this.colors, this.interactionSource, this.shape, this.readOnly, visible, currentComposer, changedFlags, extraChangedFlags, lastFlag);
+        TextFieldComponentsKt.TextFieldWithPlaceholder(this.style, this.onValueChange, this.modifier, this.label, this.placeholder, (kotlin.jvm.functions.Function2) this.value, this.singleLine, this.enabled, this.maxLines, this.textStyle, this.keyboardOptions, this.keyboardActions, this.colors, this.interactionSource, this.shape, this.readOnly, this.visible, currentComposer, changedFlags, extraChangedFlags, this.lastFlag);
         return kotlin.Unit.INSTANCE;
     }
 }
