@@ -1,16 +1,16 @@
 package app.navhost
 
-import androidx.navigation.NavHostController as L
+import androidx.navigation.NavHostController
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.Fragment as i
+import androidx.fragment.app.Fragment
 import app.common.BroadcastReceiverEffect
 import app.common.IntentUtils
 import kotlinx.coroutines.flow.collectLatest
 
-abstract class NavControllerHostFragment : i(), AuthChecker {
+abstract class NavControllerHostFragment : Fragment(), AuthChecker {
 
     var atRoot = true // determined by whether there is something to pop back to or not
 
@@ -18,7 +18,7 @@ abstract class NavControllerHostFragment : i(), AuthChecker {
     abstract val actionSuffix: String
 
     @Composable
-    fun ComposeNavHost(navController: L) {
+    fun ComposeNavHost(navController: NavHostController) {
         val context = LocalContext.current
 
         val suffix = actionSuffix

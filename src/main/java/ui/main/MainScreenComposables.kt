@@ -1,7 +1,7 @@
 package ui.main
 
-import androidx.compose.foundation.layout.fillMaxWidth as c
-import androidx.compose.foundation.layout.height as d
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,13 +13,13 @@ import app.ui3.LabeledIcon
  */
 internal object MainScreenComposables {
 	val iconContent: @Composable () -> Unit = {
-		LabeledIcon(R.drawable.ic_check_round, Modifier.d(20.dp))
+		LabeledIcon(R.drawable.ic_check_round, Modifier.height(20.dp))
 	}
 
 	/**
 	 * The String argument is ignored, so every title gets the same error icon.
 	 */
 	val titleContent: @Composable (String) -> Unit = {
-		LabeledIcon(R.drawable.ic_error, Modifier.c())
+		LabeledIcon(R.drawable.ic_error, Modifier.fillMaxWidth())
 	}
 }

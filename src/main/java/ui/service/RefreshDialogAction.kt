@@ -1,8 +1,8 @@
 package ui.service
 
-import androidx.activity.OnBackPressedDispatcher as w_2
+import androidx.activity.OnBackPressedDispatcher
 
 /**
- * Invoking this forwards to the member d of the bound receiver.
+ * Invoking this forwards to onBackPressed of the bound receiver.
  */
-internal class RefreshDialogAction(private val boundReceiver: w_2) : () -> Unit by boundReceiver::onBackPressed
+internal class RefreshDialogAction(private val boundReceiver: OnBackPressedDispatcher) : () -> Unit by boundReceiver::onBackPressed

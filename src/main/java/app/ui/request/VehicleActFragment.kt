@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.gson.JsonObject as e_2
+import com.google.gson.JsonObject
 import app.common.loadImageDefault
 import app.model.PhotoFileModel
 import app.model.TransferCarAct
@@ -148,7 +148,7 @@ class VehicleActFragment : BaseFragment() {
                 else -> 2
             }
 
-            val callback = object : ApiCallback<e_2>() {
+            val callback = object : ApiCallback<JsonObject>() {
                 override fun onError(error: String) {
                     Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
                     // Both outcomes drop the head of the queue before recursing, so a failed photo
@@ -157,7 +157,7 @@ class VehicleActFragment : BaseFragment() {
                     uploadNextPhoto()
                 }
 
-                override fun onSuccess(body: e_2) {
+                override fun onSuccess(body: JsonObject) {
                     photoPaths?.removeAt(0)
                     uploadNextPhoto()
                 }

@@ -1,12 +1,12 @@
 package app.ui.screens
 
-import androidx.navigation.NavController as l_2
+import androidx.navigation.NavController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import inventory.sheet.UsersScreen
 
-internal class ScreenComposable(private val controller: l_2) {
+internal class ScreenComposable(private val controller: NavController) {
         /**
          * The entry is ignored, so every back stack entry shows the same UsersScreen.
          */

@@ -1,6 +1,6 @@
 package app.ui.search
 
-import androidx.compose.runtime.MutableState as y0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * dialog and event travel in the state; null means no dialog is shown and no navigation is
@@ -25,5 +25,5 @@ data class BrandListUiState(
         data object NavigateBack : Event
     }
 
-    data class Item(val id: Int, val title: String, val imageURL: String?, val action: String?, val selected: y0_2<Boolean>)
+    data class Item(val id: Int, val title: String, val imageURL: String?, val action: String?, val selected: MutableState<Boolean>)
 }

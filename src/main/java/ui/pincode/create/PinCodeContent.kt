@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import androidx.compose.material3.CircularProgressIndicator as a
+import androidx.compose.material3.CircularProgressIndicator
 import app.style.AppColors
 import app.ui3.KeypadPanel
 import app.common.IntentUtils
@@ -34,7 +34,7 @@ internal fun PinCodeContent(
         )
 
         if (state.value.loading) {
-            a(modifier = Modifier.align(Alignment.Center), color = AppColors.accent)
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = AppColors.accent)
         }
 
         // The dialog shows for as long as error is non-null; both close and help leave the screen.
