@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.text.HtmlCompat as HtmlTextHelper
+import androidx.core.text.HtmlCompat
 import app.common.formatRubPrice
 import app.model.ZnWork
 import app.ui.binding.GovSignDetailBinding
@@ -40,7 +40,7 @@ class OrderAdapter2(
             // whyZn holds HTML. When it is empty, the label is cleared so a reused row shows no
             // earlier text.
             if (!orderItem.whyZn.isNullOrEmpty()) {
-                h.binding.labelText.text = HtmlTextHelper.fromHtml(orderItem.whyZn, 0)
+                h.binding.labelText.text = HtmlCompat.fromHtml(orderItem.whyZn, 0)
             } else
                 h.binding.labelText.text = ""
             h.binding.dateText.text = "№ ${orderItem.idzn}"

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import androidx.core.text.HtmlCompat as HtmlTextHelper
+import androidx.core.text.HtmlCompat
 import app.common.formatRubPrice
 import app.model.ServiceInfo
 import app.ui.binding.InflatedTextBinding
@@ -77,7 +77,7 @@ class SectionAdapter(
             else -> {
                 val h = holder as SectionRowViewHolder
                 with(h.binding) {
-                    (firstView as TextView).text = HtmlTextHelper.fromHtml(item.nomen, 0)
+                    (firstView as TextView).text = HtmlCompat.fromHtml(item.nomen, 0)
                     val priceView = secondView as TextView
                     // With no unit price the view is hidden, though it still receives the
                     // formatted allprice. With a price, it shows the formatted value followed by

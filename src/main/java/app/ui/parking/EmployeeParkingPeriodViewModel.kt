@@ -8,7 +8,7 @@ import app.domain.ParkingPeriodInfo
 import app.domain.ParkingPeriodRepository
 import app.client.Client
 import app.navhost.AuthViewModel
-import androidx.navigation.toRoute as fromSavedState
+import androidx.navigation.toRoute
 import app.common.RequestResult.EmptyResult
 import app.common.RequestResult.ErrorResult
 import app.common.RequestResult.SuccessResult
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * model's lifetime.
  */
 class EmployeeParkingPeriodViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
-    private val args = savedStateHandle.fromSavedState<EmployeeParkingPeriod>()
+    private val args = savedStateHandle.toRoute<EmployeeParkingPeriod>()
     private val repository = ParkingPeriodRepository()
     private val uiState = MutableStateFlow(EmployeeParkingPeriodUIState())
 

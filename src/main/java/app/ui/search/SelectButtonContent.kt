@@ -1,7 +1,7 @@
 package app.ui.search
 
 import ru.zennetix.R
-import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.style.AppColors as Colors
 import app.style.TextStyles
 import androidx.compose.foundation.Image
@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * The label and icon are aligned separately inside a full-width Box, so the label stays centred
  * whatever the icon's width.
  */
-internal val SelectButtonContent: @Composable ButtonScope.() -> Unit = {
+internal val SelectButtonContent: @Composable RowScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth(),
     ) {

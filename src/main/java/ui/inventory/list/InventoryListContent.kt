@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.common.elevatedShadow
 import app.common.topPadding
-import androidx.compose.material.pullrefresh.PullRefreshState as EmployeeListPagerState
-import androidx.compose.material.pullrefresh.pullRefresh as employeeListPagerModifier
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
 import app.paging.PageFooter
 import app.paging.PageLazyColumn
 import app.ui3.ClickableCard
@@ -38,7 +38,7 @@ import app.ui3.ItemChips
 @Composable
 fun InventoryListContent(
     state: InventoryListUiState,
-    scrollState: EmployeeListPagerState,
+    scrollState: PullRefreshState,
     onBack: () -> Unit,
     onFilterSelected: (Int) -> Unit,
     onClearQuery: () -> Unit,
@@ -87,7 +87,7 @@ fun InventoryListContent(
                 Box(
                     modifier = Modifier
                         .weight(1f)
-                        .employeeListPagerModifier(scrollState, true)
+                        .pullRefresh(scrollState, true)
                 ) {
                     // The item count comes from the same loadingState that each item reads, so
                     // every index passed to InventoryListItems is in range.
