@@ -29,9 +29,9 @@ import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.ui3.LoadingOverlay
-import app.ui3.TitledSection as SlotColumn
+import app.ui3.TitledSection
 import app.ui3.IconButton as TextButton
-import app.ui3.BorderedBox as TitledSection
+import app.ui3.BorderedBox
 
 @Composable
 fun ParkingPeriodScreen(
@@ -86,7 +86,7 @@ fun ParkingPeriodContent(
     onPeriodItemClick: (Int) -> Unit,
     onNextClick: () -> Unit
 ) {
-    SlotColumn(title = "Новый договор парковки", onClick = onBackClick) {
+    TitledSection(title = "Новый договор парковки", onClick = onBackClick) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -106,7 +106,7 @@ fun ParkingPeriodContent(
                     // vehicle are already present.
                     if (state.showData) {
                         state.client?.let { data ->
-                            TitledSection(modifier = Modifier.sectionStyle(0.dp).fillMaxWidth()) {
+                            BorderedBox(modifier = Modifier.sectionStyle(0.dp).fillMaxWidth()) {
                                 Text("Данные клиента")
                                 // These fields only display data. They are disabled and ignore
                                 // edits, so the values always come from state.client.
@@ -141,7 +141,7 @@ fun ParkingPeriodContent(
                             }
                         }
                         state.vehicle?.let { data ->
-                            TitledSection(modifier = Modifier.sectionStyle(0.dp).fillMaxWidth()) {
+                            BorderedBox(modifier = Modifier.sectionStyle(0.dp).fillMaxWidth()) {
                                 Text("Данные транспорта")
                                 // Read-only like the client fields. The plate shown is the vehicle
                                 // id that later goes into NavigateNext.
@@ -177,7 +177,7 @@ fun ParkingPeriodContent(
                                 )
                             }
                         }
-                        TitledSection(modifier = Modifier.sectionStyle(0.dp).fillMaxWidth()) {
+                        BorderedBox(modifier = Modifier.sectionStyle(0.dp).fillMaxWidth()) {
                             Text(text = "Выберите зону парковки")
                             list(
                                 items = state.locationItems,
@@ -188,7 +188,7 @@ fun ParkingPeriodContent(
                         // The period section appears only once periods is non-null. An empty list
                         // still shows the heading with no items.
                         state.periods?.let { data ->
-                            TitledSection(modifier = Modifier.sectionStyle(0.dp).fillMaxWidth()) {
+                            BorderedBox(modifier = Modifier.sectionStyle(0.dp).fillMaxWidth()) {
                                 Text(text = "Выберите период парковки")
                                 list(
                                     items = data,
