@@ -20,7 +20,6 @@ import app.lambdas.PromotionItem
 import app.common.StateHolder
 import app.repository.ApiRequests
 import androidx.lifecycle.ViewModelProvider
-import ui.splash.StartPromotion as AuthRepositoryImpl
 import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
 
@@ -56,7 +55,7 @@ class SplashFragment : Fragment()
 
 					// Recomputed on each navigation change: true only while the current route
 					// matches one of these two classes.
-					promotionsChecked = AuthRepositoryImpl isSameClass route || PromotionItem.Companion isSameClass route
+					promotionsChecked = StartPromotion isSameClass route || PromotionItem.Companion isSameClass route
 				}
 			}
 		}

@@ -36,7 +36,7 @@ import app.dialog.ButtonType
 import app.dialog.ErrorDialog
 import app.dialog.showErrorMessage as MessageDialog
 import app.loading.LoadingDialog
-import app.navhost.AuthStateObserver as ProgressIndicator
+import app.navhost.AuthStateObserver
 import app.effects.LaunchedActionEffect as HandleNavigation
 import app.style.AppColors
 import app.style.TextStyles
@@ -59,7 +59,7 @@ fun VehicleAddScreen(
     navigateBack: () -> Unit,
     navigateToConfirmation: (AddVehicleType, String, Int, String) -> Unit,
 ) {
-    ProgressIndicator(viewModel)
+    AuthStateObserver(viewModel)
 
     // Collection stops while the lifecycle is below STARTED and resumes with the latest value.
     val uiState = viewModel.uiStateLiveData.collectAsStateWithLifecycle()

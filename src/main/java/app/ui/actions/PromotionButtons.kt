@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.style.AppColors as BorderBrush
+import app.style.AppColors
 import app.style.TextStyles
 import ru.zennetix.R
 
@@ -18,14 +18,14 @@ object PromotionButtons {
     val skipButton: (@Composable RowScope.() -> Unit) = {
         BasicText(
             text = "Пропустить",
-            style = TextStyles.labelStyle.copy(color = BorderBrush.skipText)
+            style = TextStyles.labelStyle.copy(color = AppColors.skipText)
         )
     }
 
     val detailsButton: (@Composable RowScope.() -> Unit) = {
         BasicText(
             text = "Подробнее",
-            style = TextStyles.labelStyle.copy(color = BorderBrush.detailsText)
+            style = TextStyles.labelStyle.copy(color = AppColors.detailsText)
         )
     }
     /**

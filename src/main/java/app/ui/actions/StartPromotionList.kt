@@ -49,7 +49,7 @@ import app.style.AppColors.buttonContent as ButtonContent
 import app.style.AppColors.callButton as CallButtonColor
 import app.style.TextStyles.Companion.title as TitleTextStyle
 import app.ui3.ClickableCard
-import app.navhost.AuthStateObserver as ObserveViewModel
+import app.navhost.AuthStateObserver
 import app.ui3.PageIndicatorState
 import app.ui3.drawSlidingIndicator as SlidingPageIndicator
 import app.ui3.buttonContentPadding
@@ -214,7 +214,7 @@ fun StartPromotionScreen(
     navigateToPromotion: (promotionId: Long) -> Unit,
     viewModel: StartPromotionListViewModel = viewModel()
 ) {
-    ObserveViewModel(viewModel)
+    AuthStateObserver(viewModel)
     val context = LocalContext.current
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // Reruns only when the event value changes. An event equal to the previous one does not

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.client.Vehicle
-import app.client.VehicleInfo as showInfo
+import app.client.VehicleInfo
 import app.common.bottomPadding
 import app.common.topPadding
 import app.style.TextStyles
@@ -16,5 +16,5 @@ fun carTypeCardLambda(carType: Vehicle): @Composable ColumnScope.() -> Unit = {
 
     val modifier = Modifier
         .bottomPadding(10f)
-    showInfo(carType, modifier)
+    VehicleInfo(carType, modifier)
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.zennetix.R
-import app.style.AppColors as BorderBrush
+import app.style.AppColors
 import app.style.TextStyles
 import app.ui3.LabeledIcon
 
@@ -33,7 +33,7 @@ object EntryButtons {
             // A single line with an ellipsis stops the label from wrapping and making the row
             // taller on narrow widths.
             BasicText(modifier = Modifier.padding(start = 10.dp), text = "Сканировать",
-                style = TextStyles.labelStyle.copy(color = BorderBrush.labelColor, fontSize = 18.sp),
+                style = TextStyles.labelStyle.copy(color = AppColors.labelColor, fontSize = 18.sp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -48,7 +48,7 @@ object EntryButtons {
             // The padding is at the end, not the start, because the icon comes after the text
             // here.
             BasicText(modifier = Modifier.padding(end = 10.dp), text = "Ручной ввод",
-                style = TextStyles.labelStyle.copy(color = BorderBrush.labelColor, fontSize = 18.sp),
+                style = TextStyles.labelStyle.copy(color = AppColors.labelColor, fontSize = 18.sp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
