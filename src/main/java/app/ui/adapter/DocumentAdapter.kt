@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.setTextColorById
 import app.model.ParkingDoc
 import app.parking.ParkingListener
-import app.ui.binding.ParkingDocumentBinding as DocumentBinding
+import app.ui.binding.ParkingDocumentBinding
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ParkingDocumentBinding.Holder as DocumentHolder
@@ -68,7 +68,7 @@ class DocumentAdapter(val listener: ParkingListener) : RecyclerView.Adapter<Recy
                                                                     // The inflated root must be a ConstraintLayout,
                                                                     // otherwise this cast throws ClassCastException.
                                                                     val layout = view as ConstraintLayout
-                                                                    val binding = DocumentBinding(
+                                                                    val binding = ParkingDocumentBinding(
                                                                         layout, autoText, docEndText, managerText,
                                                                         idText, dateText, actionButton, statusText,
                                                                         placeText, docStartText

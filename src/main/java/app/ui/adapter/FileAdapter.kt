@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.loadRoundedImage
 import app.ui.binding.SwitchableRootBinding
-import app.manager.review.PhotoChoiceListener as ActionClickListener2
+import app.manager.review.PhotoChoiceListener
 import java.io.File
 import ui.listeners.FileRemoveListener
 import ui.listeners.FileViewHolder
@@ -53,7 +53,7 @@ class FileAdapter(val listener: Ref.ObjectRef<*>) : RecyclerView.Adapter<Recycle
         if (file == null) {
             (binding.image as ImageView).setImageResource(2131231067)
             (binding.removeButton as ImageView).visibility = View.GONE
-            val clickListener = ActionClickListener2(listener, 4)
+            val clickListener = PhotoChoiceListener(listener, 4)
             (binding.image as ImageView).setOnClickListener(clickListener)
         } else {
             (binding.image as ImageView).loadRoundedImage(file.path, 32)

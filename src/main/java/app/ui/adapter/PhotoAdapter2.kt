@@ -12,7 +12,7 @@ import app.common.loadRoundedApiImage
 import app.common.loadRoundedImage
 import app.ui.request.ActPhotoClicks
 import app.ui.binding.PhotoItemBinding
-import ui.listeners.PhotoItemViewHolder as PhotoViewHolder
+import ui.listeners.PhotoItemViewHolder
 
 /**
  * Photo grid adapter. A null entry in items stands for the add tile rather than a photo.
@@ -41,11 +41,11 @@ class PhotoAdapter2(
         val addView = requireChild<ImageView>(2131362257)
 
         val binding = PhotoItemBinding(view as ConstraintLayout, photoImage, addView)
-        return PhotoViewHolder(binding)
+        return PhotoItemViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vHolder = holder as PhotoViewHolder
+        val vHolder = holder as PhotoItemViewHolder
         val item = items[position]
         val binding = vHolder.binding
 
