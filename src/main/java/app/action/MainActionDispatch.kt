@@ -8,7 +8,7 @@ import catalog.car.item.CarCatalogItemViewModel
 import app.catalog2.CarCatalogViewModel
 import app.catalog2.CarCatalogUIState.CarCatalogDialog
 import app.main.MainUiState
-import ui.main.MainViewModel2
+import ui.main.HomeTabViewModel
 import ui.main.MenuEvent
 import app.offers.MotoCatalogItemViewModel
 import app.offers.MotoCatalogItemUIState
@@ -158,7 +158,7 @@ class MainActionDispatch(
                 }
             }
             18 -> {
-                val viewModel = boundReceiver as MainViewModel2
+                val viewModel = boundReceiver as HomeTabViewModel
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
                 }
@@ -183,7 +183,7 @@ class MainActionDispatch(
                     )
                 }
             }
-            19 -> (boundReceiver as MainViewModel2).dismissError()
+            19 -> (boundReceiver as HomeTabViewModel).dismissError()
             20 -> {
                 val viewModel = boundReceiver as MotoCatalogItemViewModel
                 viewModel.state.update {

@@ -19,7 +19,7 @@ import app.contact2.ManagerItemViewModel
 import catalog.favorite.CatalogFavoriteViewModel
 import app.login.PhoneUIState
 import app.login.PhoneViewModel
-import ui.main.MainViewModel2
+import ui.main.HomeTabViewModel
 import app.catalog.settings.CatalogSettingsUiState
 import app.catalog.settings.CatalogSettingsViewModel
 import app.splash.SplashNavigation
@@ -187,8 +187,8 @@ class SecondaryActionDispatch(
                     )
                 }
             }
-            22 -> (boundReceiver as MainViewModel2).uiStateFlow.update { it.copy(isSheetVisible = false) }
-            23 -> (boundReceiver as MainViewModel2).dismissError()
+            22 -> (boundReceiver as HomeTabViewModel).uiStateFlow.update { it.copy(isSheetVisible = false) }
+            23 -> (boundReceiver as HomeTabViewModel).dismissError()
             24 -> (boundReceiver as MotoCatalogItemViewModel).onCloseOffer()
             25 -> (boundReceiver as ManagerItemViewModel).requestCallback()
             26 -> {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.paging.LoadMode
 import app.lambdas.PromotionListViewModel
 import app.review.EmployeeReviewViewModel
-import ui.main.MainViewModel2
+import ui.main.HomeTabViewModel
 import app.ui.main.MainUiState
 import app.ui.main.NavigationSource
 import app.domain.MainData
@@ -183,7 +183,7 @@ class EmployeeParkingActions(
                 vm.reload(LoadMode.MORE)
             }
             17 -> {
-                val vm = source as MainViewModel2
+                val vm = source as HomeTabViewModel
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
                 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import logging.AppLog
 import app.login.PhoneViewModel
 import ui.main.LoadAdditionalDataCoroutine
-import ui.main.MainViewModel2
+import ui.main.HomeTabViewModel
 import ui.main.MenuEvent
 import app.contact2.FavoriteClickHandler
 import manageritem.ManagerItemEvent
@@ -211,7 +211,7 @@ class RetryActions(
                 return Unit
             }
             21 -> {
-                val viewModel = receiver as MainViewModel2
+                val viewModel = receiver as HomeTabViewModel
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
                 }

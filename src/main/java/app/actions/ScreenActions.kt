@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLog
 import app.login.PhoneViewModel
-import ui.main.MainViewModel2
+import ui.main.HomeTabViewModel
 import manageritem.ManagerItemEvent
 import app.contact2.ManagerItemUIState
 import app.contact2.ManagerItemViewModel
@@ -251,7 +251,7 @@ class ScreenActions(
                 return Unit
             }
             22 -> {
-                val viewModel = receiver as MainViewModel2
+                val viewModel = receiver as HomeTabViewModel
                 viewModel.load(show = true, isFromSwipeToRefresh = true)
                 return Unit
             }

@@ -35,7 +35,7 @@ import feedback.FeedbackViewModel
 import inventory.sheet.InventorySheetViewModel
 import ui.inventory.list.InventoryListViewModel
 import ui.main.MainUiState
-import ui.main.MainViewModel2
+import ui.main.HomeTabViewModel
 import ui.main.PaymentHandler
 import ui.splash.Destination
 import ui.splash.SplashViewModel
@@ -213,7 +213,7 @@ class SwitchCallable(
             20 -> (b as CodeViewModel).submitCode()
             21 -> (b as PhoneViewModel).dismissDialog()
             22 -> {
-                val viewModel = b as MainViewModel2
+                val viewModel = b as HomeTabViewModel
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
                 }

@@ -46,7 +46,7 @@ import catalog.car.item.OnFavoriteItemClickSuspend
 
 import app.codeinput.CodeViewModel
 
-import ui.main.MainViewModel2
+import ui.main.HomeTabViewModel
 import ui.main.MainDestination
 import ui.main.MainUiState
 
@@ -211,7 +211,7 @@ private fun SwitchAction21(it: CodeViewModel):() -> Unit = {
     }
 }
 
-private fun SwitchAction22(it: MainViewModel2):() -> Unit = {
+private fun SwitchAction22(it: HomeTabViewModel):() -> Unit = {
     if (Analytics.instance == null) {
         Analytics.instance = Analytics()
     }

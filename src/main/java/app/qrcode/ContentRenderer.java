@@ -16,7 +16,7 @@ import app.ui3.MessagePlaceholderKt;
 
 import catalog.CatalogItemsGrid;
 
-import ui.main.MainViewModel2;
+import ui.main.HomeTabViewModel;
 import ui.main.RewardsScreenKt;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed8 = RecomposeScopeImplKt.updateChangedFlags(1);
-                RewardsScreenKt.BonusRoute((Function1) this.first, (MainViewModel2) this.second, composer4, changed8);
+                RewardsScreenKt.BonusRoute((Function1) this.first, (HomeTabViewModel) this.second, composer4, changed8);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;

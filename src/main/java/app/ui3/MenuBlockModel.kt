@@ -54,7 +54,7 @@ data class MenuBlockModel(
     }
 
     /**
-     * An entry as the home tab's view model (MainViewModel2) writes it: a drawable, or one with padding, and its own
+     * An entry as the home tab's view model (HomeTabViewModel) writes it: a drawable, or one with padding, and its own
      * background, corners and title lines. A block built from these holds them as [Item]s.
      */
     data class MenuItem(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import ru.zennetix.base.Analytics
 
 class CarListStateUpdater(
-    private val viewModel: MainViewModel2) : (Int, Int) -> Unit {
+    private val viewModel: HomeTabViewModel) : (Int, Int) -> Unit {
 
     /**
      * p1 indexes sections and p2 the items in that section; plain indexing throws on out-of-range
@@ -21,7 +21,7 @@ class CarListStateUpdater(
                 is MainState.Section.PromotionEntry -> {
                     // An item whose value is not a MenuItemPayload gives no navigation and no
                     // analytics.
-                    val payload = group.content.items[p2].value as? MainViewModel2.MenuItemPayload
+                    val payload = group.content.items[p2].value as? HomeTabViewModel.MenuItemPayload
                     if (payload != null) {
                         val analyticsEvents = payload.analyticsEvents
                         if (analyticsEvents != null) {
@@ -72,7 +72,7 @@ class CarListStateUpdater(
             }
             // Only promotion items can carry a dialog
             val dialog = if (group is MainState.Section.PromotionEntry) {
-                (group.content.items[p2].value as? MainViewModel2.MenuItemPayload)?.dialog
+                (group.content.items[p2].value as? HomeTabViewModel.MenuItemPayload)?.dialog
             } else {
                 null
             }

@@ -4,7 +4,7 @@ import app.domain.Region
 import app.ui3.MenuBlockModel
 
 /**
- * The home tab's state as MainViewModel2 builds it: the blocks of buildMenuItems, the region they were built for,
+ * The home tab's state as HomeTabViewModel builds it: the blocks of buildMenuItems, the region they were built for,
  * the loading flags, the one-time navigation event of a tapped entry, and the dialog on screen.
  */
 data class MenuEvent(

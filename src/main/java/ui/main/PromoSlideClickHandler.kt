@@ -4,7 +4,7 @@ import app.common.toServiceName
 import ru.zennetix.base.Analytics
 
 class PromoSlideClickHandler(
-    private val viewModel: MainViewModel2) : Function2<Int, Int, Unit> {
+    private val viewModel: HomeTabViewModel) : Function2<Int, Int, Unit> {
 
     override fun invoke(p1: Int, p2: Int) {
         val groups = viewModel.uiState.value.sections

@@ -49,14 +49,14 @@ import ru.zennetix.ui.car.CarListVariant
 import ru.zennetix.ui.service.ServiceAnalyticEvent
 
 /**
- * The home tab (MainFragment's start route "main"): the bell and the QR button over the blocks of MainViewModel2's
+ * The home tab (MainFragment's start route "main"): the bell and the QR button over the blocks of HomeTabViewModel's
  * state (buildMenuItems: the bonus card, «Для сотрудников», «Актуальное», the promotions, the menu blocks). The
  * first commit's drawing of that state (RewardsScreen's BonusContent and the Promotion* pieces) stays out (README), so
  * this screen draws it plainly and opens each entry's part the way the first commit routes it; an entry whose part is
  * not in the build says «В разработке», as the first commit's NavGraphHandler does for routes it has no screen for.
  */
 @Composable
-fun ScaffoldScreen(navController: NavHostController, viewModel: MainViewModel2 = viewModel()) {
+fun ScaffoldScreen(navController: NavHostController, viewModel: HomeTabViewModel = viewModel()) {
     val context = LocalContext.current
     val fragment = LocalView.current.findFragment<Fragment>()
     val state by viewModel.uiStateFlow.collectAsState()
@@ -64,7 +64,7 @@ fun ScaffoldScreen(navController: NavHostController, viewModel: MainViewModel2 =
     val host = fragment.parentFragment as? FragmentHost
     val openBonuses = { host?.openInTab(app.bonus.BonusHistoryFragment(), "BonusFragment") }
     LaunchedEffect(state.isLoading) { if (!state.isLoading) (context as? home.MainNavigator)?.onDataReady() }
-    // A failed load that the server answered queues the bonuses (MainViewModel2.loadPrivate, dismissError).
+    // A failed load that the server answered queues the bonuses (HomeTabViewModel.loadPrivate, dismissError).
     LaunchedEffect(state.pendingEvent) { if (state.pendingEvent == MenuEvent.BonusConfig.OpenBonuses) { viewModel.refresh(); openBonuses() } }
     Column(Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(20.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -103,7 +103,7 @@ fun ScaffoldScreen(navController: NavHostController, viewModel: MainViewModel2 =
                     }
                 }
                 is MenuEvent.PromotionEntry.ToggleEntry -> MenuBlock(entry.block, Modifier.padding(bottom = 15.dp)) { index ->
-                    val payload = entry.block.items[index].payload as MainViewModel2.MenuItemPayload
+                    val payload = entry.block.items[index].payload as HomeTabViewModel.MenuItemPayload
                     Analytics.log(AnalyticsEvent.Builder(listOf(SpecialAnalyticsEvent.MAIN) + payload.analyticsEvents.orEmpty()).build())
                     val open = payload.event?.let { openEntry(it, navController, host) }
                     when {

@@ -126,7 +126,7 @@ class HomeTabTest {
         }
     }
 
-    /** MainViewModel2's «Актуальное»: drawn because the client has documents in work, to pay and bookings; each opens its list. */
+    /** HomeTabViewModel's «Актуальное»: drawn because the client has documents in work, to pay and bookings; each opens its list. */
     @Test
     fun theCurrentBlockListsTheClientsDocumentsAndBookingsAndEachOpensItsList() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->

@@ -36,7 +36,7 @@ import ui.main.MenuEvent.PromotionEntry
  * Main screen state. The menu is rebuilt from the cached SecondaryDataState each time it changes,
  * and loading runs in two stages: the private profile first, then the catalog data.
  */
-class MainViewModel2 : AuthViewModel() {
+class HomeTabViewModel : AuthViewModel() {
 
     /**
      * Holds the load currently running. A new loadPrivate call cancels it, so the latest call is

@@ -17,7 +17,7 @@ import app.repository.BroadcastRegistry
 import kotlinx.coroutines.coroutineScope
 
 /*
- * The members MainViewModel2 calls under other names than the classes it uses declare them.
+ * The members HomeTabViewModel calls under other names than the classes it uses declare them.
  */
 
 /**
