@@ -44,7 +44,7 @@ import app.notification.AdaptedReference
 import app.review.EmployeeReviewViewModel
 import ru.zennetix.base.Analytics
 import app.service.booking.UpcomingCarServiceViewModel
-import ui.splash.SplashViewModel2
+import ui.splash.SplashScreenViewModel
 import app.contact.form.SparesRequestViewModel
 import app.ui2.QuizViewModel
 import ui.survey.end.SurveyEndViewModel
@@ -216,7 +216,7 @@ class ScreenActions(
                 return Unit
             }
             17 -> {
-                val viewModel = receiver as SplashViewModel2
+                val viewModel = receiver as SplashScreenViewModel
                 // The retry request is recorded in both branches below.
                 viewModel.retryRequested = true
                 val pending = viewModel.pendingStart

@@ -1,7 +1,7 @@
 package ui.splash
 
 /**
- * The splash screen's state (SplashViewModel2): the step the checks lead to, the dialog to show, and whether the
+ * The splash screen's state (SplashScreenViewModel): the step the checks lead to, the dialog to show, and whether the
  * spinner turns.
  */
 data class EmployeeListState(

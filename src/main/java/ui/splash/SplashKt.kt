@@ -43,7 +43,7 @@ public fun SplashScreen(
     callback: SplashCallback?,
     navigateToNext: () -> Unit,
     exit: () -> Unit,
-    viewModel: SplashViewModel2 = viewModel(),
+    viewModel: SplashScreenViewModel = viewModel(),
 ) {
     val context = LocalContext.current
     

@@ -2,7 +2,7 @@ package ui.bonus.adding
 
 import app.bonus2.SendBonusViewModel
 import app.navigation.NavController2
-import ui.splash.SplashViewModel2
+import ui.splash.SplashScreenViewModel
 
 /**
  * The kind selects the receiver's type. Kinds 2 and above all call goBack, and a mismatched
@@ -12,7 +12,7 @@ private class ActionDispatcher(private val kind: Int, private val boundReceiver:
     override fun invoke() {
         when (kind) {
             0 -> with(boundReceiver as OnlinePaymentViewModel) { onPaymentReturn(payment.orderNumber) }
-            1 -> (boundReceiver as SplashViewModel2).load(true)
+            1 -> (boundReceiver as SplashScreenViewModel).load(true)
             2 -> (boundReceiver as NavController2).goBack()
             3 -> with(boundReceiver as SendBonusViewModel) { submitBonusAmount(false) }
             else -> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SplashViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+class SplashScreenViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     sealed interface Action {
         data class Event(val value: EmployeeListState.EmployeeListPaging) : Action
