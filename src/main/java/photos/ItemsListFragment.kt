@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ZnWork
 import app.navhost.BaseFragment
-import app.ui.adapter.OrderAdapter2
+import app.ui.adapter.WorkOrderAdapter
 import app.ui.decoration.SpacingDecoration
 
 class ItemsListFragment : BaseFragment() {
@@ -28,7 +28,7 @@ class ItemsListFragment : BaseFragment() {
             it.layoutParams = ViewGroup.LayoutParams(-1, -1)
             it.layoutManager = LinearLayoutManager(requireContext())
             val listener = WorkSelected(this)
-            it.adapter = OrderAdapter2(list, listener)
+            it.adapter = WorkOrderAdapter(list, listener)
             it.addItemDecoration(SpacingDecoration(requireContext()))
         }
 

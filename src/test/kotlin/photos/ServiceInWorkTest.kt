@@ -59,7 +59,7 @@ class ServiceInWorkTest {
     fun anOrderWithoutReasonOrSumShowsItsRow() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val order = com.google.gson.Gson().fromJson("""{"idzn": "ЗН-2102", "model_zn": "Kia Rio"}""", ZnWork::class.java)
-        val adapter = app.ui.adapter.OrderAdapter2(arrayListOf(order)) {}
+        val adapter = app.ui.adapter.WorkOrderAdapter(arrayListOf(order)) {}
         val holder = adapter.createViewHolder(FrameLayout(activity), 0)
         adapter.bindViewHolder(holder, 0)
         val row = (holder as OrderViewHolder).binding

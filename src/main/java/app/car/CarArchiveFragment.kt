@@ -17,7 +17,7 @@ import app.repository.RemoteRepository as RemoteRepositoryImpl
 import app.logging.Logger
 import app.model.Car
 import app.navhost.BaseFragment
-import app.ui.adapter.CarAdapter2 as CarAdapter
+import app.ui.adapter.CarArchiveAdapter
 import app.ui.binding.SearchListBinding2 as SearchListBinding
 import app.ui.decoration.SpacingDecoration
 import app.repository.RemoteRepository
@@ -37,7 +37,7 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 	private val repository: RemoteRepository =
 		RemoteRepositoryImpl.instance ?: RemoteRepositoryImpl().also { RemoteRepositoryImpl.instance = it }
 
-	private lateinit var adapter: CarAdapter
+	private lateinit var adapter: CarArchiveAdapter
 
 	private var loadJob: Job? = null
 
@@ -92,7 +92,7 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Must exist before loadArchive, which reads adapter.items.
-		adapter = CarAdapter { car -> openVehicle(car.id) }
+		adapter = CarArchiveAdapter { car -> openVehicle(car.id) }
 
 		binding.refreshLayout.setOnRefreshListener(this)
 		binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)

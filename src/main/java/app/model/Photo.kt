@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /** A photo of the old API's image lists, with its type (a work order's: 1, 2, 3, PhotoSheetDialog's pages); PhotoFileModel parcels it. */
 data class Photo(val url: String?, val type: String? = null) : Parcelable {
-    /** The same address, under the name PhotoAdapter2 reads. */
+    /** The same address, under the name ActPhotoAdapter reads. */
     val link: String? get() = url
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

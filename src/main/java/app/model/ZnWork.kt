@@ -22,7 +22,7 @@ data class ZnWork(
     val vin: String,
     val why_zn: String
 ) : Parcelable {
-    // The screens read the fields under these names (photos/ServiceInWorkFragment, app/ui/adapter/OrderAdapter2).
+    // The screens read the fields under these names (photos/ServiceInWorkFragment, app/ui/adapter/WorkOrderAdapter).
     val dateZapis get() = date_zapis
     val dateZn get() = date_zn
     val gnZn get() = gn_zn

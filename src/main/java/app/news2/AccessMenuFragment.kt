@@ -12,7 +12,7 @@ import app.catalog.NoOpClickListener
 import app.common.showToast
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
-import app.ui.adapter.TextAdapter2
+import app.ui.adapter.AccessMenuAdapter
 import app.ui.binding.RefreshListBinding2
 import app.ui.decoration.SpacingDecoration
 import ru.zennetix.data.network.ApiCallback
@@ -25,7 +25,7 @@ class AccessMenuFragment : BaseFragment(),
      * shares.
      */
     private lateinit var binding: RefreshListBinding2
-    lateinit var adapter: TextAdapter2
+    lateinit var adapter: AccessMenuAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,7 +43,7 @@ class AccessMenuFragment : BaseFragment(),
         binding.emptyImage.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
-        adapter = TextAdapter2(OpenAccessMenuSection(this))
+        adapter = AccessMenuAdapter(OpenAccessMenuSection(this))
 
         with(binding) {
             itemsList.layoutManager = LinearLayoutManager(requireContext())

@@ -20,7 +20,7 @@ import app.catalog.NoOpClickListener
 import app.common.TextChangeWatcher
 import app.model.DayItem
 import app.ui.binding.DetailFormBinding
-import app.ui.adapter.DocumentAdapter3
+import app.ui.adapter.AttachmentAdapter
 import app.ui.adapter.ManagerListAdapter
 import app.ui.adapter.TwoLineAdapter
 import app.repository.ApiRequests
@@ -42,7 +42,7 @@ class DetailFragment : BaseFragment() {
     var selectedItem: DayItem? = null
     var pendingItems: ValueHolder<List<DayItem>>? = null
     lateinit var photoAdapter: ManagerListAdapter
-    lateinit var attachAdapter: DocumentAdapter3
+    lateinit var attachAdapter: AttachmentAdapter
     var commentAdapter: TwoLineAdapter? = null
 
     /**
@@ -165,7 +165,7 @@ class DetailFragment : BaseFragment() {
      * Builds a fresh adapter on every call, so only the most recent list is shown.
      */
     fun addAttachments(list: List<ElecDocAttachment>) {
-        val adapter = DocumentAdapter3(0)
+        val adapter = AttachmentAdapter(0)
         attachAdapter = adapter
         binding.listFirst.layoutManager = LinearLayoutManager(requireContext())
         if (binding.listFirst.itemDecorationCount == 0) binding.listFirst.addItemDecoration(SpacingDecoration(requireContext()))

@@ -11,7 +11,7 @@ import app.catalog.NoOpClickListener
 import app.common.UiHelper
 import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
-import app.ui.adapter.DocumentAdapter2
+import app.ui.adapter.ElecDocAdapter
 import app.ui.decoration.SpacingDecoration
 import model.ElecDoc
 import ru.zennetix.data.network.ApiCallback
@@ -23,7 +23,7 @@ import ru.zennetix.data.network.ApiCallback2
 class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { RefreshListBinding.inflate(layoutInflater) }
-    lateinit var adapter: DocumentAdapter2
+    lateinit var adapter: ElecDocAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.root.setOnClickListener(NoOpClickListener())
@@ -35,7 +35,7 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding.textSecond.text = "Эл. документы"
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(android.graphics.Color.BLUE, android.graphics.Color.CYAN, android.graphics.Color.GREEN)
-        adapter = DocumentAdapter2(OpenElecDoc(this))
+        adapter = ElecDocAdapter(OpenElecDoc(this))
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
         if (binding.listView.itemDecorationCount == 0) binding.listView.addItemDecoration(SpacingDecoration(requireContext()))

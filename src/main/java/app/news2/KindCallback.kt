@@ -16,7 +16,7 @@ import app.repository.ApiRequests
 import app.ride.CarColorFragment
 import app.ride.ServiceDetailFragment
 import app.ride.VinSearchFragment
-import app.ui.adapter.PhotoAdapter2
+import app.ui.adapter.ActPhotoAdapter
 import app.ui.handlers.ActionLambda
 import app.ui.handlers.AlertInfoDialog
 import app.ui.handlers.SimpleDialogFragment
@@ -114,7 +114,7 @@ class KindCallback(
                             fragment.act!!.role == 1 &&
                             fragment.act!!.status == 2)
                 // Each load replaces any earlier adapter with a new one.
-                fragment.photoGallery = PhotoAdapter2(allowAdd, M_2(fragment))
+                fragment.photoGallery = ActPhotoAdapter(allowAdd, M_2(fragment))
                 with(fragment.binding) {
                     photoList.layoutManager = LinearLayoutManager(
                         fragment.requireContext(),

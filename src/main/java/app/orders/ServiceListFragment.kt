@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.model.NextOrder
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
-import app.ui.adapter.OrderAdapter4
+import app.ui.adapter.CurrentOrderAdapter
 import app.ui.binding.ListFragmentBinding
 import app.ui.decoration.SpacingDecoration
 import retrofit2.Call as ApiCall
@@ -22,7 +22,7 @@ class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     var binding: ListFragmentBinding? = null
     var listType: Int = 0
-    lateinit var adapter: OrderAdapter4
+    lateinit var adapter: CurrentOrderAdapter
     var refreshReceiver: UpdateReceiver? = null
 
     var activeCall: ApiCall<List<NextOrder>>? = null
@@ -78,7 +78,7 @@ class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.swipeRefresh.setOnRefreshListener(this)
         binding!!.swipeRefresh.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)
-        adapter = OrderAdapter4(OpenCurrentOrder(this))
+        adapter = CurrentOrderAdapter(OpenCurrentOrder(this))
         refreshReceiver = UpdateReceiver(ReloadCurrentOrders(this))
         // Not exported, so only broadcasts sent from this app with action "UpdateCurrentOrder"
         // reach the receiver.

@@ -17,7 +17,7 @@ import app.model.RideCarModel
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.CategoryAdapter
-import app.ui.adapter.PhotoAdapter3
+import app.ui.adapter.CarPhotoAdapter
 import app.ui.binding.ChecklistBinding
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -42,7 +42,7 @@ class CarDetailFragment : BaseFragment() {
     var photos: List<BlockPostUser>? = null
     var photo: BlockPostUser? = null
     var vehicleAdapter: CategoryAdapter? = null
-    lateinit var photoAdapter: PhotoAdapter3
+    lateinit var photoAdapter: CarPhotoAdapter
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -70,7 +70,7 @@ class CarDetailFragment : BaseFragment() {
 
     fun loadCarDetails() {
         bindCarInfo()
-        photoAdapter = PhotoAdapter3 {
+        photoAdapter = CarPhotoAdapter {
             // The camera's photo comes back with request code 244 (onActivityResult).
             startActivityForResult(Intent(requireContext(), CameraActivity::class.java), 244)
         }

@@ -2,7 +2,7 @@ package ui.listeners;
 
 import app.holder.GsonUtils;
 import app.model.PhotoFileModel;
-import app.ui.adapter.PhotoAdapter2;
+import app.ui.adapter.ActPhotoAdapter;
 import app.ui.request.VehicleActFragment;
 
 import android.view.View;
@@ -26,7 +26,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     final PhotoFileModel item = this.item;
     final VehicleActFragment vm = (VehicleActFragment)this.stateHolder.element;
-    final PhotoAdapter2 gallery = vm.photoGallery;
+    final ActPhotoAdapter gallery = vm.photoGallery;
     List<PhotoFileModel> itemsList;
     final ArrayList photos;
     // With no gallery or no items list the click does nothing.

@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GovSignDetailBinding
 import app.ui.binding.GovSignItemBinding
 
-// The order lists' row holders (app/ui/adapter/OrderAdapter2, OrderAdapter3): each keeps the binding of its row.
+// The order lists' row holders (app/ui/adapter/WorkOrderAdapter, DocumentsInWorkAdapter): each keeps the binding of its row.
 class OrderViewHolder(@JvmField val binding: GovSignDetailBinding) : RecyclerView.ViewHolder(binding.getRoot())
-class OrderViewHolder2(@JvmField val binding: GovSignItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
+class NextOrderViewHolder(@JvmField val binding: GovSignItemBinding) : RecyclerView.ViewHolder(binding.getRoot())

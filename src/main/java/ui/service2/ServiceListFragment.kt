@@ -12,7 +12,7 @@ import app.catalog.NoOpClickListener
 import app.lambdas.ServiceItemListener
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
-import app.ui.adapter.OrderAdapter3
+import app.ui.adapter.DocumentsInWorkAdapter
 import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
 import app.bonus.BonusBackClick
@@ -24,7 +24,7 @@ class ServiceListFragment :
         RefreshListBinding.inflate(layoutInflater)
     }
 
-    lateinit var adapter: OrderAdapter3
+    lateinit var adapter: DocumentsInWorkAdapter
 
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class ServiceListFragment :
         val kek = ServiceItemListener(this, 4)
 
         // Must be assigned before onRefresh runs, or the lateinit access in onRefresh throws.
-        adapter = OrderAdapter3(kek)
+        adapter = DocumentsInWorkAdapter(kek)
 
 
         with(binding.listView) {

@@ -3,15 +3,15 @@ package app.ui.adapter
 import android.view.View
 import model.ElecDoc
 
-/** A row of [DocumentAdapter2]: hands the document at [position] to the adapter's listener ([kind] 0, the only one used). */
-class DocumentClickListener(private val adapter: DocumentAdapter2, private val position: Int, private val kind: Int) : View.OnClickListener {
+/** A row of [ElecDocAdapter]: hands the document at [position] to the adapter's listener ([kind] 0, the only one used). */
+class DocumentClickListener(private val adapter: ElecDocAdapter, private val position: Int, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 0) adapter.listener(adapter.items[position])
     }
 }
 
 /*
- * DocumentAdapter2 reads an e-document under its row's names; local/docs.php sends them as ElecDoc's fields:
+ * ElecDocAdapter reads an e-document under its row's names; local/docs.php sends them as ElecDoc's fields:
  * the title is "type number от date", then the document's name and its author, the sum and the type's colours.
  * The list carries no flag that shows a zero sum, so a zero sum stays hidden.
  */

@@ -4,7 +4,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** The views of DocumentAdapter2's row layout, looked up by the adapter. */
+/** The views of ElecDocAdapter's row layout, looked up by the adapter. */
 public final class DocumentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView amount;

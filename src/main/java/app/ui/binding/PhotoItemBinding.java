@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** The views of PhotoAdapter2's row layout, looked up by the adapter. */
+/** The views of ActPhotoAdapter's row layout, looked up by the adapter. */
 public final class PhotoItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView photoImage;

@@ -13,7 +13,7 @@ import app.model.Photo
 import app.model.PhotoFileModel
 import app.model.TransferCarAct
 import app.repository.ApiRequests
-import app.ui.adapter.PhotoAdapter2
+import app.ui.adapter.ActPhotoAdapter
 import app.ui.binding.SettingsBinding
 import com.google.gson.JsonObject
 import navigation.PlaceholderDialog
@@ -105,7 +105,7 @@ class ActPhotosCallback(private val fragment: VehicleActFragment) : ApiCallback<
         val userName = ApiRequests.currentUser?.name
         val allowAdd = (userName == act.managerFrom && act.managerFromStatus == 1) ||
             (userName != act.managerFrom && act.managerToStatus == 1 && act.managerFromStatus == 2)
-        val gallery = PhotoAdapter2(allowAdd, ActPhotoClicks(fragment))
+        val gallery = ActPhotoAdapter(allowAdd, ActPhotoClicks(fragment))
         fragment.photoGallery = gallery
         fragment.binding.listView.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
         fragment.binding.listView.adapter = gallery

@@ -13,7 +13,7 @@ import app.common.loadImageDefault
 import app.model.PhotoFileModel
 import app.model.TransferCarAct
 import app.navhost.BaseFragment
-import app.ui.adapter.PhotoAdapter2
+import app.ui.adapter.ActPhotoAdapter
 import app.ui.binding.SettingsBinding
 import app.catalog.NoOpClickListener
 import app.repository.ApiRequests
@@ -29,7 +29,7 @@ class VehicleActFragment : BaseFragment() {
 
     var actId: String? = null
     var act: TransferCarAct? = null
-    var photoGallery: PhotoAdapter2? = null
+    var photoGallery: ActPhotoAdapter? = null
     var photoPaths: MutableList<String>? = null
     val binding by lazy(LazyThreadSafetyMode.NONE) { SettingsBinding.inflate(layoutInflater) }
 

@@ -17,7 +17,7 @@ import ui.listeners.PhotoItemViewHolder
 /**
  * Photo grid adapter. A null entry in items stands for the add tile rather than a photo.
  */
-class PhotoAdapter2(
+class ActPhotoAdapter(
     val addEnabled: Boolean,
     val listener: ActPhotoClicks
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.NextOrder
 import app.ui.binding.GovSignItemBinding
-import ui.listeners.OrderViewHolder2
+import ui.listeners.NextOrderViewHolder
 
 /** The current bookings of a page (app/orders/ServiceListFragment): date and time, car, plate, note, number; a tap opens one. */
-class OrderAdapter4(private val onClick: (NextOrder) -> Unit) : RecyclerView.Adapter<OrderViewHolder2>() {
+class CurrentOrderAdapter(private val onClick: (NextOrder) -> Unit) : RecyclerView.Adapter<NextOrderViewHolder>() {
     val orders = mutableListOf<NextOrder>()
 
     override fun getItemCount() = orders.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        OrderViewHolder2(GovSignItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        NextOrderViewHolder(GovSignItemBinding.inflate(LayoutInflater.from(parent.context), parent))
 
-    override fun onBindViewHolder(holder: OrderViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: NextOrderViewHolder, position: Int) {
         val order = orders[position]
         with(holder.binding) {
             subtitleText.text = "${order.date} ${order.time}"

@@ -16,7 +16,7 @@ import ui.listeners.PhotoViewHolder
  * Each null entry in items renders as an add-button slot that fires this listener when clicked;
  * non-null entries render as photos.
  */
-class PhotoAdapter3(val listener: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CarPhotoAdapter(val listener: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<Photo?>()
 

@@ -16,7 +16,7 @@ import ui.listeners.DocumentViewHolder
  * The attached files of an e-document's card (kind 0, the only one the code uses), in the documents' row layout:
  * the file's name, who attached it and when; a tap opens the file (AttachmentOpenListener).
  */
-class DocumentAdapter3(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AttachmentAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val documents = mutableListOf<ElecDocAttachment>()
 
     override fun getItemCount(): Int = documents.size

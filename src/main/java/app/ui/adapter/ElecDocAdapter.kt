@@ -15,7 +15,7 @@ import app.ui.binding.DocumentBinding
 import java.util.Locale
 import ui.listeners.DocumentViewHolder
 
-class DocumentAdapter2(val listener: (ElecDoc) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ElecDocAdapter(val listener: (ElecDoc) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<ElecDoc>()
 

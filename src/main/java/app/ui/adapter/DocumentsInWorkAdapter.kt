@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import app.model.NextOrder
 import app.lambdas.OrderListener
 import app.ui.binding.GovSignItemBinding
-import ui.listeners.OrderViewHolder2
+import ui.listeners.NextOrderViewHolder
 
 /**
  * Lists NextOrder entries. A tap opens the order through OrderListener.
  */
-class OrderAdapter3(val listener: OrderListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DocumentsInWorkAdapter(val listener: OrderListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<NextOrder>()
 
@@ -20,11 +20,11 @@ class OrderAdapter3(val listener: OrderListener) : RecyclerView.Adapter<Recycler
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = GovSignItemBinding.inflate(inflater, parent)
-        return OrderViewHolder2(binding)
+        return NextOrderViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vHolder = holder as OrderViewHolder2
+        val vHolder = holder as NextOrderViewHolder
         val item = items[position]
         val binding = vHolder.binding
         binding.subtitleText.setText(item.date)

@@ -16,7 +16,7 @@ import ru.zennetix.ui.widget.GovSignWidget
 import ui.listeners.CarViewHolder
 import ui.listeners.InflatedTextViewHolder
 
-class CarAdapter2(val listener: (Car) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CarArchiveAdapter(val listener: (Car) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<Car>()
 

@@ -15,7 +15,7 @@ import java.util.Currency
  * The list is kept exactly as passed in. Later edits by the caller appear only after a notify
  * call.
  */
-class OrderAdapter2(
+class WorkOrderAdapter(
     private val items: ArrayList<ZnWork>,
     private val onItemClick: ((ZnWork) -> Unit)
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -9,7 +9,7 @@ import api.response.DalionItem
 import app.ui.binding.CaptionBinding
 import ui.listeners.TextViewHolder
 
-class TextAdapter2(val listener: (DalionItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AccessMenuAdapter(val listener: (DalionItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<DalionItem>()
 
