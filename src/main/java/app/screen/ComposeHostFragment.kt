@@ -28,7 +28,7 @@ class ComposeHostFragment : Fragment() {
                 val builder: androidx.navigation.NavGraphBuilder.() -> Unit = remember(navFragment, navController) {
                     {
                         composable("start", content = LoginScreenContent(navFragment, navController))
-                        // «Контакты»: the dealer contacts (K1).
+                        // «Контакты»: the dealer contacts.
                         composable("contacts", content = AnimatedBackStackContent(navController))
                     }
                 }

@@ -29,7 +29,7 @@ import ui.main.MainFragment
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** O5: the notification list from the stand-in (and from the home tab's bell): first page, next page, a notification opened, read all. */
+/** The notification list from the stand-in (and from the home tab's bell): first page, next page, a notification opened, read all. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
     companion object {

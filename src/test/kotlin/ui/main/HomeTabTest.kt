@@ -191,7 +191,7 @@ class HomeTabTest {
                 shadowOf(Looper.getMainLooper()).idle(); host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)!! }
             assertTrue(shownBy("contacts") is app.bonus.ComposeHostFragment)
             assertEquals(false, shownBy("parts").requireArguments().getBoolean("navigate_to_request"))
-            // parts/partner: the spare parts' cooperation request form (K3) over the entry.
+            // parts/partner: the spare parts' cooperation request form over the entry.
             assertTrue(shownBy("parts/partner") is app.spares.SparesFragment)
             compose.waitFor("Запрос на сотрудничество")
             assertTrue(shownBy("documents/next") is app.orders.TabsFragment)
@@ -235,7 +235,7 @@ class HomeTabTest {
         }
     }
 
-    /** «Кредитование» (C9): the request on the target, brand, sum and term chosen shows its terms and is sent; the stand-in keeps it. */
+    /** «Кредитование»: the request on the target, brand, sum and term chosen shows its terms and is sent; the stand-in keeps it. */
     @Test
     fun creditSendsTheRequestOnTheChosenTargetSumAndTerm() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
@@ -324,7 +324,7 @@ class HomeTabTest {
         }
     }
 
-    /** A17: a car's service booking goes through the garage's list and the comment; its row names the car, the comment and the master. */
+    /** A car's service booking goes through the garage's list and the comment; its row names the car, the comment and the master. */
     @Test
     fun theCarsServiceBookingGoesThroughTheCarAndTheCommentToItsRow() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->

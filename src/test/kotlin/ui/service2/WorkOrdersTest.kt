@@ -30,7 +30,7 @@ import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
 /**
- * S3: the client's documents in work (a work order with its photos in the gallery, one without) and the current bookings in tabs
+ * The client's documents in work (a work order with its photos in the gallery, one without) and the current bookings in tabs
  * (service visits, test drives), against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

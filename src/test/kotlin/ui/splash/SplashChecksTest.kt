@@ -20,7 +20,7 @@ import stubs.server.AuthArea
 import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
-/** U1/U2: the splash's checks: the servers' maintenance, a revoked registration, the server's minimum version. */
+/** The splash's checks: the servers' maintenance, a revoked registration, the server's minimum version. */
 @RunWith(RobolectricTestRunner::class)
 class SplashChecksTest {
     companion object {

@@ -21,7 +21,7 @@ import stubs.server.SignedInApp
 import stubs.server.StandInServer
 import ui.main.MainHostFragment
 
-/** U3: a signed-in client's start goes through the start-up promotions (splash route StartPromotion) to the main screen. */
+/** A signed-in client's start goes through the start-up promotions (splash route StartPromotion) to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartPromotionTest {
     companion object {

@@ -18,7 +18,7 @@ import garage.waitUntil
 import ru.zennetix.ui.vehicle.AddVehicleType
 import stubs.server.StandInServer
 
-/** V2: a VIN is decoded for confirmation, and with its mileage the vehicle joins the garage. */
+/** A VIN is decoded for confirmation, and with its mileage the vehicle joins the garage. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class VehicleDataViewModelTest {
