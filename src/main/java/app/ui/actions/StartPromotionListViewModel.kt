@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import app.common.RequestResult
-import app.repository.PromotionRepository as PromotionRepositoryImpl
 import app.model.Promotion
 import app.navhost.AuthViewModel
 import app.repository.PromotionRepository
@@ -23,8 +22,8 @@ class StartPromotionListViewModel : AuthViewModel() {
     private val profileReader = app.domain.ProfileReader()
 
     // Shared repository instance, created on first use
-    private val repo: PromotionRepository = PromotionRepositoryImpl.instance
-        ?: PromotionRepositoryImpl().also { PromotionRepositoryImpl.instance = it }
+    private val repo: PromotionRepository = PromotionRepository.instance
+        ?: PromotionRepository().also { PromotionRepository.instance = it }
     private var items: List<Promotion> = emptyList()
     private var pendingDeleteIndex: Int = -1
 
