@@ -22,28 +22,23 @@ public final class DeferredInvoker implements kotlin.jvm.functions.Function0<Obj
         // never changes the result.
         switch (this.kind) {
             case 0: {
-                Integer integer = this.value;
-                this.action.invoke(integer);
+                this.action.invoke(this.value);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Integer integer = this.value;
-                this.action.invoke(integer);
+                this.action.invoke(this.value);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Integer integer = this.value;
-                this.action.invoke(integer);
+                this.action.invoke(this.value);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Integer integer = this.value;
-                this.action.invoke(integer);
+                this.action.invoke(this.value);
                 return Unit.INSTANCE;
             }
             default: {
-                Integer integer = this.value;
-                this.action.invoke(integer);
+                this.action.invoke(this.value);
                 return Unit.INSTANCE;
             }
         }

@@ -28,8 +28,7 @@ public final class NavActionLambda implements Function0 {
                 this.navController.navigate(Contacts.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                SendBonusContactList sendBonusContactList = SendBonusContactList.INSTANCE;
-                this.navController.navigate(sendBonusContactList);
+                this.navController.navigate(SendBonusContactList.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

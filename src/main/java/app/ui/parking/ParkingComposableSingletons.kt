@@ -40,8 +40,7 @@ object ParkingComposableSingletons {
             val modifier2 = Modifier
                 .padding(start = start2, end = end)
                 .fillMaxWidth()
-            val textStyle = TextStyles.labelStyle
-            BasicText(text = label, modifier = modifier2, style = textStyle)
+            BasicText(text = label, modifier = modifier2, style = TextStyles.labelStyle)
         })
     }
 }

@@ -23,29 +23,24 @@ public final class ResetFlagAction2 implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                Boolean value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Boolean value = Boolean.TRUE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Boolean value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Boolean value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
 
             }
             default: {
-                Boolean value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

@@ -29,14 +29,12 @@ public final class ResetFlagAndOpenAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                Boolean value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 IntentUtils.openAppSettings(this.context);
                 return Unit.INSTANCE;
             }
             default: {
-                Boolean value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 IntentUtils.openAppSettings(this.context);
                 return Unit.INSTANCE;
             }
