@@ -27,7 +27,7 @@ class PaymentTest : ContentTest() {
         val order = (request as PaymentRequest.WebPaymentRequest).orderNumber
         viewModel.checkPaymentStatus(order)
         waitUntil { !viewModel.uiState.value.isPaymentChecking }
-        assertEquals(BonusAddingUiState.Dialog2.DialogPaymentError("Оплата не поступила"), viewModel.uiState.value.dialog)
+        assertEquals(BonusAddingUiState.Dialog.DialogPaymentError("Оплата не поступила"), viewModel.uiState.value.dialog)
 
         content.markPaid(order)
         viewModel.checkPaymentStatus(order)

@@ -173,7 +173,7 @@ class ScreenActions(
                 // An empty query is shown when searchQuery is null.
                 viewModel.uiStateFlow.update {
                     it.copy(
-                        dialog = InventoryListUiState.Dialog2.SearchDialog(
+                        dialog = InventoryListUiState.Dialog.SearchDialog(
                             SearchDialogModel(
                                 title = "Поиск инвентаризации",
                                 hint = "Номер, автор, дата начала или окончания",

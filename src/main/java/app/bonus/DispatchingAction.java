@@ -116,7 +116,7 @@ public final class DispatchingAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3:
-                return new InventoryListUiState.Dialog2.ErrorDialog(((RequestResult.ErrorResult) receiver).text);
+                return new InventoryListUiState.Dialog.ErrorDialog(((RequestResult.ErrorResult) receiver).text);
             case 4: {
                 x1.b_2.a_2 styledTextBuilder = new x1.b_2.a_2();
                 InventorySheetState.FilterItem item = (InventorySheetState.FilterItem) receiver;

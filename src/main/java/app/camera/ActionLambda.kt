@@ -114,7 +114,7 @@ class ActionLambda(actionIndex: Int, owner: Any) : (Any?) -> Any? {
                         // A missing extra falls back to a fixed payment-error message.
                         viewModel.uiStateFlow.update { state ->
                             state.copy(
-                                dialog = BonusAddingUiState.Dialog2.DialogMessage(
+                                dialog = BonusAddingUiState.Dialog.DialogMessage(
                                     message = actionResult.extra ?: "Ошибка оплаты"
                                 )
                             )

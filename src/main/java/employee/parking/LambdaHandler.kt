@@ -248,7 +248,7 @@ class LambdaHandler(arity: Int, receiver: Any, klass: Class<*>, name: String, si
                     // The message shows the raw value, so a null scan reads "null" in the dialog.
                     viewModel.mutableState.update {
                         it.copy(
-                            dialog = InventoryListUiState.Dialog2.ScanErrorDialog(
+                            dialog = InventoryListUiState.Dialog.ScanErrorDialog(
                                 "Полученное значение $qrValue не распознано как QR-код товара"
                             )
                         )

@@ -65,7 +65,7 @@ public final class PageListContent implements Function1 {
                     dialogFactory = new ErrorDialogFactory((RequestResult.ErrorResult) second, 3);
                 } while (!uiState.h(current,
                         InventoryListUiState.copy$default(state, listState, 0, null, null,
-                                (InventoryListUiState.Dialog2) PagingController.resultForMode((LoadMode) first, dialogFactory), false, 190)));
+                                (InventoryListUiState.Dialog) PagingController.resultForMode((LoadMode) first, dialogFactory), false, 190)));
                 return Unit.INSTANCE;
             }
         }

@@ -66,7 +66,7 @@ fun ParkingPeriodScreen(
     // The dialog comes after the content so it draws over it. Both the primary and secondary
     // actions retry by calling load, and dismissing clears it through the view model.
     when (val dialog = state.dialog) {
-        is EmployeeParkingPeriodUIState.Dialog2.Error -> showErrorDialogWithDefaults(
+        is EmployeeParkingPeriodUIState.Dialog.Error -> showErrorDialogWithDefaults(
             onDismissRequest = viewModel::dismissDialog,
             onRepeatRequest = viewModel::load,
             onCallPhoneRequest = context::callDefaultPhone,

@@ -16,7 +16,7 @@ data class EmployeeParkingPeriodUIState(
     val locationItems: List<String> =listOf(),
     val periods: List<Period>? = null,
     val selectedPeriod: Int = -1,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
 ) {
     /**
      * One-shot navigation requests, handled once by the screen.
@@ -30,8 +30,8 @@ data class EmployeeParkingPeriodUIState(
         ) : Event
         object Dismissed : Event
     }
-    sealed interface Dialog2 {
-        data class Error(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class Error(val text: String) : Dialog
     }
     data class Period(val title: String, val description: String)
 }

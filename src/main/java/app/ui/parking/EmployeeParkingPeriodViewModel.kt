@@ -50,7 +50,7 @@ class EmployeeParkingPeriodViewModel(savedStateHandle: SavedStateHandle) : AuthV
             when (val result = executeWithRetry(3) { repository.loadPeriod(args.clientId, args.vehicleId) }) {
                 is EmptyResult -> uiState.update { it.copy(loading = false) }
 
-                is ErrorResult -> uiState.update { it.copy(loading = false, dialog = EmployeeParkingPeriodUIState.Dialog2.Error(result.text)) }
+                is ErrorResult -> uiState.update { it.copy(loading = false, dialog = EmployeeParkingPeriodUIState.Dialog.Error(result.text)) }
 
                 is SuccessResult -> {
                     val data = result.data

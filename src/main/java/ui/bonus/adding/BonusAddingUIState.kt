@@ -23,7 +23,7 @@ data class BonusAddingUiState(
     val paymentButtons: List<PaymentButton> = emptyList(),
     val isButtonEnabled: Boolean = false,
     val event: Event? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val disableBackNavigation: Boolean = false
 ) {
 
@@ -36,14 +36,14 @@ data class BonusAddingUiState(
     /**
      * The state holds at most one dialog at a time, since dialog is a single nullable field.
      */
-    sealed interface Dialog2 {
-        data class DialogError(val text: String) : Dialog2
-        data class DialogMessage(val message: String) : Dialog2
-        data class DialogPaymentError(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class DialogError(val text: String) : Dialog
+        data class DialogMessage(val message: String) : Dialog
+        data class DialogPaymentError(val text: String) : Dialog
         /**
          * Carries a payment id instead of a message text, unlike the other dialogs.
          */
-        data class DialogUnknownPaymentStatus(val id: String) : Dialog2
+        data class DialogUnknownPaymentStatus(val id: String) : Dialog
     }
 
     sealed interface Event {

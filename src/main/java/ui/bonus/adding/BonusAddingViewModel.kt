@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.zennetix.base.Analytics
 import ru.zennetix.base.AnalyticsEvent
-import ui.bonus.adding.BonusAddingUiState.Dialog2
+import ui.bonus.adding.BonusAddingUiState.Dialog
 import ui.bonus.adding.BonusAddingUiState.Event
 import ui.bonus.adding.BonusAddingUiState.PaymentButton
 
@@ -115,7 +115,7 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
                     uiStateFlow.update {
                         it.copy(
                             isLoading = false,
-                            dialog = Dialog2.DialogUnknownPaymentStatus(orderNumber),
+                            dialog = Dialog.DialogUnknownPaymentStatus(orderNumber),
                             isPaymentChecking = false
                         )
                     }
@@ -125,7 +125,7 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
                     uiStateFlow.update {
                         val dialog = when (result.data) {
                             is MessageState.SecondaryMessage -> null
-                            else -> Dialog2.DialogPaymentError(result.data.text)
+                            else -> Dialog.DialogPaymentError(result.data.text)
                         }
                         val event = when (result.data) {
                             is MessageState.SecondaryMessage -> throttleEvent(Event.SuccessSberPay(args.outerFlow))
@@ -150,10 +150,10 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
             // Closing a dialog decides the navigation. Payment dialogs leave the screen only in
             // the outer flow. A load error always navigates back.
             val action = when (it.dialog) {
-                is Dialog2.DialogUnknownPaymentStatus,
-                is Dialog2.DialogPaymentError -> if (args.outerFlow) throttleEvent(Event.NavigateBackWithError) else null
+                is Dialog.DialogUnknownPaymentStatus,
+                is Dialog.DialogPaymentError -> if (args.outerFlow) throttleEvent(Event.NavigateBackWithError) else null
 
-                is Dialog2.DialogError -> throttleEvent(Event.NavigateBack)
+                is Dialog.DialogError -> throttleEvent(Event.NavigateBack)
                 else -> null
             }
 
@@ -200,7 +200,7 @@ class BonusAddingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
 
                 is RequestResult.ErrorResult -> {
                     uiStateFlow.update {
-                        it.copy(isLoading = false, dialog = Dialog2.DialogError(response.text))
+                        it.copy(isLoading = false, dialog = Dialog.DialogError(response.text))
                     }
                 }
 

@@ -7,7 +7,7 @@ import app.common.isValidEmail
 import app.domain.PaymentMethod
 import app.domain.PaymentRequest
 import kotlinx.coroutines.flow.update
-import ui.bonus.adding.BonusAddingUiState.Dialog2
+import ui.bonus.adding.BonusAddingUiState.Dialog
 import ui.bonus.adding.BonusAddingUiState.Event
 
 suspend fun BonusAddingViewModel.paymentButtonContinuation(method: PaymentMethod) {
@@ -38,7 +38,7 @@ suspend fun BonusAddingViewModel.paymentButtonContinuation(method: PaymentMethod
 
         is RequestResult.ErrorResult -> {
             uiStateFlow.update {
-                it.copy(isLoading = false, dialog = Dialog2.DialogMessage(personInputsResponse.text))
+                it.copy(isLoading = false, dialog = Dialog.DialogMessage(personInputsResponse.text))
             }
         }
 

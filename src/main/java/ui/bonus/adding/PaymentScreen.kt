@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import spay.sdk.SPaySdkApp
 import spay.sdk.api.PaymentResult
-import ui.bonus.adding.BonusAddingUiState.Dialog2
+import ui.bonus.adding.BonusAddingUiState.Dialog
 import ui.bonus.adding.BonusAddingUiState.Event
 
 /**
@@ -81,15 +81,15 @@ fun PaymentScreen(
     )
 
     when (val dialog = state.dialog) {
-        is Dialog2.DialogUnknownPaymentStatus -> PaymentErrorScreen(
+        is Dialog.DialogUnknownPaymentStatus -> PaymentErrorScreen(
             id = dialog.id,
             onRepeatRequest = viewModel::checkPaymentStatus,
             onErrorReportRequest = { viewModel.uiStateFlow.update { it.copy(dialog = null, event = viewModel.throttleEvent(Event.NavigateToReport)) } },
             onDismissRequest = viewModel::updateBonusStatus,
         )
-        is Dialog2.DialogPaymentError -> showErrorMessage(dialog.text, "Оплата не прошла", viewModel::updateBonusStatus)
-        is Dialog2.DialogMessage -> showErrorMessage(dialog.message, onDismissRequest = viewModel::updateBonusStatus)
-        is Dialog2.DialogError -> showErrorMessage(dialog.text, onDismissRequest = viewModel::updateBonusStatus)
+        is Dialog.DialogPaymentError -> showErrorMessage(dialog.text, "Оплата не прошла", viewModel::updateBonusStatus)
+        is Dialog.DialogMessage -> showErrorMessage(dialog.message, onDismissRequest = viewModel::updateBonusStatus)
+        is Dialog.DialogError -> showErrorMessage(dialog.text, onDismissRequest = viewModel::updateBonusStatus)
         null -> Unit
     }
 }
@@ -155,7 +155,7 @@ fun BonusAddingViewModel.onPaymentClick(index: Int) {
         uiStateFlow.update { state ->
             state.copy(
                 paymentButtons = paymentMethods.map { BonusAddingUiState.PaymentButton(it.title, it.image, it.color.parseColor()) },
-                dialog = Dialog2.DialogMessage("Оплата SberPay не доступна"),
+                dialog = Dialog.DialogMessage("Оплата SberPay не доступна"),
             )
         }
         return
@@ -172,7 +172,7 @@ fun BonusAddingViewModel.onPaymentResult(orderNumber: String, result: PaymentRes
     when (result) {
         PaymentResult.Cancel -> uiStateFlow.update { it.copy(isLoading = false) }
         is PaymentResult.Error -> uiStateFlow.update {
-            it.copy(isLoading = false, dialog = Dialog2.DialogMessage(result.merchantError?.description ?: "Ошибка оплаты"))
+            it.copy(isLoading = false, dialog = Dialog.DialogMessage(result.merchantError?.description ?: "Ошибка оплаты"))
         }
         PaymentResult.Processing, PaymentResult.Success -> checkPaymentStatus(orderNumber)
     }

@@ -13,24 +13,24 @@ data class InventoryListUiState(
     val selectedFilterIndex: Int,
     val event: InventoryListEvent?,
     val query: String?,
-    val dialog: Dialog2?,
+    val dialog: Dialog?,
     val showFireworkAnimation: Boolean
 ) {
 
     /**
      * At most one dialog is open, because the state holds a single value.
      */
-    sealed interface Dialog2 {
+    sealed interface Dialog {
 
-        data class Error(val message: String) : Dialog2
+        data class Error(val message: String) : Dialog
 
-        data class Search(val model: SearchDialogModel) : Dialog2
+        data class Search(val model: SearchDialogModel) : Dialog
 
-        data class ScanError(val text: String) : Dialog2
+        data class ScanError(val text: String) : Dialog
 
-        data object Scan : Dialog2
+        data object Scan : Dialog
 
-        data object EnterCode : Dialog2
+        data object EnterCode : Dialog
     }
 
     /**

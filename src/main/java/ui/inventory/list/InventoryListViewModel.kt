@@ -94,7 +94,7 @@ class InventoryListViewModel : PagingController<CoverModel, ItemModel>() {
     fun onSearchClick() {
         _uiState.update {
             it.copy(
-                dialog = InventoryListUiState.Dialog2.Search(
+                dialog = InventoryListUiState.Dialog.Search(
                     SearchDialogModel("Поиск", "Номер или название", searchQuery.orEmpty(), ::onSearch, ::dismissDialog)
                 )
             )
@@ -119,17 +119,17 @@ class InventoryListViewModel : PagingController<CoverModel, ItemModel>() {
     fun load() = loadPrivate(LoadMode.FROM_SCRATCH)
 
     fun onScanClick() {
-        _uiState.update { it.copy(dialog = InventoryListUiState.Dialog2.Scan) }
+        _uiState.update { it.copy(dialog = InventoryListUiState.Dialog.Scan) }
     }
 
     fun onEnterClick() {
-        _uiState.update { it.copy(dialog = InventoryListUiState.Dialog2.EnterCode) }
+        _uiState.update { it.copy(dialog = InventoryListUiState.Dialog.EnterCode) }
     }
 
     /** A scanned QR code opens the nomenclature it names; an empty scan asks to scan again. */
     fun onScanResult(code: String) {
         _uiState.update {
-            if (code.isBlank()) it.copy(dialog = InventoryListUiState.Dialog2.ScanError("QR-код не распознан"))
+            if (code.isBlank()) it.copy(dialog = InventoryListUiState.Dialog.ScanError("QR-код не распознан"))
             else it.copy(dialog = null, event = throttleEvent(InventoryListUiState.InventoryListEvent.NavigateToNomenclature(code.trim())))
         }
     }
@@ -185,7 +185,7 @@ class InventoryListViewModel : PagingController<CoverModel, ItemModel>() {
                     _uiState.update {
                         it.copy(
                             loadingState = newState as PageState<ItemModel>,
-                            dialog = if (mode == LoadMode.MORE) null else InventoryListUiState.Dialog2.Error(result.text)
+                            dialog = if (mode == LoadMode.MORE) null else InventoryListUiState.Dialog.Error(result.text)
                         )
                     }
                 }

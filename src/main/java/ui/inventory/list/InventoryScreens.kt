@@ -149,14 +149,14 @@ fun InventoryRoute(
 
     // The UI state holds at most one dialog at a time; null means no dialog is shown.
     when (dialogParams) {
-        InventoryListUiState.Dialog2.Scan -> {
+        InventoryListUiState.Dialog.Scan -> {
             InputDialog(
                 onResult = remember(viewModel) { viewModel::onScanResult },
                 onDismissRequest = remember(viewModel) { viewModel::dismissDialog }
             )
         }
 
-        is InventoryListUiState.Dialog2.ScanError -> {
+        is InventoryListUiState.Dialog.ScanError -> {
             showErrorDialogWithDefaults(
                 text = dialogParams.text,
                 onRepeatRequest = remember(viewModel) { viewModel::onScanClick },
@@ -168,20 +168,20 @@ fun InventoryRoute(
             )
         }
 
-        InventoryListUiState.Dialog2.EnterCode -> {
+        InventoryListUiState.Dialog.EnterCode -> {
             EnterCodeDialog(
                 onResult = remember(viewModel) { viewModel::onEnterCode },
                 onDismissRequest = remember(viewModel) { viewModel::dismissDialog }
             )
         }
 
-        is InventoryListUiState.Dialog2.Search -> {
+        is InventoryListUiState.Dialog.Search -> {
             SearchDialog(
                 model = dialogParams.model
             )
         }
 
-        is InventoryListUiState.Dialog2.Error ->
+        is InventoryListUiState.Dialog.Error ->
             showErrorMessage(
                 text = dialogParams.message,
                 onDismissRequest = remember(viewModel) { viewModel::dismissDialog }
