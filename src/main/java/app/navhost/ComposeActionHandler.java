@@ -55,7 +55,7 @@ public final class ComposeActionHandler implements Function2 {
     }
 
     /**
-     * Mode 1 keeps the list in items and the modifier as e_2.
+     * Mode 1 keeps the list in items and the modifier as a Modifier.
      */
     public ComposeActionHandler(ArrayList arrayList, Modifier modifier, int i, kotlin.jvm.functions.Function1 function1, int i2) {
         this.mode = 1;

@@ -46,7 +46,7 @@ public final class NavLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Kind 1: a review form. The modifier field holds a Function1 rather than an e_2.
+     * Kind 1: a review form. The modifier field holds a Function1 rather than a Modifier.
      */
     public NavLambda(EmployeeReviewUIState state, Function1 modifier, Function1 onNext, Function0 navController, Function0 navigateUpTo, int padding
     ) {
@@ -59,8 +59,8 @@ public final class NavLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Kind 2: an expandable section. state and onNext are L0.b_2, navController is q0_2,
-     * navigateUpTo is g0_2.
+     * Kind 2: an expandable section. state and onNext are ComposableLambdaImpl, navController is a MutableState,
+     * navigateUpTo is PaddingValues.
      */
     public NavLambda(Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl state, MutableState navController, PaddingValues navigateUpTo, androidx.compose.runtime.internal.ComposableLambdaImpl onNext, int onBack) {
         this.kind = 2;

@@ -25,7 +25,7 @@ public final class ToolbarItemBinder implements Function2 {
 
     public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         // ORing 1 keeps bit 0 set, so 4 passes 5. defaults goes last, after the composer and the
-        // x1_2 result.
+        // updateChangedFlags result.
         RegistrationInfoKt.showRegistrationInfo(this.$modifier, this.$amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
     }
 }

@@ -9,7 +9,7 @@ import app.style.TextStyles
 object OnlinePaymentButtons {
 
     /**
-     * Both labels use the labelEmphasis style recoloured with I_2.c, placed in a row-based button
+     * Both labels use the labelEmphasis style recoloured white, placed in a row-based button
      * slot.
      */
     val retryButton: @Composable RowScope.() -> Unit = {

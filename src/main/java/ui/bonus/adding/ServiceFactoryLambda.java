@@ -43,7 +43,7 @@ public final class ServiceFactoryLambda implements Function0 {
                 builder.baseUrl("https://api.example/");
                 OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
                 // 100 seconds gives 100000 ms. All three timeouts use this same value, and they
-                // must be set before the builder is passed to pb.u_2 below.
+                // must be set before the builder is passed to the OkHttpClient below.
                 Duration duration = Duration.ofSeconds(100L);
                 Intrinsics.checkNotNullExpressionValue(duration, "ofSeconds(...)");
                 long timeoutMillis = duration.toMillis();
