@@ -34,13 +34,11 @@ class OrderDocCallback(val container: OrderDetailFragment) : ApiCallback<List<Pa
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onSuccess(body: List<PayOrder>) {
         // Only the first document is used. An empty list counts as not found.
-        val value = body as List<PayOrder>
         if (container.isVisible) {
-            if (value.isNotEmpty()) {
-                container.order = value[0]
+            if (body.isNotEmpty()) {
+                container.order = body[0]
                 // Analytics is created on first use, before trackEvent is called.
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics()
