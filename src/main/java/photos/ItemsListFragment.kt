@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ZnWork
 import app.navhost.BaseFragment
-import app.ui.adapter.OrderAdapter2
+import app.ui.adapter.WorkOrderAdapter
 import app.ui.decoration.SpacingDecoration
 
 class ItemsListFragment : BaseFragment() {
@@ -27,7 +27,7 @@ class ItemsListFragment : BaseFragment() {
         val recycler = RecyclerView(requireContext(), null).also {
             it.layoutParams = ViewGroup.LayoutParams(-1, -1)
             it.layoutManager = LinearLayoutManager(requireContext())
-            it.adapter = OrderAdapter2(list, WorkSelected(this))
+            it.adapter = WorkOrderAdapter(list, WorkSelected(this))
             it.addItemDecoration(SpacingDecoration(requireContext()))
         }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLog
 import app.login.PhoneViewModel
-import ui.main.MainViewModel2
+import ui.main.HomeTabViewModel
 import manageritem.ManagerItemEvent
 import app.contact2.ManagerItemUIState
 import app.contact2.ManagerItemViewModel
@@ -44,7 +44,7 @@ import app.notification.AdaptedReference
 import app.review.EmployeeReviewViewModel
 import ru.zennetix.base.Analytics
 import app.service.booking.UpcomingCarServiceViewModel
-import ui.splash.SplashViewModel2
+import ui.splash.SplashScreenViewModel
 import app.contact.form.SparesRequestViewModel
 import app.ui2.QuizViewModel
 import ui.survey.end.SurveyEndViewModel
@@ -173,7 +173,7 @@ class ScreenActions(
                 // An empty query is shown when searchQuery is null.
                 viewModel.uiStateFlow.update {
                     it.copy(
-                        dialog = InventoryListUiState.Dialog2.SearchDialog(
+                        dialog = InventoryListUiState.Dialog.SearchDialog(
                             SearchDialogModel(
                                 title = "Поиск инвентаризации",
                                 hint = "Номер, автор, дата начала или окончания",
@@ -216,7 +216,7 @@ class ScreenActions(
                 return Unit
             }
             17 -> {
-                val viewModel = receiver as SplashViewModel2
+                val viewModel = receiver as SplashScreenViewModel
                 // The retry request is recorded in both branches below.
                 viewModel.retryRequested = true
                 val pending = viewModel.pendingStart
@@ -251,7 +251,7 @@ class ScreenActions(
                 return Unit
             }
             22 -> {
-                val viewModel = receiver as MainViewModel2
+                val viewModel = receiver as HomeTabViewModel
                 viewModel.load(show = true, isFromSwipeToRefresh = true)
                 return Unit
             }

@@ -16,7 +16,7 @@ import app.common.showToast
 import app.logging.Logger
 import app.model.Car
 import app.navhost.BaseFragment
-import app.ui.adapter.CarAdapter2 as CarAdapter
+import app.ui.adapter.CarArchiveAdapter
 import app.ui.binding.SearchListBinding2 as SearchListBinding
 import app.ui.decoration.SpacingDecoration
 import app.repository.RemoteRepository
@@ -36,7 +36,7 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 	private val repository: RemoteRepository =
 		RemoteRepository.instance ?: RemoteRepository().also { RemoteRepository.instance = it }
 
-	private lateinit var adapter: CarAdapter
+	private lateinit var adapter: CarArchiveAdapter
 
 	private var loadJob: Job? = null
 
@@ -91,7 +91,7 @@ class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Must exist before loadArchive, which reads adapter.items.
-		adapter = CarAdapter { car -> openVehicle(car.id) }
+		adapter = CarArchiveAdapter { car -> openVehicle(car.id) }
 
 		binding.refreshLayout.setOnRefreshListener(this)
 		binding.refreshLayout.setColorSchemeColors(Color.BLUE, Color.CYAN, Color.GREEN)

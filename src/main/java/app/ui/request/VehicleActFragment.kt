@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.gson.JsonObject as e_2
+import com.google.gson.JsonObject
 import app.common.loadImageDefault
 import app.model.PhotoFileModel
 import app.model.TransferCarAct
 import app.navhost.BaseFragment
-import app.ui.adapter.PhotoAdapter2
+import app.ui.adapter.ActPhotoAdapter
 import app.ui.binding.SettingsBinding
 import app.catalog.NoOpClickListener
 import app.repository.ApiRequests
@@ -29,7 +29,7 @@ class VehicleActFragment : BaseFragment() {
 
     var actId: String? = null
     var act: TransferCarAct? = null
-    var photoGallery: PhotoAdapter2? = null
+    var photoGallery: ActPhotoAdapter? = null
     var photoPaths: MutableList<String>? = null
     val binding by lazy(LazyThreadSafetyMode.NONE) { SettingsBinding.inflate(layoutInflater) }
 
@@ -148,7 +148,7 @@ class VehicleActFragment : BaseFragment() {
                 else -> 2
             }
 
-            val callback = object : ApiCallback<e_2>() {
+            val callback = object : ApiCallback<JsonObject>() {
                 override fun onError(error: String) {
                     Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
                     // Both outcomes drop the head of the queue before recursing, so a failed photo
@@ -157,7 +157,7 @@ class VehicleActFragment : BaseFragment() {
                     uploadNextPhoto()
                 }
 
-                override fun onSuccess(body: e_2) {
+                override fun onSuccess(body: JsonObject) {
                     photoPaths?.removeAt(0)
                     uploadNextPhoto()
                 }

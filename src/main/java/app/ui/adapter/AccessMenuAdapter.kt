@@ -10,7 +10,7 @@ import app.ui.binding.CaptionBinding
 import ru.zennetix.R
 import ui.listeners.TextViewHolder
 
-class TextAdapter2(val listener: (DalionItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AccessMenuAdapter(val listener: (DalionItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<DalionItem>()
 

@@ -12,13 +12,13 @@ import app.common.loadRoundedApiImage
 import app.common.loadRoundedImage
 import app.ui.request.ActPhotoClicks
 import app.ui.binding.PhotoItemBinding
-import ui.listeners.PhotoItemViewHolder as PhotoViewHolder
+import ui.listeners.PhotoItemViewHolder
 import ru.zennetix.R
 
 /**
  * Photo grid adapter. A null entry in items stands for the add tile rather than a photo.
  */
-class PhotoAdapter2(
+class ActPhotoAdapter(
     val addEnabled: Boolean,
     val listener: ActPhotoClicks
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -42,11 +42,11 @@ class PhotoAdapter2(
         val addView = requireChild<ImageView>(R.id.add_button)
 
         val binding = PhotoItemBinding(view as ConstraintLayout, photoImage, addView)
-        return PhotoViewHolder(binding)
+        return PhotoItemViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vHolder = holder as PhotoViewHolder
+        val vHolder = holder as PhotoItemViewHolder
         val item = items[position]
         val binding = vHolder.binding
 

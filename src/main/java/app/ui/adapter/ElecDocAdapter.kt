@@ -16,7 +16,7 @@ import java.util.Locale
 import ui.listeners.DocumentViewHolder
 import ru.zennetix.R
 
-class DocumentAdapter2(val listener: (ElecDoc) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ElecDocAdapter(val listener: (ElecDoc) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<ElecDoc>()
 
