@@ -78,7 +78,7 @@ class ServiceVisitTest {
     fun aVisitThatIsGoneShowsItsErrorAndClosingItLeaves() {
         val viewModel = UpcomingCarServiceViewModel(SavedStateHandle(mapOf("id" to "SR-000")))
         waitUntil { viewModel.uiState.value.dialog != null }
-        assertEquals(UpcomingCarServiceUIState.Dialog2.Error("Запись не найдена"), viewModel.uiState.value.dialog)
+        assertEquals(UpcomingCarServiceUIState.Dialog.Error("Запись не найдена"), viewModel.uiState.value.dialog)
         viewModel.dismissError()
         assertEquals(UpcomingCarServiceUIState.Event.GoBack(false), viewModel.uiState.value.event)
     }
