@@ -1,20 +1,20 @@
 package app.model
 
 import app.common.LazyDependencies
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is kept as the raw String received, even number-like ones such as mileage and
- * year; only mileageValue parses anything. The field: target puts each JsonName annotation on the
+ * year; only mileageValue parses anything. The field: target puts each SerializedName annotation on the
  * backing field rather than on the constructor parameter or getter.
  */
 class CarFull(
     val vin: String,
-    @field:JsonName("reg") private val number: String,
-    @field:JsonName("Probeg") private val mileage: String,
-    @field:JsonName("Model") private val model: String,
-    @field:JsonName("God") private val year: String,
-    @field:JsonName("Marka") private val brand: String,
+    @field:SerializedName("reg") private val number: String,
+    @field:SerializedName("Probeg") private val mileage: String,
+    @field:SerializedName("Model") private val model: String,
+    @field:SerializedName("God") private val year: String,
+    @field:SerializedName("Marka") private val brand: String,
     private val NameModeli: String,
     private val TipKPP: String,
     private val NomerDvigatelia: String,

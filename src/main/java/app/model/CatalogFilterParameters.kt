@@ -2,7 +2,7 @@ package app.model
 
 import app.repository.ApiRequests
 import ru.zennetix.domain.Range
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every setter is private and this class never assigns a value itself, so callers can only read
@@ -130,8 +130,8 @@ class CatalogFilterParameters {
      * "title". Keep them when renaming the properties.
      */
     class Brand(
-        @field:b_2("name") val id: String,
-        @field:b_2("title") val name: String,
+        @field:SerializedName("name") val id: String,
+        @field:SerializedName("title") val name: String,
         val slug: String,
         val icon: String?,
         val models: List<Model>
@@ -207,8 +207,8 @@ class CatalogFilterParameters {
         /**
          * id is private but still decides equality together with name and slug.
          */
-        @b_2("name") private lateinit var id: String
-        @b_2("title") lateinit var name: String
+        @SerializedName("name") private lateinit var id: String
+        @SerializedName("title") lateinit var name: String
             private set
         lateinit var slug: String
             private set
@@ -278,7 +278,7 @@ class CatalogFilterParameters {
             private set
         lateinit var slug: String
             private set
-        @b_2("icon_url") lateinit var icon: String
+        @SerializedName("icon_url") lateinit var icon: String
             private set
     }
 

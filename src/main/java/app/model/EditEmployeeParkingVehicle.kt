@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class EditEmployeeParkingVehicle(
-    @field:b_2("doc_guid")
+    @field:SerializedName("doc_guid")
     val id: String,
 
-    @field:b_2("vehicle_in")
+    @field:SerializedName("vehicle_in")
     val newId: String,
 
-    @field:b_2("vehicle_out")
+    @field:SerializedName("vehicle_out")
     val oldId: String?
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, deeplink and openlink are nullable, so any may be missing.
  */
 data class NotificationDeepModel(
-    @field:JsonName("push_id") var id: String?,
+    @field:SerializedName("push_id") var id: String?,
     var title: String,
     var body: String,
     var deeplink: String?,
