@@ -1,17 +1,17 @@
 package app.repository
 
-import kotlinx.coroutines.CoroutineExceptionHandler as C_2
-import kotlin.coroutines.AbstractCoroutineContextElement as a_2
-import kotlin.coroutines.CoroutineContext as g_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
 
 /** Context element that logs every exception handed to it. */
-class BarrierViewModel(key: g_2.Key<*>) : a_2(key), C_2 {
+class BarrierViewModel(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**
      * Exceptions are only logged here and are never rethrown.
      */
-    override fun handleException(context: g_2, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         Timber.e(exception)
     }
 }

@@ -1,13 +1,13 @@
 package app.repository
 
-import com.google.gson.JsonObject as e_2
+import com.google.gson.JsonObject
 import ru.zennetix.data.network.ApiCallback
 
 /**
  * Only onSuccess is overridden; other callbacks keep the ApiCallback behaviour.
  */
-class GsonRequestBodyWriter : ApiCallback<e_2>() {
+class GsonRequestBodyWriter : ApiCallback<JsonObject>() {
     // Тело ответа не обрабатывается
-    override fun onSuccess(body: e_2) {
+    override fun onSuccess(body: JsonObject) {
     }
 }

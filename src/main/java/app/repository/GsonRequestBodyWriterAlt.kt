@@ -1,13 +1,13 @@
 package app.repository
 
-import com.google.gson.JsonObject as e_2
+import com.google.gson.JsonObject
 import ru.zennetix.data.network.ApiCallback
 
 /**
  * Same behaviour as GsonRequestBodyWriter; other callbacks keep the ApiCallback behaviour.
  */
-class GsonRequestBodyWriterAlt : ApiCallback<e_2>() {
+class GsonRequestBodyWriterAlt : ApiCallback<JsonObject>() {
     // Тело ответа не обрабатывается
-    override fun onSuccess(body: e_2) {
+    override fun onSuccess(body: JsonObject) {
     }
 }
