@@ -1,8 +1,8 @@
 package ru.zennetix.ui.ect
 
-import androidx.camera.lifecycle.ProcessCameraProvider as I_2
-import androidx.camera.core.ImageCapture as W_2
-import androidx.camera.core.Camera as b_2
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Camera
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -97,9 +97,9 @@ class CameraActivity : BaseActivity() {
         requestCameraPermission()
     }
 
-    var permissionHelper: b_2? = null
-    var imageCapture: W_2? = null
-    lateinit var cameraProvider: I_2
+    var permissionHelper: Camera? = null
+    var imageCapture: ImageCapture? = null
+    lateinit var cameraProvider: ProcessCameraProvider
     var photoFile: File? = null
     var isCapturing = false
     var isBound = false
