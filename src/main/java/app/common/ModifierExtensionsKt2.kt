@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.draw.shadow as elevationShadow
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -99,7 +99,7 @@ fun Modifier.cardShadow(color: Color): Modifier =
         if (SDK_INT > Build.VERSION_CODES.P) {
             blurShadow(blurRadius = 30f, color = color)
         } else {
-            Modifier.elevationShadow(
+            Modifier.shadow(
                 elevation = 30.dp, shape = RoundedCornerShape(15.dp)
             )
         }
@@ -112,7 +112,7 @@ fun Modifier.elevatedShadow(): Modifier =
             // A negative offsetY lifts the shadow 5 pixels above the content.
             blurShadow(blurRadius = 10f, offsetY = -5f, color = Color(0x26000000))
         } else {
-            Modifier.elevationShadow(elevation = 20.dp)
+            Modifier.shadow(elevation = 20.dp)
         }
     )
 

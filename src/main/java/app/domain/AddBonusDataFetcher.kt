@@ -2,13 +2,13 @@ package app.domain
 
 import app.common.AppHolder
 import app.common.DisplayedException
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
-import kotlinx.coroutines.async as launchCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import spay.sdk.SPaySdkApp
 
 class AddBonusDataFetcher(private val useCase: BonusRepository) {
 
-	suspend fun CoroutineScope2.getAddBonusData(): AddBonusData {
+	suspend fun CoroutineScope.getAddBonusData(): AddBonusData {
 		val paymentMethods = useCase.paymentRepository.getPaymentMethods()
 		// AppHolder must be initialized before this call, or it throws.
 		val app = (AppHolder.instance
@@ -23,8 +23,8 @@ class AddBonusDataFetcher(private val useCase: BonusRepository) {
 			throw DisplayedException("Сервис временно недоступен")
 		// The token and prices load concurrently, and both must finish before the data is
 		// returned.
-		val userDeferred = launchCoroutine { useCase.sessionRepository.fetchAuthToken(false) }
-		val bonusesDeferred = launchCoroutine { useCase.sessionRepository.fetchPrices() }
+		val userDeferred = async { useCase.sessionRepository.fetchAuthToken(false) }
+		val bonusesDeferred = async { useCase.sessionRepository.fetchPrices() }
 		val user = userDeferred.await()
 		val bonuses = bonusesDeferred.await()
 		return AddBonusData(

@@ -1,12 +1,11 @@
 package app.domain
 
-import kotlin.Lazy as SingletonHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.getNotificationData(
     previousCount: Int?,
-    dataSource: SingletonHolder<NotificationRemoteSource>,
+    dataSource: Lazy<NotificationRemoteSource>,
     id: Int
 ): NotificationData {
     // A known previousCount skips the request; otherwise the count is fetched alongside the
