@@ -1,7 +1,6 @@
 package app.domain
 
 import app.repository.AppIcon
-import app.domain.GetRegionUseCase as RegionController
 import app.repository.CacheRepositoryImpl
 import app.repository.DataRepository
 import kotlinx.coroutines.async
@@ -12,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class AppSettingsDataFetcher {
     val cacheStorage: ParkingStore = CacheRepositoryImpl.getInstance()
-    val iconRepository: RegionController = RegionController()
+    val iconRepository: GetRegionUseCase = GetRegionUseCase()
     /**
      * The !! throws a NullPointerException when DataRepository.instance is null, so constructing
      * this class fails early.

@@ -1,7 +1,7 @@
 package app.domain
 
 /**
- * The two authorisation states RequestPromotionUseCase names (as AuthState.SMS_CONFIRMED / SIGNED): the
+ * The two authorisation states RequestPromotionUseCase checks (SMS_CONFIRMED / SIGNED): the
  * AuthStatus values that ProfileReader checks by their ordinals 3 and 4.
  */
 object AuthStatusLevels {

@@ -1,6 +1,5 @@
 package app.domain
 
-import app.domain.GetRegionUseCase as RegionController
 import app.common.IntentUtils
 import app.repository.CachedServiceRepository
 import app.repository.DataRepository
@@ -15,7 +14,7 @@ class GetBlockPostDataUseCase {
     private val profileRepository = DataRepository.instance!!
     private val drivewaysUseCase = SessionRepository.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
-    private val regionsUseCase = RegionController()
+    private val regionsUseCase = GetRegionUseCase()
 
     private val driveways: DataSource = CachedServiceRepository.instance
         ?: CachedServiceRepository().also { CachedServiceRepository.instance = it }

@@ -1,7 +1,7 @@
 package app.domain
 
 import app.repository.EmployeeRepositoryImpl
-import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.repository.SessionRepository
 import app.common.isRegistered
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -9,9 +9,9 @@ import kotlinx.coroutines.coroutineScope
 class GetManagerDataUseCase {
     val managerRepository: AgentRepository = EmployeeRepositoryImpl.requireInstance()
     /**
-     * Construction fails if ProfileRepositoryImpl.instance was not set beforehand.
+     * Construction fails if SessionRepository.instance was not set beforehand.
      */
-    val profileRepository: ProfileRepositoryImpl = ProfileRepositoryImpl.instance
+    val profileRepository: SessionRepository = SessionRepository.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
 
     suspend fun getManagerData(managerId: String): ManagerData {

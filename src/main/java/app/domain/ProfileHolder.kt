@@ -1,6 +1,5 @@
 package app.domain
 
-import app.domain.GetRegionUseCase as RegionController
 import app.repository.CachedServiceRepository
 import app.repository.SessionRepository
 
@@ -15,7 +14,7 @@ class ProfileHolder {
      */
     internal val settingsSource = CachedServiceRepository.instance
         ?: CachedServiceRepository().also { CachedServiceRepository.instance = it }
-    internal val state = RegionController()
+    internal val state = GetRegionUseCase()
 
     /** One page of the pass history from [offset]; the balance is loaded once and kept in [binding]. */
     suspend fun getHistory(binding: Binding, offset: Int): DrivewayHistoryData =

@@ -1,6 +1,6 @@
 package app.domain
 
-import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.repository.SessionRepository
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 class RegisterUserCoroutine(
-    private val repository: ProfileRepositoryImpl
+    private val repository: SessionRepository
 ) {
     suspend operator fun invoke(
         name: String,

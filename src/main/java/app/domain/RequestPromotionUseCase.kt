@@ -1,12 +1,11 @@
 package app.domain
 
 import app.model.Promotion
-import app.repository.SessionRepository as ProfileRepositoryImpl
-import app.domain.AuthStatusLevels as AuthState
+import app.repository.SessionRepository
 import app.repository.PromotionRepository
 
 class RequestPromotionUseCase {
-    val profileRepository: ProfileRepositoryImpl = ProfileRepositoryImpl.instance
+    val profileRepository: SessionRepository = SessionRepository.instance
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
     val promotionRepository = PromotionRepository.instance ?: PromotionRepository().also { PromotionRepository.instance = it }
 
@@ -15,7 +14,7 @@ class RequestPromotionUseCase {
         val state = profileRepository.refreshAuthState(true)
         // Only SMS_CONFIRMED or SIGNED fetch a token; otherwise the phone is sent with a null
         // token.
-        val authToken = if(state == AuthState.SMS_CONFIRMED || state == AuthState.SIGNED) {
+        val authToken = if(state == AuthStatusLevels.SMS_CONFIRMED || state == AuthStatusLevels.SIGNED) {
             profileRepository.fetchAuthToken(true)
         } else null
         promotionRepository.sendUserPhone(promotion, authToken)

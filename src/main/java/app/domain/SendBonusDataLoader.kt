@@ -1,7 +1,6 @@
 package app.domain
 
-import app.domain.SendBonusSource as AppQualityAdapter
-import app.repository.SessionRepository as ProfileRepositoryImpl
+import app.repository.SessionRepository
 import timber.log.Timber
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +8,7 @@ import kotlinx.coroutines.async
 
 class SendBonusDataLoader(
     private val bonusRequest: SendBonusData?,
-    private val client: AppQualityAdapter
+    private val client: SendBonusSource
 ) {
     /**
      * Both fetches run concurrently; either result may be null.
@@ -27,7 +26,7 @@ class SendBonusDataLoader(
         val rethrown = arrayOf<KClass<*>>()
         // With rethrown empty, every Exception is logged and turned into null.
         return try {
-            (client.value as ProfileRepositoryImpl).fetchPrices()
+            (client.value as SessionRepository).fetchPrices()
         } catch (e: Exception) {
             Timber.e(e)
             if (e::class in rethrown) {
@@ -43,7 +42,7 @@ class SendBonusDataLoader(
         val rethrown = arrayOf<KClass<*>>()
         // Same handling as fetchBonuses: log, then return null.
         return try {
-            (client.value as ProfileRepositoryImpl).fetchLimit()
+            (client.value as SessionRepository).fetchLimit()
         } catch (e: Exception) {
             Timber.e(e)
             if (e::class in rethrown) {
