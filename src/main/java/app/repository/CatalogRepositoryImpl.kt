@@ -5,7 +5,7 @@ import api.response.requireResponse
 import api.response.unwrapBody
 import app.common.getNetworkSettings
 import app.domain.CatalogFilter
-import app.domain.FilterValue as IRange
+import app.domain.FilterValue
 import app.model.CatalogBanner
 import app.domain.toQueryValue
 import app.model.CatalogFavoriteBody
@@ -130,23 +130,23 @@ class CatalogRepositoryImpl(
                 brands = commBrands ?: emptyList(),
                 models = if (commBrands != null) selectedModels else emptyList(),
                 price = params.price?.let {
-                    IRange(it, it)
+                    FilterValue(it, it)
                 },
                 power = params.enginePower?.let {
-                    IRange(it, it)
+                    FilterValue(it, it)
                 },
                 volume = params.engineVolume?.let {
-                    IRange(it, it)
+                    FilterValue(it, it)
                 },
                 sort = params.sorting?.firstOrNull(),
                 battery = params.batteryCapacity?.let {
-                    IRange(it, it)
+                    FilterValue(it, it)
                 },
                 electricRange = params.electricRange?.let {
-                    IRange(it, it)
+                    FilterValue(it, it)
                 },
                 mileage = params.mileage?.let {
-                    IRange(it, it)
+                    FilterValue(it, it)
                 },
                 selectedCategoryIndex = category?.let { slug ->
                     (params.categories ?: emptyList()).indexOfFirst { c -> c.slug == slug }

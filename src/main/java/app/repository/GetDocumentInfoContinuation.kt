@@ -2,12 +2,11 @@ package app.repository
 
 import android.net.Uri
 import app.domain.DocumentInfo
-import app.repository.AttachmentRepository as LLCRepositoryImpl
 
 /**
  * Get document metadata from URI
  */
-internal suspend fun LLCRepositoryImpl.getDocumentInfo(uriString: String): DocumentInfo {
+internal suspend fun AttachmentRepository.getDocumentInfo(uriString: String): DocumentInfo {
     val uri = Uri.parse(uriString)
     val cursor = context.contentResolver.query(
         uri,
