@@ -16,7 +16,7 @@ import app.util.bundle
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ui.main.MainView
 
 /*
@@ -26,7 +26,7 @@ import ui.main.MainView
  * case 10 (the order's details), app/ui/handlers/MultiActionClickListener case 16 with app/credit2/ResponseCallback2
  * case 6 (the shot), ui/service2/ViewCallback case 4 (the photos), app/blockpost/ActionLambda case 12 (the loading
  * broadcast), app/ui/actions/LazyProvider case 7 and app/ui/handlers/ActionClickListener case 18 (back).
- * ApiCallback2 calls onFinish as the request goes out and onStart as its answer comes in.
+ * ApiCallbackWrapper calls onFinish as the request goes out and onStart as its answer comes in.
  */
 
 /** Back, from the arrow or the error dialog. */
@@ -76,7 +76,7 @@ class PhotoListStatusCallback(private val fragment: PhotoListFragment) : ApiCall
                 // The devices are asked for while none is listed yet.
                 if (service.select_device != "0" && fragment.items.isEmpty()) {
                     ApiRequests.api.getDeviceList(ApiRequests.requireToken(), 3)
-                        .enqueue(ApiCallback2(PhotoDevicesCallback(fragment), true))
+                        .enqueue(ApiCallbackWrapper(PhotoDevicesCallback(fragment), true))
                 }
             } else {
                 statusIcon.setImageResource(R.drawable.ic_photo_19)

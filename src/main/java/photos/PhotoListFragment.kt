@@ -28,7 +28,7 @@ import app.util.bundle
 import app.views.ViewLookup
 import com.google.android.material.tabs.TabLayout
 import ru.zennetix.R
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class PhotoListFragment : BaseFragment() {
 
@@ -237,7 +237,7 @@ class PhotoListFragment : BaseFragment() {
         // The request is queued on the API's own callback mechanism, and the result goes to the
         // ViewCallback.
         service.getImageList(token!!, document, 2, "GetImageList")
-            .enqueue(ApiCallback2(callback, true))
+            .enqueue(ApiCallbackWrapper(callback, true))
     }
 
 }

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Calendar
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Фрагмент, который загружает список услуг и отображает их по дате в ViewPager2.
@@ -115,7 +115,7 @@ class ServiceInWorkFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         val service = ApiRequests.getApi()
         val token = ApiRequests.token
         // Throws if ApiRequests.token is null.
-        service.getListOfMain(token!!, "Service_in_work").enqueue(ApiCallback2(callback, true))
+        service.getListOfMain(token!!, "Service_in_work").enqueue(ApiCallbackWrapper(callback, true))
     }
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ import com.yandex.metrica.YandexMetrica
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
 import navigation.DialogNavigator
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ui.main.MainView
 
 /*
@@ -122,7 +122,7 @@ class CallOrderPick(private val fragment: CallOrderFragment) : (RequestCall) -> 
             sent = true
             report("ZZ-$type-YES")
             ApiRequests.api.requestCallBack(ApiRequests.token!!, type, 1, "CallBack")
-                .enqueue(ApiCallback2(CallRequestCallback(fragment), true))
+                .enqueue(ApiCallbackWrapper(CallRequestCallback(fragment), true))
         }
         dialog.listenerOnDismiss = { if (!sent) report("ZZ-$type-NO") }
         dialog.show(fragment.parentFragmentManager, "AlertInfoOkCallback")
@@ -157,6 +157,6 @@ class FeedbackSendClick(private val fragment: FeedbackFragment) : View.OnClickLi
             return
         }
         ApiRequests.api.addNote(ApiRequests.token!!, text.toString(), 1, "Message_new")
-            .enqueue(ApiCallback2(FeedbackCallback(fragment), true))
+            .enqueue(ApiCallbackWrapper(FeedbackCallback(fragment), true))
     }
 }

@@ -17,7 +17,7 @@ import app.model.BonusHistory
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.BonusDetailBinding
-import ru.zennetix.data.network.ApiCallback2 as ApiCallbackWrapper
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Shows a single bonus history entry, identified by the "id" argument. The data is requested in

@@ -25,7 +25,7 @@ import app.repository.ApiRequests
 import ru.zennetix.R
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -132,7 +132,7 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     fun loadBonuses() {
         // Parameters: the filter, the current item count as offset, and the list name.
         ApiRequests.api.getListByNum(ApiRequests.token!!, page, adapter.items.size, "Bonuses")
-            .enqueue(ApiCallback2(object : ApiCallback<List<BonusHistory>>() {
+            .enqueue(ApiCallbackWrapper(object : ApiCallback<List<BonusHistory>>() {
                 override fun onError(error: String) {
                     // Any error stops further paging until reload resets endReached.
                     if (isVisible) { endReached = true; showToast(requireActivity(), error) }
@@ -185,6 +185,6 @@ class BonusHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         reload()
         // Balances come from a separate request, and screen 0 of RequestCallback fills them.
         ApiRequests.api.getBonusInfo(ApiRequests.token!!, 1, "Bonus")
-            .enqueue(ApiCallback2(BonusBalanceCallback(this), true))
+            .enqueue(ApiCallbackWrapper(BonusBalanceCallback(this), true))
     }
 }

@@ -12,7 +12,7 @@ import app.repository.ApiRequests
 import app.ui.adapter.TextAdapter
 import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class CallOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     /**
@@ -54,7 +54,7 @@ class CallOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Throws NullPointerException if no token is set.
         ApiRequests.getApi().getListByType(ApiRequests.token!!, 0, "CallBack")
-            .enqueue(ApiCallback2(
+            .enqueue(ApiCallbackWrapper(
                     AdapterCallback(this),
                     true
                 )

@@ -44,7 +44,7 @@ import ui.inventory.list.InventoryListUiState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 
 import kotlin.Unit;
@@ -219,7 +219,7 @@ public final class DispatchingAction implements Function0 {
                 ApiService apiService = ApiRequests.getApi();
                 String token = ApiRequests.token;
                 Intrinsics.checkNotNull(token);
-                apiService.getActInfo(token, 3, actId, "inner_travel_demozone_act_item").enqueue(new ApiCallback2<>(requestCallback, true));
+                apiService.getActInfo(token, 3, actId, "inner_travel_demozone_act_item").enqueue(new ApiCallbackWrapper<>(requestCallback, true));
                 return Unit.INSTANCE;
             }
         }

@@ -21,7 +21,7 @@ import app.credit2.ResultCallback;
 import app.repository.ApiRequests;
 
 
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 
 import android.view.View;
@@ -107,7 +107,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ApiService apiService = ApiRequests.getApi();
                 String token = ApiRequests.token;
                 Intrinsics.checkNotNull(token);
-                apiService.getCarDetailsByVin(token, 1, vin, "inner_travel_demozone_act_item").enqueue(new ApiCallback2<>(resultCallback, true));
+                apiService.getCarDetailsByVin(token, 1, vin, "inner_travel_demozone_act_item").enqueue(new ApiCallbackWrapper<>(resultCallback, true));
                 return;
             }
         }

@@ -20,7 +20,7 @@ import app.common.CommonUtilsKt;
 
 import app.repository.ApiRequests;
 
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 
 
@@ -79,7 +79,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     String token = ApiRequests.token;
                     Intrinsics.checkNotNull(token);
                     // The note goes out as typed, without trimming.
-                    apiService.addNote(token, noteText, 1, "Message_new").enqueue(new ApiCallback2<>(feedbackCallback, true));
+                    apiService.addNote(token, noteText, 1, "Message_new").enqueue(new ApiCallbackWrapper<>(feedbackCallback, true));
                 } else {
                     FragmentActivity requireActivity2 = feedbackFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");

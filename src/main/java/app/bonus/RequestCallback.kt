@@ -21,7 +21,7 @@ import app.manager.review.AnonymousMessageFragment
 import app.ride.CarDetailFragment
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ru.zennetix.data.network.ApiService
 
 /** Shared request callback; [screenType] selects which host screen it updates. */
@@ -159,7 +159,7 @@ class RequestCallback(val host: BaseFragment, val screenType: Int) : ApiCallback
                     // The main-info request is chained here, so it only starts after the ids and
                     // names are stored.
                     ApiRequests.api.getMainInfo(ApiRequests.token!!, "Test_drive_marka")
-            .enqueue(ApiCallback2(ResponseCallback(obj, 0), true))
+            .enqueue(ApiCallbackWrapper(ResponseCallback(obj, 0), true))
                 }
             }
             3 -> {
@@ -202,7 +202,7 @@ class RequestCallback(val host: BaseFragment, val screenType: Int) : ApiCallback
                                 // Devices are only requested while no photos are loaded yet.
                                 if (obj.photos.isEmpty()) {
                                     ApiService.Defaults.getDevices(ApiRequests.api, ApiRequests.token!!, 3, 4)
-            .enqueue(ApiCallback2(PaymentStateCallback(obj, 4), true))
+            .enqueue(ApiCallbackWrapper(PaymentStateCallback(obj, 4), true))
                                 }
                             }
                         } else {

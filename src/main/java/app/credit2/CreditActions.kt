@@ -19,14 +19,14 @@ import navigation.AppNavigator
 import ru.zennetix.R
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ui.main.MainView
 
 /*
  * The cases of the R8-merged hubs that belong to the credit request and its terms (app/bonus/RequestCallback case 2,
  * app/credit2/{ResponseCallback case 0, ResponseCallback2 case 0, ResultCallback case 0}, app/ui/handlers/
  * {OnClickDispatcher case 4, ActionClickListener2 case 1, MultiActionClickListener case 5, ClickListener case 2},
- * app/app/bottomsheet/SwitchedLambda case 8); the hubs stay out of the build (README). ApiCallback2 calls onFinish as
+ * app/app/bottomsheet/SwitchedLambda case 8); the hubs stay out of the build (README). ApiCallbackWrapper calls onFinish as
  * the request goes out and onStart as its answer comes in.
  */
 
@@ -57,7 +57,7 @@ fun creditTargets(fragment: CreditFragment) = CreditListCallback(fragment, "це
     for (element in targets) {
         fragment.itemsByKey[element.asJsonObject.get("id").asInt] = element.asJsonObject.get("name").asString
     }
-    ApiRequests.api.getMainInfo(ApiRequests.token!!, "Test_drive_marka").enqueue(ApiCallback2(creditBrands(fragment), true))
+    ApiRequests.api.getMainInfo(ApiRequests.token!!, "Test_drive_marka").enqueue(ApiCallbackWrapper(creditBrands(fragment), true))
 }
 
 /** The brands (ResponseCallback case 0): their names for the brand's list, and the form shows. */
@@ -184,7 +184,7 @@ class CreditSendClick(private val fragment: CreditInfoFragment) : View.OnClickLi
         val credit = fragment.creditInfo
         // Spaces are stripped before sending, e.g. "1 250 000" becomes "1250000".
         ApiRequests.getApi().createCredit(ApiRequests.token!!, credit.typeId, credit.duration, credit.price.replace(" ", ""),
-            credit.pricePerMonth!!, credit.model.orEmpty()).enqueue(ApiCallback2(CreditSentCallback(fragment), true))
+            credit.pricePerMonth!!, credit.model.orEmpty()).enqueue(ApiCallbackWrapper(CreditSentCallback(fragment), true))
     }
 }
 

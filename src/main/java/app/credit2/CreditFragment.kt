@@ -21,7 +21,7 @@ import app.bonus.BonusBackClick
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import ru.zennetix.base.Analytics
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -137,7 +137,7 @@ class CreditFragment : BaseFragment() {
         binding.backButton.setOnClickListener(BonusBackClick(this))
         // Requires a logged-in token; the !! throws if it is null.
         val creditTarget = ApiRequests.getApi().getCreditTarget(ApiRequests.token!!)
-        creditTarget.enqueue(ApiCallback2(creditTargets(this), true))
+        creditTarget.enqueue(ApiCallbackWrapper(creditTargets(this), true))
         binding.termSeekBar.incrementProgressBy(3)
         binding.termSeekBar.progress = 0
         binding.termSeekBar.max = 30

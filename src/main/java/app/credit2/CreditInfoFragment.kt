@@ -15,7 +15,7 @@ import app.model.CreditInfo
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.CreditInfoBinding
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Shows the CreditInfo passed under KEY_INFO and requests credit terms for it as soon as the view
@@ -49,7 +49,7 @@ class CreditInfoFragment: BaseFragment() {
         // Every "%C2%A0" is removed from the price before sending, so "1%C2%A0200%C2%A0000" goes
         // out as "1200000".
         service.calculateCredit(token, info.typeId, info.duration, info.price.replace("%C2%A0", ""))
-            .enqueue(ApiCallback2(callback, true))
+            .enqueue(ApiCallbackWrapper(callback, true))
         binding.calculateButton.setOnClickListener(CreditSendClick(this))
         // Without a model, the result block stays hidden for the life of this view.
         if (creditInfo.model == null) {

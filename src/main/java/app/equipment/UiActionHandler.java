@@ -86,7 +86,7 @@ import app.credit2.ResponseCallback2;
 import app.ui.request.VehicleDetailFragment;
 import app.logging.Logger;
 import ru.zennetix.data.network.ApiService;
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 
 /**
  * One Function1 shared by many call sites. The branch fixes both the behaviour and the runtime
@@ -270,7 +270,7 @@ public final class UiActionHandler implements Function1 {
                     // The token must already be present, or this throws before any request is
                     // sent.
                     Intrinsics.checkNotNull(token);
-                    ApiService.DefaultImpls.sendRequest(api, token, 2, vin, null, requestValue, 40).w(new ApiCallback2<>(responseCallback, true));
+                    ApiService.DefaultImpls.sendRequest(api, token, 2, vin, null, requestValue, 40).w(new ApiCallbackWrapper<>(responseCallback, true));
                 }
                 return unit;
             case 13:

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.decoration.SpacingDecoration
-import ru.zennetix.data.network.ApiCallback2 as CallbackWrapper
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class InstructionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -40,7 +40,7 @@ class InstructionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         val api = ApiRequests.getApi()
         // Throws NullPointerException if no session token is set.
         val token = ApiRequests.token!!
-        api.getInstructionMenu(token, 0).enqueue(CallbackWrapper(callback, true))
+        api.getInstructionMenu(token, 0).enqueue(ApiCallbackWrapper(callback, true))
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.textSecond.text = "Видео-инструкции"

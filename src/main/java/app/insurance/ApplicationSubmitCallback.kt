@@ -10,7 +10,7 @@ import com.google.gson.JsonObject as e_2
 import com.yandex.metrica.YandexMetrica
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Shows the outcome of submitting an application from ApproveFragment. Every handler checks
@@ -63,6 +63,6 @@ class ApplicationSubmitClick(private val fragment: ApproveFragment) : View.OnCli
         YandexMetrica.reportEvent(event)
         val comment = fragment.binding.commentInput.text.toString()
         ApiRequests.getApi().submitApplication(ApiRequests.token!!, fragment.product.id, fragment.car?.id, fragment.time, comment.ifEmpty { null }, "Insurance_new")
-            .enqueue(ApiCallback2(ApplicationSubmitCallback(fragment), true))
+            .enqueue(ApiCallbackWrapper(ApplicationSubmitCallback(fragment), true))
     }
 }

@@ -33,7 +33,7 @@ import app.text.MessageFormatter;
 import kotlin.Lazy;
 
 import ru.zennetix.base.Analytics;
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 
 import ui.main.MainView;
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(str5);
                         // The response goes to KindCallback id 1 on this fragment. The trailing 1
                         // and string are passed as they stand.
-                        api.addCar(str5, code, str2, str3, str4, valueOf, 1, "inner_travel_specTech").enqueue(new ApiCallback2<>(kindCallback, true));
+                        api.addCar(str5, code, str2, str3, str4, valueOf, 1, "inner_travel_specTech").enqueue(new ApiCallbackWrapper<>(kindCallback, true));
                         return;
                     }
                     Bundle arguments = BundleUtils.textBundle("text", "Введите комментарий", "button", "Ок");

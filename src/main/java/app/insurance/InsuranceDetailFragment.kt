@@ -14,7 +14,7 @@ import app.repository.ApiRequests
 import app.ui.binding.InsuranceDetailBinding
 import app.insurance.AccidentMemoClickListener as ActionClickListener
 import ru.zennetix.R
-import ru.zennetix.data.network.ApiCallback2 as ResponseCallback
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Shows one insurance record. The record is either passed directly as "item" or fetched by its
@@ -54,7 +54,7 @@ class InsuranceDetailFragment : BaseFragment() {
         } else {
             // The document is loaded by id first; fillInsurance() runs once it arrives
             ApiRequests.getApi().getDocInfo(ApiRequests.token!!, doc!!, "Insurance")
-                .enqueue(ResponseCallback(DocumentCallback(this), true))
+                .enqueue(ApiCallbackWrapper(DocumentCallback(this), true))
         }
     }
 

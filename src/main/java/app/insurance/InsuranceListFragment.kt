@@ -15,7 +15,7 @@ import app.repository.ApiRequests
 import app.ui.adapter.ManagerAdapter
 import app.ui.binding.RefreshListBinding
 import ru.zennetix.R
-import ru.zennetix.data.network.ApiCallback2 as ResponseCallback
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Paged list of insurance records, optionally limited to the "car" argument. Pages load on scroll
@@ -101,6 +101,6 @@ class InsuranceListFragment : BaseFragment(),
     fun loadPage() {
         // The number of loaded items serves as the offset of the next page
         ApiRequests.getApi().getListByNumCar(ApiRequests.token!!, adapter.items.size, car, "Insurance")
-            .enqueue(ResponseCallback(InsuranceListCallback(this), true))
+            .enqueue(ApiCallbackWrapper(InsuranceListCallback(this), true))
     }
 }

@@ -10,7 +10,7 @@ import app.repository.ApiRequests
 import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
 import kotlin.LazyThreadSafetyMode
-import ru.zennetix.data.network.ApiCallback2 as CallbackAdapter
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Lists the periods of the insurance type named by the "type" argument. The lookup and adapter
@@ -59,7 +59,7 @@ class InsuranceTypeListFragment: BaseFragment() {
 
         // Requires ApiRequests.token to be set; the !! throws otherwise.
         ApiRequests.getApi().getCatalog(ApiRequests.token!!, "Insurance_Type")
-            .enqueue(CallbackAdapter(InsuranceTypeResponseCallback(this, typeLazy.value), true))
+            .enqueue(ApiCallbackWrapper(InsuranceTypeResponseCallback(this, typeLazy.value), true))
 
     }
 }

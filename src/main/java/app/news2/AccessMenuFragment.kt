@@ -16,7 +16,7 @@ import app.ui.adapter.TextAdapter2
 import app.ui.binding.RefreshListBinding2
 import app.ui.decoration.SpacingDecoration
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class AccessMenuFragment : BaseFragment(),
     SwipeRefreshLayout.OnRefreshListener {
@@ -88,6 +88,6 @@ class AccessMenuFragment : BaseFragment(),
         }
         // token!! throws if no token is set.
         ApiRequests.api.getDalionItemList(ApiRequests.token!!, "AccessMenuItems")
-            .enqueue(ApiCallback2(callback, true))
+            .enqueue(ApiCallbackWrapper(callback, true))
     }
 }

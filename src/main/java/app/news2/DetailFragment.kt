@@ -29,7 +29,7 @@ import model.DocHistoryItem
 import model.ElecDocAttachment
 import model.ElecDocDetail
 import network.ValueHolder
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import com.google.android.material.textfield.TextInputEditText
 
 /**
@@ -145,11 +145,11 @@ class DetailFragment : BaseFragment() {
         val detailCallback = DocDetailCallback(this)
         // The three requests run independently with the same id, so their responses can arrive in
         // any order. The token must already be set, or this throws before anything is sent.
-        ApiRequests.getApi().getDocDetail(ApiRequests.token!!, recId).enqueue(ApiCallback2(detailCallback, true))
+        ApiRequests.getApi().getDocDetail(ApiRequests.token!!, recId).enqueue(ApiCallbackWrapper(detailCallback, true))
         val historyCallback = DocHistoryCallback(this)
-        ApiRequests.getApi().getDocsHistory(ApiRequests.token!!, recId).enqueue(ApiCallback2(historyCallback, true))
+        ApiRequests.getApi().getDocsHistory(ApiRequests.token!!, recId).enqueue(ApiCallbackWrapper(historyCallback, true))
         val attachmentsCallback = ResponseCallback(this, 0)
-        ApiRequests.getApi().getDocAttachments(ApiRequests.token!!, recId).enqueue(ApiCallback2(attachmentsCallback, true))
+        ApiRequests.getApi().getDocAttachments(ApiRequests.token!!, recId).enqueue(ApiCallbackWrapper(attachmentsCallback, true))
         binding.textEleventh.setOnClickListener(ReturnToAuthorClick(this))
         binding.textTenth.setOnClickListener(SearchPanelToggle(this))
         photoAdapter = ManagerListAdapter(PickColleague(this))

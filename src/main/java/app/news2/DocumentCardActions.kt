@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 import model.DocHistoryItem
 import model.ElecDocDetail
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /*
  * The cases of the R8-merged hubs that belong to the e-document's card (DetailFragment): app/insurance/ClickHandler 4,
@@ -113,7 +113,7 @@ class ReturnToAuthorClick(private val fragment: DetailFragment) : View.OnClickLi
         val comment = fragment.binding.inputFirst.text.toString()
         val doc = fragment.attachmentSource ?: throw UninitializedPropertyAccessException("doc")
         ApiRequests.getApi().returnDocAuthor(ApiRequests.token!!, doc.id, ApiRequests.currentUser?.name ?: "", comment)
-            .enqueue(ApiCallback2(DocReturnedCallback(fragment), true))
+            .enqueue(ApiCallbackWrapper(DocReturnedCallback(fragment), true))
     }
 }
 
@@ -166,7 +166,7 @@ class ColleagueSearch(private val fragment: DetailFragment) : (String) -> Unit {
         if (fragment.selectedItem?.fullName != query) fragment.selectedItem = null
         val call = ApiRequests.getApi().searchPeople(ApiRequests.token!!, query, ApiRequests.currentUser?.card ?: "")
         fragment.pendingItems = call
-        call.enqueue(ApiCallback2(ColleaguesCallback(fragment), true))
+        call.enqueue(ApiCallbackWrapper(ColleaguesCallback(fragment), true))
     }
 }
 

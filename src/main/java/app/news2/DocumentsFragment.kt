@@ -15,7 +15,7 @@ import app.ui.adapter.DocumentAdapter2
 import app.ui.decoration.SpacingDecoration
 import model.ElecDoc
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Shows the list of electronic documents; pull-to-refresh reloads it from the server.
@@ -74,6 +74,6 @@ class DocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         }
         // Throws before sending if no token has been set.
-        ApiRequests.getApi().getDocs(ApiRequests.token!!).enqueue(ApiCallback2(callback, true))
+        ApiRequests.getApi().getDocs(ApiRequests.token!!).enqueue(ApiCallbackWrapper(callback, true))
     }
 }

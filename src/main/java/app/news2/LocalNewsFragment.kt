@@ -15,7 +15,7 @@ import app.ui.adapter.NoticeAdapter
 import app.ui.decoration.SpacingDecoration
 import model.LocalNews
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Shows the local news list; pull-to-refresh reloads it from the server.
@@ -76,6 +76,6 @@ class LocalNewsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
         // Throws before sending if no token has been set. Every load, including a refresh, sends
         // the same argument 1.
-        ApiRequests.getApi().getNewsList(ApiRequests.token!!, 1).enqueue(ApiCallback2(callback, true))
+        ApiRequests.getApi().getNewsList(ApiRequests.token!!, 1).enqueue(ApiCallbackWrapper(callback, true))
     }
 }

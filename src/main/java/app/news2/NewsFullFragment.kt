@@ -3,7 +3,7 @@ package app.news2
 import app.catalog.NoOpClickListener
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,6 +49,6 @@ class NewsFullFragment : BaseFragment() {
 
         ApiRequests.getApi()
             .getNewsDetail(ApiRequests.token!!, news.id)
-            .enqueue(ApiCallback2(NewsDetailCallback(this), true))
+            .enqueue(ApiCallbackWrapper(NewsDetailCallback(this), true))
     }
 }

@@ -13,7 +13,7 @@ import ru.zennetix.data.network.ApiCallback
 /*
  * The cases of the R8-merged hubs (app/credit2/ResultCallback case 1, app/orders/RequestCallback case 0,
  * app/domain/MultiLambda case 4, app/domain/MultiSupplier case 5) that belong to the current bookings; the hubs stay
- * out of the build (README). ApiCallback2 calls onFinish as the request goes out and onStart as its answer comes in.
+ * out of the build (README). ApiCallbackWrapper calls onFinish as the request goes out and onStart as its answer comes in.
  */
 
 /**

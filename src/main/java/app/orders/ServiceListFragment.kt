@@ -16,7 +16,7 @@ import app.ui.adapter.OrderAdapter4
 import app.ui.binding.ListFragmentBinding
 import app.ui.decoration.SpacingDecoration
 import retrofit2.Call as ApiCall
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -39,7 +39,7 @@ class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             val callback = CurrentOrdersCallback(this, "Нет записей на сервис")
             val service = ApiRequests.getApi()
             val call = service.getSubtypeList(ApiRequests.token!!, 1, "Service_next")
-            call.enqueue(ApiCallback2(callback, false))
+            call.enqueue(ApiCallbackWrapper(callback, false))
             activeCall = call
         } else {
             activeCall?.cancel()
@@ -48,7 +48,7 @@ class ServiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             val callback = CurrentOrdersCallback(this, "\u041d\u0435\u0442 \u0437\u0430\u043f\u0438\u0441\u0435\u0439 \u043d\u0430 \u0442\u0435\u0441\u0442 \u0434\u0440\u0430\u0439\u0432")
             val service = ApiRequests.getApi()
             val call = service.getTypedList(ApiRequests.token!!, "Test_drive_next")
-            call.enqueue(ApiCallback2(callback, false))
+            call.enqueue(ApiCallbackWrapper(callback, false))
             activeCall = call
         }
     }

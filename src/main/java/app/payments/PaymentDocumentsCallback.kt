@@ -7,7 +7,7 @@ import ru.zennetix.data.network.ApiCallback
 
 /**
  * The documents to pay as they load (PaymentStateCallback kind 0; that R8 hub stays out, its other kinds update other
- * parts' screens). ApiCallback2 calls onFinish when the request goes out and onStart when its answer is in: the spinner
+ * parts' screens). ApiCallbackWrapper calls onFinish when the request goes out and onStart when its answer is in: the spinner
  * runs between the two.
  */
 class PaymentDocumentsCallback(private val frag: PaymentDocumentsFragment) : ApiCallback<List<PayOrder>>() {

@@ -17,7 +17,7 @@ import app.payments.PaymentListener as OnClickAdapter
 import app.ui.adapter.OrderAdapter
 import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Фрагмент для отображения списка документов на оплату
@@ -101,6 +101,6 @@ class PaymentDocumentsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             1,
             "Service_history"
         )
-            .enqueue(ApiCallback2(PaymentDocumentsCallback(this@PaymentDocumentsFragment), true))
+            .enqueue(ApiCallbackWrapper(PaymentDocumentsCallback(this@PaymentDocumentsFragment), true))
     }
 }

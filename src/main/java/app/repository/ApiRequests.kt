@@ -13,7 +13,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.navhost.NetworkClients
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ru.zennetix.data.network.ApiService
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -110,13 +110,13 @@ object ApiRequests {
         api!!.updateActInfo(
             requireToken(), 2,
             act, section, objectRespCode, typeAct, serviceContract, "inner_travel_demozone_act_item"
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun loadTravelList(callback: ApiCallback<JsonArray>) {
         api!!.getTravelList(
             requireToken()
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     /** The vendors as a result (app.ride.CarColorFragment). */
@@ -127,7 +127,7 @@ object ApiRequests {
 
     /** A vendor's model names as a result (app.ride.CarColorFragment). */
     fun getOtherCarModels(carid: String, onResult: (ApiResult<List<String>>) -> Unit) =
-        api.getOtherCarModels(requireToken(), carid).enqueue(ApiCallback2(object : ApiCallback<List<JsonObject>>() {
+        api.getOtherCarModels(requireToken(), carid).enqueue(ApiCallbackWrapper(object : ApiCallback<List<JsonObject>>() {
             override fun onSuccess(t: List<JsonObject>) = onResult(ApiResult.Success(t.map { it.get("name_ru").asString }))
             override fun onError(error: String) = onResult(ApiResult.Error(error))
         }, true))
@@ -140,55 +140,55 @@ object ApiRequests {
         }
         api!!.getCarList(
             requireToken(), 0, query, "inner_travel_demozone_travel"
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun sendTravelPermission(doc: String, note: String, callback: ApiCallback<JsonObject>) {
         api!!.addDocNote(
             requireToken(), doc, note, 1, "inner_travel_permission"
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun sendPermission(doc: String, typeService: Int, callback: ApiCallback<JsonObject>) {
         api!!.confirmDocument(
             requireToken(), doc, typeService, 2, "inner_travel_permission"
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun loadAllRound(vin: String, reqNumber: Int, callback: ApiCallback<List<RideCarModel>>) {
         api!!.searchListByCar(
             requireToken(), reqNumber, vin, 0, "inner_travel_allround"
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun getImageList(doc: String, vin: String, callback: ApiCallback<List<Photo>>) {
         api!!.getDocListByCar(
             requireToken(), doc, vin, 2, "GetImageList"
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun loadServiceStatus(num: String, callback: ApiCallback<List<ZnWork>>) {
         api!!.getDocsByDoc(
             requireToken(), num, "Service_in_work"
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun loadVehicle(vin: String, callback: ApiCallback<List<Photo>>) {
         api!!.getDocList(
             requireToken(), vin
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun loadVehicleByVin(vin: String, callback: ApiCallback<List<RideCarModel>>) {
         api!!.getPapperList(
             requireToken(), vin
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     fun findByName(name: String, callback: ApiCallback<JsonObject>) {
         api!!.getPeopleDetailByName(
             requireToken(), name
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 
     /** The same, for a caller that only wants the found colleague (app.ride.ServiceDetailFragment). */
@@ -206,6 +206,6 @@ object ApiRequests {
         )
         api!!.setCarImage(
             requireToken(), part, 1
-        ).enqueue(ApiCallback2(callback, true))
+        ).enqueue(ApiCallbackWrapper(callback, true))
     }
 }

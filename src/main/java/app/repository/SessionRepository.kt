@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.update
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import java.io.File
 import java.util.Date
 
@@ -288,7 +288,7 @@ class SessionRepository(val app: Application, private val preferences: AppPrefer
         // The logout event is queued with the current token before that token is cleared. Local
         // cleanup does not wait for its result.
         SessionHolder.token?.let {
-            SessionHolder.api!!.sendEvent(it, "ClientLogout").enqueue(ApiCallback2(ClientLogoutCallback(), true))
+            SessionHolder.api!!.sendEvent(it, "ClientLogout").enqueue(ApiCallbackWrapper(ClientLogoutCallback(), true))
         }
         AppPreferences.getInstance().clearAuth()
         SessionHolder.reset()

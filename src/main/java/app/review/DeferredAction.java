@@ -32,7 +32,7 @@ import catalog.favorite.CatalogFavoriteUIState;
 
 import m9.E_2;
 
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 import ru.zennetix.ui.main.AppActivity;
 
@@ -144,7 +144,7 @@ public final class DeferredAction implements a_2 {
                 o_2.d(str);
                 // The fixed 2 and the tag string are sent as given; the reply goes to an
                 // ActionCallback bound to this fragment.
-                api.linkCarCode(str, vin, code, 2, "inner_travel_newTech").w(new ApiCallback2<>(callback, true));
+                api.linkCarCode(str, vin, code, 2, "inner_travel_newTech").w(new ApiCallbackWrapper<>(callback, true));
                 return E_2.a;
         }
     }

@@ -9,7 +9,7 @@ import app.ui.handlers.SimpleDialogFragment
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import util.BundleUtils
 
 /**
@@ -55,7 +55,7 @@ class ActionCallback(
                     // precedence over the same-named class in this package.
                     val callback = ResponseCallback(fragment, 4)
                     ApiRequests.getApi().getCarByVin(ApiRequests.token!!, car.vin)
-                        .enqueue(ApiCallback2(callback, true))
+                        .enqueue(ApiCallbackWrapper(callback, true))
                 }
             }
             else -> {
@@ -71,7 +71,7 @@ class ActionCallback(
                         0,
                         0,
                         "inner_travel_allround"
-                    ).enqueue(ApiCallback2(callback, true))
+                    ).enqueue(ApiCallbackWrapper(callback, true))
 
                     // "responce" is the key exactly as the reply spells it. When it is present its
                     // text is shown, otherwise a generic success message.

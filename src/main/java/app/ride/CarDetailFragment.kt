@@ -27,7 +27,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ru.zennetix.R
 import ru.zennetix.ui.ect.CameraActivity
 
@@ -116,7 +116,7 @@ class CarDetailFragment : BaseFragment() {
         }
 
 
-        val apicallback = ApiCallback2(
+        val apicallback = ApiCallbackWrapper(
             BarriersCallback(
                 this
             ), true

@@ -19,7 +19,7 @@ import app.ui.adapter.StringAdapter
 import app.ui.binding.ListScreenBinding
 import app.ui.handlers.SimpleDialogFragment
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2 as ApiResponseCallback
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Shows one car's make, model, VIN and zone, and lets the user pick a zone and a barrier. The car
@@ -194,7 +194,7 @@ class CarLocationFragment2 : BaseFragment() {
         // Requires ApiRequests.token to be set, or !! throws before any request is made.
         ApiRequests.getApi()
             .getListMain(ApiRequests.token!!, "Location_list")
-            .enqueue(ApiResponseCallback(callback, true))
+            .enqueue(ApiCallbackWrapper(callback, true))
     }
 
     /**
@@ -256,7 +256,7 @@ class CarLocationFragment2 : BaseFragment() {
         }
         ApiRequests.getApi()
             .getZoneTravelStart(ApiRequests.token!!, code, startItem, 4, "DeviceZennetix_Tech")
-            .enqueue(ApiResponseCallback(callback, true))
+            .enqueue(ApiCallbackWrapper(callback, true))
     }
 
     /**

@@ -18,7 +18,7 @@ import app.ui.binding.OtherCarsBinding
 import app.ui.decoration.SpacingDecoration
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class OtherCarsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -130,6 +130,6 @@ class OtherCarsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // The token must already be set, or this throws.
         ApiRequests.getApi()
             .getOtherCarList(ApiRequests.token!!, 0, "inner_travel_specTech")
-            .enqueue(ApiCallback2(callback, true))
+            .enqueue(ApiCallbackWrapper(callback, true))
     }
 }

@@ -15,7 +15,7 @@ import app.ui.binding.RefreshListBinding2
 import app.ui.decoration.SpacingDecoration
 import app.model.ZoneOutModel
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /**
  * Lists "inner_travel_permission" items. A pull-to-refresh empties the list and loads it again.
@@ -56,7 +56,7 @@ class PermissionsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
         val a2 = ApiRequests.api
         val token = ApiRequests.token!!
-        a2.getItemsByType(token, 0, "inner_travel_permission").enqueue(ApiCallback2(apicallback, true))
+        a2.getItemsByType(token, 0, "inner_travel_permission").enqueue(ApiCallbackWrapper(apicallback, true))
     }
 
     override fun onRefresh() {

@@ -16,11 +16,11 @@ import app.ui.adapter.CategoryAdapter
 import app.ui.handlers.AlertInfoDialog
 import com.google.gson.JsonObject
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /*
  * The cases of the R8-merged hubs that belong to the movement of the stock cars («Движение товарных а/м»:
- * RideMovementFragment, CarDetailFragment); the hubs stay out of the build (README). ApiCallback2 calls onFinish as
+ * RideMovementFragment, CarDetailFragment); the hubs stay out of the build (README). ApiCallbackWrapper calls onFinish as
  * the request goes out and onStart as its answer comes in.
  */
 
@@ -116,7 +116,7 @@ class BarriersCallback(private val fragment: CarDetailFragment) : ApiCallback<Li
         dialog.arguments = bundleOf("text" to "Открыть шлагбаум ${barrier.name}?", "button" to "Ок")
         dialog.onConfirm = {
             ApiRequests.getApi().linkCarCode(ApiRequests.token!!, fragment.car!!.vin, barrier.code, 2, "inner_travel_newTech")
-                .enqueue(ApiCallback2(CarMovedCallback(fragment), true))
+                .enqueue(ApiCallbackWrapper(CarMovedCallback(fragment), true))
         }
         dialog.show(fragment.parentFragmentManager, "AlertCancelCallback")
     }

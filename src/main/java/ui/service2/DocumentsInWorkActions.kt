@@ -14,7 +14,7 @@ import ru.zennetix.data.network.ApiCallback
 /*
  * The cases of the R8-merged hubs (app/credit2/ResultCallback case 2, app/payments/PaymentStateCallback case 1,
  * ui/service2/ViewCallback case 0, app/bonus/FragmentClickListener case 2) that belong to the documents in work; the
- * hubs stay out of the build (README). ApiCallback2 calls onFinish as the request goes out and onStart as its answer
+ * hubs stay out of the build (README). ApiCallbackWrapper calls onFinish as the request goes out and onStart as its answer
  * comes in: the loaders show in the first and hide in the second.
  */
 

@@ -11,7 +11,7 @@ import app.model.Photo
 import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.ServiceDetailBinding
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class ServiceDetailFragment : BaseFragment() {
 
@@ -59,7 +59,7 @@ class ServiceDetailFragment : BaseFragment() {
             "Service_next_detail",
         )
             .enqueue(
-                ApiCallback2(
+                ApiCallbackWrapper(
                     WorkOrderDetailCallback(this),
                     true
                 )

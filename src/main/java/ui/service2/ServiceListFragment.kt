@@ -16,7 +16,7 @@ import app.ui.adapter.OrderAdapter3
 import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
 import app.bonus.BonusBackClick
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class ServiceListFragment :
     BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
@@ -50,7 +50,7 @@ class ServiceListFragment :
             2,
             "Service_next"
         )
-            .enqueue(ApiCallback2(DocumentsInWorkCallback(this), true))
+            .enqueue(ApiCallbackWrapper(DocumentsInWorkCallback(this), true))
 
 
     }

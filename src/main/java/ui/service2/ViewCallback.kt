@@ -32,7 +32,7 @@ import model.ElecDocDetail
 import photos.PhotoListFragment
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 // Routes API callback events to the fragment selected by [kind].
 class ViewCallback(
@@ -266,7 +266,7 @@ class ViewCallback(
                 // token!! throws if no token is set at this point.
                 ApiRequests.getService()
                     .getCarDetails(ApiRequests.token!!, vin)
-                    .enqueue(ApiCallback2(callback, true))
+                    .enqueue(ApiCallbackWrapper(callback, true))
                 if (fragment.act == null) {
                     fragment.requireActivity().onBackPressed()
                     return

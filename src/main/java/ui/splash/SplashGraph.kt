@@ -95,7 +95,7 @@ internal fun SplashFragment.navigate(destination: Destination) {
  * The splash's first check (SplashViewModel2.load), in app.domain.SplashScreenResultLoader's order: the server's
  * settings first (an installed version older than its minimum asks for an update), then the session (none: the
  * client logs in), else the auth check follows. A server answering with an HTTP error reads "Сервер недоступен", as
- * ApiCallback2 reads a 4xx/5xx, which the splash shows as the maintenance notice.
+ * ApiCallbackWrapper reads a 4xx/5xx, which the splash shows as the maintenance notice.
  */
 class SplashSettings {
     suspend fun loadSettingsEvent(): SettingsEvent {

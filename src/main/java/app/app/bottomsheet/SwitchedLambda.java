@@ -64,7 +64,7 @@ import app.ride.CarInfoFragment;
 
 import photos.PhotoListFragment;
 
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 
 // One-argument lambda whose body is selected by kind; target is the captured receiver.
@@ -226,7 +226,7 @@ public final class SwitchedLambda implements z9.l_2 {
                 // Stored before enqueue so the next query can cancel this call.
                 detailFragment.pendingItems = searchCall;
                 o_2.d(searchCall);
-                searchCall.enqueue(new ApiCallback2<>(new ResultCallback(detailFragment, 3), true));
+                searchCall.enqueue(new ApiCallbackWrapper<>(new ResultCallback(detailFragment, 3), true));
                 return E_2.a;
             case 12:
                 ZoneIn ride = (ZoneIn) obj;

@@ -25,7 +25,7 @@ import app.ui.handlers.AlertInfoDialog as SimpleDialogFragment
 import app.util.bundle
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2 as ApiCallbackWrapper
+import ru.zennetix.data.network.ApiCallbackWrapper
 import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

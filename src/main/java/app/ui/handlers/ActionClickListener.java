@@ -45,7 +45,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.zennetix.base.Analytics;
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 
 
@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An empty VIN is sent as null. The token must be set, or this throws
                         // before anything is queued.
                         ApiService.DefaultImpls.reportDelay(api, token, 1, vin.length() == 0 ? null : vin, null, date,
-                                hours.concat(":00"), reason, comment, 536).enqueue(new ApiCallback2<>(transitCallback, true));
+                                hours.concat(":00"), reason, comment, 536).enqueue(new ApiCallbackWrapper<>(transitCallback, true));
                     }
                     return;
                 case 18:

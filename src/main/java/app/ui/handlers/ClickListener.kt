@@ -26,7 +26,7 @@ import app.ui.request.TransitListFragment
 import app.ui.request.VehicleDetailFragment
 import app.holder.GsonUtils
 import ru.zennetix.base.Analytics
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ru.zennetix.data.network.ApiService
 import ru.zennetix.ui.ect.CameraActivity
 
@@ -76,7 +76,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // Spaces are stripped before sending, e.g. "1 250 000" becomes "1250000".
                 val price = credit.getPrice().replace(" ", "", false)
                 val pricePerMonth = credit.getPricePerMonth()!!
-                api.createCredit(token, typeId, duration, price, pricePerMonth, credit.getModel()).enqueue(ApiCallback2(callback, true))
+                api.createCredit(token, typeId, duration, price, pricePerMonth, credit.getModel()).enqueue(ApiCallbackWrapper(callback, true))
             }
             3 -> {
                 (f as CameraActivity)

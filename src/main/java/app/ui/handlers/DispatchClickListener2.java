@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.ApiRequests;
 
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 
 /**
@@ -118,8 +118,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     String token = ApiRequests.token;
                     Intrinsics.checkNotNull(token);
                     // The request is queued, not run inline. Its outcome reaches `actionCallback`
-                    // later, on the ApiCallback2 path.
-                    api.requestAllroundTravel(token, vin, code, zoneCode, 1, "inner_travel_allround").enqueue(new ApiCallback2<>(actionCallback, true));
+                    // later, on the ApiCallbackWrapper path.
+                    api.requestAllroundTravel(token, vin, code, zoneCode, 1, "inner_travel_allround").enqueue(new ApiCallbackWrapper<>(actionCallback, true));
                     return;
                 default:
                     // Any action above 12 lands here, so the target must be a

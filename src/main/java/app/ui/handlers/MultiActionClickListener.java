@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import ru.zennetix.base.Analytics;
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 
 import app.repository.ApiRequests;
@@ -160,7 +160,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // The comment is sent asynchronously, and its result is handled by
                 // `commentCallback`.
-                api.sendComment(token, id, str, string).enqueue(new ApiCallback2<>(commentCallback, true));
+                api.sendComment(token, id, str, string).enqueue(new ApiCallbackWrapper<>(commentCallback, true));
                 return;
             case 9:
                 ((LocalNewsFragment) fragment).requireActivity().onBackPressed();

@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
 
 
 import ru.zennetix.base.Analytics;
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 import ru.zennetix.ui.ect.CameraActivity;
 import ru.zennetix.ui.ect.ScanBarcodeActivity;
@@ -135,7 +135,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     ApiService api = ApiRequests.getApi();
                     String token = ApiRequests.token;
                     Intrinsics.checkNotNull(token);
-                    api.requestSpecTechTravel(token, code, carNumb, 2, "inner_travel_specTech").enqueue(new ApiCallback2<>(viewCallback, true));
+                    api.requestSpecTechTravel(token, code, carNumb, 2, "inner_travel_specTech").enqueue(new ApiCallbackWrapper<>(viewCallback, true));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("car");

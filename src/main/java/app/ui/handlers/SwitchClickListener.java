@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import ru.zennetix.common.PopupView$DismissListener;
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 import ru.zennetix.ui.ect.CameraActivity;
 
@@ -164,7 +164,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The token must be set. If it is not, this throws and no request is queued.
                 Intrinsics.checkNotNull(str);
                 ApiService.DefaultImpls.passBlockPost(api, str, 1, vin, code, null, 48)
-                        .enqueue(new ApiCallback2<>(actionCallback, true));
+                        .enqueue(new ApiCallbackWrapper<>(actionCallback, true));
                 return;
         }
     }

@@ -37,7 +37,7 @@ import app.ride.CarColorFragment;
 import app.ride.CarLocationFragment2;
 
 import ru.zennetix.base.Analytics;
-import ru.zennetix.data.network.ApiCallback2;
+import ru.zennetix.data.network.ApiCallbackWrapper;
 import ru.zennetix.data.network.ApiService;
 import ru.zennetix.ui.ect.CameraActivity;
 
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
             Intrinsics.d(token);
             // An empty comment is sent as null, so an empty string never reaches the request.
             api.submitApplication(token, type, carId, requestTime, comment.length() == 0 ? null : comment, "Insurance_new")
-                  .w(new ApiCallback2<>(callback, true));
+                  .w(new ApiCallbackWrapper<>(callback, true));
             return;
          }
          case 2: {

@@ -20,7 +20,7 @@ import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.adapter.SectionAdapter
 import app.ui.binding.OrderDetailBinding
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ru.zennetix.data.network.ApiService
 import ru.zennetix.ui.widget.GovSignWidget
 
@@ -151,7 +151,7 @@ class OrderDetailFragment : BaseFragment() {
                 }
             // The response goes to OrderDocCallback, which assigns order and calls showOrder
             // again.
-            request.enqueue(ApiCallback2(OrderDocCallback(this), true))
+            request.enqueue(ApiCallbackWrapper(OrderDocCallback(this), true))
         } else {
             showOrder()
         }
@@ -195,7 +195,7 @@ class OrderDetailFragment : BaseFragment() {
             ApiRequests.token!!,
             order.idzn,
             "Service_history_detail"
-        ).enqueue(ApiCallback2(OrderServicesCallback(this), true))
+        ).enqueue(ApiCallbackWrapper(OrderServicesCallback(this), true))
         ApiRequests.getImageList(order.idzn, order.vin, OrderPhotosCallback(this))
     }
 }

@@ -20,7 +20,7 @@ import app.ui.binding.RefreshListBinding
 import app.ui.decoration.SpacingDecoration
 import ru.zennetix.base.Analytics
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import ui.main.MainView
 
 /**
@@ -79,7 +79,7 @@ class ServiceHistoryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     /** The next page from the number of orders shown; type 0 asks for the history, not the documents to pay (1). */
     fun loadPage() {
         ApiRequests.getApi().getListByNumCarType(ApiRequests.token!!, adapter.orders.size, arguments?.getString("car").orEmpty(), 0, "Service_history")
-            .enqueue(ApiCallback2(ServiceHistoryCallback(this), true))
+            .enqueue(ApiCallbackWrapper(ServiceHistoryCallback(this), true))
     }
 }
 

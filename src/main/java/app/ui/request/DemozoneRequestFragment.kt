@@ -10,7 +10,7 @@ import app.navhost.BaseFragment
 import app.repository.ApiRequests
 import app.ui.binding.DemozoneRequestBinding
 import app.holder.GsonUtils
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class DemozoneRequestFragment : BaseFragment() {
 
@@ -59,7 +59,7 @@ class DemozoneRequestFragment : BaseFragment() {
             } else {
                 ApiRequests.getApi()
                     .getRequestById(ApiRequests.token!!, id, 3, "inner_travel_demozone_request")
-                    .enqueue(ApiCallback2(callback, true))
+                    .enqueue(ApiCallbackWrapper(callback, true))
             }
         }
     }

@@ -34,12 +34,12 @@ import java.util.Locale
 import ru.zennetix.R
 import ru.zennetix.common.PopupView
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 /*
  * The cases of the R8-merged callbacks and clicks that belong to the transit list (app/news2/ActionCallback case 1, the
  * transits; app/ui/handlers2/TypedCallback case 2, the acts; app/ui/handlers2/ListCallback case 1, the requests) and
- * to its cards; the hubs stay out of the build (README). ApiCallback2 calls onFinish as the request goes out and onStart as its answer comes in.
+ * to its cards; the hubs stay out of the build (README). ApiCallbackWrapper calls onFinish as the request goes out and onStart as its answer comes in.
  */
 
 /**
@@ -172,7 +172,7 @@ class TransitCardCallback(private val fragment: VinInputFragment) :
         val time = fragment.calendar.time
         ApiRequests.getApi().sendRequest(ApiRequests.token!!, 1, car.vin.ifEmpty { null }, null, formatDate(time),
             SimpleDateFormat("HH:mm", Locale.getDefault()).format(time) + ":00", reason, binding.commentInput.text.toString())
-            .enqueue(ApiCallback2(TransitRequestSent(fragment), true))
+            .enqueue(ApiCallbackWrapper(TransitRequestSent(fragment), true))
     }
 }
 
@@ -224,7 +224,7 @@ class RequestCardCallback(private val fragment: DemozoneRequestFragment) :
             dateText.text = t.requiredDate
             workButton.setOnClickListener {
                 ApiRequests.getApi().sendRequest(ApiRequests.token!!, 2, t.vin.ifEmpty { null }, t.requestId)
-                    .enqueue(ApiCallback2(TransitRequestSent(fragment, "Заявка взята в работу"), true))
+                    .enqueue(ApiCallbackWrapper(TransitRequestSent(fragment, "Заявка взята в работу"), true))
             }
             val (status, color, icon) = when (t.managerToStatus) {
                 0 -> Triple("Свободная", R.color.black, R.drawable.ic_dz_status_0)

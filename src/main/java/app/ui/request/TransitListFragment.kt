@@ -32,7 +32,7 @@ import app.ui.adapter.ItemAdapter
 import app.ui.adapter.TransitAdapter
 import app.ui.binding.FakeBankBinding
 import com.google.android.material.textfield.TextInputEditText
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 
 class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     init {
@@ -176,7 +176,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
                 // token!! throws if ApiRequests holds no token when a non-empty search runs.
                 api.getListByCar(token!!, status, search.ifEmpty { null }, "inner_travel_demozone_act_list").enqueue(
-                    ApiCallback2(callback, true)
+                    ApiCallbackWrapper(callback, true)
                 )
             }
         } else if (mode == 2) {
@@ -192,7 +192,7 @@ class TransitListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 }
 
                 api.getListByStatus(token!!, 0, search.ifEmpty { null }, status, "inner_travel_demozone_request").enqueue(
-                    ApiCallback2(callback, true)
+                    ApiCallbackWrapper(callback, true)
                 )
             }
         }

@@ -21,7 +21,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import ru.zennetix.data.network.ApiCallback
-import ru.zennetix.data.network.ApiCallback2
+import ru.zennetix.data.network.ApiCallbackWrapper
 import java.io.File
 import ru.zennetix.R
 
@@ -71,7 +71,7 @@ class VehicleActFragment : BaseFragment() {
         } else {
             val call =
                 api.api.createTransferAct(api.token!!, 0, id, null, null, null, null, null, "inner_travel_demozone_act_item")
-            call.enqueue(ApiCallback2(source, true))
+            call.enqueue(ApiCallbackWrapper(source, true))
         }
     }
 
@@ -167,7 +167,7 @@ class VehicleActFragment : BaseFragment() {
             // Every photo is named after the act id, so all parts of one act share the same file
             // name.
             val multipartBody = MultipartBody.Part.createFormData("file", "$actId.jpg", fileBody)
-            api.api.setCarImage(api.token!!, multipartBody, statusCode).enqueue(ApiCallback2(callback, true))
+            api.api.setCarImage(api.token!!, multipartBody, statusCode).enqueue(ApiCallbackWrapper(callback, true))
         }
     }
 

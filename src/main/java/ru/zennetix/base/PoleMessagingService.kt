@@ -14,7 +14,7 @@ import java.util.Random
 import app.repository.ApiRequests
 import app.repository.GsonRequestBodyWriterAlt
 import ru.zennetix.R
-import ru.zennetix.data.network.ApiCallback2 as ApiCallback
+import ru.zennetix.data.network.ApiCallbackWrapper
 import androidx.core.app.NotificationCompat
 
 class PoleMessagingService : FirebaseMessagingService() {
@@ -75,7 +75,7 @@ class PoleMessagingService : FirebaseMessagingService() {
             ApiRequests.getApi().registerPush(
                 ApiRequests.token!!,
                 t, "Android", "PushReg"
-            ).enqueue(ApiCallback(GsonRequestBodyWriterAlt(), true))
+            ).enqueue(ApiCallbackWrapper(GsonRequestBodyWriterAlt(), true))
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.Locale
  * Wraps an ApiCallback as a Retrofit Callback. The listener's onFinish runs once at construction,
  * and onStart runs just before each error or success delivery.
  */
-class ApiCallback2<R>(private val listener: ApiCallback<R>, private val isCancelAsError: Boolean) : Callback<R> {
+class ApiCallbackWrapper<R>(private val listener: ApiCallback<R>, private val isCancelAsError: Boolean) : Callback<R> {
     init {
         listener.onFinish()
     }
