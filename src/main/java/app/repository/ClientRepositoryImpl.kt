@@ -3,13 +3,13 @@ package app.repository
 import api.response.unwrapBody
 import common.getNetworkSettings
 import app.common.nullIfBlank
-import app.domain.ApiService2
+import app.domain.ClientRepository
 import app.domain.Client
 import app.domain.ClientSearchRequest
 import app.model.SearchClientBody
 import app.vehicle3.toVehicleByDto
 
-class ClientRepositoryImpl : ApiService2 {
+class ClientRepositoryImpl : ClientRepository {
 
     /**
      * Grows with every search. Entries are replaced by id but never evicted.

@@ -3,7 +3,7 @@ package app.norvatix.ui
 import androidx.lifecycle.viewModelScope
 import app.client.Client
 import app.common.formatPhone
-import app.domain.ApiService2
+import app.domain.ClientRepository
 import app.domain.Client as DomainClient
 import app.domain.SearchType
 import app.paging.LoadMode
@@ -37,7 +37,7 @@ class ParkingClientViewModel : PagingController<DomainClient, ParkingItem>() {
     )
     val searchResults = searchState.asStateFlow()
     // Shared repository instance, created on first use
-    internal val parkingApi: ApiService2 = ClientRepositoryImpl.instance
+    internal val parkingApi: ClientRepository = ClientRepositoryImpl.instance
         ?: ClientRepositoryImpl().also { ClientRepositoryImpl.instance = it }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.domain
 
-interface ApiService2 {
+interface ClientRepository {
     /**
      * One page of the clients found by [params] (what is searched) and [token] (the text searched
      * for).
