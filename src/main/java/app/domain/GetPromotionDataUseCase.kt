@@ -7,10 +7,10 @@ class GetPromotionDataUseCase {
 
     private val repository = PromotionRepository.instance
 
-    suspend fun getPromotionDataUseCase(selectedPromotion: Promotion.Type2?, page: Int, onPage: Int, filter: List<Promotion>?, authorized: Boolean) :  PromotionData {
+    suspend fun getPromotionDataUseCase(selectedPromotion: Promotion.Type?, page: Int, onPage: Int, filter: List<Promotion>?, authorized: Boolean) :  PromotionData {
 
         // Banners load only when authorized, so null banners mean an unauthorized request.
-        val banners: List<Promotion.Type2>? = if (authorized) repository.loadBanner() else null
+        val banners: List<Promotion.Type>? = if (authorized) repository.loadBanner() else null
         // An explicit selection wins. Otherwise the first banner is used, or null if there are
         // none.
         val optionsSelectedBanner = selectedPromotion ?: banners?.firstOrNull()

@@ -9,5 +9,5 @@ data class PromotionData(val types: ArrayList<PromotionType>?,
     /**
      * requested is true when the type's value is among the repository's hidden ids.
      */
-    data class PromotionType(val type: Promotion.Type2, val requested: Boolean)
+    data class PromotionType(val type: Promotion.Type, val requested: Boolean)
 }

@@ -8,9 +8,9 @@ import app.model.Promotion
  * the client asked for (hidden until that type returns promotions again).
  */
 interface PromotionDataSource {
-    suspend fun fetchPromotions(): List<Promotion.Type2>
-    suspend fun fetchPromotionsPage(page: Int?, size: Int?, type: Promotion.Type2?, brands: List<String>?): List<Promotion>
-    fun unhide(type: Promotion.Type2)
-    fun hide(type: Promotion.Type2)
+    suspend fun fetchPromotions(): List<Promotion.Type>
+    suspend fun fetchPromotionsPage(page: Int?, size: Int?, type: Promotion.Type?, brands: List<String>?): List<Promotion>
+    fun unhide(type: Promotion.Type)
+    fun hide(type: Promotion.Type)
     fun hiddenIds(): Set<String>
 }

@@ -9,7 +9,7 @@ class RequestPromotionUseCase {
         ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")
     val promotionRepository = PromotionRepository.instance ?: PromotionRepository().also { PromotionRepository.instance = it }
 
-    suspend fun requestPromotion(promotion: Promotion.Type2) {
+    suspend fun requestPromotion(promotion: Promotion.Type) {
         // The auth state is refreshed first, so the token check below uses the current state.
         val state = profileRepository.refreshAuthState(true)
         // Only SMS_CONFIRMED or SIGNED fetch a token; otherwise the phone is sent with a null

@@ -10,13 +10,13 @@ import app.domain.PromotionCategory as ServiceKind
  * onSplashShown return without suspending.
  */
 interface SplashDataGateway {
-    suspend fun fetchSplashState(type: Promotion.Type2, user: User): Any?
+    suspend fun fetchSplashState(type: Promotion.Type, user: User): Any?
     fun loadCachedFlags(): Set<String>
     fun loadRegions(userId: ServiceKind): List<Any?>
-    suspend fun loadMenuItems(turkishName: Int?, phoneNumber: Int?, version: Promotion.Type2, flags: List<String>): Serializable
+    suspend fun loadMenuItems(turkishName: Int?, phoneNumber: Int?, version: Promotion.Type, flags: List<String>): Serializable
     suspend fun loadProfileSections(type: ServiceKind, region: List<Any?>): Serializable
     suspend fun loadBanner(): Serializable
-    fun onAuthorized(motoId: Promotion.Type2)
+    fun onAuthorized(motoId: Promotion.Type)
     suspend fun awaitDelay(ms: Long)
-    fun onSplashShown(version: Promotion.Type2)
+    fun onSplashShown(version: Promotion.Type)
 }

@@ -117,7 +117,7 @@ public final class EventHandler implements z9.l_2 {
                         // title, in the same order.
                         ArrayList arrayList2 = new ArrayList<>(n9.p_2.X(items, 10));
                         for (GetPaymentTokenRequest.Item item : (Iterable<GetPaymentTokenRequest.Item>) items) {
-                            Promotion.Type2 type = item.type;
+                            Promotion.Type type = item.type;
                             arrayList2.add(new PromotionListUiState.PromotionType(type.getCode(), type.getTitle()));
                         }
                         promotionTypes = arrayList2;

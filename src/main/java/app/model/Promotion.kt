@@ -7,7 +7,7 @@ package app.model
 class Promotion(
     val id: Long,
     val title: String,
-    val type: Type2?,
+    val type: Type?,
     val images: Images?,
     val brands: List<String>?,
     val tag: Tag?,
@@ -60,16 +60,16 @@ class Promotion(
     }
 
     /**
-     * Logs itself as Type(...), not Type2(...).
+     * Logs itself as Type(...).
      */
-    class Type2(
+    class Type(
         val name: String,
         val icon: String,
         val value: String?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Type2) return false
+            if (other !is Type) return false
 
             if (name != other.name) return false
             if (icon != other.icon) return false

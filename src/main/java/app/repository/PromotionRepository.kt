@@ -52,7 +52,7 @@ class PromotionRepository: PromotionDataSource {
     fun toPromotion(serverModel: Article) = Promotion(
         serverModel.id,
         serverModel.title,
-        serverModel.type?.let { Promotion.Type2(it.name, it.icon, it.value) },
+        serverModel.type?.let { Promotion.Type(it.name, it.icon, it.value) },
         serverModel.images?.let { Promotion.Images(it.normal, it.narrow) },
         serverModel.brands,
         serverModel.tag?.let { Promotion.Tag(it.title, it.color) },
@@ -67,7 +67,7 @@ class PromotionRepository: PromotionDataSource {
         return hiddenIds.get(userId) ?: emptySet()
     }
 
-    fun onSplashShown(type: Promotion.Type2?) {
+    fun onSplashShown(type: Promotion.Type?) {
         // A null type is stored as the string "null".
         val typeValue = type?.value.toString()
         // Read once so the same session value is used for the key and the persisted prefix.
@@ -86,7 +86,7 @@ class PromotionRepository: PromotionDataSource {
     /**
      * Reverses onSplashShown for the type: removes its id and rewrites the stored value.
      */
-    fun onAuthorized(type: Promotion.Type2?) {
+    fun onAuthorized(type: Promotion.Type?) {
         val typeValue = type?.value.toString()
         val userId = userId
         val items = hiddenIds.get(userId) ?: mutableSetOf()
@@ -97,7 +97,7 @@ class PromotionRepository: PromotionDataSource {
         }
     }
 
-    suspend fun sendUserPhone(type: Promotion.Type2?, user: User?) {
+    suspend fun sendUserPhone(type: Promotion.Type?, user: User?) {
         getApiService().wantPromotion(PromotionRequest(
             type?.value,
             "7" + (ApiRequests.session?.payload?.sub?.client?.phone ?:
@@ -119,15 +119,15 @@ class PromotionRepository: PromotionDataSource {
         ))
     }
 
-    suspend fun loadBanner(): List<Promotion.Type2> {
+    suspend fun loadBanner(): List<Promotion.Type> {
         return getApiService()
-            .getArticleSelector().category.map { Promotion.Type2(it.name, it.icon, it.value) }
+            .getArticleSelector().category.map { Promotion.Type(it.name, it.icon, it.value) }
     }
 
     suspend fun loadMenuItems(
         skip: Int?,
         limit: Int?,
-        type: Promotion.Type2?,
+        type: Promotion.Type?,
         dealers: List<String>?
     ): List<Promotion> {
         return getApiService().getArticles(
@@ -164,12 +164,12 @@ class PromotionRepository: PromotionDataSource {
 
     override suspend fun fetchPromotions() = loadBanner()
 
-    override suspend fun fetchPromotionsPage(page: Int?, size: Int?, type: Promotion.Type2?, brands: List<String>?) =
+    override suspend fun fetchPromotionsPage(page: Int?, size: Int?, type: Promotion.Type?, brands: List<String>?) =
         loadMenuItems(page, size, type, brands)
 
-    override fun unhide(type: Promotion.Type2) = onAuthorized(type)
+    override fun unhide(type: Promotion.Type) = onAuthorized(type)
 
-    override fun hide(type: Promotion.Type2) = onSplashShown(type)
+    override fun hide(type: Promotion.Type) = onSplashShown(type)
 
     override fun hiddenIds() = loadCachedFlags()
 }
