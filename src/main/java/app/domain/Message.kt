@@ -1,8 +1,8 @@
 package app.domain
 
-data class Message2(val text: String) {
+data class Message(val text: String) {
     /**
-     * Prints the class as Message, not Message2. For example, Message2("hi") prints
+     * Prints the class as Message. For example, Message("hi") prints
      * "Message(text=hi)".
      */
     override fun toString(): String = "Message(text=$text)"
