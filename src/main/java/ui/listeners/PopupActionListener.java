@@ -4,13 +4,13 @@ import app.common.OrderFilter;
 
 import android.view.View;
 
-import ru.zennetix.common.PopupView$MenuAction;
+import ru.zennetix.common.PopupMenuAction;
 
 public final class PopupActionListener implements View.OnClickListener {
-  public final PopupView$MenuAction popupView;
+  public final PopupMenuAction popupView;
   public final OrderFilter value;
 
-  public PopupActionListener(final OrderFilter value, final PopupView$MenuAction type) {
+  public PopupActionListener(final OrderFilter value, final PopupMenuAction type) {
     this.value = value;
     this.popupView = type;
   }
@@ -21,7 +21,7 @@ public final class PopupActionListener implements View.OnClickListener {
     final OrderFilter value = this.value;
     // A null filter leaves the popup open and calls nothing.
     if (value != null) {
-      final PopupView$MenuAction type = this.popupView;
+      final PopupMenuAction type = this.popupView;
       // The popup is dismissed before the listener runs with the chosen filter.
       type.popup.dismiss();
       type.listener.invoke(value);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.common.OrderFilter
 import app.ui.binding.DualRootBinding
 import app.ui.handlers.ArrowClickListener
-import ru.zennetix.common.`PopupView$MenuAction`
+import ru.zennetix.common.PopupMenuAction
 import ui.listeners.MenuViewHolder
 import ui.listeners.PopupActionListener
 
@@ -20,7 +20,7 @@ import ui.listeners.PopupActionListener
  * click still reaches listener with the null item.
  */
 class MenuAdapter(val items: List<OrderFilter?>,
-                  val listener: `PopupView$MenuAction`
+                  val listener: PopupMenuAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

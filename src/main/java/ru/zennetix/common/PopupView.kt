@@ -39,7 +39,7 @@ object PopupView {
         popupWindow.setBackgroundDrawable(null)
 
         // A row's tap closes the popup and hands its filter to the listener (ui.listeners.PopupActionListener).
-        val adapter = MenuAdapter(items, `PopupView$MenuAction`(popupWindow, listener))
+        val adapter = MenuAdapter(items, PopupMenuAction(popupWindow, listener))
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_poppup)!!
         recyclerView.setLayoutManager(object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
