@@ -1,4 +1,17 @@
 package app.repository
 
-/** The repositories' coroutine error handler, as AuthRepository names it: the first commit's [BarrierViewModel]. */
-typealias CoroutineErrorLogger = BarrierViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import timber.log.Timber
+
+/** Context element that logs every exception handed to it. */
+class CoroutineErrorLogger(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    /**
+     * Exceptions are only logged here and are never rethrown.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Timber.e(exception)
+    }
+}
