@@ -10,11 +10,11 @@ object Poly1305 {
         // at the end.
         if (key.size != 32) throw IllegalArgumentException("The key length in bytes must be 32.")
         val limbMask = 0x3ffffffL
-        val r0 = parseAudio(key, 0) and limbMask
-        val r1 = (parseAudio(key, 3) shr 2) and 0x3ffff03L
-        val r2 = (parseAudio(key, 6) shr 4) and 0x3ffc0ffL
-        val r3 = (parseAudio(key, 9) shr 6) and 0x3f03fffL
-        val r4 = (parseAudio(key, 12) shr 8) and 0xfffffL
+        val r0 = load32(key, 0) and limbMask
+        val r1 = (load32(key, 3) shr 2) and 0x3ffff03L
+        val r2 = (load32(key, 6) shr 4) and 0x3ffc0ffL
+        val r3 = (load32(key, 9) shr 6) and 0x3f03fffL
+        val r4 = (load32(key, 12) shr 8) and 0xfffffL
         // 2^130 ≡ 5 (mod 2^130 - 5), so limbs that overflow past 2^130 fold back multiplied by 5.
         val s1 = r1 * 5L
         val s2 = r2 * 5L
@@ -35,11 +35,11 @@ object Poly1305 {
             msgBlock[max] = 1
             if (max != 16)
                 msgBlock.fill(0, max + 1, 17)
-            h0 += parseAudio(msgBlock, 0) and limbMask
-            h1 += (parseAudio(msgBlock, 3) shr 2) and limbMask
-            h2 += (parseAudio(msgBlock, 6) shr 4) and limbMask
-            h3 += (parseAudio(msgBlock, 9) shr 6) and limbMask
-            h4 += ((parseAudio(msgBlock, 12) shr 8) and limbMask) or (msgBlock[16].toInt() shl 24).toLong()
+            h0 += load32(msgBlock, 0) and limbMask
+            h1 += (load32(msgBlock, 3) shr 2) and limbMask
+            h2 += (load32(msgBlock, 6) shr 4) and limbMask
+            h3 += (load32(msgBlock, 9) shr 6) and limbMask
+            h4 += ((load32(msgBlock, 12) shr 8) and limbMask) or (msgBlock[16].toInt() shl 24).toLong()
             // Limb products stay below about 2^55, so these 64-bit sums do not overflow.
             val d0 = h0 * r0 + h1 * s4 + h2 * s3 + h3 * s2 + h4 * s1
             val d1 = h0 * r1 + h1 * r0 + h2 * s4 + h3 * s3 + h4 * s2 + (d0 shr 26)
@@ -85,10 +85,10 @@ object Poly1305 {
 
         // Repacks the 130-bit h into four 32-bit words and adds s mod 2^128, carrying upward. An
         // empty message yields s itself.
-        val finalSum = parseAudio(key, 16) + ((h0 or (h1 shl 26)) and 0xffffffffL)
-        val f1 = parseAudio(key, 20) + (((h1 shr 6) or (h2 shl 20)) and 0xffffffffL) + (finalSum shr 32)
-        val f2 = parseAudio(key, 24) + (((h2 shr 12) or (h3 shl 14)) and 0xffffffffL) + (f1 shr 32)
-        val f3 = (parseAudio(key, 28) + (((h4 shl 8) or (h3 shr 18)) and 0xffffffffL) + (f2 shr 32)) and 0xffffffffL
+        val finalSum = load32(key, 16) + ((h0 or (h1 shl 26)) and 0xffffffffL)
+        val f1 = load32(key, 20) + (((h1 shr 6) or (h2 shl 20)) and 0xffffffffL) + (finalSum shr 32)
+        val f2 = load32(key, 24) + (((h2 shr 12) or (h3 shl 14)) and 0xffffffffL) + (f1 shr 32)
+        val f3 = (load32(key, 28) + (((h4 shl 8) or (h3 shr 18)) and 0xffffffffL) + (f2 shr 32)) and 0xffffffffL
 
         val mac = ByteArray(16)
         (finalSum and 0xffffffffL).storeUInt32Little(mac, 0)
@@ -101,7 +101,7 @@ object Poly1305 {
     /**
      * Reads 4 bytes at pos as an unsigned little-endian value.
      */
-    fun parseAudio(buffer: ByteArray, pos: Int): Long {
+    fun load32(buffer: ByteArray, pos: Int): Long {
         var value = 0L
         for (i in pos..pos + 3) {
             value = (value shl 8) or (buffer[pos + (pos + 3 - i)].toLong() and 255)
