@@ -32,7 +32,7 @@ class CameraStartRunnable(private val activity: CameraActivity, private val kind
         preview.surfaceProvider = activity.binding.previewView.surfaceProvider
         val capture = ImageCapture.Builder().setTargetRotation(activity.rotation).build()
         activity.cameraProvider.unbindAll()
-        activity.permissionHelper = activity.cameraProvider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
+        activity.camera = activity.cameraProvider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
         activity.imageCapture = capture
         activity.photoFile?.delete()
         activity.photoFile = null

@@ -97,7 +97,7 @@ class CameraActivity : BaseActivity() {
         requestCameraPermission()
     }
 
-    var permissionHelper: Camera? = null
+    var camera: Camera? = null
     var imageCapture: ImageCapture? = null
     lateinit var cameraProvider: ProcessCameraProvider
     var photoFile: File? = null

@@ -59,7 +59,7 @@ class CameraActivityTest {
 
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         awaitUntil { activity.isBound }
-        assertNotNull(activity.permissionHelper)
+        assertNotNull(activity.camera)
         // the shadowed camera gives no image, so the capture stays under way
         activity.binding.switchButton.performClick()
         assertEquals(true, activity.isCapturing)
