@@ -17,7 +17,7 @@ import stubs.server.SignedInApp
 import stubs.server.StandInServer
 
 /**
- * U6, the automatic icon change (BiometricToggleUseCase through SettingsDataSources): off keeps the icon picked by
+ * The automatic icon change (BiometricToggleUseCase through SettingsDataSources): off keeps the icon picked by
  * hand; on takes the server's icon (stand-in/app.json "icon": 0, the main icon) and the launcher shows it.
  */
 @RunWith(RobolectricTestRunner::class)
