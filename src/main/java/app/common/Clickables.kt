@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.Dp
 
 /* Click and border modifiers under the names the screens use. */
 
-/** clickableRipple (ModifierExtensionsKt2). */
+/** clickableRipple (ModifierExtensionsKt). */
 fun Modifier.rippleClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
     clickableRipple(enabled, onClick = onClick)
 
-/** clickableRipple (ModifierExtensionsKt2). */
+/** clickableRipple (ModifierExtensionsKt). */
 fun Modifier.clickableWithRipple(
     enabled: Boolean = true,
     color: Color = Color.Unspecified,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /*
  * Card spacing: 20dp at the start, end and bottom, the given size at the top (topPadding), or 20dp
  * at the start, end and top and the given size at the bottom (bottomPadding), as Modifier.bottom
- * and Modifier.top of ModifierExtensionsKt2 lay them out.
+ * and Modifier.top of ModifierExtensionsKt lay them out.
  */
 
 private fun Modifier.cardSpacing(top: Float, bottom: Float): Modifier =
@@ -61,14 +61,14 @@ fun Modifier.cardStyle(size: Int): Modifier = topPadding(size)
 
 fun Modifier.listItemPadding(size: Int): Modifier = topPadding(size)
 
-/** The card spacing with the given top (the no-argument defaultPadding() of ModifierExtensionsKt2 stays as it is). */
+/** The card spacing with the given top (the no-argument defaultPadding() of ModifierExtensionsKt stays as it is). */
 fun Modifier.defaultPadding(top: Dp): Modifier = topPadding(top)
 
 fun Modifier.defaultPadding(top: Int): Modifier = topPadding(top)
 
 private val rowPadding: Modifier get() = defaultPadding()
 
-/** The rows' padding of ModifierExtensionsKt2's defaultPadding(), added to this chain. */
+/** The rows' padding of ModifierExtensionsKt's defaultPadding(), added to this chain. */
 fun Modifier.defaultPadding(): Modifier = then(rowPadding)
 
 /** Keeps the content above the navigation bar. */

@@ -3,7 +3,7 @@ package app.inventory2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.ModifierExtensionsKt2
+import app.common.ModifierExtensionsKt
 import app.style.AppColors
 import app.ui3.TextButton
 import l0.t_2
@@ -25,7 +25,7 @@ class CardActionsContent(private val state: InventoryUiState, private val onFini
             if (state.isBeginningOfInventory) {
                 TextButton(
                     !isLoading,
-                    ModifierExtensionsKt2.topPadding(Modifier, 0),
+                    ModifierExtensionsKt.topPadding(Modifier, 0),
                     onFinishClick,
                     "Завершить инвентаризацию",
                     0L,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.ModifierExtensionsKt2
+import app.common.ModifierExtensionsKt
 import app.inventory3.ItemCard
 import app.parking.edit.LazyProvider
 import app.ui3.BorderedBox
@@ -23,7 +23,7 @@ class CardListEntryContent(
             p2.x()
         } else {
             // ItemCard gets no top padding.
-            val modifier = ModifierExtensionsKt2.topPadding(Modifier, 0)
+            val modifier = ModifierExtensionsKt.topPadding(Modifier, 0)
             val model = state.model
 
             // The LazyProvider is created once, on the first pass, and stored. ItemCard receives

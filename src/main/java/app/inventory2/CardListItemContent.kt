@@ -2,7 +2,7 @@ package app.inventory2
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import app.common.ModifierExtensionsKt2
+import app.common.ModifierExtensionsKt
 import app.ui3.BorderedBox
 import m0.e_2
 import m9.E_2
@@ -16,7 +16,7 @@ class CardListItemContent(private val state: InventoryUiState) : q_2<e_2, D0.l_2
             // The box spans the full width with zero top padding. Its body is CardHeaderContent
             // over the same state, so the header follows state changes.
             BorderedBox(
-                ModifierExtensionsKt2.topPadding(Modifier, 0)
+                ModifierExtensionsKt.topPadding(Modifier, 0)
                     .fillMaxWidth(),
                 0f,
                 0L,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.common.ModifierExtensionsKt2
+import app.common.ModifierExtensionsKt
 import app.ui3.DragScrollConnection
 
 /**
@@ -39,7 +39,7 @@ class ItemListContent(
                 promo_.selectedTypeIndex,
                 48,
                 p1,
-                PaddingKt.j(ModifierExtensionsKt2.applyStyle(SizeKt.c(block_, 1.0f), 0.0f, 3), 0.0f, 0.0f, 0.0f, 5, 7),
+                PaddingKt.j(ModifierExtensionsKt.applyStyle(SizeKt.c(block_, 1.0f), 0.0f, 3), 0.0f, 0.0f, 0.0f, 5, 7),
                 promo_.types,
                 onItemClick,
             )

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import app.common.ModifierExtensionsKt2
+import app.common.ModifierExtensionsKt
 import app.notification.ComposeUtils
 import layout.Arrangement
 import layout.BoxLayouts
@@ -134,8 +134,8 @@ internal class ProfileSettingsCardContent(
         ProfileSettingsScreen.a(
             48,
             composer,
-            ModifierExtensionsKt2.c(
-                ModifierExtensionsKt2.j(modifierCompanion, 0),
+            ModifierExtensionsKt.c(
+                ModifierExtensionsKt.j(modifierCompanion, 0),
                 !uiState.loading,
                 onAddAddress
             ),
