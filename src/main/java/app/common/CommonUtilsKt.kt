@@ -149,7 +149,7 @@ fun formatDate(date: Date): String {
     return DateFormats.getDateTimeFormat().format(date)
 }
 
-fun getDateFormat(): SimpleDateFormat = lazyDateFormat as SimpleDateFormat
+fun getDateFormat(): SimpleDateFormat = lazyDateFormat
 
 @get:JvmName("networkSettingsValue")
 val networkSettings get() = getNetworkSettings()

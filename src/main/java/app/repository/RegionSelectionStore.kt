@@ -32,8 +32,7 @@ class RegionSelectionStore : SettingsStateStore {
      * For save region in remote storage and cache using [saveState]
      */
         set(region) {
-        val regionName = region.name
-        preferences.region = regionName
+        preferences.region = region.name
         regionState.update { region }
     }
 
