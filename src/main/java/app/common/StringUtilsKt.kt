@@ -19,10 +19,10 @@ val blockedEmails : Set<String> = setOf(
 infix fun Any.isSameClass(className: String) : Boolean = equalsNormalized(this::class.java.name, className)
 
 /**
- * Every match of BonusViewModel.normalizer is removed from both strings before they are compared.
+ * Every match of RouteNormalizer.normalizer is removed from both strings before they are compared.
  */
 fun equalsNormalized(first: String, second: String): Boolean =
-	BonusViewModel.normalizer.replace(first, "") == BonusViewModel.normalizer.replace(second, "")
+	RouteNormalizer.normalizer.replace(first, "") == RouteNormalizer.normalizer.replace(second, "")
 
 fun String.getCarLogoUrl(): String {
 	val logoName = this
