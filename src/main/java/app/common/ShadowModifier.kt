@@ -23,7 +23,7 @@ internal class ShadowModifier(val radius: Float, val offsetX: Float, val offsetY
         val changed = composer.changed(offsetXValue) or composer.changed(radius) or composer.changed(offsetYValue) or composer.changed(color)
         var rememberedShapeData = composer.rememberedValue()
         if (changed || rememberedShapeData == Composer.Empty) {
-            val rememberedShapeMulti = CardItem(offsetXValue, radius, offsetYValue, color)
+            val rememberedShapeMulti = ShadowDrawer(offsetXValue, radius, offsetYValue, color)
             composer.updateRememberedValue(rememberedShapeMulti)
             rememberedShapeData = rememberedShapeMulti
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.toArgb
  * The draw block that ShadowModifier remembers: a shadow of the content's bounds, blurred by
  * [radius] and moved by [offsetX]/[offsetY] pixels, in [color] (a packed Compose colour).
  */
-internal class CardItem(
+internal class ShadowDrawer(
     private val offsetX: Float,
     private val radius: Float,
     private val offsetY: Float,
