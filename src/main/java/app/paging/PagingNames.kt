@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 
 /* The paging pieces under the other names the screens use. */
 
-typealias LC<T> = PageState<T>
-
 typealias PagingState<T> = PageState<T>
 
 typealias PagedState<T> = PageState<T>
