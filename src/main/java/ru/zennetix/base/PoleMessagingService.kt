@@ -12,7 +12,7 @@ import app.common.nullIfBlank
 import app.domain.TextResult
 import java.util.Random
 import app.repository.ApiRequests
-import app.repository.GsonRequestBodyWriterAlt
+import app.repository.IgnoredJsonCallbackAlt
 import ru.zennetix.R
 import ru.zennetix.data.network.ApiCallbackWrapper
 import androidx.core.app.NotificationCompat
@@ -75,7 +75,7 @@ class PoleMessagingService : FirebaseMessagingService() {
             ApiRequests.getApi().registerPush(
                 ApiRequests.token!!,
                 t, "Android", "PushReg"
-            ).enqueue(ApiCallbackWrapper(GsonRequestBodyWriterAlt(), true))
+            ).enqueue(ApiCallbackWrapper(IgnoredJsonCallbackAlt(), true))
         }
     }
 }

@@ -4,9 +4,9 @@ import com.google.gson.JsonObject
 import ru.zennetix.data.network.ApiCallback
 
 /**
- * Only onSuccess is overridden; other callbacks keep the ApiCallback behaviour.
+ * Same behaviour as IgnoredJsonCallback; other callbacks keep the ApiCallback behaviour.
  */
-class GsonRequestBodyWriter : ApiCallback<JsonObject>() {
+class IgnoredJsonCallbackAlt : ApiCallback<JsonObject>() {
     // Тело ответа не обрабатывается
     override fun onSuccess(body: JsonObject) {
     }
