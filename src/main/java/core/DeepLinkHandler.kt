@@ -3,7 +3,7 @@ package core
 import android.app.Activity
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.domain.TextResult
+import app.domain.DeepLink
 import app.repository.DeepLinkRouter
 import ru.zennetix.R
 import ui.main.MainHostFragment
@@ -15,7 +15,7 @@ import ui.main.MainView
  * in the main screen's current tab; an opener whose part is not in the build logs the link.
  */
 object DeepLinkHandler {
-    fun handle(activity: Activity, link: TextResult.Primary) {
+    fun handle(activity: Activity, link: DeepLink.Primary) {
         val host = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragmentContainer) as? MainHostFragment
         if (host == null) Log.i("DeepLinkHandler", "no main screen for ${link.text}") else DeepLinkRouter.route(activity as MainView, link)
     }

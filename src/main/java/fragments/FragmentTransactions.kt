@@ -3,7 +3,7 @@ package fragments
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.domain.TextResult
+import app.domain.DeepLink
 import ru.zennetix.R
 
 /**
@@ -25,13 +25,13 @@ fun FragmentManager.commitSlideTransaction(allowStateLoss: Boolean, transaction:
  * The link an intent opens: its data when that is an in-app link (Primary), else the push extras: "deeplink" when it
  * is an in-app link, or an http "openlink" (Secondary). autopoleapp://openlink is no in-app link.
  */
-fun Intent.extractDeepLink(): TextResult? {
+fun Intent.extractDeepLink(): DeepLink? {
     fun String?.inApp() = this != null && isNotBlank() && lowercase().startsWith("autopoleapp") &&
         !startsWith("autopoleapp://openlink", ignoreCase = true)
     val data = data?.toString()
-    if (data != null) return if (data.inApp()) TextResult.Primary(data) else null
+    if (data != null) return if (data.inApp()) DeepLink.Primary(data) else null
     val deeplink = getStringExtra("deeplink")
-    if (deeplink.inApp()) return TextResult.Primary(deeplink!!)
+    if (deeplink.inApp()) return DeepLink.Primary(deeplink!!)
     val openlink = getStringExtra("openlink")
-    return if (openlink != null && openlink.isNotBlank() && openlink.startsWith("http")) TextResult.Secondary(openlink) else null
+    return if (openlink != null && openlink.isNotBlank() && openlink.startsWith("http")) DeepLink.Secondary(openlink) else null
 }

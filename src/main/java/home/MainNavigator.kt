@@ -1,6 +1,6 @@
 package home
 
-import app.domain.TextResult
+import app.domain.DeepLink
 
 /**
  * The main screen's part of the launcher activity (AppActivity implements it): its bottom tabs, the deep link waiting
@@ -14,6 +14,6 @@ interface MainNavigator {
     fun checkPaymentStatus(data: String?)
     fun onPermissionsResult(images: Array<String>, position: Int)
     fun focusSearch()
-    fun getPendingDeepLink(): TextResult?
+    fun getPendingDeepLink(): DeepLink?
     fun onDataReady()
 }

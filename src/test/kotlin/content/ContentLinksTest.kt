@@ -21,7 +21,7 @@ import app.article.ArticleOfferDialog
 import app.payments.PaymentDocumentsFragment
 import ru.zennetix.freshInstall
 import ru.zennetix.R
-import app.domain.TextResult
+import app.domain.DeepLink
 import core.DeepLinkHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,11 +71,11 @@ class ContentLinksTest {
     fun theOfferLinkSendsTheRequestForItsArticle() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             signIn()
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://news/201")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://news/201")) }
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(offerDialog(scenario))
 
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://blog/202/action/offer")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://blog/202/action/offer")) }
             compose.waitFor("Заявка отправлена")
             val requests = linkStandIn.server.areas.filterIsInstance<ContentArea>().single().offerRequests
             assertEquals(202L, requests.single().get("article_id").asLong)
@@ -104,7 +104,7 @@ class ContentLinksTest {
     fun theDocumentsLinkListsTheDocumentsAndOneDueOpensItsPayment() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             signIn()
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://documents/pay")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://documents/pay")) }
             waitUntil { runCatching { documents(scenario)!!.adapter.orders.isNotEmpty() }.getOrDefault(false) }
             val list = documents(scenario)!!
             assertEquals(listOf("", "ЗН-1050", "ЗН-1051"), list.adapter.orders.map { it.idzn })
@@ -126,7 +126,7 @@ class ContentLinksTest {
     fun theInsuranceLinkSendsARequestForATypeACarAndAPeriod() {
         ActivityScenario.launch(AppActivity::class.java).use { scenario ->
             signIn()
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://insurancenew")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://insurancenew")) }
             compose.waitFor("ОСАГО")
             tap("ОСАГО")
             compose.waitFor("Kia Rio")

@@ -11,5 +11,5 @@ interface NotificationRemoteSource {
 
     suspend fun getNotificationCount(): Int
 
-    suspend fun getMotoCatalogByName(name: String): TextResult?
+    suspend fun getMotoCatalogByName(name: String): DeepLink?
 }

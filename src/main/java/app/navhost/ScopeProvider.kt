@@ -1,7 +1,7 @@
 package app.navhost
 
-import app.domain.TextResult
+import app.domain.DeepLink
 
 interface ScopeProvider {
-    fun getScope(): TextResult
+    fun getScope(): DeepLink
 }

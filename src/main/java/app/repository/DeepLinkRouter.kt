@@ -2,7 +2,7 @@ package app.repository
 
 import android.net.Uri
 import app.domain.CatalogSection
-import app.domain.TextResult
+import app.domain.DeepLink
 import app.logging.Logger2
 import ru.zennetix.domain.CatalogFilterType
 import ui.main.MainView
@@ -17,7 +17,7 @@ object DeepLinkRouter {
         "nps", "blog", "carwash", "parts", "servicemoto"
     )
 
-    fun route(control: MainView, link: TextResult.Primary) {
+    fun route(control: MainView, link: DeepLink.Primary) {
         link.text.also { text ->
             val uri = Uri.parse(text)
             val host = uri.host

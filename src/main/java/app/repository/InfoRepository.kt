@@ -5,7 +5,7 @@ import app.repository.ApiRequests as UserSession
 import app.common.nullIfBlank
 import app.domain.Notification
 import app.domain.NotificationRemoteSource
-import app.domain.TextResult
+import app.domain.DeepLink
 import app.response.throwIfError
 import java.text.SimpleDateFormat
 import java.util.regex.Pattern
@@ -30,15 +30,15 @@ class InfoRepository : NotificationRemoteSource {
         checkNotNull(resp.response)
     }
 
-    override suspend fun getMotoCatalogByName(params: String): TextResult? {
+    override suspend fun getMotoCatalogByName(params: String): DeepLink? {
         val resp = getNetworkApi().getPushInfo(UserSession.requireToken(), params)
         val newDeeplink = resp.deeplink
         val openLink = resp.openlink
         // In-app deep links are opened directly, except the "openlink" one, which falls back to the web link
         return if (newDeeplink?.nullIfBlank() != null && newDeeplink.lowercase().startsWith("examplescheme") && !newDeeplink.startsWith("examplescheme://openlink", true)) {
-            TextResult.Primary(newDeeplink)
+            DeepLink.Primary(newDeeplink)
         } else if (openLink?.nullIfBlank() != null && openLink.startsWith("http")) {
-            TextResult.Secondary(openLink)
+            DeepLink.Secondary(openLink)
         } else {
             null
         }

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.domain.TextResult
+import app.domain.DeepLink
 import app.paging.PageState
 
 /** The notification list: its pages, the unread flag, one dialog and one event at a time. */
@@ -35,6 +35,6 @@ data class NotificationListUiState(
         data object Close : Event
 
         /** The notification's action: an in-app link (Primary) or a web page (Secondary). */
-        data class Navigate(val action: TextResult) : Event
+        data class Navigate(val action: DeepLink) : Event
     }
 }

@@ -209,7 +209,7 @@ class InnerTravelTest {
             val location = graph.childFragmentManager.primaryNavigationFragment as CarLocationFragment2
             assertEquals("XW8AN2NE0MH000303 Мойка", "${location.binding.thirdText.text} ${location.binding.footerText.text}")
             // The link travelbyvin/<vin> opens a car's location by its VIN.
-            scenario.onActivity { core.DeepLinkHandler.handle(it, app.domain.TextResult.Primary("autopoleapp://employee/innertravel/travelbyvin/Z94C241BBMR000101")) }
+            scenario.onActivity { core.DeepLinkHandler.handle(it, app.domain.DeepLink.Primary("autopoleapp://employee/innertravel/travelbyvin/Z94C241BBMR000101")) }
             val linked = awaitFragment<CarLocationFragment2>(host, "RideVinRendCar")
             waitUntil { linked.binding.thirdText.text == "Z94C241BBMR000101" }
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
-import app.domain.TextResult
+import app.domain.DeepLink
 import core.DeepLinkHandler
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,7 +56,7 @@ class WorkdayLinkTest {
         if (!phone.startsWith("900555")) compose.skipStartPromotions()
         compose.waitFor("Кабинет")
         val host = screen(scenario) as MainHostFragment
-        scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://employee/surv")) }
+        scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://employee/surv")) }
         shadowOf(Looper.getMainLooper()).idle()
         return host
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.percentOffset
 import androidx.test.core.app.ActivityScenario
-import app.domain.TextResult
+import app.domain.DeepLink
 import app.service.pickFirstFreeSlot
 import core.DeepLinkHandler
 import org.junit.Assert.assertEquals
@@ -164,30 +164,30 @@ class HomeTabTest {
             val host = signInAndOpenHome("9001234567", scenario)
             compose.waitFor("Бонусы")
             // Only NEW motorcycles are sold: DeepLinkRouter logs motostore/used and opens nothing.
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://motostore/used")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://motostore/used")) }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) !is app.catalog3.CatalogFragment)
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://motostore/new?brand=Honda")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://motostore/new?brand=Honda")) }
             shadowOf(Looper.getMainLooper()).idle()
             val shown = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)
             assertTrue(shown is app.catalog3.CatalogFragment)
             assertEquals("Honda", shown!!.requireArguments().getString("moto_catalog_brand"))
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://testdrivenew/Haval/Jolion-Pro")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://testdrivenew/Haval/Jolion-Pro")) }
             shadowOf(Looper.getMainLooper()).idle()
             val testDrive = host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)!!
             assertTrue(testDrive is testdrive.TestDriveFragment)
             assertEquals("Jolion Pro", testDrive.requireArguments().getString("testdrive_model"))
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://bonuses")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://bonuses")) }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.bonus.BonusHistoryFragment)
             // lk/tech goes past the lk host's own branch (the cabinet) to the garage.
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://lk/tech")) }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(host.childFragmentManager.findFragmentById(R.id.mainScreenContainer) is app.vehicle.list.VehicleListFragment)
             // servicemoto is a route of the home tab's graph: the home tab comes back and lists the motorcycles for service.
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://servicemoto")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://servicemoto")) }
             compose.waitFor("Выберите технику")
-            val shownBy = { link: String -> scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://$link")) }
+            val shownBy = { link: String -> scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://$link")) }
                 shadowOf(Looper.getMainLooper()).idle(); host.childFragmentManager.findFragmentById(R.id.mainScreenContainer)!! }
             assertTrue(shownBy("contacts") is app.bonus.ComposeHostFragment)
             assertEquals(false, shownBy("parts").requireArguments().getBoolean("navigate_to_request"))

@@ -2,7 +2,7 @@ package app.ui.action
 
 import android.content.Context
 import app.common.IntentUtils
-import app.domain.TextResult
+import app.domain.DeepLink
 import app.screens.NotificationListUiState.Event
 import core.DeepLinkHandler
 
@@ -16,8 +16,8 @@ class NotificationEventHandler(private val context: Context, private val navigat
         when (event) {
             Event.Close -> navigateBack()
             is Event.Navigate -> when (val action = event.action) {
-                is TextResult.Primary -> IntentUtils.findActivity(context)?.let { DeepLinkHandler.handle(it, action) }
-                is TextResult.Secondary -> IntentUtils.openUrl(context, action.text)
+                is DeepLink.Primary -> IntentUtils.findActivity(context)?.let { DeepLinkHandler.handle(it, action) }
+                is DeepLink.Secondary -> IntentUtils.openUrl(context, action.text)
             }
         }
     }

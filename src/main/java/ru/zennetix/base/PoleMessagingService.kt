@@ -9,7 +9,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.YandexMetrica
 import app.common.IntentUtils
 import app.common.nullIfBlank
-import app.domain.TextResult
+import app.domain.DeepLink
 import java.util.Random
 import app.repository.ApiRequests
 import app.repository.IgnoredJsonCallbackAlt
@@ -35,15 +35,15 @@ class PoleMessagingService : FirebaseMessagingService() {
         val link = deeplink?.nullIfBlank()?.takeIf {
             it.lowercase().startsWith("autopoleapp") &&
                     !it.startsWith("autopoleapp://openlink", true)
-        }?.let(TextResult::Primary)
+        }?.let(DeepLink::Primary)
             ?: openlink?.nullIfBlank()?.takeIf {
                 it.startsWith("http")
-            }?.let(TextResult::Secondary)
+            }?.let(DeepLink::Secondary)
         val intent = when (link) {
             // When neither link qualifies, the notification opens the home screen.
             null -> Intent().setData(Uri.parse("autopoleapp://home"))
-            is TextResult.Secondary -> Intent(Intent.ACTION_VIEW).setData(Uri.parse(link.text))
-            is TextResult.Primary -> Intent().setData(Uri.parse(link.text))
+            is DeepLink.Secondary -> Intent(Intent.ACTION_VIEW).setData(Uri.parse(link.text))
+            is DeepLink.Primary -> Intent().setData(Uri.parse(link.text))
         }
 
         val resultPendingIntent = PendingIntent.getActivity(

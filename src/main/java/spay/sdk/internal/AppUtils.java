@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import androidx.compose.runtime.Composer;
 
-import app.domain.TextResult;
+import app.domain.DeepLink;
 
 import kotlin.jvm.functions.Function1;
 
@@ -94,7 +94,7 @@ public final class AppUtils {
         return dpSize;
     }
 
-    public static final TextResult parseDeepLink(Intent intent) {
+    public static final DeepLink parseDeepLink(Intent intent) {
         String string;
         Uri data = intent.getData();
         if (data == null) {
@@ -108,13 +108,13 @@ public final class AppUtils {
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     if (StringsKt.startsWith(lowerCase, "exampleclient", false)) {
                         if (!StringsKt.startsWith(string3, "exampleclient://openlink", true)) {
-                            return new TextResult.Primary(string3);
+                            return new DeepLink.Primary(string3);
                         }
                     }
                 }
                 // This http check is case-sensitive, unlike the scheme check above, and also
                 // accepts https.
-                return (string != null ? StringUtilsKt.emptyAsNull(string) : null) != null && StringsKt.startsWith(string, "http", false) ? new TextResult.Secondary(string) : null;
+                return (string != null ? StringUtilsKt.emptyAsNull(string) : null) != null && StringsKt.startsWith(string, "http", false) ? new DeepLink.Secondary(string) : null;
             }
             return null;
         }
@@ -127,7 +127,7 @@ public final class AppUtils {
                 if (StringsKt.startsWith(string, "exampleclient://openlink", true)) {
                     return null;
                 }
-                return new TextResult.Primary(string);
+                return new DeepLink.Primary(string);
             }
         }
         return null;

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.viewpager2.widget.ViewPager2
-import app.domain.TextResult
+import app.domain.DeepLink
 import app.insurance.InsuranceListFragment
 import app.ui.adapter.SectionAdapter
 import app.ui.adapters.PhotoPagerAdapter
@@ -56,7 +56,7 @@ class GarageCardTest {
     @Test
     fun theCardListsTheCarsPoliciesAndAnArchivedVehicleLeavesTheGarage() {
         signedIn { scenario, host ->
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://lk/tech")) }
             compose.waitFor("Kia Rio")
             tap("Kia Rio")
             compose.waitFor("История страхования")
@@ -112,7 +112,7 @@ class GarageCardTest {
             }
             waitUntil { compose.mainClock.advanceTimeBy(100); shown() is ServiceHistoryFragment }
 
-            scenario.onActivity { DeepLinkHandler.handle(it, TextResult.Primary("autopoleapp://lk/tech")) }
+            scenario.onActivity { DeepLinkHandler.handle(it, DeepLink.Primary("autopoleapp://lk/tech")) }
             compose.waitFor("Hyundai Solaris")
             tap("Hyundai Solaris")
             compose.waitFor("История обслуживания")

@@ -27,7 +27,7 @@ import navigation.PlaceholderTransaction as WebPageTransaction
 import common.ActivityAction
 import navigation.PlaceholderTransaction as ActivityTransaction
 import common.CatalogSelection
-import app.domain.TextResult as DeepLink
+import app.domain.DeepLink
 import common.DialogAction
 import navigation.PlaceholderFragment as BonusFullFragment
 import navigation.PlaceholderFragment as OverlayFragment
