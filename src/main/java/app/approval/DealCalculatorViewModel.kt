@@ -15,7 +15,7 @@ import app.common.FormatUtils
 import app.common.RequestResult
 import app.common.parseColor
 import app.domain.DealCalculatorRepository
-import app.domain.ChannelItem
+import app.domain.DealCalculation
 import app.navhost.AuthViewModel
 import app.order.OrderMapper.toBonusInfo
 import app.order.OrderMapper.toOrderDetails
@@ -86,12 +86,12 @@ class DealCalculatorViewModel(
                         val model = toOrderDetails(it, false)
                         // The approver block appears only after the deal has left ON_APPROVING; a
                         // null approver also yields no block.
-                        val employeeModel = it.director?.takeIf { _ -> it.status != ChannelItem.DealStatus.ON_APPROVING }?.let { approver ->
+                        val employeeModel = it.director?.takeIf { _ -> it.status != DealCalculation.DealStatus.ON_APPROVING }?.let { approver ->
                             DealEmployeeModel(
                                 icon = when (it.status) {
                                     // APPROVED gets the green check; every other finished status
                                     // gets the red cross.
-                                    ChannelItem.DealStatus.APPROVED -> R.drawable.vd_check_green
+                                    DealCalculation.DealStatus.APPROVED -> R.drawable.vd_check_green
                                     else -> R.drawable.vd_close_red
                                 },
                                 model = EmployeeModel(
@@ -101,7 +101,7 @@ class DealCalculatorViewModel(
                                 ),
                                 date = Date(
                                     color = when (it.status) {
-                                        ChannelItem.DealStatus.ON_APPROVING -> AppColors.onApprovingColor
+                                        DealCalculation.DealStatus.ON_APPROVING -> AppColors.onApprovingColor
                                         else -> AppColors.defaultColor
                                     }
                                 ),
@@ -116,7 +116,7 @@ class DealCalculatorViewModel(
                         val bonusInfo = toBonusInfo(it, "Цена продажи с учётом ДОП", it.serviceState?.let { price -> FormatUtils.formatRubles(price.toInt()) })
                         // The action button requires both the approving status and the approvable
                         // flag from the response.
-                        val showButton = it.status == ChannelItem.DealStatus.ON_APPROVING && it.canEdit
+                        val showButton = it.status == DealCalculation.DealStatus.ON_APPROVING && it.canEdit
                         // No comment section is built when the employee has no comment text.
                         val comment = it.author.comment?.let { text -> CommentModel(text, EmployeeModel(name = it.author.name, job = it.author.professionLabel, icon = it.author.icon)) }
                         current.copy(

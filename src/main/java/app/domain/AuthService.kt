@@ -12,7 +12,7 @@ interface AuthService {
         id: Int,
         typeId: Int,
         comment: String,
-        status: ChannelItem.DealStatus
+        status: DealCalculation.DealStatus
     ): Serializable
 
     suspend fun fetchProfile(id: String, bypassCache: Boolean): Any

@@ -7,7 +7,7 @@ interface DealCalculatorRepository {
     /** Approves the calculation. */
     suspend fun login(id: String, comment: String?)
 
-    suspend fun getDealCalculatorList(page: Int, pageSize: Int, query: String?, dealStatus: ChannelItem.DealStatus?): List<ChannelItem>
+    suspend fun getDealCalculatorList(page: Int, pageSize: Int, query: String?, dealStatus: DealCalculation.DealStatus?): List<DealCalculation>
 
-    suspend fun getDealCalculator(id: String, forceRefresh: Boolean): ChannelItem
+    suspend fun getDealCalculator(id: String, forceRefresh: Boolean): DealCalculation
 }

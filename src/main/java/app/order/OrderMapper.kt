@@ -1,9 +1,9 @@
 package app.order
 
 import androidx.compose.ui.graphics.Color
-import app.domain.ChannelItem
-import app.domain.ChannelItem.Person as ChannelAssignee2
-import app.domain.ChannelItem.DealStatus
+import app.domain.DealCalculation
+import app.domain.DealCalculation.Person
+import app.domain.DealCalculation.DealStatus
 import app.common.FormatUtils
 import common.getCarLogoUrl
 import app.style.AppColors
@@ -24,7 +24,7 @@ object OrderMapper {
      */
     private val formatterLazy = lazy { Regex("(\\d{3})(\\d{3})(\\d{2})(\\d{2})") }
 
-    fun toOrderDetails(item: ChannelItem, isDetails: Boolean): DealCardModel {
+    fun toOrderDetails(item: DealCalculation, isDetails: Boolean): DealCardModel {
         val number = "№ ${item.number}"
 
         val status = when (item.status) {
@@ -102,7 +102,7 @@ object OrderMapper {
         )
     }
 
-    fun toBonusInfo(item: ChannelItem, bonusTitle: String, shopName: String?): FooterModel? {
+    fun toBonusInfo(item: DealCalculation, bonusTitle: String, shopName: String?): FooterModel? {
         val km = item.currentMileage
         val jok = item.jokRate
 
@@ -148,7 +148,7 @@ object OrderMapper {
         return "$sign $formatted"
     }
 
-    private fun ChannelAssignee2.toEmployee() = EmployeeModel(
+    private fun Person.toEmployee() = EmployeeModel(
         icon = icon,
         name = name,
         job = professionLabel

@@ -5,11 +5,11 @@ import app.norvatix.model.DealCalculatorResponse
 import app.norvatix.model.DealCalculatorSearch
 import app.norvatix.model.EditDealCalculatorRequest
 import app.domain.DealCalculatorRepository
-import app.domain.ChannelItem
+import app.domain.DealCalculation
 
 class DealCalculatorRepositoryImpl : DealCalculatorRepository {
 
-    private val cache = LinkedHashMap<String, ChannelItem>()
+    private val cache = LinkedHashMap<String, DealCalculation>()
 
     override suspend fun reject(id: String, comment: String?) {
         // Reject and approve share one endpoint, and only the status string differs: "denied"
@@ -34,8 +34,8 @@ class DealCalculatorRepositoryImpl : DealCalculatorRepository {
         page: Int,
         pageSize: Int,
         query: String?,
-        dealStatus: ChannelItem.DealStatus?
-    ): List<ChannelItem> {
+        dealStatus: DealCalculation.DealStatus?
+    ): List<DealCalculation> {
         // A non-null query uses the search endpoint, and dealStatus is then ignored.
         val response = if (query != null) {
             val request = DealCalculatorSearch(query)
@@ -46,7 +46,7 @@ class DealCalculatorRepositoryImpl : DealCalculatorRepository {
         return response.requireData().map { it.toDealCalculator() }
     }
 
-    override suspend fun getDealCalculator(id: String, forceRefresh: Boolean): ChannelItem {
+    override suspend fun getDealCalculator(id: String, forceRefresh: Boolean): DealCalculation {
         // Served from the cache unless a refresh is forced
         var item = cache[id]
         if (forceRefresh || item == null) {
@@ -65,22 +65,22 @@ class DealCalculatorRepositoryImpl : DealCalculatorRepository {
          * Throws NullPointerException when author, auto, or auto's model, brand or vin is missing.
          * A block whose items are null is dropped, and a null canEdit means false.
          */
-        private fun DealCalculatorResponse.toDealCalculator() = ChannelItem(
+        private fun DealCalculatorResponse.toDealCalculator() = DealCalculation(
             id = id,
             number = number ?: "",
             date = date,
             status = when (status) {
                 // Only codes 2 and 3 are final states, and every other value maps to ON_APPROVING.
-                2 -> ChannelItem.DealStatus.APPROVED
-                3 -> ChannelItem.DealStatus.REJECTED
-                else -> ChannelItem.DealStatus.ON_APPROVING
+                2 -> DealCalculation.DealStatus.APPROVED
+                3 -> DealCalculation.DealStatus.REJECTED
+                else -> DealCalculation.DealStatus.ON_APPROVING
             },
             author = author?.toPerson()
                 ?: throw NullPointerException("Author is null"),
             director = director?.toPerson(),
             location = location?.takeIf { it.isNotBlank() },
             auto = auto?.let {
-                ChannelItem.Auto(
+                DealCalculation.Auto(
                     model = it.model ?: throw NullPointerException("model is null"),
                     brand = it.brand ?: throw NullPointerException("brand is null"),
                     vin = it.vin ?: throw NullPointerException("vin is null")
@@ -94,19 +94,19 @@ class DealCalculatorRepositoryImpl : DealCalculatorRepository {
             canEdit = canEdit == true
         )
 
-        private fun DealCalculatorResponse.Person.toPerson() = ChannelItem.Person(
+        private fun DealCalculatorResponse.Person.toPerson() = DealCalculation.Person(
             name = name,
             icon = icon,
             professionLabel = job,
             comment = comment
         )
 
-        private fun DealCalculatorResponse.Block.Item.toItem() = ChannelItem.Item(
+        private fun DealCalculatorResponse.Block.Item.toItem() = DealCalculation.Item(
             label = title,
             value = value,
             color = color ?: ""
         )
 
-        private fun List<ChannelItem.Item>.toBlock() = ChannelItem.Block(items = this)
+        private fun List<DealCalculation.Item>.toBlock() = DealCalculation.Block(items = this)
     }
 }

@@ -2,7 +2,7 @@ package app.calculator.list
 
 import app.common.AppPreferences
 import app.common.RequestResult
-import app.domain.ChannelItem as DealCalculation
+import app.domain.DealCalculation
 import app.domain.DealCalculatorRepository
 import app.deal.row.DealCardModel
 import app.order.OrderMapper

@@ -4,7 +4,7 @@ package app.domain
  * A deal calculation (the deal calculator's card): built by DealCalculatorRepositoryImpl from the
  * api/v1/calculate/zhok answer, read by OrderMapper and the approval and comment view models.
  */
-data class ChannelItem(
+data class DealCalculation(
     val id: String,
     val number: String,
     val date: String?,
