@@ -16,7 +16,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import app.common.AppHolder
 import app.common.AppPreferences
-import common.BonusState
+import common.AppForegroundObserver
 import app.common.ImageUtils
 import app.navhost.AppBackgroundTask
 import app.navhost.AppTimeTask
@@ -135,8 +135,8 @@ class App : Application(), ImageLoaderFactory {
 
         val bonusRunner = AppBackgroundTask(app, 0)
         val timeTask = AppTimeTask(app, 0)
-        val bonusState = BonusState(bonusRunner, timeTask)
-        ProcessLifecycleOwner.get().lifecycle.addObserver(bonusState)
+        val foregroundObserver = AppForegroundObserver(bonusRunner, timeTask)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(foregroundObserver)
 
         val serviceChannelId = getString(R.string.service_channel_id)
         val expected = setOf(serviceChannelId)

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  * to the foreground (AppBackgroundTask: the PIN auto-lock check), [onBackground] each time it leaves it (AppTimeTask:
  * records when it left).
  */
-class BonusState(private val onForeground: () -> Any?, private val onBackground: () -> Any?) : DefaultLifecycleObserver {
+class AppForegroundObserver(private val onForeground: () -> Any?, private val onBackground: () -> Any?) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         onForeground()
     }
