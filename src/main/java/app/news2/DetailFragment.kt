@@ -28,7 +28,7 @@ import app.ui.decoration.SpacingDecoration
 import model.DocHistoryItem
 import model.ElecDocAttachment
 import model.ElecDocDetail
-import network.ValueHolder
+import retrofit2.Call
 import ru.zennetix.data.network.ApiCallbackWrapper
 import com.google.android.material.textfield.TextInputEditText
 
@@ -40,7 +40,7 @@ class DetailFragment : BaseFragment() {
 
     var attachmentSource: ElecDocDetail? = null
     var selectedItem: DayItem? = null
-    var pendingItems: ValueHolder<List<DayItem>>? = null
+    var pendingItems: Call<List<DayItem>>? = null
     lateinit var photoAdapter: ManagerListAdapter
     lateinit var attachAdapter: DocumentAdapter3
     var commentAdapter: TwoLineAdapter? = null
