@@ -37,7 +37,7 @@ object UiHelper {
 /** The permission that reads the user's photos on this Android version. */
 object MediaPermissions {
     val mediaImagesPermission: String =
-        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 
     val PERMISSION: String = mediaImagesPermission
 }

@@ -108,7 +108,7 @@ class ScanBarcodeActivity : BaseActivity(), BarcodeCallback {
         // Results without text are ignored and scanning goes on. Otherwise the device vibrates for
         // 100 ms at default amplitude.
         if (result?.result?.text != null) {
-            (getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(VibrationEffect.createOneShot(100, -1))
+            (getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
             // The decoded text is returned under the "result" extra with RESULT_OK.
             setResult(Activity.RESULT_OK, Intent().apply {
                 putExtras(Bundle().apply {
