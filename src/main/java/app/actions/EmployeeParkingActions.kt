@@ -337,7 +337,7 @@ class EmployeeParkingActions(
                 val vm = source as ContactListViewModel
                 while (true) {
                     val current = vm.state.value
-                    val event = ContactListUiState.Dialog2.Back
+                    val event = ContactListUiState.Dialog.Back
                     val throttled = vm.throttleEvent(event)
                     val next = current.copy(eventState = throttled)
                     if (vm.state.compareAndSet(current, next)) break

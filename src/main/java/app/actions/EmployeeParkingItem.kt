@@ -114,8 +114,8 @@ fun EmployeeParkingItemScreen(
     )
     // uiState is a delegated local, so the is-check cannot smart-cast it, and the dialog has to be
     // cast again.
-    if (uiState.dialog is ParkingUiState.Dialog2.Error) {
-        val message = (uiState.dialog as ParkingUiState.Dialog2.Error).text
+    if (uiState.dialog is ParkingUiState.Dialog.Error) {
+        val message = (uiState.dialog as ParkingUiState.Dialog.Error).text
         showErrorDialogWithDefaults(
             onDismissRequest = viewModel::dismissDialog,
             onRepeatRequest = { viewModel.load() }, // retry

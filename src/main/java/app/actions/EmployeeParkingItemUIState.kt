@@ -13,7 +13,7 @@ data class ParkingUiState(
     val title: String = "Управление парковкой",
     val loading: Boolean = false,
     val data: Data? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val event: Event? = null,
     val showCopyPopup: Boolean = false
 ) {
@@ -68,9 +68,9 @@ data class ParkingUiState(
         data class Client(val name: String, val icon: String?, val phone: String)
     }
 
-    sealed interface Dialog2 {
+    sealed interface Dialog {
 
-        data class Error(val text: String) : Dialog2
+        data class Error(val text: String) : Dialog
     }
 
     /**

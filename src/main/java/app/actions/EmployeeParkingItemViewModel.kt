@@ -65,7 +65,7 @@ class EmployeeParkingItemViewModel(
                 is RequestResult.ErrorResult -> state.update {
                     it.copy(
                         loading = false,
-                        dialog = ParkingUiState.Dialog2.Error(result.text)
+                        dialog = ParkingUiState.Dialog.Error(result.text)
                     )
                 }
                 is RequestResult.SuccessResult -> {

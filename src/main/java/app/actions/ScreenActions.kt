@@ -194,7 +194,7 @@ class ScreenActions(
                 val viewModel = receiver as InventorySheetViewModel
                 val state = viewModel.state.value
                 viewModel.state.value = state.copy(
-                    dialog = InventorySheetState.Dialog2.SearchDialog(
+                    dialog = InventorySheetState.Dialog.SearchDialog(
                         SearchDialogModel(
                             title = "Поиск товара",
                             hint = "VIN, EAN",

@@ -83,7 +83,7 @@ class SwitchCallable(
                 } while (!uiState.h(
                         current,
                         current.copy(
-                            dialog = FeedbackUiState.Dialog2.MessageDialog("Не выбрано изображение")
+                            dialog = FeedbackUiState.Dialog.MessageDialog("Не выбрано изображение")
                         )
                     )
                 )

@@ -61,7 +61,7 @@ fun showBarrierScreen(
     // When no dialog is set, nothing more is drawn after the list.
     val currentDialogValue = dialog ?: return
     when (currentDialogValue) {
-        is BlockPostListState.Dialog2.ErrorDialog -> {
+        is BlockPostListState.Dialog.ErrorDialog -> {
             ConfirmDialog(
                 title = "Ошибка!",
                 text = currentDialogValue.text,
@@ -69,19 +69,19 @@ fun showBarrierScreen(
                 onPositiveButtonClick = { viewModel.load() }
             )
         }
-        BlockPostListState.Dialog2.InfoDialog -> {
+        BlockPostListState.Dialog.InfoDialog -> {
             BarrierInfoDialog { viewModel.dismissDialog() }
         }
-        is BlockPostListState.Dialog2.EasterDialog -> {
+        is BlockPostListState.Dialog.EasterDialog -> {
             EasterEggDialog { viewModel.dismissDialog() }
         }
-        is BlockPostListState.Dialog2.MessageDialog -> {
+        is BlockPostListState.Dialog.MessageDialog -> {
             AlertMessage("Не удалось открыть шлагбаум") { viewModel.dismissDialog() }
         }
-        BlockPostListState.Dialog2.PriceInfoDialog -> {
+        BlockPostListState.Dialog.PriceInfoDialog -> {
             PriceInfoSheet { viewModel.dismissDialog() }
         }
-        is BlockPostListState.Dialog2.NotificationSettingsWarningDialog -> {
+        is BlockPostListState.Dialog.NotificationSettingsWarningDialog -> {
             // The first argument is a no-op. The dialog closes through the callbacks inside
             // NotificationDialogContent.
             DialogHost({}) {

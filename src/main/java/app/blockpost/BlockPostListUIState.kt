@@ -3,7 +3,7 @@ package app.blockpost
 data class BlockPostListState(
     val loading: Boolean = false,
     val items: List<BlockPostCardModel> = listOf(),
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val event: Event? = null,
     val showFireworkAnimation: Boolean = false,
     val detectShakes: Boolean = false,
@@ -15,27 +15,27 @@ data class BlockPostListState(
      * Confirming an Error or NotificationSettingsWarning also sends NavigateBack. Any other dialog
      * just closes.
      */
-    sealed interface Dialog2 {
+    sealed interface Dialog {
 
-        data class ErrorDialog(val text: String) : Dialog2
+        data class ErrorDialog(val text: String) : Dialog
 
-        data class NotificationSettingsWarningDialog(val title: String, val text: String) : Dialog2
+        data class NotificationSettingsWarningDialog(val title: String, val text: String) : Dialog
 
-        data class MessageDialog(val text: String = "Не удалось открыть шлагбаум") : Dialog2
+        data class MessageDialog(val text: String = "Не удалось открыть шлагбаум") : Dialog
 
-        data object InfoDialog : Dialog2 {
+        data object InfoDialog : Dialog {
 
             override fun toString() = "Info"
 
         }
 
-        data object EasterDialog : Dialog2 {
+        data object EasterDialog : Dialog {
 
             override fun toString() = "Easter"
 
         }
 
-        data object PriceInfoDialog : Dialog2
+        data object PriceInfoDialog : Dialog
 
     }
 

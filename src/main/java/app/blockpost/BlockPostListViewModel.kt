@@ -58,13 +58,13 @@ class BlockPostListViewModel : BaseViewModel() {
      */
     fun onDialogConfirm() {
         when (uiState.value.dialog) {
-            BlockPostListState.Dialog2.EasterDialog -> load()
+            BlockPostListState.Dialog.EasterDialog -> load()
             else -> state.update { current ->
                 current.copy(
                     dialog = null,
                     event = when (current.dialog) {
-                        is BlockPostListState.Dialog2.ErrorDialog,
-                        is BlockPostListState.Dialog2.NotificationSettingsWarningDialog -> {
+                        is BlockPostListState.Dialog.ErrorDialog,
+                        is BlockPostListState.Dialog.NotificationSettingsWarningDialog -> {
                             throttleEvent(BlockPostListState.Event.NavigateBackEvent)
                         }
                         else -> null
@@ -84,7 +84,7 @@ class BlockPostListViewModel : BaseViewModel() {
                 is RequestResult.ErrorResult -> {
                     // On error the existing items are kept and only the dialog changes.
                     val text = result.text
-                    state.update { it.copy(loading = false, dialog = BlockPostListState.Dialog2.ErrorDialog(text)) }
+                    state.update { it.copy(loading = false, dialog = BlockPostListState.Dialog.ErrorDialog(text)) }
                 }
                 is RequestResult.SuccessResult -> {
                     // This stores whatever arrived, including a notification result that has no
@@ -93,7 +93,7 @@ class BlockPostListViewModel : BaseViewModel() {
                     when (val data = result.data) {
                         is LoadResult.NotificationResult -> {
                             state.update {
-                                it.copy(loading = false, dialog = BlockPostListState.Dialog2.NotificationSettingsWarningDialog(data.title, data.text))
+                                it.copy(loading = false, dialog = BlockPostListState.Dialog.NotificationSettingsWarningDialog(data.title, data.text))
                             }
                         }
                         is LoadResult.DataResult -> {
@@ -232,7 +232,7 @@ class BlockPostListViewModel : BaseViewModel() {
         if (settingsStore.found || uiState.value.dialog != null) return
         settingsStore.found = true
         state.update {
-            it.copy(dialog = BlockPostListState.Dialog2.EasterDialog, event = throttleEvent(BlockPostListState.Event.VibrateEvent(300)))
+            it.copy(dialog = BlockPostListState.Dialog.EasterDialog, event = throttleEvent(BlockPostListState.Event.VibrateEvent(300)))
         }
     }
 

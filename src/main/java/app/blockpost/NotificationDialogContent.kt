@@ -9,7 +9,7 @@ import app.ui3.NotificationPrompt
 
 @Composable
 fun NotificationDialogContent(
-    dialog: BlockPostListState.Dialog2.NotificationSettingsWarningDialog,
+    dialog: BlockPostListState.Dialog.NotificationSettingsWarningDialog,
     viewModel: BlockPostListViewModel,
 ) {
     // Remembering the callbacks keyed on viewModel keeps the same lambda instances across

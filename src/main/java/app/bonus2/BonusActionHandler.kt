@@ -73,7 +73,7 @@ class BonusActionHandler(
                     // starts at once with the loading flag set beforehand.
                     if (maxBonus > 0) {
                         state.value = state.value.copy(
-                            dialog = PaymentUiState.Dialog2.EditMaxBonus(viewModel.bonusBalance, maxBonus)
+                            dialog = PaymentUiState.Dialog.EditMaxBonus(viewModel.bonusBalance, maxBonus)
                         )
                     } else {
                         state.value = state.value.copy(isLoading = true)
@@ -98,7 +98,7 @@ class BonusActionHandler(
                 val viewModel = b as VehicleListViewModel
                 viewModel.uiState.update {
                     it.copy(
-                        event = if (it.dialog is VehicleListUiState.Dialog2.Error) {
+                        event = if (it.dialog is VehicleListUiState.Dialog.Error) {
                             viewModel.throttleEvent(VehicleListUiState.Event.NavigateBack)
                         } else {
                             null
@@ -130,7 +130,7 @@ class BonusActionHandler(
                     profile.levels?.let { list ->
                         viewModel.state.update {
                             it.copy(
-                                dialog = ProfileUiState.Dialog2.BonusCardLevels(
+                                dialog = ProfileUiState.Dialog.BonusCardLevels(
                                     selectedLevel = (profile.user?.getLevel() ?: 1) - 1,
                                     levels = list.map { level -> DialogLevelItem("${level.percent} %", level.value) }
                                 )

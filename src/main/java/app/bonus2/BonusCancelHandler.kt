@@ -59,7 +59,7 @@ class BonusCancelHandler(
                 // when they fire.
                 viewModel.state.update {
                     it.copy(
-                        dialog = DealCalculatorListState.Dialog2.SearchDialog(
+                        dialog = DealCalculatorListState.Dialog.SearchDialog(
                             SearchDialogModel(
                                 title = "Поиск",
                                 hint = "VIN, марка, модель, ЖОК, КМ, номер, автор, визирующий, локация",

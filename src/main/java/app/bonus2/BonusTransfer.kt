@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 /** SendBonusViewModel's state update under its own names; a value not passed stays as it is. */
 fun SendBonusUIState.create(
     event: SendBonusUIState.Event? = this.event,
-    dialog: SendBonusUIState.Dialog2? = this.dialog,
+    dialog: SendBonusUIState.Dialog? = this.dialog,
     sendingBonuses: Boolean = loading,
     balance: String? = label,
     shouldSendButtonEnabled: Boolean = nextEnabled,
@@ -140,7 +140,7 @@ internal fun ContactListViewModel.offLoading(mode: LoadMode, state: PageState<Co
 
 internal fun ContactListViewModel.setError(mode: LoadMode, state: PageState<ContactListUiState.Item>, text: String) {
     offLoading(mode, state)
-    if (mode != LoadMode.MORE) uiState.update { it.copy(dialog = ContactListUiState.Dialog2.Message(text)) }
+    if (mode != LoadMode.MORE) uiState.update { it.copy(dialog = ContactListUiState.Dialog.Message(text)) }
 }
 
 internal fun ContactListViewModel.setLoaded(mode: LoadMode, state: PageState<ContactListUiState.Item>, items: List<Contact>) =
@@ -241,9 +241,9 @@ fun SendBonusRoute(navigateBack: () -> Unit, pickContact: () -> Unit, agent: Bon
         }
     }
     when (val dialog = state.dialog) {
-        is SendBonusUIState.Dialog2.Error -> MessageDialog("Ошибка", dialog.text, viewModel::onDialogDismiss)
-        is SendBonusUIState.Dialog2.Message -> MessageDialog("Перевод не выполнен", dialog.text, viewModel::onDialogDismiss)
-        SendBonusUIState.Dialog2.Success -> MessageDialog("Бонусы переведены", "${state.sum.text} бонусов отправлено: ${state.text.orEmpty()}", viewModel::onDialogDismiss)
+        is SendBonusUIState.Dialog.Error -> MessageDialog("Ошибка", dialog.text, viewModel::onDialogDismiss)
+        is SendBonusUIState.Dialog.Message -> MessageDialog("Перевод не выполнен", dialog.text, viewModel::onDialogDismiss)
+        SendBonusUIState.Dialog.Success -> MessageDialog("Бонусы переведены", "${state.sum.text} бонусов отправлено: ${state.text.orEmpty()}", viewModel::onDialogDismiss)
         null -> Unit
     }
 }
@@ -282,8 +282,8 @@ fun ContactListRoute(navigateBack: () -> Unit, navigateNext: (BonusAgent) -> Uni
         if (state.loadingState.loading) BasicText("Загрузка…", Modifier.padding(20.dp), style = TextStyles.body)
     }
     when (val dialog = state.dialog) {
-        is ContactListUiState.Dialog2.NoAgent -> MessageDialog("Пользователь не найден", "По номеру телефона ${dialog.phone} пользователь не найден.", viewModel::dismissDialog)
-        is ContactListUiState.Dialog2.Message -> MessageDialog("Ошибка", dialog.text, viewModel::dismissDialog)
+        is ContactListUiState.Dialog.NoAgent -> MessageDialog("Пользователь не найден", "По номеру телефона ${dialog.phone} пользователь не найден.", viewModel::dismissDialog)
+        is ContactListUiState.Dialog.Message -> MessageDialog("Ошибка", dialog.text, viewModel::dismissDialog)
         null -> Unit
     }
 }

@@ -10,7 +10,7 @@ data class ContactListUiState(
     val query: TextFieldValue = TextFieldValue(),
     val event: Event? = null,
     val phoneContact: Item? = null,
-    val dialog: Dialog2? = null
+    val dialog: Dialog? = null
 ) {
     data class Item(
         val name: String?,
@@ -23,11 +23,11 @@ data class ContactListUiState(
         object Back : Event
         data class NavigateNext(val agent: BonusAgent) : Event
     }
-    sealed interface Dialog2 {
-        data class Message(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class Message(val text: String) : Dialog
         /**
          * phone holds the formatted number with its first character already dropped.
          */
-        data class NoAgent(val phone: String) : Dialog2
+        data class NoAgent(val phone: String) : Dialog
     }
 }

@@ -85,8 +85,8 @@ class ContactListViewModel : PagingController<Contact, Item>() {
                         loadingState = it.loadingState.copy(loading = false),
                         dialog =
                         if (result.text.contains("Ошибка формата данных"))
-                            ContactListUiState.Dialog2.NoAgent(formatPhone(phone1.substring(1, phone1.length)))
-                        else ContactListUiState.Dialog2.Message(result.text)
+                            ContactListUiState.Dialog.NoAgent(formatPhone(phone1.substring(1, phone1.length)))
+                        else ContactListUiState.Dialog.Message(result.text)
                     )
                 }
                 is RequestResult.SuccessResult ->

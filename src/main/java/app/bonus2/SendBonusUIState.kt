@@ -20,7 +20,7 @@ data class SendBonusUIState(
     val sumLabel: String? = null,
     val event: Event? = null,
     val limit: String = "",
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val showFireworkAnimation: Boolean = false,
     val notAllowModel: SendBonusNotAllowedModel? = null
 ) {
@@ -31,9 +31,9 @@ data class SendBonusUIState(
         data object AddBonus : Event
     }
 
-    sealed interface Dialog2 {
-        data class Error(val text: String) : Dialog2
-        data object Success : Dialog2
-        data class Message(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class Error(val text: String) : Dialog
+        data object Success : Dialog
+        data class Message(val text: String) : Dialog
     }
 }

@@ -51,7 +51,7 @@ class SendBonusViewModel : BaseViewModel() {
         stateFlow.update {
             // Error and Success dialogs end the screen, so dismissing them navigates back; any
             // other dialog just closes.
-            val event = if (it.dialog is SendBonusUIState.Dialog2.Error || it.dialog is SendBonusUIState.Dialog2.Success) {
+            val event = if (it.dialog is SendBonusUIState.Dialog.Error || it.dialog is SendBonusUIState.Dialog.Success) {
                 SendBonusUIState.Event.NavigateBack.throttleEvent()
             } else null
             it.create(event = event, dialog = null)
@@ -89,7 +89,7 @@ class SendBonusViewModel : BaseViewModel() {
             }
             when (res) {
                 is RequestResult.ErrorResult -> {
-                    stateFlow.update { it.create(sendingBonuses = false, dialog = SendBonusUIState.Dialog2.Error(res.text)) }
+                    stateFlow.update { it.create(sendingBonuses = false, dialog = SendBonusUIState.Dialog.Error(res.text)) }
                 }
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.SuccessResult -> {
@@ -154,14 +154,14 @@ class SendBonusViewModel : BaseViewModel() {
                 is RequestResult.ErrorResult -> {
                     // Send errors use Message rather than Error, so dismissing them keeps the
                     // user on this screen.
-                    stateFlow.update { it.create(sendingBonuses = false, dialog = SendBonusUIState.Dialog2.Message(res.text)) }
+                    stateFlow.update { it.create(sendingBonuses = false, dialog = SendBonusUIState.Dialog.Message(res.text)) }
                 }
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.SuccessResult -> {
                     stateFlow.update {
                         it.create(
                             sendingBonuses = false,
-                            dialog = SendBonusUIState.Dialog2.Success,
+                            dialog = SendBonusUIState.Dialog.Success,
                         )
                     }
                 }

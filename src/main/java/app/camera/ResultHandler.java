@@ -63,7 +63,7 @@ public final class ResultHandler implements Function1 {
                     // fallback must be an ErrorResult. resultForMode uses the LoadMode in callback
                     // to decide the dialog that is stored.
                     multiResultAction = new MultiResultAction((RequestResult.ErrorResult) obj3, 3);
-                } while (!mutableStateFlow.compareAndSet(value, InventoryUiState.copy(inventoryUiState, pageState, null, null, false, false, false, null, (InventoryUiState.Dialog2) PagingController.resultForMode((LoadMode) obj2, multiResultAction), 253)));
+                } while (!mutableStateFlow.compareAndSet(value, InventoryUiState.copy(inventoryUiState, pageState, null, null, false, false, false, null, (InventoryUiState.Dialog) PagingController.resultForMode((LoadMode) obj2, multiResultAction), 253)));
                 return Unit.INSTANCE;
         }
     }

@@ -70,11 +70,11 @@ fun ColleagueDetailsScreen(
     // Only the Error dialog offers a retry, which reruns viewModel.load. Message only dismisses,
     // and null draws no dialog.
     when (val dialog = state.dialog) {
-        is EmployeeItemUiState.Dialog2.Error -> showPhoneErrorDialog(dialog.text, viewModel::dismissDialog, onOutlinedClick = viewModel::load)
-        is EmployeeItemUiState.Dialog2.Message -> showErrorMessage(dialog.text, onConfirmClick = viewModel::dismissDialog)
+        is EmployeeItemUiState.Dialog.Error -> showPhoneErrorDialog(dialog.text, viewModel::dismissDialog, onOutlinedClick = viewModel::load)
+        is EmployeeItemUiState.Dialog.Message -> showErrorMessage(dialog.text, onConfirmClick = viewModel::dismissDialog)
         // The option that proceeds to re-rate via onReviewDialogClick is wired to onDismissClick.
         // The confirm and outlined buttons only close the dialog.
-        EmployeeItemUiState.Dialog2.Rating -> ConfirmDialog(
+        EmployeeItemUiState.Dialog.Rating -> ConfirmDialog(
             title = "Внимание",
             text = "Вами уже был оценен данный сотрудник.\nЖелаете заменить оценку?",
             onConfirmClick = viewModel::dismissDialog,

@@ -194,7 +194,7 @@ public final class ActionHandler implements Function1 {
                 MutableStateFlow mutableStateFlow4 = managerListViewModel.uiState;
                 do {
                     value = mutableStateFlow4.getValue();
-                } while (!mutableStateFlow4.compareAndSet(value, ManagerListUiState.copy$default((ManagerListUiState) value, pageState4, false, 0, false, null, null, (ManagerListUiState.Dialog2) PagingController.resultForMode((LoadMode) obj2, new ErrorMapper((RequestResult.ErrorResult) obj3, 1)), null, false, null, 3838)));
+                } while (!mutableStateFlow4.compareAndSet(value, ManagerListUiState.copy$default((ManagerListUiState) value, pageState4, false, 0, false, null, null, (ManagerListUiState.Dialog) PagingController.resultForMode((LoadMode) obj2, new ErrorMapper((RequestResult.ErrorResult) obj3, 1)), null, false, null, 3838)));
                 return Unit.INSTANCE;
             case 5:
                 PageState state = (PageState) obj;

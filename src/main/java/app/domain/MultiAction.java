@@ -78,7 +78,7 @@ public final class MultiAction implements Function0 {
                 return Unit.INSTANCE;
             case 6: {
                 String text = ((RequestResult.ErrorResult) original).text;
-                return new NotificationListUiState.Dialog2.ErrorDialog(text);
+                return new NotificationListUiState.Dialog.ErrorDialog(text);
             }
             case 7: {
                 PagedState pagedState = (PagedState) original;

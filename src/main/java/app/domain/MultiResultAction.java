@@ -86,7 +86,7 @@ public final class MultiResultAction implements Function0 {
             }
             case 3: {
                 String text = ((RequestResult.ErrorResult) original).text;
-                return new InventoryUiState.Dialog2.ErrorDialog(text);
+                return new InventoryUiState.Dialog.ErrorDialog(text);
             }
             case 4: {
                 int initialState = AppActivity.INITIAL_STATE;

@@ -61,7 +61,7 @@ internal fun AddVehicleScreen(
 
     // Retry reloads through the view model; dismiss and cancel both just clear the dialog.
     when (val dialog = state.dialog) {
-        is EmployeeParkingAddVehicleUIState.Dialog2.Error -> showErrorDialogWithDefaults(
+        is EmployeeParkingAddVehicleUIState.Dialog.Error -> showErrorDialogWithDefaults(
             onDismissRequest = viewModel::dismissDialog,
             onRepeatRequest = viewModel::load,
             onCallPhoneRequest = context::callDefaultPhone,

@@ -41,7 +41,7 @@ internal class CreditViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
             when (val result = executeWithRetry(3) { clients.lookup(clientId) ?: throw DisplayedException("Клиент не найден") }) {
                 is RequestResult.EmptyResult -> Unit
                 is RequestResult.ErrorResult -> state.update {
-                    it.copy(loading = false, dialog = EmployeeParkingAddVehicleUIState.Dialog2.Error(result.text))
+                    it.copy(loading = false, dialog = EmployeeParkingAddVehicleUIState.Dialog.Error(result.text))
                 }
                 is RequestResult.SuccessResult -> {
                     val client = result.data

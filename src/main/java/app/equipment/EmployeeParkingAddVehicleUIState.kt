@@ -6,7 +6,7 @@ import app.client.VehicleItemModel
 internal data class EmployeeParkingAddVehicleUIState(
     val loading: Boolean = false,
     val data: Data? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val event: Event? = null
 ) {
     /**
@@ -27,7 +27,7 @@ internal data class EmployeeParkingAddVehicleUIState(
         data class NavigateNext(val clientId: String, val vehicle1: String) : Event
     }
 
-    sealed interface Dialog2 {
-        data class Error(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class Error(val text: String) : Dialog
     }
 }

@@ -27,7 +27,7 @@ import app.common.dropShadow as elevationShadow
 import app.dialog.ConfirmDialog
 import app.dialog.showErrorDialogWithDefaults
 import app.effects.LaunchedActionEffect
-import app.inventory2.InventoryUiState.Dialog2
+import app.inventory2.InventoryUiState.Dialog
 import app.inventory2.InventoryUiState.Event
 import app.inventory3.ItemDetailsDialog
 import app.paging.PageFooter
@@ -79,7 +79,7 @@ fun inventoryScreen(
 
     // The state holds at most one dialog at a time, and null means none is shown.
     when (val d = model.dialog) {
-        is Dialog2.ErrorDialog ->
+        is Dialog.ErrorDialog ->
             showErrorDialogWithDefaults(
                 onDismissRequest = {},
                 onCancel = viewModel::navigateBack,
@@ -90,7 +90,7 @@ fun inventoryScreen(
 
         // Back press, outside tap, close and decline all go to onCloseDialogClick, so only the
         // confirm button calls endInventory.
-        Dialog2.EndDialog ->
+        Dialog.EndDialog ->
             ConfirmDialog(
                 title = "Завершение инвентаризации",
                 text = "Вы действительно хотите завершить инвентаризацию? Больше её нельзя будет изменить.",
@@ -102,7 +102,7 @@ fun inventoryScreen(
                 dismissOnClickOutside = true,
             )
 
-        is Dialog2.ItemDialog ->
+        is Dialog.ItemDialog ->
             app.inventory3.ItemDetailsDialog(d.model, onDismissRequest = viewModel::navigateBack)
 
         null -> Unit

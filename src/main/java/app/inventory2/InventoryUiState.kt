@@ -21,23 +21,23 @@ data class InventoryUiState(
     val isBeginningOfInventory: Boolean,
 
     val event: Event?,
-    val dialog: Dialog2?,
+    val dialog: Dialog?,
 ) {
 
     /**
      * The data object and class types in these two interfaces override toString to give short
      * labels without the outer type names.
      */
-    sealed interface Dialog2 {
-        data object EndDialog : Dialog2 {
+    sealed interface Dialog {
+        data object EndDialog : Dialog {
             override fun toString(): String = "End"
         }
-        data class ErrorDialog(val text: String) : Dialog2 {
+        data class ErrorDialog(val text: String) : Dialog {
             override fun toString(): String {
                 return "Error(text=$text)"
             }
         }
-        data class ItemDialog(val model: ItemDetailsDialogModel,) : Dialog2
+        data class ItemDialog(val model: ItemDetailsDialogModel,) : Dialog
     }
 
 

@@ -82,7 +82,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController<
         _state.update { current ->
             current.copy(
                 event = when (current.dialog) {
-                    is InventoryUiState.Dialog2.ErrorDialog -> throttleEvent(InventoryUiState.Event.NavigateBackEvent)
+                    is InventoryUiState.Dialog.ErrorDialog -> throttleEvent(InventoryUiState.Event.NavigateBackEvent)
                     else -> null
                 },
                 dialog = null,
@@ -105,7 +105,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController<
 
     fun onBackClick() = _state.update { it.copy(event = throttleEvent(InventoryUiState.Event.NavigateBackEvent)) }
 
-    fun onEndInventoryClick() = _state.update { it.copy(dialog = InventoryUiState.Dialog2.EndDialog) }
+    fun onEndInventoryClick() = _state.update { it.copy(dialog = InventoryUiState.Dialog.EndDialog) }
 
     fun onShowMoreClick() = _state.update { it.copy(event = throttleEvent(InventoryUiState.Event.ShowNomenclatureSheetListEvent(documentId))) }
 
@@ -121,7 +121,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController<
         val item = loadedItems.getOrNull(index) ?: return
         _state.update {
             it.copy(
-                dialog = InventoryUiState.Dialog2.ItemDialog(
+                dialog = InventoryUiState.Dialog.ItemDialog(
                     ItemDetailsDialogModel(
                         qrcode = item.qrCode,
                         count = "${item.factQuantity} из ${item.uchQuantity}",
@@ -149,7 +149,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController<
                 is RequestResult.ErrorResult -> _state.update { current ->
                     current.copy(
                         loadingState = current.loadingState.copy(loading = false),
-                        dialog = InventoryUiState.Dialog2.ErrorDialog(response.text)
+                        dialog = InventoryUiState.Dialog.ErrorDialog(response.text)
                     )
                 }
 
@@ -187,7 +187,7 @@ class InventoryViewModel(savedStateHandle: SavedStateHandle) : PagingController<
                         @Suppress("UNCHECKED_CAST")
                         current.copy(
                             loadingState = loadingState as PageState<InventorySheetItem>,
-                            dialog = InventoryUiState.Dialog2.ErrorDialog(response.text)
+                            dialog = InventoryUiState.Dialog.ErrorDialog(response.text)
                         )
                     }
                 }

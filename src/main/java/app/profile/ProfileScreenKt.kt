@@ -49,11 +49,11 @@ import app.ui3.ClickableCard
 import app.ui3.MenuBlockModel
 import app.ui3.TitledSection as SectionWithTitle
 import app.ui3.accountBlockedDialog
-import app.profile.ProfileUIState.Dialog2
-import app.profile.ProfileUIState.Dialog2.AccessDeniedDialog
-import app.profile.ProfileUIState.Dialog2.Error
-import app.profile.ProfileUIState.Dialog2.Logout
-import app.profile.ProfileUIState.Dialog2.Message
+import app.profile.ProfileUIState.Dialog
+import app.profile.ProfileUIState.Dialog.AccessDeniedDialog
+import app.profile.ProfileUIState.Dialog.Error
+import app.profile.ProfileUIState.Dialog.Logout
+import app.profile.ProfileUIState.Dialog.Message
 import app.profile.ProfileUIState.Event.NavigateToBonusCard
 import app.profile.ProfileUIState.Event.NavigateToBonusHistory
 import app.profile.ProfileUIState.Event.NavigateToDrivewayHistory
@@ -176,7 +176,7 @@ fun ProfileScreen(
 
     // At most one dialog is shown at a time, chosen by the type of uiState.dialog.
     when (val dialog = uiState.dialog) {
-        is Dialog2.BonusCardLevels -> BonusCardDialog(
+        is Dialog.BonusCardLevels -> BonusCardDialog(
             selectedIndex = dialog.currentLevel,
             items = dialog.levels.filterIsInstance<DialogLevelItem>(),
             onDismissRequest = viewModel::toggleShow,

@@ -9,7 +9,7 @@ data class ProfileUIState(
     val loading: Boolean,
     val data: Data?,
     val event: Event?,
-    val dialog: Dialog2?,
+    val dialog: Dialog?,
     val showFireworkAnimation: Boolean,
     val version: String
 ) {
@@ -51,32 +51,32 @@ data class ProfileUIState(
     }
 
     /**
-     * Sealed, so a when over Dialog2 must cover every case; adding a dialog breaks exhaustive when
+     * Sealed, so a when over Dialog must cover every case; adding a dialog breaks exhaustive when
      * expressions until they handle it.
      */
-    sealed interface Dialog2 {
+    sealed interface Dialog {
 
-        data object AccessDeniedDialog: Dialog2
+        data object AccessDeniedDialog: Dialog
 
-        data object Logout: Dialog2
+        data object Logout: Dialog
 
         data class Error(
             val text: String
-        ): Dialog2
+        ): Dialog
 
         data class Message(
             val text: String
-        ): Dialog2
+        ): Dialog
 
         data class BonusCardLevels(
             val currentLevel: Int,
             val levels: ArrayList<Any>,
-        ): Dialog2
+        ): Dialog
 
     }
 
     /**
-     * Sealed like Dialog2, so every new event must be handled wherever an exhaustive when consumes
+     * Sealed like Dialog, so every new event must be handled wherever an exhaustive when consumes
      * events.
      */
     sealed interface Event {

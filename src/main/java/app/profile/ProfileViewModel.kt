@@ -101,8 +101,8 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
     fun toggleShow() {
         state.update { current ->
             val event = when(current.dialog) {
-                is app.profile.ProfileUIState.Dialog2.Error -> trackEvent(app.profile.ProfileUIState.Event.NavigateBack)
-                is app.profile.ProfileUIState.Dialog2.AccessDeniedDialog -> trackEvent(app.profile.ProfileUIState.Event.NavigateToLogin)
+                is app.profile.ProfileUIState.Dialog.Error -> trackEvent(app.profile.ProfileUIState.Event.NavigateBack)
+                is app.profile.ProfileUIState.Dialog.AccessDeniedDialog -> trackEvent(app.profile.ProfileUIState.Event.NavigateToLogin)
                 else -> null
             }
             // The dialog is always closed, even when its type produces no navigation event.
@@ -149,9 +149,9 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
                     // ResponseException shows no dialog, and the event below sends the user to
                     // login.
                     val dialog = when {
-                        cause is ResponseBodyException -> app.profile.ProfileUIState.Dialog2.AccessDeniedDialog
+                        cause is ResponseBodyException -> app.profile.ProfileUIState.Dialog.AccessDeniedDialog
                         cause is ResponseException -> null
-                        else -> app.profile.ProfileUIState.Dialog2.Error(it.text)
+                        else -> app.profile.ProfileUIState.Dialog.Error(it.text)
                     }
                     state.update {
                         it.copy(
@@ -192,7 +192,7 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
                     state.update {
                         it.copy(
                             loading = false,
-                            dialog = app.profile.ProfileUIState.Dialog2.Message(response.text)
+                            dialog = app.profile.ProfileUIState.Dialog.Message(response.text)
                         )
                     }
                 }
@@ -235,16 +235,16 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
     fun onCardInfoClick() {
         val level = state.value.data?.level ?: return
         val levels = lastProfile?.levels.orEmpty().map { DialogLevelItem("${StringNormalizer.levelRegex.replace(it.percent, "")} %", it.value) }
-        state.update { it.copy(dialog = ProfileUIState.Dialog2.BonusCardLevels(level.value, ArrayList<Any>(levels))) }
+        state.update { it.copy(dialog = ProfileUIState.Dialog.BonusCardLevels(level.value, ArrayList<Any>(levels))) }
     }
 
     fun onBonusDialogNextClick() = state.update { it.copy(dialog = null) }
 
-    fun onLogoutClick() = state.update { it.copy(dialog = ProfileUIState.Dialog2.Logout) }
+    fun onLogoutClick() = state.update { it.copy(dialog = ProfileUIState.Dialog.Logout) }
 
     fun onLogoutCancel() = state.update { it.copy(dialog = null) }
 
-    fun onVersionClick() = state.update { it.copy(dialog = ProfileUIState.Dialog2.Message("Версия приложения ${it.version}")) }
+    fun onVersionClick() = state.update { it.copy(dialog = ProfileUIState.Dialog.Message("Версия приложения ${it.version}")) }
 
     fun onAnimationEnd() {
         setShowAnimation(false)

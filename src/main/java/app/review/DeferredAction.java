@@ -89,7 +89,7 @@ public final class DeferredAction implements a_2 {
                 }
                 return null;
             case 5:
-                return new CatalogFavoriteUIState.Dialog2.RepeatableError(((RequestResult.ErrorResult) this.target).text);
+                return new CatalogFavoriteUIState.Dialog.RepeatableError(((RequestResult.ErrorResult) this.target).text);
             case 6:
                 IntentUtils.openUrl((Context) this.target, "https://lk.example/lic_text/privacy_agreement.pdf");
                 return E_2.a;

@@ -131,12 +131,12 @@ public final class EventHandler implements Function1 {
                     Object value;
                     current = value = stateFlow.getValue();
                     state = (InventorySheetState) value;
-                    // Factory kind 1 yields InventorySheetState.Dialog2, which matches the cast
+                    // Factory kind 1 yields InventorySheetState.Dialog, which matches the cast
                     // below.
                     dialogFactory = new EventItemFactory((RequestResult.ErrorResult) second, 1);
                 } while (!stateFlow.h(current,
                         InventorySheetState.copy$default(state, listState, false, false, null, null, 0, 0, null, false,
-                                (InventorySheetState.Dialog2) PagingController.resultForMode((LoadMode) first, dialogFactory), null, null, false, 15357)));
+                                (InventorySheetState.Dialog) PagingController.resultForMode((LoadMode) first, dialogFactory), null, null, false, 15357)));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -150,11 +150,11 @@ public final class EventHandler implements Function1 {
                     current = value = stateFlow.getValue();
                     state = (DealCalculatorListState) value;
                     // Factory kind 2, like any kind other than 0 and 1, yields
-                    // DealCalculatorListState.Dialog2.
+                    // DealCalculatorListState.Dialog.
                     dialogFactory = new EventItemFactory((RequestResult.ErrorResult) second, 2);
                 } while (!stateFlow.h(current,
                         DealCalculatorListState.copy$default(state, listState, 0, null,
-                                (DealCalculatorListState.Dialog2) PagingController.resultForMode((LoadMode) first, dialogFactory), null, false, 222)));
+                                (DealCalculatorListState.Dialog) PagingController.resultForMode((LoadMode) first, dialogFactory), null, false, 222)));
                 return Unit.INSTANCE;
             }
             default: {

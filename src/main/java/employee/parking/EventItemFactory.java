@@ -29,9 +29,9 @@ public final class EventItemFactory implements Function0 {
                 // error must be non-null; its text is read on each invoke, not at construction.
                 return new EmployeeParkingListUIState.ParkingListDialog.Error(error.text);
             case 1:
-                return new InventorySheetUIState.Dialog2.Error(error.text);
+                return new InventorySheetUIState.Dialog.Error(error.text);
             default:
-                return new DealCalculatorListState.Dialog2.ErrorDialog(error.text);
+                return new DealCalculatorListState.Dialog.ErrorDialog(error.text);
         }
     }
 }

@@ -3,7 +3,7 @@ package inventory.sheet
 import app.common.DisplayedException
 import app.common.RequestResult
 import app.common.fileNameRegex
-import inventory.sheet.InventorySheetUIState.Dialog2.Message as MessageDialog
+import inventory.sheet.InventorySheetUIState.Dialog.Message as MessageDialog
 import inventory.sheet.InventorySheetUIState.Event
 import inventory.sheet.InventorySheetUIState.Event.DownloadFile as DownloadFileEvent
 import kotlinx.coroutines.flow.update

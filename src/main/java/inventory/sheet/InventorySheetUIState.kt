@@ -22,7 +22,7 @@ data class InventorySheetUIState(
     val dropDownSelected: Int = 0,
     val dropDownItems: List<Employee> = emptyList(),
     val enabled: Boolean = true,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val event: Event? = null,
     val query: String? = null,
     val showDownloadButton: Boolean = false,
@@ -59,11 +59,11 @@ data class InventorySheetUIState(
         val count: String
     )
 
-    sealed interface Dialog2 {
-        data class Message(val text: String) : Dialog2
-        data class Error(val text: String) : Dialog2
-        data class User(val text: String) : Dialog2
-        data class ItemDetails(val model: ItemDetailsDialogModel) : Dialog2
-        data class Search(val model: SearchDialogModel) : Dialog2
+    sealed interface Dialog {
+        data class Message(val text: String) : Dialog
+        data class Error(val text: String) : Dialog
+        data class User(val text: String) : Dialog
+        data class ItemDetails(val model: ItemDetailsDialogModel) : Dialog
+        data class Search(val model: SearchDialogModel) : Dialog
     }
 }

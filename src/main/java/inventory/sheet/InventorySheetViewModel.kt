@@ -20,8 +20,8 @@ import app.inventory3.NomenclatureModel
 import app.inventory3.statusIconRes
 import app.paging.PageState
 import app.ui3.SearchDialogModel
-import inventory.sheet.InventorySheetUIState.Dialog2.Error as ErrorDialog
-import inventory.sheet.InventorySheetUIState.Dialog2.User as UserDialog
+import inventory.sheet.InventorySheetUIState.Dialog.Error as ErrorDialog
+import inventory.sheet.InventorySheetUIState.Dialog.User as UserDialog
 import inventory.sheet.InventorySheetUIState.Employee
 import inventory.sheet.InventorySheetUIState.Event.NavigateBack as NavigateBackEvent
 import ui.inventory.list.ItemModel
@@ -203,7 +203,7 @@ class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
     fun onClearUserSelection() = onUserSelected(-1)
 
     fun onSearchClick() = _uiState.update {
-        it.copy(dialog = InventorySheetUIState.Dialog2.Search(SearchDialogModel("Поиск", "Код или название", fileName.orEmpty(), ::onSearch, ::dismissDialog)))
+        it.copy(dialog = InventorySheetUIState.Dialog.Search(SearchDialogModel("Поиск", "Код или название", fileName.orEmpty(), ::onSearch, ::dismissDialog)))
     }
 
     /** A blank text clears the search. */
@@ -219,7 +219,7 @@ class InventorySheetViewModel(savedStateHandle: SavedStateHandle) :
         val item = loadedItems.getOrNull(index) ?: return
         _uiState.update {
             it.copy(
-                dialog = InventorySheetUIState.Dialog2.ItemDetails(
+                dialog = InventorySheetUIState.Dialog.ItemDetails(
                     ItemDetailsDialogModel(
                         qrcode = item.qrCode,
                         count = "${item.factQuantity} из ${item.uchQuantity}",

@@ -95,7 +95,7 @@ fun UsersScreen(
     )
 
     when (val dialog = state.dialog) {
-        is InventorySheetUIState.Dialog2.Error -> {
+        is InventorySheetUIState.Dialog.Error -> {
             // Dismiss does nothing, so tapping outside leaves this dialog open. Cancel closes it
             // and leaves the sheet, repeat loads again, call dials the default phone.
             showErrorDialogWithDefaults(
@@ -107,19 +107,19 @@ fun UsersScreen(
             )
         }
 
-        is InventorySheetUIState.Dialog2.Message -> {
+        is InventorySheetUIState.Dialog.Message -> {
             showErrorMessage(dialog.text, onDismissRequest = viewModel::dismissDialog)
         }
 
-        is InventorySheetUIState.Dialog2.ItemDetails -> {
+        is InventorySheetUIState.Dialog.ItemDetails -> {
             ItemDetailsDialog(dialog.model, viewModel::dismissDialog)
         }
 
-        is InventorySheetUIState.Dialog2.Search -> {
+        is InventorySheetUIState.Dialog.Search -> {
             SearchDialog(dialog.model)
         }
 
-        is InventorySheetUIState.Dialog2.User -> {
+        is InventorySheetUIState.Dialog.User -> {
             // Unlike the general error dialog, this retries only loadUsers. Dismissing and
             // cancelling both just clear the dialog.
             showErrorDialogWithDefaults(

@@ -3,7 +3,7 @@ package inventory.sheet
 import app.common.RequestResult
 import app.domain.CoverModel.CoverItem
 import app.ui.screens.toItemModel
-import inventory.sheet.InventorySheetUIState.Dialog2.Message as MessageDialog
+import inventory.sheet.InventorySheetUIState.Dialog.Message as MessageDialog
 import kotlinx.coroutines.flow.update
 
 internal class SubmitAction(

@@ -69,7 +69,7 @@ fun UsersScreen(
     )
 
     when (val dialog = state.dialog) {
-        is InventorySheetState.Dialog2.ErrorDialog -> {
+        is InventorySheetState.Dialog.ErrorDialog -> {
             // Dismiss does nothing, so tapping outside leaves this dialog open. It closes only
             // through closeAction, retries with refresh, or dials the default phone from the
             // negative button.
@@ -81,19 +81,19 @@ fun UsersScreen(
             )
         }
 
-        is InventorySheetState.Dialog2.MessageDialog -> {
+        is InventorySheetState.Dialog.MessageDialog -> {
             showErrorMessage(dialog.text, onclick = viewModel::dismissDialog)
         }
 
-        is InventorySheetState.Dialog2.ItemDetailsDialog -> {
+        is InventorySheetState.Dialog.ItemDetailsDialog -> {
             dialog.model.ItemDetailsDialog(viewModel::dismissDialog)
         }
 
-        is InventorySheetState.Dialog2.SearchDialog -> {
+        is InventorySheetState.Dialog.SearchDialog -> {
             dialog.model.SearchDialog()
         }
 
-        is InventorySheetState.Dialog2.UserDialog -> {
+        is InventorySheetState.Dialog.UserDialog -> {
             // Unlike the general error dialog, this retries only loadUsers. Dismissing and
             // cancelling both just clear the dialog.
             showErrorDialogWithDefaults(

@@ -343,7 +343,7 @@ class ProfileScreenTest {
         signIn(null)
         show()
         until { compose.onAllNodesWithText("Повторить запрос").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(viewModel.uiState.value.dialog is ProfileUIState.Dialog2.Error)
+        assertTrue(viewModel.uiState.value.dialog is ProfileUIState.Dialog.Error)
         assertEquals(null, viewModel.uiState.value.data)
     }
 

@@ -13,13 +13,13 @@ data class DealCalculatorListState(
     val showData: Boolean = false,
     val selectedFilterIndex: Int = 0,
     val query: String? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val event: Event? = null,
     val showFireworkAnimation: Boolean = false
 ) {
 
-    sealed class Dialog2 {
-        data class ErrorDialog(val text: String) : Dialog2()
+    sealed class Dialog {
+        data class ErrorDialog(val text: String) : Dialog()
     }
 
     sealed class Event {

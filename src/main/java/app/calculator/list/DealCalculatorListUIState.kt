@@ -14,18 +14,18 @@ data class DealCalculatorListUIState(
     val selectedFilterIndex:Int = -1,
     val query: String? = null,
 
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val event: Event? = null,
 
     val showFireworkAnimation: Boolean = false
 )
 {
 
-    sealed interface Dialog2{
-        data class Search(val model: SearchDialogModel): Dialog2
+    sealed interface Dialog{
+        data class Search(val model: SearchDialogModel): Dialog
 
 
-        data class Error(val text: String): Dialog2
+        data class Error(val text: String): Dialog
     }
     sealed interface Event{
         data object NavigateBack: Event

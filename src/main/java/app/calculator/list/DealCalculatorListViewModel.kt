@@ -87,7 +87,7 @@ class DealCalculatorListViewModel : PagingController<DealCalculation, DealCardMo
         state.update {
             it.copy(
                 dialog = null,
-                event = if (it.dialog is DealCalculatorListUIState.Dialog2.Error) throttleEvent(DealCalculatorListUIState.Event.NavigateBack) else null
+                event = if (it.dialog is DealCalculatorListUIState.Dialog.Error) throttleEvent(DealCalculatorListUIState.Event.NavigateBack) else null
             )
         }
     }
@@ -123,7 +123,7 @@ class DealCalculatorListViewModel : PagingController<DealCalculation, DealCardMo
                 // A failed next page only stops paging; a failed first page says why.
                 it.copy(
                     loadingState = loadingState.copy(loading = false, canLoadMore = false),
-                    dialog = if (loadMode == LoadMode.MORE) null else DealCalculatorListUIState.Dialog2.Error(result.text),
+                    dialog = if (loadMode == LoadMode.MORE) null else DealCalculatorListUIState.Dialog.Error(result.text),
                 )
             }
             is RequestResult.SuccessResult -> onItemsLoaded(loadMode, result.data, loadingState) { page ->
@@ -146,7 +146,7 @@ class DealCalculatorListViewModel : PagingController<DealCalculation, DealCardMo
 
     fun onSearchClick() {
         state.update {
-            it.copy(dialog = DealCalculatorListUIState.Dialog2.Search(
+            it.copy(dialog = DealCalculatorListUIState.Dialog.Search(
                 SearchDialogModel("Поиск", "Номер, VIN или автор", filter.orEmpty(), ::onSearch, ::updateSelectedDeal)
             ))
         }

@@ -68,8 +68,8 @@ fun DealCalculatorScreen(onBack: () -> Unit, navigateToItem: (String) -> Unit, m
         }
     }
     when (val dialog = state.dialog) {
-        is DealCalculatorListUIState.Dialog2.Search -> SearchDialog(dialog.model)
-        is DealCalculatorListUIState.Dialog2.Error -> showErrorDialogWithDefaults(
+        is DealCalculatorListUIState.Dialog.Search -> SearchDialog(dialog.model)
+        is DealCalculatorListUIState.Dialog.Error -> showErrorDialogWithDefaults(
             onDismissRequest = viewModel::updateSelectedDeal,
             onRepeatRequest = viewModel::load,
             onCallPhoneRequest = { IntentUtils.callDefaultPhone(context) },

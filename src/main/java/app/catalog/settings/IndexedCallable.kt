@@ -60,7 +60,7 @@ class IndexedCallable(
                 // it is reset to null.
                 viewModel.uiState.update { state ->
                     state.copy(
-                        scrollToUpEvent = if (state.dialog is ManagerListUiState.Dialog2.ErrorDialog) viewModel.toEvent(
+                        scrollToUpEvent = if (state.dialog is ManagerListUiState.Dialog.ErrorDialog) viewModel.toEvent(
                             ManagerListUiState.Event.NavigateBackEvent
                         ) else null
                     )

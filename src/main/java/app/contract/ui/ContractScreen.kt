@@ -29,7 +29,7 @@ import app.common.callDefaultPhone
 import app.ui3.IconButton
 import app.ui3.Indicator
 import app.ui3.TitledSection
-import app.contract.ui.EmployeeParkingPlaceUIState.Dialog2 as Dialog
+import app.contract.ui.EmployeeParkingPlaceUIState.Dialog
 import app.contract.ui.EmployeeParkingPlaceUIState.Event as EmployeeParkingPlaceEvent
 
 /**

@@ -10,11 +10,11 @@ import app.client.Vehicle
 data class EmployeeParkingPlaceUIState(
     val loading: Boolean = false,
     val event: Event? = null,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val data: Data? = null
 ) {
-    sealed interface Dialog2 {
-        data class Error(val text: String) : Dialog2
+    sealed interface Dialog {
+        data class Error(val text: String) : Dialog
     }
 
     /**

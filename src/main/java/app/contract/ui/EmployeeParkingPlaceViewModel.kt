@@ -62,7 +62,7 @@ class EmployeeParkingPlaceViewModel(
                     mutableState.update {
                         it.copy(
                             loading = false,
-                            dialog = EmployeeParkingPlaceUIState.Dialog2.Error(result.text)
+                            dialog = EmployeeParkingPlaceUIState.Dialog.Error(result.text)
                         )
                     }
                 }

@@ -116,7 +116,7 @@ fun ProfileSettingsScreen(
     // nothing.
     when (dialog) {
         null -> Unit
-        is ProfileSettingsUiState.Dialog2.Error -> {
+        is ProfileSettingsUiState.Dialog.Error -> {
             showErrorDialogWithDefaults(
                 onDismissRequest = viewModel::onDismissDialog,
                 onRepeatRequest = viewModel::onDismissDialog,
@@ -127,7 +127,7 @@ fun ProfileSettingsScreen(
             )
         }
 
-        is ProfileSettingsUiState.Dialog2.ErrorWithRepeatButton -> {
+        is ProfileSettingsUiState.Dialog.ErrorWithRepeatButton -> {
             // Here confirmation retries load(), the dismiss button dials the default phone, and
             // only the second button or an outside dismissal clears the dialog.
             showErrorDialogWithDefaults(
@@ -139,21 +139,21 @@ fun ProfileSettingsScreen(
             )
         }
 
-        ProfileSettingsUiState.Dialog2.CreateUser -> {
+        ProfileSettingsUiState.Dialog.CreateUser -> {
             showIncompleteProfileDialog(
                 onDismissRequest = viewModel::onDismissDialog,
                 onCreateUserRequest = viewModel::onAddProfileClick
             )
         }
 
-        ProfileSettingsUiState.Dialog2.DeleteUser -> {
+        ProfileSettingsUiState.Dialog.DeleteUser -> {
             showCreateDialog(
                 onDismissRequest = viewModel::onDismissDialog,
                 onDeleteProfileClick = viewModel::onDeleteProfileRequest
             )
         }
 
-        is ProfileSettingsUiState.Dialog2.EditContacts -> {
+        is ProfileSettingsUiState.Dialog.EditContacts -> {
             // Contacts editing is shown as a dialog state rather than a navigation effect, so
             // backing out only clears the dialog.
             EditContactScreen(

@@ -16,7 +16,7 @@ data class ProfileSettingsUIState(
     val phone: String? = null,
     val email: String? = null,
     val addresses: List<ProfileAddressModel> = listOf(),
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val event: ProfileEvent? = null,
     val showFireworkAnimation: Boolean = false,
     val fullName: String? = null,
@@ -89,24 +89,24 @@ data class ProfileSettingsUIState(
      * Error and ErrorWithRepeatButton carry the same single text field, so only the type tells
      * them apart.
      */
-    sealed class Dialog2 {
+    sealed class Dialog {
 
         data class Error(
             val text: String
-        ) : Dialog2()
+        ) : Dialog()
 
         data class ErrorWithRepeatButton(
             val text: String
-        ) : Dialog2()
+        ) : Dialog()
 
-        data object CreateUser : Dialog2() {
+        data object CreateUser : Dialog() {
 
             override fun toString(): String {
                 return "CreateUser"
             }
         }
 
-        data object DeleteUser : Dialog2() {
+        data object DeleteUser : Dialog() {
 
             override fun toString(): String {
                 return "DeleteUser"
@@ -116,6 +116,6 @@ data class ProfileSettingsUIState(
         data class EditContacts(
             val phone: String,
             val email: String
-        ) : Dialog2()
+        ) : Dialog()
     }
 }

@@ -86,7 +86,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
     val isProfileLoaded: Boolean
         get() {
             if (profile == null) {
-                state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.CreateUser) }
+                state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.CreateUser) }
                 return false
             }
             return true
@@ -201,7 +201,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                 state.update {
                     it.copy(
                         loading = false,
-                        dialog = ProfileSettingsUiState.Dialog2.ErrorWithRepeatButton(e.errorMessage()),
+                        dialog = ProfileSettingsUiState.Dialog.ErrorWithRepeatButton(e.errorMessage()),
                     )
                 }
             }
@@ -225,7 +225,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
 
     fun updateDeleteDialog() {
         // DELETEACC_NO is logged only when the dialog being dismissed is DeleteUserDialog.
-        if (state.value.dialog is ProfileSettingsUiState.Dialog2.DeleteUser) {
+        if (state.value.dialog is ProfileSettingsUiState.Dialog.DeleteUser) {
             if (Analytics.instance == null) {
                 Analytics.instance = Analytics()
             }
@@ -234,7 +234,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         state.update {
             it.copy(
                 dialog = null,
-                event = if (state.value.dialog is ProfileSettingsUiState.Dialog2.ErrorWithRepeatButton) {
+                event = if (state.value.dialog is ProfileSettingsUiState.Dialog.ErrorWithRepeatButton) {
                     ProfileSettingsUiState.ProfileEvent.NavigateBack
                 } else {
                     null
@@ -287,7 +287,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
             } catch (e: Exception) {
                 Logger.e(e)
                 state.update {
-                    it.copy(loading = false, dialog = ProfileSettingsUiState.Dialog2.Error(e.errorMessage()))
+                    it.copy(loading = false, dialog = ProfileSettingsUiState.Dialog.Error(e.errorMessage()))
                 }
             }
         }
@@ -310,7 +310,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         if (Analytics.instance == null) Analytics.instance = Analytics()
         Analytics.log(Analytics.Event.PROFILE_PERSONA_CONTACTS_CLICK)
         if (isProfileLoaded) {
-            state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.EditContacts(it.phone.orEmpty(), it.email.orEmpty())) }
+            state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.EditContacts(it.phone.orEmpty(), it.email.orEmpty())) }
         }
     }
 
@@ -330,7 +330,7 @@ class ProfileSettingsViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
     fun onDeleteProfileClick() {
         if (Analytics.instance == null) Analytics.instance = Analytics()
         Analytics.logAction(Analytics.Action.PROFILE_DELETEACC_CLICK)
-        state.update { it.copy(dialog = ProfileSettingsUiState.Dialog2.DeleteUser) }
+        state.update { it.copy(dialog = ProfileSettingsUiState.Dialog.DeleteUser) }
     }
 
     fun onAnimationEnd() = state.update { it.copy(showFireworkAnimation = false) }
