@@ -17,7 +17,7 @@ import app.logging.Logger
 import app.model.Car
 import app.navhost.BaseFragment
 import app.ui.adapter.CarArchiveAdapter
-import app.ui.binding.SearchListBinding2 as SearchListBinding
+import app.ui.binding.SearchListBinding2
 import app.ui.decoration.SpacingDecoration
 import app.repository.RemoteRepository
 import app.vehicle.ArchiveVehicle
@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException
 
 class CarArchiveFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-	private val binding by lazy(LazyThreadSafetyMode.NONE) { SearchListBinding.inflate(layoutInflater) }
+	private val binding by lazy(LazyThreadSafetyMode.NONE) { SearchListBinding2.inflate(layoutInflater) }
 
 	/**
 	 * Reuses the shared instance, creating and storing one on first use.
