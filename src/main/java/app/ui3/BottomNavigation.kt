@@ -175,7 +175,7 @@ fun navigateTo(
 /**
  * Asks the bottom navigation to switch to the item with the given index.
  */
-fun OnSalesPromotionHero(view: ComposeView, index: Int) {
+fun selectTab(view: ComposeView, index: Int) {
     val context = view.context
 
     // The action and extra key must match the receiver registered in BottomNavigation.

@@ -18,7 +18,7 @@ import androidx.fragment.app.commit
 import app.common.IntentUtils
 import app.lambdas.PromotionListFragment
 import app.logging.Logger2
-import app.ui3.OnSalesPromotionHero
+import app.ui3.selectTab
 import app.ui3.createAppIcon
 import ru.zennetix.R
 import app.navhost.AuthChecker
@@ -134,7 +134,7 @@ class MainHostFragment : Fragment(), FragmentHost {
         if (showPromotions) {
           openPromotion()
           // Используем существующую функцию для корректного выделения
-          OnSalesPromotionHero(b.bNav, 3) // индекс Promotion = 3
+          selectTab(b.bNav, 3) // индекс Promotion = 3
         } else {
           showMainFragment()
         }

@@ -151,7 +151,7 @@ import app.common.IntentUtils
 import app.news.NewsItem
 import app.common.clearBackStack
 import app.common.restartApp
-import app.ui3.OnSalesPromotionHero as selectTab
+import app.ui3.selectTab
 import ui.service2.ServiceDetailFragment as WorkOrderFragment
 
 class AppActivity : AppCompatActivity(), ContentHost, AppNavigator, DialogNavigator, MainNavigator, ui.main.MainView {
