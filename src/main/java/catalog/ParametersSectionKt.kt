@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.common.clickableWithAlpha
 import app.style.AppColors
 import app.style.TextStyles
-import app.ui3.LabeledIcon as Image
+import app.ui3.LabeledIcon
 import app.util.fixedSp as textSize
 import ru.zennetix.R
 
@@ -61,6 +61,6 @@ fun ParametersSection(
         )
 
         // Trailing icon
-        Image(R.drawable.image_parameters)
+        LabeledIcon(R.drawable.image_parameters)
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.style.AppColors
 import app.style.TextStyles
-import androidx.compose.foundation.text.BasicText as AppText
+import androidx.compose.foundation.text.BasicText
 
 /**
  * Cancel label always uses the plain button colour, whatever the dialog state.
  */
 val cancelButton: @Composable (RowScope.() -> Unit) = {
-    AppText(
+    BasicText(
         "Отмена",
         style = TextStyles.createSmallStyle(AppColors.buttonText)
     )

@@ -27,7 +27,7 @@ import app.testdrive.TestDriveDateUIState as TestDriveDateUiState
 import android.content.Intent
 import android.provider.CalendarContract
 import app.ui.NextButtonLabel
-import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.ui3.TimeSlotGrid
 import app.ui3.TitledSection
 import app.ui.bottomBarSurface
@@ -140,7 +140,7 @@ fun DateTimeCard(
             // The indicator is drawn after the Column in the Box, so it sits centered on top of
             // the content while loading.
             if (state.loading) {
-                ProgressIndicator(
+                CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color = AppColors.accent
                 )

@@ -45,7 +45,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.addvehicle.AddVehicleScreen
 import app.addvehicle.AddVehicleState
 import app.dialog.ConfirmDialog
-import app.dialog.showErrorMessage as ErrorDialog
+import app.dialog.showErrorMessage
 import app.camera.ImagePickerComponent
 import app.style.AppColors
 import app.style.TextStyles
@@ -55,7 +55,7 @@ import app.ui3.DefaultCard
 import app.ui3.LoadingOverlay
 import app.ui.Separator
 import app.common.OutlinedTextField
-import app.common.topPadding as cardPadding
+import app.common.topPadding
 import app.common.clickableIf as clickableIfEnabled
 import app.common.fieldPadding
 import app.common.roundedBorder
@@ -171,7 +171,7 @@ fun PhotoScreen(
 
     // Only the Error dialog type is rendered. A null dialog shows nothing.
     when (val dialog = uiState.dialog) {
-        is AddVehicleUiState.Dialog.Error -> ErrorDialog(dialog.message, onDismissRequest = viewModel::dismissDialog)
+        is AddVehicleUiState.Dialog.Error -> showErrorMessage(dialog.message, onDismissRequest = viewModel::dismissDialog)
         null -> Unit
     }
 }
@@ -183,21 +183,21 @@ fun VinForm(state: AddVehicleUiState, onAddImageClick: () -> Unit, onVinChanged:
 
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
 
-            DefaultCard(modifier = Modifier.cardPadding(0.dp)) {
+            DefaultCard(modifier = Modifier.topPadding(0.dp)) {
 
                 BasicText(
                     text = "Загрузите фото СТС на автомобиль",
-                    modifier = Modifier.cardPadding(0.dp),
+                    modifier = Modifier.topPadding(0.dp),
                     style = TextStyles.caption
                 )
 
-                Separator(modifier = Modifier.cardPadding(0.dp))
+                Separator(modifier = Modifier.topPadding(0.dp))
 
                 // Taps on the upload area are ignored while loading. The border colour changes
                 // once an image is set.
                 Box(
                     modifier = Modifier
-                        .cardPadding(0.dp)
+                        .topPadding(0.dp)
                         .fillMaxWidth(1f)
                         .height(262.dp)
                         .clickableIfEnabled(!state.isLoading, onAddImageClick)
@@ -250,11 +250,11 @@ fun VinForm(state: AddVehicleUiState, onAddImageClick: () -> Unit, onVinChanged:
                 )
             }
 
-            DefaultCard(modifier = Modifier.cardPadding(70.dp)) {
+            DefaultCard(modifier = Modifier.topPadding(70.dp)) {
 
                 BasicText(
                     text = "Или введите VIN-номер вручную",
-                    modifier = Modifier.cardPadding(0.dp),
+                    modifier = Modifier.topPadding(0.dp),
                     style = TextStyles.caption
                 )
 

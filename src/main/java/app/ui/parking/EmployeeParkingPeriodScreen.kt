@@ -30,7 +30,7 @@ import app.effects.LaunchedActionEffect
 import app.navhost.AuthStateObserver
 import app.ui3.LoadingOverlay
 import app.ui3.TitledSection
-import app.ui3.IconButton as TextButton
+import app.ui3.IconButton
 import app.ui3.BorderedBox
 
 @Composable
@@ -211,7 +211,7 @@ fun ParkingPeriodContent(
                 // -1 means no period is chosen, so "Далее" stays disabled until a period is picked
                 // and no request is running.
                 val isNextVisible = !state.loading && state.selectedPeriod > -1
-                TextButton(
+                IconButton(
                     enabled = isNextVisible,
                     text = "Далее",
                     onClick = onNextClick,
