@@ -265,7 +265,7 @@ class MotoCatalogItemViewModel(savedStateHandle: SavedStateHandle) : AuthViewMod
             }
         }
         // Closing the Error dialog shown by a failed load also navigates back, since the screen
-        // has no item to show; Message2 errors from the offer flow only close.
+        // has no item to show; Message dialogs from the offer flow only close.
         state.update { old ->
             old.copy(
                 dialog = null,
