@@ -12,7 +12,7 @@ import payment.SuccessPaymentUIState
 import payment.SuccessPaymentViewModel
 import payment.payCoroutine
 
-/** A work order to pay, paid with bonuses, leaves the client's documents to pay; the success screen. */
+/** A work order to pay, paid with bonuses, leaves the client's documents to pay; then the success screen. */
 class DocumentPaymentTest : ContentTest() {
     @Test
     fun aWorkOrderPaidWithBonusesLeavesTheDocumentsToPay() {
