@@ -46,7 +46,7 @@ public class EditAddressDialogViewModel(
     /**
      * Reuses the shared AddressSearch, creating and storing one on first use.
      */
-    public val dialogHost: AddressSearch =
+    public val addressSearch: AddressSearch =
         AddressSearch.instance ?: AddressSearch().also { AddressSearch.instance = it }
 
     init {

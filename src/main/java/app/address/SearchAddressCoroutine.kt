@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun searchAddressCoroutine(dialogViewModel: EditAddressDialogViewModel, query: String) {
     try {
-        val result = dialogViewModel.dialogHost.search(query)
+        val result = dialogViewModel.addressSearch.search(query)
         dialogViewModel.uiState.update {
             it.copy(suggests = result.map { it.value })
         }

@@ -6,7 +6,7 @@ import app.lambdas.PromotionItem;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Id 0 and the default branch take a String and pass CarCatalogItem(str, true); only id 1 expects a
+ * Id 0 and the default branch take a String and pass CarCatalogItem(the String, true); only id 1 expects a
  * Long and passes a PromotionItem.
  */
 public final class NavigateOnStringAction implements Function1 {

@@ -7,7 +7,7 @@ import app.lambdas.PromotionItem;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Same layout as NavigateOnStringAction, but the String branches build MotoCatalogItem(str, true).
+ * Same layout as NavigateOnStringAction, but the String branches build MotoCatalogItem(the String, true).
  * Id 1 needs a Long for a PromotionItem.
  */
 public final class NavigateToMotoItemAction implements Function1 {

@@ -185,8 +185,7 @@ class CarCatalogViewModel(
     }
 
     fun onOfferButtonClick(index: Int) {
-        // The index must point into pagedItems, and the item there must be a NewCar, or the cast
-        // throws.
+        // The index must point into pagedItems.
         val car = loadedItems[index]
         // The list shows loading and any open dialog is closed before the access check starts.
         stateFlow.update { it.copy(loadingState = it.loadingState.copy(loading = true), dialog = null) }
@@ -403,7 +402,7 @@ class CarCatalogViewModel(
         // The data is shown for every mode except FROM_SCRATCH.
         val showEmptyState = mode != LoadMode.FROM_SCRATCH
         val sort = currentFilter.sort?.value
-        // statusLabel.value must hold a Number. Zero or below means "no filter" (null), while 3
+        // Zero or below in statusLabel.value means "no filter" (null), while 3
         // becomes "3".
         val combineTitle = currentFilter.statusLabel.value.takeIf { it > 0 }
         // A selection exists only when both volume and colour labels have values. If either is

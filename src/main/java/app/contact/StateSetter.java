@@ -20,7 +20,7 @@ public final class StateSetter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // The cast runs before the switch, so every branch requires a IntSize argument.
+        // The cast runs before the switch, so every branch requires an IntSize argument.
         androidx.compose.ui.unit.IntSize packed = (androidx.compose.ui.unit.IntSize) obj;
         switch (this.$r8$classId) {
             case 0:

@@ -34,8 +34,7 @@ class CreditBottomSheetViewModel(
      */
     private var limits: PriceRange = PriceRange(0, 6, 84, 0, 0)
     /**
-     * The cast throws ClassCastException if the navigation argument is not a
-     * CarCatalogCreditOffer.
+     * Read from the navigation argument, the CarCatalogCreditOffer route.
      */
     private val userId = GsonUtils.get(savedStateHandle, CarCatalogCreditOffer::class).id
 

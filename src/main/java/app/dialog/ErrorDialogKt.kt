@@ -181,7 +181,7 @@ fun showErrorDialogContent(
 
                 // Цвет кнопки повтора зависит от стиля диалога
                 val repeatButtonColor = when (repeatButtonStyle.ordinal) {
-                    // Only ordinals 0 and 1 map to a colour; any further constant in repeatButtonStyle'
+                    // Only ordinals 0 and 1 map to a colour; any further constant in the RepeatButtonStyle
                     // enum throws NoWhenBranchMatchedException while the dialog is composing.
                     0 -> AppColors.primary
                     1 -> AppColors.secondary

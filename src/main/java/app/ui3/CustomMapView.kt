@@ -22,7 +22,7 @@ class CustomMapView(context: Context) : MapView(context, null, 0) {
     @JvmField
     val strokeColor = AppColors.accent.toArgb()
     @JvmField
-    var cameraListener: MapProperties? = null
+    var cameraTarget: MapProperties? = null
     @JvmField
     var selectedPlacemark: MapLocation? = null
     @JvmField

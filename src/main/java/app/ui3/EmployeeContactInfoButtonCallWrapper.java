@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Calls EmployeeItem again with the captured model, flag, callback and modifier.
+ * Calls employeeContactInfoButton again with the captured model, flag, callback and modifier.
  */
 public final class EmployeeContactInfoButtonCallWrapper implements Function2 {
 

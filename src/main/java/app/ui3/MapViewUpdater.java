@@ -52,7 +52,7 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
 
             // Azimuth and tilt are copied from the current camera, so a new target never resets
             // rotation or tilt. Changes after the first move over 0.3 s.
-            final MapProperties currentTarget = mapView.cameraListener;
+            final MapProperties currentTarget = mapView.cameraTarget;
 
             final MapLocation location = cameraTarget.getLocation();
 
@@ -76,7 +76,7 @@ public final class MapViewUpdater implements kotlin.jvm.functions.Function1 {
                                                                                                                                 .getTilt() ) , new Animation ( Animation.Type.SMOOTH , 0.3f ) , null );
 
             // Stored after the move so the next call compares against this target.
-            mapView.cameraListener = cameraTarget;
+            mapView.cameraTarget = cameraTarget;
 
         }
 

@@ -6,7 +6,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.testdrive.upcoming.MapKitHandler
 import app.common.callDefaultPhone
 import app.dialog.showErrorDialogWithDefaults
 import app.dialog.showErrorMessage
