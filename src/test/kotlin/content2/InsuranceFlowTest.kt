@@ -7,6 +7,8 @@ import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.app.DownloadManager
+import app.insurance.ActionClickListener
 import app.insurance.InsuranceDetailFragment
 import app.insurance.InsuranceListFragment
 import app.insurance.TypeListFragment
@@ -17,10 +19,12 @@ import app.insurance.InsuranceDurationFragment
 import app.model.InsuranceHistory
 import androidx.core.os.bundleOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The insurance as the program hosts it: the type list in its fragment (a car type asks for the car, a period type opens its periods), and the client's policies with one policy's card. */
 class InsuranceFlowTest : ContentTest() {
@@ -74,5 +78,19 @@ class InsuranceFlowTest : ContentTest() {
         val card = InsuranceDetailFragment().apply { arguments = bundleOf("doc" to "", "item" to policy) }
         open(card)
         assertEquals("МЕД-4455", card.binding.textSerial.text.toString())
+    }
+
+    @Test
+    fun aPolicysDocumentIsDownloadedWithoutHandingTheTokenToAViewer() {
+        val policy = InsuranceHistory("МЕД-4455", "Медицинская страховка", "Анна", null, null, null, "Ингосстрах", "12000", "12000", "15.01.2024", "14.01.2025", "Действует", arrayListOf("p1"))
+        val card = InsuranceDetailFragment().apply { arguments = bundleOf("item" to policy) }
+        val activity = open(card)
+        ActionClickListener(0, card, "p1").onClick(card.binding.documentsList.getChildAt(0))
+        // No viewer app gets the URL with the session token; the download manager fetches the document.
+        assertNull(shadowOf(activity).nextStartedActivity)
+        val downloads = activity.getSystemService(DownloadManager::class.java)!!
+        assertEquals(1, shadowOf(downloads).requestCount)
+        val row = downloads.query(DownloadManager.Query()).apply { moveToFirst() }
+        assertEquals("p1", android.net.Uri.parse(row.getString(row.getColumnIndex(DownloadManager.COLUMN_URI))).getQueryParameter("val"))
     }
 }

@@ -1,7 +1,7 @@
 package app.insurance;
 
+import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -48,11 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String pdf = (String) obj2;
                 Intrinsics.checkNotNullParameter(pdf, "pdf");
                 Locale locale = Locale.getDefault();
-                // The session token is sent alongside the pdf id. The viewer opens through an
-                // ACTION_VIEW intent, so any app that handles the URL may receive it.
+                // The session token is sent alongside the pdf id. The system's download manager
+                // fetches the document and DownloadManagerNotificationReceiver opens the file once
+                // it is complete, so no viewer app receives the URL with the token.
                 String token = ApiRequests.INSTANCE.getToken();
                 Intrinsics.checkNotNull(token);
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(locale, "https://portal.example/app_android/api/pdf.php?val=%s&id=%s", Arrays.copyOf(new Object[]{pdf, token}, 2)))));
+                ((DownloadManager) context.getSystemService("download")).enqueue(new DownloadManager.Request(Uri.parse(String.format(locale, "https://portal.example/app_android/api/pdf.php?val=%s&id=%s", Arrays.copyOf(new Object[]{pdf, token}, 2)))));
                 return;
             case 1:
                 ((VideoAdapter) obj).getListener().invoke((VideoBonus) obj2);
