@@ -6,6 +6,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
@@ -82,12 +83,13 @@ class TokenRemoteSource(
                 }
             }
             result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
-            // Any status, 4xx and 5xx included, yields Success when the body decodes as
-            // AppTokenResponse. The code is copied from the response, so callers must check it.
+            // A status outside 2xx gives Error with its code and description, as the OkHttp
+            // fallback does. A 2xx yields Success when the body decodes as AppTokenResponse.
             result.onSuccess { httpResponse ->
                 statusCode = httpResponse.status.value
                 statusMessage = httpResponse.status.description
                 val code = statusCode
+                if (!httpResponse.status.isSuccess()) return@request NetworkResponse.Error(code, statusMessage ?: "Error message was empty")
                 runCatching { httpResponse.body<AppTokenResponse>() }.getOrNull()
                     ?.let { return@request NetworkResponse.Success(code, it) }
                 // Typed body failed: parse the raw text instead
@@ -135,8 +137,8 @@ class TokenRemoteSource(
                     ?: error.message
                     ?: "Error message was empty"
             }
-            // Runs only when the block above did not return. It repeats the same three decoding
-            // attempts on the same response.
+            // Runs only when the block above did not return, so only for a 2xx. It repeats the
+            // same three decoding attempts on the same response.
             result.getOrNull()?.let { httpResponse ->
                 statusCode = httpResponse.status.value
                 statusMessage = httpResponse.status.description
@@ -171,8 +173,8 @@ class TokenRemoteSource(
                     return@request NetworkResponse.Success(code, parsed)
                 }
             }
-            // Reached when no decoder produced a value. For example, a 500 whose body fails to
-            // decode gives Error(500, its status description) and no OkHttp retry. Only a thrown
+            // Reached when no decoder produced a value. For example, a 200 whose body fails to
+            // decode gives Error(200, its status description) and no OkHttp retry. Only a thrown
             // request leaves the code at -1.
             NetworkResponse.Error(statusCode, statusMessage ?: "Error message was empty")
         }
@@ -293,12 +295,13 @@ class TokenRemoteSource(
                 }
             }
             result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
-            // Any status yields Success when the body decodes as ExchangeTokenResponse; the code
-            // comes from the response.
+            // A status outside 2xx gives Error with its code and description; a 2xx yields Success
+            // when the body decodes as ExchangeTokenResponse.
             result.onSuccess { httpResponse ->
                 statusCode = httpResponse.status.value
                 statusMessage = httpResponse.status.description
                 val code = statusCode
+                if (!httpResponse.status.isSuccess()) return@request NetworkResponse.Error(code, statusMessage ?: "Error message was empty")
                 runCatching { httpResponse.body<ExchangeTokenResponse>() }.getOrNull()
                     ?.let { return@request NetworkResponse.Success(code, it) }
                 // Typed body failed: parse the raw text instead
