@@ -8,6 +8,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
@@ -28,11 +29,12 @@ import sid.sdk.session.domain.models.responses.SessionIDResponse
 class SessionRemoteSource(val client: ClientContext) :
     SessionDataSource {
     /**
-     * Sends a GET to session/terminate-by-id. It returns Success when any decoder reads a
-     * SessionIDResponse from the body, and Error otherwise.
+     * Sends a POST to session/terminate-by-id with the request as its body. It returns Success
+     * when a 2xx status comes with a body that any decoder reads as a SessionIDResponse, and Error
+     * otherwise.
      */
     override suspend fun terminateSessionById(request: SessionRequest): NetworkResponse<SessionIDResponse> {
-        val httpMethod = HttpMethod.Get
+        val httpMethod = HttpMethod.Post
         val endpoint = apiUrl("session/terminate-by-id")
         val kotlinJson = runCatching {
             // The request is encoded through a nullable serializer looked up for Any. If that
@@ -73,13 +75,13 @@ class SessionRemoteSource(val client: ClientContext) :
         }
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         val response: NetworkResponse<SessionIDResponse> = run response@{
-            // A decoded body gives Success whatever the status value is, so a non-2xx reply with a
-            // readable body also counts as Success. Decoding tries, in order, Ktor's body(), then
-            // kotlinx on the raw text, then Gson.
+            // A status outside 2xx gives Error with its code and description. For a 2xx, decoding
+            // tries, in order, Ktor's body(), then kotlinx on the raw text, then Gson.
             result.onSuccess { httpResponse ->
                 code = httpResponse.status.value
                 message = httpResponse.status.description
                 val statusCode = code
+                if (!httpResponse.status.isSuccess()) return@response NetworkResponse.Error(statusCode, message ?: "Error message was empty")
                 // statusCode is a stable copy of code for the Success built here, because code is
                 // a var that later steps reassign.
                 runCatching { httpResponse.body<SessionIDResponse>() }.getOrNull()?.let {
@@ -114,7 +116,7 @@ class SessionRemoteSource(val client: ClientContext) :
                 code = failedResponse?.status?.value ?: code
                 message = failedResponse?.status?.description ?: message ?: error.message ?: "Error message was empty"
             }
-            // This block is reached only when a response arrived and every decoder above gave
+            // This block is reached only when a 2xx response arrived and every decoder above gave
             // nothing. It runs the same decode sequence once more before falling through to Error.
             result.getOrNull()?.let { httpResponse ->
                 code = httpResponse.status.value
@@ -152,8 +154,9 @@ class SessionRemoteSource(val client: ClientContext) :
         if (response.code == -1) {
             val fallbackBuilder = Request.Builder()
             val methodName = httpMethod.value
-            // httpMethod is GET in this method, so this branch is the one taken. For any method
-            // other than GET or POST the builder keeps OkHttp's default, which is also GET.
+            // httpMethod is POST in this method, so the POST branch is the one taken and the request
+            // is sent as its body. For any method other than GET or POST the builder keeps
+            // OkHttp's default, GET.
             if (methodName == HttpMethod.Get.value) {
                 fallbackBuilder.get()
             } else if (methodName == HttpMethod.Post.value) {
@@ -196,11 +199,12 @@ class SessionRemoteSource(val client: ClientContext) :
                             fallbackCode = response.code
                             val parsed = runCatching {
                                 // string() reads the whole body and closes it. Gson returns null
-                                // for a null or empty body, and that leads to Error.
+                                // for a null or empty body, and that leads to Error, as does a
+                                // status outside 2xx.
                                 gson.fromJson(response.body?.string(), SessionIDResponse::class.java)
                             }.getOrNull()
                             val fallbackResult: NetworkResponse<SessionIDResponse> =
-                                if (parsed != null) NetworkResponse.Success(fallbackCode, parsed)
+                                if (parsed != null && response.isSuccessful) NetworkResponse.Success(fallbackCode, parsed)
                                 else NetworkResponse.Error(fallbackCode, response.message)
                             continuation.resume(fallbackResult)
                         }
@@ -216,11 +220,11 @@ class SessionRemoteSource(val client: ClientContext) :
     }
 
     /**
-     * Same flow as terminateSessionById but against session/update, again as a GET. Success and
+     * Same flow as terminateSessionById but against session/update, again as a POST. Success and
      * Error follow the same rules.
      */
     override suspend fun updateSession(request: SessionRequest): NetworkResponse<SessionIDResponse> {
-        val httpMethod = HttpMethod.Get
+        val httpMethod = HttpMethod.Post
         val endpoint = apiUrl("session/update")
         val kotlinJson = runCatching {
             // Encoding falls back from kotlinx to Gson and then to an empty string, so bodyJson is
@@ -255,12 +259,13 @@ class SessionRemoteSource(val client: ClientContext) :
         }
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         val response: NetworkResponse<SessionIDResponse> = run response@{
-            // Any decodable body returns Success with the received status, even if that status is
-            // not 2xx.
+            // A status outside 2xx returns Error; a 2xx with a decodable body returns Success with
+            // the received status.
             result.onSuccess { httpResponse ->
                 code = httpResponse.status.value
                 message = httpResponse.status.description
                 val statusCode = code
+                if (!httpResponse.status.isSuccess()) return@response NetworkResponse.Error(statusCode, message ?: "Error message was empty")
                 runCatching { httpResponse.body<SessionIDResponse>() }.getOrNull()?.let {
                     return@response NetworkResponse.Success(statusCode, it)
                 }
@@ -293,7 +298,7 @@ class SessionRemoteSource(val client: ClientContext) :
                 code = failedResponse?.status?.value ?: code
                 message = failedResponse?.status?.description ?: message ?: error.message ?: "Error message was empty"
             }
-            // This is reached only when a response exists and no decoder produced a value.
+            // This is reached only when a 2xx response exists and no decoder produced a value.
             result.getOrNull()?.let { httpResponse ->
                 code = httpResponse.status.value
                 message = httpResponse.status.description
@@ -328,8 +333,8 @@ class SessionRemoteSource(val client: ClientContext) :
         if (response.code == -1) {
             val fallbackBuilder = Request.Builder()
             val methodName = httpMethod.value
-            // Only the GET branch applies here. Methods other than GET or POST leave OkHttp's
-            // default GET in place.
+            // Only the POST branch applies here, so the request goes out as its body. Methods other
+            // than GET or POST leave OkHttp's default GET in place.
             if (methodName == HttpMethod.Get.value) {
                 fallbackBuilder.get()
             } else if (methodName == HttpMethod.Post.value) {
@@ -371,11 +376,12 @@ class SessionRemoteSource(val client: ClientContext) :
                             fallbackCode = response.code
                             val parsed = runCatching {
                                 // string() consumes and closes the body. A null or empty body
-                                // makes Gson return null, which produces Error.
+                                // makes Gson return null, which produces Error; so does a status
+                                // outside 2xx.
                                 gson.fromJson(response.body?.string(), SessionIDResponse::class.java)
                             }.getOrNull()
                             val fallbackResult: NetworkResponse<SessionIDResponse> =
-                                if (parsed != null) NetworkResponse.Success(fallbackCode, parsed)
+                                if (parsed != null && response.isSuccessful) NetworkResponse.Success(fallbackCode, parsed)
                                 else NetworkResponse.Error(fallbackCode, response.message)
                             continuation.resume(fallbackResult)
                         }
