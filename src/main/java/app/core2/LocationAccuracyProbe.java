@@ -50,7 +50,7 @@ public final class LocationAccuracyProbe extends InfoProvider implements CachedS
           throw new LocationException("bestLocation == null");
         }
 
-        locationAccuracyMeters = String.valueOf(Math.round(bestLocation.getVerticalAccuracyMeters()));
+        locationAccuracyMeters = String.valueOf(Math.round(bestLocation.getAccuracy()));
         self.store(locationAccuracyMeters);
 
       } else {
