@@ -52,6 +52,7 @@ fun MileageDialog(
 
                 is MileageDialogUIState.MileageDialogEvent.Toast -> {
                     Toast.makeText(context, it.text, Toast.LENGTH_SHORT).show()
+                    if (it.dismiss) onDismissRequest()
                 }
 
                 is MileageDialogUIState.MileageDialogEvent.DismissEvent -> {
@@ -67,7 +68,7 @@ fun MileageDialog(
     )
 
     // Dismissal from inside the dialog goes through the view model. The caller's onDismissRequest
-    // runs only when a DismissEvent arrives.
+    // runs only when a DismissEvent, or a Toast that asks to dismiss, arrives.
     MileageDialogContent(
         state = state,
         onDismissRequest = viewModel::dismissDialog,
