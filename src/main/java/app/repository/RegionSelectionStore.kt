@@ -64,9 +64,10 @@ class RegionSelectionStore : SettingsStateStore {
     override val stateFlow: MutableStateFlow<Region?> get() = regionState
 
     fun updateRegion(region: Region) {
-        // Cache and preferences are written only on change; the flow is updated either way.
+        // Preferences are written only on change; the cache and the flow are updated either way,
+        // since the state setter may already hold the region while the cache keeps an older one.
+        regionCache.set(region, SessionHolder.session?.data?.token)
         if (region != regionState.value) {
-            regionCache.set(region, SessionHolder.session?.data?.token)
             preferences.region = region.name
         }
 

@@ -45,5 +45,9 @@ class SessionRepositoryTest {
         assertEquals(Region.SPB, store.loadState(true))
         store.saveState(Region.LO)
         assertEquals(Region.LO, RegionSelectionStore().loadState(true))
+        // A region set on the store and then saved is what its cache gives afterwards.
+        store.state = Region.SPB
+        store.saveState(Region.SPB)
+        assertEquals(Region.SPB, store.loadState(false))
     }
 }
