@@ -29,6 +29,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.os.Looper
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -351,5 +355,17 @@ class HomeTabTest {
             val row = rows.single { it.note == "Полировка кузова" }
             assertEquals("Kia Rio" to "Волков Сергей", row.model to row.manager)
         }
+    }
+
+    /** The notification warning in settings mode (the permission granted, notifications off): its button opens the app's system settings. */
+    @Test
+    fun theNotificationWarningInSettingsModeOpensTheAppsSettings() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        app.ui.handlers.NotificationPermissionFragment().apply {
+            arguments = bundleOf("notification_warning_settings_mode" to true, "notification_warning_settings_mode.title" to "Уведомления", "notification_warning_settings_mode.text" to "Включите уведомления")
+        }.show(activity.supportFragmentManager, "NotificationWarningDialogFragment")
+        compose.waitFor("Перейти в настройки")
+        tap("Перейти в настройки")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import app.common.IntentUtils
 import app.ui3.NotificationPrompt
 
 class NotificationPermissionFragment : DialogFragment() {
@@ -57,8 +58,15 @@ class NotificationPermissionFragment : DialogFragment() {
                         else "Перейти в настройки",
                     onDismiss = ::dismiss,
                     modifier = Modifier.padding(20.dp),
+                    // Settings mode opens the app's system settings and closes; otherwise the
+                    // permission is asked for.
                     onNotificationSettingsRequest = {
-                        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        if (openSettings) {
+                            IntentUtils.openAppSettings(requireContext())
+                            dismiss()
+                        } else {
+                            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        }
                     },
                 )
             }
