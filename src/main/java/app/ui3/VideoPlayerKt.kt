@@ -21,13 +21,13 @@ fun VideoPlayer(videoUri: String, play: Boolean, modifier: Modifier, defaultPosi
 
     val context = LocalContext.current
 
-    // Built once per composition. A later videoUri does not rebuild the player or replace its
-    // item.
+    // Built and prepared once per composition; update below gives it a later videoUri's item.
     val exoPlayer = remember {
         val it = ExoPlayer.Builder(context).build()
         it.repeatMode = Player.REPEAT_MODE_ONE
         val videos = listOf(MediaItem.fromUri(videoUri))
         it.setMediaItems(videos)
+        it.prepare()
         it
     }
 
@@ -67,6 +67,12 @@ fun VideoPlayer(videoUri: String, play: Boolean, modifier: Modifier, defaultPosi
         factory = setupPlayerView,
         modifier = modifier,
         update = {
+            // A new address replaces the item; prepare does nothing unless the player is idle.
+            val video = MediaItem.fromUri(videoUri)
+            if (exoPlayer.currentMediaItem != video) {
+                exoPlayer.setMediaItem(video)
+                exoPlayer.prepare()
+            }
             exoPlayer.playWhenReady = play
             if(defaultPosition > 0) {
                 // The position is in milliseconds. A zero or negative value leaves the position

@@ -2,10 +2,19 @@ package app.ui3
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.children
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import android.view.View
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A kit dialog renders with the app's theme (fonts, colours, drawables) and its buttons answer. */
+/** A kit dialog renders with the app's theme (fonts, colours, drawables) and its buttons answer; the video player is prepared and follows its address. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmationDialogTest {
     @get:Rule
@@ -32,5 +41,19 @@ class ConfirmationDialogTest {
         compose.onNodeWithText("Отлично").performClick()
         assertEquals(1, confirmed)
         assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun videoPlayerTakesANewAddress() {
+        var address by mutableStateOf("asset:///first.mp4")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { VideoPlayer(address, false, Modifier, 0) }
+        compose.waitForIdle()
+        fun playerView(view: View): PlayerView? = view as? PlayerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::playerView)
+        val player = playerView(activity.window.decorView)!!.player!!
+        compose.waitUntil { player.playbackState != Player.STATE_IDLE || player.playerError != null }
+        address = "asset:///second.mp4"
+        compose.waitForIdle()
+        assertEquals("asset:///second.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
     }
 }
