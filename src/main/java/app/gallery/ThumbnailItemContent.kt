@@ -136,8 +136,8 @@ class ThumbnailItemContent(
                         IndexTapHandler(page, onItemClick)
                     }
                     // clickableWithAlpha is applied before the background and padding, so the tap
-                    // area includes the 15 dp padding. Retry passes false here, while the pager
-                    // passes true.
+                    // area includes the 15 dp padding. Retry passes true, as the pager's does, so
+                    // the failed image is requested again.
                     Image(
                         painter = painterResource(R.drawable.ic_thumbnail_remove),
                         contentDescription = null,
@@ -150,7 +150,7 @@ class ThumbnailItemContent(
                                         page,
                                         loader,
                                         ImageRequest.Builder(context),
-                                        false
+                                        true
                                     )
                                 }
                             )
@@ -161,7 +161,7 @@ class ThumbnailItemContent(
 
                 null -> {
                     // This is invoked during composition, so it repeats on each recomposition
-                    // until imageState leaves null. It passes false, like the retry button above.
+                    // until imageState leaves null. It passes false, which a null status ignores.
                     onRetry(
                         page,
                         loader,

@@ -1,7 +1,13 @@
 package app.gallery
 
 import android.app.Application
+import androidx.activity.compose.setContent
 import androidx.core.os.bundleOf
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +15,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.common.AppPreferences
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The gallery opens at the given photo; a photo that can't load offers a retry. */
+/** The gallery opens at the given photo; a photo that can't load offers a retry, on its page and on its thumbnail. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
     @get:Rule
@@ -36,5 +43,17 @@ class GalleryTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         compose.onNodeWithText("Фотографии").assertIsDisplayed()
         compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Повторить").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun thumbnailRetryRequestsTheImageAgain() {
+        val viewModel = GalleryViewModel(SavedStateHandle(mapOf("images" to arrayOf("file:///nowhere/a.jpg", "file:///nowhere/b.jpg"), "index" to 1)))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent { GalleryScreen({}, viewModel) }
+        // A thumbnail's retry: a click inside a clickable thumbnail, where the page's has «Повторить».
+        val thumbnailRetry = hasClickAction() and hasParent(hasClickAction()) and !hasContentDescription("Повторить")
+        compose.waitUntil(60_000) { compose.onAllNodes(thumbnailRetry, useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+        val failed = viewModel.jobs[0]
+        compose.onAllNodes(thumbnailRetry, useUnmergedTree = true)[0].performClick()
+        assertNotSame(failed, viewModel.jobs[0])
     }
 }
