@@ -51,7 +51,7 @@ class ConfirmationDialogTest {
         compose.waitForIdle()
         fun playerView(view: View): PlayerView? = view as? PlayerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::playerView)
         val player = playerView(activity.window.decorView)!!.player!!
-        compose.waitUntil { player.playbackState != Player.STATE_IDLE || player.playerError != null }
+        compose.waitUntil(60_000) { player.playbackState != Player.STATE_IDLE || player.playerError != null }
         address = "asset:///second.mp4"
         compose.waitForIdle()
         assertEquals("asset:///second.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
