@@ -23,10 +23,10 @@ class ComposableAnimation(
         ItemPlaceholder(
                 onPop = remember(navController, model, onPop) {
                     {
-                        // navigate runs before popBackStack; swapping them changes which entry
-                        // gets popped.
-                        navController.navigate(AppScreen.Calculator(model, onPop))
+                        // The placeholder is popped first, so the calculator takes its place on
+                        // the stack.
                         navController.popBackStack()
+                        navController.navigate(AppScreen.Calculator(model, onPop))
                     }
                 },
         )
