@@ -74,9 +74,11 @@ fun VideoPlayer(videoUri: String, play: Boolean, modifier: Modifier, defaultPosi
                 exoPlayer.prepare()
             }
             exoPlayer.playWhenReady = play
-            if(defaultPosition > 0) {
-                // The position is in milliseconds. A zero or negative value leaves the position
-                // alone. Each run of update with a positive value seeks back to it.
+            if(defaultPosition > 0 && it.tag != videoUri) {
+                // The position is in milliseconds, sought once per address (kept as the view's
+                // tag), so a later update keeps the progress. A zero or negative value leaves the
+                // position alone.
+                it.tag = videoUri
                 exoPlayer.seekTo(defaultPosition.toLong())
             }
         }

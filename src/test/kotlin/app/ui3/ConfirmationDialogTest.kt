@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A kit dialog renders with the app's theme (fonts, colours, drawables) and its buttons answer; the video player is prepared and follows its address. */
+/** A kit dialog renders with the app's theme (fonts, colours, drawables) and its buttons answer; the video player is prepared, keeps its progress and follows its address. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmationDialogTest {
     @get:Rule
@@ -44,14 +44,19 @@ class ConfirmationDialogTest {
     }
 
     @Test
-    fun videoPlayerTakesANewAddress() {
+    fun videoPlayerKeepsItsProgressAndTakesANewAddress() {
         var address by mutableStateOf("asset:///first.mp4")
+        var play by mutableStateOf(false)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { VideoPlayer(address, false, Modifier, 0) }
+        activity.setContent { VideoPlayer(address, play, Modifier, 1000) }
         compose.waitForIdle()
         fun playerView(view: View): PlayerView? = view as? PlayerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::playerView)
         val player = playerView(activity.window.decorView)!!.player!!
         compose.waitUntil(60_000) { player.playbackState != Player.STATE_IDLE || player.playerError != null }
+        player.seekTo(5000)
+        play = true
+        compose.waitForIdle()
+        assertEquals(5000L, player.currentPosition)
         address = "asset:///second.mp4"
         compose.waitForIdle()
         assertEquals("asset:///second.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
