@@ -89,9 +89,9 @@ public final class MatrixCodeDetector {
                         f, f2,
                         0.5f, f2,
                         topleft.a, topleft.b,
-                        bottomleft.a, bottomleft.b,
+                        topright.a, topright.b,
                         bottomright.a, bottomright.b,
-                        topright.a, topright.b
+                        bottomleft.a, bottomleft.b
                 )
         );
     }
