@@ -12,7 +12,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     /**
-     * Forwards the checked state as the loading flag first. Then it enables the check box only
+     * Forwards the checked state as the loading flag first. Then it enables the apply button only
      * while the box is checked.
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
@@ -20,6 +20,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         BaseFragment baseFragment = this.owner;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         ((BnplOrderViewModel) baseFragment.getViewModel()).onEvent(new NavigationEvent.SetLoading(z));
-        ((BnplOrderBinding) baseFragment.getBinding()).checkBox.setEnabled(z);
+        ((BnplOrderBinding) baseFragment.getBinding()).applyButton.setEnabled(z);
     }
 }
