@@ -104,9 +104,8 @@ public final class SdkHeaderStore implements HeaderStore {
         }
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
-        // String.valueOf turns null into the text "null", so a blank result comes back as "null",
-        // never as null.
-        return String.valueOf(StringHelper.isBlank(sb2) ? null : sb2);
+        // A blank result comes back as null, so no header value is sent.
+        return StringHelper.isBlank(sb2) ? null : sb2;
     }
 
     @Override
