@@ -28,8 +28,8 @@ public final class IpAddressCoroutine extends s9.i_2 implements z9.p_2
     public final Object invokeSuspend(final Object o) {
         final r9.a_2 coroutine_SUSPENDED = r9.a_2.COROUTINE_SUSPENDED;
         m9.p_2.b(o);
-        // Returns the repository's access token. String.valueOf turns a null token into the text
-        // "null", not null.
-        return String.valueOf(this.useCase.repository.getAccessToken());
+        // Returns the IP address that the IP request stored through setDeviceId. String.valueOf
+        // turns a null value into the text "null", not null.
+        return String.valueOf(this.useCase.repository.getDeviceId());
     }
 }
