@@ -24,7 +24,7 @@ public final class OsNameProbe extends InfoProvider {
                 model = Build.MODEL;
                 Locale locale = Locale.ROOT;
                 boolean startsWithManufacturer = model.toLowerCase(locale).startsWith(manufacturer.toLowerCase(locale));
-                name = startsWithManufacturer ? DoubleFormatter.format(model) : DoubleFormatter.format(manufacturer);
+                name = startsWithManufacturer ? DoubleFormatter.format(model) : DoubleFormatter.format(manufacturer) + " " + model;
                 break;
             default:
                 name = "Android";
