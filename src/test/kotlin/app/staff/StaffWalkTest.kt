@@ -262,6 +262,15 @@ class StaffWalkTest {
     }
 
     @Test
+    fun aCameraDenialOnTheScannerExplainsWhy() {
+        val controller = Robolectric.buildActivity(ru.zennetix.ui.ect.ScanBarcodeActivity::class.java)
+        org.robolectric.Shadows.shadowOf(controller.get().packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true)
+        val scanner = controller.setup().get()
+        val rationale = awaitUntil({ scanner.supportFragmentManager.findFragmentByTag("camera_rationale") as? app.ui.handlers.AlertInfoDialog }) { it?.dialog?.isShowing == true }
+        assertEquals("Для сканирования штрихкода необходимо предоставить доступ к камере", rationale!!.binding.titleText.text.toString())
+    }
+
+    @Test
     fun scannerCloseButtonGoesBackWithoutAResult() {
         val scanner = Robolectric.buildActivity(ru.zennetix.ui.ect.ScanBarcodeActivity::class.java).setup().get()
         scanner.binding.imageView.performClick()

@@ -56,6 +56,7 @@ class ScanBarcodeActivity : BaseActivity(), BarcodeCallback {
             arguments = bundleOf(
                     "text" to "Для сканирования штрихкода необходимо предоставить доступ к камере",
                     "button" to "Ок")
+            show(supportFragmentManager, "camera_rationale")
         }
     }
 
