@@ -131,7 +131,7 @@ fun ItemCard(modifier: Modifier, enabled: Boolean, model: ItemModel, onClick: ()
                         // The icon depends only on whether cur equals total.
                         Image(
                             painter = painterResource(
-                                id = if (cur == total) R.drawable.ic_document_b else R.drawable.ic_checkcircle_b
+                                id = if (cur == total) R.drawable.ic_checkcircle_b else R.drawable.ic_document_b
                             ),
                             contentDescription = null
                         )

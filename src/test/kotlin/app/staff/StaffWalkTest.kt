@@ -89,6 +89,20 @@ class StaffWalkTest {
         waitFor("Доступ к камере нужен для считывания QR-кода")
     }
 
+    /** A finished inventory whose every item was counted shows the check-circle (blue) beside «1 из 1». */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anEndedInventoryCountedInFullShowsTheCheckCircle() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val model = ui.inventory.list.ItemModel("1002", ui.inventory.list.ItemModel.TaskItemStatus.ENDED, "№ 1002", "01.04.2024 в 09:00", null,
+            "Инвентаризация склада", null, ui.inventory.list.ItemModel.ProgressModel(1, 1), null)
+        activity.setContent { app.inventory3.ItemCard(androidx.compose.ui.Modifier, false, model) {} }
+        waitFor("1 из 1")
+        val screen = activity.window.decorView.let { root -> android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) } }
+        val colours = (0 until screen.width).flatMap { x -> (0 until screen.height).map { y -> screen.getPixel(x, y) } }.toSet()
+        assertTrue(0xFF4B63D8.toInt() in colours)
+    }
+
     @Test
     fun menuOpensTheColleaguesAndACard() {
         openMenu()
