@@ -114,7 +114,7 @@ class FeedbackViewModel: AuthViewModel(){
 
     fun onPickImageClick(){
         uiState.update {
-            it.copy(event = throttleEvent(FeedbackUiState.Event.NavigateBack), disableBackNavigation = false)
+            it.copy(event = throttleEvent(FeedbackUiState.Event.PickImage), disableBackNavigation = false)
         }
     }
 

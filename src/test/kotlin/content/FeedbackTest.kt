@@ -9,6 +9,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.text.TextRange
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import app.repository.FeedbackRepositoryImpl
 import feedback.FeedbackViewModel
 import feedback.ReportScreen
@@ -16,6 +19,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The report screen sends a report with the chosen category; an empty one is refused. */
 class FeedbackTest : ContentTest() {
@@ -59,5 +64,19 @@ class FeedbackTest : ContentTest() {
         compose.onNode(hasSetTextAction()).performTextInput("Долго ")
         compose.waitUntil(60_000) { viewModel.state.value.comment.length == 17 }
         assertEquals("Долго ждал выдачи", viewModel.state.value.comment)
+    }
+
+    /** The pick-image action opens the system's image picker and stays on the report screen. */
+    @Test
+    fun pickingAnImageOpensThePickerAndStays() {
+        val viewModel = FeedbackViewModel()
+        var backs = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ReportScreen(onBack = { backs++ }, viewModel = viewModel) }
+        waitUntil { viewModel.state.value.showData && !viewModel.state.value.loading }
+        viewModel.onPickImageClick()
+        compose.waitUntil(60_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        assertEquals(0, backs)
     }
 }
