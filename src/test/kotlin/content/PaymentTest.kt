@@ -12,9 +12,21 @@ import ui.bonus.adding.OnlinePaymentUIState
 import ui.bonus.adding.OnlinePaymentViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.repository.BroadcastRegistry
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commit
+import org.junit.Rule
+import org.robolectric.Robolectric
+import ui.bonus.adding.AddBonusFragment
 
 /** Topping up bonuses: the ways to pay, a card payment that stays unpaid until the bank (a test's own call) pays it. */
 class PaymentTest : ContentTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun aTopUpStaysUnpaidUntilTheBankPaysIt() {
         val viewModel = BonusAddingViewModel(SavedStateHandle(mapOf("sum" to 150000, "outerFlow" to false)))
@@ -51,5 +63,15 @@ class PaymentTest : ContentTest() {
         // Once the bank (a test's own call) has paid it, the check goes on to the success page.
         content.markPaid(request.orderNumber)
         assertEquals(OnlinePaymentUIState.OnlinePaymentEvent.NavigateNext(false), page().uiState.value.event)
+    }
+
+    /** Back on the top-up form (its title) closes the top-up: its fragment leaves the back stack. */
+    @Test
+    fun backOnTheFormClosesTheTopUp() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.commit { add(android.R.id.content, AddBonusFragment(), "AddBonusFragment"); addToBackStack("AddBonusFragment") }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Доступно бонусов", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Пополнение бонусов").onFirst().performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("AddBonusFragment") == null }
     }
 }

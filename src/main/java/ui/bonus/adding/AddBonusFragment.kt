@@ -21,25 +21,26 @@ internal class AddBonusFragment : Fragment() {
         // the Compose controller, not fragment transactions.
         return ComposeView(requireContext()).apply {
             setContent {
-                AddBonusContent()
+                AddBonusContent(parentFragmentManager::popBackStack)
             }
         }
     }
 }
 
 @Composable
-private fun AddBonusContent() {
+private fun AddBonusContent(close: () -> Unit) {
     // Remembered so that recomposition keeps the same controller and back stack.
     val navController = rememberNavController()
-    // All four exits pop only this local controller and never touch the fragment or activity
-    // directly.
+    // Back on the form, a closed report and «Готово» on the success page leave the flow through
+    // [close], which takes the fragment off its manager's back stack; only onBonusAdded pops this
+    // local controller (the bank's page, before the success page is pushed).
     NavHost(navController, startDestination = AddBonus()) {
         addDestinations(
             navController = navController,
-            onPaymentBack = PopBackStackCallback(navController),
+            onPaymentBack = close,
             onBonusAdded = PopBackStackCallback(navController),
-            onDismiss = PopBackStackCallback(navController),
-            onSuccess = PopBackStackCallback(navController)
+            onDismiss = close,
+            onSuccess = close
         )
     }
 }
