@@ -34,9 +34,10 @@ class ServiceFragment : Fragment() {
             ) {
                 // Without a car, a signed-in client picks one in the garage's list, which goes on to
                 // the comment (ServiceComment); with one, the type screen goes on to ServiceDate.
+                // Back on the type screen, the first, leaves the flow as system back does.
                 addServiceDestinations(
                     navController = navController,
-                    navigateBack = ReloadAction(navController),
+                    navigateBack = requireActivity().onBackPressedDispatcher::onBackPressed,
                     navigateNext = RefreshFragmentAction(requireActivity()),
                     navigateToVehicle = ServiceListLauncher(navController)::invoke,
                     canNavigateToVehicle = { vin.isEmpty() && !ApiRequests.isUserMissing() },

@@ -2,10 +2,12 @@ package ui.service
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import app.common.AppPreferences
 import org.junit.Before
@@ -40,5 +42,16 @@ class ServiceFragmentTest {
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Детейлинг").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Детейлинг").performClick()
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Выберите дату и время").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** «Назад» on the type screen, the flow's first, leaves the service booking: its fragment leaves the back stack. */
+    @Test
+    fun backOnTheTypeScreenLeavesTheFlow() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ServiceFragment().apply { arguments = bundleOf("vin" to "XWEPH81ABK0001234", "analytics" to "") }
+        activity.supportFragmentManager.commit { add(android.R.id.content, fragment, "ServiceFragment"); addToBackStack("ServiceFragment") }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Детейлинг").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Назад").performClick()
+        compose.waitUntil(60_000) { activity.supportFragmentManager.findFragmentByTag("ServiceFragment") == null }
     }
 }
