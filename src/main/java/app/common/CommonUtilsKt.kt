@@ -281,8 +281,9 @@ fun dpToPx(dp: Int?): Float = dp!! * (Resources.getSystem().displayMetrics.densi
 
 // Splits a plate number into its spaced leading part and the trailing region code (3 digits, else 2 characters).
 fun String.splitPlateNumber(): Pair<String, String> {
-    // Empty input returns two empty strings before any fixed-length slicing below.
-    if (isEmpty()) return Pair("", "")
+    // Input shorter than three characters without its spaces (empty too) is returned whole, with no
+    // region code, before any fixed-length slicing below.
+    if (replace(" ", "").length < 3) return Pair(this, "")
     // Spaces are removed first so the region code is measured from the last real characters.
     val normalizedNumberPlate = replace(" ", "")
     var plateEnding = normalizedNumberPlate.subSequence(

@@ -25,6 +25,7 @@ import app.ui.adapter.ItemAdapter
 import app.ui.request.TransitListFragment
 import app.ui.request.VehicleActFragment
 import app.ui.request.VinInputFragment
+import app.common.splitPlateNumber
 import content.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -291,5 +292,13 @@ class InnerTravelTest {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitFor("Инвентаризация")
         }
+    }
+
+    /** A plate of one or two characters (a card's plate typed in part) shows whole, with no region, as a full one splits. */
+    @Test
+    fun aShortPlateShowsWholeWithoutARegion() {
+        assertEquals("А" to "", "А".splitPlateNumber())
+        assertEquals("А1" to "", "А1".splitPlateNumber())
+        assertEquals("А 123 ВС" to "77", "А123ВС77".splitPlateNumber())
     }
 }
