@@ -267,8 +267,8 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
         // "Anna", because trim drops the space. No fullName gives "".
         val name = user.nameNew?.let { "${it.firstName ?: ""} ${it.lastName ?: ""}".trim() } ?: ""
 
-        // A blank email is treated as absent.
-        val email = user.email?.let { if (it.isBlank()) null else "в Драйвхабе с $it" }
+        // A blank or missing registration date is treated as absent.
+        val date = user.date_app?.let { if (it.isBlank()) null else "в Драйвхабе с $it" }
 
         val bonuses = data.bonuses
         val accumulateBonuses = FormatUtils.formatAmount(bonuses.active)
@@ -287,7 +287,7 @@ class ProfileViewModel(savedStateHandle: SavedStateHandle) : AuthViewModel() {
 
         val statuses = data.vehicles
         return app.profile.ProfileUIState.Data(
-            name = name, date = email, bonusAvailable = accumulateBonuses, bonusAvailableTomorrow = expiredBonuses, level = bonusLevels,
+            name = name, date = date, bonusAvailable = accumulateBonuses, bonusAvailableTomorrow = expiredBonuses, level = bonusLevels,
             autoCount = statuses.cars.size.toString(), motoCount = statuses.moto.size.toString()
         )
     }

@@ -101,6 +101,8 @@ class ProfileScreenTest {
         until { viewModel.uiState.value.data != null }
         val data = viewModel.uiState.value.data!!
         assertEquals("Иван Петров", data.name)
+        // The line under the name: since when the client is with the dealer, his card's date_app.
+        assertEquals("в Драйвхабе с 01.02.2023", data.date)
         assertEquals(2, data.level?.value?.plus(1))
         compose.onNodeWithText("Личный кабинет").assertExists()
 
