@@ -36,7 +36,7 @@ public final class PanelComposable implements z9.p_2 {
         switch (mode) {
             case 0: {
                 int changed = x1_2.c(1);
-                UserAgreementsKt.showSheet((UserAgreementsState) $onDecrement, (z9.l_2) this.$onDone, composer, changed);
+                UserAgreementsKt.UserAgreements((UserAgreementsModel) $onDecrement, (z9.l_2) this.$onDone, composer, changed);
                 return E_2.a;
             }
             case 1: {

@@ -96,7 +96,7 @@ public final class MultiActionFunction1 implements Function1 {
                     Intrinsics.checkNotNullParameter($this$NavHost, "$this$NavHost");
                     DismissComposable content = new DismissComposable((ArticleOfferDialog) receiver);
                     ComposableLambda composableLambda = new ComposableLambda(-54238657, true, content);
-                    ComposableDestination composableDestination = new ComposableDestination((DestinationKey) TypeResolver.resolve($this$NavHost.provider, DestinationKey.class), Reflection.factory.getOrCreateKotlinClass(EnterPinCodeViewModel.class), composableLambda);
+                    ComposableDestination composableDestination = new ComposableDestination((DestinationKey) TypeResolver.resolve($this$NavHost.provider, DestinationKey.class), Reflection.factory.getOrCreateKotlinClass(Offer.class), composableLambda);
                     // All four transitions are set to null before build(), so this destination is
                     // built with none of its own.
                     composableDestination.enterTransition = null;

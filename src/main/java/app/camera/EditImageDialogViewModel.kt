@@ -32,7 +32,7 @@ import kotlin.math.min
 import ru.zennetix.base.Analytics
 
 class EditImageDialogViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
-  private val state: MutableStateFlow<EditImageUiState>
+  val state: MutableStateFlow<EditImageUiState>
   val uiState: StateFlow<EditImageUiState>
   private val profileRepository: SessionRepository = SessionRepository.instance
     ?: throw NullPointerException("The static property \"instance\" is null. Check ProfileRepositoryImpl init method calls before using it")

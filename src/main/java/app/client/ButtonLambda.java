@@ -3,7 +3,7 @@ package app.client;
 import D0.x1_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.dialog.ScaleComponentKt;
 import app.parking.screen.ServiceScreenKt;
@@ -21,17 +21,17 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
      */
     public final int index;
     public final Object label;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int kind;
 
-    public ButtonLambda(String label, e_2 modifier, int index) {
+    public ButtonLambda(String label, Modifier modifier, int index) {
         this.kind = 0;
         this.label = label;
         this.modifier = modifier;
         this.index = index;
     }
 
-    public ButtonLambda(int index, int changed, e_2 modifier, String label) {
+    public ButtonLambda(int index, int changed, Modifier modifier, String label) {
         this.kind = 1;
         this.index = index;
         this.label = label;
@@ -42,7 +42,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
      * Here label holds the Function1 rather than a String. invoke casts it back only for kind 2,
      * so the kind and the stored type must stay paired.
      */
-    public ButtonLambda(e_2 modifier, int index, Function1 onNext, int padding) {
+    public ButtonLambda(Modifier modifier, int index, Function1 onNext, int padding) {
         this.kind = 2;
         this.modifier = modifier;
         this.index = index;
@@ -58,19 +58,19 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
             // Kind 0 lands here. index gets its low bit forced on before use, so 4 becomes 5.
             default: {
                 int flags = x1_2.c(this.index | 1);
-                ImageLabelKt.showIconLabel(flags, composer, this.modifier, (String)this.label);
+                ImageLabelKt.showIconLabel((String)this.label, this.modifier, composer, flags);
                 break;
             }
             case 1: {
                 int flags = x1_2.c(7);
                 String label = (String)this.label;
-                e_2 modifier = this.modifier;
-                ServiceScreenKt.SectionHeader(this.index, flags, composer, modifier, label);
+                Modifier modifier = this.modifier;
+                ServiceScreenKt.SectionHeader(this.index, label, modifier, composer, flags);
                 break;
             }
             case 2: {
                 int flags = x1_2.c(7);
-                e_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 int index = this.index;
                 Function1 label2 = (Function1)this.label;
                 ScaleComponentKt.ScaleComponent(modifier, index, label2, composer, flags);

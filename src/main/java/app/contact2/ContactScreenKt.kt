@@ -126,11 +126,8 @@ fun ContactContent(
         title = "Сотрудник",
         onBackClick = onBackClick,
     ) {
-        // Only the first component of the state is passed on. Reordering the properties of
-        // ManagerItemUIState changes what ContactDetails receives.
-        val (state_, _) = state
         ContactDetails(
-            state = state_,
+            state = state,
             onServiceClick = onServiceClick,
             onIconClick = onIconClick,
             onRatingClick = onRatingClick,

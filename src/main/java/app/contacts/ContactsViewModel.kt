@@ -56,11 +56,12 @@ class ContactsViewModel : AuthViewModel() {
         page: Int? = null,
         region: Region? = null
     ) {
-        // The indicator turns on before the job starts. The region label changes only when a
-        // region is passed, and page is kept unless given.
+        // The indicator turns on and an error dialog closes before the job starts. The region label
+        // changes only when a region is passed, and page is kept unless given.
         stateFlow.update {
             it.copy(
                 loading = true,
+                dialog = null,
                 region = region?.displayName() ?: it.region,
                 page = page ?: it.page
             )
@@ -105,10 +106,10 @@ class ContactsViewModel : AuthViewModel() {
             // The state is left untouched here, so loading stays true.
             is RequestResult.EmptyResult -> {}
             is RequestResult.ErrorResult -> {
-                // Only loading is cleared, and pages keep their previous value. After an error on
-                // the first load, nothing but the empty area is shown.
+                // Loading is cleared and the error dialog, with its retry, is shown; pages keep their
+                // previous value.
                 stateFlow.update {
-                    it.copy(loading = false)
+                    it.copy(loading = false, dialog = ContactsState.Dialog.Error(response.text))
                 }
             }
 

@@ -177,7 +177,7 @@ public final class EventCollector implements FlowCollector {
                     Integer partnerColor;
                     // Link, partner color and channel go to a PartnerLinkSaver on the secondary
                     // scope, independent of the state update below.
-                    Ua.f_2.e(((SdkScopes) channel.sdkScopes).getSecondaryScope(), null, new PartnerLinkSaver(link, partnerColor = model.partnerColorInt, channel, null), 3);
+                    Ua.f_2.e(((SdkScopes) channel.repository).getSecondaryScope(), null, new PartnerLinkSaver(link, partnerColor = model.partnerColorInt, channel, null), 3);
                     D0.c_2.s(12, "LOADING_SSO_VM", "handle destination - " + destination);
                     MutableStateFlow stateFlow = viewModel.mutableState;
                     LoadingSsoState newState = new LoadingSsoState(partnerColor, destination);

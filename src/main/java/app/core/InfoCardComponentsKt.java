@@ -110,7 +110,7 @@ public abstract class InfoCardComponentsKt {
                 iconColorFilter = null;
             }
             composer.V(false);
-            InfoCardCollector collector = new InfoCardCollector(onClick, infoCard, click);
+            ComposedClickModifier collector = new ComposedClickModifier(onClick, infoCard, click);
             // The color group stays in slot 2 unchanged, matching the color argument's position.
             HotKeySamples.HotKeyContainer(
                     androidx.compose.ui.c_2.a(modifier, p1.D0_2.a_6, collector),

@@ -103,8 +103,9 @@ class KindCallback(
             4 -> {
                 val photoItems = body as List<Photo>
                 val fragment = target as VehicleActFragment
-                // This kind has no visibility check, so binding must still be usable when the
-                // response arrives. act!! throws if act is null.
+                // An answer that arrives after the screen is gone has nothing to show. act!!
+                // throws if act is null.
+                if (!fragment.isVisible) return
                 fragment.binding.photoCard.visibility = View.VISIBLE
                 val userName = ApiRequests.currentUser?.name
                 // The act's manager may add photos at status 1, another user with role 1 at status 2
@@ -317,7 +318,7 @@ class KindCallback(
 
             4 -> {
                 val vehicleActFragment = fragment as VehicleActFragment
-                // Runs without a visibility check, so binding must still be usable.
+                if (!vehicleActFragment.isVisible) return
                 with(vehicleActFragment.binding) {
                     photoCard.visibility = View.GONE
                 }

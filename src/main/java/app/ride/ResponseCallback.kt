@@ -50,7 +50,7 @@ class ResponseCallback(
                     IntentUtils.sendBroadcastToSelf(
                         fragment.requireActivity(),
                         Intent("UpdatePhotosForServiceInWork")
-                            .putExtra("external", "LoadingPhotoStart")
+                            .putExtra("external", "LoadingPhotoEnd")
                     )
                 }
             }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.FragmentActivity
 import app.bonus.ComposeHostFragment
+import app.common.DEFAULT_ERROR_TEXT
 import app.domain.Region
 import app.repository.RegionSelectionStore
 import app.util.displayName
@@ -54,5 +55,22 @@ class ContactsScreenTest {
         compose.onNodeWithText("Как проехать").performClick()
         compose.waitForIdle()
         compose.onAllNodesWithText("На общественном транспорте")[0].assertExists()
+    }
+
+    /** A region load that fails after its retries (here a city the app doesn't know) shows the error dialog, whose retry loads again. */
+    @Test
+    fun aFailedLoadShowsTheErrorDialog() {
+        garage.signIn(standIn, "c-1002")
+        standIn.server.clients.byUid("c-1002")!!.addProperty("city", "msk")
+        RegionSelectionStore.instance = RegionSelectionStore()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ComposeHostFragment()).commitNow()
+        waitUntil { compose.onAllNodesWithText(DEFAULT_ERROR_TEXT).fetchSemanticsNodes().isNotEmpty() }
+
+        // A retry that succeeds closes the dialog and shows the contacts.
+        standIn.server.clients.byUid("c-1002")!!.addProperty("city", "spb")
+        compose.onNodeWithText("Повторить запрос").performClick()
+        waitUntil { compose.onAllNodesWithText("Автопример Кудрово").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(DEFAULT_ERROR_TEXT).assertDoesNotExist()
     }
 }

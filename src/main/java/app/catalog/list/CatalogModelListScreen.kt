@@ -33,7 +33,7 @@ import app.ui3.TitledSection
 @Composable
 fun CatalogModelListScreen(
     navigateBack: () -> Unit,
-    onNavigate: (CatalogModelListUIState.Event) -> Unit,
+    onNavigate: (CatalogModelListUiState.Event) -> Unit,
     factory: ViewModelProvider.Factory? = null,
     model: CatalogModelListViewModel = viewModel(factory = factory)
 ) {
@@ -59,10 +59,10 @@ fun CatalogModelListScreen(
     // This `when` is exhaustive over the sealed `Dialog`, so any new variant must be handled
     // here. A null dialog shows nothing.
     when (val dialog = state.dialog) {
-        is CatalogModelListUIState.Dialog.Message -> {
+        is CatalogModelListUiState.Dialog.Message -> {
             showErrorMessage(dialog.text, onError = model::dismissDialog)
         }
-        CatalogModelListUIState.Dialog.Error -> {
+        CatalogModelListUiState.Dialog.Error -> {
             // `model::load` is wired as the retry action, so retrying reloads the list rather than
             // just closing the dialog.
             showPhoneErrorDialog(
@@ -77,7 +77,7 @@ fun CatalogModelListScreen(
 
 @Composable
 fun CatalogModelListContent(
-    state: CatalogModelListUIState,
+    state: CatalogModelListUiState,
     onBackClick: () -> Unit,
     onItemClick: (Int, Int) -> Unit,
     onNextClick: () -> Unit,

@@ -22,11 +22,11 @@ internal class NavRouteContent(
         // the route empty.
         when (kind) {
             0 -> WorkdayScreen(
-                onBack = navController::popBackStack,
+                navigateBack = navController::popBackStack,
             )
             else -> AddVehicleScreen(
-                onBack = navController::popBackStack,
-                onAdd = remember(navController) { FeedbackHandler(navController, 4) },
+                navigateBack = navController::popBackStack,
+                navigateNext = remember(navController) { FeedbackHandler(navController, 4) },
             )
         }
     }

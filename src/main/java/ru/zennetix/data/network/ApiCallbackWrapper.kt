@@ -54,6 +54,9 @@ class ApiCallbackWrapper<R>(private val listener: ApiCallback<R>, private val is
                             listener.onSuccess(body!!)
                         else -> listener.onSuccess(body!!)
                     }
+                    // An answer with no content (such as 204) has nothing to read, as an empty
+                    // body that the converter rejects.
+                    null -> listener.onError("Ошибка чтения данных")
                     else -> listener.onSuccess(body!!)
                 }
         } else {
