@@ -2,7 +2,7 @@ package app.agreements;
 
 import D0.q0_2;
 
-import l0.g0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import m9.E_2;
 
@@ -24,7 +24,7 @@ public final class ToggleFirstState implements z9.a_2 {
     @Override
     public final Object invoke() {
         // reading the shared padding makes sure the owning class is initialised
-        g0_2 padding = UserAgreementsKt.padding;
+        PaddingValues padding = UserAgreementsKt.contentPadding;
         q0_2 text = this.$text;
         // The state is flipped before combineAgreements runs, so that call sees the new value.
         text.setValue(!(Boolean) text.getValue());

@@ -12,6 +12,7 @@ import app.dialog.showErrorMessage
 import app.dialog.showRetryErrorMessage
 import app.effects.LaunchedActionEffect
 import app.lifecycle.ViewModelLifecycleObserver
+import app.ui3.EmployeeInfoBlockModel
 import app.ui3.SuccessDialog
 import app.ui3.TitledSection
 
@@ -115,7 +116,7 @@ fun ContactContent(
     onFavoriteClick: () -> Unit,
     onSendMessageClick: () -> Unit,
     onWorkPhoneClick: () -> Unit,
-    onInfoClick: (Int, Int) -> Unit,
+    onInfoClick: (EmployeeInfoBlockModel.Item) -> Unit,
     onEmailClick: () -> Unit,
     onSaveContactClick: () -> Unit,
     onShareClick: () -> Unit,

@@ -31,7 +31,7 @@ import app.ui3.ClickableCard
 import app.ui3.TitledSection
 
 @Composable
-fun CatalogModelListScreen(
+internal fun CatalogModelListScreen(
     navigateBack: () -> Unit,
     onNavigate: (CatalogModelListUiState.Event) -> Unit,
     factory: ViewModelProvider.Factory? = null,

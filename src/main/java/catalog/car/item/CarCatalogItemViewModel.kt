@@ -38,9 +38,9 @@ import app.navhost.BaseViewModel
 
 class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
-    private val state = MutableStateFlow(CarCatalogItemUiState())
+    private val state = MutableStateFlow(CarCatalogItemUIState())
 
-    val uiState: StateFlow<CarCatalogItemUiState> = state.asStateFlow()
+    val uiState: StateFlow<CarCatalogItemUIState> = state.asStateFlow()
 
     private val args = savedStateHandle.toRoute<CarCatalogItemArgs>()
 
@@ -76,7 +76,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
             when (resultItem) {
                 is RequestResult.Loading -> Unit
                 is RequestResult.Error -> state.update {
-                    it.copy(loading = false, dialog = CarCatalogItemUiState.Dialog.Message(resultItem.message))
+                    it.copy(loading = false, dialog = CarCatalogItemUIState.Dialog.Message(resultItem.message))
                 }
                 is RequestResult.Success -> {
                     if (AnalyticsTracker.instance == null) AnalyticsTracker.instance = AnalyticsTracker()
@@ -91,7 +91,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
                         analyticsData.add(AnalyticsTag.WITHOUTCONFIRM)
                     }
                     AnalyticsTracker.track(buildEvent(item, analytics, analyticsData.build()))
-                    state.update { it.copy(loading = false, dialog = CarCatalogItemUiState.Dialog.SuccessOrder) }
+                    state.update { it.copy(loading = false, dialog = CarCatalogItemUIState.Dialog.SuccessOrder) }
                 }
             }
         }
@@ -103,7 +103,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         val oldDialog = state.value.dialog
         // Only dismissing the confirmation dialog is tracked as a "no" answer; other dialogs close
         // without analytics.
-        if (oldDialog is CarCatalogItemUiState.Dialog.CreateOffer) {
+        if (oldDialog is CarCatalogItemUIState.Dialog.CreateOffer) {
             currentItem?.let { offer ->
                 if (AnalyticsTracker.instance == null) AnalyticsTracker.instance = AnalyticsTracker()
                 val analyticsData = analytics.branch()
@@ -118,8 +118,8 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         state.update {
             it.copy(
                 dialog = null,
-                event = if (it.dialog is CarCatalogItemUiState.Dialog.Error) {
-                    singleEvent(CarCatalogItemUiState.Event.Close)
+                event = if (it.dialog is CarCatalogItemUIState.Dialog.Error) {
+                    singleEvent(CarCatalogItemUIState.Event.NavigateBack)
                 } else {
                     null
                 }
@@ -136,7 +136,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         AnalyticsTracker.track(buildEvent(item, analytics, analyticsData.build()))
         state.update {
             it.copy(
-                dialog = CarCatalogItemUiState.Dialog.Price(
+                dialog = CarCatalogItemUIState.Dialog.Price(
                     model = buildPriceDetails(item, -1)
                 )
             )
@@ -150,7 +150,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
             when (resultItem) {
                 is RequestResult.Loading -> Unit
                 is RequestResult.Error -> state.update {
-                    it.copy(loading = false, dialog = CarCatalogItemUiState.Dialog.Error)
+                    it.copy(loading = false, dialog = CarCatalogItemUIState.Dialog.Error)
                 }
                 is RequestResult.Success -> {
                     val item = resultItem.data
@@ -284,7 +284,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         AnalyticsTracker.track(buildEvent(item, analytics, analyticsData.build()))
         state.update {
             it.copy(
-                event = CarCatalogItemUiState.Event.CallPhone(
+                event = CarCatalogItemUIState.Event.CallPhone(
                     formatPhone(item.contact.phone),
                     item.contact.name
                 )
@@ -305,7 +305,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
             when (resultConfirm) {
                 is RequestResult.Loading -> Unit
                 is RequestResult.Error -> state.update {
-                    it.copy(loading = false, dialog = CarCatalogItemUiState.Dialog.Message(resultConfirm.message))
+                    it.copy(loading = false, dialog = CarCatalogItemUIState.Dialog.Message(resultConfirm.message))
                 }
                 is RequestResult.Success -> {
                     // When no confirmation is needed the offer is created at once and loading
@@ -314,7 +314,7 @@ class CarCatalogItemViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
                         OfferConfirm.NotRequired -> createOffer(needConfirm = false)
                         is OfferConfirm.Required -> {
                             val params = ConfirmDialogUi(needConfirm.message, needConfirm.title, needConfirm.yes, needConfirm.no)
-                            state.update { it.copy(loading = false, dialog = CarCatalogItemUiState.Dialog.CreateOffer(params)) }
+                            state.update { it.copy(loading = false, dialog = CarCatalogItemUIState.Dialog.CreateOffer(params)) }
                         }
                     }
                 }

@@ -194,7 +194,7 @@ fun CatalogContent(
         title = "Каталог мототехники",
         getData = navigateBack,
         actions = EmptyStateIcon(
-            onClick = onFavoriteClick
+            onRetry = onFavoriteClick
         ),
         fab = LaunchAction(
             coroutineScope = coroutineScope,

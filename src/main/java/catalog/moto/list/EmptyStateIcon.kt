@@ -9,7 +9,7 @@ import app.common.clickableWithAlpha
 import ru.zennetix.R
 
 @Composable
-private fun EmptyStateIcon(onRetry:()->Unit) {
+fun EmptyStateIcon(onRetry:()->Unit) {
         // The outer 10dp end padding stays outside the tap area; the inner 10dp enlarges the touch
         // target around the icon.
         LabeledIcon(

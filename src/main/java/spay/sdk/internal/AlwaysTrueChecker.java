@@ -6,7 +6,7 @@ public final class AlwaysTrueChecker implements FeatureToggle {
     }
 
     @Override
-    public final <T> T evaluate(ResultCallback request) {
+    public final <T> T evaluate(RequestContext request) {
         // Always TRUE whatever the request. Callers expecting a non-Boolean T get a
         // ClassCastException.
         return (T) Boolean.TRUE;

@@ -12,18 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import spay.sdk.R
 import spay.sdk.SdkComponents.AppComponentHolder
 
-internal class BnplAgreementFragment : BaseFragment() {
+internal class BnplAgreementFragment : BaseFragment<AgreementViewModel, AgreementBinding>() {
 
     lateinit var urlProcessor: Validator
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): AgreementBinding {
         val view = layoutInflater.inflate(R.layout.spay_layout_bnpl_agreement, null, false)
         // id always holds the last ID looked up, so the exception below names the first view that
         // was not found.

@@ -27,10 +27,10 @@ internal class NetworkConfigLoader(
         return try {
             // The metric stages follow the request: 3 before the call, 4 on an HTTP success, 5 on
             // a failure.
-            eventLogger.log(MetricEvent(ConfigEventType.RQ_REMOTE_CONFIG, stage = 3))
+            eventLogger.track(MetricEvent(ConfigEventType.RQ_REMOTE_CONFIG, stage = 3))
             val response = api.getRemoteConfig()
             if (FlowConversions.isSuccessful(response)) {
-                eventLogger.log(MetricEvent(ConfigEventType.RQ_GOOD_REMOTE_CONFIG, stage = 4))
+                eventLogger.track(MetricEvent(ConfigEventType.RQ_GOOD_REMOTE_CONFIG, stage = 4))
                 val result: SPaySdkConfig = parseResponse(response,
                     successEventLog = ConfigEventType.RS_GOOD_REMOTE_CONFIG,
                     failEventLog = ConfigEventType.RS_FAIL_REMOTE_CONFIG)
@@ -39,7 +39,7 @@ internal class NetworkConfigLoader(
                 // If the error body cannot be parsed, the description is sent as "" and the result
                 // is ErrorEntity.Unknown.
                 val errorDto = ErrorParser.parse(response.c)
-                eventLogger.log(
+                eventLogger.track(
                     MetricEvent(
                         ConfigEventType.RQ_FAIL_REMOTE_CONFIG,
                         stage = 5,
@@ -61,25 +61,25 @@ internal class NetworkConfigLoader(
     override suspend fun checkDeviceWithToken(url: String?): ContentResponse<String?> {
         // This is logged outside the try, so the request event is recorded even when the call
         // throws.
-        eventLogger.log(MetricEvent(SdkEventType.RQ_IP, 3, 3))
+        eventLogger.track(MetricEvent(SdkEventType.RQ_IP, 3, 3))
         return try {
             // A null url falls back to the default endpoint.
             val finalUrl = url ?: "https://sdk-host.example/sdk-api/getIp"
             val response = api.getIp(finalUrl)
 
             if (FlowConversions.isSuccessful(response)) {
-                eventLogger.log(MetricEvent(SdkEventType.RQ_GOOD_IP, 3, 4))
+                eventLogger.track(MetricEvent(SdkEventType.RQ_GOOD_IP, 3, 4))
 
                 // A null or blank body still counts as Success and is still stored. Only the
                 // metric changes, to RS_FAIL_IP at stage 7.
                 val rawResponse = response.b as String?
 
                 if (rawResponse.isNullOrBlank()) {
-                    eventLogger.log(MetricEvent(SdkEventType.RS_FAIL_IP, 3, 7))
+                    eventLogger.track(MetricEvent(SdkEventType.RS_FAIL_IP, 3, 7))
                     ipStorage.setDeviceId(rawResponse)
                     return ContentResponse.Success(rawResponse)
                 } else {
-                    eventLogger.log(
+                    eventLogger.track(
                         MetricEvent(
                             SdkEventType.RS_GOOD_IP,
                             3,
@@ -96,7 +96,7 @@ internal class NetworkConfigLoader(
                 // The mapping here uses the whole response as well as the parsed dto, unlike
                 // checkDevice.
                 val errorEntity = toErrorEntity(response, errorDto)
-                eventLogger.log(
+                eventLogger.track(
                     MetricEvent(
                         SdkEventType.RQ_FAIL_IP,
                         3,

@@ -102,7 +102,7 @@ internal suspend fun GetPayOnlineUseCase.payOnlineInvokeCoroutine(
                 is ContentResponse.Success -> {
                     // Success only marks the payment Pending, not completed.
                     RedirectScreenEvent.HandlePayResultEvent(
-                        payResult = PayResult.Pending
+                        payResult = PayResult.Pending.INSTANCE
                     )
                 }
             }

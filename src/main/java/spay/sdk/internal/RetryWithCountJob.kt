@@ -10,7 +10,7 @@ private suspend fun retryWithCountJob(
 ): RedirectScreenEvent {
     // After three iterations this yields a success result instead of running again.
     return if (useCase.iteration >= 3) {
-        RedirectScreenEvent.HandlePayResultEvent(PayResult.Success)
+        RedirectScreenEvent.HandlePayResultEvent(PayResult.Success.INSTANCE)
     } else {
         useCase.iteration += 1
         useCase.execute(payload, scope)
